@@ -1,0 +1,49 @@
+package app.ui.report.tabs;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.fa;
+import androidx.fragment.app.va;
+
+import com.norvaro.madrasatiApp.principle.schoolReport.model.ReportTypes;
+import com.norvaro.madrasatiApp.principle.schoolReport.viewControllers.TeacherAdsListFragment.TeacherAdsListFragmentBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * tabs and reportTypes are parallel lists, so position i pairs tab i with report type i, and
+ * reportTypes must be at least as long as tabs.
+ */
+public class ReportPagerAdapter extends va {
+    private ArrayList<TeacherAdsListFragmentBuilder> tabs;
+    private List<ReportTypes> reportTypes;
+
+    public ReportPagerAdapter(
+            fa fm,
+            ArrayList<TeacherAdsListFragmentBuilder> fragments,
+            List<ReportTypes> reportTypes) {
+        super(fm);
+        tabs = fragments;
+        this.reportTypes = reportTypes;
+    }
+
+    @Override
+    public int getCount() {
+        return tabs.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+
+        // The stored builder itself is changed, so each call overwrites the mid set for the
+        // previous position.
+        TeacherAdsListFragmentBuilder fragment = tabs.get(position);
+        fragment.setMid(reportTypes.get(position).getId());
+        return fragment.build();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return reportTypes.get(position).getName();
+    }
+}

@@ -1,0 +1,11 @@
+package com.norvaro.madrasatiApp.common;
+
+import androidx.multidex.MultiDexApplication;
+
+public class BaseApplication extends MultiDexApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}

@@ -1,0 +1,33 @@
+package com.norvaro.madrasatiApp.common.helpers.upload;
+
+import java.io.IOException;
+
+import okio.BufferedSink;
+
+/**
+ * Forwards writes to an okio BufferedSink; the count overload writes buffer[0, count), and the
+ * no-arg method flushes.
+ */
+public class SinkOutputStream extends net.gotev.uploadservice.a.a_2 {
+
+    private BufferedSink sink;
+
+    protected SinkOutputStream(BufferedSink sink) {
+        this.sink = sink;
+    }
+
+    @Override
+    public void a(byte[] buffer) throws IOException {
+        sink.write(buffer);
+    }
+
+    @Override
+    public void a(byte[] buffer, int count) throws IOException {
+        sink.write(buffer, 0, count);
+    }
+
+    @Override
+    public void a() throws IOException {
+        sink.flush();
+    }
+}

@@ -1,0 +1,22 @@
+package com.norvaro.madrasatiApp.common.helpers.upload;
+
+import java.io.IOException;
+
+import okhttp3.J;
+
+public class UploadBodyFactory implements net.gotev.uploadservice.a.c_2 {
+
+    private J client;
+
+    public UploadBodyFactory(J client) {
+        this.client = client;
+    }
+
+    /**
+     * Each call builds a new UploadBody that shares the client given to the constructor.
+     */
+    @Override
+    public net.gotev.uploadservice.a.b_2 a(String url, String contentType) throws IOException {
+        return new UploadBody(client, url, contentType);
+    }
+}

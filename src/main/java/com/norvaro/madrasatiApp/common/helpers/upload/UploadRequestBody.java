@@ -1,0 +1,43 @@
+package com.norvaro.madrasatiApp.common.helpers.upload;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import okio.BufferedSink;
+
+class UploadRequestBody extends RequestBody {
+
+    final UploadBody request;
+    final net.gotev.uploadservice.a.b_2.a_2 delegate;
+
+    UploadRequestBody(UploadBody request, net.gotev.uploadservice.a.b_2.a_2 delegate) {
+        this.request = request;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public long contentLength() throws IOException {
+        // Reports the UploadBody's declared length, while the delegate writes the actual bytes.
+        return request.contentLength;
+    }
+
+    @Override
+    public MediaType contentType() {
+        // A null content type returns null, so the body has no media type.
+        if (request.contentType == null)
+            return null;
+        else
+            return MediaType.b(request.contentType);
+    }
+
+    @Override
+    public void writeTo(BufferedSink sink) throws IOException {
+        final SinkOutputStream sinkOutputStream = new SinkOutputStream(sink);
+        delegate.a(sinkOutputStream);
+        // Flushes after the delegate finishes, so buffered bytes reach the sink before writeTo
+        // returns.
+        sinkOutputStream.a();
+    }
+}

@@ -1,0 +1,38 @@
+package com.norvaro.madrasatiApp.common.http;
+
+import retrofit2.Retrofit;
+
+public class MadrasatiApiClient {
+    private static Retrofit retrofitInstance;
+    private static Retrofit retrofitInstanceAlt;
+
+    public static Retrofit getRetrofit() {
+        try {
+            if (retrofitInstance == null) {
+                retrofitInstance = new Retrofit.Builder()
+                        .baseUrl("https://mobile-api.example/")
+                        .client(ApiClient.createHttpClient(true))
+                        .addConverterFactory(retrofit2.a.b.a_2.a()).build();
+            }
+            return retrofitInstance;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static Retrofit getRetrofitAlt() {
+        try {
+
+            if (retrofitInstanceAlt == null) {
+                retrofitInstanceAlt = new Retrofit.Builder()
+                        .baseUrl("https://mobile-api.example/")
+                        .client(ApiClient.createHttpClient(true))
+                        .addConverterFactory(retrofit2.a.a.a_2.a()).build();
+            }
+
+            return retrofitInstanceAlt;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

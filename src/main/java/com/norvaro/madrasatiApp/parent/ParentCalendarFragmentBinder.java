@@ -1,0 +1,113 @@
+package com.norvaro.madrasatiApp.parent;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.norvaro.madrasatiApp.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Subclass that fills ParentCalendarFragment's view fields and arguments. The builder always
+ * creates this class.
+ */
+public final class ParentCalendarFragmentBinder extends ParentCalendarFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+  private final i.a.a.c.c_2 injectionScope = new i.a.a.c.c_2();
+  private final Map<Class<?>, Object> componentCache = new HashMap<Class<?>, Object>();
+
+  /** Gets a fragment builder for {@linkplain ParentCalendarFragment}. */
+  public static ParentCalendarFragmentBuilder builder() {
+    return new ParentCalendarFragmentBuilder();
+  }
+
+  private View rootView;
+
+  /**
+   * With no arguments or no "ClassRoomId" key, classRoomId keeps its default.
+   */
+  private void readArguments() {
+    Bundle arguments = getArguments();
+    if (arguments == null) {
+      return;
+    }
+    if (arguments.containsKey("ClassRoomId")) {
+      classRoomId = arguments.getInt("ClassRoomId");
+    }
+  }
+
+  @Override
+  public <T extends View> T a(int id) {
+    // Returns null before onCreateView and after onDestroyView.
+    return rootView == null ? null : (T) rootView.findViewById(id);
+  }
+
+  @Override
+  public void onCreate(Bundle bundle) {
+    // This fragment's injection scope is active only while inject and super.onCreate run. The
+    // previous scope is put back afterwards.
+    i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(injectionScope);
+    inject(bundle);
+    super.onCreate(bundle);
+    i.a.a.c.c_2.a(previousViewInjector);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    // A view supplied by the superclass takes precedence. The layout is inflated only when it
+    // returns null.
+    rootView = super.onCreateView(layoutInflater, viewGroup, bundle);
+    if (rootView == null) {
+      rootView = layoutInflater.inflate(R.layout.fragment_parent_calender, viewGroup, false);
+    }
+    return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    // Clearing these releases the destroyed hierarchy. A null progressBar is what the result
+    // callbacks check to drop late responses.
+    super.onDestroyView();
+    rootView = null;
+    recyclerView = null;
+    monthName = null;
+    dayName = null;
+    weekCalendar = null;
+    emptyView = null;
+    progressBar = null;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle bundle) {
+    super.onViewCreated(view, bundle);
+    // View fields are assigned here, after onViewCreated, so they are still null during
+    // onCreateView.
+    injectionScope.a((i.a.a.c.a_2) this);
+  }
+
+  private void inject(Bundle bundle) {
+    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    readArguments();
+  }
+
+  @Override
+  public void a(i.a.a.c.a_2 finder) {
+    recyclerView = finder.a(R.id.rlv_school_schedule);
+    monthName = finder.a(R.id.month_name);
+    dayName = finder.a(R.id.day_name);
+    weekCalendar = finder.a(R.id.weekCalendarParent);
+    emptyView = finder.a(R.id.ll_empty_view);
+    progressBar = finder.a(R.id.progress_bar);
+    initialize();
+  }
+
+  public static class ParentCalendarFragmentBuilder extends i.a.a.b.d_2<ParentCalendarFragmentBuilder, ParentCalendarFragment> {
+    @Override public ParentCalendarFragment a() {
+      ParentCalendarFragment fragment = new ParentCalendarFragmentBinder();
+      fragment.setArguments(a);
+      return fragment;
+    }
+  }
+}

@@ -1,0 +1,117 @@
+package com.norvaro.madrasatiApp.principle.StudentsDegrees.viewControllers;
+
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.App;
+import com.norvaro.madrasatiApp.common.SessionPrefs;
+import com.norvaro.madrasatiApp.common.base.BaseActivity;
+import com.norvaro.madrasatiApp.common.http.ApiClient;
+import com.norvaro.madrasatiApp.common.custom.theme.LoadingDialog;
+import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.StudentsDegree;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.SubjectGrades;
+import app.list.adapter.BindingAdapter;
+import core.lib.app.features.client.api.StudentsDegreeApi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists a student's subject grades. When student is set, the grades are that student's; otherwise
+ * they are the session user's.
+ */
+public class StudentDegreesActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
+    LayoutInflater inflater;
+    SessionPrefs userSession;
+    List<SubjectGrades> subjectGrades;
+    BindingAdapter adapter;
+    int page = 1;
+    boolean firstPage = true;
+    LoadingDialog loadingDialog;
+    StudentsDegree student;
+	public TextView title;
+	public SuperRecyclerView recyclerView;
+	public FrameLayout progressContainer;
+
+    private void setupRecyclerView() {
+        recyclerView.c().setHasFixedSize(true);
+        LinearLayoutManager llm = new LinearLayoutManager(this);
+        recyclerView.c().setLayoutManager(llm);
+        // The adapter is given this same list instance, so the list must not be reassigned after
+        // setup.
+        subjectGrades = new ArrayList<>();
+        adapter = new BindingAdapter(R.layout.row_subject_degree_record, subjectGrades, recyclerView.c());
+        recyclerView.a(adapter);
+        recyclerView.a(this);
+        recyclerView.g();
+        recyclerView.a(null, 1);
+        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+
+        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.c().setVerticalScrollBarEnabled(false);
+        recyclerView.c().setHorizontalScrollBarEnabled(false);
+        // The first fetch starts only once the adapter and listeners are attached.
+        loadDegrees();
+    }
+
+    private void loadDegrees() {
+        StudentsDegreeApi api = ApiClient.getClient().a(StudentsDegreeApi.class);
+        JSONObject postData = new JSONObject();
+        try {
+            postData.a("SchoolId", (Object) userSession.getSchoolId());
+            // Only UserId depends on student; SchoolId always comes from the session.
+            if(student != null){
+                postData.b("UserId", student.getStudentId());
+            }else{
+                postData.b("UserId", userSession.getUserId());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // If a put above threw, the error is only printed, and the request is still sent without
+        // that key or any that follow it.
+        api.getSubjectGrades(RequestBody.create(MediaType.b("application/json"), postData.toString())).a(new SubjectGradesCallback(this));
+    }
+
+    /**
+     * Must run after title and recyclerView are bound, because both are used here.
+     */
+    public void loadCryptoKeys() {
+        page = 1;
+        firstPage = true;
+        // Must be created before setupRecyclerView, whose loadDegrees reads the school and user
+        // ids from it at once.
+        userSession = new SessionPrefs(App.appContext);
+        title.setText("مواد الطالب");
+        loadingDialog = LoadingDialog.create(this);
+        c.f.d.a.a.b_2.a(this);
+        setupRecyclerView();
+    }
+
+    public void onBackClicked() {
+        onBackPressed();
+    }
+
+    @Override
+    public void onRefresh() {
+        // Paging goes back to the first page before reloading, as it does in loadCryptoKeys.
+        firstPage = true;
+        page = 1;
+        recyclerView.g();
+        loadDegrees();
+    }
+}

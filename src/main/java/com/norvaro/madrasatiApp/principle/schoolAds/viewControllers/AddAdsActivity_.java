@@ -1,0 +1,310 @@
+package com.norvaro.madrasatiApp.principle.schoolAds.viewControllers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.custom.MultiSelectionSpinner;
+import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Activity that connects AddSchoolAdActivity to activity_add_ads. It reads intent extras into
+ * fields, binds views by id and sends clicks to the superclass handlers.
+ */
+public final class AddAdsActivity_ extends AddSchoolAdActivity
+    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+{
+
+    private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+    private final Map<Class<?>, Object> beans_ = new HashMap<>();
+
+    /**
+     * Start this activity through the builder so the extras use the same keys that injectExtras_
+     * reads.
+     */
+    public static AddAdsActivityBuilder builder(Context context) {
+        return new AddAdsActivityBuilder(context);
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Extras are injected before super.onCreate, so ad, classRoomId and targetName are already
+        // set when the superclass runs. The value returned here is passed back once super.onCreate
+        // returns.
+        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        i.a.a.c.c_2.a(previousNotifier);
+        // The layout is set last. The overridden setContentView then passes this activity to the
+        // notifier.
+        setContentView(R.layout.activity_add_ads);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        injectExtras_();
+    }
+
+    /**
+     * These keys must match the ones AddAdsActivityBuilder writes. A missing key, or no extras at
+     * all, leaves the field's current value as it was.
+     */
+    private void injectExtras_() {
+        Bundle extras_ = this.getIntent().getExtras();
+        if (extras_!= null) {
+            if (extras_.containsKey("adevertisment")) {
+                this.ad = ((Adevertisment) extras_.getSerializable("adevertisment"));
+            }
+            if (extras_.containsKey("i_room_id")) {
+                this.classRoomId = extras_.getInt("i_room_id");
+            }
+            if (extras_.containsKey("roomName")) {
+                this.targetName = extras_.getString("roomName");
+            }
+        }
+    }
+
+    /**
+     * All three overloads call the superclass first, so the new layout exists before the notifier
+     * receives this activity.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+    }
+
+    /**
+     * A new intent re-reads the extras. Keys absent from it keep the values from the previous
+     * intent.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        injectExtras_();
+    }
+
+    /**
+     * Each view is found by id. A view missing from the layout stays null and gets no click
+     * listener.
+     */
+    @Override
+    public void a(i.a.a.c.a_2 hasViews) {
+        titleInput = ((EditText) hasViews.a(R.id.et_title));
+        descriptionInput = ((EditText) hasViews.a(R.id.et_desc));
+        startDateInput = ((EditText) hasViews.a(R.id.et_start_date));
+        endDateInput = ((EditText) hasViews.a(R.id.et_end_date));
+        startTimeInput = ((EditText) hasViews.a(R.id.et_start_time));
+        endTimeInput = ((EditText) hasViews.a(R.id.et_end_time));
+        headerView = ((TextView) hasViews.a(R.id.add_txtview));
+        statusView = ((TextView) hasViews.a(R.id.tv_toolbar_title));
+        attachmentsList = ((RecyclerView) hasViews.a(R.id.ivPictures));
+        targetGroupLayout = ((LinearLayout) hasViews.a(R.id.ll_tagret));
+        containerLayout = ((RelativeLayout) hasViews.a(R.id.spinner_target_groups_layout));
+        targetGroupSpinner = ((MultiSelectionSpinner) hasViews.a(R.id.target_groups_spinner));
+        View view_attach_photo = hasViews.a(R.id.btnAttachPhoto);
+        View view_attach_document = hasViews.a(R.id.btnAttachFile);
+        View view_attach_url = hasViews.a(R.id.btnAttachUrl);
+        View view_back = hasViews.a(R.id.iv_back);
+        {
+            View view = startDateInput;
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        startDateClicked();
+                    }
+
+                });
+            }
+        }
+        {
+            View view = endDateInput;
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        endDateClicked();
+                    }
+
+                });
+            }
+        }
+        {
+            View view = startTimeInput;
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        startTimeClicked();
+                    }
+
+                });
+            }
+        }
+        {
+            View view = endTimeInput;
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        endTimeClicked();
+                    }
+
+                });
+            }
+        }
+        if (view_attach_photo!= null) {
+            view_attach_photo.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    addPhotoClicked();
+                }
+
+            });
+        }
+        if (view_attach_document!= null) {
+            view_attach_document.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    addFileClicked();
+                }
+
+            });
+        }
+        if (view_attach_url!= null) {
+            view_attach_url.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    addUrlClicked();
+                }
+
+            });
+        }
+        if (view_back!= null) {
+            view_back.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onBackClicked();
+                }
+
+            });
+        }
+        {
+            // Tapping the header text submits the form.
+            View view = headerView;
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        submit();
+                    }
+
+                });
+            }
+        }
+        // These run every time views are bound, after all the fields above are assigned.
+        onSessionRefresh();
+        loadCryptoKeys();
+    }
+
+    public static class AddAdsActivityBuilder
+        extends i.a.a.b.a_2<AddAdsActivityBuilder>
+    {
+
+        private Fragment fragment;
+
+        public AddAdsActivityBuilder(Context context) {
+            super(context, AddAdsActivity_.class);
+        }
+
+        public AddAdsActivityBuilder withRoomId(int roomId) {
+            super.a("i_room_id", roomId);
+            return this;
+        }
+
+        public AddAdsActivityBuilder withRoomName(String roomName) {
+            super.a("roomName", roomName);
+            return this;
+        }
+
+        public AddAdsActivityBuilder withAdvertisement(Adevertisment advertisement) {
+            super.a("adevertisment", advertisement);
+            return this;
+        }
+
+        /**
+         * A fragment, when set, starts the activity itself. Otherwise an Activity context starts
+         * it for a result. Any other context starts it plainly, so requestCode is dropped and no
+         * result comes back.
+         */
+        @Override
+        public i.a.a.b.f_2 b(int requestCode) {
+            if (fragment!= null) {
+                fragment.startActivityForResult(b, requestCode);
+            } else {
+                if (a instanceof Activity) {
+                    Activity activity = ((Activity) a);
+                    ActivityCompat.startActivityForResult(activity, b, requestCode, c);
+                } else {
+                    a.startActivity(b);
+                }
+            }
+            return new i.a.a.b.f_2(a);
+        }
+
+    }
+
+}

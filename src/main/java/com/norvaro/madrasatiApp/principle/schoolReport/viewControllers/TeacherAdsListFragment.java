@@ -1,0 +1,113 @@
+package com.norvaro.madrasatiApp.principle.schoolReport.viewControllers;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Fragment listing teacher ads. It reads its "mid" argument and binds the recycler and ll_main
+ * views, then calls initView() once both are assigned.
+ */
+public final class TeacherAdsListFragment extends ReportListFragment implements i.a.a.a.a_2,
+        i.a.a.c.a_2, i.a.a.c.b_2 {
+    private View contentView;
+    private final i.a.a.c.c_2 onViewChangedNotifier = new i.a.a.c.c_2();
+    private final Map<Class<?>, Object> injectedBeans = new HashMap<>();
+
+    public static TeacherAdsListFragment.Builder builder() {
+        return new TeacherAdsListFragment.Builder();
+    }
+
+    /**
+     * "mid" is copied only when the key is present. Otherwise mid keeps whatever value the base
+     * class gave it.
+     */
+    private void injectFragmentArguments() {
+        Bundle arguments = getArguments();
+        if (arguments != null && arguments.containsKey("mid")) {
+            mid = arguments.getInt("mid");
+        }
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+        View contentView = this.contentView;
+        return contentView == null ? null : contentView.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Swap in this fragment's notifier while the base class is created, then restore the previous one
+        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier);
+        // Runs before super.onCreate so that mid and mLayoutInflater are already set when the base
+        // class is created.
+        init(bundle);
+        super.onCreate(bundle);
+        i.a.a.c.c_2.a(previousNotifier);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        // Falls back to this fragment's own layout when the base class supplies no view.
+        contentView = super.onCreateView(inflater, group, bundle);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_teacher_ads_list, group, false);
+        }
+        return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropping these references keeps destroyed views from being held. They are assigned again
+        // when a new view is bound.
+        contentView = null;
+        recycler = null;
+        ll_main = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        onViewChangedNotifier.a((i.a.a.c.a_2) this);
+    }
+
+    private void init(Bundle bundle) {
+        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        injectFragmentArguments();
+        mLayoutInflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
+    }
+
+    @Override
+    public void a(i.a.a.c.a_2 hasViews) {
+        recycler = (SuperRecyclerView) hasViews.a(R.id.recycler);
+        ll_main = (LinearLayout) hasViews.a(R.id.ll_main);
+        initView();
+    }
+
+    public static class Builder
+            extends i.a.a.b.d_2<TeacherAdsListFragment.Builder, ReportListFragment> {
+        public ReportListFragment a() {
+            TeacherAdsListFragment fragment = new TeacherAdsListFragment();
+            fragment.setArguments(a);
+            return fragment;
+        }
+
+        /**
+         * Writes under "mid", the same key injectFragmentArguments reads, so the two names must
+         * stay identical.
+         */
+        public TeacherAdsListFragment.Builder mid(int mid) {
+            a.putInt("mid", mid);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.norvaro.madrasatiApp.schoolCommunity.addComment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvaro.madrasatiApp.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Concrete activity that binds the layout, listeners and intent extras onto
+ * AddCommentBaseActivity's fields. Start it through intentBuilder so the extras use the keys
+ * readExtras expects.
+ */
+public final class AddCommentActivity_
+  extends AddCommentBaseActivity
+  implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+{
+  private final i.a.a.c.c_2 injectionHelper = new i.a.a.c.c_2();
+  private final Map<Class<?>, Object> instances = new HashMap();
+  
+  public static IntentBuilder intentBuilder(Context paramContext)
+  {
+    return new IntentBuilder(paramContext);
+  }
+  
+  /**
+   * A field is overwritten only when its key is present. A missing extra leaves the current value,
+   * which is 0 for a fresh activity.
+   */
+  private void readExtras()
+  {
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+    {
+      if (extras.containsKey("postOrCommentId")) {
+        this.postId = extras.getInt("postOrCommentId");
+      }
+      if (extras.containsKey("itemType")) {
+        this.itemType = extras.getInt("itemType");
+      }
+    }
+  }
+  
+  @Override
+  public <T extends View> T a(int paramInt)
+  {
+    return findViewById(paramInt);
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // The value returned here is passed back after super.onCreate. The swap therefore covers only
+    // initialize and the superclass onCreate.
+    i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(this.injectionHelper);
+    initialize(paramBundle);
+    super.onCreate(paramBundle);
+    i.a.a.c.c_2.a(previousNotifier);
+    // This goes through the overridden setContentView, so view binding happens here, after
+    // super.onCreate has run.
+    setContentView(R.layout.add_comment);
+  }
+  
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    // Every setContentView overload hands the activity to the helper only after the layout is set,
+    // so the view lookups can find their views.
+    this.injectionHelper.a((i.a.a.c.a_2) this);
+  }
+  
+  @Override
+  public void setIntent(Intent paramIntent)
+  {
+    super.setIntent(paramIntent);
+    // Re-reading the extras lets a replacement intent update postId and itemType.
+    readExtras();
+  }
+  
+  private void initialize(Bundle paramBundle)
+  {
+    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    this.layoutInflater = ((LayoutInflater)getSystemService("layout_inflater"));
+    // Extras are read before super.onCreate, so postId is already set when the base class starts.
+    readExtras();
+  }
+  
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.injectionHelper.a((i.a.a.c.a_2) this);
+  }
+  
+  /**
+   * Binds the layout views and their click listeners once the content view is set.
+   */
+  @Override
+  public void a(i.a.a.c.a_2 hasViews)
+  {
+    // A view missing from the layout stays null and gets no listener.
+    this.sendButton = ((LinearLayout)hasViews.a(R.id.btnSend));
+    this.commentEditText = ((EditText)hasViews.a(R.id.etComment));
+    this.attachMenuButton = ((ImageView)hasViews.a(R.id.attachMenu));
+    this.picturesRecyclerView = ((RecyclerView)hasViews.a(R.id.ivPictures));
+    if (this.attachMenuButton != null) {
+      this.attachMenuButton.setOnClickListener(new AttachMenuClickListener(this));
+    }
+    if (this.sendButton != null) {
+      this.sendButton.setOnClickListener(new SubmitClickListener(this));
+    }
+    afterViews();
+    // This must come after the lookups, because it builds the adapter on picturesRecyclerView and
+    // creates the dialog used by uploads and submit.
+    loadCryptoKeys();
+  }
+  
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.injectionHelper.a((i.a.a.c.a_2) this);
+  }
+  
+  public static class IntentBuilder
+    extends i.a.a.b.a_2<IntentBuilder>
+  {
+    private Fragment fragment;
+    
+    public IntentBuilder(Context paramContext)
+    {
+      super(paramContext, AddCommentActivity_.class);
+    }
+    
+    @Override
+    public i.a.a.b.f_2 b(int paramInt)
+    {
+      // Launch order is fragment first, then an Activity context for a result. Any other context
+      // gets a plain startActivity, and no result comes back.
+      if (this.fragment != null) {
+        this.fragment.startActivityForResult(this.b, paramInt);
+      } else if ((this.a instanceof Activity)) {
+        ActivityCompat.startActivityForResult((Activity)this.a, this.b, paramInt, this.c);
+      } else {
+        this.a.startActivity(this.b);
+      }
+      return new i.a.a.b.f_2(this.a);
+    }
+    
+    public IntentBuilder setItemType(int paramInt)
+    {
+      // The key must match the one readExtras reads.
+      super.a("itemType", paramInt);
+      return this;
+    }
+    
+    public IntentBuilder setPostOrCommentId(int paramInt)
+    {
+      super.a("postOrCommentId", paramInt);
+      return this;
+    }
+  }
+}

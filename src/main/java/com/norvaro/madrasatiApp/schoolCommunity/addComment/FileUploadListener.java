@@ -1,0 +1,62 @@
+package com.norvaro.madrasatiApp.schoolCommunity.addComment;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.norvaro.madrasatiApp.common.base.AppUtils;
+import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.UploadFile.UploadImageResponseModel;
+import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.File;
+
+import net.gotev.uploadservice.B;
+import net.gotev.uploadservice.o;
+import net.gotev.uploadservice.s;
+
+/**
+ * Upload listener for comment file (non-image) uploads.
+ */
+class FileUploadListener implements B {
+
+	final AddCommentBaseActivity activity;
+
+	FileUploadListener(AddCommentBaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(Context context, s uploadInfo, o serverResponse, Exception exception) {
+		// serverResponse can be null here, so the status code is forwarded only when there is a
+		// response. The dialog closes either way.
+		if (serverResponse != null)
+			activity.onApiStatusCode(serverResponse.s());
+		AppUtils.dismissLoadingDialog(activity.progressDialog2, activity);
+	}
+
+	@Override
+	public void a(Context context, s uploadInfo, o serverResponse) {
+		// Only the first returned path is attached. fileType 1 marks a document, against 0 for
+		// images and 2 for links.
+		UploadImageResponseModel uploadImageResponseModel = (new Gson()).fromJson(serverResponse.r().toString(), UploadImageResponseModel.class);
+		if (uploadImageResponseModel.getStatus().getSuccess()) {
+			File file = new File();
+			file.setFileType(1);
+			file.setItemTypeCode(2);
+			// fileName is read when the upload completes, so it holds the name from the most
+			// recent pick.
+			file.setName(activity.fileName);
+			file.setPathOrUrl((String) uploadImageResponseModel.getStatus().getFiles().get(0));
+			activity.attachments.add(file);
+			activity.attachmentAdapter.notifyDataSetChanged();
+		}
+		AppUtils.dismissLoadingDialog(activity.progressDialog2, activity);
+	}
+
+	@Override
+	public void a(Context context, s uploadInfo) {
+		// No operation
+	}
+
+	@Override
+	public void b(Context context, s uploadInfo) {
+		// No operation
+	}
+}

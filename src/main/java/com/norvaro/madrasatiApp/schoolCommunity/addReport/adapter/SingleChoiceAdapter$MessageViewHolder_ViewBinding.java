@@ -1,0 +1,38 @@
+package com.norvaro.madrasatiApp.schoolCommunity.addReport.adapter;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import cn.refactor.library.SmoothCheckBox;
+
+import com.norvaro.madrasatiApp.R;
+
+/**
+ * Fills the holder's view fields by layout id. unbind clears them and may run only once.
+ */
+public class SingleChoiceAdapter$MessageViewHolder_ViewBinding implements Unbinder {
+  private SingleChoiceAdapter.MessageViewHolder holder;
+
+  public SingleChoiceAdapter$MessageViewHolder_ViewBinding(SingleChoiceAdapter.MessageViewHolder holder, View source) {
+    this.holder = holder;
+    holder.btn_item = c_2.b(source, R.id.btn_item, "field 'btn_item'", RelativeLayout.class);
+    holder.checkbox = c_2.b(source, R.id.checkbox, "field 'checkbox'", SmoothCheckBox.class);
+    holder.txtButton1 = c_2.b(source, R.id.txt_button1, "field 'txtButton1'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SingleChoiceAdapter.MessageViewHolder holder = this.holder;
+    // A second unbind fails here because the holder reference was already dropped.
+    if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.holder = null;
+
+    holder.btn_item = null;
+    holder.checkbox = null;
+    holder.txtButton1 = null;
+  }
+}

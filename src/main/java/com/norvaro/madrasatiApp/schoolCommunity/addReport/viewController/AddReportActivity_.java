@@ -1,0 +1,160 @@
+package com.norvaro.madrasatiApp.schoolCommunity.addReport.viewController;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.norvaro.madrasatiApp.R;
+
+import i.a.a.b.f_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Concrete screen. It reads the intent extras, binds views and wires the buttons, then leaves the
+ * report logic to AddReportBaseActivity.
+ */
+public final class AddReportActivity_ extends AddReportBaseActivity implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+
+  private final Map<java.lang.Class<?>, Object> injectedComponents = new HashMap<>();
+
+  private final i.a.a.c.c_2 viewBinder = new i.a.a.c.c_2();
+
+  /**
+   * Runs before super.onCreate, so itemType, postOrCommentId and position are read before any view
+   * work starts.
+   */
+  private void init(Bundle savedInstanceState) {
+    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    layoutInflater = ((LayoutInflater) getSystemService("layout_inflater"));
+    injectExtras();
+  }
+
+  @Override
+  public void setIntent(Intent newIntent) {
+    super.setIntent(newIntent);
+    // Re-reads the extras from the new intent. Keys it lacks keep their old values.
+    injectExtras();
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    i.a.a.c.c_2 injector = i.a.a.c.c_2.a(viewBinder);
+    init(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    i.a.a.c.c_2.a(injector);
+    // Setting the layout triggers view binding through the setContentView overrides below.
+    setContentView(R.layout.add_report_dialog);
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    viewBinder.a((i.a.a.c.a_2) this);
+  }
+
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view);
+    viewBinder.a((i.a.a.c.a_2) this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    viewBinder.a((i.a.a.c.a_2) this);
+  }
+
+  @Override
+  public void a(i.a.a.c.a_2 finder) {
+    // Any lookup can return null. The buttons get listeners only when they are found.
+    sendButton = finder.a(R.id.btnSend);
+    cancelButton = finder.a(R.id.btnCancel);
+    commentInput = finder.a(R.id.etComment);
+    reportsList = finder.a(R.id.rvReports);
+    if (sendButton != null) {
+      sendButton.setOnClickListener(new SendClickListener(this));
+    }
+    if (cancelButton != null) {
+      cancelButton.setOnClickListener(new CancelClickListener(this));
+    }
+    onSessionRefresh();
+    // Must come after the lookups, because it sets up reportsList and starts loading reasons into
+    // it.
+    loadCryptoKeys();
+  }
+
+  @Override
+  public <T extends View> T a(int id) {
+    return findViewById(id);
+  }
+
+  private void injectExtras() {
+    Bundle extras_ = getIntent().getExtras();
+    if (extras_ != null) {
+      // A missing key leaves the field as it was, which is 0 on first launch.
+      if (extras_.containsKey("itemType")) {
+        itemType = extras_.getInt("itemType");
+      }
+      if (extras_.containsKey("postOrCommentId")) {
+        postOrCommentId = extras_.getInt("postOrCommentId");
+      }
+      if (extras_.containsKey("position")) {
+        position = extras_.getInt("position");
+      }
+    }
+  }
+
+  public static AddReportActivity_.IntentBuilder intentBuilder(Context context) {
+    return new AddReportActivity_.IntentBuilder(context);
+  }
+
+  public static class IntentBuilder extends i.a.a.b.a_2<AddReportActivity_.IntentBuilder> {
+
+    private Fragment fragment;
+
+    public IntentBuilder(Context context) {
+      super(context, AddReportActivity_.class);
+    }
+
+    @Override
+    public f_2 b(int requestCode) {
+      // A fragment starts the activity when one is set. Otherwise an Activity starts it for a
+      // result. A plain context cannot receive a result, so it only starts the activity.
+      if (fragment != null) {
+        fragment.startActivityForResult(b, requestCode);
+      } else {
+        if (a instanceof Activity) {
+          ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+        } else {
+          a.startActivity(b);
+        }
+      }
+      return new f_2(a);
+    }
+
+    public AddReportActivity_.IntentBuilder setItemType(int setItemType) {
+      super.a("itemType", setItemType);
+      return this;
+    }
+
+    public AddReportActivity_.IntentBuilder setPosition(int setPosition) {
+      super.a("position", setPosition);
+      return this;
+    }
+
+    public AddReportActivity_.IntentBuilder setPostOrCommentId(int setPostOrCommentId) {
+      super.a("postOrCommentId", setPostOrCommentId);
+      return this;
+    }
+
+  }
+}

@@ -1,0 +1,43 @@
+package com.norvaro.madrasatiApp.schoolCommunity.postDetails;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.androidnetworking.error.ANError;
+import com.norvaro.madrasatiApp.common.App;
+
+// Offers to open the file once its download has finished
+class FileDownloadCallback implements c.a.c.d_2 {
+    final FileDownloadClickListener clickListener;
+    final SweetAlertDialog dialog;
+
+    FileDownloadCallback(FileDownloadClickListener clickListener, SweetAlertDialog dialog) {
+        this.clickListener = clickListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a() {
+        // The progress dialog is closed before the check below, so it is dismissed even when the
+        // activity is finishing.
+        dialog.dismiss();
+        // No prompt is shown on an activity that is finishing.
+        if (clickListener.activity.isFinishing()) {
+            return;
+        }
+        new SweetAlertDialog(
+                clickListener.activity, SweetAlertDialog.SUCCESS_TYPE)
+                .setTitleText("")
+                .setConfirmText("نعم")
+                .setCancelText("لا")
+                .setCancelClickListener(new DismissDialogListener(this))
+                .setContentText("تم التحميل بنجاح، هل تريد فتح الملف؟")
+                .setConfirmClickListener(new SaveFileConfirmListener(this))
+                .show();
+    }
+
+    @Override
+    public void a(ANError error) {
+        // Type 1 is the same message type used for the other error messages in these files.
+        App.showMessageWithType("حدث خطأ", 1);
+    }
+}

@@ -1,0 +1,56 @@
+package com.norvaro.madrasatiApp.schoolCommunity.postDetails;
+
+import android.os.Environment;
+import android.view.View;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.File;
+import com.norvaro.madrasatiApp.student.utils.UrlUtils;
+
+// Downloads the post's attached file into the "LMS" folder
+class FileDownloadClickListener implements View.OnClickListener {
+    final PostDetailActivity activity;
+    final File file;
+
+    FileDownloadClickListener(PostDetailActivity activity, File file) {
+        this.activity = activity;
+        this.file = file;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The progress dialog is handed to FileDownloadCallback, which dismisses it when the
+        // download succeeds.
+        SweetAlertDialog dialog = new SweetAlertDialog(
+                activity, SweetAlertDialog.PROGRESS_TYPE)
+                .setTitleText("")
+                .setContentText("يتم التحميل الآن");
+        dialog.show();
+
+        // The stored path is made absolute before downloading. The folder and base name must match
+        // those SaveFileConfirmListener uses to find the file.
+        ANRequest.DownloadBuilder downloadBuilder = c.a.a_2.a(
+                UrlUtils.toAbsoluteUrl(file.getPathOrUrl()),
+                Environment.getExternalStorageDirectory() + "/LMS",
+                baseName(file.getName()));
+        downloadBuilder.a("downloadTest");
+        downloadBuilder.setPriority(Priority.MEDIUM);
+
+        ANRequest downloader = downloadBuilder.build();
+        downloader.a(new FileDownloadProgressListener(this));
+        // Both listeners hold this object, which carries the activity and file into their
+        // callbacks.
+        downloader.a(new FileDownloadCallback(this, dialog));
+    }
+
+    /**
+     * Must stay identical to SaveFileConfirmListener.baseName, or the open step looks for a
+     * different file. For example, "x/b.doc" gives "b.doc".
+     */
+    private static String baseName(String name) {
+        return name == null ? null : new java.io.File(name).getName();
+    }
+}

@@ -1,0 +1,35 @@
+package com.norvaro.madrasatiApp.schoolCommunity.postDetails;
+
+import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.likeDislike.LikeAndDisLikeModel;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Overwrites the locally adjusted counts with the ones the server returns after a like or dislike.
+ */
+class LikeDislikeCallback2 implements Callback<LikeAndDisLikeModel> {
+  final CommentView view;
+
+  LikeDislikeCallback2(CommentView paramCommentView) {
+    view = paramCommentView;
+  }
+  
+  /**
+   * Failures are ignored, so the counts and flags set locally before the request stay as they are.
+   */
+  @Override
+  public void onFailure(Call<LikeAndDisLikeModel> paramCall, Throwable paramThrowable) {}
+  
+  @Override
+  public void onResponse(Call<LikeAndDisLikeModel> paramCall, Response<LikeAndDisLikeModel> paramResponse) {
+    if (paramResponse.body() == null || paramResponse.body().getStatus() == null || paramResponse.body().getResults() == null)
+      return; 
+    if (!paramResponse.body().getStatus().getSuccess())
+      return; 
+    // Only the model changes here. The count TextViews are not refreshed by this callback.
+    view.comment.getComment().setLikeCount(paramResponse.body().getResults().getLikeCount());
+    view.comment.getComment().setDisLikeCount(paramResponse.body().getResults().getDislikeCount());
+  }
+}

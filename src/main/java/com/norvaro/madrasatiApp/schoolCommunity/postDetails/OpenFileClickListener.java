@@ -1,0 +1,24 @@
+package com.norvaro.madrasatiApp.schoolCommunity.postDetails;
+
+import android.view.View;
+
+import com.norvaro.madrasatiApp.common.CommonUtils;
+import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.File;
+
+/**
+ * Opens a link attachment's path or URL as stored, without making it absolute first.
+ */
+class OpenFileClickListener implements View.OnClickListener {
+  final CommentView view;
+  final File file;
+
+  OpenFileClickListener(CommentView paramCommentView, File paramFile) {
+    view = paramCommentView;
+    file = paramFile;
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    CommonUtils.openUrl(view.getContext(), file.getPathOrUrl());
+  }
+}

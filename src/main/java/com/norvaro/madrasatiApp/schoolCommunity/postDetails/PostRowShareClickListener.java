@@ -1,0 +1,19 @@
+package com.norvaro.madrasatiApp.schoolCommunity.postDetails;
+
+import android.view.View;
+
+/**
+ * Forwards a tap to the row's share handler. It keeps the row for as long as the listener lives.
+ */
+class PostRowShareClickListener implements View.OnClickListener {
+    final row_post_comment_ row;
+
+    PostRowShareClickListener(row_post_comment_ row) {
+        this.row = row;
+    }
+
+    @Override
+    public void onClick(View v) {
+        row.onShareClick();
+    }
+}

@@ -1,0 +1,32 @@
+package com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController;
+
+import android.os.Environment;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.norvaro.madrasatiApp.common.FileUtils;
+
+import java.io.File;
+
+/**
+ * Opens the file at external storage /LMS/ plus the name of listener.file; the download must have
+ * saved it there.
+ */
+class DownloadConfirmListener implements SweetAlertDialog.OnSweetClickListener {
+    final DownloadCallback callback;
+
+    DownloadConfirmListener(DownloadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sDialog) {
+        sDialog.dismissWithAnimation();
+        FileUtils.openFile(
+                new File(Environment.getExternalStorageDirectory() +
+                        "/LMS", callback.listener.file.getName()
+                ),
+                callback.listener.postItem.getContext()
+        );
+    }
+}

@@ -1,0 +1,21 @@
+package com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController;
+
+import android.view.View;
+
+/**
+ * Forwards a tap to toggleLike on the row it was created for.
+ */
+class LikeClickListener implements View.OnClickListener {
+
+    final row_post_item_ postItem;
+
+    LikeClickListener(row_post_item_ itemView) {
+        this.postItem = itemView;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        postItem.toggleLike();
+    }
+}

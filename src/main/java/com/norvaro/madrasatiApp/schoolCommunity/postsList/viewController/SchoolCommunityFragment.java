@@ -1,0 +1,104 @@
+package com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.schoolCommunity.postsList.model.tabClassRoomItem;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Page fragment for one tab; reads its tab from arguments and loads posts once its view exists.
+ */
+public final class SchoolCommunityFragment extends PostsListFragment
+        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+
+    private View rootView;
+    private final i.a.a.c.c_2 viewInjector = new i.a.a.c.c_2();
+    private final Map<Class<?>, Object> viewRegistry = new HashMap<>();
+
+    public static SchoolCommunityFragment.FragmentBuilder builder() {
+        return new SchoolCommunityFragment.FragmentBuilder();
+    }
+
+    private void readArguments() {
+        Bundle args = getArguments();
+        // Key must match withTabItem; without it currentTab stays null.
+        if (args != null && args.containsKey("tabClassRoomItem")) {
+            this.currentTab = (tabClassRoomItem) args.getSerializable("tabClassRoomItem");
+        }
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+        View rootView = this.rootView;
+        // Returns null before onCreateView and after onDestroyView.
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Same save-and-restore order as the activity: arguments are read before super.onCreate.
+        i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(viewInjector);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        i.a.a.c.c_2.a(previousViewInjector);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            // Falls back to this layout when the base class supplies no view.
+            rootView = inflater.inflate(R.layout.fragment_school_community, container, false);
+        }
+        return rootView;
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+        // Cleared so PostsCallback ignores responses for a destroyed view.
+        recyclerView = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Runs after rootView is set, so a(int) can find the recycler.
+        viewInjector.a((i.a.a.c.a_2) this);
+    }
+
+    private void initialize(Bundle savedInstanceState) {
+        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        readArguments();
+    }
+
+    @Override
+    public void a(i.a.a.c.a_2 viewFinder) {
+        recyclerView = (SuperRecyclerView) viewFinder.a(R.id.recycler);
+        // Every new view reloads page 1, including after the pager rebuilds a destroyed page.
+        setup();
+    }
+
+    public static class FragmentBuilder extends i.a.a.b.d_2<SchoolCommunityFragment.FragmentBuilder, PostsListFragment> {
+        public PostsListFragment a() {
+            SchoolCommunityFragment fragment = new SchoolCommunityFragment();
+            fragment.setArguments(a);
+            return fragment;
+        }
+
+        public SchoolCommunityFragment.FragmentBuilder withTabItem(tabClassRoomItem item) {
+            // Stored by value-serialization; the fragment gets its own copy of the tab.
+            a.putSerializable("tabClassRoomItem", item);
+            return this;
+        }
+    }
+}

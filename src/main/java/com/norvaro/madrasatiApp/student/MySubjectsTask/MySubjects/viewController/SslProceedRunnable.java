@@ -1,0 +1,22 @@
+package com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController;
+
+import android.webkit.SslErrorHandler;
+
+/**
+ * Wraps proceed() on the given SSL error handler so the call can be posted or run later.
+ */
+class SslProceedRunnable implements Runnable {
+
+    final SubjectWebViewClient الشيء;
+    final SslErrorHandler sslErrorHandler;
+
+    SslProceedRunnable(SubjectWebViewClient client, SslErrorHandler sslErrorHandler) {
+        this.الشيء = client;
+        this.sslErrorHandler = sslErrorHandler;
+    }
+
+    @Override
+    public void run() {
+        sslErrorHandler.proceed();
+    }
+}

@@ -1,0 +1,48 @@
+package com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.assessment.view.MessageView;
+
+/**
+ * Receives the content URL for a SubjectWebFragment from fetchSubjectData.
+ */
+class UrlLoadCallback implements MessageView {
+
+    final SubjectWebFragment الشيء;
+
+    UrlLoadCallback(SubjectWebFragment curriculumWebFragment) {
+        الشيء = curriculumWebFragment;
+    }
+
+    @Override
+    public void onMessage(String message) {
+        SubjectWebFragment fragment = الشيء;
+        // The URL is stored even when the view is gone, so onResume can load it without fetching
+        // again.
+        fragment.url = message;
+        ProgressBar progressBar = fragment.progressBar;
+        // progressBar is null after onDestroyView, so there is nothing to update.
+        if (progressBar == null) {
+            return;
+        }
+
+        progressBar.setVisibility(View.GONE);
+        // An empty message only hides the spinner and loads nothing.
+        if (!TextUtils.isEmpty(message)) {
+            SubjectWebFragment.openUrl(الشيء, message);
+        }
+    }
+
+    @Override
+    public void onToggle(boolean b) {
+        ProgressBar progressBar = الشيء.progressBar;
+        if (progressBar == null) {
+            return;
+        }
+
+        progressBar.setVisibility(View.GONE);
+    }
+}

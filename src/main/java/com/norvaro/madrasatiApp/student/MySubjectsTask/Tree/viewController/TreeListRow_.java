@@ -1,0 +1,88 @@
+package com.norvaro.madrasatiApp.student.MySubjectsTask.Tree.viewController;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norvaro.madrasatiApp.R;
+
+/**
+ * Row view that looks up its title and wires three click targets once the layout has been
+ * inflated.
+ */
+public final class TreeListRow_
+    extends TreeRowView
+    implements i.a.a.c.a_2, i.a.a.c.b_2
+{
+
+    /**
+     * Set on the first onFinishInflate, so the view lookups and listener setup in a(...) run at
+     * most once per instance.
+     */
+    private boolean injected = false;
+    private final i.a.a.c.c_2 notifier = new i.a.a.c.c_2();
+
+    public TreeListRow_(Context context, AttributeSet attributeset, int i)
+    {
+        super(context, attributeset, i);
+        initNotifier();
+    }
+
+    public TreeListRow_(Context context, AttributeSet attributeset)
+    {
+        super(context, attributeset);
+        initNotifier();
+    }
+
+    private void initNotifier()
+    {
+        // The value returned here is handed back at the end, so keep these three calls in this
+        // order.
+        i.a.a.c.c_2 viewinjector = i.a.a.c.c_2.a(notifier);
+        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        i.a.a.c.c_2.a(viewinjector);
+    }
+
+    @Override
+    public <T extends View> T a(int i)
+    {
+        return findViewById(i);
+    }
+
+    @Override
+    public void onFinishInflate()
+    {
+        // Runs before super.onFinishInflate, so titleView and the listeners are already set when
+        // the parent finishes.
+        if (!injected)
+        {
+            injected = true;
+            notifier.a(((i.a.a.c.a_2) (this)));
+        }
+        super.onFinishInflate();
+    }
+
+    @Override
+    public void a(i.a.a.c.a_2 viewfinder)
+    {
+        titleView = (TextView)viewfinder.a(R.id.title);
+        View view = viewfinder.a(R.id.Self_assessment_layout);
+        View view3 = viewfinder.a(R.id.tracks_layout);
+        View view4 = viewfinder.a(R.id.root);
+        // A lookup may return null when the layout lacks that id, so listeners go only on views
+        // that were found.
+        if (view != null)
+        {
+            view.setOnClickListener(new SelfAssessmentClickListener(this));
+        }
+        if (view3 != null)
+        {
+            view3.setOnClickListener(new TracksClickListener(this));
+        }
+        if (view4 != null)
+        {
+            view4.setOnClickListener(new RootClickListener(this));
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.norvaro.madrasatiApp.student.MySubjectsTask.myTracks.viewController;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.student.selfassement.model.Subject;
+import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TCourses;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class TrackListFragment extends TrackListBaseFragment
+        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+    private View contentView;
+    private final i.a.a.c.c_2 onViewChangedNotifier = new i.a.a.c.c_2();
+    private final Map<Class<?>, Object> beans = new HashMap<>();
+
+    public static TrackListFragment.FragmentBuilder builder() {
+        return new TrackListFragment.FragmentBuilder();
+    }
+
+    /**
+     * Keys must match those written by FragmentBuilder. A missing key leaves subject or course
+     * null.
+     */
+    private void injectFragmentArguments() {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            if (arguments.containsKey("subject")) {
+                subject = (Subject) arguments.getSerializable("subject");
+            }
+            if (arguments.containsKey("courses")) {
+                course = (TCourses) arguments.getSerializable("courses");
+            }
+        }
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+        View contentView = this.contentView;
+        // Returns null before onCreateView and after onDestroyView, when no content view exists.
+        return contentView == null ? null : contentView.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The previous value is restored after super.onCreate, so arguments are injected before
+        // the base onCreate runs and the swap stays local to this call.
+        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier);
+        init(bundle);
+        super.onCreate(bundle);
+        i.a.a.c.c_2.a(previousNotifier);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        contentView = super.onCreateView(inflater, container, bundle);
+        // Falls back to this layout when the superclass supplies no view.
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_tracks_list, container, false);
+        }
+        return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        contentView = null;
+        // Clearing recycler makes track callbacks that finish after this point return without
+        // touching destroyed views.
+        recycler = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Binding runs only once the view exists, so recycler can be found and initData runs
+        // before onResume.
+        onViewChangedNotifier.a((i.a.a.c.a_2) this);
+    }
+
+    private void init(Bundle bundle) {
+        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        injectFragmentArguments();
+    }
+
+    // Binds the recycler once the fragment's views exist, then loads the data.
+    @Override
+    public void a(i.a.a.c.a_2 viewFinder) {
+        // initData runs only after recycler is assigned. onResume then sees both and builds the
+        // list.
+        recycler = (SuperRecyclerView) viewFinder.a(R.id.recycler);
+        initData();
+    }
+
+    public static class FragmentBuilder
+            extends i.a.a.b.d_2<TrackListFragment.FragmentBuilder, TrackListBaseFragment> {
+        public TrackListBaseFragment a() {
+            TrackListFragment fragment = new TrackListFragment();
+            fragment.setArguments(a);
+            return fragment;
+        }
+
+        /**
+         * Stored under "subject", and courses under "courses". Both keys must match the ones read
+         * in injectFragmentArguments.
+         */
+        public TrackListFragment.FragmentBuilder setSubject(Subject subject) {
+            this.a.putSerializable("subject", subject);
+            return this;
+        }
+
+        public TrackListFragment.FragmentBuilder setCourses(TCourses courses) {
+            this.a.putSerializable("courses", courses);
+            return this;
+        }
+    }
+}

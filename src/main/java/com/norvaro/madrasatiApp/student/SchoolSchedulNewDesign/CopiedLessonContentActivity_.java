@@ -1,0 +1,150 @@
+package com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TLessonPlan;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class CopiedLessonContentActivity_
+    extends LessonTabsActivity
+    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+{
+
+    private final i.a.a.c.c_2 viewHelper = new i.a.a.c.c_2();
+    private final Map<Class<?> , Object> instanceCache = new HashMap<Class<?> , Object>();
+
+    public static CopiedLessonContentActivity_.Builder intentBuilder(Context context) {
+        return new CopiedLessonContentActivity_.Builder(context);
+    }
+
+    /**
+     * Missing extras or a missing "lessonPlan" key leave lessonPlan unchanged. A value of another
+     * type throws ClassCastException.
+     */
+    private void readExtras() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_!= null) {
+            if (extras_.containsKey("lessonPlan")) {
+                this.lessonPlan = ((TLessonPlan) extras_.getSerializable("lessonPlan"));
+            }
+        }
+    }
+
+    @Override
+    public <T extends View> T a(int viewId) {
+        return findViewById(viewId);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        i.a.a.c.c_2 previousInjector = i.a.a.c.c_2.a(viewHelper);
+        // initialize runs before super.onCreate, so lessonPlan and layoutInflater are already set
+        // when the parent's onCreate runs.
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        i.a.a.c.c_2.a(previousInjector);
+        setContentView(R.layout.fragment_school_schedule_details_tab);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewHelper.a(((i.a.a.c.a_2) this));
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // The extras are read again so lessonPlan follows the new intent. If the new intent has no
+        // "lessonPlan" key, the earlier value stays.
+        super.setIntent(newIntent);
+        readExtras();
+    }
+
+    private void initialize(Bundle savedInstanceState) {
+        i.a.a.c.c_2.a(((i.a.a.c.b_2) this));
+        layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        readExtras();
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewHelper.a(((i.a.a.c.a_2) this));
+    }
+
+    @Override
+    public void a(i.a.a.c.a_2 finder) {
+        tabLayout = ((TabLayout) finder.a(R.id.tab_layout));
+        viewPager = ((ViewPager) finder.a(R.id.pager));
+        contentLayout = ((LinearLayout) finder.a(R.id.llProgress));
+        titleView7 = ((TextView) finder.a(R.id.tv_toolbar_title));
+        {
+            View view = finder.a(R.id.iv_back);
+            if (view!= null) {
+                view.setOnClickListener(new ActivityBackClickListener(this));
+            }
+        }
+        // These run only after the view fields above are assigned.
+        onSessionRefresh();
+        loadCryptoKeys();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewHelper.a(((i.a.a.c.a_2) this));
+    }
+
+    public static class Builder
+        extends i.a.a.b.a_2<CopiedLessonContentActivity_.Builder>
+    {
+
+        private Fragment fragment;
+
+        public Builder(Context context) {
+            super(context, CopiedLessonContentActivity_ .class);
+        }
+
+        /**
+         * The key must match the one readExtras looks up.
+         */
+        public CopiedLessonContentActivity_.Builder withLessonPlan(TLessonPlan lessonPlan) {
+            super.a("lessonPlan", lessonPlan);
+            return this;
+        }
+
+        @Override
+        public i.a.a.b.f_2 b(int requestCode) {
+            if (fragment!= null) {
+                fragment.startActivityForResult(b, requestCode);
+            } else {
+                // A non-Activity context is started with startActivity, which takes no request
+                // code and returns no result.
+                if (a instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                } else {
+                    a.startActivity(b);
+                }
+            }
+            return new i.a.a.b.f_2(a);
+        }
+
+    }
+
+}

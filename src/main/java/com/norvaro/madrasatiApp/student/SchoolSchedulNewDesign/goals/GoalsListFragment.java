@@ -1,0 +1,144 @@
+package com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.goals;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.SchoolScheduleDetailsTabsFragment;
+import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TLessonPlan;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Concrete goals tab. It reads lessonPlan and tabItemType from its arguments, inflates the goals
+ * layout and wires the next and previous buttons.
+ */
+public final class GoalsListFragment extends GoalsTabBaseFragment
+		implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+
+	public GoalsListFragment() {
+	}
+
+	public static GoalsListFragment.FragmentBuilder builder() {
+		return new GoalsListFragment.FragmentBuilder();
+	}
+
+	private View rootView;
+	private final i.a.a.c.c_2 viewDelegate = new i.a.a.c.c_2();
+	private final Map<Class<?>, Object> componentsByType = new HashMap<Class<?>, Object>();
+
+
+	@Override
+	public <T extends View> T a(int id) {
+		// Returns null before onCreateView and after onDestroyView, because rootView is cleared
+		// there.
+		return rootView == null ? null : (T) rootView.findViewById(id);
+	}
+
+	private void readArguments() {
+		final Bundle args = getArguments();
+		if (args == null) {
+			return;
+		}
+
+		{
+			final String key = "lessonPlan";
+			if (args.containsKey(key)) {
+				this.lessonPlan = (TLessonPlan) args.getSerializable(key);
+			}
+		}
+
+		{
+			final String key = "tabItemType";
+			if (args.containsKey(key)) {
+				this.tabItemType = (SchoolScheduleDetailsTabsFragment.TabItemType) args.getSerializable(key);
+			}
+		}
+	}
+
+	@Override
+	public void onCreate(final Bundle savedInstanceState) {
+		// The returned value is passed back after super.onCreate, bracketing argument reading and
+		// the base onCreate.
+		i.a.a.c.c_2 previousDelegate = i.a.a.c.c_2.a(this.viewDelegate);
+		injectArguments(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		i.a.a.c.c_2.a(previousDelegate);
+	}
+
+	@Override
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+		// The goals layout is inflated only when the base class returns no view.
+		this.rootView = super.onCreateView(inflater, container, savedInstanceState);
+		if (this.rootView == null) {
+			this.rootView = inflater.inflate(R.layout.fragment_lesson_schedule_goals_list, container, false);
+		}
+		return this.rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Cleared so the destroyed view hierarchy is not held. a(viewFinder) assigns them again.
+		rootView = null;
+		titleView = null;
+		recycler = null;
+	}
+
+	@Override
+	public void onViewCreated(final View view, final Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		// The cast selects the instance overload
+		this.viewDelegate.a((i.a.a.c.a_2) this);
+	}
+
+	private void injectArguments(final Bundle savedInstanceState) {
+		// The cast selects the listener registration overload
+		i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+		readArguments();
+	}
+
+	@Override
+	public void a(final i.a.a.c.a_2 viewFinder) {
+		this.titleView = (android.widget.TextView) viewFinder.a(R.id.tvGoals);
+		this.recycler = (SuperRecyclerView) viewFinder.a(R.id.recycler);
+		View nextBtn = viewFinder.a(R.id.nextBtn);
+		View previousBtn = viewFinder.a(R.id.previousBtn);
+		// The buttons are optional, and a layout without them simply gets no click handling.
+		if (nextBtn != null) {
+			nextBtn.setOnClickListener(new NextButtonClickListener(this));
+		}
+		if (previousBtn != null) {
+			previousBtn.setOnClickListener(new PreviousButtonClickListener(this));
+		}
+		// Runs last, after titleView and recycler are assigned, because bindTabView uses both at
+		// once.
+		bindTabView();
+	}
+
+	/**
+	 * The keys written here must stay equal to those in readArguments, or the fields stay null.
+	 */
+	public static class FragmentBuilder extends i.a.a.b.d_2<FragmentBuilder, GoalsTabBaseFragment> {
+		@Override
+		public GoalsTabBaseFragment a() {
+			final GoalsListFragment fragment = new GoalsListFragment();
+			fragment.setArguments(a);
+			return fragment;
+		}
+
+		public GoalsListFragment.FragmentBuilder withLessonPlan(final TLessonPlan lessonPlan) {
+			a.putSerializable("lessonPlan", lessonPlan);
+			return this;
+		}
+
+		public GoalsListFragment.FragmentBuilder withTabItemType(final SchoolScheduleDetailsTabsFragment.TabItemType tabItemType) {
+			a.putSerializable("tabItemType", tabItemType);
+			return this;
+		}
+	}
+}

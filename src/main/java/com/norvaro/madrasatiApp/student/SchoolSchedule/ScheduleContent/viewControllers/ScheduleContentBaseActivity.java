@@ -1,0 +1,122 @@
+package com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleContent.viewControllers;
+
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.malinskiy.superrecyclerview.OnMoreListener;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.App;
+import com.norvaro.madrasatiApp.common.SessionPrefs;
+import com.norvaro.madrasatiApp.common.base.BaseActivity;
+import com.norvaro.madrasatiApp.common.http.ApiClient;
+import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.StudentsDegree;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.list.adapter.BindingAdapter;
+import app.lib.common.network.api.services.StudentsDegreeApi;
+
+/**
+ * Loads lesson content for lessonId and lectureId into a pull-to-refresh list. The refreshing flag
+ * decides whether a response replaces or extends the list.
+ */
+public class ScheduleContentBaseActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener {
+
+
+
+    LayoutInflater inflater;
+
+
+    public TextView titleView10;
+    public  SuperRecyclerView recyclerView ;
+
+    public  LinearLayout mainLayout ;
+
+    /**
+     * Sent as-is when the intent has no "LessonID" extra.
+     */
+    String lessonId = "-1";
+
+    String lectureId = "";
+
+    SessionPrefs helper;
+
+    List<StudentsDegree> items;
+    BindingAdapter adapter;
+    int page = 1;
+    boolean refreshing = true;
+
+    private void setUpRecycler() {
+
+        recyclerView.getRecyclerView().setHasFixedSize(true);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
+
+        items = new ArrayList<>();
+        // A new adapter over a new list is built on every call, so rows listed before are dropped.
+        adapter = new BindingAdapter(R.layout.row_schedule_content_list, items, recyclerView.getRecyclerView());
+
+        recyclerView.a(adapter);
+        recyclerView.a(this);
+        recyclerView.g();
+        recyclerView.a(null, 1);
+        recyclerView.a(android.R.color.holo_orange_light,
+                android.R.color.holo_blue_light,
+                android.R.color.holo_green_light,
+                android.R.color.holo_red_light);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
+
+        loadSchedule();
+    }
+
+    private void loadSchedule() {
+        Map<String, String> params = new HashMap<>();
+        // The request keys differ in case from the intent keys "LessonID" and "LectureId".
+        params.put("LessonId", lessonId);
+        params.put("lectureId", lectureId);
+        ApiClient.getClient().create(StudentsDegreeApi.class).getScheduleContent(params).enqueue(new ScheduleContentCallback(ScheduleContentBaseActivity.this));
+    }
+
+    public void loadCryptoKeys() {
+        // Resetting refreshing makes the first response replace the adapter items.
+        page = 1;
+        refreshing = true;
+        helper = new SessionPrefs(App.appContext);
+
+        titleView10.setText("محتويات الدرس ");
+        setUpRecycler();
+    }
+
+    public void goBack() {
+        onBackPressed();
+    }
+
+    @Override
+    public void onRefresh() {
+        // Makes the callback replace the list instead of appending to it.
+        refreshing = true;
+        page = 1;
+        recyclerView.g();
+        loadSchedule();
+    }
+
+    @Override
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
+        page++;
+        // Makes the callback append and skip the items already shown.
+        refreshing = false;
+        loadSchedule();
+    }
+}

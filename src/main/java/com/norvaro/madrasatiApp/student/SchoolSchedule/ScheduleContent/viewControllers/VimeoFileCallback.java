@@ -1,0 +1,33 @@
+package com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleContent.viewControllers;
+
+import android.content.Intent;
+
+import com.norvaro.madrasatiApp.common.base.AppUtils;
+import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
+
+/**
+ * Second-stage callback, used only when the video has no download entries; it plays the stream
+ * listed under the "360p" key.
+ */
+class VimeoFileCallback implements VimeoApi.ResponseCallback {
+ final VimeoVideoCallback videoCallback;
+
+ VimeoFileCallback(VimeoVideoCallback videoCallback) {
+  this.videoCallback = videoCallback;
+ }
+
+ @Override
+ public void onSuccess(VimeoApi.ApiResponse response) {
+  AppUtils.dismissLoadingDialog(videoCallback.itemView.loadingDialog, videoCallback.itemView.getContext());
+  Intent i = new Intent(videoCallback.itemView.context, MyPlayerActivity.class);
+  i.putExtra("VideoUrl", (String) response.getUrlsByQuality().get("360p"));
+  videoCallback.itemView.context.startActivity(i);
+ }
+
+ @Override
+ public void onFailure(Throwable throwable) {
+  // On failure this only closes the loading dialog and shows no message.
+  AppUtils.dismissLoadingDialog(videoCallback.itemView.loadingDialog, videoCallback.itemView.getContext());
+
+ }
+}

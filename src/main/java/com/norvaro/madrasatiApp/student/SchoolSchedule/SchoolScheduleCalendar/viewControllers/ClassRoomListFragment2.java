@@ -1,0 +1,101 @@
+package com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Fragment whose views are bound in code: a(int) looks ids up in rootView, and a(a_2) assigns the
+ * fields once the view exists. The builder always returns this subclass.
+ */
+public final class ClassRoomListFragment2 extends ClassRoomListFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+
+  private View rootView;
+
+  private final i.a.a.c.c_2 viewInjector = new i.a.a.c.c_2();
+
+  private final Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
+
+  /**
+   * Creates the builder for the {@link ClassRoomListFragment} fragment.
+   */
+  public static FragmentBuilder builder() {
+    return new FragmentBuilder();
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T extends View> T a(int id) {
+    // Returns null before onCreateView and after onDestroyView.
+    return rootView == null ? null : (T) rootView.findViewById(id);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // The value returned here is put back after super.onCreate, so the swap lasts only for this
+    // fragment's setup.
+    i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(viewInjector);
+    setupInjection(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    i.a.a.c.c_2.a(previousNotifier);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    this.rootView = super.onCreateView(inflater, container, savedInstanceState);
+    // Falls back to the layout when the superclass supplies no view. attachToRoot is false because
+    // the fragment manager attaches the view itself.
+    if (rootView == null) {
+      rootView = inflater.inflate(R.layout.fragment_school_schedule_class_room_list, container, false);
+    }
+    return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Dropping the view references lets the destroyed view be collected. The next view creation
+    // binds them again.
+    this.rootView = null;
+    this.recyclerView = null;
+    this.container = null;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    viewInjector.a((i.a.a.c.a_2) this);
+  }
+
+  private void setupInjection(Bundle savedInstanceState) {
+    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    // getActivity() is non-null here because onCreate runs while the fragment is attached.
+    mLayoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+  }
+
+  @Override
+  public void a(i.a.a.c.a_2 finder) {
+    this.recyclerView = (SuperRecyclerView) finder.a(R.id.recycler);
+    this.container = (LinearLayout) finder.a(R.id.ll_main);
+    // Runs last, after both fields are bound.
+    this.initViews();
+  }
+
+  public static class FragmentBuilder extends i.a.a.b.d_2<FragmentBuilder, ClassRoomListFragment> {
+
+    public ClassRoomListFragment a() {
+      ClassRoomListFragment fragment = new ClassRoomListFragment2();
+      fragment.setArguments(a);
+      return fragment;
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers;
+
+import android.view.View;
+
+/**
+ * Opens the fragment's date picker on click; the listener keeps a reference to the fragment while
+ * it is attached.
+ */
+class DayClickListener implements View.OnClickListener {
+    final SchoolScheduleCalendarFragment fragment;
+
+    DayClickListener(SchoolScheduleCalendarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.showDatePicker();
+    }
+}

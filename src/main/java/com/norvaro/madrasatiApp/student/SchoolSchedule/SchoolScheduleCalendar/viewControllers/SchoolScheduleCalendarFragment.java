@@ -1,0 +1,170 @@
+package com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+
+import i.a.a.a.BeanHolder;
+import i.a.a.b.FragmentBuilder;
+import i.a.a.c.HasViews;
+import i.a.a.c.OnViewChangedListener;
+import i.a.a.c.OnViewChangedNotifier;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SchoolScheduleCalendarFragment extends ViewControllerFragment implements BeanHolder, HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+    private final Map<Class<?>, Object> components = new HashMap<>();
+    private View rootView;
+
+    /**
+     * A missing bundle or missing key leaves classRoomId at its current value. The key must match
+     * the one setClassRoomId writes.
+     */
+    private void readArguments() {
+        Bundle args = this.getArguments();
+        if (args != null) {
+            if (args.containsKey("ClassRoomId")) {
+                classRoomId = args.getInt("ClassRoomId");
+            }
+        }
+    }
+
+    public static SchoolScheduleCalendarFragmentBuilder builder() {
+        return new SchoolScheduleCalendarFragmentBuilder();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T internalFindViewById(int id) {
+        // Returns null before onCreateView and after onDestroyView, so lookups outside the view's
+        // lifetime give null instead of throwing.
+        if (rootView == null) {
+            return null;
+        }
+        return (T) rootView.findViewById(id);
+    }
+
+    @Override
+    public <T> T getBean(Class<T> componentClass) {
+        @SuppressWarnings("unchecked")
+        T component = (T) components.get(componentClass);
+        if (component == null) {
+            return null;
+        }
+        return component;
+    }
+
+    @Override
+    public <T> void putBean(Class<T> componentClass, T component) {
+        components.put(componentClass, component);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // setup registers this fragment with whichever notifier is current, so this fragment's
+        // injector is installed first. The previous notifier is put back afterwards so later
+        // registrations do not land here.
+        OnViewChangedNotifier oldInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        setup(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(oldInjector);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        if (view != null) {
+            // if fragment view was created by the superclass use it instead
+            // of inflating a layout.
+            rootView = view;
+        } else {
+            view = inflater.inflate(R.layout.fragment_school_schedule, container, false);
+            rootView = view;
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    
+        // Drops the view references so the fragment, which can outlive its view, does not keep the
+        // destroyed hierarchy alive.
+        rootView = null;
+        recyclerView = null;
+        contentFrame = null;
+        mainContainer = null;
+        dayName = null;
+        dayNumber = null;
+        weekCalendarLayout = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Binding happens here because rootView is set by now; without it the view fields stay
+        // null.
+        viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    private void setup(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        readArguments();
+        // getActivity is non-null here because setup only runs from onCreate, after the fragment
+        // is attached.
+        mLayoutInflater = (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        recyclerView = (SuperRecyclerView)finder.internalFindViewById(R.id.recycler);
+        contentFrame = (FrameLayout)finder.internalFindViewById(R.id.content_frame);
+        mainContainer = (LinearLayout)finder.internalFindViewById(R.id.ll_main);
+        dayName = (TextView)finder.internalFindViewById(R.id.day_name);
+        dayNumber = (TextView)finder.internalFindViewById(R.id.day_number);
+        weekCalendarLayout = (LinearLayout)finder.internalFindViewById(R.id.weekCalendar_layout);
+        View view = finder.internalFindViewById(R.id.next);
+        View v1 = finder.internalFindViewById(R.id.priv);
+        View v2 = finder.internalFindViewById(R.id.day_layout);
+        // Each control is optional; a layout without that id simply gets no listener.
+        if (view != null) {
+            view.setOnClickListener(new ReloadClickListener(this));
+        }
+        if (v1 != null) {
+            v1.setOnClickListener(new PreviousClickListener(this));
+        }
+        if (v2 != null) {
+            v2.setOnClickListener(new DayClickListener(this));
+        }
+        // Runs last so setupCalendar sees the view fields already bound.
+        setupCalendar();
+    }
+
+    public static class SchoolScheduleCalendarFragmentBuilder extends FragmentBuilder<SchoolScheduleCalendarFragmentBuilder, ViewControllerFragment> {
+
+        public ViewControllerFragment build() {
+            SchoolScheduleCalendarFragment fragment_ = new SchoolScheduleCalendarFragment();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public SchoolScheduleCalendarFragmentBuilder setClassRoomId(int classRoomId) {
+            // Uses the same key readArguments looks for. Renaming one side leaves classRoomId
+            // unset without any error.
+            args.putInt("ClassRoomId", classRoomId);
+            return this;
+        }
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps a running sum of vertical scroll in pendingSelection.
+ */
+class ScrollOffsetListener extends RecyclerView.OnScrollListener {
+    final SchoolScheduleFragment2 fragment;
+
+    ScrollOffsetListener(SchoolScheduleFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        super.onScrollStateChanged(recyclerView, i);
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        super.onScrolled(recyclerView, i, i2);
+        // i2 is the vertical delta, positive downward, so scrolling up lowers the sum.
+        fragment.pendingSelection += i2;
+    }
+}

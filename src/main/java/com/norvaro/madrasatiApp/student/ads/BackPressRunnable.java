@@ -1,0 +1,17 @@
+package com.norvaro.madrasatiApp.student.ads;
+
+/**
+ * A deferred back press, handed to App.showAlert when an ad cannot be shown.
+ */
+class BackPressRunnable implements Runnable {
+  final AdsDetailsBaseActivity activity;
+
+  BackPressRunnable(AdsDetailsBaseActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    activity.onBackPressed();
+  }
+}

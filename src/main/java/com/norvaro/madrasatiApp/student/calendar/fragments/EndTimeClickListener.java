@@ -1,0 +1,22 @@
+package com.norvaro.madrasatiApp.student.calendar.fragments;
+
+import android.view.View;
+import android.widget.TextView;
+
+class EndTimeClickListener implements View.OnClickListener {
+    final AddEventFragment fragment;
+
+    EndTimeClickListener(AddEventFragment addEventFragment) {
+        fragment = addEventFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A new picker on every click, seeded with endTime. The tag differs from the start
+        // picker's.
+        fragment.spareHolderB = new TimePickerFragment();
+        fragment.spareHolderB.setTimeView((TextView) v);
+        fragment.spareHolderB.setSelectedTime(fragment.endTime);
+        fragment.spareHolderB.show(fragment.getActivity().getSupportFragmentManager(), "timePicker2");
+    }
+}

@@ -1,0 +1,19 @@
+package com.norvaro.madrasatiApp.student.calendar.fragments;
+
+import android.view.View;
+
+/**
+ * Forwards any click to the fragment; the clicked view is ignored.
+ */
+class PrevMonthClickListener implements View.OnClickListener {
+  final EventOptionsFragment fragment;
+
+  PrevMonthClickListener(EventOptionsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.previousMonth();
+  }
+}

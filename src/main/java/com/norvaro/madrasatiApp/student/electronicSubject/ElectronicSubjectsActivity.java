@@ -1,0 +1,131 @@
+package com.norvaro.madrasatiApp.student.electronicSubject;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.ApiService;
+import com.norvaro.madrasatiApp.common.App;
+import com.norvaro.madrasatiApp.common.base.AppUtils;
+import com.norvaro.madrasatiApp.common.base.BaseActivity;
+import com.norvaro.madrasatiApp.student.electronicSubject.controller.ElectronicSubjectTreeView;
+import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubject;
+import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubjectError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.list.adapter.BindingAdapter;
+
+public class ElectronicSubjectsActivity extends BaseActivity implements ElectronicSubjectTreeView, SwipeRefreshLayout.b_2 {
+
+    TextView titleView12;
+    SuperRecyclerView subjectsList;
+
+    List<ESubject> subjects;
+    private BindingAdapter adapter;
+
+
+    /**
+     * Tablets get two grid columns and phones one. Item animations are off, so data updates redraw
+     * without animating.
+     */
+    private void setupList() {
+        subjectsList.c().setHasFixedSize(true);
+        subjectsList.c().setItemAnimator(null);
+        subjectsList.c().setLayoutManager(new GridLayoutManager(this,AppUtils.isTablet((Context) this)?2:1));
+
+        subjects = new ArrayList<>();
+        adapter = new BindingAdapter(R.layout.row_e_electronic_subject, subjects, subjectsList.c());
+
+
+        subjectsList.a(adapter);
+        subjectsList.g();
+        subjectsList.a( this);
+        subjectsList.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+                android.R.color.holo_green_light,
+                android.R.color.holo_red_light);
+
+
+        // The first fetch starts only after the adapter exists, and onError relies on this when it
+        // reads adapter items.
+        loadSubjects2();
+    }
+
+    private void loadSubjects2() {
+        // Returns early when the list view was never bound.
+        if (subjectsList == null)
+            return;
+        subjectsList.g();
+
+        ApiService.getInstance().fetchElectronicSubject(this,this);
+    }
+
+    /**
+     * Implements a() from SwipeRefreshLayout.b_2 by rerunning the fetch.
+     */
+    @Override
+    public void a() {
+        loadSubjects2();
+    }
+
+    @Override
+    public void showSubjects(List<ESubject> subjectList) {
+        if (subjectsList == null)
+            return;
+        // A null result is treated as empty so the empty check below still runs.
+        if (subjectList == null)
+            subjectList = new ArrayList<>();
+
+
+        if (subjectsList != null && adapter != null) {
+            adapter.setItems(subjectList);
+            subjectsList.a(adapter);
+            subjectsList.e();
+
+
+            if (adapter.getItems().isEmpty()) {
+                subjectsList.b().setVisibility(View.VISIBLE);
+            }
+
+        }
+    }
+
+    public void initViews() {
+        titleView12.setText("المقررات الإلكترونية");
+        setupList();
+    }
+
+    @Override
+    public void showErrors(List<ESubjectError> errors) {
+
+    }
+
+
+
+
+
+    void goBack() {
+        onBackPressed();
+    }
+
+
+    @Override
+    public void onError(Throwable error) {
+        // Errors are dropped when the list view was never bound.
+        if (subjectsList == null)
+            return;
+        // The message action runs goBack, which leaves this screen.
+        App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new BackPressRunnable(ElectronicSubjectsActivity.this), 1);
+        subjectsList.e();
+
+        if (adapter.getItems().isEmpty()) {
+            subjectsList.b().setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.norvaro.madrasatiApp.student.electronicSubject.details;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvaro.madrasatiApp.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Binds views and intent extras for ElectronicSubjectDetailsBase. Start it through builder() so
+ * that the "id" and "type" extras are set.
+ */
+public final class ElectronicSubjectDetailsActivity_
+        extends ElectronicSubjectDetailsBase
+        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
+
+    public static ElectronicSubjectDetailsActivity_.IntentBuilder builder(Context context) {
+        return new ElectronicSubjectDetailsActivity_.IntentBuilder(context);
+    }
+
+    /**
+     * Keys must match IntentBuilder.setId and setType. A missing key leaves the field at its
+     * previous value, which is null on first load.
+     */
+    private void loadExtras() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("id")) {
+                electronicSubjectId = (String) extras.getString("id");
+            }
+            if (extras.containsKey("type")) {
+                subjectType = (String) extras.getString("type");
+            }
+        }
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Extras are read before super.onCreate and before setContentView. The binding in
+        // a(finder) starts loading with electronicSubjectId and subjectType, so they must already
+        // be set. The saved static value is restored right after super.onCreate.
+        final i.a.a.c.c_2 previousInjector = i.a.a.c.c_2.a(injector);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        i.a.a.c.c_2.a(previousInjector);
+        setContentView(R.layout.activity_e_electronic_subject_details);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        // Binding runs only after the layout is set, so finder lookups can reach its views.
+        super.setContentView(layoutResID);
+        injector.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // Re-reads id and type from a new intent. Subjects are not reloaded.
+        super.setIntent(newIntent);
+        loadExtras();
+    }
+
+    private void initInjection(Bundle savedInstanceState) {
+        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        loadExtras();
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams lp) {
+        super.setContentView(view, lp);
+        injector.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void a(i.a.a.c.a_2 finder) {
+        // Views are assigned before initView, which needs recyclerView for the adapter and
+        // progressBar for the loading state. The back listener is attached only if iv_back exists.
+        recyclerView = (RecyclerView) finder.a(R.id.rvElectronicSubjectButtons);
+        progressBar = (ProgressBar) finder.a(R.id.progressBar);
+        View view = finder.a(R.id.iv_back);
+        if (view != null) {
+            view.setOnClickListener(new BackClickListener(this));
+        }
+        onSessionRefresh();
+        initView();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.a((i.a.a.c.a_2) this);
+    }
+
+    public static class IntentBuilder extends i.a.a.b.a_2<ElectronicSubjectDetailsActivity_.IntentBuilder> {
+        private Fragment fragment;
+
+
+        public IntentBuilder(Context context) {
+            super(context, ElectronicSubjectDetailsActivity_.class);
+        }
+
+        public ElectronicSubjectDetailsActivity_.IntentBuilder setId(String id) {
+            super.a("id", id);
+            return this;
+        }
+
+        @Override
+        public i.a.a.b.f_2 b(int requestCode) {
+            // Without a fragment, a result needs an Activity. Any other Context gets a plain
+            // start, and the request code is dropped.
+            if (fragment != null) {
+                fragment.startActivityForResult(b, requestCode);
+            } else if (a instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+            } else {
+                a.startActivity(b);
+            }
+
+            return new i.a.a.b.f_2(a);
+        }
+
+        public ElectronicSubjectDetailsActivity_.IntentBuilder setType(String type) {
+            super.a("type", type);
+            return this;
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.norvaro.madrasatiApp.student.electronicSubject.details;
+
+import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubject;
+
+import java.util.Comparator;
+
+class SubjectOrderComparator implements Comparator<ESubject> {
+
+    final ElectronicSubjectDetailsBase owner;
+
+
+    SubjectOrderComparator(ElectronicSubjectDetailsBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public int compare(ESubject subject, ESubject t1) {
+
+        // Sorts ascending by order. For orders 3 and 1 this returns 2, so the subject with order 1
+        // sorts first.
+        return subject.getOrder() - t1.getOrder();
+    }
+}

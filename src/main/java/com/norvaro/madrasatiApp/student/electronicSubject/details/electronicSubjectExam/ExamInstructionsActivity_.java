@@ -1,0 +1,138 @@
+package com.norvaro.madrasatiApp.student.electronicSubject.details.electronicSubjectExam;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubjectExam;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Binds views and the "exam" extra for ExamInstructionsBaseActivity. Start it through
+ * builder().setExam so that showInstructions has an exam.
+ */
+public final class ExamInstructionsActivity_
+        extends ExamInstructionsBaseActivity
+        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
+
+    public static ExamInstructionsActivity_.IntentBuilder builder(Context context) {
+        return new ExamInstructionsActivity_.IntentBuilder(context);
+    }
+
+    /**
+     * The exam arrives as a Serializable extra under "exam". Without that key, the field keeps its
+     * previous value.
+     */
+    private void loadExtras() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null && extras.containsKey("exam")) {
+            exam = (ESubjectExam) extras.getSerializable("exam");
+        }
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // exam is loaded before setContentView, because the binding ends in showInstructions,
+        // which reads it. The saved static value is restored after super.onCreate.
+        final i.a.a.c.c_2 previousInjector = i.a.a.c.c_2.a(injector);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        i.a.a.c.c_2.a(previousInjector);
+        setContentView(R.layout.activity_e_exam_instructions);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        injector.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // Re-reads the exam from a new intent but does not redraw the instructions.
+        super.setIntent(newIntent);
+        loadExtras();
+    }
+
+    private void initInjection(Bundle savedInstanceState) {
+        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        loadExtras();
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams lp) {
+        super.setContentView(view, lp);
+        injector.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void a(i.a.a.c.a_2 finder) {
+        // Next opens the exam screen and back uses its own listener. Each is attached only if its
+        // view exists in the layout.
+        webView = (WebView) finder.a(R.id.webViewInstructions);
+        View view = finder.a(R.id.tvNext);
+        View view1 = finder.a(R.id.iv_back);
+        if (view != null) {
+            view.setOnClickListener(new ExamInstructionsNextListener(this));
+        }
+        if (view1 != null) {
+            view1.setOnClickListener(new ExamInstructionsClickListener(this));
+        }
+        onSessionRefresh();
+        showInstructions();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.a((i.a.a.c.a_2) this);
+    }
+
+    public static class IntentBuilder extends i.a.a.b.a_2<ExamInstructionsActivity_.IntentBuilder> {
+        private Fragment fragment;
+
+        public IntentBuilder(Context context) {
+            super(context, ExamInstructionsActivity_.class);
+        }
+
+        public ExamInstructionsActivity_.IntentBuilder setExam(ESubjectExam exam) {
+            super.a("exam", exam);
+            return this;
+        }
+
+        @Override
+        public i.a.a.b.f_2 b(int requestCode) {
+            // Without a fragment, results need an Activity. Other Contexts get a plain start
+            // without the request code.
+            if (fragment != null) {
+                fragment.startActivityForResult(b, requestCode);
+            } else if (a instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+            } else {
+                a.startActivity(b);
+            }
+
+            return new i.a.a.b.f_2(a);
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.norvaro.madrasatiApp.student.electronicSubject.details.electronicSubjectExam;
+
+import android.view.View;
+
+/**
+ * Forwards any click to the activity's loadCryptoKeys call; the clicked view itself is ignored.
+ */
+class ExamInstructionsClickListener implements View.OnClickListener {
+    final ExamInstructionsActivity_ activity;
+
+    ExamInstructionsClickListener(ExamInstructionsActivity_ parent) {
+        activity = parent;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.loadCryptoKeys();
+    }
+}

@@ -1,0 +1,159 @@
+package com.norvaro.madrasatiApp.student.electronicSubject.details.unitDetails.LessonGoals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubject;
+
+import i.a.a.b.f_2;
+import i.a.a.c.c_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class LessonGoalsActivity_
+    extends LessonGoalsActivity
+    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+{
+
+    private final c_2 viewInjector = new c_2();
+    private final Map<Class<?>, Object> injectedInstances = new HashMap<Class<?>, Object>();
+
+    /**
+     * Pair this with subject() so that readIntentExtras finds the "eSubject" key. Otherwise
+     * subject stays null and the title and list show empty.
+     */
+    public static LessonGoalsActivity_.IntentBuilder createBuilder(Context context) {
+        return new LessonGoalsActivity_.IntentBuilder(context);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void readIntentExtras() {
+        // With no extras, subject keeps its current value. On first creation that value is null,
+        // because inject runs this before anything assigns it.
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ == null) {
+            return ;
+        }
+        // The key must match IntentBuilder.subject. A missing key leaves subject untouched rather
+        // than clearing it.
+        if (extras_.containsKey("eSubject")) {
+            super.subject = (com.norvaro.madrasatiApp.student.electronicSubject.model.ESubject) extras_.getSerializable("eSubject");
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public<T extends View> T a(int id) {
+        return ((T)(super.findViewById(id)));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // inject runs before super.onCreate, so subject is already read when the base class
+        // creates. The value c_2.a returned is passed back to it afterwards.
+        c_2 previousViewInjector = c_2.a(viewInjector);
+        inject(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c_2.a(previousViewInjector);
+        // The layout must contain tv_toolbar_title and rvStartList. a(finder) ends in
+        // setupToolbar, which dereferences both fields.
+        setContentView(R.layout.activity_lesson_goals);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewInjector.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // This re-reads extras for the new intent, but nothing here rebinds the title or list that
+        // are already built.
+        readIntentExtras();
+    }
+
+    private void inject(Bundle savedInstanceState) {
+        c_2.a((i.a.a.c.b_2) this);
+        layoutInflater = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE));
+        readIntentExtras();
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewInjector.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void a(i.a.a.c.a_2 finder) {
+        titleView = ((TextView) finder.a(R.id.tv_toolbar_title));
+        recyclerView = ((SuperRecyclerView) finder.a(R.id.rvStartList));
+        {
+            View view = finder.a(R.id.iv_back);
+            // iv_back is optional in the layout. Without it, no back listener is attached.
+            if (view!= null) {
+                view.setOnClickListener(new BackClickListener(this));
+            }
+        }
+        // titleView and recyclerView must be assigned above before setupToolbar runs.
+        onSessionRefresh();
+        setupToolbar();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.a((i.a.a.c.a_2) this);
+    }
+
+    public static class IntentBuilder
+        extends i.a.a.b.a_2<LessonGoalsActivity_.IntentBuilder>
+    {
+
+        private Fragment fragment;
+
+        public IntentBuilder(Context context) {
+            super(context, LessonGoalsActivity_.class);
+        }
+
+        public LessonGoalsActivity_
+            .IntentBuilder subject(ESubject subject) {
+            super.a("eSubject", subject);
+            return this;
+        }
+
+        /**
+         * The order is: the fragment if set, else an Activity started for a result. Any other
+         * Context gets a plain start, where requestCode and c are not passed on.
+         */
+        @Override
+        public f_2 b(int requestCode) {
+            if (fragment!= null) {
+                fragment.startActivityForResult(b, requestCode);
+            } else {
+                if (a instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                } else {
+                    a.startActivity(b);
+                }
+            }
+            return new f_2(a);
+        }
+
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.norvaro.madrasatiApp.student.electronicSubject.details.unitDetails;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.ya;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.ApiRepository;
+import com.norvaro.madrasatiApp.common.App;
+import com.norvaro.madrasatiApp.common.base.BaseActivity;
+import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
+import com.norvaro.madrasatiApp.student.electronicSubject.details.unitDetails.getReady.GetReadyFragment;
+import com.norvaro.madrasatiApp.student.electronicSubject.controller.ElectronicSubjectTreeView;
+import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubject;
+import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubjectError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a unit's sub-subjects as a horizontal tab strip, with a GetReadyFragment for the selected
+ * tab in frContainer.
+ */
+public class UnitDetailsBaseActivity
+    extends BaseActivity
+    implements ElectronicSubjectTreeView
+{
+
+    ESubject subject;
+    LinearLayout emptyView;
+    RecyclerView tabsRecycler;
+    TextView toolbarTitle;
+    ProgressBar progressBar;
+    private HelperCallback<ESubject> adapter;
+    private int selectedPosition;
+
+    private void setupTabs() {
+        adapter = new HelperCallback<>(R.layout.row_e_deductive_tab);
+        adapter.setAnimationType(BaseQuickAdapter.AnimationType.SlideInBottom);
+        // Reverse layout places the first tab at the end edge of the strip instead of the start.
+        tabsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
+        tabsRecycler.setAdapter(adapter);
+        loadTabs();
+    }
+
+    private void loadTabs() {
+        // The progress bar is hidden again in both showSubjects and onError.
+        progressBar.setVisibility(View.VISIBLE);
+        ApiRepository.getInstance().fetchElectronicSubjectDetails(this, this, subject.getId(), subject.getType());
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new UnitDetailsBackRunnable(this), 1);
+        progressBar.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showSubjects(List<ESubject> subjects) {
+        if (subjects == null) {
+            subjects = new ArrayList<> ();
+        }
+        adapter.replaceItems(subjects);
+        progressBar.setVisibility(View.GONE);
+        // With no tabs, only the empty view is shown and frContainer is left as it is.
+        if (subjects.isEmpty()) {
+            emptyView.setVisibility(View.VISIBLE);
+        } else {
+            emptyView.setVisibility(View.GONE);
+            ya transaction = getSupportFragmentManager().b();
+            GetReadyFragment.FragmentBuilder fragmentBuilder = GetReadyFragment.builder();
+            fragmentBuilder.parentSubject(subject);
+            // The first tab's content is shown at first. selectedPosition defaults to 0, so the
+            // highlighted row matches it.
+            fragmentBuilder.tabSubject(subjects.get(0));
+            transaction.a(R.id.frContainer, fragmentBuilder.build());
+            transaction.a();
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void showTab(int pos) {
+        // This is set before the rebind below, because rows read getSelectedPosition to choose
+        // their style.
+        selectedPosition = pos;
+        ya transaction = getSupportFragmentManager().b();
+        GetReadyFragment.FragmentBuilder fragmentBuilder = GetReadyFragment.builder();
+        fragmentBuilder.parentSubject(subject);
+        // pos must be a valid adapter position.
+        fragmentBuilder.tabSubject(adapter.getItem(pos));
+        transaction.b(R.id.frContainer, fragmentBuilder.build());
+        transaction.a();
+        // Rebinds every row, so the previous tab loses its highlight and the new one gains it.
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * setupTabs starts the fetch, so subject must be non-null here.
+     */
+    public void loadCryptoKeys() {
+        setupTabs();
+        toolbarTitle.setText(subject.getTitle());
+    }
+
+    @Override
+    public void showErrors(List<ESubjectError> errors) {
+    }
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    void goBack() {
+        onBackPressed();
+    }
+
+}

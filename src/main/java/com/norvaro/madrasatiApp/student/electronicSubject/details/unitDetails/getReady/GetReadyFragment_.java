@@ -1,0 +1,134 @@
+package com.norvaro.madrasatiApp.student.electronicSubject.details.unitDetails.getReady;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubject;
+
+import i.a.a.c.c_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class GetReadyFragment_
+    extends GetReadyListFragment
+    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+{
+
+    private View rootView;
+    private final c_2 viewInjector = new c_2();
+    private final Map<Class<?>, Object> injectedInstances = new HashMap<Class<?>, Object>();
+
+    /**
+     * Set eSubject on the builder. initViews loads at once and fails on a null subject.
+     */
+    public static GetReadyFragment_.Builder builder() {
+        return new GetReadyFragment_.Builder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void readArguments() {
+        Bundle args_ = getArguments();
+        if (args_ == null) {
+            return ;
+        }
+        // Keys must match Builder.eSubject and Builder.section. Missing keys leave the fields
+        // null.
+        if (args_.containsKey("eSubject")) {
+            super.subject = (com.norvaro.madrasatiApp.student.electronicSubject.model.ESubject) args_.getSerializable("eSubject");
+        }
+        if (args_.containsKey("section")) {
+            super.section = (com.norvaro.madrasatiApp.student.electronicSubject.model.ESubject) args_.getSerializable("section");
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public<T extends View> T a(int id) {
+        // Lookups made before onCreateView or after onDestroyView return null.
+        if (rootView == null) {
+            return null;
+        }
+        return ((T)(rootView.findViewById(id)));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Arguments are read before super.onCreate. The value c_2.a returned is passed back to it
+        // afterwards.
+        c_2 previousViewInjector = c_2.a(viewInjector);
+        inject(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c_2.a(previousViewInjector);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        rootView = super.onCreateView(inflater, container, bundle);
+        if (rootView == null) {
+            // Falls back to the unit-details list layout when the base class supplies no view.
+            rootView = inflater.inflate(R.layout.fragment_e_unit_details_list, container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+        // Cleared so that a late showSubjects call sees null and returns.
+        recyclerView = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // This comes after super.onViewCreated, when rootView is set and lookups through a(id) can
+        // succeed.
+        viewInjector.a((i.a.a.c.a_2) this);
+    }
+
+    private void inject(Bundle savedInstanceState) {
+        c_2.a((i.a.a.c.b_2) this);
+        readArguments();
+    }
+
+    @Override
+    public void a(i.a.a.c.a_2 finder) {
+        recyclerView = ((SuperRecyclerView) finder.a(R.id.recycler));
+        // Every new view rebuilds the list and loads again, because initViews calls setupList,
+        // which calls loadData.
+        initViews();
+    }
+
+    public static class Builder
+        extends i.a.a.b.d_2<GetReadyFragment_ .Builder, GetReadyListFragment>
+    {
+
+        /**
+         * Arguments are attached before the fragment is returned, so readArguments finds them in
+         * onCreate.
+         */
+        public GetReadyListFragment a() {
+            GetReadyFragment_ fragment_ = new GetReadyFragment_();
+            fragment_.setArguments(a);
+            return fragment_;
+        }
+
+        public GetReadyFragment_ .Builder section(ESubject section) {
+            a.putSerializable("section", section);
+            return this;
+        }
+
+        public GetReadyFragment_ .Builder eSubject(ESubject subject) {
+            a.putSerializable("eSubject", subject);
+            return this;
+        }
+
+    }
+
+}

@@ -1,0 +1,306 @@
+package com.norvaro.madrasatiApp.student.exam_assignment.assignment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.github.irshulx.Editor;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.student.exam_assignment.model.GetAssignmentQuestionsRes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Activity class that reads the launch extras, sets the assignment layout and binds its views and
+ * click listeners.
+ */
+public final class AssignmentActivity_ extends AssignmentActivity
+        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+
+    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+
+    private final Map<Class<?>, Object> componentCache = new HashMap<Class<?>, Object>();
+
+    /**
+     * Only keys present in the extras overwrite fields, and missing keys or null extras keep
+     * current values. It is called both at creation and from setIntent, so a new intent reloads
+     * these fields.
+     */
+    private void loadExtras() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ != null) {
+            if (extras_.containsKey("assignment")) {
+                assignment = (GetAssignmentQuestionsRes) extras_.getSerializable("assignment");
+            }
+            if (extras_.containsKey("b_is_Activity")) {
+                isActivity = extras_.getBoolean("b_is_Activity");
+            }
+            if (extras_.containsKey("published")) {
+                published = extras_.getString("published");
+            }
+        }
+    }
+
+    /**
+     * The intent builder for the {@link AssignmentActivity} activity.
+     */
+    public static class IntentBuilder extends i.a.a.b.a_2<AssignmentActivity_.IntentBuilder> {
+
+        private Fragment fragment;
+
+        public IntentBuilder(Context context) {
+            super(context, AssignmentActivity_.class);
+        }
+
+        /**
+         * Uses the fragment's host activity as context and keeps the fragment so the result is
+         * delivered to it.
+         */
+        public IntentBuilder(Fragment fragment) {
+            super(fragment.getActivity(), AssignmentActivity_.class);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public i.a.a.b.f_2 b(int requestCode) {
+            Fragment fragment = this.fragment;
+            if (fragment != null) {
+                fragment.startActivityForResult(b, requestCode);
+            } else {
+                Context context = a;
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult((Activity) context, b, requestCode, c);
+                } else {
+                    context.startActivity(b);
+                }
+            }
+            return new i.a.a.b.f_2(a);
+        }
+
+        /**
+         * Add the Intent builder extras.
+         */
+        public IntentBuilder setAssignment(GetAssignmentQuestionsRes assignment) {
+            super.a("assignment", assignment);
+            return this;
+        }
+
+        /**
+         * Add the Intent builder extras.
+         */
+        public IntentBuilder setIsActivity(boolean isActivity) {
+            super.a("b_is_Activity", isActivity);
+            return this;
+        }
+
+        /**
+         * Add the Intent builder extras.
+         */
+        public IntentBuilder setPublished(String published) {
+            super.a("published", published);
+            return this;
+        }
+
+    }
+
+    /**
+     * The intent builder for the {@link AssignmentActivity} activity.
+     */
+    public static AssignmentActivity_.IntentBuilder intentBuilder(Context context) {
+        return new AssignmentActivity_.IntentBuilder(context);
+    }
+
+    /**
+     * An intent builder for the {@link AssignmentActivity} activity for result.
+     */
+    public static AssignmentActivity_.IntentBuilder intentBuilder(Fragment fragment) {
+        return new AssignmentActivity_.IntentBuilder(fragment);
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 233 delivers a picked image and 234 a picked document. These codes must match those used
+        // when the pickers were started, and any other code is left to the superclass.
+        switch (requestCode) {
+            case 233:
+                onImagePicked(resultCode, data);
+                break;
+            case 234:
+                onDocPicked(resultCode, data);
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Extras and the inflater are loaded before super.onCreate. The value saved first is
+        // restored afterwards, and the layout is set last so view binding happens after creation.
+        i.a.a.c.c_2 para = i.a.a.c.c_2.a(viewNotifier);
+        initFromBundle(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        i.a.a.c.c_2.a(para);
+        setContentView(R.layout.activity_assignment_details);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        // Every setContentView overload triggers view binding, so fields are assigned whichever
+        // overload is used.
+        super.setContentView(layoutResID);
+        viewNotifier.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // Replacing the intent reloads the extras, and fields are overwritten only for keys the
+        // new intent carries.
+        super.setIntent(newIntent);
+        loadExtras();
+    }
+
+    private void initFromBundle(Bundle bundle) {
+        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        // Set before the layout is created, so it is available when views are bound.
+        layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        loadExtras();
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewNotifier.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewNotifier.a((i.a.a.c.a_2) this);
+    }
+
+    /**
+     * Assigns every view field from the current layout. A field is null when its id is absent.
+     */
+    @Override
+    public void a(i.a.a.c.a_2 provider) {
+        this.titleView = (TextView) provider.a(R.id.tv_title);
+        this.fileSizeView = (TextView) provider.a(R.id.tv_file_size);
+        this.startDateView = (TextView) provider.a(R.id.tv_start_date);
+        this.endDateView = (TextView) provider.a(R.id.tv_end_date);
+        this.detailsView = (TextView) provider.a(R.id.tv_details);
+        this.totalMarksView = (TextView) provider.a(R.id.tv_total_marks);
+        this.assignmentTypeView = (TextView) provider.a(R.id.tv_assignment_type);
+        this.pageNumberView = (TextView) provider.a(R.id.tv_page_number);
+        this.questionsNumberView = (TextView) provider.a(R.id.tv_qustions_number);
+        this.uploadFileLayout = (LinearLayout) provider.a(R.id.ll_upload_file_view);
+        this.htmlLayout = (LinearLayout) provider.a(R.id.ll_html);
+        this.editor = (Editor) provider.a(R.id.editor);
+        this.uploadFileCard = (CardView) provider.a(R.id.cv_upload_file);
+        this.fileNameView = (TextView) provider.a(R.id.tv_file_name);
+        this.fileExtensionView = (TextView) provider.a(R.id.tv_file_extension);
+        this.uploadDoneButton = (ImageButton) provider.a(R.id.iv_upload_file_done);
+        this.solveLayout = (FrameLayout) provider.a(R.id.solveLayout);
+        this.saveCard = (CardView) provider.a(R.id.cv_save);
+        this.questionsNumberLayout = (RelativeLayout) provider.a(R.id.qustions_number_layout);
+        this.pageNumberLayout = (RelativeLayout) provider.a(R.id.page_number_layout);
+        this.fileDownloadLayout = (RelativeLayout) provider.a(R.id.file_download_Layout);
+        this.degreeTitleView = (TextView) provider.a(R.id.degree_title);
+        this.outsideSystemView = (TextView) provider.a(R.id.tv_outside_system);
+        this.fileLine = provider.a(R.id.fileLine);
+        View view_action_bold = provider.a(R.id.action_bold);
+        View view_ll_file_download = provider.a(R.id.ll_file_download);
+        View view_cv_upload = provider.a(R.id.cv_upload);
+        View view_action_h1 = provider.a(R.id.action_h1);
+        View view_action_h2 = provider.a(R.id.action_h2);
+        View view_action_h3 = provider.a(R.id.action_h3);
+        View view_action_hr = provider.a(R.id.action_hr);
+        View view_action_italic = provider.a(R.id.action_Italic);
+        View view_action_indent = provider.a(R.id.action_indent);
+        View view_action_outdent = provider.a(R.id.action_outdent);
+        View view_action_blockquote = provider.a(R.id.action_blockquote);
+        View view_action_color = provider.a(R.id.action_color);
+        View view_action_bulleted = provider.a(R.id.action_bulleted);
+        View view_action_unordered_numbered = provider.a(R.id.action_unordered_numbered);
+        View view_action_erase = provider.a(R.id.action_erase);
+        View view_iv_delete = provider.a(R.id.iv_delete);
+        View view_ic_back = provider.a(R.id.ic_back);
+        // Click listeners are attached only to views the layout contains.
+        if (view_ll_file_download != null) {
+            view_ll_file_download.setOnClickListener(new FileDownloadClickListener(this));
+        }
+        if (view_cv_upload != null) {
+            view_cv_upload.setOnClickListener(new UploadClickListener(this));
+        }
+        if (saveCard != null) {
+            saveCard.setOnClickListener(new SaveClickListener(this));
+        }
+        if (view_action_h1 != null) {
+            view_action_h1.setOnClickListener(new HeadingOneClickListener(this));
+        }
+        if (view_action_h2 != null) {
+            view_action_h2.setOnClickListener(new HeadingTwoClickListener(this));
+        }
+        if (view_action_h3 != null) {
+            view_action_h3.setOnClickListener(new HeadingThreeClickListener(this));
+        }
+        if (view_action_hr != null) {
+            view_action_hr.setOnClickListener(new EditorActionListener(this));
+        }
+        if (view_action_bold != null) {
+            view_action_bold.setOnClickListener(new AssignmentActionClickListener(this));
+        }
+        if (view_action_italic != null) {
+            view_action_italic.setOnClickListener(new AssignmentBackClickListener(this));
+        }
+        if (view_action_indent != null) {
+            view_action_indent.setOnClickListener(new IndentClickListener(this));
+        }
+        if (view_action_outdent != null) {
+            view_action_outdent.setOnClickListener(new OutdentClickListener(this));
+        }
+        if (view_action_blockquote != null) {
+            view_action_blockquote.setOnClickListener(new BlockquoteClickListener(this));
+        }
+        if (view_action_color != null) {
+            view_action_color.setOnClickListener(new ColorPickerClickListener(this));
+        }
+        if (view_action_bulleted != null) {
+            view_action_bulleted.setOnClickListener(new UnorderedListClickListener(this));
+        }
+        if (view_action_unordered_numbered != null) {
+            view_action_unordered_numbered.setOnClickListener(new OrderedListClickListener(this));
+        }
+        if (view_action_erase != null) {
+            view_action_erase.setOnClickListener(new ClearContentClickListener(this));
+        }
+        if (view_iv_delete != null) {
+            view_iv_delete.setOnClickListener(new DeleteFileClickListener(this));
+        }
+        if (view_ic_back != null) {
+            view_ic_back.setOnClickListener(new BackClickListener(this));
+        }
+        // These run only after every view field above has been assigned.
+        onSessionRefresh();
+        loadCryptoKeys();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.norvaro.madrasatiApp.student.exam_assignment.assignment;
+
+import com.norvaro.madrasatiApp.common.App;
+
+class DownloadSuccessRunnable
+    implements Runnable
+{
+
+    final FileDownloadListener listener;
+
+    DownloadSuccessRunnable(FileDownloadListener listener) {
+        this.listener = listener;
+    }
+
+    public void run() {
+        App.showTitledMessage("تحميل الملف", "تم تحميل الملف بنجاح", 2);
+    }
+
+}

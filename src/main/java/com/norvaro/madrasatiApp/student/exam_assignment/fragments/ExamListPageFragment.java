@@ -1,0 +1,154 @@
+package com.norvaro.madrasatiApp.student.exam_assignment.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * List page for one exam or assignment tab. Its filter fields come from the argument keys that
+ * ExamListBuilder writes.
+ */
+public final class ExamListPageFragment extends ExamAssignmentListFragment
+        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+
+    public static ExamListBuilder builder() {
+        return new ExamListBuilder();
+    }
+
+    /**
+     * Each key is read only when present, so a missing key leaves that field at its existing
+     * value. Key strings must match the builder setters.
+     */
+    private void readArguments() {
+        Bundle args = getArguments();
+        if (args != null) {
+            if (args.containsKey("subjectId")) {
+                subjectId = args.getInt("subjectId");
+            }
+
+            if (args.containsKey("listStatus")) {
+                searchStatus = args.getString("listStatus");
+            }
+
+            if (args.containsKey("tabType")) {
+                examType = args.getInt("tabType");
+            }
+
+            if (args.containsKey("questionsType")) {
+                questionsType = args.getInt("questionsType");
+            }
+
+        }
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+        // Returns null before onCreateView and after onDestroyView, because rootView is cleared
+        // there.
+        if (rootView == null) {
+            return(null);
+        }
+
+        return((T)rootView.findViewById(id));
+    }
+
+    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final Map<Class<?>, Object> instanceCache = new HashMap<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned here is kept in previous and passed back after super.onCreate.
+        // Arguments are therefore read before the superclass onCreate runs.
+        i.a.a.c.c_2 previous = i.a.a.c.c_2.a(injector);
+
+        inject(savedInstanceState);
+
+        super.onCreate(savedInstanceState);
+        i.a.a.c.c_2.a(previous);
+    }
+
+    private View rootView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A view from the superclass takes precedence; the layout is inflated only when super
+        // returns null.
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_exam_list_newt, container, false);
+        }
+
+        return(rootView);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        // Drops view references so the destroyed hierarchy is not held while the fragment instance
+        // lives on.
+        rootView = null;
+        recyclerView = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        injector.a(this);
+    }
+
+
+    private void inject(Bundle savedInstanceState) {
+        i.a.a.c.c_2.a(this);
+
+        readArguments();
+    }
+
+    @Override
+    public void a(i.a.a.c.a_2 finder) {
+        // recyclerView must be assigned before initState runs.
+        recyclerView = (SuperRecyclerView)finder.a(R.id.recycler);
+        initState();
+    }
+
+
+
+
+    public static class ExamListBuilder extends i.a.a.b.d_2<ExamListBuilder,ExamAssignmentListFragment> {
+        // Builds the fragment with the collected arguments
+        public ExamAssignmentListFragment a() {
+            ExamListPageFragment frag=new ExamListPageFragment();
+            frag.setArguments(a);
+
+            return(frag);
+        }
+        /**
+         * Setters return the builder for chaining; the key strings must stay in sync with
+         * readArguments.
+         */
+        public ExamListBuilder setSubjectId(int subjectId){
+            a.putInt("subjectId",subjectId);
+            return  this;
+        }
+        public ExamListBuilder setTabType(int tabType){
+            a.putInt("tabType",tabType);
+            return  this;
+        }
+        public ExamListBuilder setListStatus(String liststatus){
+            a.putString("listStatus",liststatus);
+            return  this;
+        }
+        public ExamListBuilder setQuestionsType(int type){
+            a.putInt("questionsType",type);
+            return  this;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.norvaro.madrasatiApp.student.garriBex.viewControllers;
+
+class ScrollToBottomRunnable implements Runnable {
+    final ScrollButtonListener scrollButtonListener;
+
+    ScrollToBottomRunnable(ScrollButtonListener scrollButtonListener) {
+        this.scrollButtonListener = scrollButtonListener;
+    }
+
+    @Override
+    public void run() {
+       // The item count is read when this runs, not at the click. An empty list gives position -1.
+       scrollButtonListener.owner.recyclerView.c()
+               .scrollToPosition(scrollButtonListener.owner.recyclerView.a().getItemCount() - 1);
+    }
+}

@@ -1,0 +1,229 @@
+package com.norvaro.madrasatiApp.student.garriBex.viewControllers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reads the launch extras into the TeacherQuestionChatActivity fields and binds the views once a
+ * layout is set.
+ */
+public final class activityTeacherQuestions_ extends TeacherQuestionChatActivity implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned here is handed back to c_2.a after super.onCreate. This brackets the
+        // parent's onCreate with this activity's injector.
+        i.a.a.c.c_2 previous = i.a.a.c.c_2.a(injector);
+        // Extras are read before super.onCreate, so the parent's onCreate already sees questionId
+        // and the other fields.
+        initState(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        i.a.a.c.c_2.a(previous);
+        // This goes through the overridden setContentView, which binds the views.
+        setContentView(R.layout.activity_teacher_room_questions);
+    }
+
+    /**
+     * Every setContentView overload rebinds the views through injector.a. Any later layout change
+     * refreshes the view fields.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        injector.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(view, layoutParams);
+        injector.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // New extras are read into the fields. Keys missing from the new intent leave the earlier
+        // values in place.
+        super.setIntent(newIntent);
+        readIntentExtras();
+    }
+
+    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final Map<Class<?>, Object> extraValues = new HashMap<>();
+
+    public static Builder builder(Context context) {
+        return new Builder(context);
+    }
+
+    /**
+     * Each field is set only when its key is present, so an absent extra keeps the field's current
+     * value. A null bundle changes nothing.
+     */
+    private void readIntentExtras() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle == null) return;
+
+        if (bundle.containsKey("i_questins_id")) {
+            questionId = bundle.getLong("i_questins_id");
+        }
+
+        if (bundle.containsKey("i_questins_id_Enc")) {
+            parentId = bundle.getString("i_questins_id_Enc");
+        }
+
+        if (bundle.containsKey("i_classRoom_id")) {
+            classRoomId = bundle.getString("i_classRoom_id");
+        }
+
+        if (bundle.containsKey("i_subject_id")) {
+            subjectId = bundle.getString("i_subject_id");
+        }
+
+        if (bundle.containsKey("i_teacher_id")) {
+            teacherId = bundle.getString("i_teacher_id");
+        }
+
+        if (bundle.containsKey("b_is_student")) {
+            studentMode = bundle.getBoolean("b_is_student");
+        }
+
+        if (bundle.containsKey("s_question")) {
+            teacherName = bundle.getString("s_question");
+        }
+
+        if (bundle.containsKey("s_teacher_name")) {
+            subjectName = bundle.getString("s_teacher_name");
+        }
+    }
+
+    /**
+     * Runs before super.onCreate; see onCreate.
+     */
+    private void initState(Bundle savedInstanceState) {
+        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+
+        readIntentExtras();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T a(int id) {
+        return (T) findViewById(id);
+    }
+
+    /**
+     * Runs after a layout is set. An id missing from the layout yields null, so the listeners are
+     * attached only to views that were found. setupViews and loadCryptoKeys run only after every
+     * view field is assigned.
+     */
+    @Override
+    public void a(i.a.a.c.a_2 finder) {
+        toolbarTitle = (TextView) finder.a(R.id.tv_toolbar_title);
+        questionText = (TextView) finder.a(R.id.tv_question);
+        sendButton = (Button) finder.a(R.id.btn_send);
+        messageInput = (EditText) finder.a(R.id.et_msg);
+        recyclerView = (SuperRecyclerView) finder.a(R.id.recycler);
+        bottomPanel = (LinearLayout) finder.a(R.id.bottomPanel);
+
+        View backButton = finder.a(R.id.iv_back);
+
+        if (sendButton != null)
+            sendButton.setOnClickListener(new SendClickListener(this));
+
+        if (backButton != null)
+            backButton.setOnClickListener(new CloseClickListener(this));
+
+        setupViews();
+        loadCryptoKeys();
+    }
+
+    /**
+     * The key strings here must match those read in readIntentExtras.
+     */
+    public static class Builder extends i.a.a.b.a_2<Builder> {
+        private Fragment fragment;
+
+        public Builder(Context context) {
+            super(context, activityTeacherQuestions_.class);
+        }
+
+        public Builder questionId(long questionId) {
+            super.a("i_questins_id", questionId);
+            return this;
+        }
+
+        public Builder subjectId(String subjectId) {
+            super.a("i_subject_id", subjectId);
+            return this;
+        }
+
+        public Builder teacherId(String teacherId) {
+            super.a("i_teacher_id", teacherId);
+            return this;
+        }
+
+        public Builder question(String question) {
+            super.a("s_question", question);
+            return this;
+        }
+
+        public Builder teacherName(String teacherName) {
+            super.a("s_teacher_name", teacherName);
+            return this;
+        }
+
+        public Builder classRoomId(String classRoomId) {
+            super.a("i_classRoom_id", classRoomId);
+            return this;
+        }
+
+        public Builder isStudent(boolean isStudent) {
+            super.a("b_is_student", isStudent);
+            return this;
+        }
+
+        public Builder encryptedQuestionId(String encryptedQuestionId) {
+            super.a("i_questins_id_Enc", encryptedQuestionId);
+            return this;
+        }
+
+        /**
+         * Starts from the fragment when one is set, otherwise from an Activity with the request
+         * code. A plain Context gets startActivity, and requestCode is ignored.
+         */
+        @Override
+        public i.a.a.b.f_2 b(int requestCode) {
+            if (fragment != null)
+                fragment.startActivityForResult(b, requestCode);
+            else if (a instanceof Activity)
+                ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+            else
+                a.startActivity(b);
+            return new i.a.a.b.f_2(a);
+        }
+    }
+
+}

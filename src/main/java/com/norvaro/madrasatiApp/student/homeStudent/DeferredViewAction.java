@@ -1,0 +1,21 @@
+package com.norvaro.madrasatiApp.student.homeStudent;
+
+import android.view.View;
+
+/**
+ * Shows tourSequence at the given view when the posted action runs.
+ */
+class DeferredViewAction implements Runnable {
+    final HomeStudentActivity activity;
+    final View view;
+
+    DeferredViewAction(HomeStudentActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        activity.tourSequence.show(view);
+    }
+}

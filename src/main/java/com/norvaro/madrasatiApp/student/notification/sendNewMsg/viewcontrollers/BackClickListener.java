@@ -1,0 +1,23 @@
+package com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers;
+
+import android.view.View;
+
+/**
+ * Back button: closes the picker without setting a result.
+ */
+class BackClickListener
+  implements View.OnClickListener
+{
+  final SelectSenderActivity_ activity;
+  
+  BackClickListener(SelectSenderActivity_ paramSelectSenderActivity_)
+  {
+    this.activity = paramSelectSenderActivity_;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.cancel();
+  }
+}

@@ -1,0 +1,23 @@
+package com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers;
+
+import android.view.View;
+
+/**
+ * Footer: returns the current selection as the result and closes.
+ */
+class ConfirmClickListener
+  implements View.OnClickListener
+{
+  final SelectSenderActivity_ activity;
+  
+  ConfirmClickListener(SelectSenderActivity_ paramSelectSenderActivity_)
+  {
+    this.activity = paramSelectSenderActivity_;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.confirmSelection();
+  }
+}

@@ -1,0 +1,22 @@
+package com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers;
+
+/**
+ * Closes the sending activity after the success message action.
+ */
+class FinishActivityRunnable
+  implements Runnable
+{
+  final SendMessageCallback owner;
+  
+  FinishActivityRunnable(SendMessageCallback paramSendMessageCallback)
+  {
+    this.owner = paramSendMessageCallback;
+  }
+  
+  @Override
+  public void run()
+  {
+    // Reaches the activity through the callback that created this runnable.
+    this.owner.activity.finish();
+  }
+}

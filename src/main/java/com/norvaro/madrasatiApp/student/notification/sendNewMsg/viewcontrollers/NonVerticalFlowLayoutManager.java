@@ -1,0 +1,24 @@
+package com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers;
+
+import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
+
+/**
+ * FlowLayoutManager subclass whose p() always returns false; keeps the creating activity.
+ */
+class NonVerticalFlowLayoutManager
+  extends FlowLayoutManager
+{
+  final SendMsgActivity activity;
+  
+  NonVerticalFlowLayoutManager(SendMsgActivity paramSendMsgActivity)
+  {
+    super();
+    this.activity = paramSendMsgActivity;
+  }
+  
+  @Override
+  public boolean p()
+  {
+    return false;
+  }
+}

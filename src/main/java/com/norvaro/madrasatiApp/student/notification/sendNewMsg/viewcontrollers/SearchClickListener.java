@@ -1,0 +1,23 @@
+package com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers;
+
+import android.view.View;
+
+/**
+ * Search button: runs a new search with the current text.
+ */
+class SearchClickListener
+  implements View.OnClickListener
+{
+  final SelectSenderActivity_ activity;
+  
+  SearchClickListener(SelectSenderActivity_ paramSelectSenderActivity_)
+  {
+    this.activity = paramSelectSenderActivity_;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.search();
+  }
+}

@@ -1,0 +1,186 @@
+package com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.student.notification.chat.models.User;
+import com.norvaro.madrasatiApp.student.utils.CustomSpinner;
+
+import it.neokree.materialtabs.MaterialTabHost;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Subclass of SelectSenderActivity that binds views and listeners and reads the chosen users from
+ * the launch extras.
+ */
+public final class SelectSenderActivity_
+  extends SelectSenderActivity
+  implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+{
+  private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+  private final Map<Class<?>, Object> componentCache = new HashMap();
+  
+  public static SelectSenderActivity_.SelectSenderBuilder newBuilder(Context paramContext)
+  {
+    return new SelectSenderActivity_.SelectSenderBuilder(paramContext);
+  }
+  
+  /**
+   * Key must match the one written by SelectSenderBuilder.selectUsers. If extras or the key are
+   * missing, the current list is kept.
+   */
+  private void loadSelectedUsers()
+  {
+    Bundle localBundle = getIntent().getExtras();
+    if ((localBundle != null) && (localBundle.containsKey("sSelectUserList")))
+    {
+      this.selectedUsers = ((ArrayList)localBundle.getSerializable("sSelectUserList"));
+    }
+  }
+  
+  @Override
+  public <T extends View> T a(int paramInt)
+  {
+    return findViewById(paramInt);
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // install this activity's notifier while the base class is created, then restore the previous one
+    i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(this.injector);
+    // init runs before super.onCreate so selectedUsers is already filled when the base class reads
+    // the intent.
+    init(paramBundle);
+    super.onCreate(paramBundle);
+    i.a.a.c.c_2.a(previousNotifier);
+    // The layout is set only after super.onCreate, so SchoolId is already read from the extras
+    // when the views are set up.
+    setContentView(R.layout.activity_msg_sellect_sender);
+  }
+  
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    this.injector.a((i.a.a.c.a_2) this);
+  }
+  
+  @Override
+  public void setIntent(Intent paramIntent)
+  {
+    super.setIntent(paramIntent);
+    // A new intent replaces selectedUsers only when it carries the selection key.
+    loadSelectedUsers();
+  }
+  
+  private void init(Bundle paramBundle)
+  {
+    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    this.layoutInflater2 = ((LayoutInflater)getSystemService("layout_inflater"));
+    this.layoutInflater2 = ((LayoutInflater)getSystemService("layout_inflater"));
+    loadSelectedUsers();
+  }
+  
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.injector.a((i.a.a.c.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.injector.a((i.a.a.c.a_2) this);
+  }
+  
+  @Override
+  public void a(i.a.a.c.a_2 paramViewFinder)
+  {
+    this.titleView = ((TextView)paramViewFinder.a(R.id.tv_send_title));
+    this.tabHost = ((MaterialTabHost)paramViewFinder.a(R.id.tabHost));
+    this.rootLayout = ((LinearLayout)paramViewFinder.a(R.id.ll_root));
+    this.searchInput = ((EditText)paramViewFinder.a(R.id.et_search));
+    this.searchTypeSpinner = ((CustomSpinner)paramViewFinder.a(R.id.spn_search_type));
+    this.selectLevelLayout = ((RelativeLayout)paramViewFinder.a(R.id.rv_select_level));
+    this.recyclerView = ((SuperRecyclerView)paramViewFinder.a(R.id.recycler1));
+    View searchButton = paramViewFinder.a(R.id.btn_search);
+    View backButton = paramViewFinder.a(R.id.iv_back);
+    View footer = paramViewFinder.a(R.id.ll_footer);
+    // Each view may be absent from the layout, so a listener is attached only when the view is
+    // found.
+    if (searchButton != null) {
+      searchButton.setOnClickListener(new SearchClickListener(this));
+    }
+    if (backButton != null) {
+      backButton.setOnClickListener(new BackClickListener(this));
+    }
+    if (footer != null) {
+      footer.setOnClickListener(new ConfirmClickListener(this));
+    }
+    TextView localTextView = this.searchInput;
+    if (localTextView != null) {
+      localTextView.setOnEditorActionListener(new EditorActionListener(this));
+    }
+    // Runs after every view field above is bound. initViews dereferences them without null checks.
+    onSessionRefresh();
+    initViews();
+  }
+  
+  public static class SelectSenderBuilder
+    extends i.a.a.b.a_2<SelectSenderActivity_.SelectSenderBuilder>
+  {
+    private Fragment fragment;
+    
+    public SelectSenderBuilder(Context paramContext)
+    {
+      super(paramContext, SelectSenderActivity_.class);
+    }
+    
+    public SelectSenderActivity_.SelectSenderBuilder selectUsers(ArrayList<User> paramArrayList)
+    {
+      super.a("sSelectUserList", paramArrayList);
+      return this;
+    }
+    
+    /**
+     * A fragment, when set, takes precedence. A non-Activity context cannot get a result back, so
+     * it starts the activity without the request code.
+     */
+    @Override
+    public i.a.a.b.f_2 b(int paramInt)
+    {
+      Fragment localFragment = this.fragment;
+      if (localFragment != null) {
+        localFragment.startActivityForResult(this.b, paramInt);
+      } else {
+        Context localContext = this.a;
+        if ((localContext instanceof Activity)) {
+          ActivityCompat.startActivityForResult((Activity)localContext, this.b, paramInt, this.c);
+        } else {
+          localContext.startActivity(this.b);
+        }
+      }
+      return new i.a.a.b.f_2(this.a);
+    }
+  }
+}

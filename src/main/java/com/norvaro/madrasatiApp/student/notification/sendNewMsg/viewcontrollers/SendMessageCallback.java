@@ -1,0 +1,55 @@
+package com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers;
+
+import com.norvaro.madrasatiApp.common.App;
+import com.norvaro.madrasatiApp.common.api.Response.BaseResponse;
+import com.norvaro.madrasatiApp.common.base.AppUtils;
+import com.norvaro.madrasatiApp.common.http.LoggingCallback;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Handles the send-message response: dismisses the loading dialog, then reports success or
+ * failure.
+ */
+class SendMessageCallback
+  extends LoggingCallback<BaseResponse>
+{
+  final SendMsgActivity activity;
+  
+  SendMessageCallback(SendMsgActivity paramSendMsgActivity)
+  {
+    super();
+    this.activity = paramSendMsgActivity;
+  }
+  
+  @Override
+  public void onFailure(Call<BaseResponse> paramCall, Throwable paramThrowable)
+  {
+    super.onFailure(paramCall, paramThrowable);
+    SendMsgActivity localActivity = this.activity;
+    // On a network failure only the dialog is dismissed; no message is shown and the activity
+    // stays open.
+    AppUtils.dismissLoadingDialog(localActivity.loadingDialog, localActivity);
+  }
+  
+  @Override
+  public void onResponse(Call<BaseResponse> paramCall, Response<BaseResponse> paramResponse)
+  {
+    super.onResponse(paramCall, paramResponse);
+    SendMsgActivity localActivity = this.activity;
+    // Dismissed before the result is checked, so the dialog closes on both success and failure.
+    AppUtils.dismissLoadingDialog(localActivity.loadingDialog, localActivity);
+    // Success requires a body, a non-null status and a true status. Anything else shows the
+    // failure message.
+    if ((paramResponse.body() != null) && (paramResponse.body().mResponseStatus != null) && (paramResponse.body().mResponseStatus.getStatus()))
+    {
+      if (paramResponse.body().mResponseStatus.getStatus()) {
+        // Finishing happens through the runnable passed with the message, not directly here.
+        App.showMessageWithAction("تم الإرسال", new FinishActivityRunnable(this), 2);
+      }
+      return;
+    }
+    App.showMessage("لم يتم الإرسال");
+  }
+}

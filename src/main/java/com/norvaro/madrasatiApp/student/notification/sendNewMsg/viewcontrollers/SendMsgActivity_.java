@@ -1,0 +1,171 @@
+package com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvaro.madrasatiApp.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Subclass of SendMsgActivity that binds views and click listeners for the message form.
+ */
+public final class SendMsgActivity_
+  extends SendMsgActivity
+  implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+{
+  private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+  private final Map<Class<?>, Object> componentCache = new HashMap();
+  
+  public static SendMsgActivity_.SendMsgBuilder newBuilder(Context paramContext)
+  {
+    return new SendMsgActivity_.SendMsgBuilder(paramContext);
+  }
+  
+  @Override
+  public <T extends View> T a(int paramInt)
+  {
+    return findViewById(paramInt);
+  }
+  
+  @Override
+  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    // Only request code 505 is passed to handleSenderResult. Other codes reach only the base
+    // class.
+    if (paramInt1 == 505) {
+      handleSenderResult(paramInt2, paramIntent);
+    }
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // install this activity's notifier while the base class is created, then restore the previous one
+    i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(this.injector);
+    init(paramBundle);
+    // init runs first, so layoutInflater is set before the base onCreate runs.
+    super.onCreate(paramBundle);
+    i.a.a.c.c_2.a(previousNotifier);
+    // The layout is set after super.onCreate returns, so base-class setup finishes before views
+    // are bound.
+    setContentView(R.layout.activity_send_msg);
+  }
+  
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    this.injector.a((i.a.a.c.a_2) this);
+  }
+  
+  private void init(Bundle paramBundle)
+  {
+    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    this.layoutInflater = ((LayoutInflater)getSystemService("layout_inflater"));
+  }
+  
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.injector.a((i.a.a.c.a_2) this);
+  }
+  
+  @Override
+  public void a(i.a.a.c.a_2 paramViewFinder)
+  {
+    this.titleView = ((TextView)paramViewFinder.a(R.id.tv_send_title));
+    this.selectedUsersContainer = ((RelativeLayout)paramViewFinder.a(R.id.ll_sender_view));
+    this.subjectInput = ((EditText)paramViewFinder.a(R.id.et_title));
+    this.bodyInput = ((EditText)paramViewFinder.a(R.id.et_msg));
+    this.emailOption = ((TextView)paramViewFinder.a(R.id.tv_mail));
+    this.notificationOption = ((TextView)paramViewFinder.a(R.id.tv_notafication));
+    this.recyclerView = ((RecyclerView)paramViewFinder.a(R.id.recycler_user_sender));
+    this.collapseIcon = ((ImageView)paramViewFinder.a(R.id.iv_more));
+    this.emailCheck = ((ImageView)paramViewFinder.a(R.id.iv_m_image));
+    this.notificationCheck = ((ImageView)paramViewFinder.a(R.id.iv_n_image));
+    View addSenderButton = paramViewFinder.a(R.id.iv_add_sender);
+    View footer = paramViewFinder.a(R.id.ll_footer);
+    View backButton = paramViewFinder.a(R.id.iv_back);
+    // Views missing from the layout are skipped, so no listener is attached to a null view.
+    if (addSenderButton != null) {
+      addSenderButton.setOnClickListener(new OpenSenderListener(this));
+    }
+    TextView localTextView = this.emailOption;
+    if (localTextView != null) {
+      localTextView.setOnClickListener(new EmailToggleListener(this));
+    }
+    localTextView = this.notificationOption;
+    if (localTextView != null) {
+      localTextView.setOnClickListener(new NotificationToggleListener(this));
+    }
+    ImageView localImageView = this.collapseIcon;
+    if (localImageView != null) {
+      localImageView.setOnClickListener(new CollapseListener(this));
+    }
+    if (footer != null) {
+      footer.setOnClickListener(new SendClickListener(this));
+    }
+    if (backButton != null) {
+      backButton.setOnClickListener(new CancelClickListener(this));
+    }
+    // Called only after all view fields above are assigned, since initViews uses them.
+    onSessionRefresh();
+    initViews();
+  }
+  
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.injector.a((i.a.a.c.a_2) this);
+  }
+  
+  public static class SendMsgBuilder
+    extends i.a.a.b.a_2<SendMsgActivity_.SendMsgBuilder>
+  {
+    private Fragment fragment;
+    
+    public SendMsgBuilder(Context paramContext)
+    {
+      super(paramContext, SendMsgActivity_.class);
+    }
+    
+    /**
+     * With no fragment and a non-Activity context, the request code is dropped and no result comes
+     * back.
+     */
+    @Override
+    public i.a.a.b.f_2 b(int paramInt)
+    {
+      Fragment localFragment = this.fragment;
+      if (localFragment != null) {
+        localFragment.startActivityForResult(this.b, paramInt);
+      } else {
+        Context localContext = this.a;
+        if ((localContext instanceof Activity)) {
+          ActivityCompat.startActivityForResult((Activity)localContext, this.b, paramInt, this.c);
+        } else {
+          localContext.startActivity(this.b);
+        }
+      }
+      return new i.a.a.b.f_2(this.a);
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers;
+
+import android.util.Log;
+
+import com.norvaro.madrasatiApp.common.http.LoggingCallback;
+import com.norvaro.madrasatiApp.student.notification.sendNewMsg.model.MsgResponse;
+import com.norvaro.madrasatiApp.student.notification.sendNewMsg.model.TSerchUser;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Fills the sender list from the search response, or takes the empty/error path when no list is
+ * present.
+ */
+class UserSearchCallback
+  extends LoggingCallback<MsgResponse>
+{
+  final SelectSenderActivity owner;
+  
+  UserSearchCallback(SelectSenderActivity paramSelectSenderActivity)
+  {
+    this.owner = paramSelectSenderActivity;
+  }
+  
+  @Override
+  public void onFailure(Call<MsgResponse> paramCall, Throwable paramThrowable)
+  {
+    super.onFailure(paramCall, paramThrowable);
+    Log.d("TAG", "onFailure : " + paramThrowable.getMessage());
+    // setVisibility(0) is View.VISIBLE.
+    this.owner.recyclerView.e();
+    this.owner.recyclerView.b().setVisibility(0);
+  }
+  
+  @Override
+  public void onResponse(Call<MsgResponse> paramCall, Response<MsgResponse> paramResponse)
+  {
+    super.onResponse(paramCall, paramResponse);
+    if ((paramResponse.body() != null) && (paramResponse.body().getmMsgStatus() != null) && (paramResponse.body().getmMsgStatus().gettSerchUserList() != null))
+    {
+      List<TSerchUser> users = paramResponse.body().getmMsgStatus().gettSerchUserList();
+      // An empty list still replaces the adapter items, so stale results from an earlier search
+      // are cleared.
+      if (users.isEmpty()) {
+        this.owner.recyclerView.e();
+      }
+      this.owner.adapter.setItems(users);
+      SelectSenderActivity activity = this.owner;
+      activity.recyclerView.a(activity.adapter);
+      return;
+    }
+    // A missing body, status or user list is handled the same way as a network failure.
+    this.owner.recyclerView.e();
+    this.owner.recyclerView.b().setVisibility(0);
+  }
+}

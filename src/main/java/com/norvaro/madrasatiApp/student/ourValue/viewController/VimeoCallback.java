@@ -1,0 +1,36 @@
+package com.norvaro.madrasatiApp.student.ourValue.viewController;
+
+import android.content.Intent;
+
+import com.norvaro.madrasatiApp.common.base.AppUtils;
+import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
+
+/**
+ * Second route to a playable URL for a Vimeo video. It always closes the loading dialog first,
+ * then opens MyPlayerActivity with the "360p" entry.
+ */
+class VimeoCallback implements k.a_2 {
+    final VimeoVideoCallback owner;
+
+    VimeoCallback(VimeoVideoCallback vimeoVideoCallback) {
+        this.owner = vimeoVideoCallback;
+    }
+
+    @Override
+    public void a(k.h_2 response) {
+        AppUtils.dismissLoadingDialog(owner.owner.loadingDialog,owner.owner.context);
+        Intent playerIntent = new Intent(owner.owner.context,MyPlayerActivity.class);
+        // Play the 360p quality of the video
+        playerIntent.putExtra("VideoUrl", (String) response.a().get("360p"));
+        owner.owner.context.startActivity(playerIntent);
+
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        // On failure, the dialog is closed and no message is shown.
+        AppUtils.dismissLoadingDialog(owner.owner.loadingDialog,owner.owner.context);
+
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.norvaro.madrasatiApp.student.selfassement.adapters;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norvaro.madrasatiApp.common.FullScreenImage;
+
+/**
+ * Opens a fullscreen view of the image
+ */
+class FullScreenImageClickListener implements View.OnClickListener {
+
+    final QuestionViewAdapter.QuestionHolder holder;
+    final QuestionViewAdapter adapter;
+
+    FullScreenImageClickListener(QuestionViewAdapter.QuestionHolder holder, QuestionViewAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Starts from the row owner's context and passes the owner's image path under the
+        // "Imagepath" key, which RadioImageClickListener also uses.
+        Intent intent = new Intent(holder.owner.context, FullScreenImage.class);
+        intent.putExtra("Imagepath", holder.owner.imagePath);
+        holder.owner.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,29 @@
+package com.norvaro.madrasatiApp.student.selfassement.adapters;
+
+import android.view.View;
+
+import com.norvaro.madrasatiApp.common.audio.AudioPlayer;
+
+/**
+ * Plays or pauses the question audio from the first control.
+ */
+class QuestionAudioOneClickListener implements View.OnClickListener {
+
+    final QuestionViewAdapter adapter;
+
+    QuestionAudioOneClickListener(QuestionViewAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The spinner replaces the control only when nothing is playing and no path is loaded.
+        // togglePlay runs either way, with the holder's audioPath.
+        if (!AudioPlayer.getInstance().isPlaying() && AudioPlayer.getInstance().getCurrentPath() == null) {
+            adapter.holder.ProgressBar1.setVisibility(View.VISIBLE);
+            adapter.holder.audio_player1.setVisibility(View.GONE);
+        }
+
+        AudioPlayer.getInstance().togglePlay(adapter.holder.audioPath);
+    }
+}

@@ -1,0 +1,29 @@
+package com.norvaro.madrasatiApp.student.selfassement.fragments;
+
+import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamAssignmentActivity;
+import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamAssignmentQuestionsActivity;
+
+/**
+ * Runnable that forwards back presses to the host activity. getActivity() is checked at run time
+ * because the fragment may have been detached after posting.
+ */
+class ExitTeacherActivityDelayRunnable implements Runnable {
+    final QuestionsAnswerFragment fragment;
+
+    ExitTeacherActivityDelayRunnable(QuestionsAnswerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        if(this.fragment.getActivity() instanceof ExamAssignmentActivity) {
+            ((ExamAssignmentActivity) this.fragment.getActivity()).onBackPressed();
+        }if(this.fragment.getActivity() instanceof ExamAssignmentQuestionsActivity) {
+            ((ExamAssignmentQuestionsActivity) this.fragment.getActivity()).onBackPressed();
+        }
+        // getActivity() returns null after detachment, so nothing happens then.
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().onBackPressed();
+        }
+    }
+}

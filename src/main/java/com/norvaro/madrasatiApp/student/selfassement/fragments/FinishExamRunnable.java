@@ -1,0 +1,28 @@
+package com.norvaro.madrasatiApp.student.selfassement.fragments;
+
+import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamAssignmentActivity;
+import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamAssignmentQuestionsActivity;
+
+class FinishExamRunnable implements Runnable {
+    final QuestionsAnswerFragment fragment;
+
+    FinishExamRunnable(QuestionsAnswerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Set before any back press below, so back handling that reads exitAllowed already sees
+        // true.
+        this.fragment.exitAllowed = true;
+        if(this.fragment.getActivity() instanceof ExamAssignmentActivity) {
+            ((ExamAssignmentActivity) this.fragment.getActivity()).onBackPressed();
+        }if(this.fragment.getActivity() instanceof ExamAssignmentQuestionsActivity) {
+            ((ExamAssignmentQuestionsActivity) this.fragment.getActivity()).onBackPressed();
+        }
+        // getActivity() is null once the fragment is detached, and then only the flag is set.
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.norvaro.madrasatiApp.student.selfassement.fragments;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamAssignmentActivity;
+import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamAssignmentQuestionsActivity;
+
+/**
+ * Confirm handler for a dialog raised by QuestionsAnswerFragment. It dismisses the dialog, then
+ * forwards back presses to the host activity.
+ */
+class LeaveExamDialogListener implements SweetAlertDialog.OnSweetClickListener {
+    final QuestionsAnswerFragment fragment;
+
+    LeaveExamDialogListener(QuestionsAnswerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismissWithAnimation();
+        if(fragment.getActivity() instanceof ExamAssignmentActivity) {
+            ((ExamAssignmentActivity) fragment.getActivity()).onBackPressed();
+        }if(fragment.getActivity() instanceof ExamAssignmentQuestionsActivity) {
+            ((ExamAssignmentQuestionsActivity) fragment.getActivity()).onBackPressed();
+        }
+        // Skipped when the fragment is detached, because getActivity() then returns null and only
+        // the dismissal happens.
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.norvaro.madrasatiApp.student.selfassement.fragments;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+class QuestionsAnswerPreviousClickListener extends b_2
+{
+
+	final QuestionsAnswerFragment_ViewBinding binding;
+	final QuestionsAnswerFragment fragment;
+
+	QuestionsAnswerPreviousClickListener(QuestionsAnswerFragment_ViewBinding binding,QuestionsAnswerFragment fragment)
+	{
+		this.binding=binding;
+		this.fragment=fragment;
+	}
+
+	/**
+	 * Click handler for the previous button. It forwards the click to the fragment's
+	 * MoveToPreviousQuestion.
+	 */
+	@Override
+	public void a(View view)
+	{
+		fragment.MoveToPreviousQuestion();
+		
+	}
+}

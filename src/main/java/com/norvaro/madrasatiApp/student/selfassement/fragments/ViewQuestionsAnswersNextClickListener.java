@@ -1,0 +1,29 @@
+package com.norvaro.madrasatiApp.student.selfassement.fragments;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+class ViewQuestionsAnswersNextClickListener extends b_2
+{
+
+	final ViewQuestionsAnswersFragment_ViewBinding binding;
+	final ViewQuestionsAnswersFragment fragment;
+
+	ViewQuestionsAnswersNextClickListener(ViewQuestionsAnswersFragment_ViewBinding binding,ViewQuestionsAnswersFragment fragment)
+	{
+		this.binding=binding;
+		this.fragment=fragment;
+	}
+
+	/**
+	 * Click handler for the next button. It forwards the click to the fragment's
+	 * MoveToNextQuestion.
+	 */
+	@Override
+	public void a(View view)
+	{
+		fragment.MoveToNextQuestion();
+		
+	}
+}

@@ -1,0 +1,240 @@
+package com.norvaro.madrasatiApp.supervisor.teacherProfile.controllers;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.helpers.CircleImageView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Concrete fragment. It reads the builder's arguments into the base fields and assigns the base
+ * view fields from fragment_teacher_profile.
+ */
+public final class TeacherProfileFragment extends TeacherProfileBaseFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+    private View rootView;
+    private final i.a.a.c.c_2 viewBinder = new i.a.a.c.c_2();
+    private final Map<Class<?>, Object> injectorCache = new HashMap<>();
+
+    public static TeacherProfileFragmentBuilder builder() {
+        return new TeacherProfileFragmentBuilder();
+    }
+
+    /**
+     * Keys that are absent leave the field unchanged, so an int field stays 0. A missing teacherId
+     * therefore gives 0 rather than -1, and the UserId lookup is used only when -1 is passed
+     * explicitly.
+     */
+    private void readArguments() {
+        Bundle arguments = getArguments();
+        
+        if (arguments == null) {
+            return;
+        }
+        
+        if (arguments.containsKey("teacherId")) {
+            this.teacherId = arguments.getInt("teacherId");
+        }
+        
+        // The key is "UserId" with a capital U, matching setUserId and the intent extra in the
+        // base class.
+        if (arguments.containsKey("UserId")) {
+            this.userId = arguments.getInt("UserId");
+        }
+        
+        if (arguments.containsKey("schoolId")) {
+            this.schoolId = arguments.getInt("schoolId");
+        }
+        
+        if (arguments.containsKey("genderId")) {
+            this.genderId = arguments.getInt("genderId");
+        }
+    }
+
+    /**
+     * Returns null before onCreateView and after onDestroyView, because rootView is null then.
+     */
+    @Override
+    public <T extends View> T a(int viewId) {
+        if (this.rootView == null) {
+            return null;
+        }
+        return this.rootView.findViewById(viewId);
+    }
+
+    /**
+     * Arguments are read before super.onCreate, so the ids are already set when the base lifecycle
+     * runs. The value returned by the first call is restored afterwards, so the swap lasts only
+     * for this call.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(this.viewBinder);
+        injectArguments(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        i.a.a.c.c_2.a(previousViewInjector);
+    }
+
+    /**
+     * If the superclass supplies no view, fragment_teacher_profile is inflated without attaching
+     * it to container.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (this.rootView == null) {
+            this.rootView = inflater.inflate(R.layout.fragment_teacher_profile, container, false);
+        }
+        return this.rootView;
+    }
+
+    /**
+     * Drops every reference into the destroyed hierarchy. onResume relies on profileImage being
+     * null here to skip a reload.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.rootView = null;
+        this.progressLayout = null;
+        this.noDataLayout = null;
+        this.noDataText = null;
+        this.profileImage = null;
+        this.teacherName = null;
+        this.aboutText = null;
+        this.skillsRelative = null;
+        this.eduCoursesRelative = null;
+        this.hobbiesRelative = null;
+        this.coursesFeaturedRelative = null;
+        this.supervisorViewRelative = null;
+        this.bestTracksRelative = null;
+        this.skillsLinear = null;
+        this.eduCoursesLinear = null;
+        this.hobbiesLinear = null;
+        this.coursesFeaturedLinear = null;
+        this.supervisorViewLinear = null;
+        this.bestTracksLinear = null;
+        this.hobbiesExpandText = null;
+        this.skillsExpandText = null;
+        this.eduCoursesNoData = null;
+        this.skillsTitle = null;
+        this.eduCoursesTitle = null;
+        this.hobbiesTitle = null;
+        this.coursesFeaturedTitle = null;
+        this.bestTracksTitle = null;
+        this.supervisorViewTitle = null;
+        this.supervisorViewsNoData = null;
+        this.skillsArrow = null;
+        this.eduCoursesArrow = null;
+        this.hobbiesArrow = null;
+        this.coursesFeaturedArrow = null;
+        this.bestTracksArrow = null;
+        this.supervisorViewArrow = null;
+        this.recommendTeacherButton = null;
+        this.coursesRecycler = null;
+        this.supervisorRecycler = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Assigns the view fields once the view exists. The method called here ends with initView.
+        this.viewBinder.a((i.a.a.c.a_2) this);
+    }
+
+    private void injectArguments(Bundle savedInstanceState) {
+        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        readArguments();
+    }
+
+    /**
+     * Every field must be assigned before initView. setupRecyclerViews and loadProfile use these
+     * views straight away.
+     */
+    @Override
+    public void a(i.a.a.c.a_2 finder) {
+        this.progressLayout = (LinearLayout) finder.a(R.id.progress_layout);
+        this.noDataLayout = (LinearLayout) finder.a(R.id.no_data_layout);
+        this.noDataText = (TextView) finder.a(R.id.no_data_txt);
+        this.profileImage = (CircleImageView) finder.a(R.id.image);
+        this.teacherName = (TextView) finder.a(R.id.tvTeacherName);
+        this.aboutText = (TextView) finder.a(R.id.tvAbout);
+        this.skillsRelative = (RelativeLayout) finder.a(R.id.RelativeSkills);
+        this.eduCoursesRelative = (RelativeLayout) finder.a(R.id.RelativeEduCourses);
+        this.hobbiesRelative = (RelativeLayout) finder.a(R.id.Relativehobbies);
+        this.coursesFeaturedRelative = (RelativeLayout) finder.a(R.id.RelativeCoursesFeatured);
+        this.supervisorViewRelative = (RelativeLayout) finder.a(R.id.RelativeSupervisorView);
+        this.bestTracksRelative = (RelativeLayout) finder.a(R.id.RelativeBestTracks);
+        this.skillsLinear = (LinearLayout) finder.a(R.id.linearSkills);
+        this.eduCoursesLinear = (LinearLayout) finder.a(R.id.linearEduCourses);
+        this.hobbiesLinear = (LinearLayout) finder.a(R.id.linearhobbies);
+        this.coursesFeaturedLinear = (LinearLayout) finder.a(R.id.linearCoursesFeatured);
+        this.supervisorViewLinear = (LinearLayout) finder.a(R.id.linearSupervisorView);
+        this.bestTracksLinear = (LinearLayout) finder.a(R.id.linearBestTracks);
+        this.hobbiesExpandText = (TextView) finder.a(R.id.tvExpandhobbies);
+        this.skillsExpandText = (TextView) finder.a(R.id.tvExpandSkills);
+        this.eduCoursesNoData = (TextView) finder.a(R.id.tvEduCourses_no_data);
+        this.skillsTitle = (TextView) finder.a(R.id.tvSkills);
+        this.eduCoursesTitle = (TextView) finder.a(R.id.tvEduCourses);
+        this.hobbiesTitle = (TextView) finder.a(R.id.tvhobbies);
+        this.coursesFeaturedTitle = (TextView) finder.a(R.id.tvCoursesFeatured);
+        this.bestTracksTitle = (TextView) finder.a(R.id.tvBestTracks);
+        this.supervisorViewTitle = (TextView) finder.a(R.id.tvSupervisorView);
+        this.supervisorViewsNoData = (TextView) finder.a(R.id.tvSupervisorViews_no_data);
+        this.skillsArrow = (ImageView) finder.a(R.id.arrowSkills);
+        this.eduCoursesArrow = (ImageView) finder.a(R.id.arrowEduCourses);
+        this.hobbiesArrow = (ImageView) finder.a(R.id.arrowhobbies);
+        this.coursesFeaturedArrow = (ImageView) finder.a(R.id.arrowCoursesFeatured);
+        this.bestTracksArrow = (ImageView) finder.a(R.id.arrowBestTracks);
+        this.supervisorViewArrow = (ImageView) finder.a(R.id.arrowSupervisorView);
+        this.recommendTeacherButton = (ImageView) finder.a(R.id.ivRecommendTeacher);
+        this.coursesRecycler = (RecyclerView) finder.a(R.id.recycler_view);
+        this.supervisorRecycler = (RecyclerView) finder.a(R.id.recycler_supervisor);
+        initView();
+    }
+
+    /**
+     * Builds the fragment with the collected Bundle as its arguments. The keys written by the
+     * setters must match those read in readArguments.
+     */
+    public static class TeacherProfileFragmentBuilder extends i.a.a.b.d_2<TeacherProfileFragmentBuilder, TeacherProfileBaseFragment> {
+        public TeacherProfileBaseFragment a() {
+            TeacherProfileFragment fragment = new TeacherProfileFragment();
+            fragment.setArguments(a);
+            return fragment;
+        }
+
+        public TeacherProfileFragmentBuilder setGenderId(int genderId) {
+            this.a.putInt("genderId", genderId);
+            return this;
+        }
+
+        public TeacherProfileFragmentBuilder setSchoolId(int schoolId) {
+            this.a.putInt("schoolId", schoolId);
+            return this;
+        }
+
+        /**
+         * Pass -1 to have the profile loaded by the UserId set with setUserId.
+         */
+        public TeacherProfileFragmentBuilder setTeacherId(int teacherId) {
+            this.a.putInt("teacherId", teacherId);
+            return this;
+        }
+
+        public TeacherProfileFragmentBuilder setUserId(int UserId) {
+            this.a.putInt("UserId", UserId);
+            return this;
+        }
+    }
+}

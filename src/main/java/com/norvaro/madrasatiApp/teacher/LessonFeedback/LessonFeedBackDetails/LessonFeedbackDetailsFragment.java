@@ -1,0 +1,216 @@
+package com.norvaro.madrasatiApp.teacher.LessonFeedback.LessonFeedBackDetails;
+
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.ApiRepository;
+import com.norvaro.madrasatiApp.common.App;
+import com.norvaro.madrasatiApp.common.api.Response.StatusResponse;
+import com.norvaro.madrasatiApp.common.base.BaseActivity;
+import com.norvaro.madrasatiApp.teacher.LessonFeedback.callbacks.FeedbackListCallback;
+import com.norvaro.madrasatiApp.teacher.LessonFeedback.callbacks.FeedbackSubmitCallback;
+import com.norvaro.madrasatiApp.teacher.LessonFeedback.model.TFeedback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.G;
+import okhttp3.Q;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Despite its name this is an activity. It lists the replies to one feedback item and sends new
+ * ones.
+ */
+public class LessonFeedbackDetailsFragment extends BaseActivity implements FeedbackSubmitCallback, FeedbackListCallback, SwipeRefreshLayout.OnRefreshListener {
+
+    SuperRecyclerView recycler;
+    EditText messageInput;
+    TextView wordCountView;
+    TextView toolbarTitle;
+       private c.l.a.d.m.a_2 adapter;
+    List<TFeedback> feedbacks;
+     TFeedback feedback;
+     int maxWords = 100;
+    private InputFilter lengthFilter;
+
+     /**
+      * Trims, then splits on runs of whitespace. "  a  b " counts 2, and a blank string counts 0
+      * rather than 1.
+      */
+     int countWords(String text) {
+        String trimmed = text.trim();
+        if (trimmed.isEmpty()) {
+            return 0;
+        }
+        return trimmed.split("\\s+").length;
+    }
+
+    private void setupRecycler() {
+        recycler.c().setHasFixedSize(true);
+        recycler.c().setItemAnimator(null);
+        // reverseLayout is true, so the first list item is drawn at the bottom.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, true);
+        recycler.c().setLayoutManager(layoutManager);
+        // This list instance is handed to the adapter.
+        feedbacks = new ArrayList<>();
+        adapter = new c.l.a.d.m.a_2(R.layout.row_lesson_feedback_details, feedbacks, recycler.c());
+        recycler.g();
+        recycler.a(this);
+        recycler.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
+                android.R.color.holo_red_light);
+        recycler.a(adapter);
+        loadFeedbacks();
+    }
+
+    private void loadFeedbacks() {
+        // recycler is null until views are bound, and then no request is made.
+        if (recycler  == null) return;
+        recycler.g();
+        // Needs feedback to be non-null at this point.
+        ApiRepository.getInstance().fetchAssignmentByIdStr(this, feedback.getIdEnc());
+
+    }
+
+    @Override
+    public void showStatus(StatusResponse res) {
+
+        if (recycler == null) return;
+        dismissProgress();
+        // A message appears only when getStatusNew is false. A null response just dismisses
+        // progress.
+        if (res != null && !res.getStatusNew()) {
+
+            App.showMessageWithAction(res.getMessage(), new StatusErrorPopBackTask(this), 1);
+
+        }
+    }
+
+    @Override
+    public void showFeedbacks(List<TFeedback> feedbacks) {
+        if (recycler == null) return;
+        // A non-empty result clears the input and reloads the list. A null or empty result changes
+        // nothing.
+        if (feedbacks != null && !feedbacks.isEmpty()) {
+            messageInput.setText("");
+            onRefresh();
+        }
+
+    }
+
+    @Override
+    public void showSubmittedFeedbacks(List<TFeedback> feedbacks) {
+
+        if (recycler  == null) return;
+        // A null list is treated as empty.
+        if (feedbacks == null) {
+            feedbacks = new ArrayList<>();
+        }
+        if (recycler == null || adapter == null) return;
+        // An empty response keeps the current items. The empty view is shown only if the adapter
+        // also holds nothing.
+        if (feedbacks.isEmpty()) {
+            recycler.e();
+
+            if (adapter.c().isEmpty()) {
+                recycler.b().setVisibility(View.VISIBLE);
+            }
+            return;
+        }
+        // Replaces the adapter contents with the response, then attaches the adapter again.
+        adapter.setItems(feedbacks);
+        recycler.a(adapter);
+        recycler.e();
+        if (adapter.c().isEmpty()) {
+            recycler.b().setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    public void initViews() {
+        toolbarTitle.setText("التغذية الراجعة");
+        setupRecycler();
+        messageInput.addTextChangedListener(new WordCountWatcher(this));
+    }
+
+    protected void sendMessage() {
+        if (feedback == null) {
+            return;
+        }
+        // Empty input is dropped silently. One or two characters bring a warning, so three is the
+        // shortest message sent.
+        if (TextUtils.isEmpty(messageInput.getText().toString())) return;
+        if (messageInput.getText().toString().length() <= 2) {
+            App.showMessageWithAction("يجب ان يكون عدد الاحرف اكبر من 2 ", new LengthWarningPopBackTask(this), 1);
+            return;
+        }
+        showProgress();
+        JSONObject jsonBody = new JSONObject();
+        try {
+            jsonBody.put("LectureClassId", (Object) feedback.getLectureClassId_Enc());
+            // ParentId is the same id that loadFeedbacks uses to fetch the replies.
+            jsonBody.put("ParentId", (Object) feedback.getIdEnc());
+            jsonBody.put("Message", (Object) messageInput.getText().toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Body is sent as UTF-8 JSON.
+        Q requestBody = Q.a(G.b("application/json; charset=utf-8"), jsonBody.toString());
+
+        ApiRepository.getInstance().submitFeedback(this, requestBody);
+
+    }
+
+    protected void goBack() {
+        onBackPressed();
+    }
+
+    @Override
+    public void onRefresh() {
+        loadFeedbacks();
+    }
+
+    @Override
+    public void onError(Throwable messageError) {
+        if (recycler == null) return;
+        recycler.e();
+        // The empty view appears only when nothing is loaded. Existing items stay.
+        if (adapter.c().isEmpty()) {
+            recycler.b().setVisibility(View.VISIBLE);
+        }
+    }
+
+        @Override
+        public void showSubmitStatus(StatusResponse res) {
+            if (recycler == null) return;
+            if (res != null && !res.getStatusNew()) {
+
+                App.showMessageWithAction(res.getMessage(), new SendErrorPopBackTask(this), 1);          }
+        }
+
+        void setMaxLength(EditText editText, int max) {
+        // Replaces every filter on the field with this one length cap.
+        lengthFilter = new InputFilter.LengthFilter(max);
+        editText.setFilters(new InputFilter[]{lengthFilter});
+    }
+
+    void clearMaxLength(EditText editText) {
+        // Only clears filters that this class set, so setFilters is not called on every keystroke
+        // below the limit.
+        if (lengthFilter != null) {
+            editText.setFilters(new InputFilter[0]);
+            lengthFilter = null;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.norvaro.madrasatiApp.teacher.adsTeacher.viewControllers;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.norvaro.madrasatiApp.R;
+
+import i.a.a.c.a_2;
+import i.a.a.c.b_2;
+import i.a.a.c.c_2;
+
+/**
+ * Row view for row_ads. Both constructors run init so the inflater is set however the view is
+ * created.
+ */
+public final class row_ads_
+        extends AdsItemView
+        implements a_2, b_2 {
+
+    private final c_2 viewHolder = new c_2();
+    private boolean inflated = false;
+
+    public row_ads_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public row_ads_(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+
+        // The previous value returned by c_2.a is restored once registration is done, so the swap
+        // stays within init.
+        c_2 oldViewHolder = c_2.a(viewHolder);
+        c_2.a((b_2) this);
+        inflater = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        c_2.a(oldViewHolder);
+
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+
+        // Searches only this row's own hierarchy and returns null when the id is absent.
+        return (T) findViewById(id);
+
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // The flag makes view lookup run only once, even if onFinishInflate is called again.
+        // Lookup happens before super.
+        if (!inflated) {
+            inflated = true;
+            viewHolder.a((a_2) row_ads_.this);
+        }
+        super.onFinishInflate();
+    }
+
+
+    @Override
+    public void a(a_2 viewFinder) {
+        this.titleView = (TextView) viewFinder.a(R.id.name);
+        // The ids do not match the field names: R.id.type feeds classNameView and R.id.ads_type
+        // feeds typeView.
+        this.classNameView = (TextView) viewFinder.a(R.id.type);
+        this.typeView = (TextView) viewFinder.a(R.id.ads_type);
+        this.dateView = (TextView) viewFinder.a(R.id.ad_date);
+        this.teacherNameView = (TextView) viewFinder.a(R.id.user_name);
+        this.thumbnail = (SimpleDraweeView) viewFinder.a(R.id.img_url);
+        View v_ll_row = viewFinder.a(R.id.ll_row);
+        // If the layout has no ll_row, the row gets no click handler and openDetails is never
+        // reached.
+        if (v_ll_row != null) {
+            v_ll_row.setOnClickListener(new RowClickListener(row_ads_.this));
+        }
+
+    }
+}

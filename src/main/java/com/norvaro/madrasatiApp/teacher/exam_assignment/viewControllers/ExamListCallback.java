@@ -1,0 +1,114 @@
+package com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers;
+
+import android.util.Log;
+
+import com.norvaro.madrasatiApp.common.App;
+import com.norvaro.madrasatiApp.common.http.LoggingCallback;
+import com.norvaro.madrasatiApp.teacher.exam_assignment.model.ExamResponse;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Callback for the exam list. Three guard clauses each show the empty view and stop before the
+ * list is touched.
+ */
+class ExamListCallback
+		extends
+			com.norvaro.madrasatiApp.common.http.LoggingCallback<com.norvaro.madrasatiApp.teacher.exam_assignment.model.ExamResponse> {
+	final com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamListActivity activity;
+
+	ExamListCallback(
+			com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(Call<ExamResponse> call, Throwable t) {
+		super.onFailure(call, t);
+		Log.d("TAG", "onFailure : " + t.getMessage());
+		// The UI reset and the message run only when call.G() is false.
+		if (!call.G()) {
+			App.showMessage("حدث خطأ");
+			activity.recyclerView.b().setVisibility(
+					android.view.View.VISIBLE);
+			activity.recyclerView.e();
+			activity.recyclerView
+					.a(false);
+		}
+	}
+
+	@Override
+	public void onResponse(Call<ExamResponse> call,
+			Response<ExamResponse> response) {
+		super.onResponse(call, response);
+
+		activity.recyclerView
+				.a(false);
+
+		// A missing body or status, a false status, or a missing exam response each leave the
+		// adapter unchanged. Only the false status shows the server message.
+		if (response.a() == null
+				|| response.a()
+						.getStatusResponse() == null) {
+			activity.recyclerView.e();
+			activity.recyclerView.b().setVisibility(
+					android.view.View.VISIBLE);
+			return;
+		}
+		if (!response.a()
+				.getStatusResponse()
+				.getStatus()) {
+			App.showMessage(response
+					.a()
+					.getStatusResponse()
+					.getMessage());
+			activity.recyclerView.e();
+			activity.recyclerView.b().setVisibility(
+					android.view.View.VISIBLE);
+			return;
+		}
+
+		if (response
+				.a()
+				.getExamAssignmentResponse() == null) {
+			activity.recyclerView.e();
+			activity.recyclerView.b().setVisibility(
+					android.view.View.VISIBLE);
+			return;
+		}
+
+		activity.exams = response
+				.a()
+				.getExamAssignmentResponse()
+				.gettExamList();
+
+		// hasMorePages true replaces the adapter contents. False appends after removing exams the
+		// adapter already holds, compared with equals.
+		if (activity.hasMorePages) {
+
+			activity.examAdapter.setItems(activity.exams);
+			activity.recyclerView
+					.a(activity.examAdapter);
+		} else {
+			for (int i = 0; i < activity.examAdapter
+					.getItemCount(); i++) {
+				if (!activity.exams.isEmpty()
+						&& activity.exams.contains(activity.examAdapter.getItem(i))) {
+					activity.exams.remove(activity.examAdapter.getItem(i));
+				}
+			}
+			activity.examAdapter.addItems(activity.exams);
+		}
+
+		if (activity.exams == null
+				|| activity.exams.isEmpty()) {
+			activity.recyclerView.e();
+			activity.recyclerView.a(null, 1);
+		}
+		if (activity.examAdapter.getItems().isEmpty()) {
+			activity.recyclerView.b().setVisibility(
+					android.view.View.VISIBLE);
+		}
+	}
+}

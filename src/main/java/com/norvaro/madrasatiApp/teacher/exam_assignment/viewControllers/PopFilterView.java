@@ -1,0 +1,101 @@
+package com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norvaro.madrasatiApp.student.spinner.NiceSpinner;
+import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TCourses;
+import com.norvaro.madrasatiApp.teacher.teacherassignment.viewController.TeacherAssignmentsActivity;
+import com.norvaro.madrasatiApp.teacher.teacherexam.viewController.TeacherExamsActivity;
+
+import java.util.List;
+
+/**
+ * Dialog content for picking a course that filters the exams or assignments of the hosting
+ * activity.
+ */
+public class PopFilterView extends LinearLayout {
+    NiceSpinner spinner;
+
+    TextView titleView;
+
+    AlertDialog dialog;
+    List<TCourses> courses;
+    Activity activity;
+
+    public PopFilterView(Context context) {
+        super(context);
+    }
+
+    public PopFilterView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PopFilterView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void bind(AlertDialog d, List<TCourses> courses1, Activity activity1) {
+        dialog = d;
+        courses = courses1;
+        activity = activity1;
+
+        // Items are set before preselecting, so selectBySubjectId can find the stored subject
+        // among them.
+        spinner.setItems(courses);
+        // The type is checked on activity1 while the fields are read from getContext(), so the
+        // view's context must be that same activity.
+        if (activity1 instanceof AssignmentActivity) {
+            titleView.setText("تصفية الواجبات");
+            // A negative id means no subject is chosen yet, and the spinner keeps its default.
+            if (((AssignmentActivity) getContext()).subjectId >= 0) {
+                spinner.selectBySubjectId(((AssignmentActivity) getContext()).subjectId);
+            }
+        }
+        if (activity1 instanceof ExamListActivity) {
+            titleView.setText("تصفية الاختبارات");
+            if (((ExamListActivity) getContext()).selectedId2 >= 0) {
+                spinner.selectBySubjectId(((ExamListActivity) getContext()).selectedId2);
+            }
+        }
+        if (activity1 instanceof TeacherExamsActivity) {
+            titleView.setText("تصفية الاختبارات");
+            if (((TeacherExamsActivity) getContext()).subjectId >= 0) {
+                spinner.selectBySubjectId(((TeacherExamsActivity) getContext()).subjectId);
+            }
+        }
+        if (activity1 instanceof TeacherAssignmentsActivity) {
+            titleView.setText("تصفية الواجبات");
+            if (((TeacherAssignmentsActivity) getContext()).subjectId >= 0) {
+                spinner.selectBySubjectId(((TeacherAssignmentsActivity) getContext()).subjectId);
+            }
+        }
+
+
+    }
+
+    public void dismissDialog() {
+        dialog.dismiss();
+    }
+
+    public void applyFilter() {
+        // Only the two teacher activities are updated, and getSelectedSubjectId must return a
+        // numeric string because parseInt throws otherwise. For the other activities this just
+        // closes the dialog.
+        if (activity instanceof TeacherAssignmentsActivity) {
+            ((TeacherAssignmentsActivity) getContext()).subjectId = Integer.parseInt(spinner.getSelectedSubjectId());
+            ((TeacherAssignmentsActivity) getContext()).applyFilter();
+        }
+        if (activity instanceof TeacherExamsActivity) {
+            ((TeacherExamsActivity) getContext()).subjectId = Integer.parseInt(spinner.getSelectedSubjectId());
+            ((TeacherExamsActivity) getContext()).onRefresh();
+        }
+        // The dialog is dismissed in every case, after any activity refresh call.
+        dialog.dismiss();
+    }
+
+}

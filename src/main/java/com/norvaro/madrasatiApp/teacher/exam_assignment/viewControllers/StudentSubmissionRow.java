@@ -1,0 +1,203 @@
+package com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.App;
+import com.norvaro.madrasatiApp.common.Constants;
+import com.norvaro.madrasatiApp.common.helpers.CircleImageView;
+import com.norvaro.madrasatiApp.login.MyInfoModel;
+import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleContent.viewControllers.UrlOrWebViewActivity_;
+import com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentViewResultActivity_;
+import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TStudents;
+import com.norvaro.madrasatiApp.teacher.quran_assignment.QuranAssignmentActivity_;
+
+import java.util.Locale;
+
+import app.list.adapter.ViewBinder;
+
+/**
+ * List row for one student's submission. student1 holds the bound item for the click actions.
+ */
+public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TStudents> {
+
+    Context context;
+
+    TextView textViewName;
+    TextView textViewClass;
+    TextView grade;
+    TextView date;
+    ImageButton iconAnswer;
+    CircleImageView iconStudent;
+
+    ImageView iconFeedbackIndicator;
+
+    RelativeLayout answerLayout;
+
+
+    AlertDialog.Builder dialogBuilder;
+    AlertDialog commentsDialog;
+    TStudents student1;
+
+    LayoutInflater inflater;
+
+    public StudentSubmissionRow(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+    }
+
+    public StudentSubmissionRow(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+    }
+
+
+    /**
+     * Principals see the feedback as a message, with a fallback text when it is null or empty.
+     * Other roles get the comment popup, but only inside ExamStudentsActivity.
+     */
+    public void showComments() {
+        if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
+            if (student1.getFeedBack() != null && !student1.getFeedBack().equals(""))
+                App.showMessageWithType(student1.getFeedBack(), 0);
+            else
+                App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", 0);
+        } else {
+            if (!(getContext() instanceof ExamStudentsActivity)) return;
+
+            PopComment popComment = (PopComment) inflater.inflate(R.layout.pop_comments, null);
+            dialogBuilder = new AlertDialog.Builder((ExamStudentsActivity) getContext());
+            dialogBuilder.setView(popComment);
+
+            commentsDialog = dialogBuilder.create();
+            popComment.bind(commentsDialog, student1,
+                    ((ExamStudentsActivity) getContext()).isExamMode,
+                    ((ExamStudentsActivity) getContext()).isActivityMode);
+            commentsDialog.setCancelable(true);
+            commentsDialog.setCanceledOnTouchOutside(true);
+            if (commentsDialog.getWindow() != null)
+                commentsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+            commentsDialog.show();
+
+            // Applied after show(): the width is fixed at 300dp and the height wraps the content.
+            commentsDialog.getWindow().setLayout(com.norvaro.madrasatiApp.student.utils.Utils.dpToPx(context, 300.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+
+    }
+
+    /**
+     * Blocks, and shows an error for, automatic-question assignments and anything opened in exam
+     * mode.
+     */
+    private boolean isSolutionBlocked() {
+        boolean blocked = false;
+
+        if (student1.getSolvingType() == Constants.AssignmentSolvingType.AutomaticQuestionsSolve.getValue()) {
+            blocked = true;
+        }
+
+        if (context instanceof ExamStudentsActivity && ((ExamStudentsActivity) context).isExamMode) {
+            blocked = true;
+        }
+
+        if (blocked) {
+            App.showTitledMessage("خطأ", "لا يمكن إستعراض الحل من التطبيق", 1);
+        }
+
+        return blocked;
+    }
+
+    /**
+     * A file path takes priority over answer text, and with neither, nothing happens. Text answers
+     * open the result screen and return; file answers continue below after the same block check.
+     */
+    public void openSubmission() {
+        if (!TextUtils.isEmpty(student1.getFilePath())) {
+            if (isSolutionBlocked())
+                return;
+        } else if (!TextUtils.isEmpty(student1.getAnswerText())) {
+            if (isSolutionBlocked())
+                return;
+
+            AssignmentViewResultActivity_.builder(getContext()).data(student1.getAnswerText()).grade(student1.getGrade()).isActivity(true).start();
+            return;
+        } else
+            return;
+
+        String url = com.norvaro.madrasatiApp.student.utils.Utils.toAbsoluteUrl(student1.getFilePath());
+        // Quran submissions open as audio. Files that are not zip or rar open as images or in the
+        // web view, and archives go to an external viewer.
+        if (student1.isQuran()) {
+            QuranAssignmentActivity_
+                    .builder(getContext())
+                    .audioTitle(student1.getFullName())
+                    .audioPath(url)
+                    .start();
+        } else if (!(url.contains(".zip") || url.contains(".rar"))) {
+            String tempUrl = url.toLowerCase();
+            if (tempUrl.contains(".jpg")|| tempUrl.contains(".jpeg")|| (tempUrl.contains(".png"))) {
+                AssignmentViewResultActivity_.builder(getContext()).isActivity(false).isImage(true).grade(student1.getGrade()).data(url).start();
+            } else
+                UrlOrWebViewActivity_.builder(getContext()).url(url).useDocumentViewer(url.contains(".pdf")).title(student1.getFullName()).start();
+        } else {
+            // If no app can handle the URL, the exception is swallowed and nothing opens.
+            try {
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                getContext().startActivity(i);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    public void bindItem(TStudents item, int position) {
+        student1 = item;
+
+        textViewName.setText(student1.getFullName());
+        textViewClass.setText(!TextUtils.isEmpty(student1.getClassroomName()) ? student1.getClassroomName() : "الصف غير متوفر");
+        grade.setText(student1.getGrade() + "");
+        // This is a shared instance, so locale, time display and pattern are reset on every bind.
+        // Output looks like "hh:mm a | yyyy/MM/dd".
+        com.norvaro.madrasatiApp.common.DateFormatter formatter = com.norvaro.madrasatiApp.common.DateFormatter.getInstance();
+        formatter.setLocale(new Locale("ar"));
+        formatter.setShowTime(true);
+        formatter.setPattern("hh:mm a | yyyy/MM/dd");
+        date.setText(formatter.format(student1.getCreatedDate()));
+
+        // Grey means no feedback and amber means feedback is present.
+        if (TextUtils.isEmpty(student1.getFeedBack()))
+            iconFeedbackIndicator.setBackgroundColor(Color.parseColor("#b4b4b4"));
+        else if (!TextUtils.isEmpty(student1.getFeedBack()))
+            iconFeedbackIndicator.setBackgroundColor(Color.parseColor("#e8a739"));
+        // Unanswered submissions recorded in the system hide the answer and date. This branch
+        // never makes them visible again.
+        if (student1.getIsAnswered() == 0 && !student1.isOutSideSystem()) {
+            answerLayout.setVisibility(GONE);
+            date.setVisibility(GONE);
+        }
+        // The answer button is hidden on every bind.
+        iconAnswer.setVisibility(GONE);
+    }
+
+    public void showSetDegreeDialog() {
+        // Inflated with the current activity's layoutInflater, then shown as a bottom sheet.
+        PopUpSetAssignmentDegree popSetDegreeAssignment = (PopUpSetAssignmentDegree) App.getCurrentActivity().layoutInflater.inflate(R.layout.pop_up_set_assignment_degree, null);
+        App.createBottomSheetDialog(getContext(), popSetDegreeAssignment, false, false);
+    }
+
+}

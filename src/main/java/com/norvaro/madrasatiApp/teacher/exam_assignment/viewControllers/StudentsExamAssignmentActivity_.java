@@ -1,0 +1,250 @@
+package com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Generated-style subclass that reads intent extras into the base activity's fields, binds views
+ * after setContentView and builds launch intents.
+ */
+public final class StudentsExamAssignmentActivity_
+		extends
+			com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.StudentsExamAssignmentActivity
+		implements
+			i.a.a.a.a_2,
+			i.a.a.c.a_2,
+			i.a.a.c.b_2 {
+	private final i.a.a.c.c_2 contentBinder = new i.a.a.c.c_2();
+
+	private final Map<Class<?>, Object> componentCache = new HashMap();
+
+	public static StudentsExamAssignmentActivity_.IntentBuilder builder(
+			Context context) {
+		return new StudentsExamAssignmentActivity_.IntentBuilder(context);
+	}
+
+	/**
+	 * Each field is assigned only when its key is present, so a missing extra leaves the field's
+	 * earlier value. Keys and types must match IntentBuilder: mid and LectureClassId are longs,
+	 * the two ids and assignmentType are ints.
+	 */
+	private void readExtras() {
+		Bundle extras_ = getIntent().getExtras();
+		if (extras_ != null) {
+			if (extras_.containsKey("mid")) {
+				mid = extras_.getLong("mid");
+			}
+			if (extras_.containsKey("publishedExamId")) {
+				publishedExamId = extras_.getInt("publishedExamId");
+			}
+			if (extras_.containsKey("publishedAssignmentId")) {
+				publishedAssignmentId = extras_.getInt("publishedAssignmentId");
+			}
+			// The key casing differs from the field name ("LectureClassId", "ISForLectureClass",
+			// "IsActivity"), so any rename has to change the builder too.
+			if (extras_.containsKey("LectureClassId")) {
+				lectureClassId = extras_.getLong("LectureClassId");
+			}
+			if (extras_.containsKey("is_exam")) {
+				isExam = extras_.getBoolean("is_exam");
+			}
+			if (extras_.containsKey("ISForLectureClass")) {
+				isForLectureClass = extras_.getBoolean("ISForLectureClass");
+			}
+			if (extras_.containsKey("IsActivity")) {
+				isActivity = extras_.getBoolean("IsActivity");
+			}
+			if (extras_.containsKey("assignmentType")) {
+				assignmentType = extras_.getInt("assignmentType");
+			}
+		}
+	}
+
+	@Override
+	public <T extends View> T a(int id) {
+		return ((T) (findViewById(id)));
+	}
+
+	/**
+	 * init runs before super.onCreate, so the extras are already in the fields when the base class
+	 * runs. The binder returned from the first static call is passed back after super.onCreate.
+	 * setContentView comes last because it triggers view binding.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		i.a.a.c.c_2 previousViewBinder = i.a.a.c.c_2.a(contentBinder);
+		init(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		i.a.a.c.c_2.a(previousViewBinder);
+		setContentView(com.norvaro.madrasatiApp.R.layout.activity_teacher_students_exam);
+	}
+
+	/**
+	 * Binding happens after super.setContentView so that lookups by id find the inflated layout.
+	 * All three overloads follow this order.
+	 */
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		contentBinder.a(((i.a.a.c.a_2) (this)));
+	}
+
+	/**
+	 * Re-reads extras on a new intent. Keys absent from it keep their old values.
+	 */
+	@Override
+	public void setIntent(Intent newIntent) {
+		super.setIntent(newIntent);
+		readExtras();
+	}
+
+	private void init(Bundle savedInstanceState) {
+		i.a.a.c.c_2.a(((i.a.a.c.b_2) (this)));
+		layoutInflater = ((LayoutInflater) (getSystemService(Context.LAYOUT_INFLATER_SERVICE)));
+		readExtras();
+	}
+
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		contentBinder.a(((i.a.a.c.a_2) (this)));
+	}
+
+	/**
+	 * Each click listener is attached only if its view exists in the layout. prepareViews and
+	 * loadStudents run last so that every view field is already assigned.
+	 */
+	@Override
+	public void a(i.a.a.c.a_2 finder) {
+		titleView = ((TextView) (finder.a(com.norvaro.madrasatiApp.R.id.tv_title)));
+		studentsList = ((SuperRecyclerView) (finder.a(com.norvaro.madrasatiApp.R.id.recycler)));
+		doneLabel = ((TextView) (finder.a(com.norvaro.madrasatiApp.R.id.tv_resolved)));
+		doneTabLine = ((LinearLayout) (finder.a(com.norvaro.madrasatiApp.R.id.ll_dash_resolved)));
+		notDoneLabel = ((TextView) (finder.a(com.norvaro.madrasatiApp.R.id.tv_not_resolved)));
+		notDoneTabLine = ((LinearLayout) (finder.a(com.norvaro.madrasatiApp.R.id.ll_dash_not_resolved)));
+		footerLayout = ((RelativeLayout) (finder.a(com.norvaro.madrasatiApp.R.id.ll_footer)));
+		progressBar = ((DonutProgress) (finder.a(com.norvaro.madrasatiApp.R.id.progress_bar_student_avg)));
+		{
+			View view = finder.a(com.norvaro.madrasatiApp.R.id.ll_not_resolved);
+			View view_1 = finder.a(com.norvaro.madrasatiApp.R.id.ll_resolved);
+			View view_2 = finder.a(com.norvaro.madrasatiApp.R.id.iv_back);
+			if (view != null) {
+				view.setOnClickListener(new com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.NotResolvedClickListener(
+						this));
+			}
+			if (view_1 != null) {
+				view_1.setOnClickListener(new com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ResolvedClickListener(
+						this));
+			}
+			if (view_2 != null) {
+				view_2.setOnClickListener(new com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.StudentsBackClickListener(
+						this));
+			}
+		}
+		prepareViews();
+		loadStudents();
+	}
+
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		contentBinder.a(((i.a.a.c.a_2) (this)));
+	}
+
+	/**
+	 * Each setter stores one extra under the exact key that readExtras looks up.
+	 */
+	public static class IntentBuilder
+			extends
+				i.a.a.b.a_2<StudentsExamAssignmentActivity_.IntentBuilder> {
+		private Fragment fragment;
+
+		public IntentBuilder(Context context) {
+			super(context, StudentsExamAssignmentActivity_.class);
+		}
+
+		public StudentsExamAssignmentActivity_.IntentBuilder lectureClassId(
+				long lectureClassId) {
+			a("LectureClassId", lectureClassId);
+			return this;
+		}
+
+		/**
+		 * When a is an Activity the request code is passed on. Otherwise startActivity is used and
+		 * requestCode is dropped.
+		 */
+		@Override
+		public i.a.a.b.f_2 b(int requestCode) {
+			if (fragment != null) {
+				fragment.startActivityForResult(b, requestCode);
+			} else {
+				if (a instanceof Activity) {
+					Activity _activity = ((Activity) (a));
+					ActivityCompat.startActivityForResult(_activity, b, requestCode, c);
+				} else {
+					a.startActivity(b);
+				}
+			}
+			return new i.a.a.b.f_2(a);
+		}
+
+		public StudentsExamAssignmentActivity_.IntentBuilder isExam(
+				boolean isExam) {
+			a("is_exam", isExam);
+			return this;
+		}
+
+		public StudentsExamAssignmentActivity_.IntentBuilder publishedAssignmentId(
+				int publishedAssignmentId) {
+			a("publishedAssignmentId", publishedAssignmentId);
+			return this;
+		}
+
+		public StudentsExamAssignmentActivity_.IntentBuilder publishedExamId(
+				int publishedExamId) {
+			a("publishedExamId", publishedExamId);
+			return this;
+		}
+
+		public StudentsExamAssignmentActivity_.IntentBuilder isForLectureClass(
+				boolean isForLectureClass) {
+			a("ISForLectureClass", isForLectureClass);
+			return this;
+		}
+
+		public StudentsExamAssignmentActivity_.IntentBuilder assignmentType(
+				int assignmentType) {
+			a("assignmentType", assignmentType);
+			return this;
+		}
+
+		public StudentsExamAssignmentActivity_.IntentBuilder mid(long mid) {
+			a("mid", mid);
+			return this;
+		}
+
+		public StudentsExamAssignmentActivity_.IntentBuilder isActivity(
+				boolean isActivity) {
+			a("IsActivity", isActivity);
+			return this;
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.norvaro.madrasatiApp.teacher.preparationLesson.LessonContent;
+
+import android.content.Intent;
+
+import com.norvaro.madrasatiApp.common.base.AppUtils;
+import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
+
+class VideoUrlCallback implements k.a_2 {
+    private final VimeoVideoCallback callback;
+
+    VideoUrlCallback(VimeoVideoCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * The loading dialog is closed on both success and failure. On success, the entry stored under
+     * the 360p key is played.
+     */
+    @Override
+    public void a(k.h_2 video) {
+        LessonContentRowView lessonContentRowView = this.callback.row;
+        AppUtils.dismissLoadingDialog(lessonContentRowView.progressDialog, lessonContentRowView.getContext());
+        Intent intent = new Intent(lessonContentRowView.context, MyPlayerActivity.class);
+        intent.putExtra("VideoUrl", (String) video.a().get("360p"));
+        lessonContentRowView.context.startActivity(intent);
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        // Failure only closes the dialog; no message is shown.
+        LessonContentRowView lessonContentRowView = this.callback.row;
+        AppUtils.dismissLoadingDialog(lessonContentRowView.progressDialog, lessonContentRowView.getContext());
+    }
+}

@@ -1,0 +1,247 @@
+package com.norvaro.madrasatiApp.teacher.preparationLesson.LessonLearningResources;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list.adapter.BindingAdapter;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.App;
+import com.norvaro.madrasatiApp.common.SessionPrefs;
+import com.norvaro.madrasatiApp.common.base.BaseFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DaySchedule;
+import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
+import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonLearningResources.SelectLessonLearningResources.SelectLessonLearningResourcesListActivity_;
+import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonLearningResources.model.TLectureLearningResources;
+import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TLessonPlan;
+import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs.LessonItemsTabsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shared list screen for a lesson's learning resources. Show-only mode hides adding and the
+ * navigation buttons.
+ */
+public class LessonLearningResourcesBaseFragment extends BaseFragment{
+
+
+    public ImageView addButton;
+    public LinearLayout buttonLayout;
+    public Button nextButton;
+    public SuperRecyclerView recycler;
+    boolean isShowOnly;
+    TLessonPlan lessonPlan;
+    DaySchedule daySchedule;
+    List lectureResources;
+    /**
+     * scrollOffset is the sum of vertical scroll since the last resume. pendingScroll is the value
+     * handed to ScrollByRunnable.
+     */
+    int scrollOffset;
+    int pendingScroll;
+    boolean initialized;
+    BindingAdapter adapter;
+    SessionPrefs sessionPrefs;
+
+    public LessonLearningResourcesBaseFragment() {
+        scrollOffset = 0;
+        pendingScroll = 0;
+    }
+
+    private void setupRecycler() {
+        boolean createAdapter;
+        // An adapter kept from an earlier view is reused, so its items survive the view being
+        // recreated.
+        createAdapter = adapter == null;
+        RecyclerView recyclerview = recycler.c();
+        recyclerview.setHasFixedSize(true);
+        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(getContext());
+        recycler.c().setLayoutManager(linearlayoutmanager);
+        if(createAdapter)
+        {
+            if(lessonPlan != null)
+            {
+                java.util.List list = lessonPlan.getLectureClassLearningResources();
+                lectureResources = list;
+            }
+            // The lesson plan may hold no list; an empty list keeps the adapter from getting null.
+            if(lectureResources == null)
+            {
+                lectureResources = new ArrayList();
+            }
+            BindingAdapter bindingadapter = new BindingAdapter(R.layout.row_lesson_learning_resources_list, lectureResources, recycler.c());
+            adapter = bindingadapter;
+            adapter.setActionListener(this);
+        }
+        recycler.a(adapter);
+        int arr[] = {
+                android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light
+        };
+        recycler.a(null, 1);
+        recycler.a(arr[0], arr[1], arr[2], arr[3]);
+        recycler.c().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recycler.c().setVerticalScrollBarEnabled(false);
+        recycler.c().setHorizontalScrollBarEnabled(false);
+        recycler.c().addOnScrollListener(new ScrollOffsetListener(this));
+        // The same rule is repeated after removal and update. The add button shows only with items
+        // and when editable; with no items it is GONE (8) and the empty view VISIBLE (0).
+        if(!adapter.getItems().isEmpty())
+        {
+            if(!isShowOnly)
+            {
+                addButton.setVisibility(0);
+            }
+        } else
+        {
+            addButton.setVisibility(8);
+            recycler.b().setVisibility(0);
+        }
+    }
+
+    public void removeResourceAt(int i)
+    {
+        adapter.removeItem(i);
+        if(!adapter.getItems().isEmpty())
+        {
+            if(!isShowOnly)
+            {
+                addButton.setVisibility(0);
+            }
+        } else
+        {
+            addButton.setVisibility(8);
+            recycler.b().setVisibility(0);
+        }
+    }
+
+    public void setupEmptyView()
+    {
+        sessionPrefs = new SessionPrefs(App.appContext);
+        // Cleared so the next onResume sets up the recycler again for this new view.
+        initialized = false;
+        LinearLayout linearlayout = (LinearLayout)recycler.b().findViewById(R.id.add_activity_btn_empty);
+        TextView textview = (TextView)recycler.b().findViewById(R.id.empty_text);
+        ImageView imageview = (ImageView)recycler.b().findViewById(R.id.addEmptyIcon);
+        if(isShowOnly)
+        {
+            textview.setText("لا يوجد بيانات");
+            imageview.setVisibility(8);
+        } else
+        {
+            textview.setText("اختيار إثراء من بنك الإثراءات");
+        }
+        linearlayout.setOnClickListener(new SelectResourcesClickListener(this));
+        if(isShowOnly)
+        {
+            addButton.setVisibility(8);
+            buttonLayout.setVisibility(8);
+        }
+    }
+
+    /**
+     * Hands the current items to the tabs activity before switching tab, so edits made here are
+     * kept. It does nothing under any other activity.
+     */
+    protected void goToNext()
+    {
+        if(getActivity() instanceof LessonItemsTabsActivity)
+        {
+            ((LessonItemsTabsActivity)getActivity()).setLearningResources(adapter.getItems());
+            ((LessonItemsTabsActivity)getActivity()).showNextTab();
+        }
+    }
+
+    protected void goToPrevious()
+    {
+        if(getActivity() instanceof LessonItemsTabsActivity)
+        {
+            ((LessonItemsTabsActivity)getActivity()).setLearningResources(adapter.getItems());
+            ((LessonItemsTabsActivity)getActivity()).showPreviousTab();
+        }
+    }
+
+    public void updateResources(List<TLectureLearningResources> list)
+    {
+        adapter.setItems(list);
+        if(!adapter.getItems().isEmpty())
+        {
+            if(!isShowOnly)
+            {
+                addButton.setVisibility(0);
+            }
+        } else
+        {
+            addButton.setVisibility(8);
+            recycler.b().setVisibility(0);
+        }
+    }
+
+    public void onActivityResult(int i, int j, Intent intent)
+    {
+        super.onActivityResult(i, j, intent);
+        // Only a result for request 123 with RESULT_OK (-1) and data replaces the list.
+        if(i == 123 && j == -1 && intent != null)
+        {
+            ArrayList arraylist = (ArrayList)intent.getSerializableExtra("listData");
+            updateResources(arraylist);
+        }
+    }
+
+    public void onResume()
+    {
+        super.onResume();
+        if(recycler != null && !initialized)
+        {
+            initialized = true;
+            setupRecycler();
+        }
+        // Replays the scroll saved before the pause. scrollOffset is zeroed first because the
+        // replayed scroll is added to it again by ScrollOffsetListener.
+        if(recycler != null && scrollOffset != 0)
+        {
+            pendingScroll = scrollOffset;
+            scrollOffset = 0;
+            (new Handler()).postDelayed(new ScrollByRunnable(this), 1L);
+        }
+    }
+
+    protected void openSelectActivity()
+    {
+        String s = "";
+        // Joins ids with commas, so ids 7 and 9 give "7,9". A non-resource item adds an empty id,
+        // dropped only while the string is still empty. A null id appears as "null".
+        for(java.util.Iterator iterator = adapter.getItems().iterator(); iterator.hasNext();)
+        {
+            Object obj = iterator.next();
+            String s1 = "";
+            if(obj instanceof TLectureLearningResources)
+            {
+                s1 = "" + ((TLectureLearningResources)obj).getActivityId_Enc();
+            }
+            if(TextUtils.isEmpty(s))
+            {
+                s = s1;
+            } else
+            {
+                s = s + "," + s1;
+            }
+        }
+
+        SelectLessonLearningResourcesListActivity_.intentBuilder(LessonLearningResourcesBaseFragment.this)
+                .setDaySchedule(daySchedule)
+                .setSelectedItems((ArrayList)adapter.getItems() )
+                .setLessonPlan(lessonPlan)
+                .setOldLectureListIds( s )
+                .startForResult( 123 );
+    }
+}

@@ -1,0 +1,195 @@
+package com.norvaro.madrasatiApp.teacher.preparationLesson.LessonLearningResources.SelectLessonLearningResources;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DaySchedule;
+import com.norvaro.madrasatiApp.student.utils.CustomSpinner;
+import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TLessonPlan;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Activity that fills the base screen's fields from intent extras and layout views before the base
+ * logic runs. The base class does the fetching and selection work.
+ */
+public final class SelectLessonLearningResourcesListActivity_ extends SelectLessonLearningResourcesBase implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+{
+
+    private final i.a.a.c.c_2 viewInjector = new i.a.a.c.c_2();
+
+    private final Map<Class<?>, Object> injectedObjects = new HashMap<Class<?>, Object>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // This injector is current only while extras load and super.onCreate runs. The previous
+        // injector is put back afterwards.
+        i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(viewInjector);
+        initFromBundle(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        i.a.a.c.c_2.a(previousViewInjector);
+        // Setting the layout binds the views, which then runs initialize. Extras must be loaded
+        // before this line, because initialize reads lessonPlan.
+        setContentView(R.layout.activity_select_lesson_assignment_exam_activity_list);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Views are bound only after super has set the layout. Binding any earlier would find no
+        // views.
+        viewInjector.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setIntent(Intent intent) {
+        super.setIntent(intent);
+        // Reloads the extras, so a replaced intent updates the lesson plan, the day schedule and
+        // the starting selection.
+        loadExtras();
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewInjector.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.a((i.a.a.c.a_2) this);
+    }
+
+    private void initFromBundle(Bundle savedInstanceState) {
+        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        loadExtras();
+    }
+
+    /**
+     * A field is overwritten only when its key is present. A missing key, or a null extras bundle,
+     * keeps the field's current value. These keys must match the ones the IntentBuilder writes.
+     */
+    private void loadExtras() {
+        Intent intent = getIntent();
+        Bundle extras = intent.getExtras();
+        if (extras!= null) {
+            if (extras.containsKey("lessonPlan")) {
+                lessonPlan = ((TLessonPlan) extras.getSerializable("lessonPlan"));
+            }
+            if (extras.containsKey("daySchedule")) {
+                daySchedule = ((DaySchedule) extras.getSerializable("daySchedule"));
+            }
+            if (extras.containsKey("oldLectureListIDS")) {
+                oldLectureListIds = extras.getString("oldLectureListIDS");
+            }
+            if (extras.containsKey("tLectureLearningResources")) {
+                selectedResources = ((ArrayList) extras.getSerializable("tLectureLearningResources"));
+            }
+        }
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+        return((T)findViewById(id));
+    }
+
+    public static SelectLessonLearningResourcesListActivity_ .IntentBuilder intentBuilder(Fragment fragment) {
+        return new IntentBuilder(fragment);
+    }
+
+    /**
+     * Binds views and wires the back and add buttons when they exist. initialize runs last because
+     * it needs addButton, titleView25 and lessonSpinner in place.
+     */
+    @Override
+    public void a(i.a.a.c.a_2 hasViews) {
+        titleView25 = ((TextView) hasViews.a(R.id.tv_title));
+        recyclerView = ((SuperRecyclerView) hasViews.a(R.id.recycler));
+        mainLayout = ((FrameLayout) hasViews.a(R.id.ll_main));
+        addButton = ((Button) hasViews.a(R.id.addBtn));
+        spinnerContainer = ((FrameLayout) hasViews.a(R.id.frRoot));
+        lessonSpinner = ((CustomSpinner) hasViews.a(R.id.spnView));
+        View view = hasViews.a(R.id.iv_back);
+        if (view!= null) {
+            view.setOnClickListener(new BackClickListener(this));
+        }
+        if (addButton!= null) {
+            addButton.setOnClickListener(new SubmitClickListener(this));
+        }
+        onSessionRefresh();
+        initialize();
+    }
+
+    public static class IntentBuilder
+        extends i.a.a.b.a_2<SelectLessonLearningResourcesListActivity_ .IntentBuilder>
+    {
+
+        private Fragment fragment;
+
+        public IntentBuilder(Fragment fragment) {
+            // The fragment's activity is the context, so the fragment must be attached when the
+            // builder is created.
+            super(((android.content.Context) fragment.getActivity()), SelectLessonLearningResourcesListActivity_ .class);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public i.a.a.b.f_2 b(int requestCode) {
+            // Starting from the fragment sends the result to the fragment's onActivityResult, not
+            // the host activity's.
+            if (fragment!= null) {
+                fragment.startActivityForResult(b, requestCode);
+            } else {
+                if (a instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                } else {
+                    a.startActivity(b);
+                }
+            }
+            return new i.a.a.b.f_2(a);
+        }
+
+        public SelectLessonLearningResourcesListActivity_ .IntentBuilder withLessonPlan(TLessonPlan lessonPlan) {
+            super.a("lessonPlan", lessonPlan);
+            return this;
+        }
+
+        public SelectLessonLearningResourcesListActivity_ .IntentBuilder withDaySchedule(DaySchedule daySchedule) {
+            super.a("daySchedule", daySchedule);
+            return this;
+        }
+
+        public SelectLessonLearningResourcesListActivity_ .IntentBuilder withOldLectureIds(String oldLectureIds) {
+            super.a("oldLectureListIDS", oldLectureIds);
+            return this;
+        }
+
+        /**
+         * Sets the starting selection. The screen adds ticked items to this list and removes
+         * unticked ones before returning it.
+         */
+        public SelectLessonLearningResourcesListActivity_ .IntentBuilder withResources(ArrayList<Object> resources) {
+            super.a("tLectureLearningResources", resources);
+            return this;
+        }
+
+    }
+
+}

@@ -1,0 +1,136 @@
+package com.norvaro.madrasatiApp.teacher.preparationLesson.LessonPreparation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TLessonPlan;
+
+import i.a.a.b.d_2;
+import i.a.a.c.a_2;
+import i.a.a.c.b_2;
+import i.a.a.c.c_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A fragment that inflates the list layout, reads the lesson plan argument and wires the
+ * navigation buttons onto the base fragment.
+ */
+public final class LessonPreparationFragment extends LessonPreparationBaseFragment implements i.a.a.a.a_2, a_2, b_2 {
+    private View rootView;
+    private final c_2 notifier = new c_2();
+    private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
+
+    public static LessonPreparationFragmentBuilder builder() {
+        return new LessonPreparationFragmentBuilder();
+    }
+
+    /**
+     * lessonPlan stays null when the argument is missing, and the rows then start empty.
+     */
+    private void readArguments() {
+        Bundle arguments = getArguments();
+        if (arguments != null && arguments.containsKey("lessonPlan")) {
+            lessonPlan = (TLessonPlan) arguments.getSerializable("lessonPlan");
+        }
+    }
+
+
+    /**
+     * This returns null before onCreateView and after onDestroyView, so lookups then find nothing.
+     */
+    @Override
+    public <T extends View> T a(int id) {
+        if (this.rootView == null) {
+            return null;
+        }
+        return (T) this.rootView.findViewById(id);
+    }
+
+
+    /**
+     * Arguments are read before super.onCreate, while this fragment's notifier is current. The
+     * previous notifier is restored afterwards.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        c_2 previousNotifier = c_2.a(this.notifier);
+        initFromBundle(bundle);
+        super.onCreate(bundle);
+        c_2.a(previousNotifier);
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.rootView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        if (this.rootView == null) {
+            this.rootView = layoutInflater.inflate(R.layout.fragment_lesson_preparation_list, viewGroup, false);
+        }
+        return this.rootView;
+    }
+
+
+    /**
+     * Clearing recyclerView makes onResume skip setup until a new view has been wired.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.rootView = null;
+        recyclerView = null;
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.notifier.a((a_2) this);
+    }
+
+    private void initFromBundle(Bundle bundle) {
+        c_2.a((b_2) this);
+        readArguments();
+    }
+
+
+    /**
+     * Wiring ends with resetState, so the next onResume rebuilds the list for this new
+     * RecyclerView.
+     */
+    @Override
+    public void a(a_2 viewFinder) {
+        recyclerView = (SuperRecyclerView) viewFinder.a(R.id.recycler);
+        View nextButton = viewFinder.a(R.id.nextBtn);
+        View previousButton = viewFinder.a(R.id.previousBtn);
+        if (nextButton != null) {
+            nextButton.setOnClickListener(new NextClickListener(this));
+        }
+        if (previousButton != null) {
+            previousButton.setOnClickListener(new PreviousClickListener(this));
+        }
+        resetState();
+    }
+
+    public static class LessonPreparationFragmentBuilder extends d_2<LessonPreparationFragmentBuilder, LessonPreparationBaseFragment> {
+        public LessonPreparationBaseFragment a() {
+            LessonPreparationFragment fragment = new LessonPreparationFragment();
+            fragment.setArguments(a);
+            return fragment;
+        }
+
+        /**
+         * The key must match the one in readArguments. The plan travels as a Serializable in the
+         * arguments bundle.
+         */
+        public LessonPreparationFragmentBuilder withLessonPlan(TLessonPlan lessonPlan) {
+            a.putSerializable("lessonPlan", lessonPlan);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path;
+
+import com.norvaro.madrasatiApp.common.base.BaseActivity;
+
+class SelectLessonPathBaseActivity extends BaseActivity {
+
+    /**
+     * Here loadCryptoKeys only performs the default back navigation via super.onBackPressed.
+     */
+    protected void loadCryptoKeys() {
+        super.onBackPressed();
+    }
+}

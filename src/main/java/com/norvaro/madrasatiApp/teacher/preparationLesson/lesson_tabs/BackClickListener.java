@@ -1,0 +1,19 @@
+package com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on the back view to the activity's onBackClicked.
+ */
+class BackClickListener implements View.OnClickListener {
+    final LessonItemsTabsActivity_ activity;
+
+    BackClickListener(LessonItemsTabsActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onBackClicked();
+    }
+}

@@ -1,0 +1,17 @@
+package com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs;
+
+/**
+ * Runnable that calls onRefresh on the given activity when run.
+ */
+class RefreshRunnable implements Runnable {
+    final LessonItemsTabsActivity activity;
+
+    RefreshRunnable(LessonItemsTabsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.onRefresh();
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvaro.madrasatiApp.teacher.teacherActivity.viewController;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that closes the dialog, then deletes the row's activity by id.
+ */
+class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+    final TeacherActivityListRow row;
+
+    ConfirmDeleteListener(TeacherActivityListRow row) {
+        this.row = row;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        row.deleteActivity(row.activity.getId());
+    }
+}

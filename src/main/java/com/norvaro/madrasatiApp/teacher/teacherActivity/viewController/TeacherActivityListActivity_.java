@@ -1,0 +1,202 @@
+package com.norvaro.madrasatiApp.teacher.teacherActivity.viewController;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds on TeacherActivityListActivity by reading intent extras, binding views and attaching tab
+ * and back click listeners. Start it through builder(context).
+ */
+public final class TeacherActivityListActivity_ extends TeacherActivityListActivity implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+    private final i.a.a.c.c_2 viewHierarchy = new i.a.a.c.c_2();
+
+    private final Map<Class<?>, Object> componentsByType = new HashMap<>();
+
+    /**
+     * The Intent builder.
+     */
+    public static TeacherActivityListActivity_.IntentBuilder builder(Context context) {
+        return new TeacherActivityListActivity_.IntentBuilder(context);
+    }
+
+    /**
+     * Extras are optional. If the bundle or a key is missing, subjectId and projectId keep their
+     * current values. "ActivityId" fills projectId and must match the key that withActivityId
+     * writes.
+     */
+    private void readIntentExtras() {
+        final Bundle extras = getIntent().getExtras();
+        if (extras == null) {
+            return;
+        }
+        if (extras.containsKey("subjectId")) {
+            this.subjectId = extras.getInt("subjectId");
+        }
+        if (extras.containsKey("ActivityId")) {
+            this.projectId = extras.getInt("ActivityId");
+        }
+    }
+
+    /**
+     * <p>The call delegates to {@link #findViewById(int)}</p>
+     */
+    @Override
+    public <T extends View> T a(int viewId) {
+        return findViewById(viewId);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // initState runs before super.onCreate so the inflater and the extras are ready during the
+        // parent's onCreate. The value taken here is handed back once super.onCreate returns.
+        i.a.a.c.c_2 previousView = i.a.a.c.c_2.a(viewHierarchy);
+        initState(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        i.a.a.c.c_2.a(previousView);
+        // Goes through the overridden setContentView, so view fields are bound only after this
+        // line.
+        setContentView(R.layout.activity_teacher_exam);
+    }
+
+    /**
+     * <p><em>Note:</em> Calling this method will result in injection of the views to the annotated
+     * fields of the {@link android.app.Activity} or {@link android.app.Dialog} contents view.</p>
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        // Each setContentView overload calls super first so the views exist before this activity
+        // is passed to viewHierarchy.
+        super.setContentView(layoutResID);
+        viewHierarchy.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // A new intent re-reads the extras and overwrites subjectId and projectId only for the
+        // keys it carries.
+        super.setIntent(newIntent);
+        readIntentExtras();
+    }
+
+    private void initState(Bundle savedInstanceState) {
+        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+        readIntentExtras();
+    }
+
+    /**
+     * <p><em>Note:</em> Calling this method will result in injection of the views to the annotated
+     * fields of the {@link android.app.Activity} or {@link android.app.Dialog} contents view.</p>
+     */
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewHierarchy.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void a(i.a.a.c.a_2 finder) {
+        // Each cast assumes the id has that widget type in the layout; otherwise a
+        // ClassCastException is thrown. An id missing from the layout leaves its field null.
+        title = (TextView) finder.a(R.id.tv_title);
+        recyclerView = (SuperRecyclerView) finder.a(R.id.recycler);
+        finishedTab = (TextView) finder.a(R.id.tv_finished);
+        finishedIndicator = (LinearLayout) finder.a(R.id.ll_dash_finished);
+        scheduledTab = (TextView) finder.a(R.id.tv_scheduled);
+        scheduledIndicator = (LinearLayout) finder.a(R.id.ll_dash_scheduled);
+        currentTab = (TextView) finder.a(R.id.tv_current);
+        currentIndicator = (LinearLayout) finder.a(R.id.ll_dash_current);
+        rootLayout = (LinearLayout) finder.a(R.id.ll_main);
+        View view_current = finder.a(R.id.ll_current);
+        View view_scheduled = finder.a(R.id.ll_scheduled);
+        View view_finished = finder.a(R.id.ll_finished);
+        View view_back = finder.a(R.id.iv_back);
+
+        // Listeners are attached only to views present in the layout.
+        if (view_current != null) {
+            view_current.setOnClickListener(new CurrentTabClickListener(this));
+        }
+        if (view_scheduled != null) {
+            view_scheduled.setOnClickListener(new ScheduledTabClickListener(this));
+        }
+        if (view_finished != null) {
+            view_finished.setOnClickListener(new FinishedTabClickListener(this));
+        }
+        if (view_back != null) {
+            view_back.setOnClickListener(new BackClickListener(this));
+        }
+        // initViews and loadCryptoKeys run after every field and listener is set, on each binding
+        // pass.
+        initViews();
+        loadCryptoKeys();
+    }
+
+    /**
+     * <p><em>Note:</em> Calling this method will result in injection of the views to the annotated
+     * fields of the {@link android.app.Activity} or {@link android.app.Dialog} contents view.</p>
+     */
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewHierarchy.a((i.a.a.c.a_2) this);
+    }
+
+    public static class IntentBuilder extends i.a.a.b.a_2<TeacherActivityListActivity_.IntentBuilder> {
+        private Fragment fragmentSupport;
+
+        public IntentBuilder(Context context) {
+            super(context, TeacherActivityListActivity_.class);
+        }
+
+        /**
+         * Start the activity with a return result.
+         *
+         * @param requestCode The request code to identify when the
+         *                    activity finishes and results are returned.
+         */
+        @Override
+        public i.a.a.b.f_2 b(int requestCode) {
+            // With fragmentSupport set, the fragment receives the result. An Activity context
+            // starts for result. Any other context starts without one, so requestCode is dropped.
+            if (fragmentSupport != null) {
+                fragmentSupport.startActivityForResult(b, requestCode);
+            } else {
+                Context context = a;
+                if (context instanceof Activity) {
+                    androidx.core.app.ActivityCompat.startActivityForResult((Activity) context, b, requestCode, c);
+                } else {
+                    context.startActivity(b);
+                }
+            }
+            return new i.a.a.b.f_2(a);
+        }
+
+        /**
+         * Writes under "ActivityId", the key that readIntentExtras reads into projectId.
+         */
+        public TeacherActivityListActivity_.IntentBuilder withActivityId(int activityId) {
+            super.a("ActivityId", activityId);
+            return this;
+        }
+
+        public TeacherActivityListActivity_.IntentBuilder withSubjectId(int subjectId) {
+            super.a("subjectId", subjectId);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package com.norvaro.madrasatiApp.teacher.teacherassignment.viewController;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.kyleduo.switchbutton.SwitchButton;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TeacherActivity;
+import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AddTecherAssignmentActivity_ extends AddTeacherAssignmentFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+  private final i.a.a.c.c_2 viewHelper = new i.a.a.c.c_2();
+
+  private final Map<Class<?>, Object> componentMap = new HashMap<Class<?>, Object>();
+
+  public static AddTecherAssignmentActivity_.IntentBuilder intentBuilder(Context context) {
+    return new AddTecherAssignmentActivity_.IntentBuilder(context);
+  }
+
+  /**
+   * init runs before super.onCreate, so extras and the inflater are ready before the base class's
+   * onCreate uses them.
+   */
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // Route view notifications to this activity while it is being created
+    i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(viewHelper);
+    init(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    // Restore the previous value right after super.onCreate so the swap does not outlive creation.
+    i.a.a.c.c_2.a(previousViewInjector);
+    // The view lookups in a(finder) run only after content is set, through the setContentView
+    // overrides.
+    setContentView(R.layout.activity_add_assignment);
+  }
+
+  private void init(Bundle savedInstanceState) {
+    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    inflater = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE));
+    loadExtras();
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    // Each setContentView variant repeats this after super, so fields are rebound whichever
+    // overload is used.
+    viewHelper.a((i.a.a.c.a_2) this);
+  }
+
+  @Override
+  public void setIntent(Intent newIntent) {
+    super.setIntent(newIntent);
+    // A new intent reloads extras. Keys missing from the new intent leave the earlier assignment
+    // or activity in place.
+    loadExtras();
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    viewHelper.a((i.a.a.c.a_2) this);
+  }
+
+  /**
+   * Any lookup can return null if the layout lacks that id. Listeners are attached only to
+   * non-null views.
+   */
+  @Override
+  public void a(i.a.a.c.a_2 finder) {
+  this.titleText = ((TextView) finder.a(R.id.tv_title));
+  this.startDateLabel = ((TextView) finder.a(R.id.start_date_title));
+  this.endDateLabel = ((TextView) finder.a(R.id.end_date_title));
+  this.timeLabel = ((TextView) finder.a(R.id.time_title));
+  this.endTimeLabel = ((TextView) finder.a(R.id.end_time_title));
+  this.startTimeLabel = ((TextView) finder.a(R.id.start_time_title));
+  this.gradeInput = ((EditText) finder.a(R.id.grade_edittext));
+  this.gradeContainer = ((View) finder.a(R.id.grade_layout));
+  this.gradeLabel = ((TextView) finder.a(R.id.add_txtview));
+  this.startDateText = ((TextView) finder.a(R.id.start_date_edittext));
+  this.endDateText = ((TextView) finder.a(R.id.end_date_edittext));
+  this.startTimeText = ((TextView) finder.a(R.id.start_time_textview));
+  this.endTimeText = ((TextView) finder.a(R.id.end_time_textview));
+  this.gradeBookSwitch = ((SwitchButton) finder.a(R.id.toogle_button_grade_book));
+  this.classroomRadio = ((RadioButton) finder.a(R.id.class_group));
+  this.optionsLayout = ((LinearLayout) finder.a(R.id.linear_marks));
+  this.studentRadio = ((RadioButton) finder.a(R.id.student_group));
+  this.wholeGroupRadio = ((RadioButton) finder.a(R.id.all_student_group));
+  this.targetLabel = ((TextView) finder.a(R.id.target_name));
+  this.targetSelectLayout = ((LinearLayout) finder.a(R.id.target_layout));
+  this.selectedTargetsText = ((TextView) finder.a(R.id.student_name));
+  View view_addStudent = (View) finder.a(R.id.add_student_btn);
+  View view_btnback = (View) finder.a(R.id.iv_back);
+
+    if (gradeLabel != null) {
+      gradeLabel.setOnClickListener(new SaveClickListener(this));
+    }
+    if (view_addStudent != null) {
+      view_addStudent.setOnClickListener(new SelectClassroomsClickListener(this));
+    }
+    if (view_btnback != null) {
+      view_btnback.setOnClickListener(new BackClickListener(this));
+    }
+
+    // setupViews and populateViews run only after every view field is assigned.
+    setupViews();
+    populateViews();
+  }
+
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view);
+    viewHelper.a((i.a.a.c.a_2) this);
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public <T extends View> T a(int id) {
+    return (T) findViewById(id);
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // Only this request code reaches handleSelectionResult. Other results go to super alone.
+    if (requestCode == 668) {
+      handleSelectionResult(resultCode, data);
+    }
+  }
+
+  private void loadExtras() {
+    final Bundle extras_ = getIntent().getExtras();
+    // With no extras, assignment and activity keep their current values, which may be null on
+    // first creation.
+    if (extras_!= null) {
+    // These keys must match the ones IntentBuilder writes.
+    if (extras_.containsKey("teacherAssignment")) {
+      assignment = (TeacherAssignment) extras_.getSerializable("teacherAssignment");
+    }
+    if (extras_.containsKey("teacherActivity")) {
+      activity = (TeacherActivity) extras_.getSerializable("teacherActivity");
+    }
+    }
+  }
+
+  public static class IntentBuilder extends i.a.a.b.a_2<AddTecherAssignmentActivity_.IntentBuilder> {
+    private Fragment fragment;
+
+    public IntentBuilder(Context context) {
+      super(context, AddTecherAssignmentActivity_.class);
+    }
+
+    @Override
+    public i.a.a.b.f_2 b(int requestCode) {
+      if (fragment!= null) {
+        fragment.startActivityForResult(b, requestCode);
+      } else {
+        // Only an Activity can receive a result. Otherwise the activity starts without the request
+        // code and onActivityResult never fires for it.
+        if (a instanceof Activity) {
+          ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+        } else {
+          a.startActivity(b);
+        }
+      }
+      return new i.a.a.b.f_2(a);
+    }
+
+    /**
+     * Stored under "teacherAssignment", the key loadExtras reads, so the two strings must change
+     * together.
+     */
+    public AddTecherAssignmentActivity_.IntentBuilder teacherAssignment(TeacherAssignment teacherAssignment) {
+      super.a("teacherAssignment", teacherAssignment);
+      return this;
+    }
+
+    public AddTecherAssignmentActivity_.IntentBuilder teacherActivity(TeacherActivity teacherActivity) {
+      super.a("teacherActivity", teacherActivity);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.norvaro.madrasatiApp.teacher.teacherassignment.viewController;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.norvaro.madrasatiApp.student.calendar.fragments.TimePickerFragment;
+
+/**
+ * Each click builds a fresh picker in calendarFragmentA, preset to startTimeValue. The clicked
+ * view must be a TextView or the cast throws.
+ */
+class FirstTimePickerClickListener implements  View.OnClickListener{
+    final AddTeacherAssignmentFragment activity;
+
+    FirstTimePickerClickListener(AddTeacherAssignmentFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.calendarFragmentA = new TimePickerFragment();
+        activity.calendarFragmentA.setTimeView((TextView) view);
+        activity.calendarFragmentA.setSelectedTime(activity.startTimeValue);
+        activity.calendarFragmentA.show(activity.getSupportFragmentManager(), "timePicker1");
+    }
+
+}

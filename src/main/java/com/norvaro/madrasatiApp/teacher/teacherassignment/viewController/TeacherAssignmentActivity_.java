@@ -1,0 +1,178 @@
+package com.norvaro.madrasatiApp.teacher.teacherassignment.viewController;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reads intent extras and binds views for TeacherAssignmentActivity. Launch it through builder()
+ * so the keys match.
+ */
+public final class TeacherAssignmentActivity_
+    extends TeacherAssignmentActivity
+    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+{
+
+    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+    private final Map<Class<?> , Object> extraObjects = new HashMap<>();
+
+    @Override
+    public < T extends View >T a(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // init runs before super.onCreate, so subjectId, showFilter and inflater are set during
+        // the base onCreate. The previous value is restored afterwards.
+        final i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(viewNotifier);
+        init(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        i.a.a.c.c_2.a(previousNotifier);
+        setContentView(R.layout.activity_teacher_assigment_list);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewNotifier.a(((i.a.a.c.a_2) this));
+    }
+
+    /**
+     * A new intent reloads the extras; absent keys keep their previous values.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        loadExtras();
+    }
+
+    private void init(Bundle savedInstanceState) {
+        i.a.a.c.c_2.a(((i.a.a.c.b_2) this));
+        inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        loadExtras();
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewNotifier.a(((i.a.a.c.a_2) this));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewNotifier.a(((i.a.a.c.a_2) this));
+    }
+
+    /**
+     * Reads "subjectId" with a lower-case s, unlike the "SubjectId" key of
+     * StudentClassRoomListDialogActivity_, so one screen's builder cannot fill the other's extra.
+     * Missing extras leave the fields unchanged.
+     */
+    private void loadExtras() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_!= null) {
+            if (extras_.containsKey("subjectId")) {
+                subjectId = extras_.getInt("subjectId");
+            }
+            if (extras_.containsKey("ShowFilter")) {
+                showFilter = extras_.getBoolean("ShowFilter");
+            }
+        }
+    }
+
+    public static TeacherAssignmentActivity_ .IntentBuilder_ builder(Context context) {
+        return new TeacherAssignmentActivity_ .IntentBuilder_(context);
+    }
+
+    public static class IntentBuilder_
+        extends i.a.a.b.a_2<IntentBuilder_>
+    {
+
+        private Fragment fragment;
+
+        public IntentBuilder_(Context context) {
+            super(context, TeacherAssignmentActivity_ .class);
+        }
+
+        public TeacherAssignmentActivity_ .IntentBuilder_ setSubjectId(int subjectId) {
+            super.a("subjectId", subjectId);
+            return this;
+        }
+
+        public TeacherAssignmentActivity_ .IntentBuilder_ setShowFilter(boolean showFilter) {
+            super.a("ShowFilter", showFilter);
+            return this;
+        }
+
+        /**
+         * With a non-Activity context the intent starts without the request code, so no result
+         * comes back.
+         */
+        @Override
+        public i.a.a.b.f_2 b(int requestCode_) {
+            if (fragment!= null) {
+                fragment.startActivityForResult(b, requestCode_);
+            } else {
+                if (a instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode_, c);
+                } else {
+                    a.startActivity(b);
+                }
+            }
+            return new i.a.a.b.f_2(a);
+        }
+
+    }
+
+    /**
+     * Any lookup may return null for an id missing from the layout, and listeners go only to views
+     * that were found. All fields are set before initViews and onViewsReady, which run last and in
+     * that order.
+     */
+    @Override
+    public void a(i.a.a.c.a_2 finder) {
+        this.titleView = ((TextView) finder.a(R.id.tv_title));
+        this.subtitleView = ((TextView) finder.a(R.id.tv_filter));
+        this.filterIcon = ((ImageView) finder.a(R.id.iv_filter));
+        this.assignmentList = ((SuperRecyclerView) finder.a(R.id.recycler));
+        this.container = ((LinearLayout) finder.a(R.id.ll_main));
+        this.hintView = ((TextView) finder.a(R.id.tv_tour));
+        this.filterBar = ((RelativeLayout) finder.a(R.id.rv_tour_guide));
+        this.activeOnlyCheckBox = ((CheckBox) finder.a(R.id.tv_dont_show_again));
+        View backView = finder.a(R.id.iv_back);
+        View hideView = finder.a(R.id.tv_hide);
+        if (filterIcon!= null) {
+            filterIcon.setOnClickListener(new CourseFilterClickListener(this));
+        }
+        if (backView!= null) {
+            backView.setOnClickListener(new FirstActionClickListener(this));
+        }
+        if (hideView!= null) {
+            hideView.setOnClickListener(new SecondActionClickListener(this));
+        }
+        initViews();
+        onViewsReady();
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.norvaro.madrasatiApp.teacher.teacherexam.viewController;
+
+import com.norvaro.madrasatiApp.common.App;
+import com.norvaro.madrasatiApp.common.api.Response.BaseResponse;
+import com.norvaro.madrasatiApp.common.base.AppUtils;
+import com.norvaro.madrasatiApp.common.http.LoggingCallback;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Handles the toggle result for a row, then refreshes the whole list.
+ */
+class DeleteExamCallback
+  extends LoggingCallback<BaseResponse>
+{
+  final TeacherExamRowView row;
+  
+  DeleteExamCallback(TeacherExamRowView r)
+  {
+    row = r;
+  }
+  
+  @Override
+  public void onFailure(Call<BaseResponse> call, Throwable t)
+  {
+    // The loading dialog is not dismissed on this path.
+    super.onFailure(call, t);
+    App.showMessage("حدث خطأ");
+  }
+  
+  @Override
+  public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response)
+  {
+    super.onResponse(call, response);
+    AppUtils.dismissLoadingDialog(row.loadingDialog, row.getContext());
+    // A body with a null status shows no message and does not refresh.
+    if (response.a() == null) {
+      App.showMessage("حدث خطأ");
+    } else if (response.a().mResponseStatus != null) {
+      App.showMessageWithType(response.a().getmResponseStatus().getMessage(), 2);
+      ((TeacherExamActivityBase)row.getContext()).onRefresh();
+    }
+  }
+}

@@ -1,0 +1,189 @@
+package com.norvaro.madrasatiApp.teacher.teacherexam.viewController;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Exam list activity; view binding runs after each setContentView call. Start it through builder()
+ * so the extra keys match the ones loadExtras reads.
+ */
+public final class TeacherExamActivity_
+  extends TeacherExamActivityBase
+  implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+{
+  private final i.a.a.c.c_2 viewBinder = new i.a.a.c.c_2();
+  private final Map<Class<?>, Object> components = new HashMap();
+
+  public static TeacherExamIntentBuilder builder(Context context)
+  {
+    return new TeacherExamIntentBuilder(context);
+  }
+  
+  /**
+   * Each extra is read only if present, so a missing key or null bundle keeps the defaults
+   * (subjectId -1, showFilter true).
+   */
+  private void loadExtras()
+  {
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+    {
+      if (extras.containsKey("subjectId")) {
+        subjectId = extras.getInt("subjectId");
+      }
+      if (extras.containsKey("ShowFilter")) {
+        showFilter = extras.getBoolean("ShowFilter");
+      }
+    }
+  }
+  
+  @Override
+  public <T extends View> T a(int id)
+  {
+    return findViewById(id);
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // initialize runs before super.onCreate so extras and the inflater are set before the base
+    // class starts; the value returned here is passed back once super.onCreate is done.
+    i.a.a.c.c_2 localViewInjector = i.a.a.c.c_2.a(viewBinder);
+    initialize(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    i.a.a.c.c_2.a(localViewInjector);
+    // This goes through the overridden setContentView, which binds the views and ends in
+    // initViews, so the fields set in initialize must already be in place.
+    setContentView(com.norvaro.madrasatiApp.R.layout.activity_teacher_exam_list);
+  }
+  
+  @Override
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    viewBinder.a((i.a.a.c.a_2) this);
+  }
+  
+  @Override
+  public void setIntent(Intent newIntent)
+  {
+    super.setIntent(newIntent);
+    // Reloads extras so a new intent's values replace the old ones; initViews is not rerun here.
+    loadExtras();
+  }
+  
+  private void initialize(Bundle savedInstanceState)
+  {
+    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    inflater = ((LayoutInflater)getSystemService("layout_inflater"));
+    inflater = ((LayoutInflater)getSystemService("layout_inflater"));
+    loadExtras();
+  }
+  
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    viewBinder.a((i.a.a.c.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    viewBinder.a((i.a.a.c.a_2) this);
+  }
+  
+  /**
+   * Binds views by id. A click listener is attached only if its view is in the layout.
+   * onSessionRefresh and initViews run after every binding, so once per setContentView call.
+   */
+  @Override
+  public void a(i.a.a.c.a_2 finder)
+  {
+    titleView = ((TextView)finder.a(com.norvaro.madrasatiApp.R.id.tv_title));
+    recyclerView = ((SuperRecyclerView)finder.a(com.norvaro.madrasatiApp.R.id.recycler));
+    mainLayout = ((LinearLayout)finder.a(com.norvaro.madrasatiApp.R.id.ll_main));
+    tourText = ((TextView)finder.a(com.norvaro.madrasatiApp.R.id.tv_tour));
+    tourGuide = ((RelativeLayout)finder.a(com.norvaro.madrasatiApp.R.id.rv_tour_guide));
+    dontShowAgainBox = ((CheckBox)finder.a(com.norvaro.madrasatiApp.R.id.tv_dont_show_again));
+    filterText = ((TextView)finder.a(com.norvaro.madrasatiApp.R.id.tv_filter));
+    filterIcon = ((ImageView)finder.a(com.norvaro.madrasatiApp.R.id.iv_filter));
+    View localView1 = finder.a(com.norvaro.madrasatiApp.R.id.iv_back);
+    View localView2 = finder.a(com.norvaro.madrasatiApp.R.id.tv_hide);
+    if (filterIcon != null) {
+      filterIcon.setOnClickListener(new FilterClickListener(this));
+    }
+    if (localView1 != null) {
+      localView1.setOnClickListener(new BackClickListener(this));
+    }
+    if (localView2 != null) {
+      localView2.setOnClickListener(new HideTourClickListener(this));
+    }
+    onSessionRefresh();
+    initViews();
+  }
+  
+  public static class TeacherExamIntentBuilder
+    extends i.a.a.b.a_2<TeacherExamIntentBuilder>
+  {
+    private Fragment fragment;
+    
+    public TeacherExamIntentBuilder(Context context)
+    {
+      super(context, TeacherExamActivity_.class);
+    }
+    
+    public TeacherExamIntentBuilder showFilter(boolean showFilter)
+    {
+      // The key "ShowFilter" must match the capitalised key read in loadExtras.
+      super.a("ShowFilter", showFilter);
+      return this;
+    }
+    
+    /**
+     * Starts through the fragment if one is set. Otherwise it starts for a result from an Activity
+     * context. Any other context uses plain startActivity and ignores requestCode.
+     */
+    @Override
+    public i.a.a.b.f_2 b(int requestCode)
+    {
+      if (fragment != null) {
+        fragment.startActivityForResult(b, requestCode);
+      } else {
+        Context context = a;
+        if ((context instanceof Activity)) {
+          ActivityCompat.startActivityForResult((Activity)context, b, requestCode, c);
+        } else {
+          context.startActivity(b);
+        }
+      }
+      return new i.a.a.b.f_2(a);
+    }
+    
+    public TeacherExamIntentBuilder subjectId(int subjectId)
+    {
+      // The key must match the "subjectId" key read in loadExtras.
+      super.a("subjectId", subjectId);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,90 @@
+package com.norvaro.madrasatiApp.teacher.teacherexam.viewController;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import com.daimajia.swipe.SwipeLayout;
+
+import me.grantland.widget.AutofitTextView;
+
+/**
+ * Exam row view; its children are bound once inflation finishes.
+ */
+public final class TeacherExamListRow_
+  extends TeacherExamRowView
+  implements i.a.a.c.a_2, i.a.a.c.b_2
+{
+  private boolean initialized = false;
+  private final i.a.a.c.c_2 viewBinder = new i.a.a.c.c_2();
+  
+  public TeacherExamListRow_(Context context, AttributeSet attrs, int defStyle)
+  {
+    super(context, attrs, defStyle);
+    initInjection();
+  }
+  
+  public TeacherExamListRow_(Context context, AttributeSet attrs)
+  {
+    super(context, attrs);
+    initInjection();
+  }
+  
+  /**
+   * Only the AttributeSet constructors exist, so rows are built by inflation. The value returned
+   * here is passed back after this row is registered.
+   */
+  private void initInjection()
+  {
+    i.a.a.c.c_2 localViewInjector = i.a.a.c.c_2.a(viewBinder);
+    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    i.a.a.c.c_2.a(localViewInjector);
+  }
+  
+  @Override
+  public <T extends View> T a(int id)
+  {
+    return (T)findViewById(id);
+  }
+  
+  @Override
+  public void onFinishInflate()
+  {
+    // The flag keeps binding to one pass even if onFinishInflate runs again. Binding comes before
+    // super so the base class sees the fields set.
+    if (!initialized)
+    {
+      initialized = true;
+      viewBinder.a((i.a.a.c.a_2) this);
+    }
+    super.onFinishInflate();
+  }
+  
+  /**
+   * Listeners go only on views that were found: the status button toggles, master_view opens,
+   * show_info fires the event listener.
+   */
+  @Override
+  public void a(i.a.a.c.a_2 finder)
+  {
+    swipeLayout = ((SwipeLayout)finder.a(com.norvaro.madrasatiApp.R.id.ll_row));
+    statusButton = ((TextView)finder.a(com.norvaro.madrasatiApp.R.id.main_exam_disable_textview));
+    nameView = ((TextView)finder.a(com.norvaro.madrasatiApp.R.id.name));
+    categoryView = ((TextView)finder.a(com.norvaro.madrasatiApp.R.id.examCategoryTitle));
+    typeView = ((TextView)finder.a(com.norvaro.madrasatiApp.R.id.examTypeTitle));
+    creatorView = ((TextView)finder.a(com.norvaro.madrasatiApp.R.id.examAccessTypeTitle));
+    breadcrumbView = ((AutofitTextView)finder.a(com.norvaro.madrasatiApp.R.id.levelBreadcrumb));
+    View localView1 = finder.a(com.norvaro.madrasatiApp.R.id.master_view);
+    View localView2 = finder.a(com.norvaro.madrasatiApp.R.id.show_info);
+    if (statusButton != null) {
+      statusButton.setOnClickListener(new ToggleClickListener(this));
+    }
+    if (localView1 != null) {
+      localView1.setOnClickListener(new OpenClickListener(this));
+    }
+    if (localView2 != null) {
+      localView2.setOnClickListener(new EventClickListener(this));
+    }
+  }
+}

@@ -1,0 +1,89 @@
+package com.norvaro.madrasatiApp.teacher.teacherexam.viewController;
+
+import android.util.Log;
+import android.view.View;
+
+import com.norvaro.madrasatiApp.common.App;
+import com.norvaro.madrasatiApp.common.http.LoggingCallback;
+import com.norvaro.madrasatiApp.teacher.teacherexam.model.TeacherExamBaseResponse;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Loads exam pages into the activity, replacing or appending according to activity.reset.
+ */
+class TeacherExamsCallback
+  extends LoggingCallback<TeacherExamBaseResponse>
+{
+  final TeacherExamActivityBase activity;
+  
+  TeacherExamsCallback(TeacherExamActivityBase ac)
+  {
+    activity = ac;
+  }
+  
+  @Override
+  public void onFailure(Call<TeacherExamBaseResponse> call, Throwable t)
+  {
+    super.onFailure(call, t);
+    Log.d("TAG", "onFailure : " + t.getMessage());
+    App.showMessage("حدث خطأ");
+    activity.recyclerView.e();
+    // The empty view appears only when nothing is listed, so a failed later page keeps the rows
+    // already shown.
+    if (activity.items.getItems().isEmpty()) {
+      activity.recyclerView.b().setVisibility(View.VISIBLE);
+    }
+  }
+  
+  @Override
+  public void onResponse(Call<TeacherExamBaseResponse> call, Response<TeacherExamBaseResponse> response)
+  {
+    super.onResponse(call, response);
+    if ((response.a() != null) && (response.a().getResults() != null))
+    {
+      if (response.a().getResults().getList() != null) {
+        activity.exams = response.a().getResults().getList();
+      } else {
+        activity.exams = new ArrayList();
+      }
+      // On refresh the list is replaced and the adapter reattached. Otherwise the page is
+      // appended.
+      if (activity.reset)
+      {
+        activity.items.setItems(activity.exams);
+        activity.recyclerView.a(activity.items);
+        activity.recyclerView.a(activity, 1);
+      }
+      else
+      {
+        // drop exams already shown before appending the next page
+        for (int i = 0; i < activity.items.getItemCount(); i++) {
+          if (!activity.exams.isEmpty()) {
+            if (activity.exams.contains(activity.items.getItem(i))) {
+              activity.exams.remove(activity.items.getItem(i));
+            }
+          }
+        }
+        activity.items.addItems(activity.exams);
+      }
+      // Reached for an empty page on refresh as well as on load more.
+      if ((activity.exams == null) || (activity.exams.isEmpty()))
+      {
+        activity.recyclerView.e();
+        activity.recyclerView.a(null, 1);
+      }
+      if (activity.items.getItems().isEmpty()) {
+        activity.recyclerView.b().setVisibility(View.VISIBLE);
+      }
+    }
+    else
+    {
+      activity.recyclerView.e();
+      activity.recyclerView.b().setVisibility(View.VISIBLE);
+    }
+  }
+}

@@ -1,0 +1,145 @@
+package com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.viewControllers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Screen for the lessons and goals related to one lesson content. Start it through intentBuilder
+ * so the "LessonContentId" extra is set before the views are bound.
+ */
+public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseActivity implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+    private final i.a.a.c.c_2 lifecycleHelper = new i.a.a.c.c_2();
+    private final Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
+
+    public static RelatedLessonsAndGoalsActivity_.IntentBuilder intentBuilder(Context context) {
+        return new RelatedLessonsAndGoalsActivity_.IntentBuilder(context);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T a(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The previous value is put back once super.onCreate returns, so the swap covers only
+        // initFromBundle and the base onCreate.
+        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(this.lifecycleHelper);
+        this.initFromBundle(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        i.a.a.c.c_2.a(previousNotifier);
+        // Setting the layout leads to a(provider), which starts the first load, so lessonContentId
+        // must already be read from the extras.
+        this.setContentView(R.layout.activity_teacher_subject);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView overload ends here, so the fields are bound again after any layout
+        // change.
+        this.lifecycleHelper.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Re-reads the extras so lessonContentId follows the new intent.
+        this.readIntentExtras();
+    }
+
+    private void initFromBundle(Bundle savedInstanceState) {
+        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        inflater = (LayoutInflater) getSystemService("layout_inflater");
+        inflater = (LayoutInflater) getSystemService("layout_inflater");
+        this.readIntentExtras();
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.lifecycleHelper.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.lifecycleHelper.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void a(i.a.a.c.a_2 provider) {
+        // Only the back button is null-checked. tv_title, recycler and content_frame must exist in
+        // the layout, because loadCryptoKeys uses them directly.
+        titleView29 = (TextView)provider.a(R.id.tv_title);
+        recyclerView = (SuperRecyclerView)provider.a(R.id.recycler);
+        contentFrame = (FrameLayout)provider.a(R.id.content_frame);
+        View view_iv_back = provider.a(R.id.iv_back);
+        if(null != view_iv_back) {
+            view_iv_back.setOnClickListener(new BackClickListener(this));
+        }
+
+        // Order matters: loadCryptoKeys uses titleView29 and recyclerView, so they must be
+        // assigned before it runs.
+        this.onSessionRefresh();
+        this.loadCryptoKeys();
+    }
+
+    private void readIntentExtras() {
+        Bundle bundle_ = this.getIntent().getExtras();
+        // With no extras or no key, lessonContentId keeps its current value, which is 0 on first
+        // creation.
+        if(bundle_!= null) {
+            if(bundle_.containsKey("LessonContentId")) {
+                lessonContentId = bundle_.getInt("LessonContentId");
+            }
+        }
+    }
+
+    /**
+     * Writes the id under "LessonContentId", the same key readIntentExtras reads.
+     */
+    public static class IntentBuilder extends i.a.a.b.a_2<RelatedLessonsAndGoalsActivity_.IntentBuilder> {
+        private Fragment fragment;
+        public IntentBuilder(Context context) {
+            super(context, RelatedLessonsAndGoalsActivity_.class);
+        }
+
+        public IntentBuilder lessonContentId(int lessonContentId) {
+            return ((RelatedLessonsAndGoalsActivity_.IntentBuilder) super.a("LessonContentId", lessonContentId));
+        }
+
+        @Override
+        public i.a.a.b.f_2 b(int requestCode) {
+            if (this.fragment != null) {
+                this.fragment.startActivityForResult(this.b, requestCode);
+            } else {
+                // An Activity context starts for a result. Any other context only starts the
+                // activity, and requestCode has no effect.
+                if (this.a instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) this.a), this.b, requestCode, this.c);
+                } else {
+                    this.a.startActivity(this.b);
+                }
+            }
+            return new i.a.a.b.f_2(this.a);
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.viewControllers;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.malinskiy.superrecyclerview.OnMoreListener;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.common.base.BaseActivity;
+import com.norvaro.madrasatiApp.common.http.ApiClient;
+import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.model.RelatedLessonsandGoalsBaseResponse;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.model.TRelatedLessonsandGoals;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import api.teacher.relatedlessons.RelatedLessonsApi;
+import c.f.d.a.a.b_2;
+import retrofit2.Call;
+
+/**
+ * Base list screen. RelatedLessonsAndGoalsActivity_ assigns the view fields before loadCryptoKeys
+ * runs.
+ */
+public class RelatedLessonsBaseActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener {
+
+    /**
+     * Sent to the server as a decimal string, e.g. 42 becomes "42".
+     */
+    int lessonContentId;
+
+    public TextView titleView29;
+
+    public SuperRecyclerView recyclerView;
+
+    public FrameLayout contentFrame;
+
+    LayoutInflater inflater;
+    private LessonsAdapter adapter;
+
+    List<TRelatedLessonsandGoals> lessons;
+
+    int page = 1;
+
+    /**
+     * The adapter is created on an empty list so the recycler has one before the first reply; the
+     * first request is sent at the end.
+     */
+    private void initRecyclerView() {
+        recyclerView.c().setHasFixedSize(true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        recyclerView.c().setLayoutManager(linearLayoutManager);
+        lessons = new ArrayList<>();
+        setLessonsAdapter(lessons);
+
+        recyclerView.a(this);
+        recyclerView.g();
+        recyclerView.a(null, 1);
+        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+
+        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
+
+        recyclerView.c().setVerticalScrollBarEnabled(false);
+        recyclerView.c().setHorizontalScrollBarEnabled(false);
+        loadLessons();
+
+    }
+
+    /**
+     * Requests the lessons and goals related to the current lesson content.
+     */
+    private void loadLessons() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("LessonContentId", "" + lessonContentId);
+
+        RelatedLessonsApi relatedLessonsApi = ApiClient.getSecondaryClient().a(RelatedLessonsApi.class);
+        Call<RelatedLessonsandGoalsBaseResponse> lessonsCall = relatedLessonsApi.fetchRelatedLessons(params);
+        // The callback keeps a reference to this activity until the call completes.
+        lessonsCall.enqueue(new RelatedLessonsCallback(this));
+    }
+
+    protected void setLessonsAdapter(List<TRelatedLessonsandGoals> lessons) {
+        adapter = new LessonsAdapter(this, this.lessons);
+        adapter.a(new ExpandListener(this));
+        // A new adapter replaces the previous one on each call.
+        recyclerView.a(adapter);
+    }
+
+    @Override
+    public void onRefresh() {
+        // Pull-to-refresh requests the whole list again.
+        page = 1;
+        recyclerView.g();
+        loadLessons();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().q() > 1) {
+            getSupportFragmentManager().F();
+        } else {
+            // Runs the base back handling first, then restores the title, hides the content frame
+            // and shows the list.
+            super.onBackPressed();
+            titleView29.setText("الدروس المرتبطة والأهداف");
+            contentFrame.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Called once the views are bound: resets page, sets the title and builds the list, which
+     * sends the first request.
+     */
+    public void loadCryptoKeys() {
+        page = 1;
+        titleView29.setText("الدروس المرتبطة والأهداف");
+        b_2.a(this);
+        initRecyclerView();
+    }
+
+    public void onBackClick() {
+        onBackPressed();
+    }
+
+    @Override
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
+        page++;
+    }
+}

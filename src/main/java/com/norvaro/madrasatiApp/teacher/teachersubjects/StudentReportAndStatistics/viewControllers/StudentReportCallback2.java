@@ -1,0 +1,100 @@
+package com.norvaro.madrasatiApp.teacher.teachersubjects.StudentReportAndStatistics.viewControllers;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.norvaro.madrasatiApp.common.App;
+import com.norvaro.madrasatiApp.common.http.LoggingCallback;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentReportAndStatistics.model.StudentReportBaseResponse;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentReportAndStatistics.model.TStudentReport;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Handles one page of reports for StudentReportFragment. firstPage, read on arrival, decides
+ * between replace and append.
+ */
+class StudentReportCallback2 extends LoggingCallback<StudentReportBaseResponse> {
+
+
+    final StudentReportFragment fragment;
+
+    StudentReportCallback2(StudentReportFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+    @Override
+    public void onFailure(Call<StudentReportBaseResponse> call, Throwable t) {
+        super.onFailure(call, t);
+        Log.d("TAG", "onFailure : " + t.getMessage());
+        App.showMessage("حدث خطأ");
+        // recyclerView is null once the fragment's view is gone, so a late failure stops here
+        // after the message.
+        if (fragment.recyclerView == null)
+            return;
+        fragment.recyclerView.e();
+        // The view from b() is shown only when the adapter holds no rows. A failed later page
+        // keeps the rows already loaded.
+        if (fragment.adapter.getItems().isEmpty()) {
+            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onResponse(Call<StudentReportBaseResponse> call, Response<StudentReportBaseResponse> response) {
+        super.onResponse(call, response);
+        if (fragment.recyclerView == null)
+            return;
+        // A missing body or result object is handled like a failure, but no message is shown.
+        if (response.a() == null || response.a().getStudentReportResultsResponse() == null) {
+            fragment.recyclerView.e();
+            if (fragment.adapter.getItems().isEmpty()) {
+                fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            }
+            return;
+        }
+        // A non-empty status message is shown even when rows arrive with it.
+        if (response.a().mResponseStatus != null
+                &&
+                !TextUtils.isEmpty(response.a().mResponseStatus.getMessage())
+        )
+            App.showMessage(response.a().mResponseStatus.getMessage());
+        List<TStudentReport> t = (response.a().getStudentReportResultsResponse().gettStudentReports());;
+        // A null list counts as an empty page.
+        if (t == null)
+            t = new ArrayList<>();
+        if (fragment.firstPage) {
+
+            fragment.adapter.setItems(t);
+            fragment.recyclerView.a(fragment.adapter);
+            fragment.recyclerView.a(fragment, 1);
+        }
+        else {
+            // Rows already in the adapter are removed from the new page before appending. For
+            // example, a page of 10 repeating 2 shown rows adds 8. This depends on TStudentReport
+            // equality.
+            for (int i = 0; i < fragment.adapter.getItemCount(); i++)
+                if (!t.isEmpty()) {
+                    if (t.contains(
+                            fragment.adapter.getItem(i)
+                    )) {
+                        t.remove(fragment.adapter.getItem(i));
+                    }
+                }
+            fragment.adapter.addItems(t);
+        }
+        // Any empty page, first or later, ends with null passed where setup passed the fragment.
+        if (t == null || t.isEmpty()) {
+            fragment.recyclerView.e();
+            fragment.recyclerView.a(null, 1);
+        }
+        if (fragment.adapter.getItems().isEmpty()) {
+            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+        }
+    }
+}

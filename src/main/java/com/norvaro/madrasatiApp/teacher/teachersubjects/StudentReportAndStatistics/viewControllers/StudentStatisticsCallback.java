@@ -1,0 +1,95 @@
+package com.norvaro.madrasatiApp.teacher.teachersubjects.StudentReportAndStatistics.viewControllers;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.norvaro.madrasatiApp.common.App;
+import com.norvaro.madrasatiApp.common.http.LoggingCallback;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentReportAndStatistics.model.StudentReportBaseResponse;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentReportAndStatistics.model.TStudentStatistics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Handles one page of statistics for StudentStatisticsActivity, with the same replace and append
+ * rules as the report callbacks.
+ */
+class StudentStatisticsCallback extends LoggingCallback<StudentReportBaseResponse> {
+
+
+    final StudentStatisticsActivity activity;
+
+    StudentStatisticsCallback(StudentStatisticsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    @Override
+    public void onFailure(Call<StudentReportBaseResponse> call, Throwable t) {
+        super.onFailure(call, t);
+        Log.d("TAG", "onFailure : " + t.getMessage());
+        App.showMessage("حدث خطأ");
+        activity.recyclerView.e();
+        if (activity.adapter.getItems().isEmpty()) {
+            activity.recyclerView.b().setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onResponse(Call<StudentReportBaseResponse> call, Response<StudentReportBaseResponse> response) {
+        super.onResponse(call, response);
+        // A null recyclerView stops handling before any view is touched.
+        if (activity.recyclerView == null)
+            return;
+        // Only a missing body is handled like a failure. A body without a result object becomes an
+        // empty page below.
+        if (response.a() == null) {
+            activity.recyclerView.e();
+            if (activity.adapter.getItems().isEmpty()) {
+                activity.recyclerView.b().setVisibility(View.VISIBLE);
+            }
+            return;
+        }
+        // A non-empty status message is shown even alongside rows.
+        if (response.a().mResponseStatus != null
+                &&
+                !TextUtils.isEmpty(response.a().mResponseStatus.getMessage())
+        )
+            App.showMessage(response.a().mResponseStatus.getMessage());
+        // A missing result object or list gives null, which becomes an empty list.
+        List<TStudentStatistics> t = response.a().getStudentReportResultsResponse() != null ? (response.a().getStudentReportResultsResponse().gettStudentStatisticses()) : null;
+        if (t == null)
+            t = new ArrayList<>();
+        // First page replaces all rows; later pages are appended.
+        if (activity.firstPage) {
+            activity.adapter.setItems(t);
+            activity.recyclerView.a(activity.adapter);
+            activity.recyclerView.a(activity, 1);
+        }
+        else {
+            // Items already shown are removed before appending. For example, 3 repeats in a page
+            // of 10 leave 7. This relies on TStudentStatistics equality.
+            for (int i = 0; i < activity.adapter.getItemCount(); i++)
+                if (!t.isEmpty()) {
+                    if (t.contains(
+                            activity.adapter.getItem(i)
+                    )) {
+                        t.remove(activity.adapter.getItem(i));
+                    }
+                }
+            activity.adapter.addItems(t);
+        }
+        // Any empty page ends with null passed where setup passed the activity.
+        if (t == null || t.isEmpty()) {
+            activity.recyclerView.e();
+            activity.recyclerView.a(null, 1);
+        }
+        if (activity.adapter.getItems().isEmpty()) {
+            activity.recyclerView.b().setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.viewControllers;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.App;
+import com.norvaro.madrasatiApp.common.base.BaseActivity;
+import com.norvaro.madrasatiApp.common.SessionPrefs;
+import com.norvaro.madrasatiApp.common.http.ApiClient;
+import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.DegreeSettings;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.StudentsDegree;
+
+import com.lib.app.api.degrees.service.StudentsDegreeApi;
+import app.list.adapter.BindingAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Paged list of student degrees for one subject. pageNumber and isFirstPage are always changed
+ * together before each request.
+ */
+public class StudentsDegreeRecordListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.a_2 {
+
+    public TextView titleView33;
+    public SuperRecyclerView recyclerView;
+    public FrameLayout contentFrame;
+    public LinearLayout mainLayout;
+   List<StudentsDegree> degrees;
+    DegreeSettings settings;
+
+    BindingAdapter adapter;
+    SessionPrefs userSession;
+    int pageNumber = 1;
+    int subjectId;
+    boolean isFirstPage = true;
+    LayoutInflater inflater;
+
+    /**
+     * The title reset and the visibility swap happen only on the branch that calls
+     * super.onBackPressed(). The other branch leaves the screen as it is.
+     */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().q() > 1) {
+            getSupportFragmentManager().F();
+        } else {
+            super.onBackPressed();
+            titleView33.setText("سجل درجات الطلاب");
+            contentFrame.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Paging is reset first, so calling initViews again always starts from page 1. The list setup
+     * at the end sends the first request.
+     */
+    public void initViews() {
+        this.pageNumber = 1;
+        this.isFirstPage = true;
+        userSession = new SessionPrefs(App.instance);
+        titleView33.setText("سجل درجات الطلاب");
+        c.f.d.a.a.b_2.a(this);
+        initRecyclerView();
+    }
+
+    public void onBackClicked() {
+        onBackPressed();
+    }
+
+    private void initRecyclerView() {
+        recyclerView.c().setHasFixedSize(true);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
+        recyclerView.c().setLayoutManager(mLayoutManager);
+
+        // degrees is created before the adapter because the adapter is built around this list.
+        degrees = new ArrayList<>();
+
+        adapter = new BindingAdapter(R.layout.row_students_degree_record_teacher, degrees, recyclerView.c());
+        recyclerView.a(adapter);
+
+        recyclerView.a(this);
+        recyclerView.g();
+        recyclerView.a(null, 1);
+        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.c().setVerticalScrollBarEnabled(false);
+        recyclerView.c().setHorizontalScrollBarEnabled(false);
+
+        loadDegrees();
+
+    }
+
+    private void loadDegrees() {
+        StudentsDegreeApi api = ApiClient.getSecondaryClient().a(StudentsDegreeApi.class);
+        // Every page sends SchoolId, SubjectId and PageNumber. ClassRoomId is passed null and
+        // SearchName is passed empty.
+        JSONObject requestObject = new JSONObject();
+
+        try {
+            requestObject.a("SchoolId", (Object) userSession.getSchoolId());
+            requestObject.b("SubjectId", subjectId);
+            requestObject.a("ClassRoomId", (Object) null);
+            requestObject.b("PageNumber", pageNumber);
+            requestObject.a("SearchName", (Object) "");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        RequestBody body = RequestBody.create(MediaType.b("application/json"), requestObject.toString());
+
+        api.getStudentsDegrees(body).enqueue(new StudentsDegreeCallback(this));
+    }
+
+    @Override
+    public void onRefresh() {
+        // Pull-to-refresh goes back to page 1 and marks it as the first page before requesting
+        // again.
+        this.isFirstPage = true;
+        this.pageNumber = 1;
+        recyclerView.g();
+        loadDegrees();
+    }
+
+    /**
+     * pageNumber is incremented before each request here, so page 1 is followed by pages 2, 3 and
+     * so on. isFirstPage stays false until a refresh or initViews.
+     */
+    @Override
+    public void a(int i, int i1, int i2) {
+        this.pageNumber++;
+        this.isFirstPage = false;
+        loadDegrees();
+    }
+}

@@ -1,0 +1,111 @@
+package com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.viewControllers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.viewControllers.StudentsDegreeRecordBackListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * List of student degrees for one subject, with the subject taken from the "SubjectId" extra.
+ */
+public final class StudentsDegreeRecordListActivity_
+    extends StudentsDegreeRecordListActivity
+    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+{
+
+    private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+    private final Map<Class<?>, Object> beanHolder_ = new HashMap<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned here is handed back after super.onCreate, so the swap only spans
+        // init_ and the base onCreate.
+        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier_);
+        // Runs before super.onCreate so subjectId is set when the base class starts.
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        i.a.a.c.c_2.a(previousNotifier);
+        setContentView(R.layout.activity_students_degree_record_list);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        // The notifier gets this activity only after the super call, when the layout's views can
+        // be found by id.
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        readExtras();
+    }
+
+    /**
+     * With no bundle or no "SubjectId" key, subjectId keeps its prior value.
+     */
+    private void readExtras() {
+        Bundle extras_ = this.getIntent().getExtras();
+        //subjectId
+        if (extras_!= null) {
+            if (extras_.containsKey("SubjectId")) {
+                subjectId = ((int) extras_.getInt("SubjectId"));
+            }
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // The extras are read again so subjectId follows the new intent.
+        super.setIntent(newIntent);
+        readExtras();
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void a(i.a.a.c.a_2 hasViews) {
+        titleView33 = ((TextView) hasViews.a(R.id.tv_title));
+        recyclerView = ((SuperRecyclerView) hasViews.a(R.id.recycler));
+        contentFrame = ((FrameLayout) hasViews.a(R.id.content_frame));
+        mainLayout = ((LinearLayout) hasViews.a(R.id.ll_main));
+        View view_iv_back = hasViews.a(R.id.iv_back);
+        // The layout may lack iv_back, so the listener is only set when the view exists.
+        if (view_iv_back!= null) {
+            view_iv_back.setOnClickListener(new StudentsDegreeRecordBackListener(this));
+        }
+        // Runs after the view fields are assigned, so both calls can use them.
+        onSessionRefresh();
+        loadCryptoKeys();
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.norvaro.madrasatiApp.teacher.teachersubjects.TeacherSubjects.viewControllers;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.norvaro.madrasatiApp.R;
+
+/**
+ * Subject row view. After inflation it binds its child views and attaches one click listener to
+ * each action view.
+ */
+public final class TeacherSubjectsListRow_ extends SubjectRowView implements i.a.a.c.a_2, i.a.a.c.b_2
+{
+
+    /**
+     * Both constructors set injected to false and run initInjection. The view binding itself waits
+     * until onFinishInflate.
+     */
+    public TeacherSubjectsListRow_(Context context, AttributeSet attributeset)
+    {
+        super(context, attributeset);
+        injected = false;
+        initInjection();
+    }
+
+    /**
+     * inflater is set between the two static calls, and the value saved at the start is restored
+     * at the end.
+     */
+    private void initInjection()
+    {
+        i.a.a.c.c_2 viewinjector = i.a.a.c.c_2.a(viewHelper);
+        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        inflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
+        i.a.a.c.c_2.a(viewinjector);
+    }
+
+    @Override
+    public <T extends View> T a(int i)
+    {
+        return (T) findViewById(i);
+    }
+
+    /**
+     * The injected flag makes the binding run at most once, even if onFinishInflate is called
+     * again. It runs before super.onFinishInflate.
+     */
+    @Override
+    public void onFinishInflate()
+    {
+        if(!injected)
+        {
+            injected = true;
+            viewHelper.a((i.a.a.c.a_2) this);
+        }
+        super.onFinishInflate();
+    }
+
+    public TeacherSubjectsListRow_(Context context, AttributeSet attributeset, int i)
+    {
+        super(context, attributeset, i);
+        injected = false;
+        initInjection();
+    }
+
+    private final i.a.a.c.c_2 viewHelper = new i.a.a.c.c_2();
+    private boolean injected;
+
+    /**
+     * Every view here is optional. An id missing from the layout gets no listener instead of
+     * throwing.
+     */
+    @Override
+    public void a(i.a.a.c.a_2 viewfinder)
+    {
+        image = (SimpleDraweeView)viewfinder.a(R.id.sdvImage);
+        title = (TextView)viewfinder.a(R.id.title);
+        detailsLayout = (LinearLayout)viewfinder.a(R.id.download_layout);
+        extraSubjectBadge = (ImageView)viewfinder.a(R.id.extraSubject_icon);
+        subtitle = (TextView)viewfinder.a(R.id.describe);
+        treeButton = (TextView)viewfinder.a(R.id.tracks_layout);
+        View view = viewfinder.a(R.id.exams_layout);
+        View view1 = viewfinder.a(R.id.homework_layout);
+        View view2 = viewfinder.a(R.id.excitations_layout);
+        View view3 = viewfinder.a(R.id.Self_assessment_layout);
+        View view4 = viewfinder.a(R.id.root);
+        View view5 = viewfinder.a(R.id.download_teacherGuide_layout);
+        View view6 = viewfinder.a(R.id.student_reports);
+        if(view != null)
+            view.setOnClickListener(new ExamClickListener(this));
+        if(view1 != null)
+            view1.setOnClickListener(new AssignmentClickListener(this));
+        if(view2 != null)
+            view2.setOnClickListener(new EnrichmentClickListener(this));
+        if(view3 != null)
+            view3.setOnClickListener(new QuestionsClickListener(this));
+        if(treeButton != null)
+            treeButton.setOnClickListener(new TracksClickListener(this));
+        if(view4 != null)
+            view4.setOnClickListener(new TreeClickListener(this));
+        if(detailsLayout != null)
+            detailsLayout.setOnClickListener(new BooksClickListener(this));
+        if(view5 != null)
+            view5.setOnClickListener(new GuideClickListener(this));
+        if(view6 != null)
+            view6.setOnClickListener(new ReportClickListener(this));
+    }
+}

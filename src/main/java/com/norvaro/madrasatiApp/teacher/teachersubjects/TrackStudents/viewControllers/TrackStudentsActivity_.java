@@ -1,0 +1,159 @@
+package com.norvaro.madrasatiApp.teacher.teachersubjects.TrackStudents.viewControllers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.norvaro.madrasatiApp.R;
+
+import i.a.a.b.f_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Entry screen for a track's students. Title and TrackId arrive as intent extras; views are bound
+ * after setContentView and then the first page loads.
+ */
+public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity implements i.a.a.a.a_2,
+        i.a.a.c.a_2, i.a.a.c.b_2 {
+
+    private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+    private final Map<Class<?>, Object> beans = new HashMap<>();
+
+    public static class IntentBuilder extends i.a.a.b.a_2<TrackStudentsActivity_.IntentBuilder> {
+        private Fragment fragment;
+
+        public IntentBuilder(Context context) {
+            super(context, TrackStudentsActivity_.class);
+        }
+
+        public IntentBuilder title(String title) {
+            super.a("Title", title);
+            return this;
+        }
+
+        /**
+         * When the builder holds a fragment, the fragment starts the activity so it receives the
+         * result. An Activity context starts it with the request code. Any other context starts it
+         * without expecting a result.
+         */
+        @Override
+        public f_2 b(int requestCode) {
+            Fragment fragment = this.fragment;
+            if (fragment != null) {
+                fragment.startActivityForResult(b, requestCode);
+            } else {
+                Context context = a;
+                if (context instanceof Activity) {
+                    androidx.core.app.c_2.a((Activity) context, b, requestCode, c);
+                } else {
+                    context.startActivity(b);
+                }
+            }
+            return new f_2(a);
+        }
+
+        public IntentBuilder trackId(int trackId) {
+            super.a("TrackId", trackId);
+            return this;
+        }
+    }
+
+    /**
+     * A missing key leaves its field as it was: title stays null and trackId stays 0.
+     */
+    private void readExtras() {
+        Bundle intent = getIntent().getExtras();
+        if (intent != null) {
+            if (intent.containsKey("Title")) {
+                this.title = intent.getString("Title");
+            }
+            if (intent.containsKey("TrackId")) {
+                this.trackId = intent.getInt("TrackId");
+            }
+        }
+    }
+
+    public static IntentBuilder intentBuilder(Context context) {
+        return new IntentBuilder(context);
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+        return findViewById(id);
+    }
+
+    /**
+     * init_ runs before super.onCreate, so trackId and title are set before view binding triggers
+     * the first request. The notifier is swapped in only for this setup and then restored.
+     */
+    @Override // androidx.fragment.app.FragmentActivity
+    public void onCreate(Bundle savedInstanceState) {
+        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(this.onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        i.a.a.c.c_2.a(previousNotifier);
+        setContentView(R.layout.activity_track_students);
+    }
+
+    @Override // android.app.Activity
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+    }
+
+    /**
+     * A new intent re-reads its extras. Only the keys it carries overwrite the current values.
+     */
+    @Override // android.app.Activity
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readExtras();
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        readExtras();
+    }
+
+    @Override // android.app.Activity
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+    }
+
+    @Override // android.app.Activity
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+    }
+
+    /**
+     * View fields must be assigned before loadCryptoKeys, which writes to titleView and builds the
+     * list on recyclerView. The back listener is attached only if the layout has iv_back.
+     */
+    @Override
+    public void a(i.a.a.c.a_2 hasViews) {
+        this.titleView = (TextView) hasViews.a(R.id.tv_title);
+        this.recyclerView = (SuperRecyclerView) hasViews.a(R.id.recycler);
+        this.contentFrame = (FrameLayout) hasViews.a(R.id.content_frame);
+        View iv_back = hasViews.a(R.id.iv_back);
+        if (iv_back != null) {
+            iv_back.setOnClickListener(new TrackStudentsBackClickListener(this));
+        }
+        onSessionRefresh();
+        loadCryptoKeys();
+    }
+}

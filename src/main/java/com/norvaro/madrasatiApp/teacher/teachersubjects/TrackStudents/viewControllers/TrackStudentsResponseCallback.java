@@ -1,0 +1,89 @@
+package com.norvaro.madrasatiApp.teacher.teachersubjects.TrackStudents.viewControllers;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.norvaro.madrasatiApp.common.App;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.TrackStudents.model.TTrackStudents;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.TrackStudents.model.TrackStudentsBaseResponse;
+
+import java.util.List;
+
+import retrofit2.D;
+
+class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http.LoggingCallback<TrackStudentsBaseResponse> {
+    final TrackStudentsBaseActivity activity;
+
+    TrackStudentsResponseCallback(TrackStudentsBaseActivity trackStudentsBaseActivity) {
+        this.activity = trackStudentsBaseActivity;
+    }
+
+    /**
+     * The error message is always shown. The view from b() becomes visible only when no student is
+     * listed yet.
+     */
+    @Override
+    public void onFailure(retrofit2.b_2<TrackStudentsBaseResponse> call, Throwable throwable) {
+        super.onFailure(call, throwable);
+        Log.d("TAG", "onFailure : " + throwable.getMessage());
+        App.showMessage("حدث خطأ");
+        this.activity.recyclerView.e();
+        if (this.activity.adapter.getItems().isEmpty()) {
+            this.activity.recyclerView.b().setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onResponse(retrofit2.b_2<TrackStudentsBaseResponse> call, D<TrackStudentsBaseResponse> response) {
+        super.onResponse(call, response);
+        // If the views were never bound, there is nothing to update.
+        if (this.activity.recyclerView == null) {
+            return;
+        }
+        // A missing body or missing results counts as a failure. Items already shown stay in
+        // place.
+        if (response.a() == null || response.a().getTrackStudentsResultsResponse() == null) {
+            App.showMessage("حدث خطأ");
+            this.activity.recyclerView.e();
+            if (this.activity.adapter.getItems().isEmpty()) {
+                this.activity.recyclerView.b().setVisibility(View.VISIBLE);
+                return;
+            }
+            return;
+        }
+        // Any non-empty status message is shown, even alongside a successful list.
+        if (response.a().mResponseStatus != null && !TextUtils.isEmpty(response.a().mResponseStatus.getMessage())) {
+            App.showMessage(response.a().mResponseStatus.getMessage());
+        }
+        List<TTrackStudents> tTrackStudentses = response.a().getTrackStudentsResultsResponse().gettTrackStudentses();
+        // firstPage is read when the reply arrives, not when the request was sent. A first page
+        // replaces the items and registers the activity for more-loading again, in case an earlier
+        // empty page had cleared that.
+        if (this.activity.firstPage) {
+            this.activity.adapter.setItems(tTrackStudentses);
+            this.activity.recyclerView.a(this.activity.adapter);
+            this.activity.recyclerView.a(this.activity,1);
+        } else {
+            // drop entries already shown so a later page does not repeat them
+            for (int i = 0; i < this.activity.adapter.getItemCount(); i++) {
+                if (!tTrackStudentses.isEmpty() && tTrackStudentses.contains(this.activity.adapter.getItem(i))) {
+                    tTrackStudentses.remove(this.activity.adapter.getItem(i));
+                }
+            }
+            this.activity.adapter.addItems(tTrackStudentses);
+        }
+        // An empty or missing page passes null where setupRecycler passed the activity, so no
+        // further pages are requested until a refresh.
+        if (tTrackStudentses == null || tTrackStudentses.isEmpty()) {
+            this.activity.recyclerView.e();
+            this.activity.recyclerView.a(null,1);
+        }
+
+        if (this.activity.adapter.getItems().isEmpty()) {
+            this.activity.recyclerView.b().setVisibility(View.VISIBLE);
+        }
+
+
+    }
+}
