@@ -8,7 +8,7 @@ import com.norvaro.madrasatiApp.R;
 
 import iammert.com.expandablelib.ExpandableLayout;
 
-class MenuViewBinder implements ExpandableLayout.a_2<HomeModel, HomeModel> {
+class MenuViewBinder implements ExpandableLayout.Renderer<HomeModel, HomeModel> {
     final MenuFragment fragment;
 
     MenuViewBinder(MenuFragment menuFragment) {
@@ -16,7 +16,7 @@ class MenuViewBinder implements ExpandableLayout.a_2<HomeModel, HomeModel> {
     }
 
     @Override
-    public void a(View headerView, HomeModel category, boolean isExpanded, int position) {
+    public void renderParent(View headerView, HomeModel category, boolean isExpanded, int position) {
         ((TextView) headerView.findViewById(R.id.tvParent)).setText(category.name);
         ((ImageView) headerView.findViewById(R.id.iv_icon)).setImageResource(category.icon);
         // Arrow shows the remove icon when expanded and the add icon when collapsed, matching the
@@ -34,7 +34,7 @@ class MenuViewBinder implements ExpandableLayout.a_2<HomeModel, HomeModel> {
     }
 
     @Override
-    public void a(View childView, HomeModel item, int headerIndex, int childIndex) {
+    public void renderChild(View childView, HomeModel item, int headerIndex, int childIndex) {
         ((TextView) childView.findViewById(R.id.tvChild)).setText(item.name);
         // Each child gets its own listener, which carries that child's HomeModel.
         childView.setOnClickListener(new ChildClickListener(this, item));

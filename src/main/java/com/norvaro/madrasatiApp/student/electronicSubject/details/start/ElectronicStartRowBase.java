@@ -87,8 +87,8 @@ public class ElectronicStartRowBase
         setupList();
         if (expandLayout != null) {
             if (position == 0) {
-                expandLayout.a(true);
-                expandIcon.setImageResource(expandLayout.a()
+                expandLayout.setExpanded(true);
+                expandIcon.setImageResource(expandLayout.isExpanded()
                     ? R.drawable.ic_e_arrow_down
                     : R.drawable.ic_e_arrow_right);
             }
@@ -112,8 +112,8 @@ public class ElectronicStartRowBase
      */
     void onHeaderClick() {
         if (expandLayout != null) {
-            expandLayout.a(!expandLayout.a(), true);
-            expandIcon.setImageResource(expandLayout.a()
+            expandLayout.setExpanded(!expandLayout.isExpanded(), true);
+            expandIcon.setImageResource(expandLayout.isExpanded()
                 ? R.drawable.ic_e_arrow_down
                 : R.drawable.ic_e_arrow_right);
         } else if (subject.isGoals() && subject.getType().equalsIgnoreCase(ESubject.ESUBJECT_TYPE.ITEM.getValue())) {
