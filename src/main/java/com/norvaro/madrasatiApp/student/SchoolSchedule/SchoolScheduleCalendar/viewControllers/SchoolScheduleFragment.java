@@ -150,7 +150,7 @@ public class SchoolScheduleFragment extends BaseFragment implements SwipeRefresh
         // The selected day always moves to a Monday (see shiftDays).
         selectedDate = selectedDate.plusDays(shiftDays(selectedDate, next));
         weekCalendar.setSelectedDate(selectedDate);
-        weekCalendar.moveToPrevious(selectedDate.plusDays(-1));
+        weekCalendar.moveToPrevious();
         updateHeader();
 
 
@@ -227,7 +227,7 @@ public class SchoolScheduleFragment extends BaseFragment implements SwipeRefresh
         }
 
         // Hijri date of the selected day
-        hirondelle.date4j.DateTime date = hirondelle.date4j.e_2.b(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
+        hirondelle.date4j.DateTime date = hirondelle.date4j.UmmAlQuraCalender.fromGtoHijri(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
 
         // monthNames has 12 entries, so the index used here must lie between 0 and 11.
         dateLabel.setText(date.b() + " " + monthNames[date.g() - 1] + " " + date.getYear());
