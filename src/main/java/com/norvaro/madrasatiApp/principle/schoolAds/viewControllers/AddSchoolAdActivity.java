@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * everywhere, including which API call sendAd makes.
  */
 public class AddSchoolAdActivity extends BaseActivity  implements
-        HijriDatePickerDialog.b_2,
+        HijriDatePickerDialog.OnDateSetListener,
         TimePickerDialog.OnTimeSetListener {
 
     EditText etTitle;
@@ -275,7 +275,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
         endCalendar = new UmmalquraCalendar();
         // Seeded from startCalendar before the edit-mode dates are loaded below, so it opens on
         // the current date.
-        datePicker = HijriDatePickerDialog.b(
+        datePicker = HijriDatePickerDialog.newInstance(
                 this, startCalendar.get(Calendar.YEAR),
                 startCalendar.get(Calendar.MONTH),
                 startCalendar.get(Calendar.DAY_OF_MONTH));
@@ -465,7 +465,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
      * aligned with startDate first.
      */
     @Override
-    public void a(HijriDatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(HijriDatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         if (startDate) {
             startCalendar.set(UmmalquraCalendar.YEAR, year);
             startCalendar.set(UmmalquraCalendar.MONTH, monthOfYear);

@@ -273,7 +273,7 @@ public class AddAssignmentExamPopUp extends BaseLinearLayout {
             pickerCalendar = initialCalendar;
         }
         endDatePicker =
-                HijriDatePickerDialog.b(
+                HijriDatePickerDialog.newInstance(
                         (view, year, monthOfYear, dayOfMonth) -> {
                             endCalendar = new UmmalquraCalendar();
                             endCalendar.set(UmmalquraCalendar.YEAR, year);
@@ -301,7 +301,7 @@ public class AddAssignmentExamPopUp extends BaseLinearLayout {
             pickerCalendar = initialCalendar;
         }
         startDatePicker =
-                HijriDatePickerDialog.b(
+                HijriDatePickerDialog.newInstance(
                         (view, year, monthOfYear, dayOfMonth) -> {
                             startCalendar = new UmmalquraCalendar();
                             startCalendar.set(UmmalquraCalendar.YEAR, year);
