@@ -30,11 +30,11 @@ class DownloadFileClickListener implements View.OnClickListener {
     SweetAlertDialog sweetAlertDialog = (new SweetAlertDialog(view.getContext(), 5)).setTitleText("").setContentText("يتم التحميل الآن");
     sweetAlertDialog.show();
     ANRequest.DownloadBuilder downloadBuilder = AndroidNetworking.download(AppUtils.toAbsoluteUrl(file.getPathOrUrl()), Environment.getExternalStorageDirectory() + "/LMS", lastPathSegment(file.getName()));
-    downloadBuilder.a("downloadTest");
+    downloadBuilder.setTag("downloadTest");
     downloadBuilder.setPriority(Priority.MEDIUM);
     ANRequest request = downloadBuilder.build();
-    request.a(new DownloadProgressListener(this));
-    request.a(new FileDownloadCallback2(this, sweetAlertDialog));
+    request.setDownloadProgressListener(new SilentDownloadProgressListener(this));
+    request.startDownload(new FileDownloadCallback2(this, sweetAlertDialog));
   }
 
   /**

@@ -3,10 +3,11 @@ package com.norvaro.madrasatiApp.schoolCommunity.postDetails;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
 import com.norvaro.madrasatiApp.common.App;
 
 // Offers to open the file once its download has finished
-class FileDownloadCallback implements c.a.c.d_2 {
+class FileDownloadCallback implements DownloadListener {
     final FileDownloadClickListener clickListener;
     final SweetAlertDialog dialog;
 
@@ -16,7 +17,7 @@ class FileDownloadCallback implements c.a.c.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         // The progress dialog is closed before the check below, so it is dismissed even when the
         // activity is finishing.
         dialog.dismiss();
@@ -36,7 +37,7 @@ class FileDownloadCallback implements c.a.c.d_2 {
     }
 
     @Override
-    public void a(ANError error) {
+    public void onError(ANError error) {
         // Type 1 is the same message type used for the other error messages in these files.
         App.showMessageWithType("حدث خطأ", 1);
     }

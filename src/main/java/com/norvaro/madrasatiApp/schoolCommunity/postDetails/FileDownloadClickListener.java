@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.File;
@@ -32,18 +33,18 @@ class FileDownloadClickListener implements View.OnClickListener {
 
         // The stored path is made absolute before downloading. The folder and base name must match
         // those SaveFileConfirmListener uses to find the file.
-        ANRequest.DownloadBuilder downloadBuilder = c.a.a_2.a(
+        ANRequest.DownloadBuilder downloadBuilder = AndroidNetworking.download(
                 UrlUtils.toAbsoluteUrl(file.getPathOrUrl()),
                 Environment.getExternalStorageDirectory() + "/LMS",
                 baseName(file.getName()));
-        downloadBuilder.a("downloadTest");
+        downloadBuilder.setTag("downloadTest");
         downloadBuilder.setPriority(Priority.MEDIUM);
 
         ANRequest downloader = downloadBuilder.build();
-        downloader.a(new FileDownloadProgressListener(this));
+        downloader.setDownloadProgressListener(new FileDownloadProgressListener(this));
         // Both listeners hold this object, which carries the activity and file into their
         // callbacks.
-        downloader.a(new FileDownloadCallback(this, dialog));
+        downloader.startDownload(new FileDownloadCallback(this, dialog));
     }
 
     /**

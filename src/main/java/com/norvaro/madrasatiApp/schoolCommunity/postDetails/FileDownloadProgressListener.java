@@ -4,7 +4,7 @@ package com.norvaro.madrasatiApp.schoolCommunity.postDetails;
  * FileDownloadClickListener registers this on every download request. All progress updates are
  * ignored.
  */
-class FileDownloadProgressListener implements c.a.c.e_2 {
+class FileDownloadProgressListener implements com.androidnetworking.interfaces.DownloadProgressListener {
     final FileDownloadClickListener clickListener;
 
     FileDownloadProgressListener(FileDownloadClickListener clickListener) {
@@ -13,6 +13,6 @@ class FileDownloadProgressListener implements c.a.c.e_2 {
 
     // Progress is not shown
     @Override
-    public void a(long bytesDownloaded, long totalBytes) {
+    public void onProgress(long bytesDownloaded, long totalBytes) {
     }
 }

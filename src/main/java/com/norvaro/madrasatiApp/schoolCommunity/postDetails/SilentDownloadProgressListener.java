@@ -1,6 +1,6 @@
 package com.norvaro.madrasatiApp.schoolCommunity.postDetails;
 
-import com.norvaro.madrasatiApp.schoolCommunity.postDetails.DownloadProgressListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Download progress is ignored. Only completion and error are acted on.

@@ -5,9 +5,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
 import com.norvaro.madrasatiApp.common.App;
 
-class DownloadCallback implements c.a.c.d_2 {
+class DownloadCallback implements DownloadListener {
     final FileDownloadListener listener;
     final SweetAlertDialog dialog;
 
@@ -17,7 +18,7 @@ class DownloadCallback implements c.a.c.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         // The progress dialog closes before any check, even if no prompt follows.
         dialog.dismiss();
 
@@ -41,7 +42,7 @@ class DownloadCallback implements c.a.c.d_2 {
     }
 
     @Override
-    public void a(ANError anError) {
+    public void onError(ANError anError) {
         // Type 1 is passed for the failure message.
         App.showMessageWithType("حدث خطأ", 1);
     }

@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController;
 /**
  * Progress updates arrive and are ignored; nothing is displayed.
  */
-class DownloadProgressListener implements c.a.c.e_2 {
+class DownloadProgressListener implements com.androidnetworking.interfaces.DownloadProgressListener {
     final FileDownloadListener listener;
 
     DownloadProgressListener(FileDownloadListener listener) {
@@ -11,6 +11,6 @@ class DownloadProgressListener implements c.a.c.e_2 {
     }
 
     @Override
-    public void a(long downloaded, long total) {
+    public void onProgress(long downloaded, long total) {
     }
 }
