@@ -9,7 +9,7 @@ import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
  * Second route to a playable URL for a Vimeo video. It always closes the loading dialog first,
  * then opens MyPlayerActivity with the "360p" entry.
  */
-class VimeoCallback implements k.a_2 {
+class VimeoCallback implements uk.breedrapps.vimeoextractor.OnVimeoExtractionListener {
     final VimeoVideoCallback owner;
 
     VimeoCallback(VimeoVideoCallback vimeoVideoCallback) {
@@ -17,11 +17,11 @@ class VimeoCallback implements k.a_2 {
     }
 
     @Override
-    public void a(k.h_2 response) {
+    public void onSuccess(uk.breedrapps.vimeoextractor.VimeoVideo response) {
         AppUtils.dismissLoadingDialog(owner.owner.loadingDialog,owner.owner.context);
         Intent playerIntent = new Intent(owner.owner.context,MyPlayerActivity.class);
         // Play the 360p quality of the video
-        playerIntent.putExtra("VideoUrl", (String) response.a().get("360p"));
+        playerIntent.putExtra("VideoUrl", (String) response.getStreams().get("360p"));
         owner.owner.context.startActivity(playerIntent);
 
     }

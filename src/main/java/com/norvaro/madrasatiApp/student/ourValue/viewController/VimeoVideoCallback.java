@@ -44,12 +44,12 @@ class VimeoVideoCallback extends ModelCallback<Video> {
             }
             else {
                 // This video does not have a download quality, get it another way from Json Response
-                k.d_2.a().b("https://api.vimeo.com/videos/" + owner.link, "", new VimeoCallback(this));
+                uk.breedrapps.vimeoextractor.VimeoExtractor.getInstance().fetchVideoWithURL("https://api.vimeo.com/videos/" + owner.link, "", new VimeoCallback(this));
             }
         }
         else {
             // This video does not have a download quality, get it another way from Json Response
-            k.d_2.a().b("https://api.vimeo.com/videos/" + owner.link, "", new VimeoCallback(this));
+            uk.breedrapps.vimeoextractor.VimeoExtractor.getInstance().fetchVideoWithURL("https://api.vimeo.com/videos/" + owner.link, "", new VimeoCallback(this));
         }
 
     }

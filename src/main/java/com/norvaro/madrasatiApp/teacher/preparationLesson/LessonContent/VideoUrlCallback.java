@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 
-class VideoUrlCallback implements k.a_2 {
+class VideoUrlCallback implements uk.breedrapps.vimeoextractor.OnVimeoExtractionListener {
     private final VimeoVideoCallback callback;
 
     VideoUrlCallback(VimeoVideoCallback callback) {
@@ -17,11 +17,11 @@ class VideoUrlCallback implements k.a_2 {
      * the 360p key is played.
      */
     @Override
-    public void a(k.h_2 video) {
+    public void onSuccess(uk.breedrapps.vimeoextractor.VimeoVideo video) {
         LessonContentRowView lessonContentRowView = this.callback.row;
         AppUtils.dismissLoadingDialog(lessonContentRowView.progressDialog, lessonContentRowView.getContext());
         Intent intent = new Intent(lessonContentRowView.context, MyPlayerActivity.class);
-        intent.putExtra("VideoUrl", (String) video.a().get("360p"));
+        intent.putExtra("VideoUrl", (String) video.getStreams().get("360p"));
         lessonContentRowView.context.startActivity(intent);
     }
 

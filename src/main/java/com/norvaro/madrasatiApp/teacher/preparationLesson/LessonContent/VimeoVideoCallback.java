@@ -31,7 +31,7 @@ class VimeoVideoCallback extends ModelCallback<Video> {
         Log.d("Vimeo", video.link);
         // no downloadable file: resolve the stream through the extractor instead
         if (video.getDownload() == null || video.getDownload().size() <= 0) {
-            k.d_2.a().b("https://api.vimeo.com/videos/" + lessonContentRowView.vimeoId, "", new VideoUrlCallback(this));
+            uk.breedrapps.vimeoextractor.VimeoExtractor.getInstance().fetchVideoWithURL("https://api.vimeo.com/videos/" + lessonContentRowView.vimeoId, "", new VideoUrlCallback(this));
             return;
         }
         Intent intent = new Intent(lessonContentRowView.context, MyPlayerActivity.class);

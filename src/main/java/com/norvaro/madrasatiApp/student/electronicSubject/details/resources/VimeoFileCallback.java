@@ -9,7 +9,7 @@ import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
  * Fallback used when the Vimeo video lists no download links.
  */
 class VimeoFileCallback
-        implements k.a_2
+        implements uk.breedrapps.vimeoextractor.OnVimeoExtractionListener
 {
     final VimeoVideoCallback callback;
 
@@ -18,13 +18,13 @@ class VimeoFileCallback
     }
 
     @Override
-    public void a(k.h_2 response) {
+    public void onSuccess(uk.breedrapps.vimeoextractor.VimeoVideo response) {
         if (callback.row.getContext() instanceof BaseActivity){
             ((BaseActivity) callback.row.getContext()).dismissProgress();
         }
         Intent intent = new Intent(callback.row.getContext(), MyPlayerActivity.class);
         // Only the "360p" entry is used. If it is absent, the player receives a null extra.
-        intent.putExtra("VideoUrl", (String) response.a().get("360p"));
+        intent.putExtra("VideoUrl", (String) response.getStreams().get("360p"));
         callback.row.getContext().startActivity(intent);
 
     }

@@ -43,7 +43,7 @@ class VimeoVideoCallback
         } else {
             // The progress indicator was already dismissed above, so this second request for the
             // same video id runs without one.
-            k.d_2.a().b("https://api.vimeo.com/videos/"+videoId, "", new VimeoFileCallback(this));
+            uk.breedrapps.vimeoextractor.VimeoExtractor.getInstance().fetchVideoWithURL("https://api.vimeo.com/videos/"+videoId, "", new VimeoFileCallback(this));
         }
     }
 
