@@ -145,13 +145,13 @@ public abstract class BaseActivity extends AppCompatActivity
 
     protected void clearOfflineCache() {
     try {
-      f.a.a.a.d_2 downloadManager = f.a.a.a.d_2.c(this);
+      ir.siaray.downloadmanagerplus.classes.Downloader downloadManager = ir.siaray.downloadmanagerplus.classes.Downloader.getInstance(this);
       if (App.hasStoragePermissions(false)) {
 
-              List<f.a.a.c.a_2> downloads = f.a.a.a.d_2.b(this);
+              List<ir.siaray.downloadmanagerplus.model.DownloadItem> downloads = ir.siaray.downloadmanagerplus.classes.Downloader.getDownloadsList(this);
               if (!downloads.isEmpty()) {
-                  for (f.a.a.c.a_2 item : downloads) {
-                      downloadManager.a(item.f(), (f.a.a.b.a_2) null);
+                  for (ir.siaray.downloadmanagerplus.model.DownloadItem item : downloads) {
+                      downloadManager.deleteFile(item.getToken(), (ir.siaray.downloadmanagerplus.interfaces.ActionListener) null);
                   }
               }
       }

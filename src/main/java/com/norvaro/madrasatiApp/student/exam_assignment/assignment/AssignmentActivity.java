@@ -276,11 +276,11 @@ public class AssignmentActivity extends BaseActivity {
         }
 
 
-        final f.a.a.c.a_2 info = new f.a.a.c.a_2();
-        info.f("" + fileName);
-        info.g(sharableFileUrl);
-        info.b("Download" + fileName);
-        info.c(fileName);
+        final ir.siaray.downloadmanagerplus.model.DownloadItem info = new ir.siaray.downloadmanagerplus.model.DownloadItem();
+        info.setToken("" + fileName);
+        info.setUri(sharableFileUrl);
+        info.setLocalFilePath("Download" + fileName);
+        info.setLocalUri(fileName);
 
 
         DownloadHelper.downloadIfMissing(fileName,"Download",fileName, info

@@ -4,9 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import ir.siaray.downloadmanagerplus.enums.DownloadReason;
+import ir.siaray.downloadmanagerplus.interfaces.DownloadListener;
+import ir.siaray.downloadmanagerplus.model.DownloadItem;
 
 class FileDownloadListener
-    implements f.a.a.b.b_2
+    implements DownloadListener
 {
 
     final AssignmentActivity activity;
@@ -15,23 +17,23 @@ class FileDownloadListener
         this.activity = activity;
     }
 
-    public void a(int downloadRequestId, int statusCode, int downloadProgress, float downloadSpeed, f.a.a.c.a_2 downloadRequest) {
+    public void onRunning(int downloadRequestId, int statusCode, int downloadProgress, float downloadSpeed, DownloadItem downloadRequest) {
     }
 
-    public void a(int downloadRequestId, int statusCode, int downloadProgress, f.a.a.c.a_2 downloadRequest) {
+    public void onPending(int downloadRequestId, int statusCode, int downloadProgress, DownloadItem downloadRequest) {
     }
 
-    public void a(int downloadRequestId, int statusCode, f.a.a.c.a_2 downloadRequest) {
+    public void onCancel(int downloadRequestId, int statusCode, DownloadItem downloadRequest) {
     }
 
-    public void a(int downloadRequestId, DownloadReason reason, int statusCode, int downloadProgress, f.a.a.c.a_2 downloadRequest) {
+    public void onPause(int downloadRequestId, DownloadReason reason, int statusCode, int downloadProgress, DownloadItem downloadRequest) {
     }
 
-    public void b(int downloadRequestId, DownloadReason reason, int statusCode, int downloadProgress, f.a.a.c.a_2 downloadRequest) {
+    public void onFail(int downloadRequestId, DownloadReason reason, int statusCode, int downloadProgress, DownloadItem downloadRequest) {
         new Handler(Looper.getMainLooper()).post(new DownloadErrorRunnable(this, reason));
     }
 
-    public void a(int downloadRequestId, f.a.a.c.a_2 downloadRequest) {
+    public void onComplete(int downloadRequestId, DownloadItem downloadRequest) {
         new Handler(Looper.getMainLooper()).post(new DownloadSuccessRunnable(this));
     }
 

@@ -26,12 +26,12 @@ class OpenFileRunnable implements Runnable {
             listener.view.statusView.setVisibility(View.VISIBLE);
 
             listener.view.statusView.setText("تم التحميل");
-            f.a.a.c.a_2 item = f.a.a.a.d_2.b(App.appContext, "" + listener.view.fileName);
+            ir.siaray.downloadmanagerplus.model.DownloadItem item = ir.siaray.downloadmanagerplus.classes.Downloader.getDownloadItem(App.appContext, "" + listener.view.fileName);
 
             // The viewer starts only when a record exists for fileName and the file named by
-            // item.d() is on disk. Otherwise only the status text changes.
-            if (item != null && (new File(item.d()).exists())) {
-                Uri path = Uri.fromFile(new File(item.d()));
+            // item.getFilePath() is on disk. Otherwise only the status text changes.
+            if (item != null && (new File(item.getFilePath()).exists())) {
+                Uri path = Uri.fromFile(new File(item.getFilePath()));
 
                 // Setting the intent for pdf reader
                 Intent pdfIntent = new Intent(listener.view.context, PDFViewActivity.class);

@@ -29,7 +29,10 @@ import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.student.selfassement.model.SubjectBook;
 
+import ir.siaray.downloadmanagerplus.classes.Downloader;
 import ir.siaray.downloadmanagerplus.enums.DownloadStatus;
+import ir.siaray.downloadmanagerplus.interfaces.DownloadListener;
+import ir.siaray.downloadmanagerplus.model.DownloadItem;
 
 import java.io.File;
 
@@ -115,11 +118,11 @@ public class SubjectDownloadView extends LinearLayout implements
         fileName = "LMS_" + subjectBook.getId() + fileExtension;
 
 
-        final f.a.a.c.a_2 downloadRequest = new f.a.a.c.a_2();
-        downloadRequest.f("" + fileName);
-        downloadRequest.g(Url);
-        downloadRequest.b("Download" + (fileName));
-        downloadRequest.c(fileName);
+        final DownloadItem downloadRequest = new DownloadItem();
+        downloadRequest.setToken("" + fileName);
+        downloadRequest.setUri(Url);
+        downloadRequest.setLocalFilePath("Download" + (fileName));
+        downloadRequest.setLocalUri(fileName);
         // Swap the status text for the progress ring while the download runs.
         progressView.setVisibility(VISIBLE);
         statusView.setVisibility(GONE);
@@ -136,14 +139,14 @@ public class SubjectDownloadView extends LinearLayout implements
             return;
         }
         // Keyed by the fileName from bind, matching the name startDownload registers.
-        f.a.a.c.a_2 downloadStatus = f.a.a.a.d_2.b(App.appContext, "" + fileName);
+        DownloadItem downloadStatus = Downloader.getDownloadItem(App.appContext, "" + fileName);
         if (downloadStatus == null) {
             startDownload();
             return;
         }
 
-        if (downloadStatus.b() == DownloadStatus.SUCCESSFUL) {
-            File file = new File(downloadStatus.d());
+        if (downloadStatus.getDownloadStatus() == DownloadStatus.SUCCESSFUL) {
+            File file = new File(downloadStatus.getFilePath());
             if (file.exists()) {
                 // A file Uri is handed to the in-app PDFViewActivity through an explicit intent,
                 // with the title as "BookName".
@@ -154,12 +157,12 @@ public class SubjectDownloadView extends LinearLayout implements
                 i.putExtra("BookName", subjectBook.getTitle());
                 context.startActivity(i);
             }
-        } else if (downloadStatus.b() != DownloadStatus.RUNNING) {
+        } else if (downloadStatus.getDownloadStatus() != DownloadStatus.RUNNING) {
             startDownload();
         }
     }
 
-    f.a.a.b.b_2 downloadListener = new SubjectDownloadListener(this);
+    DownloadListener downloadListener = new SubjectDownloadListener(this);
 
     /*
     Normal download End
@@ -187,14 +190,14 @@ public class SubjectDownloadView extends LinearLayout implements
 
         // Recomputed per bind so a recycled view never keeps the previous row's name.
         fileName = "LMS_" + subjectBook.getId() + fileExtension;
-        f.a.a.c.a_2 downloadStatus = f.a.a.a.d_2.b(App.appContext, "" + fileName);
+        DownloadItem downloadStatus = Downloader.getDownloadItem(App.appContext, "" + fileName);
         // A row whose download is still running shows the progress ring again.
-        if (downloadStatus != null && downloadStatus.b() == DownloadStatus.RUNNING) {
+        if (downloadStatus != null && downloadStatus.getDownloadStatus() == DownloadStatus.RUNNING) {
 
             progressView.setVisibility(VISIBLE);
             statusView.setVisibility(GONE);
             startDownload();
-        } else if (downloadStatus != null && downloadStatus.b() == DownloadStatus.SUCCESSFUL) {
+        } else if (downloadStatus != null && downloadStatus.getDownloadStatus() == DownloadStatus.SUCCESSFUL) {
             statusView.setVisibility(VISIBLE);
             statusView.setText("تم التحميل");
         }
