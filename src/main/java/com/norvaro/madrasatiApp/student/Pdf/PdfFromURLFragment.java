@@ -17,7 +17,7 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.shockwave.pdfium.PdfDocument;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
-import com.norvaro.madrasatiApp.common.DownloadManger.SampleUtils;
+import com.norvaro.madrasatiApp.common.DownloadManger.DownloadHelper;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 
 import ir.siaray.downloadmanagerplus.classes.Downloader;
@@ -109,9 +109,9 @@ public class PdfFromURLFragment extends BaseFragment implements OnPageChangeList
 
         progressLayout.setVisibility(View.VISIBLE);
 
-        SampleUtils.StartDownload("" + s_file_name, "Download", s_file_name, item, new DownloadListener() {
+        DownloadHelper.downloadIfMissing("" + s_file_name, "Download", s_file_name, item, new DownloadListener() {
             @Override
-            public void onRunning(int progress, int downloadedInPercent, int total, float speed) {
+            public void onRunning(int progress, int downloadedInPercent, int total, float speed, DownloadItem downloadInfo) {
                 if (progressHorizontal == null) return;
                 // Views are only touched on the main thread. The null check is repeated inside
                 // because onDestroyView can clear the fields before this post runs.
@@ -128,22 +128,22 @@ public class PdfFromURLFragment extends BaseFragment implements OnPageChangeList
             }
 
             @Override
-            public void onPending(int i, int i1, int i2) {
+            public void onPending(int i, int i1, int i2, DownloadItem downloadInfo) {
                 //empty
             }
 
             @Override
-            public void onPause(int i, DownloadReason downloadReason, int i1, int i2) {
+            public void onPause(int i, DownloadReason downloadReason, int i1, int i2, DownloadItem downloadInfo) {
                 //empty
             }
 
             @Override
-            public void onCancel(int i, int i1) {
+            public void onCancel(int i, int i1, DownloadItem downloadInfo) {
                 //empty
             }
 
             @Override
-            public void onComplete(int id) {
+            public void onComplete(int id, DownloadItem downloadInfo) {
 
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {
@@ -181,7 +181,7 @@ public class PdfFromURLFragment extends BaseFragment implements OnPageChangeList
             }
 
             @Override
-            public void onFail(int id, DownloadReason reason, int i2, int code) {
+            public void onFail(int id, DownloadReason reason, int i2, int code, DownloadItem downloadInfo) {
 
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {

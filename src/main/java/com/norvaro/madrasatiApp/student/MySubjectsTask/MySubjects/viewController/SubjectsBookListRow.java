@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
-import com.norvaro.madrasatiApp.common.DownloadManger.SampleUtils;
+import com.norvaro.madrasatiApp.common.DownloadManger.DownloadHelper;
 import com.norvaro.madrasatiApp.common.UserData;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.student.recyclerview.ViewBinder;
@@ -119,7 +119,7 @@ public class SubjectsBookListRow extends LinearLayout implements ViewBinder<Obje
             book_download.setVisibility(GONE);
 
             // Re-issues a running download so this newly bound row's listener is passed to
-            // SampleUtils again.
+            // DownloadHelper again.
             downloadFile();
         } else if (downloadItem != null && downloadItem.getDownloadStatus() == DownloadStatus.SUCCESSFUL) {
             book_download.setVisibility(View.VISIBLE);
@@ -157,11 +157,11 @@ public class SubjectsBookListRow extends LinearLayout implements ViewBinder<Obje
      */
     final DownloadListener downloadListener = new DownloadListener() {
         @Override
-        public void onPending(int token, int downloadProgress, int downloadIndicator) {
+        public void onPending(int token, int downloadProgress, int downloadIndicator, DownloadItem downloadInfo) {
         }
 
         @Override
-        public void onRunning(int downloadProgress, int downloadIndicator, int canUseBytesStorage, float speed) {
+        public void onRunning(int downloadProgress, int downloadIndicator, int canUseBytesStorage, float speed, DownloadItem downloadInfo) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -176,11 +176,11 @@ public class SubjectsBookListRow extends LinearLayout implements ViewBinder<Obje
         }
 
         @Override
-        public void onPause(int token, DownloadReason downloadReason, int downloadProgress, int downloadIndicator) {
+        public void onPause(int token, DownloadReason downloadReason, int downloadProgress, int downloadIndicator, DownloadItem downloadInfo) {
         }
 
         @Override
-        public void onCancel(int token, int downloadIndicator) {
+        public void onCancel(int token, int downloadIndicator, DownloadItem downloadInfo) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -197,7 +197,7 @@ public class SubjectsBookListRow extends LinearLayout implements ViewBinder<Obje
         }
 
         @Override
-        public void onComplete(int token) {
+        public void onComplete(int token, DownloadItem downloadInfo) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -235,7 +235,7 @@ public class SubjectsBookListRow extends LinearLayout implements ViewBinder<Obje
         }
 
         @Override
-        public void onFail(int token, DownloadReason downloadReason, int downloadProgress, int downloadIndicator) {
+        public void onFail(int token, DownloadReason downloadReason, int downloadProgress, int downloadIndicator, DownloadItem downloadInfo) {
 
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -329,7 +329,7 @@ public class SubjectsBookListRow extends LinearLayout implements ViewBinder<Obje
         progress_bar.setVisibility(VISIBLE);
         book_download.setVisibility(GONE);
 
-        SampleUtils.StartDownload(s_file_name, Environment.DIRECTORY_DOWNLOADS, s_file_name, downloadItem, downloadListener);
+        DownloadHelper.downloadIfMissing(s_file_name, Environment.DIRECTORY_DOWNLOADS, s_file_name, downloadItem, downloadListener);
     }
 
 }
