@@ -30,7 +30,7 @@ public class ApiClient2 {
         try {
             if (retrofitInstance == null) {
                 retrofitInstance = new Retrofit.Builder()
-                        .baseUrl("https://api-test.example/")
+                        .baseUrl(ApiHost.apply("https://api-test.example/"))
                         .client(createHttpClient(false))
                         .addConverterFactory(retrofit2.a.b.a_2.a()).build();
             }
@@ -46,7 +46,7 @@ public class ApiClient2 {
 
             if (retrofitInstanceAlt == null) {
                 retrofitInstanceAlt = new Retrofit.Builder()
-                        .baseUrl("https://api-test.example/")
+                        .baseUrl(ApiHost.apply("https://api-test.example/"))
                         .client(createHttpClient(false))
                         .addConverterFactory(retrofit2.a.a.a_2.a()).build();
             }

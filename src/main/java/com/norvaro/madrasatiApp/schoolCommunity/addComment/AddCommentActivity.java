@@ -434,7 +434,7 @@ public class AddCommentActivity extends BaseActivity implements DeleteFromAdapte
 
                         // Only the Authorization entry of the shared header map is sent with the
                         // upload.
-                        MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(this, "https://api.school.example/api/Social/UploadImageTemp")
+                        MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://api.school.example/api/Social/UploadImageTemp"))
                                 .addHeader("Authorization", Common.getHeadersMap(this).get("Authorization"))
                                 .setUtf8Charset()
                                 .setNotificationConfig(uploadNotificationConfig);
@@ -544,7 +544,7 @@ public class AddCommentActivity extends BaseActivity implements DeleteFromAdapte
                         uploadNotificationConfig.getCompleted().autoClear = true;
 
 
-                        MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(this, "https://api.school.example/api/Social/UploadFileTemp")
+                        MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://api.school.example/api/Social/UploadFileTemp"))
                                 .addHeader("Authorization", Common.getHeadersMap(this).get("Authorization"))
                                 .setUtf8Charset()
                                 .setNotificationConfig(uploadNotificationConfig);

@@ -213,7 +213,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 						uploadConfig.s().c = true;
 
 						net.gotev.uploadservice.i_2 uploadRequest = new net.gotev.uploadservice.i_2(this,
-								"https://app.example/api/Social/UploadFileTemp")
+								com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://app.example/api/Social/UploadFileTemp"))
 								.a("Authorization",
 										(String) com.norvaro.madrasatiApp.common.CommonUtils.getAuthHeaders(this).get("Authorization"));
 
@@ -260,7 +260,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 						uploadConfig.s().c = true;
 
 						net.gotev.uploadservice.i_2 uploadRequest = new net.gotev.uploadservice.i_2(this,
-								"https://app.example/api/Social/UploadImageTemp")
+								com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://app.example/api/Social/UploadImageTemp"))
 								.a("Authorization",
 										(String) com.norvaro.madrasatiApp.common.CommonUtils.getAuthHeaders(this).get("Authorization"));
 

@@ -197,7 +197,7 @@ public class AddPostActivity extends BaseActivity implements PositionCallback {
                     try {
                         UploadNotificationConfig params = new UploadNotificationConfig();
                         params.s().c = true;
-                        new MultipartUploadRequest(this, "https://app.portal.example/api/Social/UploadFileTemp")
+                        new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://app.portal.example/api/Social/UploadFileTemp"))
                                 .a("Authorization", (String) RequestHeaders.getAuthHeaders(this).get("Authorization"))
                                 .d()
                                 .setNotificationConfig(params)
@@ -229,7 +229,7 @@ public class AddPostActivity extends BaseActivity implements PositionCallback {
                     try {
                         UploadNotificationConfig params = new UploadNotificationConfig();
                         params.s().c = true;
-                        new MultipartUploadRequest(this, "https://app.portal.example/api/Social/UploadImageTemp")
+                        new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://app.portal.example/api/Social/UploadImageTemp"))
                                 .a("Authorization", (String) RequestHeaders.getAuthHeaders(this).get("Authorization"))
                                 .d()
                                 .setNotificationConfig(params)

@@ -277,7 +277,7 @@ public class PostCommentActivity extends BaseActivity {
                             .setTitleText("")
                             .setContentText("يتم التحميل الآن");
                     showDownload.show();
-                    AndroidNetworking.download("https://schools.example/" + file.getPathOrUrl(), android.os.Environment.getExternalStorageDirectory() + "/LMS", file.getName())
+                    AndroidNetworking.download(com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://schools.example/" + file.getPathOrUrl()), android.os.Environment.getExternalStorageDirectory() + "/LMS", file.getName())
                             .setTag("downloadTest")
                             .setPriority(Priority.MEDIUM)
                             .build()

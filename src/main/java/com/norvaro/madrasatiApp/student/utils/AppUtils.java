@@ -61,7 +61,7 @@ public abstract class AppUtils {
             if (relativeUrl.toLowerCase().contains("http"))
                 url = relativeUrl;
             else
-                url = "https://portal.example/" + relativeUrl;
+                url = com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://portal.example/" + relativeUrl);
         }
 
         return url;

@@ -521,7 +521,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                             // The completion notification of the upload is cleared automatically.
                             config.getCompleted().autoClear = true;
 
-                            MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(this, "https://api.example/api/Ads/UploadAdImage")
+                            MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://api.example/api/Ads/UploadAdImage"))
                                     .addHeader("Authorization", (String) Common.getHeadersMap(AddAdsActivity.this).get("Authorization"))
                                     .setUtf8Charset()
                                     .setNotificationConfig(config);
@@ -619,7 +619,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                             UploadNotificationConfig config = new UploadNotificationConfig();
                             config.getCompleted().autoClear = true;
 
-                            MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(this, "https://api.example/api/Ads/UploadAdFile")
+                            MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://api.example/api/Ads/UploadAdFile"))
                                     .addHeader("Authorization", (String) Common.getHeadersMap(AddAdsActivity.this).get("Authorization"))
                                     .setUtf8Charset()
                                     .setNotificationConfig(config);

@@ -562,7 +562,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
                         w r = new w();
                         r.s().c = true;
                         // The upload carries the session's Authorization header.
-                        i_2 i2 = new i_2(this, "https://portal.example/api/Ads/UploadAdImage")
+                        i_2 i2 = new i_2(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://portal.example/api/Ads/UploadAdImage"))
                                 .a("Authorization", (String) AppUtils.getAuthHeaders(this).get("Authorization"));
                         (i2).d();
                         i2.a(r);
@@ -594,7 +594,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
                     try {
                         w r = new w();
                         r.s().c = true;
-                        i_2 i2 = new i_2(this, "https://portal.example/api/Ads/UploadAdFile")
+                        i_2 i2 = new i_2(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://portal.example/api/Ads/UploadAdFile"))
                                 .a("Authorization", (String) AppUtils.getAuthHeaders(this).get("Authorization"));
                         (i2).d();
                         i2.a(r);
