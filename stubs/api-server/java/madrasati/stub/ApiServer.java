@@ -49,7 +49,11 @@ public final class ApiServer {
             HttpServer httpServer = HttpServer.create(
                     new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             httpServer.createContext("/", router);
-            httpServer.setExecutor(Executors.newCachedThreadPool());
+            httpServer.setExecutor(Executors.newCachedThreadPool(runnable -> {
+                Thread worker = new Thread(runnable, "api-stand-in");
+                worker.setDaemon(true);
+                return worker;
+            }));
             httpServer.start();
             return new ApiServer(httpServer, store);
         } catch (Exception e) {

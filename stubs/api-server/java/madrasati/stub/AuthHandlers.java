@@ -31,7 +31,7 @@ final class AuthHandlers {
         router.post("api/SetUserDevices", AuthHandlers::setUserDevice);
         router.post("api/DeleteUserDevices", AuthHandlers::deleteUserDevice);
         router.get("api/ESubjectAuth", AuthHandlers::eSubjectAuth);
-        router.post("api/Auth", AuthHandlers::appAuth);
+        router.open("POST", "api/Auth", AuthHandlers::appAuth);
     }
 
     /** OAuth password grant; isParent=true means Noor user name and password, else a Microsoft account. */
@@ -175,7 +175,7 @@ final class AuthHandlers {
         Store store = request.store();
         JsonObject appToken = new JsonObject();
         appToken.addProperty("appName", "ESubject");
-        appToken.addProperty("token", store.issueToken(request.userId()).token());
+        appToken.addProperty("token", store.randomToken());
         appToken.addProperty("userId", request.userId());
         synchronized (store) {
             store.list("appTokens").add(appToken);
@@ -188,15 +188,14 @@ final class AuthHandlers {
         return Reply.ok(reply);
     }
 
-    /** Exchanges an application token issued to the signed-in user for that application's access token. */
+    /** Exchanges an application token from api/ESubjectAuth for that application's access token for its user. */
     static Reply appAuth(Request request) {
         Store store = request.store();
         String appName = String.valueOf(request.param("AppName"));
         String token = String.valueOf(request.param("Token"));
         JsonObject issued = null;
         for (JsonObject candidate : store.find("appTokens", t -> token.equals(Store.text(t, "token")))) {
-            if (appName.equalsIgnoreCase(Store.text(candidate, "appName"))
-                    && candidate.get("userId").getAsLong() == request.userId()) {
+            if (appName.equalsIgnoreCase(Store.text(candidate, "appName"))) {
                 issued = candidate;
             }
         }
@@ -207,7 +206,7 @@ final class AuthHandlers {
             return Reply.status(401, reply);
         }
         JsonObject items = new JsonObject();
-        items.addProperty("token", store.issueToken(request.userId()).token());
+        items.addProperty("token", store.issueToken(issued.get("userId").getAsLong()).token());
         reply.addProperty("responseCode", 200);
         reply.addProperty("responseMessage", "");
         reply.add("items", items);

@@ -135,10 +135,15 @@ public final class Store {
 
     // ---- sessions ----
 
-    public Session issueToken(long userId) {
+    /** A fresh random token text (not a session). */
+    public String randomToken() {
         byte[] bytes = new byte[24];
         random.nextBytes(bytes);
-        String token = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    public Session issueToken(long userId) {
+        String token = randomToken();
         Session session = new Session(token, userId, System.currentTimeMillis() + tokenLifetimeSeconds * 1000);
         sessions.put(token, session);
         return session;
