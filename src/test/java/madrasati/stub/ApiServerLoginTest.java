@@ -91,6 +91,17 @@ public class ApiServerLoginTest {
     }
 
     @Test
+    public void expiredTokenGetsTheAnswerTheAppRenewsOn() throws IOException {
+        String token = body(logIn("1100000001", "Student@123")).get("access_token").getAsString();
+        server.store().session(token).expire();
+        HttpURLConnection info = call("GET", "api/MyInfo", token, null);
+        assertEquals(401, info.getResponseCode());
+        try (InputStream error = info.getErrorStream()) {
+            assertTrue(new String(error.readAllBytes(), StandardCharsets.UTF_8).contains("\"tokenStatus\":410"));
+        }
+    }
+
+    @Test
     public void callWithoutTokenIsRefused() throws IOException {
         assertEquals(401, call("GET", "api/MyInfo", null, null).getResponseCode());
         assertEquals(401, call("GET", "api/MyInfo", "not-issued", null).getResponseCode());
