@@ -165,13 +165,14 @@ public final class Store {
 
     /** The opaque "_Enc" form of an id that the app sends back on later calls. */
     public static String enc(Object id) {
-        return Base64.getUrlEncoder().withoutPadding().encodeToString(String.valueOf(id).getBytes(StandardCharsets.UTF_8));
+        return "enc" + Base64.getUrlEncoder().withoutPadding().encodeToString(String.valueOf(id).getBytes(StandardCharsets.UTF_8));
     }
 
     /** The id behind an "_Enc" value; a value that is not one is returned as is. */
     public static String dec(String encoded) {
+        if (encoded == null || !encoded.startsWith("enc")) return encoded;
         try {
-            String decoded = new String(Base64.getUrlDecoder().decode(encoded), StandardCharsets.UTF_8);
+            String decoded = new String(Base64.getUrlDecoder().decode(encoded.substring(3)), StandardCharsets.UTF_8);
             return enc(decoded).equals(encoded) ? decoded : encoded;
         } catch (IllegalArgumentException notEncoded) {
             return encoded;
