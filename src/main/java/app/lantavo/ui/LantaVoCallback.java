@@ -38,8 +38,8 @@ class LantaVoCallback extends LoggingCallback<LantaVoModel> {
             return;
 
         App.showMessage("حدث خطأ");
-        fragment.recyclerView.e();
-        fragment.recyclerView.b().setVisibility(View.VISIBLE);
+        fragment.recyclerView.hideProgress();
+        fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
     }
 
@@ -54,7 +54,7 @@ class LantaVoCallback extends LoggingCallback<LantaVoModel> {
         // A missing body shows the fixed error message and leaves the current items in place.
         if (response.body() == null) {
             App.showMessage("حدث خطأ");
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             return;
         }
 
@@ -93,13 +93,13 @@ class LantaVoCallback extends LoggingCallback<LantaVoModel> {
         // An empty page, or one made only of items already shown, ends paging. Load-more stays off
         // until the next refresh or search.
         if (body.isEmpty()) {
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             fragment.recyclerView.setupMoreListener(null, 1);
         }
 
         // The empty-state view is shown only when nothing at all is listed.
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

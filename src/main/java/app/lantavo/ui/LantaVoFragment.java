@@ -65,11 +65,11 @@ public class LantaVoFragment extends BaseFragment implements SwipeRefreshLayout.
         adapter = new BindingAdapter<>(R.layout.self_development_list_row, items, recyclerView.getRecyclerView());
         adapter.setItemListener(this);
         recyclerView.setAdapter(adapter);
-        recyclerView.g();
+        recyclerView.showProgress();
 
 
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
         recyclerView.setupMoreListener(this, 1);
         // The first page is requested as soon as the list is set up.
         fetchPage(page);
@@ -111,7 +111,7 @@ public class LantaVoFragment extends BaseFragment implements SwipeRefreshLayout.
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         searchText = searchInput.getText().toString();
-        recyclerView.g();
+        recyclerView.showProgress();
         onRefresh();
     }
 
@@ -124,7 +124,7 @@ public class LantaVoFragment extends BaseFragment implements SwipeRefreshLayout.
         searchText = searchInput.getText().toString();
         page = 1;
         reset = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         fetchPage(page);
     }
 

@@ -46,23 +46,23 @@ public class MeetingListBaseFragment extends BaseFragment
     }
 
     private void setupRecyclerView() {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
 
         meetings = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.registered_meetings_list_row, meetings, recyclerView.c());
+        adapter = new BindingAdapter(R.layout.registered_meetings_list_row, meetings, recyclerView.getRecyclerView());
         adapter.setItemListener(this);
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
 
-        recyclerView.g();
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+        recyclerView.showProgress();
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light, android.R.color.holo_red_light);
 
 
-        recyclerView.a(this, 1);
+        recyclerView.setupMoreListener(this, 1);
 
         // The first request goes out immediately, so preferences must already be set; initialize
         // does that before calling here.
@@ -89,7 +89,7 @@ public class MeetingListBaseFragment extends BaseFragment
             return;
         page = 1;
         isFirstPage = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadMeetings(page);
     }
 

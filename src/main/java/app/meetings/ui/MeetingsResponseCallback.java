@@ -34,8 +34,8 @@ class MeetingsResponseCallback extends LoggingCallback<RegisteredMeetingsModel> 
         if (fragment.recyclerView == null)
             return;
 
-        fragment.recyclerView.e();
-        fragment.recyclerView.b().setVisibility(View.VISIBLE);
+        fragment.recyclerView.hideProgress();
+        fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -45,11 +45,11 @@ class MeetingsResponseCallback extends LoggingCallback<RegisteredMeetingsModel> 
         if (fragment.recyclerView == null)
             return;
         if (response.body() == null) {
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             return;
         } else if (response.body().getStatus() != null && !response.body().getStatus().getSuccess()) {
             App.showMessage(response.body().getStatus().getMessage());
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             return;
         }
 
@@ -60,8 +60,8 @@ class MeetingsResponseCallback extends LoggingCallback<RegisteredMeetingsModel> 
 
         if (fragment.isFirstPage) {
             fragment.adapter.setItems(newMeetings);
-            fragment.recyclerView.a(fragment.adapter);
-            fragment.recyclerView.a(fragment, 1);
+            fragment.recyclerView.setAdapter(fragment.adapter);
+            fragment.recyclerView.setupMoreListener(fragment, 1);
         } else {
             // Skip meetings already shown by the adapter
             for (int i = 0; i < fragment.adapter.getItemCount(); i++) {
@@ -75,13 +75,13 @@ class MeetingsResponseCallback extends LoggingCallback<RegisteredMeetingsModel> 
 
         // This also runs when every item of a later page was already shown.
         if (newMeetings.isEmpty()) {
-            fragment.recyclerView.e();
-            fragment.recyclerView.a(null, 1);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.setupMoreListener(null, 1);
         }
         // This checks the adapter rather than the page, so an empty later page keeps earlier items
         // visible.
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

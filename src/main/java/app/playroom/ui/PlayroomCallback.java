@@ -32,8 +32,8 @@ class PlayroomCallback extends LoggingCallback<PlayRoomModel> {
         if (fragment.recyclerView == null)
             return;
         App.showMessage("حدث خطأ");
-        fragment.recyclerView.e();
-        fragment.recyclerView.b().setVisibility(View.VISIBLE);
+        fragment.recyclerView.hideProgress();
+        fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -45,7 +45,7 @@ class PlayroomCallback extends LoggingCallback<PlayRoomModel> {
         // A missing body is handled like a failure, but the empty view is not shown.
         if (response.body() == null) {
             App.showMessage("حدث خطأ");
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             return;
         }
 
@@ -59,8 +59,8 @@ class PlayroomCallback extends LoggingCallback<PlayRoomModel> {
         // page replaces the adapter contents.
         if (fragment.resetMode) {
             fragment.adapter.setItems(playroomsList);
-            fragment.recyclerView.a(fragment.adapter);
-            fragment.recyclerView.a(fragment, 1);
+            fragment.recyclerView.setAdapter(fragment.adapter);
+            fragment.recyclerView.setupMoreListener(fragment, 1);
         } else {
             // drop items that are already listed
             for (int i = 0; i < fragment.adapter.getItemCount(); i++) {
@@ -74,13 +74,13 @@ class PlayroomCallback extends LoggingCallback<PlayRoomModel> {
 
         // An empty page takes this branch, including one left empty after duplicates were dropped.
         if (playroomsList.isEmpty()) {
-            fragment.recyclerView.e();
-            fragment.recyclerView.a(null, 1);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.setupMoreListener(null, 1);
         }
 
         // This checks the adapter's total, so a later empty page leaves earlier items on screen.
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

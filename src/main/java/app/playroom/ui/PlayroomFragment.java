@@ -60,20 +60,20 @@ public class PlayroomFragment extends BaseFragment implements SwipeRefreshLayout
     String searchText = "";
 
     private void setupRecyclerView() {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(linearLayoutManager);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(linearLayoutManager);
         playrooms = new ArrayList<>();
 
-        adapter = new BindingAdapter(R.layout.playroom_list_row, playrooms, recyclerView.c());
+        adapter = new BindingAdapter(R.layout.playroom_list_row, playrooms, recyclerView.getRecyclerView());
         adapter.setActionListener(this);
-        recyclerView.a(adapter);
-        recyclerView.g();
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
+        recyclerView.setAdapter(adapter);
+        recyclerView.showProgress();
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
-        recyclerView.a(this, 1);
+        recyclerView.setupMoreListener(this, 1);
         // The first page is requested as soon as the list is set up.
         loadPlayrooms(pageNumber);
     }
@@ -115,7 +115,7 @@ public class PlayroomFragment extends BaseFragment implements SwipeRefreshLayout
             inputManager.hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
         }
         searchText = searchInput.getText().toString();
-        recyclerView.g();
+        recyclerView.showProgress();
         onRefresh();
     }
 
@@ -131,7 +131,7 @@ public class PlayroomFragment extends BaseFragment implements SwipeRefreshLayout
 
         pageNumber = 1;
         resetMode = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadPlayrooms(pageNumber);
     }
 

@@ -55,25 +55,25 @@ public class BaseTeachersFragment extends BaseFragment
         // recreated view the existing adapter is reattached and nothing is reloaded.
         final boolean fill = (adapter == null);
 
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         final LinearLayoutManager layoutManager =
                 new LinearLayoutManager(getActivity());
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
         teachers = new ArrayList<>();
 
         if (fill) {
             adapter = new BindingAdapter(
-                    R.layout.teachers_list_row, teachers, recyclerView.c());
+                    R.layout.teachers_list_row, teachers, recyclerView.getRecyclerView());
         }
 
         adapter.setActionListener(this);
-        recyclerView.a(adapter);
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
+        recyclerView.setAdapter(adapter);
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
 
-        recyclerView.c().addOnScrollListener(new ScrollListener(this));
+        recyclerView.getRecyclerView().addOnScrollListener(new ScrollListener(this));
         if (fill) loadTeachers();
     }
 
@@ -88,7 +88,7 @@ public class BaseTeachersFragment extends BaseFragment
 
     private void loadTeachers() {
         if (recyclerView != null)
-            recyclerView.g();
+            recyclerView.showProgress();
 
         final Map<String, Object> data = new HashMap<>();
         // school must be set through the fragment arguments, or this dereference fails.
@@ -146,7 +146,7 @@ public class BaseTeachersFragment extends BaseFragment
         // A refresh after the view is destroyed is ignored.
         if (recyclerView == null) return;
 
-        recyclerView.g();
+        recyclerView.showProgress();
         loadTeachers();
     }
 }

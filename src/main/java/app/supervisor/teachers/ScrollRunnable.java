@@ -12,7 +12,7 @@ class ScrollRunnable implements Runnable {
         if (fragment.recyclerView == null) return;
 
         // Passes the absolute value of restoreScroll, so the scroll distance is never negative.
-        fragment.recyclerView.c().scrollBy(
+        fragment.recyclerView.getRecyclerView().scrollBy(
                 0, fragment.restoreScroll > 0 ? fragment.restoreScroll : -1 * fragment.restoreScroll);
     }
 }

@@ -30,8 +30,8 @@ class TeachersCallback extends LoggingCallback<GetMyTeachersModel> {
         if (fragment.recyclerView == null) return;
 
         App.showMessage("حدث خطأ");
-        fragment.recyclerView.e();
-        fragment.recyclerView.b().setVisibility(View.VISIBLE);
+        fragment.recyclerView.hideProgress();
+        fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
     }
 
@@ -48,7 +48,7 @@ class TeachersCallback extends LoggingCallback<GetMyTeachersModel> {
         if (response.body() == null) {
 
             App.showMessage("حدث خطأ");
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             return;
         }
 
@@ -61,13 +61,13 @@ class TeachersCallback extends LoggingCallback<GetMyTeachersModel> {
         }
 
         fragment.adapter.setItems(teachers);
-        fragment.recyclerView.a(fragment.adapter);
+        fragment.recyclerView.setAdapter(fragment.adapter);
         // Runs only for an empty result, after the adapter has already been given that list.
         if (teachers.isEmpty()) {
-            fragment.recyclerView.e();
-            fragment.recyclerView.a(null, 1);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.setupMoreListener(null, 1);
         }
         if (fragment.adapter.getItems().isEmpty())
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 }

@@ -32,8 +32,8 @@ class ChildrenCallback extends LoggingCallback<GetChildrenModel> {
         // recyclerView is cleared in onDestroyView, so a reply that arrives after the view is gone
         // is dropped.
         if (fragment.recyclerView == null) return;
-        fragment.recyclerView.e();
-        fragment.recyclerView.b().setVisibility(View.VISIBLE);
+        fragment.recyclerView.hideProgress();
+        fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
     }
 
@@ -49,8 +49,8 @@ class ChildrenCallback extends LoggingCallback<GetChildrenModel> {
 
         // A missing body is shown the same way as a failure.
         if (response.body() == null) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
-            fragment.recyclerView.e();
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            fragment.recyclerView.hideProgress();
             return;
         }
         List<ChildModel> children = response.body().getChildren();
@@ -59,15 +59,15 @@ class ChildrenCallback extends LoggingCallback<GetChildrenModel> {
         if (children == null) children = new ArrayList<>();
         fragment.session.saveChildren(children);
         fragment.adapter.setItems(children);
-        fragment.recyclerView.a(fragment.adapter);
+        fragment.recyclerView.setAdapter(fragment.adapter);
         if (children.isEmpty()) {
-            fragment.recyclerView.e();
-            fragment.recyclerView.a(null, 1);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.setupMoreListener(null, 1);
         }
 
         // Checks the adapter's own items rather than the local list.
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
 
 

@@ -31,27 +31,27 @@ public class ChildrenFragment extends BaseFragment implements SwipeRefreshLayout
     private void setupRecyclerView() {
 
 
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager layourManager
                 = new LinearLayoutManager(getActivity());
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(layourManager);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(layourManager);
 
 
         children = new ArrayList<>();
         // The adapter starts over an empty list. ChildrenCallback replaces its items when the
         // reply arrives.
-        adapter = new BindingAdapter(R.layout.children_list_row, children, recyclerView.c());
+        adapter = new BindingAdapter(R.layout.children_list_row, children, recyclerView.getRecyclerView());
 
 
         adapter.setItemListener(this);
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
 
-        recyclerView.g();
+        recyclerView.showProgress();
 
-        recyclerView.a(this);
+        recyclerView.setRefreshListener(this);
 
-        recyclerView.a(android.R.color.holo_orange_light
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light
                 , android.R.color.holo_blue_light
                 , android.R.color.holo_green_light
                 , android.R.color.holo_red_light);
@@ -90,7 +90,7 @@ public class ChildrenFragment extends BaseFragment implements SwipeRefreshLayout
         if (recyclerView == null) {
             return;
         }
-        recyclerView.g();
+        recyclerView.showProgress();
         loadChildren();
     }
 }

@@ -40,12 +40,12 @@ class AttendStudentsCallback extends LoggingCallback<AttendStudentsScheduleBaseM
         if (fragment.recyclerView == null) {
             return;
         }
-        fragment.recyclerView.e();
+        fragment.recyclerView.hideProgress();
 
         // Only runs when the adapter holds no rows, so a failed later page leaves rows from
         // earlier pages as they are.
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -61,8 +61,8 @@ class AttendStudentsCallback extends LoggingCallback<AttendStudentsScheduleBaseM
         // server message, or the generic text when that message is blank, and leaves the list
         // unchanged.
         if (response.body() == null || response.body().getStatus() == null) {
-            fragment.recyclerView.e();
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         } else if (!response.body().getStatus().isSuccess()) {
             if (!TextUtils.isEmpty(response.body().getStatus().getMessage())) {
@@ -94,8 +94,8 @@ class AttendStudentsCallback extends LoggingCallback<AttendStudentsScheduleBaseM
         // further page, where they are appended.
         if (fragment.replaceItems) {
             fragment.adapter.setItems(tempStudents);
-            fragment.recyclerView.a(fragment.adapter);
-            fragment.recyclerView.a(fragment, 1);
+            fragment.recyclerView.setAdapter(fragment.adapter);
+            fragment.recyclerView.setupMoreListener(fragment, 1);
         } else {
             // fix duplication
             for (int i = 0; i < fragment.adapter.getItemCount(); i++) {
@@ -111,12 +111,12 @@ class AttendStudentsCallback extends LoggingCallback<AttendStudentsScheduleBaseM
         // Also runs when a page contained only rows already shown, because those were removed
         // above.
         if (tempStudents == null || (tempStudents.isEmpty())) {
-            fragment.recyclerView.e();
-            fragment.recyclerView.a(null, 1);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.setupMoreListener(null, 1);
         }
 
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
 
     }

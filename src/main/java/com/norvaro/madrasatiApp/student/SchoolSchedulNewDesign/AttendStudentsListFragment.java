@@ -58,28 +58,28 @@ public class AttendStudentsListFragment extends BaseFragment implements SwipeRef
         // setup builds a new one.
         int newAdapter = adapter == null ? 1 : 0;
 
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
 
 
         students = new ArrayList<>();
 
         if (newAdapter == 1) {
-            adapter = new BindingAdapter(R.layout.row_schedule_attend_students_list, students, recyclerView.c());
+            adapter = new BindingAdapter(R.layout.row_schedule_attend_students_list, students, recyclerView.getRecyclerView());
         }
 
-        recyclerView.a(adapter);
-        recyclerView.a(this);
-        recyclerView.a(null, 1);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setRefreshListener(this);
+        recyclerView.setupMoreListener(null, 1);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
 
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().setVerticalScrollBarEnabled(false);
-        recyclerView.c().setHorizontalScrollBarEnabled(false);
-        recyclerView.c().addOnScrollListener(new ScheduleScrollListener(this));
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().addOnScrollListener(new ScheduleScrollListener(this));
 
-        recyclerView.g();
+        recyclerView.showProgress();
         loadAttendStudents();
     }
 
@@ -147,7 +147,7 @@ public class AttendStudentsListFragment extends BaseFragment implements SwipeRef
         // A refresh restarts at page one and replaces all rows.
         replaceItems = true;
         page = 1;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadAttendStudents();
     }
 

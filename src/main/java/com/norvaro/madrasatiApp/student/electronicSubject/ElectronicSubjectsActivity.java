@@ -36,18 +36,18 @@ public class ElectronicSubjectsActivity extends BaseActivity implements Electron
      * without animating.
      */
     private void setupList() {
-        subjectsList.c().setHasFixedSize(true);
-        subjectsList.c().setItemAnimator(null);
-        subjectsList.c().setLayoutManager(new GridLayoutManager(this,AppUtils.isTablet((Context) this)?2:1));
+        subjectsList.getRecyclerView().setHasFixedSize(true);
+        subjectsList.getRecyclerView().setItemAnimator(null);
+        subjectsList.getRecyclerView().setLayoutManager(new GridLayoutManager(this,AppUtils.isTablet((Context) this)?2:1));
 
         subjects = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.row_e_electronic_subject, subjects, subjectsList.c());
+        adapter = new BindingAdapter(R.layout.row_e_electronic_subject, subjects, subjectsList.getRecyclerView());
 
 
-        subjectsList.a(adapter);
-        subjectsList.g();
-        subjectsList.a( this);
-        subjectsList.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+        subjectsList.setAdapter(adapter);
+        subjectsList.showProgress();
+        subjectsList.setRefreshListener( this);
+        subjectsList.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
 
@@ -61,7 +61,7 @@ public class ElectronicSubjectsActivity extends BaseActivity implements Electron
         // Returns early when the list view was never bound.
         if (subjectsList == null)
             return;
-        subjectsList.g();
+        subjectsList.showProgress();
 
         ApiService.getInstance().fetchElectronicSubject(this,this);
     }
@@ -85,12 +85,12 @@ public class ElectronicSubjectsActivity extends BaseActivity implements Electron
 
         if (subjectsList != null && adapter != null) {
             adapter.setItems(subjectList);
-            subjectsList.a(adapter);
-            subjectsList.e();
+            subjectsList.setAdapter(adapter);
+            subjectsList.hideProgress();
 
 
             if (adapter.getItems().isEmpty()) {
-                subjectsList.b().setVisibility(View.VISIBLE);
+                subjectsList.getEmptyView().setVisibility(View.VISIBLE);
             }
 
         }
@@ -122,10 +122,10 @@ public class ElectronicSubjectsActivity extends BaseActivity implements Electron
             return;
         // The message action runs goBack, which leaves this screen.
         App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new BackPressRunnable(ElectronicSubjectsActivity.this), 1);
-        subjectsList.e();
+        subjectsList.hideProgress();
 
         if (adapter.getItems().isEmpty()) {
-            subjectsList.b().setVisibility(View.VISIBLE);
+            subjectsList.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -16,7 +16,7 @@ class ScrollByRunnable implements Runnable {
             return;
         }
 
-        RecyclerView recyclerViewQuotes = fragment.recyclerView.c();
+        RecyclerView recyclerViewQuotes = fragment.recyclerView.getRecyclerView();
         recyclerViewQuotes.scrollBy(0, fragment.savedScrollPosition > 0 ? fragment.savedScrollPosition : -1 * fragment.savedScrollPosition);
     }
 }

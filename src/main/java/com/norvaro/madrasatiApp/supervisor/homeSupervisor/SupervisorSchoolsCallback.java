@@ -35,8 +35,8 @@ class SupervisorSchoolsCallback extends LoggingCallback<GetSupervisorSchools> {
             return;
         }
         App.showMessage("حدث خطأ");
-        this.fragment.recyclerView.e();
-        this.fragment.recyclerView.b().setVisibility(View.VISIBLE);
+        this.fragment.recyclerView.hideProgress();
+        this.fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -48,7 +48,7 @@ class SupervisorSchoolsCallback extends LoggingCallback<GetSupervisorSchools> {
         }
         if (response.body() == null) {
             App.showMessage("حدث خطأ");
-            this.fragment.recyclerView.e();
+            this.fragment.recyclerView.hideProgress();
             return;
         }
         // A missing schools block or school list is treated as an empty list, so the steps below
@@ -67,11 +67,11 @@ class SupervisorSchoolsCallback extends LoggingCallback<GetSupervisorSchools> {
         this.fragment.allSchools.addAll(schools);
         this.fragment.recyclerView.setAdapter(this.fragment.adapter);
         if (schools.isEmpty()) {
-            this.fragment.recyclerView.e();
-            this.fragment.recyclerView.a(null, 1);
+            this.fragment.recyclerView.hideProgress();
+            this.fragment.recyclerView.setupMoreListener(null, 1);
         }
         if (this.fragment.adapter.getItems().isEmpty()) {
-            this.fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            this.fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -75,7 +75,7 @@ public class SupervisorSchoolsFragment extends BaseFragment implements SwipeRefr
 
         recyclerView.setRefreshListener(this);
 
-        recyclerView.a(
+        recyclerView.setRefreshingColorResources(
                 android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
@@ -103,7 +103,7 @@ public class SupervisorSchoolsFragment extends BaseFragment implements SwipeRefr
      */
     private void loadSchools() {
         if (this.recyclerView != null) {
-            this.recyclerView.g();
+            this.recyclerView.showProgress();
         }
         ApiClient.getPrimaryClient().create(ApiService.class).getSupervisorSchools().enqueue(new SupervisorSchoolsCallback(this));
     }
@@ -196,7 +196,7 @@ public class SupervisorSchoolsFragment extends BaseFragment implements SwipeRefr
         if (superRecyclerView == null) {
             return;
         }
-        superRecyclerView.g();
+        superRecyclerView.showProgress();
         loadSchools();
     }
 }

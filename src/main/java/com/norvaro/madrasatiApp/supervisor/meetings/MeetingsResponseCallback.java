@@ -27,8 +27,8 @@ class MeetingsResponseCallback extends LoggingCallback<RegisteredMeetingsModel> 
     if (fragment.recyclerView == null) {
       return;
     }
-    fragment.recyclerView.e();
-    fragment.recyclerView.b().setVisibility(View.VISIBLE);
+    fragment.recyclerView.hideProgress();
+    fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
   }
 
   public void onResponse(Call<RegisteredMeetingsModel> call, Response<RegisteredMeetingsModel> response) {
@@ -38,14 +38,14 @@ class MeetingsResponseCallback extends LoggingCallback<RegisteredMeetingsModel> 
       return;
     }
     if (response.body() == null) {
-      fragment.recyclerView.e();
+      fragment.recyclerView.hideProgress();
       Log.d("MeetingsSupervisorFragment", "response.body");
       return;
     }
     // A missing status counts as success. Only an explicit failure shows the server message.
     if (response.body().getStatus() != null && !response.body().getStatus().getSuccess()) {
       App.showMessage(response.body().getStatus().getMessage());
-      fragment.recyclerView.e();
+      fragment.recyclerView.hideProgress();
       Log.d("MeetingsSupervisorFragment", "response.body().getStatus");
       return;
     }
@@ -61,8 +61,8 @@ class MeetingsResponseCallback extends LoggingCallback<RegisteredMeetingsModel> 
     if (fragment.firstPage) {
       Log.d("MeetingsSupervisorFragment", "isFirstPage");
       fragment.adapter.setItems(list);
-      fragment.recyclerView.a(fragment.adapter);
-      fragment.recyclerView.a(fragment,1);
+      fragment.recyclerView.setAdapter(fragment.adapter);
+      fragment.recyclerView.setupMoreListener(fragment,1);
       Log.d("MeetingsSupervisorFragment", "setupMoreListener");
     } else {
       Log.d("MeetingsSupervisorFragment", "!isFirstPage");
@@ -82,13 +82,13 @@ class MeetingsResponseCallback extends LoggingCallback<RegisteredMeetingsModel> 
     // already shown.
     if (list.isEmpty()) {
       Log.d("MeetingsSupervisorFragment", "objects.isEmpty");
-      fragment.recyclerView.e();
-      fragment.recyclerView. a(null, 1);
+      fragment.recyclerView.hideProgress();
+      fragment.recyclerView. setupMoreListener(null, 1);
     }
     // Checks the adapter rather than the page, so an empty later page keeps existing rows visible.
     if (fragment.adapter.getItems().isEmpty()) {
       Log.d("MeetingsSupervisorFragment", "adapter.getItem().isEmpty");
-      fragment.recyclerView.b().setVisibility(View.VISIBLE);
+      fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
   }
 }

@@ -15,6 +15,6 @@ class ScrollToPositionTask implements Runnable {
     }
     // The sign is dropped, so this always scrolls by the magnitude. For example, -120 and 120 both
     // scroll by 120.
-    fragment.recyclerView.c().scrollBy(0, fragment.pendingScroll <= 0 ? (fragment.pendingScroll * -1) : fragment.pendingScroll);
+    fragment.recyclerView.getRecyclerView().scrollBy(0, fragment.pendingScroll <= 0 ? (fragment.pendingScroll * -1) : fragment.pendingScroll);
   }
 }

@@ -76,24 +76,24 @@ public class SupervisorMeetingsFragment extends BaseFragment implements SwipeRef
     // Decides both adapter creation and the initial page load, so both happen only once per
     // adapter.
     boolean first = adapter == null;
-    recyclerView.c().setHasFixedSize(true);
+    recyclerView.getRecyclerView().setHasFixedSize(true);
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-    recyclerView.c().setItemAnimator(null);
-    recyclerView.c().setLayoutManager(layoutManager);
+    recyclerView.getRecyclerView().setItemAnimator(null);
+    recyclerView.getRecyclerView().setLayoutManager(layoutManager);
     // The list is recreated on every call, but it only reaches the adapter when the adapter is
     // new.
     meetings = new ArrayList<RegisteredMeetingsList>();
     if (first) {
-      adapter = new BindingAdapter(R.layout.meeting_supervisor_list_row, meetings, recyclerView.c());
+      adapter = new BindingAdapter(R.layout.meeting_supervisor_list_row, meetings, recyclerView.getRecyclerView());
     }
     adapter.setItemListener(this);
-    recyclerView.a(adapter);
-    recyclerView.a((SwipeRefreshLayout.OnRefreshListener) this);
-    recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
-    recyclerView.c().addOnScrollListener(new MeetingsScrollListener(this));
+    recyclerView.setAdapter(adapter);
+    recyclerView.setRefreshListener((SwipeRefreshLayout.OnRefreshListener) this);
+    recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+    recyclerView.getRecyclerView().addOnScrollListener(new MeetingsScrollListener(this));
     if (first) {
       if (recyclerView != null) {
-        recyclerView.g();
+        recyclerView.showProgress();
       }
       loadPage(page);
     }
@@ -107,7 +107,7 @@ public class SupervisorMeetingsFragment extends BaseFragment implements SwipeRef
     // Resetting firstPage makes the callback replace the items instead of appending them.
     page = 1;
     firstPage = true;
-    recyclerView.g();
+    recyclerView.showProgress();
     loadPage(page);
   }
 

@@ -43,10 +43,10 @@ public class BaseLessonFeedbackListFragment extends BaseFragment implements Feed
 		items = new ArrayList<>();
 
 		adapter = new BindingAdapter(R.layout.row_lesson_feedback_list, items, recycler.getRecyclerView());
-		recycler.g();
+		recycler.showProgress();
 
 		recycler.setRefreshListener(this);
-		recycler.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+		recycler.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
 		recycler.setAdapter(adapter);
 
 		loadFeedback();
@@ -54,7 +54,7 @@ public class BaseLessonFeedbackListFragment extends BaseFragment implements Feed
 
 	private void loadFeedback() {
 		if (recycler == null) return;
-		recycler.g();
+		recycler.showProgress();
 		// daySchedule must be non-null here; it comes from the fragment arguments.
 		ApiRequests.getInstance().fetchLectureFeedback(this, daySchedule.getLectureId_Enc());
 	}
@@ -82,29 +82,29 @@ public class BaseLessonFeedbackListFragment extends BaseFragment implements Feed
 		// An empty response keeps the earlier items. The b() view is made visible only when the
 		// adapter already holds nothing.
 		if (response.isEmpty()) {
-			recycler.e();
+			recycler.hideProgress();
 			if (adapter.getItems().isEmpty()) {
-				recycler.b().setVisibility(View.VISIBLE);
+				recycler.getEmptyView().setVisibility(View.VISIBLE);
 			}
 			return;
 		}
 		// Replaces the whole list, then sets the adapter again.
 		adapter.setItems(response);
 		recycler.setAdapter(adapter);
-		recycler.e();
+		recycler.hideProgress();
 
 		if (adapter.getItems().isEmpty()) {
-			recycler.b().setVisibility(View.VISIBLE);
+			recycler.getEmptyView().setVisibility(View.VISIBLE);
 		}
 	}
 
 	@Override
 	public void onError(Throwable th) {
 		if (recycler == null) return;
-		recycler.e();
+		recycler.hideProgress();
 		// An error keeps the current items on screen.
 		if (adapter.getItems().isEmpty()) {
-			recycler.b().setVisibility(View.VISIBLE);
+			recycler.getEmptyView().setVisibility(View.VISIBLE);
 		}
 	}
 

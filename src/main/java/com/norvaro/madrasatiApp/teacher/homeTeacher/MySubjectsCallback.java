@@ -37,9 +37,9 @@ class MySubjectsCallback extends LoggingCallback<MySubjectsResponse> {
         if (owner.recyclerView == null) return;
         // The empty view appears only when the adapter holds nothing, so a failed load keeps rows
         // that are already shown.
-        owner.recyclerView.e();
+        owner.recyclerView.hideProgress();
         if (owner.coursesAdapter.getItems().isEmpty()) {
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -69,9 +69,9 @@ class MySubjectsCallback extends LoggingCallback<MySubjectsResponse> {
                     // is added.
                     if (owner.refresh) {
                         owner.coursesAdapter.setItems(owner.courses);
-                        owner.recyclerView.a(owner.coursesAdapter);
+                        owner.recyclerView.setAdapter(owner.coursesAdapter);
                         owner.coursesAdapter.notifyDataSetChanged();
-                        owner.recyclerView.a(owner, 1);
+                        owner.recyclerView.setupMoreListener(owner, 1);
                     } else {
                         for (int k = 0; k < owner.coursesAdapter.getItemCount(); k++) {
                             if (!owner.courses.isEmpty()) {
@@ -87,20 +87,20 @@ class MySubjectsCallback extends LoggingCallback<MySubjectsResponse> {
             } else {
                 // A missing body or course wrapper shows the empty view and returns before the
                 // final checks.
-                owner.recyclerView.e();
-                owner.recyclerView.b().setVisibility(View.VISIBLE);
+                owner.recyclerView.hideProgress();
+                owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 return;
             }
         }
-        owner.recyclerView.e();
-        owner.recyclerView.d();
+        owner.recyclerView.hideProgress();
+        owner.recyclerView.hideMoreProgress();
 
         if (owner.courses == null || owner.courses.isEmpty()) {
-            owner.recyclerView.a(null, 1);
+            owner.recyclerView.setupMoreListener(null, 1);
         }
 
         if (owner.coursesAdapter.getItems().isEmpty()) {
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

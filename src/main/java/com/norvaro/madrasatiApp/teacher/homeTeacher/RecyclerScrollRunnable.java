@@ -11,7 +11,7 @@ class RecyclerScrollRunnable implements Runnable {
     public void run() {
         // Scrolls by the absolute value of pendingScroll. For example, both -120 and 120 scroll
         // down 120 px.
-        owner.recyclerView.c()
+        owner.recyclerView.getRecyclerView()
                 .scrollBy(0, owner.pendingScroll > 0 ? owner.pendingScroll : owner.pendingScroll * -1);
     }
 }

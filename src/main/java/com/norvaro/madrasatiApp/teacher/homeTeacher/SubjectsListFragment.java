@@ -40,27 +40,27 @@ public class SubjectsListFragment extends BaseFragment implements SwipeRefreshLa
         // The adapter is built once. A fetch runs only when it was just created, so setting up a
         // recreated view shows the cached rows without a new request.
         boolean needsAdapterInit = coursesAdapter == null;
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        recyclerView.c().setLayoutManager(linearLayoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(linearLayoutManager);
         courses = new ArrayList<>();
         if (needsAdapterInit) {
-            coursesAdapter = new BindingAdapter(R.layout.row_teacher_subject_list_new, courses, recyclerView.c());
+            coursesAdapter = new BindingAdapter(R.layout.row_teacher_subject_list_new, courses, recyclerView.getRecyclerView());
         }
-        recyclerView.a(coursesAdapter);
-        recyclerView.a(this);
-        recyclerView.a(null, 1);
-        recyclerView.a(android.R.color.holo_orange_light,
+        recyclerView.setAdapter(coursesAdapter);
+        recyclerView.setRefreshListener(this);
+        recyclerView.setupMoreListener(null, 1);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
 
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
 
         // tracks the scroll offset so it can be restored on resume
-        recyclerView.c().addOnScrollListener(new ScrollOffsetListener(this));
+        recyclerView.getRecyclerView().addOnScrollListener(new ScrollOffsetListener(this));
         if (needsAdapterInit) {
-            recyclerView.g();
+            recyclerView.showProgress();
             fetchCourses();
         }
     }
@@ -111,7 +111,7 @@ public class SubjectsListFragment extends BaseFragment implements SwipeRefreshLa
     public void onRefresh() {
         refresh = true;
         page = 1;
-        recyclerView.g();
+        recyclerView.showProgress();
         fetchCourses();
     }
 

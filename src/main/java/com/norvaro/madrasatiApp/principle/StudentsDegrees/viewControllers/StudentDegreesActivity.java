@@ -47,22 +47,22 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
 	public FrameLayout progressContainer;
 
     private void setupRecyclerView() {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.c().setLayoutManager(llm);
+        recyclerView.getRecyclerView().setLayoutManager(llm);
         // The adapter is given this same list instance, so the list must not be reassigned after
         // setup.
         subjectGrades = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.row_subject_degree_record, subjectGrades, recyclerView.c());
-        recyclerView.a(adapter);
-        recyclerView.a(this);
-        recyclerView.g();
-        recyclerView.a(null, 1);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        adapter = new BindingAdapter(R.layout.row_subject_degree_record, subjectGrades, recyclerView.getRecyclerView());
+        recyclerView.setAdapter(adapter);
+        recyclerView.setRefreshListener(this);
+        recyclerView.showProgress();
+        recyclerView.setupMoreListener(null, 1);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
 
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().setVerticalScrollBarEnabled(false);
-        recyclerView.c().setHorizontalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
         // The first fetch starts only once the adapter and listeners are attached.
         loadDegrees();
     }
@@ -111,7 +111,7 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
         // Paging goes back to the first page before reloading, as it does in loadCryptoKeys.
         firstPage = true;
         page = 1;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadDegrees();
     }
 }

@@ -32,9 +32,9 @@ class StudentsDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse>
         App.showMessage("حدث خطأ");
         // The empty view is shown only when nothing is listed, so a failed later page keeps the
         // rows already loaded.
-        owner.recyclerView.e();
+        owner.recyclerView.hideProgress();
         if (owner.adapter.getItems().isEmpty())
-            owner.recyclerView.b().setVisibility(android.view.View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(android.view.View.VISIBLE);
     }
 
     @Override
@@ -43,8 +43,8 @@ class StudentsDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse>
 
         // A missing body or status shows the empty view even when rows are already listed.
         if (httpResponse.body() == null || httpResponse.body().getStatus() == null) {
-            owner.recyclerView.e();
-            owner.recyclerView.b().setVisibility(android.view.View.VISIBLE);
+            owner.recyclerView.hideProgress();
+            owner.recyclerView.getEmptyView().setVisibility(android.view.View.VISIBLE);
 
             return;
         }
@@ -92,12 +92,12 @@ class StudentsDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse>
 
         // An empty page turns off further more requests. students is never null at this point.
         if (students == null || students.isEmpty()) {
-            owner.recyclerView.e();
+            owner.recyclerView.hideProgress();
             owner.recyclerView.setupMoreListener(null, 1);
         }
 
         if (owner.adapter.getItems().isEmpty())
-            owner.recyclerView.b().setVisibility(android.view.View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(android.view.View.VISIBLE);
     }
 
 }

@@ -96,10 +96,10 @@ public class StudentsDegreeListActivity extends BaseActivity implements SwipeRef
         adapter = new BindingAdapter(R.layout.row_students_degree_record_principle, degreesList, recyclerView.getRecyclerView());
 
         recyclerView.setAdapter(adapter);
-        recyclerView.a(this);
-        recyclerView.g();
+        recyclerView.setRefreshListener(this);
+        recyclerView.showProgress();
         recyclerView.setupMoreListener(null, 1);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
 
         recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
         recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
@@ -192,7 +192,7 @@ public class StudentsDegreeListActivity extends BaseActivity implements SwipeRef
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
 
-        recyclerView.g();
+        recyclerView.showProgress();
         onRefresh();
     }
 
@@ -203,7 +203,7 @@ public class StudentsDegreeListActivity extends BaseActivity implements SwipeRef
     public void onRefresh() {
         isRefreshing = true;
         pageNumber = 1;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadDegrees();
     }
 

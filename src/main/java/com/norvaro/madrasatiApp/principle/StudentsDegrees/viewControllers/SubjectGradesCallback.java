@@ -33,9 +33,9 @@ class SubjectGradesCallback extends LoggingCallback<StudentsDegreeBaseResponse> 
         App.showMessage("حدث خطأ");
         // The empty view is shown only when nothing is listed, so a failed later page keeps the
         // rows already loaded.
-        owner.recyclerView.e();
+        owner.recyclerView.hideProgress();
         if(owner.adapter.getItems().isEmpty()){
-            owner.recyclerView.b().setVisibility(android.view.View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(android.view.View.VISIBLE);
         }
     }
 
@@ -45,8 +45,8 @@ class SubjectGradesCallback extends LoggingCallback<StudentsDegreeBaseResponse> 
 
         // A missing body or status shows the empty view even when rows are already listed.
         if(httpResponse.body() == null || httpResponse.body().getStatus() ==null){
-            owner.recyclerView.e();
-            owner.recyclerView.b().setVisibility(android.view.View.VISIBLE);
+            owner.recyclerView.hideProgress();
+            owner.recyclerView.getEmptyView().setVisibility(android.view.View.VISIBLE);
 
             return;
         }
@@ -94,12 +94,12 @@ class SubjectGradesCallback extends LoggingCallback<StudentsDegreeBaseResponse> 
         // An empty page turns off further more requests. subjectGrades is never null at this
         // point.
         if(subjectGrades == null || subjectGrades.isEmpty()){
-            owner.recyclerView.e();
+            owner.recyclerView.hideProgress();
             owner.recyclerView.setupMoreListener(null, 1);
         }
 
         if(owner.adapter.getItems().isEmpty()){
-            owner.recyclerView.b().setVisibility(android.view.View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(android.view.View.VISIBLE);
         }
 
     }

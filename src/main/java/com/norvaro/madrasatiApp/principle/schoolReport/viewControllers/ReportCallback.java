@@ -26,9 +26,9 @@ class ReportCallback extends LoggingCallback<ReportResponse>{
 	        // A failed request still ends the refresh and loading state so the list doesn't stay
 	        // stuck.
 	        if(fragment.recyclerView!=null){
-	            fragment.recyclerView.b().setVisibility(View.VISIBLE);
-	            fragment.recyclerView.e();
-	            fragment.recyclerView.a(false);
+	            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+	            fragment.recyclerView.hideProgress();
+	            fragment.recyclerView.setRefreshing(false);
 	        }
 	    }
 
@@ -48,9 +48,9 @@ class ReportCallback extends LoggingCallback<ReportResponse>{
 	                ==null || response.body().getStatusResponse().getReportResponse().gettUsersList()
 	                ==null ){
 	            if(fragment.recyclerView!=null){
-	                fragment.recyclerView.b().setVisibility(View.VISIBLE);
-	                fragment.recyclerView.e();
-	                fragment.recyclerView.a(false);
+	                fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+	                fragment.recyclerView.hideProgress();
+	                fragment.recyclerView.setRefreshing(false);
 	            }
 	            return;
 	        }
@@ -58,9 +58,9 @@ class ReportCallback extends LoggingCallback<ReportResponse>{
 
 
 	        fragment.students = response.body().getStatusResponse().getReportResponse().gettUsersList();
-	        fragment.recyclerView.a(false);
+	        fragment.recyclerView.setRefreshing(false);
 
-	        fragment.recyclerView.e();
+	        fragment.recyclerView.hideProgress();
 
 	        // first page: set the items and attach the adapter again
 	        if(fragment.isFirstPage) {
@@ -73,11 +73,11 @@ class ReportCallback extends LoggingCallback<ReportResponse>{
 	        // An empty page ends paging: the more-listener is set to null, so no further pages are
 	        // requested until onRefresh registers it again.
 	        if (fragment.students == null || fragment.students.isEmpty()){
-	            fragment.recyclerView.e();
+	            fragment.recyclerView.hideProgress();
 	            fragment.recyclerView.setupMoreListener(null,1);}
 	        // This checks the adapter's total, not this page, so an empty later page doesn't act
 	        // when earlier rows exist.
 	        if(fragment.adapter.getItems().isEmpty() ){
-	            fragment.recyclerView.b().setVisibility(View.VISIBLE); }
+	            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE); }
 	    }
 }

@@ -61,28 +61,28 @@ public class ReportListFragment extends BaseFragment implements SwipeRefreshLayo
 	private void setupRecyclerView() {
 		isFirstPage = true;
 		pageNumber = 1;
-		recyclerView.c().setHasFixedSize(true);
+		recyclerView.getRecyclerView().setHasFixedSize(true);
 
 		// use a linear layout manager
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		recyclerView.c().setLayoutManager(layoutManager);
+		recyclerView.getRecyclerView().setLayoutManager(layoutManager);
 		if (reportType == ReportTypes.eReportType.BADGE.getValue()) {
 			// The adapter is built on the students list instance, which is the one passed here.
 			adapter = new BindingAdapter(R.layout.row_report_badge,
 					students,
-					recyclerView.c());
+					recyclerView.getRecyclerView());
 		}
 		if (reportType == ReportTypes.eReportType.ARRANGING.getValue()) {
 			adapter = new BindingAdapter(R.layout.row_report_students_arranging,
 					students,
-					recyclerView.c());
+					recyclerView.getRecyclerView());
 		}
 		recyclerView.setAdapter(adapter);
-		recyclerView.a(this);
-		recyclerView.g();
+		recyclerView.setRefreshListener(this);
+		recyclerView.showProgress();
 		recyclerView.setupMoreListener(this, 1);
 
-		recyclerView.a(android.R.color.holo_orange_light,
+		recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light,
 				android.R.color.holo_blue_light,
 				android.R.color.holo_green_light,
 				android.R.color.holo_red_light);
@@ -128,7 +128,7 @@ public class ReportListFragment extends BaseFragment implements SwipeRefreshLayo
 		// Registers the more-listener again, because ReportCallback sets it to null after an empty
 		// page.
 		recyclerView.setupMoreListener(this, 1);
-		recyclerView.g();
+		recyclerView.showProgress();
 		loadPage(pageNumber);
 	}
 

@@ -24,17 +24,17 @@ class PostsCallback implements Callback<PostsResponse> {
         // dropped.
         if (fragment.recyclerView == null) return;
 
-        fragment.recyclerView.a(false);
-        fragment.recyclerView.e();
+        fragment.recyclerView.setRefreshing(false);
+        fragment.recyclerView.hideProgress();
         if (response.body() != null && response.body().getStatus() != null) {
             if (response.body().getStatus().getData() != null) {
                 List<Datum> posts = (response.body().getStatus().getData());
                 // A first load or a refresh replaces the list and re-registers load-more.
                 if (fragment.firstLoad) {
                     fragment.adapter.setItems(posts);
-                    fragment.recyclerView.a(fragment.adapter);
+                    fragment.recyclerView.setAdapter(fragment.adapter);
                     //enable load more
-                    fragment.recyclerView.a(fragment, 1);
+                    fragment.recyclerView.setupMoreListener(fragment, 1);
                 } else {
                     // Posts already shown are dropped, matched by Datum.equals, so an overlapping
                     // page is not appended twice.
@@ -47,12 +47,12 @@ class PostsCallback implements Callback<PostsResponse> {
                 // An empty page stops further paging; null is passed where the fragment was
                 // registered on first load.
                 if (posts == null || posts.isEmpty()) {
-                    fragment.recyclerView.e();
-                    fragment.recyclerView.a(null, 1);
+                    fragment.recyclerView.hideProgress();
+                    fragment.recyclerView.setupMoreListener(null, 1);
                 }
                 // With no items at all, the view returned by b() is shown.
                 if (fragment.adapter.c().isEmpty()) {
-                    fragment.recyclerView.b().setVisibility(View.VISIBLE);
+                    fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -66,21 +66,21 @@ public class PostsListFragment extends BaseFragment implements
 
     private void setupRecycler() {
         List<Object> postsList = new ArrayList<>();
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        recyclerView.c().setLayoutManager(linearLayoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(linearLayoutManager);
 
         int layout = R.layout.row_posts_item;
-        adapter = new c.l.a.d.m.a_2(layout, postsList, recyclerView.c());
-        recyclerView.a(adapter);
+        adapter = new c.l.a.d.m.a_2(layout, postsList, recyclerView.getRecyclerView());
+        recyclerView.setAdapter(adapter);
 
-        recyclerView.a(this); //to refresh page (pull to refresh)
-        recyclerView.g();
+        recyclerView.setRefreshListener(this); //to refresh page (pull to refresh)
+        recyclerView.showProgress();
 
         //register this fragment as OnMoreListener, onMoreAsked loads the next page
-        recyclerView.a(this, 1);
+        recyclerView.setupMoreListener(this, 1);
 
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
 
@@ -126,8 +126,8 @@ public class PostsListFragment extends BaseFragment implements
         // Resets paging to page 1 and restores load-more, which an empty page may have removed.
         firstLoad = true;
         page = 1;
-        recyclerView.a(this, 1);
-        recyclerView.g();
+        recyclerView.setupMoreListener(this, 1);
+        recyclerView.showProgress();
         loadPage(page);
     }
 }

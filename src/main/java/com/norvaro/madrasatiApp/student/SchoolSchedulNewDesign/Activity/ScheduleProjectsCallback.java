@@ -34,11 +34,11 @@ class ScheduleProjectsCallback extends LoggingCallback<ScheduleProjectsBaseModel
         if (fragment.recyclerView == null) return;
         Log.d("TAG", "onFailure : " + t.getMessage());
         App.showMessage("حدث خطأ");
-        fragment.recyclerView.e();
+        fragment.recyclerView.hideProgress();
         // The empty view appears only when no rows are listed, so a failed later page keeps the
         // rows already shown.
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -49,8 +49,8 @@ class ScheduleProjectsCallback extends LoggingCallback<ScheduleProjectsBaseModel
             return;
         // A missing body or status is shown as an empty list, with no message.
         if (response.body() == null || response.body().getStatus() == null) {
-            fragment.recyclerView.e();
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
         if (!response.body().getStatus().isSuccess()) {
@@ -92,11 +92,11 @@ class ScheduleProjectsCallback extends LoggingCallback<ScheduleProjectsBaseModel
         }
         // An empty page detaches the more listener, so paging stops for this list.
         if (scheduleDates == null || scheduleDates.isEmpty()) {
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             fragment.recyclerView.setupMoreListener(null, 1);
         }
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

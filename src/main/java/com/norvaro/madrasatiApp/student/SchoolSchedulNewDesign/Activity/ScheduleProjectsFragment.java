@@ -59,7 +59,7 @@ public class ScheduleProjectsFragment  extends BaseFragment implements SwipeRefr
 
         recyclerView.setAdapter(this.adapter);
         recyclerView.setRefreshListener(this);
-        recyclerView.g();
+        recyclerView.showProgress();
         // Load-more stays detached until a reload response attaches it.
         recyclerView.setupMoreListener(null, 1);
         recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
@@ -71,7 +71,7 @@ public class ScheduleProjectsFragment  extends BaseFragment implements SwipeRefr
         recyclerView.getRecyclerView().addOnScrollListener(new ScrollStateListener(ScheduleProjectsFragment.this));
 
         // To keep going and make api call and fill the adapter with data
-        recyclerView.g();
+        recyclerView.showProgress();
         // This first load is the reason onResume skips its own refresh on the same pass; otherwise
         // the request would be sent twice.
         loadProjects();
@@ -136,7 +136,7 @@ public class ScheduleProjectsFragment  extends BaseFragment implements SwipeRefr
         // A refresh replaces the list and starts again from page one.
         reloading = true;
         page = 1;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadProjects();
     }
 

@@ -61,7 +61,7 @@ public class ExamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 android.R.color.holo_red_light);
         recyclerView.getRecyclerView().addOnScrollListener(new ExamScrollListener(this));
         if (isNew) {
-            recyclerView.g();
+            recyclerView.showProgress();
             loadExams();
         }
     }
@@ -119,7 +119,7 @@ public class ExamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onRefresh() {
         // Every refresh replaces the list instead of appending to it.
         firstPage = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadExams();
     }
 

@@ -30,9 +30,9 @@ class ExamResponseCallback extends LoggingCallback<ExamResponse> {
         if (!call.isCanceled()) {
             App.showMessage("حدث خطأ");
 
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
-            fragment.recyclerView.e();
-            fragment.recyclerView.a(false);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.setRefreshing(false);
         }
     }
 
@@ -43,25 +43,25 @@ class ExamResponseCallback extends LoggingCallback<ExamResponse> {
             return;
         // The refresh indicator and load-more are reset before the body is checked, so every
         // branch below leaves the list idle.
-        fragment.recyclerView.a(false);
-        fragment.recyclerView.e();
+        fragment.recyclerView.setRefreshing(false);
+        fragment.recyclerView.hideProgress();
         fragment.recyclerView.setupMoreListener(null, 1);
         if (response.body() == null || response.body().getStatusResponse() == null) {
-            fragment.recyclerView.e();
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
         // A failed status shows the server's message and the empty view.
         if (!response.body().getStatusResponse().getStatus()) {
             App.showMessage(response.body().getStatusResponse().getMessage());
-            fragment.recyclerView.e();
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
             return;
         }
         if (response.body().getExamsList() == null) {
-            fragment.recyclerView.e();
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
         fragment.exams = response.body().getExamsList();
@@ -73,12 +73,12 @@ class ExamResponseCallback extends LoggingCallback<ExamResponse> {
         } else
             fragment.adapter.addItems(fragment.exams);
         if (fragment.exams == null || fragment.exams.isEmpty()) {
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             fragment.recyclerView.setupMoreListener(null, 1);
         }
         // The empty view depends on the adapter's total rows, not on this reply alone.
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -33,9 +33,9 @@ class AssignmentCallback extends LoggingCallback<AssignmentResponse>
         if(!call.G()) {
 
             App.showMessage("حدث خطأ");
-            owner.recycler.b().setVisibility(View.VISIBLE);
-            owner.recycler.e();
-            owner.recycler.a(false);
+            owner.recycler.getEmptyView().setVisibility(View.VISIBLE);
+            owner.recycler.hideProgress();
+            owner.recycler.setRefreshing(false);
         }
     }
 
@@ -46,9 +46,9 @@ class AssignmentCallback extends LoggingCallback<AssignmentResponse>
         super.onResponse(call, response);
         if(owner.recycler == null)
             return;
-        owner.recycler.a(false);
+        owner.recycler.setRefreshing(false);
         owner.recycler.setupMoreListener(null, 1);
-        owner.recycler.e();
+        owner.recycler.hideProgress();
         // A null body leaves the earlier list in owner.assignments, and that list is shown again
         // below.
         if(response.body() != null)
@@ -60,8 +60,8 @@ class AssignmentCallback extends LoggingCallback<AssignmentResponse>
             // If a refresh returns nothing, this exits before the adapter is touched, so rows that
             // are already shown stay as they are.
             if (owner.assignments.isEmpty()) {
-                owner.recycler.e();
-                owner.recycler.b().setVisibility(View.VISIBLE);
+                owner.recycler.hideProgress();
+                owner.recycler.getEmptyView().setVisibility(View.VISIBLE);
                 return;
             }
             owner.adapter.setItems(owner.assignments);
@@ -70,13 +70,13 @@ class AssignmentCallback extends LoggingCallback<AssignmentResponse>
             owner.adapter.addItems(owner.assignments);
 
         if(owner.assignments == null || owner.assignments.isEmpty()) {
-            owner.recycler.e();
+            owner.recycler.hideProgress();
             owner.recycler.setupMoreListener(null, 1);
         }
 
         // This checks the adapter's total rather than this page, so appending an empty page to a
         // filled list leaves the list visible.
         if(owner.adapter.getItems().isEmpty())
-            owner.recycler.b().setVisibility(View.VISIBLE);
+            owner.recycler.getEmptyView().setVisibility(View.VISIBLE);
     }
 }

@@ -84,14 +84,14 @@ public class AssignmentsFragment extends BaseFragment implements
         }
         recycler.setAdapter(adapter);
         recycler.setRefreshListener(this);
-        recycler.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+        recycler.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light, android.R.color.holo_red_light);
         // A new tracker is added each time this runs.
         recycler.getRecyclerView().addOnScrollListener(new ScrollTracker(this));
         // Only the first setup starts a load. onResume does not call onRefresh after a setup, so a
         // view rebuilt with an existing adapter does not reload here.
         if(firstLoad) {
-            recycler.g();
+            recycler.showProgress();
             loadAssignments();
         }
     }
@@ -147,7 +147,7 @@ public class AssignmentsFragment extends BaseFragment implements
     public void onRefresh()
     {
         refreshing = true;
-        recycler.g();
+        recycler.showProgress();
         loadAssignments();
     }
 

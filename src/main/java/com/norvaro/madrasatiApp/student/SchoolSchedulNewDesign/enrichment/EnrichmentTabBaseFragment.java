@@ -120,7 +120,7 @@ public class EnrichmentTabBaseFragment extends BaseFragment {
 		recycler.getRecyclerView().setHorizontalScrollBarEnabled(false);
 		// Runs after setAdapter, so an empty list makes the view from b() visible.
 		if (adapter.getItems().isEmpty()) {
-			recycler.b().setVisibility(View.VISIBLE);
+			recycler.getEmptyView().setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -92,9 +92,9 @@ public class BaseEnrichmentsFragment extends Fragment
         }
 
 
-        recyclerView.a(this);
+        recyclerView.setRefreshListener(this);
 
-        recyclerView.a(android.R.color.holo_orange_light,
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
@@ -103,7 +103,7 @@ public class BaseEnrichmentsFragment extends Fragment
         recyclerView.getRecyclerView().addOnScrollListener(new ScrollListener(this));
 
         if (newList) {
-            recyclerView.g();
+            recyclerView.showProgress();
             loadPage(page);
         }
     }
@@ -157,7 +157,7 @@ public class BaseEnrichmentsFragment extends Fragment
         // running setupRecycler over this load.
         page = 1;
         listInitialized = true;
-        recyclerView.g();
+        recyclerView.showProgress();
 
         loadPage(page);
     }

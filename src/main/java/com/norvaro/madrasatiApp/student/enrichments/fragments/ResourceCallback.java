@@ -29,8 +29,8 @@ class ResourceCallback implements LearningResourcesView {
         // Results that arrive after recyclerView is cleared are dropped.
         if (recyclerView == null)
             return;
-        recyclerView.e();
-        this.enrichmentsFragment.recyclerView.b().setVisibility(View.VISIBLE);
+        recyclerView.hideProgress();
+        this.enrichmentsFragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -38,7 +38,7 @@ class ResourceCallback implements LearningResourcesView {
         SuperRecyclerView recyclerView = enrichmentsFragment.recyclerView;
         if (recyclerView == null)
             return;
-        this.enrichmentsFragment.recyclerView.e();
+        this.enrichmentsFragment.recyclerView.hideProgress();
         // A null result is treated as an empty page.
         if (mObjects == null) {
             mObjects = new ArrayList<>();
@@ -71,13 +71,13 @@ class ResourceCallback implements LearningResourcesView {
         // further pages are requested.
         if (mObjects.isEmpty()) {
             Log.d("EnrichmentFragment", "objects.isEmpty");
-            this.enrichmentsFragment.recyclerView.e();
+            this.enrichmentsFragment.recyclerView.hideProgress();
             this.enrichmentsFragment.recyclerView.setupMoreListener(null, 1);
         }
         // With no items at all, b()'s view is made visible, the same as in showError.
         if (enrichmentsFragment.adapter.getItems().isEmpty()) {
             Log.d("EnrichmentFragment", "adapter.getItem().isEmpty");
-            this.enrichmentsFragment.recyclerView.b().setVisibility(View.VISIBLE);
+            this.enrichmentsFragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

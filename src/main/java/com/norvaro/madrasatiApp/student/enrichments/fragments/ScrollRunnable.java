@@ -24,9 +24,9 @@ class ScrollRunnable implements Runnable {
         // Both branches scroll by the absolute value, e.g. -120 and 120 both give scrollBy(0,
         // 120).
         if (enrichmentsFragment.savedPosition > 0)
-            recyclerView.c().scrollBy(0, enrichmentsFragment.savedPosition);
+            recyclerView.getRecyclerView().scrollBy(0, enrichmentsFragment.savedPosition);
         else
-            recyclerView.c().scrollBy(0, -1 * enrichmentsFragment.savedPosition);
+            recyclerView.getRecyclerView().scrollBy(0, -1 * enrichmentsFragment.savedPosition);
     }
 
 }

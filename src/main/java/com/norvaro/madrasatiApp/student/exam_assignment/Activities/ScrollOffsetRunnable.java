@@ -21,7 +21,7 @@ class ScrollOffsetRunnable implements Runnable {
 
         // Does nothing if the view was destroyed before this ran.
         if (fragment.recyclerView == null) return;
-        RecyclerView rv = fragment.recyclerView.c();
+        RecyclerView rv = fragment.recyclerView.getRecyclerView();
         // Negative offsets are flipped, so the list always scrolls down: -300 and 300 both become
         // 300.
         int scroll = fragment.pendingScroll <= 0 ? fragment.pendingScroll * -1 : fragment.pendingScroll;

@@ -140,7 +140,7 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
         //set first page
         pageNumber = 1;
         isFirstPage = true;
-        recyclerView.g();
+        recyclerView.showProgress();
 
         // Dispatch by role and type. Teachers get exams or assignments, and every other role gets
         // the student or parent list.
@@ -209,8 +209,8 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
             requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     (new JSONObject(new Gson().toJson(jsonObject))).toString());
         } catch (JSONException er) {
-            recyclerView.e();
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.hideProgress();
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             App.showMessage("حدث خطأ ");
             return;
         }
@@ -234,8 +234,8 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
             requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     (new JSONObject(new Gson().toJson(jsonObject))).toString());
         } catch (JSONException er) {
-            recyclerView.e();
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.hideProgress();
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             App.showMessage("حدث خطأ ");
             return;
         }
@@ -254,11 +254,11 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
         boolean isInit  = (adapter == null);
         if(recyclerView == null) return;
 
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
         items = new ArrayList();
 
         if(isInit) {
@@ -268,23 +268,23 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
             if(App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()){
                 layout = (questionsType == Constants.QuestionsType.EXAM.getValue()) ? R.layout.row_teacher_exam_list : R.layout.row_teacher_assignment_list;
             }
-            adapter = new BindingAdapter(layout, items, recyclerView.c());
+            adapter = new BindingAdapter(layout, items, recyclerView.getRecyclerView());
         }
 
 
         adapter.setActionListener(this);
-        recyclerView.a(adapter);
-        recyclerView.a(null,1);
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+        recyclerView.setAdapter(adapter);
+        recyclerView.setupMoreListener(null,1);
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
-        recyclerView.a(null,1);
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().addOnScrollListener(new ScrollOffsetListener(this));
+        recyclerView.setupMoreListener(null,1);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().addOnScrollListener(new ScrollOffsetListener(this));
 
         if(isInit) {
-            recyclerView.g();
+            recyclerView.showProgress();
             if(App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()){
                 if(questionsType == Constants.QuestionsType.EXAM.getValue()){
                     fetchTeacherExams();
@@ -325,9 +325,9 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
         // The network message always shows. The further visibility change depends on whether the
         // list is empty, so rows that are already loaded are not hidden.
         App.showMessage("حدث خطأ .. تأكد من اتصالك بالشبكة");
-        recyclerView.e();
+        recyclerView.hideProgress();
         if(adapter.c().isEmpty())
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
 
@@ -346,11 +346,11 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
         if(adapter == null) return;
 
         adapter.setItems(assignments);
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
 
-        recyclerView.e();
+        recyclerView.hideProgress();
         if(adapter.c().isEmpty())
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -362,11 +362,11 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
         if(adapter == null) return;
 
         adapter.setItems(exams);
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
 
-        recyclerView.e();
+        recyclerView.hideProgress();
         if(adapter.c().isEmpty())
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
 

@@ -33,7 +33,7 @@ class TeacherAssignmentCallback extends LoggingCallback<TeacherAssignmentBaseRes
         } else {
             Log.d("TAG", "onFailure : " + error.getMessage());
             App.showMessage("حدث خطأ");
-            this.fragment.recyclerView.e();
+            this.fragment.recyclerView.hideProgress();
             if (this.fragment.adapter.getItems().isEmpty()) {
                 // 0 is View.VISIBLE. The empty view appears only when no items are shown, so
                 // earlier pages stay visible after a failed page.
@@ -76,7 +76,7 @@ class TeacherAssignmentCallback extends LoggingCallback<TeacherAssignmentBaseRes
             // An empty page ends paging: the load-more listener is cleared so no further pages are
             // requested.
             if (this.fragment.teacherAssignments == null || this.fragment.teacherAssignments.isEmpty()) {
-                this.fragment.recyclerView.e();
+                this.fragment.recyclerView.hideProgress();
                 this.fragment.recyclerView.setupMoreListener(null, 1);
             }
             if (this.fragment.adapter.getItems().isEmpty()) {
@@ -85,7 +85,7 @@ class TeacherAssignmentCallback extends LoggingCallback<TeacherAssignmentBaseRes
         } else {
             // A null body or list is handled like the end of the data, and the empty view is shown
             // even when earlier pages are listed.
-            this.fragment.recyclerView.e();
+            this.fragment.recyclerView.hideProgress();
             this.fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }

@@ -31,7 +31,7 @@ class TeacherExamCallback extends LoggingCallback<TeacherExamBaseResponse> {
         } else {
             Log.d("TAG", "onFailure : " + error.getMessage());
             App.showMessage("حدث خطأ");
-            this.fragment.recyclerView.e();
+            this.fragment.recyclerView.hideProgress();
             if (this.fragment.adapter.getItems().isEmpty()) {
                 // 0 is View.VISIBLE. The empty view appears only when no items are shown.
                 this.fragment.recyclerView.getEmptyView().setVisibility(0);
@@ -74,7 +74,7 @@ class TeacherExamCallback extends LoggingCallback<TeacherExamBaseResponse> {
             }
             // An empty page ends paging by clearing the load-more listener.
             if (this.fragment.teacherExams == null || this.fragment.teacherExams.isEmpty()) {
-                this.fragment.recyclerView.e();
+                this.fragment.recyclerView.hideProgress();
                 this.fragment.recyclerView.setupMoreListener(null, 1);
             }
             if (this.fragment.adapter.getItems().isEmpty()) {
@@ -82,7 +82,7 @@ class TeacherExamCallback extends LoggingCallback<TeacherExamBaseResponse> {
             }
         } else {
             // A null body or results shows the empty view even when earlier pages are listed.
-            this.fragment.recyclerView.e();
+            this.fragment.recyclerView.hideProgress();
             this.fragment.recyclerView.getEmptyView().setVisibility(0);
         }
     }

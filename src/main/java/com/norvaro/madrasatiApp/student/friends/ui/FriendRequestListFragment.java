@@ -30,7 +30,7 @@ import java.util.Map;
  * Paged list of incoming friend requests. A subclass must assign recyclerView before it calls
  * initViews, because setupList uses it straight away.
  */
-public class FriendRequestListFragment extends BaseFragment   implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.a_2 {
+public class FriendRequestListFragment extends BaseFragment   implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.OnMoreListener {
 
     SuperRecyclerView recyclerView;
 
@@ -45,19 +45,19 @@ public class FriendRequestListFragment extends BaseFragment   implements SwipeRe
     LoadingDialog loadingDialog ;
 
     private void setupList() {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(linearLayoutManager);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(linearLayoutManager);
         users = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.friend_request_list_row, users, recyclerView.c());
+        adapter = new BindingAdapter(R.layout.friend_request_list_row, users, recyclerView.getRecyclerView());
         adapter.addItem(this);
-        recyclerView.a(adapter);
-        recyclerView.g();
+        recyclerView.setAdapter(adapter);
+        recyclerView.showProgress();
 
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recyclerView.a(FriendRequestListFragment.this,1);
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.setupMoreListener(FriendRequestListFragment.this,1);
         // The first request uses page, which initViews has just reset to 1.
         loadPage(page);
     }
@@ -100,12 +100,12 @@ public class FriendRequestListFragment extends BaseFragment   implements SwipeRe
 
         page = 1;
         refreshing = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadPage(page);
     }
 
     @Override
-    public void a(int itemCount, int itemsBefore, int lastVisiblePosition) {
+    public void onMoreAsked(int itemCount, int itemsBefore, int lastVisiblePosition) {
         // Paging callback. It moves to the next page and clears refreshing, so the response is
         // treated as a continuation.
         page++;

@@ -35,8 +35,8 @@ class UsersInSchoolCallback2 extends LoggingCallback<SchoolUsersInSchoolModel>
         if(owner.recyclerView == null)
             return;
         App.showMessage("\u062D\u062F\u062B \u062E\u0637\u0623");
-        owner.recyclerView.e();
-        owner.recyclerView.b().setVisibility(View.VISIBLE);
+        owner.recyclerView.hideProgress();
+        owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
     public void onResponse(Call<SchoolUsersInSchoolModel> call, Response<SchoolUsersInSchoolModel> response)
@@ -54,14 +54,14 @@ class UsersInSchoolCallback2 extends LoggingCallback<SchoolUsersInSchoolModel>
         if(response.body() == null)
         {
             App.showMessage("\u062D\u062F\u062B \u062E\u0637\u0623");
-            owner.recyclerView.e();
+            owner.recyclerView.hideProgress();
             return;
         }
         else
         if(response.body().getStatus() != null && !response.body().getStatus().getSuccess())
         {
             App.showMessage(response.body().getStatus().getMessage());
-            owner.recyclerView.e();
+            owner.recyclerView.hideProgress();
             return;
 
         }
@@ -76,8 +76,8 @@ class UsersInSchoolCallback2 extends LoggingCallback<SchoolUsersInSchoolModel>
 
         if (owner.refreshing){
             owner.adapter.setItems(usersList);
-            owner.recyclerView.a(owner.adapter);
-            owner.recyclerView.a(owner, 1);
+            owner.recyclerView.setAdapter(owner.adapter);
+            owner.recyclerView.setupMoreListener(owner, 1);
         }else {
 
             // Skip users that are already shown before appending the next page
@@ -92,13 +92,13 @@ class UsersInSchoolCallback2 extends LoggingCallback<SchoolUsersInSchoolModel>
         }
         // An empty page, including one left empty after removing duplicates, takes this branch.
         if (usersList.isEmpty()){
-            owner.recyclerView.e();
-            owner.recyclerView.a(null, 1);
+            owner.recyclerView.hideProgress();
+            owner.recyclerView.setupMoreListener(null, 1);
         }
         // The empty view is shown only when the adapter holds no rows at all, not just when this
         // page was empty.
         if (owner.adapter.getItems().isEmpty())
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
     }
 }

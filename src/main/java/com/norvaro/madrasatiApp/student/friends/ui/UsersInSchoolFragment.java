@@ -33,7 +33,7 @@ import retrofit2.Call;
  * Paged list of users in the current school. FriendsFragment2 assigns recyclerView before calling
  * initViews, and setupList depends on that order.
  */
-public class UsersInSchoolFragment extends BaseFragment   implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.a_2 {
+public class UsersInSchoolFragment extends BaseFragment   implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.OnMoreListener {
 
     SuperRecyclerView recyclerView;
 
@@ -48,19 +48,19 @@ public class UsersInSchoolFragment extends BaseFragment   implements SwipeRefres
     LoadingDialog loadingDialog ;
 
     private void setupList() {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(linearLayoutManager);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(linearLayoutManager);
         users = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.user_in_school_request_list_row, users, recyclerView.c());
+        adapter = new BindingAdapter(R.layout.user_in_school_request_list_row, users, recyclerView.getRecyclerView());
         adapter.addItem(this);
-        recyclerView.a(adapter);
-        recyclerView.g();
+        recyclerView.setAdapter(adapter);
+        recyclerView.showProgress();
 
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recyclerView.a(UsersInSchoolFragment.this,1);
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.setupMoreListener(UsersInSchoolFragment.this,1);
         // The first load uses page, which initViews has just reset to 1.
         loadPage(page);
     }
@@ -104,12 +104,12 @@ public class UsersInSchoolFragment extends BaseFragment   implements SwipeRefres
         refreshing = true;
         // Setting refreshing makes UsersInSchoolCallback2 replace the rows instead of appending to
         // them.
-        recyclerView.g();
+        recyclerView.showProgress();
         loadPage(page);
     }
 
     @Override
-    public void a(int itemCount, int itemsBefore, int lastVisiblePosition) {
+    public void onMoreAsked(int itemCount, int itemsBefore, int lastVisiblePosition) {
         // Paging callback. Clearing refreshing makes UsersInSchoolCallback2 drop already-shown
         // users and append the rest.
         page++;

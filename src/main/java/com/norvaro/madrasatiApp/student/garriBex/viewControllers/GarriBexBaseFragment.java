@@ -76,37 +76,37 @@ public class GarriBexBaseFragment extends BaseFragment implements
         if (recyclerView == null)
             return;
 
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(manager);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(manager);
 
         if (showTeachers) {
             teachers = new ArrayList<>();
-            adapter = new BindingAdapter(R.layout.row_teacher, teachers, recyclerView.c());
+            adapter = new BindingAdapter(R.layout.row_teacher, teachers, recyclerView.getRecyclerView());
         } else {
             questions = new ArrayList<>();
-            adapter = new BindingAdapter(R.layout.row_student_qustions, questions, recyclerView.c());
+            adapter = new BindingAdapter(R.layout.row_student_qustions, questions, recyclerView.getRecyclerView());
         }
 
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
 
-        recyclerView.g();
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+        recyclerView.showProgress();
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light, android.R.color.holo_red_light);
 
         if (showTeachers) {
             // The teacher list gets a null OnMoreListener, while the questions list registers this
             // fragment.
-            recyclerView.a((OnMoreListener) null, 1);
+            recyclerView.setupMoreListener((OnMoreListener) null, 1);
             loadTeachers();
         } else {
 
             currentPage = 1;
             replaceItems = true;
-            recyclerView.a(this, 1);
+            recyclerView.setupMoreListener(this, 1);
 
             loadQuestions(currentPage);
         }

@@ -35,8 +35,8 @@ class GarriBexCallback extends LoggingCallback<GarriBexResponse> {
         // A null recyclerView means the fragment's view is gone, so nothing is shown.
         if (fragment.recyclerView == null) return;
         App.showMessage("حدث خطأ");
-        fragment.recyclerView.e();
-        fragment.recyclerView.b().setVisibility(View.VISIBLE);
+        fragment.recyclerView.hideProgress();
+        fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -52,24 +52,24 @@ class GarriBexCallback extends LoggingCallback<GarriBexResponse> {
 
         if (response.body() == null) {
             App.showMessage("حدث خطأ");
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             return;
         }
 
         List<TTeachers> tTeachersList = response.body().gettTeachersList();
 
         if (tTeachersList == null || tTeachersList.isEmpty()) {
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
         }
         // Only a replacing load rebinds the adapter. When replaceItems is false, the returned list
         // is not used at all.
         if (fragment.replaceItems) {
             fragment.adapter.setItems(tTeachersList);
-            fragment.recyclerView.a(fragment.adapter);
+            fragment.recyclerView.setAdapter(fragment.adapter);
         }
 
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -38,7 +38,7 @@ class QuestionMsgCallback extends LoggingCallback<QuestionMsgResponse> {
 
         if (response.body() == null) {
             App.showMessage("حدث خطأ");
-            owner.recyclerView.e();
+            owner.recyclerView.hideProgress();
             return;
         }
 
@@ -46,7 +46,7 @@ class QuestionMsgCallback extends LoggingCallback<QuestionMsgResponse> {
         owner.questions = tabQuestions;
 
         if (owner.questions == null || owner.questions.isEmpty()) {
-            owner.recyclerView.e();
+            owner.recyclerView.hideProgress();
         }
 
         // From here on questions is never null, and an empty reply leaves an empty list.
@@ -58,8 +58,8 @@ class QuestionMsgCallback extends LoggingCallback<QuestionMsgResponse> {
         // update happen only when hasMore is set.
         if (owner.hasMore) {
             owner.adapter.setItems(owner.questions);
-            owner.recyclerView.a(owner.adapter);
-            owner.recyclerView.c().scrollToPosition(owner.questions.size() - 1);
+            owner.recyclerView.setAdapter(owner.adapter);
+            owner.recyclerView.getRecyclerView().scrollToPosition(owner.questions.size() - 1);
             AppUtils.dismissLoadingDialog(owner.progressDialog5, owner);
             owner.messageInput.setText(null);
             // the send button alternates with each message in the thread
@@ -75,7 +75,7 @@ class QuestionMsgCallback extends LoggingCallback<QuestionMsgResponse> {
         }
 
         if (owner.adapter.getItems().isEmpty()) {
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

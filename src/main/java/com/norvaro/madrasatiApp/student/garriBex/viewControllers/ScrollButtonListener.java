@@ -12,6 +12,6 @@ class ScrollButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
          // The scroll runs after a 500 ms delay rather than at the moment of the click.
-         owner.recyclerView.c().postDelayed(new ScrollToBottomRunnable(this),500);
+         owner.recyclerView.getRecyclerView().postDelayed(new ScrollToBottomRunnable(this),500);
     }
 }

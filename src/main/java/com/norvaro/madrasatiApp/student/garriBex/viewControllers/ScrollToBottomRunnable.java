@@ -10,7 +10,7 @@ class ScrollToBottomRunnable implements Runnable {
     @Override
     public void run() {
        // The item count is read when this runs, not at the click. An empty list gives position -1.
-       scrollButtonListener.owner.recyclerView.c()
-               .scrollToPosition(scrollButtonListener.owner.recyclerView.a().getItemCount() - 1);
+       scrollButtonListener.owner.recyclerView.getRecyclerView()
+               .scrollToPosition(scrollButtonListener.owner.recyclerView.getAdapter().getItemCount() - 1);
     }
 }

@@ -45,7 +45,7 @@ class SendReplyCallback extends LoggingCallback<BaseResponse>
             AppUtils.dismissLoadingDialog(activity.progressDialog5, activity);
             App.showMessage("حدث خطأ");
 
-            activity.recyclerView.e();
+            activity.recyclerView.hideProgress();
             return;
         }
 

@@ -32,8 +32,8 @@ class StudentQuestionsCallback extends LoggingCallback<StudentQuestionsResponse>
         if (fragment.recyclerView == null) return;
 
         if (fragment.recyclerView != null) {
-            fragment.recyclerView.e();
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -50,7 +50,7 @@ class StudentQuestionsCallback extends LoggingCallback<StudentQuestionsResponse>
 
         if (response.body() == null) {
             App.showMessage("حدث خطأ");
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             return;
         }
         StatusResponse statusResponse = response.body().mResponseStatus;
@@ -66,8 +66,8 @@ class StudentQuestionsCallback extends LoggingCallback<StudentQuestionsResponse>
         // a(fragment, 1). A later page is appended to the current items.
         if (fragment.replaceItems) {
             fragment.adapter.setItems(fragment.questions);
-            fragment.recyclerView.a(fragment.adapter);
-            fragment.recyclerView.a(fragment, 1);
+            fragment.recyclerView.setAdapter(fragment.adapter);
+            fragment.recyclerView.setupMoreListener(fragment, 1);
         } else {
             fragment.adapter.addItems(fragment.questions);
         }
@@ -75,12 +75,12 @@ class StudentQuestionsCallback extends LoggingCallback<StudentQuestionsResponse>
         // An empty or missing page passes a null listener, the same call setupRecycler makes for
         // the teacher list.
         if (fragment.questions == null || fragment.questions.isEmpty()) {
-            fragment.recyclerView.e();
-            fragment.recyclerView.a(null, 1);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.setupMoreListener(null, 1);
         }
 
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -76,16 +76,16 @@ public class TeacherQuestionChatActivity extends BaseActivity implements
 
     private void setupList()
     {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(llm);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(llm);
         questions = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.row_msg, questions, recyclerView.c());
-        recyclerView.a(adapter);
-        recyclerView.g();
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+        adapter = new BindingAdapter(R.layout.row_msg, questions, recyclerView.getRecyclerView());
+        recyclerView.setAdapter(adapter);
+        recyclerView.showProgress();
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
         // Runs last so the adapter is attached before the first page arrives.

@@ -74,11 +74,11 @@ public class MessageDetailsActivity extends BaseActivity implements SwipeRefresh
 
         recyclerView.setAdapter(repliesAdapter);
 
-        recyclerView.g();
+        recyclerView.showProgress();
 
         recyclerView.setRefreshListener(this);
 
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
 
         loadReplies();
@@ -150,7 +150,7 @@ public class MessageDetailsActivity extends BaseActivity implements SwipeRefresh
         // Ignores refreshes that arrive before the list view exists.
         if (recyclerView == null) return;
 
-        recyclerView.g();
+        recyclerView.showProgress();
 
         loadReplies();
     }

@@ -34,8 +34,8 @@ class MessageDetailsLoadCallback extends LoggingCallback<InboxMessageDeatilsMode
         }
 
         App.showMessage("حدث خطأ");
-        activity.recyclerView.e();
-        activity.recyclerView.b().setVisibility(View.VISIBLE);
+        activity.recyclerView.hideProgress();
+        activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -51,7 +51,7 @@ class MessageDetailsLoadCallback extends LoggingCallback<InboxMessageDeatilsMode
         // A missing body is treated like a failure.
         if(response.body() == null) {
             App.showMessage("حدث خطأ");
-            activity.recyclerView.e();
+            activity.recyclerView.hideProgress();
             return;
         }
         List<InboxMessageDeatilsResult> itemList = new ArrayList<>();
@@ -79,14 +79,14 @@ class MessageDetailsLoadCallback extends LoggingCallback<InboxMessageDeatilsMode
 
         // The items are replaced, not appended, so a reload discards earlier rows.
         activity.repliesAdapter.setItems(itemList);
-        activity.recyclerView.a(activity.repliesAdapter);
+        activity.recyclerView.setAdapter(activity.repliesAdapter);
         if (itemList.isEmpty()) {
-            activity.recyclerView.e();
-            activity.recyclerView.a(null,1);
+            activity.recyclerView.hideProgress();
+            activity.recyclerView.setupMoreListener(null,1);
         }
         // This checks the adapter's items rather than itemList, so the visibility follows what the
         // adapter actually holds.
         if(activity.repliesAdapter.getItems().isEmpty())
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 }

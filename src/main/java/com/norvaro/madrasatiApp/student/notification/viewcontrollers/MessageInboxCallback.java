@@ -34,8 +34,8 @@ class MessageInboxCallback extends LoggingCallback<MessageInboxModel> {
     // touched.
     if (fragment.recyclerView == null ) return;
     App.showMessage("حدث خطأ");
-    fragment.recyclerView.e();
-    fragment.recyclerView.b().setVisibility(View.VISIBLE);
+    fragment.recyclerView.hideProgress();
+    fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -47,12 +47,12 @@ class MessageInboxCallback extends LoggingCallback<MessageInboxModel> {
     // A null body shows a generic error. A missing status ends without a message.
     if (response.body() == null) {
       App.showMessage("حدث خطأ");
-      fragment.recyclerView.e();
+      fragment.recyclerView.hideProgress();
       return;
     }
 
     if (response.body().getStatus() == null) {
-      fragment.recyclerView.e();
+      fragment.recyclerView.hideProgress();
       return;
     }
     // A null list is treated as empty, so the branches below never see null.
@@ -65,8 +65,8 @@ class MessageInboxCallback extends LoggingCallback<MessageInboxModel> {
     // later pages append.
     if (fragment.isFirstLoad ) {
       fragment.adapter.setItems(list);
-      fragment.recyclerView.a(fragment.adapter);
-      fragment.recyclerView.a(fragment,1);
+      fragment.recyclerView.setAdapter(fragment.adapter);
+      fragment.recyclerView.setupMoreListener(fragment,1);
     } else {
       // skip messages already shown in the list
       for (int i = 0; i < fragment.adapter.getItemCount(); i++) {
@@ -80,13 +80,13 @@ class MessageInboxCallback extends LoggingCallback<MessageInboxModel> {
     // This is checked after duplicates are removed, so a page holding only already-shown messages
     // counts as empty too.
     if (list.isEmpty()) {
-      fragment.recyclerView.e();
-      fragment.recyclerView.a(null, 1);
+      fragment.recyclerView.hideProgress();
+      fragment.recyclerView.setupMoreListener(null, 1);
     }
     // Checked against everything shown, so this only fires when neither this page nor earlier ones
     // added anything.
     if (fragment.adapter.getItems().isEmpty()) {
-      fragment.recyclerView.b().setVisibility(View.VISIBLE);
+      fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
   }
 }

@@ -30,7 +30,7 @@ import app.list.adapter.BindingAdapter;
  * callback whether to replace or append.
  */
 public class MessageInboxFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
-        com.malinskiy.superrecyclerview.a_2 {
+        com.malinskiy.superrecyclerview.OnMoreListener {
     boolean cameFromParentHome;
 
     SuperRecyclerView recyclerView;
@@ -65,7 +65,7 @@ public class MessageInboxFragment extends BaseFragment implements SwipeRefreshLa
         if (recyclerView == null ) return;
         page = 1;
         isFirstLoad = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadMessages(page);
     }
 
@@ -109,26 +109,26 @@ public class MessageInboxFragment extends BaseFragment implements SwipeRefreshLa
      * loading.
      */
     @Override
-    public void a(int i, int i_, int i__) {
+    public void onMoreAsked(int i, int i_, int i__) {
         page++;
         isFirstLoad = false;
         loadMessages(page);
     }
 
     private void setupRecyclerView() {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
         // messages only seeds the adapter. Later pages go through the adapter, not this list.
         messages = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.message_list_row, messages, recyclerView.c());
+        adapter = new BindingAdapter(R.layout.message_list_row, messages, recyclerView.getRecyclerView());
         adapter.addItem(this);
-        recyclerView.a(adapter);
-        recyclerView.g();
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recyclerView.a(this, 1);
+        recyclerView.setAdapter(adapter);
+        recyclerView.showProgress();
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.setupMoreListener(this, 1);
         loadMessages(page);
     }
 

@@ -34,8 +34,8 @@ class NotificationCallback extends LoggingCallback<NotificationRessponseModel> {
     // touched.
     if (fragment.recyclerView == null) return;
     App.showMessage("حدث خطأ");
-    fragment.recyclerView.e();
-    fragment.recyclerView.b().setVisibility(View.VISIBLE);
+    fragment.recyclerView.hideProgress();
+    fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -47,12 +47,12 @@ class NotificationCallback extends LoggingCallback<NotificationRessponseModel> {
     // A null body shows a generic error. Missing results end without a message.
     if (response.body() == null) {
       App.showMessage("حدث خطأ");
-      fragment.recyclerView.e();
+      fragment.recyclerView.hideProgress();
       return;
     }
 
     if (response.body().getResults() == null) {
-      fragment.recyclerView.e();
+      fragment.recyclerView.hideProgress();
       return;
     }
     // A null list is treated as empty, so the branches below never see null.
@@ -64,8 +64,8 @@ class NotificationCallback extends LoggingCallback<NotificationRessponseModel> {
     // isFirstPage picks the mode: the first page replaces the items, and later pages append.
     if (fragment.isFirstPage) {
       fragment.adapter.setItems(list);
-      fragment.recyclerView.a(fragment.adapter);
-      fragment.recyclerView.a(fragment, 1);
+      fragment.recyclerView.setAdapter(fragment.adapter);
+      fragment.recyclerView.setupMoreListener(fragment, 1);
     } else {
       // skip notifications already shown in the list
       for (int i = 0; i < fragment.adapter.getItemCount(); i++) {
@@ -79,12 +79,12 @@ class NotificationCallback extends LoggingCallback<NotificationRessponseModel> {
     // This is checked after duplicates are removed, so a page holding only already-shown
     // notifications counts as empty.
     if (list.isEmpty()) {
-      fragment.recyclerView.e();
-      fragment.recyclerView.a(null, 1);
+      fragment.recyclerView.hideProgress();
+      fragment.recyclerView.setupMoreListener(null, 1);
     }
     // Checked against all items shown, so this only fires when the list is entirely empty.
     if (fragment.adapter.getItems().isEmpty()) {
-      fragment.recyclerView.b().setVisibility(View.VISIBLE);
+      fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
   }
 }

@@ -48,9 +48,9 @@ public class NotificationListFragment extends BaseFragment implements SwipeRefre
         adapter = new BindingAdapter(R.layout.notification_list_row, items, recyclerView.getRecyclerView());
         adapter.setItemListener(this);
         recyclerView.setAdapter(adapter);
-        recyclerView.g();
+        recyclerView.showProgress();
         recyclerView.setRefreshListener(this);
-        recyclerView.a(android.R.color.holo_orange_light,
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
@@ -76,7 +76,7 @@ public class NotificationListFragment extends BaseFragment implements SwipeRefre
         // Going back to page 1 with isFirstPage true restarts the list from the beginning.
         page = 1;
         isFirstPage = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadNotifications(page);
     }
 

@@ -31,8 +31,8 @@ class OutboxMessageCallback extends LoggingCallback<MessageInboxModel> {
         // Nothing is touched once the fragment's view is gone.
         if (fragment.recyclerView == null) return;
         App.showMessage("حدث خطأ");
-        fragment.recyclerView.e();
-        fragment.recyclerView.b().setVisibility(View.VISIBLE);
+        fragment.recyclerView.hideProgress();
+        fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -42,12 +42,12 @@ class OutboxMessageCallback extends LoggingCallback<MessageInboxModel> {
         if (fragment.recyclerView == null) return;
         if (response.body() == null) {
             App.showMessage("حدث خطأ");
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             return;
         }
         // A missing status stops loading without a message, unlike a missing body.
         if (response.body().getStatus() == null) {
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             return;
         }
 
@@ -80,13 +80,13 @@ class OutboxMessageCallback extends LoggingCallback<MessageInboxModel> {
         // An empty page, including one emptied by de-duplication, detaches the more listener. No
         // further pages are asked for until a refresh.
         if (messages.isEmpty()) {
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             fragment.recyclerView.setupMoreListener(null, 1);
         }
 
         // b() is made visible only when no items are listed at all.
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 

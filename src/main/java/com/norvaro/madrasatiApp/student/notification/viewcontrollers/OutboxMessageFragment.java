@@ -55,9 +55,9 @@ public class OutboxMessageFragment extends BaseFragment implements SwipeRefreshL
         adapter = new BindingAdapter(R.layout.message_list_row, messages, recyclerView.getRecyclerView());
         adapter.setItemListener(this);
         recyclerView.setAdapter(adapter);
-        recyclerView.g();
+        recyclerView.showProgress();
         recyclerView.setRefreshListener(this);
-        recyclerView.a(android.R.color.holo_orange_light,
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
@@ -75,7 +75,7 @@ public class OutboxMessageFragment extends BaseFragment implements SwipeRefreshL
         // listener.
         page = 1;
         isFirstPage = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadMessages(page);
     }
 

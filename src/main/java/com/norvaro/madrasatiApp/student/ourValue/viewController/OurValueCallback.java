@@ -34,9 +34,9 @@ class OurValueCallback extends LoggingCallback<BaseResponse> {
         if (owner.recyclerView == null)
             return;
         App.showMessage("حدث خطأ");
-        owner.recyclerView.e();
+        owner.recyclerView.hideProgress();
         if (owner.adapter.getItems().isEmpty()) {
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -47,10 +47,10 @@ class OurValueCallback extends LoggingCallback<BaseResponse> {
             return;
         if (result.body() == null) {
             App.showMessage("حدث خطأ");
-            owner.recyclerView.e();
+            owner.recyclerView.hideProgress();
             if (owner.adapter.getItems() != null)
                 if (owner.adapter.getItems().isEmpty())
-                    owner.recyclerView.b().setVisibility(View.VISIBLE);
+                    owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         } else if (result.body().mResponseStatus != null) {
             App.showMessage(result.body().mResponseStatus.getMessage());
@@ -60,8 +60,8 @@ class OurValueCallback extends LoggingCallback<BaseResponse> {
         {
             // In reset mode (first page, refresh or search), the whole list is replaced.
             owner.adapter.setItems(list);
-            owner.recyclerView.a(owner.adapter);
-            owner.recyclerView.a(owner, 1);
+            owner.recyclerView.setAdapter(owner.adapter);
+            owner.recyclerView.setupMoreListener(owner, 1);
         }
         else {
             // Removes from the incoming page any item already shown, matched by id. For example,
@@ -75,11 +75,11 @@ class OurValueCallback extends LoggingCallback<BaseResponse> {
 
         // A null or empty page is treated as the end of the data.
         if(list == null || list.isEmpty()) {
-            owner.recyclerView.e();
-            owner.recyclerView.a(null, 1);
+            owner.recyclerView.hideProgress();
+            owner.recyclerView.setupMoreListener(null, 1);
         }
         if (owner.adapter.getItems().isEmpty()) {
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 

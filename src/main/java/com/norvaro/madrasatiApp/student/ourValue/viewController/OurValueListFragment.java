@@ -47,16 +47,16 @@ public class OurValueListFragment extends BaseFragment implements SwipeRefreshLa
 
     private void setupRecycler() {
 
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
         items = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.row_our_values_list, items, recyclerView.c());
-        recyclerView.a(adapter);
-        recyclerView.g();
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light,
+        adapter = new BindingAdapter(R.layout.row_our_values_list, items, recyclerView.getRecyclerView());
+        recyclerView.setAdapter(adapter);
+        recyclerView.showProgress();
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light,
                         android.R.color.holo_blue_light,
                         android.R.color.holo_green_light,
                         android.R.color.holo_red_light);
@@ -96,7 +96,7 @@ public class OurValueListFragment extends BaseFragment implements SwipeRefreshLa
             mgr.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         searchText = searchInput.getText().toString();
-        recyclerView.g();
+        recyclerView.showProgress();
         onRefresh();
     }
 

@@ -54,10 +54,10 @@ public class RalmeFenFragment extends BaseFragment implements SwipeRefreshLayout
         recyclerView.getRecyclerView().setLayoutManager(llm);
         items = new ArrayList<>();
         adapter = new BindingAdapter(R.layout.row_reading_clup, items, recyclerView.getRecyclerView());
-        recyclerView.a(adapter);
-        recyclerView.g();
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.setAdapter(adapter);
+        recyclerView.showProgress();
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
         // The 1 is the threshold near the end of the list at which onMoreAsked fires.
         recyclerView.setupMoreListener(this, 1);
         loadPage(pageNumber);
@@ -99,7 +99,7 @@ public class RalmeFenFragment extends BaseFragment implements SwipeRefreshLayout
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         searchQuery = searchInput.getText().toString();
-        recyclerView.g();
+        recyclerView.showProgress();
         // onRefresh reads the query again, resets to page 1 and loads the list from scratch.
         onRefresh();
     }
@@ -112,7 +112,7 @@ public class RalmeFenFragment extends BaseFragment implements SwipeRefreshLayout
         searchQuery = searchInput.getText().toString();
         pageNumber = 1;
         firstPage = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadPage(pageNumber);
     }
 

@@ -32,8 +32,8 @@ class RalmeFenResponseCallback extends LoggingCallback<BaseResponse> {
         if (fragment.recyclerView == null)
             return;
         App.showMessage("حدث خطأ");
-        fragment.recyclerView.e();
-        fragment.recyclerView.b().setVisibility(View.VISIBLE);
+        fragment.recyclerView.hideProgress();
+        fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -44,7 +44,7 @@ class RalmeFenResponseCallback extends LoggingCallback<BaseResponse> {
             return;
         if (response.body() == null) {
             App.showMessage("حدث خطأ");
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             return;
         }
         StatusResponse mResponseStatus = response.body().mResponseStatus;
@@ -54,7 +54,7 @@ class RalmeFenResponseCallback extends LoggingCallback<BaseResponse> {
         // pages are appended.
         if (fragment.firstPage) {
             fragment.adapter.setItems(list);
-            fragment.recyclerView.a(fragment.adapter);
+            fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.recyclerView.setupMoreListener(fragment, 1);
         } else {
             fragment.adapter.addItems(list);
@@ -62,14 +62,14 @@ class RalmeFenResponseCallback extends LoggingCallback<BaseResponse> {
         // A missing or empty page means there is no more data, so the more-listener is removed and
         // paging stops.
         if (list == null || list.isEmpty()) {
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             fragment.recyclerView.setupMoreListener(null, 1);
 
         }
         // This checks all loaded items, not just this page, so a late empty page does not trigger
         // this when earlier pages had items.
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
         }
     }

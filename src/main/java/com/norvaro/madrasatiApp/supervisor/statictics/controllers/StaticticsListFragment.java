@@ -50,22 +50,22 @@ public class StaticticsListFragment extends BaseFragment implements SwipeRefresh
     private void setupRecycler() {
 
 
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
 
         statisticsList = new ArrayList<>();
 
         // The adapter starts over the empty statisticsList; the first response's items are then
         // applied through setItems.
-        adapter = new BindingAdapter(R.layout.statictics_list_row_v2, statisticsList, recyclerView.c());
+        adapter = new BindingAdapter(R.layout.statictics_list_row_v2, statisticsList, recyclerView.getRecyclerView());
         adapter.setItemListener(this);
-        recyclerView.a(adapter);
-        recyclerView.g();
+        recyclerView.setAdapter(adapter);
+        recyclerView.showProgress();
         recyclerView.setRefreshListener(this);
 
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
         // Attaches this fragment as the load-more listener with a threshold of 1. The callback
         // detaches it after an empty page, and onRefresh leaves it unchanged.
         recyclerView.setupMoreListener(this, 1);
@@ -117,7 +117,7 @@ public class StaticticsListFragment extends BaseFragment implements SwipeRefresh
         // appending to it.
         pageNumber = 1;
         isFirstPage = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadPage(pageNumber);
     }
 

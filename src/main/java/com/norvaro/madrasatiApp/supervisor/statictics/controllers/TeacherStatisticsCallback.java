@@ -37,9 +37,9 @@ class TeacherStatisticsCallback extends LoggingCallback<GetTeacherStatistics> {
             return;
         }
         App.showMessage("حدث خطأ");
-        fragment.recyclerView.e();
+        fragment.recyclerView.hideProgress();
 
-        fragment.recyclerView.b().setVisibility(View.VISIBLE);
+        fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
     }
 
@@ -55,7 +55,7 @@ class TeacherStatisticsCallback extends LoggingCallback<GetTeacherStatistics> {
         // A null body is treated like a failure: show the generic message and stop.
         if (response.a() == null) {
             App.showMessage("حدث خطأ");
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             return;
         }
 
@@ -64,7 +64,7 @@ class TeacherStatisticsCallback extends LoggingCallback<GetTeacherStatistics> {
         if (response.a().getStatus() != null && !response.a().getStatus().getSuccess()) {
             App.showMessage(response.a().getStatus().getMessage());
 
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             return;
         }
 
@@ -76,7 +76,7 @@ class TeacherStatisticsCallback extends LoggingCallback<GetTeacherStatistics> {
 
         if (fragment.isFirstPage) {
             fragment.adapter.setItems(messagesList);
-            fragment.recyclerView.a(fragment.adapter);
+            fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.recyclerView.setupMoreListener(fragment, 1);
         } else {
             // Removes entries already in the adapter so an overlapping page adds no duplicates.
@@ -91,11 +91,11 @@ class TeacherStatisticsCallback extends LoggingCallback<GetTeacherStatistics> {
         // An empty page means there is nothing more, so the load-more listener is detached until
         // the next refresh sets it again.
         if (messagesList.isEmpty()) {
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             fragment.recyclerView.setupMoreListener(null, 1);
         }
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
 
     }

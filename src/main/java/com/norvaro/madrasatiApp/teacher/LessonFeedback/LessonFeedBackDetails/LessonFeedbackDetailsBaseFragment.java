@@ -67,16 +67,16 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
      * first load is requested at the end.
      */
     private void setupRecyclerView() {
-        recyclerView.c().setHasFixedSize(true);
-        recyclerView.c().setItemAnimator(null);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setItemAnimator(null);
         // Reverse layout, so items are laid out from the bottom of the list upward.
-        recyclerView.c().setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true));
+        recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true));
         feedbackList = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.row_lesson_feedback_details, feedbackList, recyclerView.c());
-        recyclerView.g();
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recyclerView.a(adapter);
+        adapter = new BindingAdapter(R.layout.row_lesson_feedback_details, feedbackList, recyclerView.getRecyclerView());
+        recyclerView.showProgress();
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.setAdapter(adapter);
         reloadFeedback();
     }
 
@@ -109,7 +109,7 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
         if (recyclerView == null) {
             return;
         }
-        recyclerView.g();
+        recyclerView.showProgress();
         ApiRequests.getInstance().fetchLectureFeedback(this, schedule.getLectureId_Enc());
     }
 
@@ -210,11 +210,11 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
 
         if (recyclerView != null && adapter != null) {
             adapter.setItems(list);
-            recyclerView.a(adapter);
-            recyclerView.e();
+            recyclerView.setAdapter(adapter);
+            recyclerView.hideProgress();
             updateParentFeedback();
             if (adapter.getItems().isEmpty()) {
-                recyclerView.b().setVisibility(View.VISIBLE);
+                recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -248,9 +248,9 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
         if (recyclerView == null) {
             return;
         }
-        recyclerView.e();
+        recyclerView.hideProgress();
         if (adapter.getItems().isEmpty()) {
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 

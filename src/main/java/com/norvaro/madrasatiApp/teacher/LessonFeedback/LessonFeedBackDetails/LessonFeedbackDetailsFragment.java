@@ -58,26 +58,26 @@ public class LessonFeedbackDetailsFragment extends BaseActivity implements Feedb
     }
 
     private void setupRecycler() {
-        recycler.c().setHasFixedSize(true);
-        recycler.c().setItemAnimator(null);
+        recycler.getRecyclerView().setHasFixedSize(true);
+        recycler.getRecyclerView().setItemAnimator(null);
         // reverseLayout is true, so the first list item is drawn at the bottom.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, true);
-        recycler.c().setLayoutManager(layoutManager);
+        recycler.getRecyclerView().setLayoutManager(layoutManager);
         // This list instance is handed to the adapter.
         feedbacks = new ArrayList<>();
-        adapter = new c.l.a.d.m.a_2(R.layout.row_lesson_feedback_details, feedbacks, recycler.c());
-        recycler.g();
-        recycler.a(this);
-        recycler.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
+        adapter = new c.l.a.d.m.a_2(R.layout.row_lesson_feedback_details, feedbacks, recycler.getRecyclerView());
+        recycler.showProgress();
+        recycler.setRefreshListener(this);
+        recycler.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
-        recycler.a(adapter);
+        recycler.setAdapter(adapter);
         loadFeedbacks();
     }
 
     private void loadFeedbacks() {
         // recycler is null until views are bound, and then no request is made.
         if (recycler  == null) return;
-        recycler.g();
+        recycler.showProgress();
         // Needs feedback to be non-null at this point.
         ApiRepository.getInstance().fetchAssignmentByIdStr(this, feedback.getIdEnc());
 
@@ -121,19 +121,19 @@ public class LessonFeedbackDetailsFragment extends BaseActivity implements Feedb
         // An empty response keeps the current items. The empty view is shown only if the adapter
         // also holds nothing.
         if (feedbacks.isEmpty()) {
-            recycler.e();
+            recycler.hideProgress();
 
             if (adapter.c().isEmpty()) {
-                recycler.b().setVisibility(View.VISIBLE);
+                recycler.getEmptyView().setVisibility(View.VISIBLE);
             }
             return;
         }
         // Replaces the adapter contents with the response, then attaches the adapter again.
         adapter.setItems(feedbacks);
-        recycler.a(adapter);
-        recycler.e();
+        recycler.setAdapter(adapter);
+        recycler.hideProgress();
         if (adapter.c().isEmpty()) {
-            recycler.b().setVisibility(View.VISIBLE);
+            recycler.getEmptyView().setVisibility(View.VISIBLE);
         }
 
     }
@@ -184,10 +184,10 @@ public class LessonFeedbackDetailsFragment extends BaseActivity implements Feedb
     @Override
     public void onError(Throwable messageError) {
         if (recycler == null) return;
-        recycler.e();
+        recycler.hideProgress();
         // The empty view appears only when nothing is loaded. Existing items stay.
         if (adapter.c().isEmpty()) {
-            recycler.b().setVisibility(View.VISIBLE);
+            recycler.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 

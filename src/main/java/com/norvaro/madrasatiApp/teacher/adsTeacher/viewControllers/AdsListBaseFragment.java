@@ -61,7 +61,7 @@ public class AdsListBaseFragment extends BaseFragment implements SwipeRefreshLay
         // Only teachers get paging, so principals only ever load page 1.
         if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
             recyclerView.setupMoreListener(AdsListBaseFragment.this, 1);
-        recyclerView.g();
+        recyclerView.showProgress();
         loadAds(page);
     }
 
@@ -87,13 +87,13 @@ public class AdsListBaseFragment extends BaseFragment implements SwipeRefreshLay
         // Adevertisment.
         adapter = new BindingAdapter(R.layout.row_ads, ads, recyclerView.getRecyclerView());
         recyclerView.setAdapter(adapter);
-        recyclerView.a(this);
-        recyclerView.g();
+        recyclerView.setRefreshListener(this);
+        recyclerView.showProgress();
 
         if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
             recyclerView.setupMoreListener(AdsListBaseFragment.this, 1);
 
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class AdsListBaseFragment extends BaseFragment implements SwipeRefreshLay
     public void showAdvertisements(List<Adevertisment> advertisements) {
         if (recyclerView == null)
             return;
-        recyclerView.a(false);
-        recyclerView.e();
+        recyclerView.setRefreshing(false);
+        recyclerView.hideProgress();
         // The first page, or a page after a refresh or resume, replaces the items and re-attaches
         // the adapter. Later pages are appended.
         if (refreshing)
@@ -126,7 +126,7 @@ public class AdsListBaseFragment extends BaseFragment implements SwipeRefreshLay
         // stop loading more if no data returned
         if (advertisements == null || advertisements.isEmpty() || advertisements.size() == 0) {
 
-            recyclerView.e();
+            recyclerView.hideProgress();
             recyclerView.setupMoreListener(null, 1);
 
         }
@@ -134,7 +134,7 @@ public class AdsListBaseFragment extends BaseFragment implements SwipeRefreshLay
         // The same view that onError reveals is shown when nothing is left in the list after this
         // update.
         if(adapter.getItems().isEmpty()){
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -147,7 +147,7 @@ public class AdsListBaseFragment extends BaseFragment implements SwipeRefreshLay
         if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
             recyclerView.setupMoreListener(AdsListBaseFragment.this, 1);
         page = 1;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadAds(page);
 
     }
@@ -186,9 +186,9 @@ public class AdsListBaseFragment extends BaseFragment implements SwipeRefreshLay
     public void onError(Throwable error) {
         // Page and items stay as they were. Only the loading state is ended and the view is shown.
         if (recyclerView != null) {
-            recyclerView.b().setVisibility(View.VISIBLE);
-            recyclerView.e();
-            recyclerView.a(false);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            recyclerView.hideProgress();
+            recyclerView.setRefreshing(false);
 
         }
     }

@@ -114,12 +114,12 @@ public class AssignmentActivity extends BaseActivity implements
 			pendingCall = api.i(params);
 		} else {
 
-			recyclerView.a(false);
-			recyclerView.e();
+			recyclerView.setRefreshing(false);
+			recyclerView.hideProgress();
 			adapter.setItems(new ArrayList<>());
-			recyclerView.a(adapter);
+			recyclerView.setAdapter(adapter);
 			if (adapter.getItems().isEmpty())
-				recyclerView.b().setVisibility(View.VISIBLE);
+				recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 			return;
 		}
 
@@ -135,17 +135,17 @@ public class AssignmentActivity extends BaseActivity implements
 	 * and then requests the current page.
 	 */
 	private void setupList() {
-		recyclerView.c().setHasFixedSize(true);
+		recyclerView.getRecyclerView().setHasFixedSize(true);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-		recyclerView.c().setLayoutManager(layoutManager);
+		recyclerView.getRecyclerView().setLayoutManager(layoutManager);
 		assignments = new ArrayList<>();
-		adapter = new BindingAdapter(R.layout.row_teacher_exam_assignment, assignments, recyclerView.c());
-		recyclerView.a(adapter);
-		recyclerView.a(this);
-		recyclerView.g();
-		recyclerView.a(this, 1);
+		adapter = new BindingAdapter(R.layout.row_teacher_exam_assignment, assignments, recyclerView.getRecyclerView());
+		recyclerView.setAdapter(adapter);
+		recyclerView.setRefreshListener(this);
+		recyclerView.showProgress();
+		recyclerView.setupMoreListener(this, 1);
 
-		recyclerView.a(android.R.color.holo_orange_light,
+		recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light,
 				android.R.color.holo_blue_light,
 				android.R.color.holo_green_light,
 				android.R.color.holo_red_light);
@@ -249,8 +249,8 @@ public class AssignmentActivity extends BaseActivity implements
 	public void onRefresh() {
 		isRefresh = true;
 		pageNumber = 1;
-		recyclerView.a(this, 1);
-		recyclerView.g();
+		recyclerView.setupMoreListener(this, 1);
+		recyclerView.showProgress();
 		loadAssignments(pageNumber);
 	}
 

@@ -32,11 +32,11 @@ class AssignmentListCallback
 		// The UI reset and the message run only when call.G() is false.
 		if (!call.G()) {
 			App.showMessage("حدث خطأ");
-			activity.recyclerView.b().setVisibility(
+			activity.recyclerView.getEmptyView().setVisibility(
 					android.view.View.VISIBLE);
-			activity.recyclerView.e();
+			activity.recyclerView.hideProgress();
 			activity.recyclerView
-					.a(false);
+					.setRefreshing(false);
 		}
 	}
 
@@ -45,7 +45,7 @@ class AssignmentListCallback
 			Response<AssignmentResponse> response) {
 		super.onResponse(call, response);
 		activity.recyclerView
-				.a(false);
+				.setRefreshing(false);
 
 		if (response.a() != null)
 			activity.assignments = response
@@ -59,14 +59,14 @@ class AssignmentListCallback
 		if (activity
 				.isRefresh) {
 			if (activity.assignments.isEmpty()) {
-				activity.recyclerView.e();
-				activity.recyclerView.b().setVisibility(
+				activity.recyclerView.hideProgress();
+				activity.recyclerView.getEmptyView().setVisibility(
 						android.view.View.VISIBLE);
 				return;
 			}
 
 			activity.adapter.setItems(activity.assignments);
-			activity.recyclerView.a(activity.adapter);
+			activity.recyclerView.setAdapter(activity.adapter);
 		} else {
 
 			// On load-more, assignments the adapter already shows are dropped from the new page
@@ -82,13 +82,13 @@ class AssignmentListCallback
 		}
 
 		if (activity.assignments == null || activity.assignments.isEmpty()) {
-			activity.recyclerView.e();
-			activity.recyclerView.a(null, 1);
+			activity.recyclerView.hideProgress();
+			activity.recyclerView.setupMoreListener(null, 1);
 		}
 
 		if (activity.adapter.getItems().isEmpty())
 
-			activity.recyclerView.b().setVisibility(
+			activity.recyclerView.getEmptyView().setVisibility(
 					android.view.View.VISIBLE);
 	}
 }

@@ -244,18 +244,18 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void setupRecycler() {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recyclerView.c().setLayoutManager(linearLayoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(linearLayoutManager);
         // A fresh list and adapter each time, so switching tabs drops the old rows instead of
         // appending to them.
         exams = new ArrayList<>();
-        examAdapter = new BindingAdapter(R.layout.row_teacher_exam_assignment, exams, recyclerView.c());
+        examAdapter = new BindingAdapter(R.layout.row_teacher_exam_assignment, exams, recyclerView.getRecyclerView());
         recyclerView.setAdapter(examAdapter);
         recyclerView.setRefreshListener(this);
-        recyclerView.g();
+        recyclerView.showProgress();
         recyclerView.setupMoreListener(this, 1);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
 
         loadExams(pageNumber);
     }
@@ -270,7 +270,7 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
         hasMorePages=true;
         pageNumber=1;
         recyclerView.setupMoreListener(this, 1);
-        recyclerView.g();
+        recyclerView.showProgress();
         loadExams(pageNumber);
 
     }

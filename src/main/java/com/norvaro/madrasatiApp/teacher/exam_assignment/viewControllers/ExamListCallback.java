@@ -30,11 +30,11 @@ class ExamListCallback
 		// The UI reset and the message run only when call.G() is false.
 		if (!call.G()) {
 			App.showMessage("حدث خطأ");
-			activity.recyclerView.b().setVisibility(
+			activity.recyclerView.getEmptyView().setVisibility(
 					android.view.View.VISIBLE);
-			activity.recyclerView.e();
+			activity.recyclerView.hideProgress();
 			activity.recyclerView
-					.a(false);
+					.setRefreshing(false);
 		}
 	}
 
@@ -44,15 +44,15 @@ class ExamListCallback
 		super.onResponse(call, response);
 
 		activity.recyclerView
-				.a(false);
+				.setRefreshing(false);
 
 		// A missing body or status, a false status, or a missing exam response each leave the
 		// adapter unchanged. Only the false status shows the server message.
 		if (response.a() == null
 				|| response.a()
 						.getStatusResponse() == null) {
-			activity.recyclerView.e();
-			activity.recyclerView.b().setVisibility(
+			activity.recyclerView.hideProgress();
+			activity.recyclerView.getEmptyView().setVisibility(
 					android.view.View.VISIBLE);
 			return;
 		}
@@ -63,8 +63,8 @@ class ExamListCallback
 					.a()
 					.getStatusResponse()
 					.getMessage());
-			activity.recyclerView.e();
-			activity.recyclerView.b().setVisibility(
+			activity.recyclerView.hideProgress();
+			activity.recyclerView.getEmptyView().setVisibility(
 					android.view.View.VISIBLE);
 			return;
 		}
@@ -72,8 +72,8 @@ class ExamListCallback
 		if (response
 				.a()
 				.getExamAssignmentResponse() == null) {
-			activity.recyclerView.e();
-			activity.recyclerView.b().setVisibility(
+			activity.recyclerView.hideProgress();
+			activity.recyclerView.getEmptyView().setVisibility(
 					android.view.View.VISIBLE);
 			return;
 		}
@@ -89,7 +89,7 @@ class ExamListCallback
 
 			activity.examAdapter.setItems(activity.exams);
 			activity.recyclerView
-					.a(activity.examAdapter);
+					.setAdapter(activity.examAdapter);
 		} else {
 			for (int i = 0; i < activity.examAdapter
 					.getItemCount(); i++) {
@@ -103,11 +103,11 @@ class ExamListCallback
 
 		if (activity.exams == null
 				|| activity.exams.isEmpty()) {
-			activity.recyclerView.e();
-			activity.recyclerView.a(null, 1);
+			activity.recyclerView.hideProgress();
+			activity.recyclerView.setupMoreListener(null, 1);
 		}
 		if (activity.examAdapter.getItems().isEmpty()) {
-			activity.recyclerView.b().setVisibility(
+			activity.recyclerView.getEmptyView().setVisibility(
 					android.view.View.VISIBLE);
 		}
 	}

@@ -124,15 +124,15 @@ public class ExamStudentsActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void setupRecycler() {
-        studentsList.c().setHasFixedSize(true);
+        studentsList.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        studentsList.c().setLayoutManager(linearLayoutManager);
+        studentsList.getRecyclerView().setLayoutManager(linearLayoutManager);
         // The adapter is built on the current students field. StudentsCallback later assigns a new
         // list to that field.
-        studentsAdapter = new BindingAdapter(R.layout.row_students_exam_assignment, students, studentsList.c());
+        studentsAdapter = new BindingAdapter(R.layout.row_students_exam_assignment, students, studentsList.getRecyclerView());
         studentsList.setAdapter(studentsAdapter);
         studentsList.setRefreshListener(this);
-        studentsList.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        studentsList.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
 
         loadStudents();
     }
@@ -152,7 +152,7 @@ public class ExamStudentsActivity extends BaseActivity implements SwipeRefreshLa
     private void loadStudents() {
         SchoolApi api = ApiClient.getSecondaryClient().a(SchoolApi.class);
         AssignmentExamService examService = ApiClient.getSecondaryClient().a(AssignmentExamService.class);
-            studentsList.g();
+            studentsList.showProgress();
         HashMap<String, String> params = new HashMap();
 
         if (isActivityMode) {

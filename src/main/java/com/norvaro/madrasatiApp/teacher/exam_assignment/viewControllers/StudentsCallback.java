@@ -34,9 +34,9 @@ class StudentsCallback extends LoggingCallback<StudentsResponse> {
         if (!call.G()) {
             App.showMessage("حدث خطأ");
 
-            this.activity.studentsList.b().setVisibility(View.VISIBLE);
-            this.activity.studentsList.e();
-            this.activity.studentsList.a(false);
+            this.activity.studentsList.getEmptyView().setVisibility(View.VISIBLE);
+            this.activity.studentsList.hideProgress();
+            this.activity.studentsList.setRefreshing(false);
         }
     }
 
@@ -44,19 +44,19 @@ class StudentsCallback extends LoggingCallback<StudentsResponse> {
     public void onResponse(Call<StudentsResponse> call, Response<StudentsResponse> response) {
         super.onResponse(call, response);
 
-        this.activity.studentsList.a(false);
-        this.activity.studentsList.e();
+        this.activity.studentsList.setRefreshing(false);
+        this.activity.studentsList.hideProgress();
 
         // With a null body the method returns before the adapter is touched, so the rows already
         // shown stay.
         if (response.a() == null) {
             App.showMessage("حدث خطأ");
 
-            this.activity.studentsList.e();
+            this.activity.studentsList.hideProgress();
             return;
         }
         if (response.a().getStudentStatusResponse() == null) {
-            this.activity.studentsList.b().setVisibility(View.VISIBLE);
+            this.activity.studentsList.getEmptyView().setVisibility(View.VISIBLE);
         } else {
             // The server list replaces activity.students and is then filtered in place.
             // iterator.remove needs a mutable list, or it throws UnsupportedOperationException.
@@ -92,7 +92,7 @@ class StudentsCallback extends LoggingCallback<StudentsResponse> {
             this.activity.studentsAdapter.notifyDataSetChanged();
 
             if (this.activity.studentsAdapter.getItems().isEmpty()) {
-                this.activity.studentsList.b().setVisibility(View.VISIBLE);
+                this.activity.studentsList.getEmptyView().setVisibility(View.VISIBLE);
             }
         }
     }

@@ -93,7 +93,7 @@ public class MyStudentListActivity extends BaseActivity implements SwipeRefreshL
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
-        recyclerView.g();
+        recyclerView.showProgress();
         // Reloads from page 1 so the typed search name applies to the whole list.
         onRefresh();
     }
@@ -128,21 +128,21 @@ public class MyStudentListActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void setupRecycler() {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
 
         rewards = new ArrayList<>();
         // The adapter is built over this rewards list instance.
-        adapter = new BindingAdapter(R.layout.row_students_reward,rewards, recyclerView.c());
-        recyclerView.a(adapter);
-        recyclerView.a(this);
-        recyclerView.g();
-        recyclerView.a(null,1);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().setVerticalScrollBarEnabled(false);
-        recyclerView.c().setHorizontalScrollBarEnabled(false);
+        adapter = new BindingAdapter(R.layout.row_students_reward,rewards, recyclerView.getRecyclerView());
+        recyclerView.setAdapter(adapter);
+        recyclerView.setRefreshListener(this);
+        recyclerView.showProgress();
+        recyclerView.setupMoreListener(null,1);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
 
         // Setup ends with the first request, so session and searchEdit must already be set.
         loadStudents();
@@ -244,7 +244,7 @@ public class MyStudentListActivity extends BaseActivity implements SwipeRefreshL
         // Paging is reset before the request so the reload asks for page 1.
         firstPage = true;
         pageNumber = 1;
-        recyclerView.g();
+        recyclerView.showProgress();
         updateFilterLabel();
         loadStudents();
     }

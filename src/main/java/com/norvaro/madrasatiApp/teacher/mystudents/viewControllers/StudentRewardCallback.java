@@ -29,11 +29,11 @@ class StudentRewardCallback extends LoggingCallback<StudentRewardBaseResponse> {
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : " + t.getMessage());
         App.showMessage("حدث خطأ" );
-        activity.recyclerView.e();
+        activity.recyclerView.hideProgress();
         // After a failure the view is shown only when nothing has been loaded yet, so earlier
         // pages stay visible.
         if (activity.adapter.getItems().isEmpty()) {
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -41,8 +41,8 @@ class StudentRewardCallback extends LoggingCallback<StudentRewardBaseResponse> {
     public void onResponse(Call<StudentRewardBaseResponse> call, Response<StudentRewardBaseResponse> response) {
         super.onResponse(call, response);
         if(response.body()==null||response.body().getStatus()==null){
-            activity.recyclerView.e();
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.hideProgress();
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
 
@@ -65,8 +65,8 @@ class StudentRewardCallback extends LoggingCallback<StudentRewardBaseResponse> {
             list=new ArrayList<>();
         if (activity.firstPage) {
             activity.adapter.setItems(list);
-            activity.recyclerView.a(activity.adapter);
-            activity.recyclerView.a(activity, 1);
+            activity.recyclerView.setAdapter(activity.adapter);
+            activity.recyclerView.setupMoreListener(activity, 1);
         } else {
 
             // Students already in the adapter are dropped from the new page (equality is by
@@ -80,11 +80,11 @@ class StudentRewardCallback extends LoggingCallback<StudentRewardBaseResponse> {
         }
         // An empty page also runs this block, including an empty first page after setItems.
         if (list==null||list.isEmpty()){
-            activity.recyclerView.e();
-            activity.recyclerView.a(null, 1);
+            activity.recyclerView.hideProgress();
+            activity.recyclerView.setupMoreListener(null, 1);
         }
         if (activity.adapter.getItems().isEmpty()) {
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
 
 

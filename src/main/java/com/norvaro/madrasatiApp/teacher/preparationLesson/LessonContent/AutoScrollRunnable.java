@@ -15,7 +15,7 @@ class AutoScrollRunnable implements Runnable {
      */
     @Override
     public void run() {
-        RecyclerView recyclerView = this.fragment.recycler.c();
+        RecyclerView recyclerView = this.fragment.recycler.getRecyclerView();
         int max = this.fragment.pendingScrollBy;
         if (max <= 0) {
             max *= -1;

@@ -40,9 +40,9 @@ public class BaseLessonContentFragment extends BaseFragment {
      */
     private void setupRecycler() {
         boolean needBindAdapter = (adapter == null);
-        recycler.c().setHasFixedSize(true);
+        recycler.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        recycler.c().setLayoutManager(llm);
+        recycler.getRecyclerView().setLayoutManager(llm);
         if (needBindAdapter) {
             if (lessonPlan != null) {
                 units = lessonPlan.getLessons();
@@ -53,23 +53,23 @@ public class BaseLessonContentFragment extends BaseFragment {
             }
             adapter = new BindingAdapter(
                     R.layout.row_preparelesson_goals_expandable, units,
-                    recycler.c());
+                    recycler.getRecyclerView());
         }
         adapter.setItemListener(this);
-        recycler.a(adapter);
-        recycler.a(null, 1);
-        recycler.a(
+        recycler.setAdapter(adapter);
+        recycler.setupMoreListener(null, 1);
+        recycler.setRefreshingColorResources(
                 android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
 
-        recycler.c().addOnScrollListener(
+        recycler.getRecyclerView().addOnScrollListener(
                 new PauseOnScrollListener(true, true));
-        recycler.c().setVerticalScrollBarEnabled(false);
-        recycler.c().setHorizontalScrollBarEnabled(false);
+        recycler.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recycler.getRecyclerView().setHorizontalScrollBarEnabled(false);
         // Every onScrolled call adds its dy to scrollOffset.
-        recycler.c().addOnScrollListener(new ScrollTrackingListener(this));
+        recycler.getRecyclerView().addOnScrollListener(new ScrollTrackingListener(this));
     }
 
     /**

@@ -66,14 +66,14 @@ public class LessonEnrichmentFragment extends BaseFragment {
         // removed survive a rebuilt view.
         boolean createAdapter=adapter==null;
 
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
         if(createAdapter) {
             if(lessonPlan!=null) {
                     switch (tabItemType) {
                         case ENRICHMENT:
-                            adapter = new c.l.a.d.m.a_2(R.layout.row_lesson_enrichment_list, lessonPlan.getLectureClassActivitiesList(), recyclerView.c());
+                            adapter = new c.l.a.d.m.a_2(R.layout.row_lesson_enrichment_list, lessonPlan.getLectureClassActivitiesList(), recyclerView.getRecyclerView());
                             break;
                         case LESSON_CLOSE:
                             // Files already flagged deleted are left out of the visible list. They
@@ -89,7 +89,7 @@ public class LessonEnrichmentFragment extends BaseFragment {
                                         deletedFiles.add(attachmentFile);
                                     }
                                 }
-                            adapter = new c.l.a.d.m.a_2(R.layout.row_lesson_enrichment_list, closeList, recyclerView.c());
+                            adapter = new c.l.a.d.m.a_2(R.layout.row_lesson_enrichment_list, closeList, recyclerView.getRecyclerView());
                             break;
                         case PREPARATION:
                             List<TAttachmentFile> attachmentFiles = new ArrayList<>();
@@ -103,21 +103,21 @@ public class LessonEnrichmentFragment extends BaseFragment {
                                         deletedFiles.add(attachmentFile);
                                     }
                                 }
-                            adapter = new c.l.a.d.m.a_2(R.layout.row_lesson_enrichment_list, attachmentFiles, recyclerView.c());
+                            adapter = new c.l.a.d.m.a_2(R.layout.row_lesson_enrichment_list, attachmentFiles, recyclerView.getRecyclerView());
                             break;
                     }
             }
             adapter.a(this);
         }
-        recyclerView.a(adapter);
-        recyclerView.a(null, 1);
-        recyclerView.a(
+        recyclerView.setAdapter(adapter);
+        recyclerView.setupMoreListener(null, 1);
+        recyclerView.setRefreshingColorResources(
                 android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().setVerticalScrollBarEnabled(false);
-        recyclerView.c().setHorizontalScrollBarEnabled(false);
-        recyclerView.c().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -129,12 +129,12 @@ public class LessonEnrichmentFragment extends BaseFragment {
                 scrollOffset+=dy;
             }
         });
-        // When the list is empty, the header add button is hidden and recyclerView.b() is shown
+        // When the list is empty, the header add button is hidden and recyclerView.getEmptyView() is shown
         // instead. That view holds add_activity_btn_empty and empty_text (see setupViews).
         if(adapter.c().isEmpty())
         {
             addButton.setVisibility(View.GONE);
-             recyclerView.b().setVisibility(View.VISIBLE);
+             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
         }
         else
@@ -181,7 +181,7 @@ public class LessonEnrichmentFragment extends BaseFragment {
         if(adapter.c().isEmpty())
         {
             addButton.setVisibility(View.GONE);
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
         }
         else
@@ -201,8 +201,8 @@ public class LessonEnrichmentFragment extends BaseFragment {
         initialized=false;
 
         // This local addButton shadows the field; it is the button inside the empty view.
-        LinearLayout addButton = (LinearLayout)recyclerView.b().findViewById(R.id.add_activity_btn_empty);
-        final TextView emptyText= (TextView) recyclerView.b().findViewById(R.id.empty_text);
+        LinearLayout addButton = (LinearLayout)recyclerView.getEmptyView().findViewById(R.id.add_activity_btn_empty);
+        final TextView emptyText= (TextView) recyclerView.getEmptyView().findViewById(R.id.empty_text);
         if(tabItemType== LessonItemsTabsActivity.TabItemType.ENRICHMENT)
         {
             emptyText.setText("اضافة إثراء جديد");
@@ -263,7 +263,7 @@ public class LessonEnrichmentFragment extends BaseFragment {
                 Handler handler = new Handler();
                 Runnable r = new Runnable() {
                     public void run() {
-                        recyclerView.c().scrollBy(0, pendingScrollPosition <= 0 ? pendingScrollPosition * -1 : pendingScrollPosition);
+                        recyclerView.getRecyclerView().scrollBy(0, pendingScrollPosition <= 0 ? pendingScrollPosition * -1 : pendingScrollPosition);
                     }
                 };
                 // Posted to run on a later message-loop turn rather than inside onResume.
@@ -280,7 +280,7 @@ public class LessonEnrichmentFragment extends BaseFragment {
         if(adapter.c().isEmpty())
         {
             addButton.setVisibility(View.GONE);
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
         }
         else
@@ -302,7 +302,7 @@ public class LessonEnrichmentFragment extends BaseFragment {
         if(adapter.c().isEmpty())
         {
             addButton.setVisibility(View.GONE);
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
         }
         else

@@ -63,10 +63,10 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
         // An adapter kept from an earlier view is reused, so its items survive the view being
         // recreated.
         createAdapter = adapter == null;
-        RecyclerView recyclerview = recycler.c();
+        RecyclerView recyclerview = recycler.getRecyclerView();
         recyclerview.setHasFixedSize(true);
         LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(getContext());
-        recycler.c().setLayoutManager(linearlayoutmanager);
+        recycler.getRecyclerView().setLayoutManager(linearlayoutmanager);
         if(createAdapter)
         {
             if(lessonPlan != null)
@@ -79,20 +79,20 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
             {
                 lectureResources = new ArrayList();
             }
-            BindingAdapter bindingadapter = new BindingAdapter(R.layout.row_lesson_learning_resources_list, lectureResources, recycler.c());
+            BindingAdapter bindingadapter = new BindingAdapter(R.layout.row_lesson_learning_resources_list, lectureResources, recycler.getRecyclerView());
             adapter = bindingadapter;
             adapter.setActionListener(this);
         }
-        recycler.a(adapter);
+        recycler.setAdapter(adapter);
         int arr[] = {
                 android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light
         };
-        recycler.a(null, 1);
-        recycler.a(arr[0], arr[1], arr[2], arr[3]);
-        recycler.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recycler.c().setVerticalScrollBarEnabled(false);
-        recycler.c().setHorizontalScrollBarEnabled(false);
-        recycler.c().addOnScrollListener(new ScrollOffsetListener(this));
+        recycler.setupMoreListener(null, 1);
+        recycler.setRefreshingColorResources(arr[0], arr[1], arr[2], arr[3]);
+        recycler.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recycler.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recycler.getRecyclerView().setHorizontalScrollBarEnabled(false);
+        recycler.getRecyclerView().addOnScrollListener(new ScrollOffsetListener(this));
         // The same rule is repeated after removal and update. The add button shows only with items
         // and when editable; with no items it is GONE (8) and the empty view VISIBLE (0).
         if(!adapter.getItems().isEmpty())
@@ -104,7 +104,7 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
         } else
         {
             addButton.setVisibility(8);
-            recycler.b().setVisibility(0);
+            recycler.getEmptyView().setVisibility(0);
         }
     }
 
@@ -120,7 +120,7 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
         } else
         {
             addButton.setVisibility(8);
-            recycler.b().setVisibility(0);
+            recycler.getEmptyView().setVisibility(0);
         }
     }
 
@@ -129,9 +129,9 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
         sessionPrefs = new SessionPrefs(App.appContext);
         // Cleared so the next onResume sets up the recycler again for this new view.
         initialized = false;
-        LinearLayout linearlayout = (LinearLayout)recycler.b().findViewById(R.id.add_activity_btn_empty);
-        TextView textview = (TextView)recycler.b().findViewById(R.id.empty_text);
-        ImageView imageview = (ImageView)recycler.b().findViewById(R.id.addEmptyIcon);
+        LinearLayout linearlayout = (LinearLayout)recycler.getEmptyView().findViewById(R.id.add_activity_btn_empty);
+        TextView textview = (TextView)recycler.getEmptyView().findViewById(R.id.empty_text);
+        ImageView imageview = (ImageView)recycler.getEmptyView().findViewById(R.id.addEmptyIcon);
         if(isShowOnly)
         {
             textview.setText("لا يوجد بيانات");
@@ -182,7 +182,7 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
         } else
         {
             addButton.setVisibility(8);
-            recycler.b().setVisibility(0);
+            recycler.getEmptyView().setVisibility(0);
         }
     }
 

@@ -25,6 +25,6 @@ class ScrollByRunnable
         {
             i = ((LessonLearningResourcesBaseFragment) (fragment)).pendingScroll * -1;
         }
-        fragment.recycler.c().scrollBy(0, i * 1);
+        fragment.recycler.getRecyclerView().scrollBy(0, i * 1);
     }
 }

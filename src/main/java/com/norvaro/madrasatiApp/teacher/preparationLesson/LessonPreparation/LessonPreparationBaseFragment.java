@@ -54,7 +54,7 @@ public class LessonPreparationBaseFragment extends BaseFragment {
         recyclerView.setupMoreListener(null, 1);
 
         // configure  pull to refresh
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
         recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));

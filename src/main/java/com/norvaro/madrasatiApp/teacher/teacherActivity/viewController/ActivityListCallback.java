@@ -27,11 +27,11 @@ class ActivityListCallback extends LoggingCallback<TeacherActivityBaseResponse> 
         if (controller.recyclerView == null) return;
         Log.d("TAG", "onFailure : " + t.getMessage());
         App.showMessage("حدث خطأ");
-        controller.recyclerView.e();
+        controller.recyclerView.hideProgress();
         // The empty view shows only when the adapter holds nothing, so a failed later page keeps
         // the rows already shown.
         if (controller.adapter.c().isEmpty()) {
-            controller.recyclerView.b().setVisibility(View.VISIBLE);
+            controller.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
 
     }
@@ -42,8 +42,8 @@ class ActivityListCallback extends LoggingCallback<TeacherActivityBaseResponse> 
         if (controller.recyclerView == null) return;
         // A null body or null list is handled like an empty result.
         if (response.body() == null || response.body().getList() == null) {
-            controller.recyclerView.e();
-            controller.recyclerView.b().setVisibility(View.VISIBLE);
+            controller.recyclerView.hideProgress();
+            controller.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
 
@@ -55,8 +55,8 @@ class ActivityListCallback extends LoggingCallback<TeacherActivityBaseResponse> 
         // The first page replaces the adapter's items. Later pages are appended.
         if (controller.firstPage) {
             controller.adapter.setItems(controller.activities);
-            controller.recyclerView.a(controller.adapter);
-            controller.recyclerView.a(controller, 1);
+            controller.recyclerView.setAdapter(controller.adapter);
+            controller.recyclerView.setupMoreListener(controller, 1);
         } else {
             // Skip items that are already shown before appending the new page
             for (int i = 0; i < controller.adapter.getItemCount(); i++) {
@@ -72,11 +72,11 @@ class ActivityListCallback extends LoggingCallback<TeacherActivityBaseResponse> 
         }
         // Also reached when a page held only duplicates, since removal leaves it empty.
         if (controller.activities == null || (controller.activities != null && controller.activities.isEmpty())) {
-            controller.recyclerView.e();
-            controller.recyclerView.a(null, 1);
+            controller.recyclerView.hideProgress();
+            controller.recyclerView.setupMoreListener(null, 1);
         }
         if (controller.adapter.c().isEmpty()) {
-            controller.recyclerView.b().setVisibility(View.VISIBLE);
+            controller.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

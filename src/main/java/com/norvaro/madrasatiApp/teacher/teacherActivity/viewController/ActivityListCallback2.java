@@ -32,15 +32,15 @@ class ActivityListCallback2 extends LoggingCallback<ActivityResponse> {
         if (call.G())
             return;
         App.showMessage("حدث خطأ");
-        activity.recyclerView.b().setVisibility(View.VISIBLE);
-        activity.recyclerView.e();
-        activity.recyclerView.a(false);
+        activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+        activity.recyclerView.hideProgress();
+        activity.recyclerView.setRefreshing(false);
     }
 
     @Override
     public void onResponse(Call<ActivityResponse> call, Response<ActivityResponse> response) {
         super.onResponse(call, response);
-        activity.recyclerView.a(false);
+        activity.recyclerView.setRefreshing(false);
         // A null body leaves activities holding whatever it held before.
         if (response.a() != null)
             activity.activities = response.a().getActivityList();
@@ -52,12 +52,12 @@ class ActivityListCallback2 extends LoggingCallback<ActivityResponse> {
         if (activity.firstPage) {
             // An empty first page shows the empty view and stops here.
             if (activity.activities.isEmpty()) {
-                activity.recyclerView.e();
-                activity.recyclerView.b().setVisibility(View.VISIBLE);
+                activity.recyclerView.hideProgress();
+                activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 return;
             }
             activity.adapter.setItems(activity.activities);
-            activity.recyclerView.a(activity.adapter);
+            activity.recyclerView.setAdapter(activity.adapter);
         } else {
             // Skip items that the list already shows
             for (int i = 0; i < activity.adapter.getItemCount(); i++) {
@@ -69,12 +69,12 @@ class ActivityListCallback2 extends LoggingCallback<ActivityResponse> {
 
         // Any empty page, first or later, runs this end-of-list handling.
         if (activity.activities == null || activity.activities.isEmpty()) {
-            activity.recyclerView.e();
-            activity.recyclerView.a(null, 1);
+            activity.recyclerView.hideProgress();
+            activity.recyclerView.setupMoreListener(null, 1);
         }
 
         // The empty view appears only when the whole list is empty.
         if (activity.adapter.getItems().isEmpty())
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 }

@@ -10,6 +10,6 @@ class ScrollRunnable implements Runnable {
     @Override
     public void run() {
         // Scrolls by the absolute value of currentPage, so -300 and 300 both scroll down by 300.
-        controller.recyclerView.c().scrollBy(0, controller.currentPage <= 0 ? controller.currentPage *-1 :controller.currentPage);
+        controller.recyclerView.getRecyclerView().scrollBy(0, controller.currentPage <= 0 ? controller.currentPage *-1 :controller.currentPage);
     }
 }

@@ -94,12 +94,12 @@ public class TeacherActivityListActivity extends BaseActivity implements SwipeRe
             activeCall = schoolApi.getTeacherActivities(params);
             activeCall.enqueue(new ActivityListCallback2(this));
         } else {
-            recyclerView.a(false);
-            recyclerView.e();
+            recyclerView.setRefreshing(false);
+            recyclerView.hideProgress();
             adapter.setItems(new ArrayList());
-            recyclerView.a(adapter);
+            recyclerView.setAdapter(adapter);
             if (adapter.getItems().isEmpty())
-                recyclerView.b().setVisibility(View.VISIBLE);
+                recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -112,16 +112,16 @@ public class TeacherActivityListActivity extends BaseActivity implements SwipeRe
      * Runs on every tab selection. It builds a new adapter over a new list, then loads pageNumber.
      */
     private void setupList() {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
         activities = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.row_teacher_activity, activities, recyclerView.c());
-        recyclerView.a(adapter);
-        recyclerView.a(this);
-        recyclerView.g();
-        recyclerView.a(this, 1);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        adapter = new BindingAdapter(R.layout.row_teacher_activity, activities, recyclerView.getRecyclerView());
+        recyclerView.setAdapter(adapter);
+        recyclerView.setRefreshListener(this);
+        recyclerView.showProgress();
+        recyclerView.setupMoreListener(this, 1);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
         loadActivities(pageNumber);
     }
 
@@ -221,8 +221,8 @@ public class TeacherActivityListActivity extends BaseActivity implements SwipeRe
         // A refresh restarts at page 1 and replaces the list.
         firstPage = true;
         pageNumber = 1;
-        recyclerView.a(this, 1);
-        recyclerView.g();
+        recyclerView.setupMoreListener(this, 1);
+        recyclerView.showProgress();
         loadActivities(pageNumber);
     }
 

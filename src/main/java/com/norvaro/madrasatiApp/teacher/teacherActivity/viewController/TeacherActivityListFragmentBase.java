@@ -75,40 +75,40 @@ public class TeacherActivityListFragmentBase extends BaseFragment implements Swi
         boolean isFirstTime = false;
         if (adapter == null) isFirstTime = true;
 
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
 
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        recyclerView.c().setItemAnimator(null);
+        recyclerView.getRecyclerView().setItemAnimator(null);
 
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
 
         items = new ArrayList<>();
 
         if (isFirstTime)
-            adapter = new BindingAdapter(R.layout.row_teacher_activity_list, items, recyclerView.c());
+            adapter = new BindingAdapter(R.layout.row_teacher_activity_list, items, recyclerView.getRecyclerView());
 
         adapter.addItem(this);
 
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
 
-        recyclerView.a(null, 1);
+        recyclerView.setupMoreListener(null, 1);
 
-        recyclerView.a(this);
+        recyclerView.setRefreshListener(this);
 
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
 
-        recyclerView.a(null, 1);
+        recyclerView.setupMoreListener(null, 1);
 
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
 
-        recyclerView.c().addOnScrollListener(new ScrollListener(this));
+        recyclerView.getRecyclerView().addOnScrollListener(new ScrollListener(this));
 
         // An existing adapter keeps its items, so only a new one triggers the first load
         if (isFirstTime) {
-            recyclerView.g();
+            recyclerView.showProgress();
             loadActivities();
         }
     }
@@ -136,8 +136,8 @@ public class TeacherActivityListFragmentBase extends BaseFragment implements Swi
             requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(new Gson().toJson(postParam)).toString());
 
         } catch (JSONException e) {
-            recyclerView.e();
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.hideProgress();
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             App.showMessage("حدث خطأ ");
             return;
         }
@@ -191,7 +191,7 @@ public class TeacherActivityListFragmentBase extends BaseFragment implements Swi
         pageNumber = 1;
         firstPage = true;
 
-        recyclerView.g();
+        recyclerView.showProgress();
         loadActivities();
     }
 
@@ -212,9 +212,9 @@ public class TeacherActivityListFragmentBase extends BaseFragment implements Swi
     public void onError(Throwable error) {
 
         App.showMessage("حدث خطأ .. تأكد من اتصالك بالشبكة");
-        recyclerView.e();
+        recyclerView.hideProgress();
         if (adapter.getItems().isEmpty())
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -28,11 +28,11 @@ class ClassRoomListCallback extends LoggingCallback<TeacherAssignmentBaseRespons
 
         Log.d("TAG", "onFailure : " + t.getMessage());
         App.showMessage("حدث خطأ");
-        owner.recyclerView.e();
-        // On failure, existing items are kept. The recyclerView.b() view is shown only when
+        owner.recyclerView.hideProgress();
+        // On failure, existing items are kept. The recyclerView.getEmptyView() view is shown only when
         // adapter.c() is empty.
         if (owner.adapter.c().isEmpty()) {
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -40,8 +40,8 @@ class ClassRoomListCallback extends LoggingCallback<TeacherAssignmentBaseRespons
     public void onResponse(Call<TeacherAssignmentBaseResponse> call, Response<TeacherAssignmentBaseResponse> response) {
         super.onResponse(call, response);
         if (response.body() == null) {
-            owner.recyclerView.e();
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.hideProgress();
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
         // Missing results become an empty list. The null check below also covers a null list from
@@ -52,14 +52,14 @@ class ClassRoomListCallback extends LoggingCallback<TeacherAssignmentBaseRespons
             owner.classRooms = new ArrayList<>();
         }
         owner.adapter.setItems(owner.classRooms);
-        owner.recyclerView.a(owner.adapter);
+        owner.recyclerView.setAdapter(owner.adapter);
         if (owner.classRooms == null || owner.classRooms.isEmpty()) {
-            owner.recyclerView.e();
-            owner.recyclerView.a(null, 1);
+            owner.recyclerView.hideProgress();
+            owner.recyclerView.setupMoreListener(null, 1);
         }
         // This runs after setItems, so it tests the adapter's own items and not just the reply.
         if (owner.adapter.c().isEmpty()) {
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -58,10 +58,10 @@ public class StudentClassRoomListActivity extends BaseActivity {
 
         adapter = new BindingAdapter(R.layout.row_student_or_classroom, classRooms, recyclerView.getRecyclerView());
         recyclerView.setAdapter(adapter);
-        recyclerView.g();
+        recyclerView.showProgress();
 
         recyclerView.setupMoreListener(null,1);
-        recyclerView.a(android.R.color.holo_orange_light,
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
         recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));

@@ -31,9 +31,9 @@ class StudentListCallback extends LoggingCallback<StudentForClassRoomBaseRespons
         Log.d("TAG", "onFailure : " + t.getMessage());
 
         App.showMessage("حدث خطأ");
-        activity.recyclerView.e();
+        activity.recyclerView.hideProgress();
         if (activity.adapter.getItems().isEmpty()) {
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
         }
     }
@@ -45,8 +45,8 @@ class StudentListCallback extends LoggingCallback<StudentForClassRoomBaseRespons
 
         // A missing body or list stops here, so the students field is never set to null.
         if (response.body() == null || response.body().getList() == null) {
-            activity.recyclerView.e();
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.hideProgress();
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
 
@@ -62,12 +62,12 @@ class StudentListCallback extends LoggingCallback<StudentForClassRoomBaseRespons
 
         // An empty result clears the more-listener, so no further page is asked for.
         if (activity.students == null || activity.students.isEmpty()) {
-            activity.recyclerView.e();
+            activity.recyclerView.hideProgress();
             activity.recyclerView.setupMoreListener(null, 1);
         }
 
         if (activity.adapter.getItems().isEmpty()) {
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
 
 

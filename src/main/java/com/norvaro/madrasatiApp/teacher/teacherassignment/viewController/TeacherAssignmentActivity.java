@@ -125,7 +125,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
     private void showInitLevels() {
 
 
-        assignmentList.e();
+        assignmentList.hideProgress();
 
         levelView =
                 (StageSpinnerContainer) inflater.inflate(R.layout.view_init_level, null);
@@ -214,10 +214,10 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
         assignmentAdapter = new BindingAdapter(R.layout.row_teacher_assignment_list, assignments, assignmentList.getRecyclerView());
         assignmentList.setAdapter(assignmentAdapter);
         assignmentList.setRefreshListener(this);
-        assignmentList.g();
+        assignmentList.showProgress();
 
         assignmentList.setupMoreListener(null, 1);
-        assignmentList.a(android.R.color.holo_orange_light,
+        assignmentList.setRefreshingColorResources(android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
         assignmentList.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
@@ -255,8 +255,8 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
             body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),
                     new JSONObject(new Gson().toJson(jsonObject)).toString());
         } catch (JSONException e) {
-            assignmentList.e();
-            assignmentList.b().setVisibility(View.VISIBLE);
+            assignmentList.hideProgress();
+            assignmentList.getEmptyView().setVisibility(View.VISIBLE);
             App.showMessage("حدث خطأ ");
 
             return;
@@ -324,7 +324,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
         if (assignmentList == null) return;
         pageNumber = 1;
         isFirstPage = true;
-        assignmentList.g();
+        assignmentList.showProgress();
         loadAssignments();
     }
 

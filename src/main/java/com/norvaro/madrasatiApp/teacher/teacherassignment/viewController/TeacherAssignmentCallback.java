@@ -30,9 +30,9 @@ class TeacherAssignmentCallback extends LoggingCallback<TeacherAssignmentBaseRes
         Log.d("TAG", "onFailure : " + t.getMessage());
 
         App.showMessage("حدث خطأ");
-        owner.assignmentList.e();
+        owner.assignmentList.hideProgress();
         if (owner.assignmentAdapter.getItems().isEmpty()) {
-            owner.assignmentList.b().setVisibility(View.VISIBLE);
+            owner.assignmentList.getEmptyView().setVisibility(View.VISIBLE);
 
         }
     }
@@ -45,8 +45,8 @@ class TeacherAssignmentCallback extends LoggingCallback<TeacherAssignmentBaseRes
         // With no body or list, refreshing stops and the empty view shows, while the adapter keeps
         // what it already had.
         if (response.body() == null || response.body().getList() == null) {
-            owner.assignmentList.e();
-            owner.assignmentList.b().setVisibility(View.VISIBLE);
+            owner.assignmentList.hideProgress();
+            owner.assignmentList.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
 
@@ -77,12 +77,12 @@ class TeacherAssignmentCallback extends LoggingCallback<TeacherAssignmentBaseRes
 
         // An empty page clears the more-listener, which ends paging until the next refresh.
         if (owner.assignments == null || owner.assignments.isEmpty()) {
-            owner.assignmentList.e();
+            owner.assignmentList.hideProgress();
             owner.assignmentList.setupMoreListener(null, 1);
         }
 
         if (owner.assignmentAdapter.getItems().isEmpty()) {
-            owner.assignmentList.b().setVisibility(View.VISIBLE);
+            owner.assignmentList.getEmptyView().setVisibility(View.VISIBLE);
         }
 
 

@@ -90,7 +90,7 @@ public class TeacherExamActivityBase
    */
   private void showInitLevels()
   {
-    recyclerView.e();
+    recyclerView.hideProgress();
     initLevelView = ((StageSpinnerContainer)inflater.inflate(R.layout.view_init_level, null));
     initLevelView.setFirstSelectable(true);
     initLevelView.setListener(this);
@@ -101,28 +101,28 @@ public class TeacherExamActivityBase
   
   private void setupRecycler()
   {
-    recyclerView.c().setHasFixedSize(true);
+    recyclerView.getRecyclerView().setHasFixedSize(true);
     LinearLayoutManager mRecyclerViewLayoutManager = new LinearLayoutManager(this);
-    recyclerView.c().setLayoutManager(mRecyclerViewLayoutManager);
+    recyclerView.getRecyclerView().setLayoutManager(mRecyclerViewLayoutManager);
     
     // Each call starts with a new empty list and adapter, dropping earlier rows.
     exams = new ArrayList();
-    items = new BindingAdapter(R.layout.row_teacher_exam_list, exams, recyclerView.c());
-    recyclerView.a(items);
+    items = new BindingAdapter(R.layout.row_teacher_exam_list, exams, recyclerView.getRecyclerView());
+    recyclerView.setAdapter(items);
     
-    recyclerView.a(this);
-    recyclerView.g();
-    recyclerView.a(null, 1);
-    recyclerView.a(
+    recyclerView.setRefreshListener(this);
+    recyclerView.showProgress();
+    recyclerView.setupMoreListener(null, 1);
+    recyclerView.setRefreshingColorResources(
       android.R.color.holo_orange_light,
       android.R.color.holo_blue_light,
       android.R.color.holo_green_light,
       android.R.color.holo_red_light);
 
-    recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
+    recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
     
-    recyclerView.c().setVerticalScrollBarEnabled(false);
-    recyclerView.c().setHorizontalScrollBarEnabled(false);
+    recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+    recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
     
 
     loadExamList();
@@ -158,8 +158,8 @@ public class TeacherExamActivityBase
       body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),
           new JSONObject(new Gson().toJson(post)).toString());
     } catch (JSONException e) {
-      recyclerView.e();
-      recyclerView.b().setVisibility(View.VISIBLE);
+      recyclerView.hideProgress();
+      recyclerView.getEmptyView().setVisibility(View.VISIBLE);
       App.showMessage("حدث خطأ ");
       return;
     }
@@ -287,7 +287,7 @@ public class TeacherExamActivityBase
     }
     page = 1;
     reset = true;
-    recyclerView.g();
+    recyclerView.showProgress();
     loadExamList();
   }
   

@@ -31,11 +31,11 @@ class TeacherExamsCallback
     super.onFailure(call, t);
     Log.d("TAG", "onFailure : " + t.getMessage());
     App.showMessage("حدث خطأ");
-    activity.recyclerView.e();
+    activity.recyclerView.hideProgress();
     // The empty view appears only when nothing is listed, so a failed later page keeps the rows
     // already shown.
     if (activity.items.getItems().isEmpty()) {
-      activity.recyclerView.b().setVisibility(View.VISIBLE);
+      activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
   }
   
@@ -55,8 +55,8 @@ class TeacherExamsCallback
       if (activity.reset)
       {
         activity.items.setItems(activity.exams);
-        activity.recyclerView.a(activity.items);
-        activity.recyclerView.a(activity, 1);
+        activity.recyclerView.setAdapter(activity.items);
+        activity.recyclerView.setupMoreListener(activity, 1);
       }
       else
       {
@@ -73,17 +73,17 @@ class TeacherExamsCallback
       // Reached for an empty page on refresh as well as on load more.
       if ((activity.exams == null) || (activity.exams.isEmpty()))
       {
-        activity.recyclerView.e();
-        activity.recyclerView.a(null, 1);
+        activity.recyclerView.hideProgress();
+        activity.recyclerView.setupMoreListener(null, 1);
       }
       if (activity.items.getItems().isEmpty()) {
-        activity.recyclerView.b().setVisibility(View.VISIBLE);
+        activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
       }
     }
     else
     {
-      activity.recyclerView.e();
-      activity.recyclerView.b().setVisibility(View.VISIBLE);
+      activity.recyclerView.hideProgress();
+      activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
   }
 }

@@ -61,10 +61,10 @@ public class LessonListFragment extends BaseFragment implements SwipeRefreshLayo
         // The adapter starts on an empty list, and PreviewLessonCallback replaces its items later.
         this.adapter = new BindingAdapter(R.layout.row_preview_lesson_list, this.lessons, this.recyclerView.getRecyclerView());
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.g();
+        this.recyclerView.showProgress();
         this.recyclerView.setRefreshListener(this);
 
-        this.recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+        this.recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light, android.R.color.holo_red_light);
         // The request starts only after the adapter exists, because the callback reads
         // fragment.adapter.

@@ -37,9 +37,9 @@ class PreviewLessonCallback extends LoggingCallback<PreviewLessonBaseResponse> {
         // The message is shown on every failure. The b() view is made visible (0 is View.VISIBLE)
         // only when the adapter holds no items.
         App.showMessage("حدث خطأ");
-        this.fragment.recyclerView.e();
+        this.fragment.recyclerView.hideProgress();
         if (this.fragment.adapter.getItems().isEmpty()) {
-            this.fragment.recyclerView.b().setVisibility(0);
+            this.fragment.recyclerView.getEmptyView().setVisibility(0);
         }
     }
 
@@ -51,9 +51,9 @@ class PreviewLessonCallback extends LoggingCallback<PreviewLessonBaseResponse> {
         // A null body is handled like a failure.
         if (response.body() == null) {
             App.showMessage("حدث خطأ");
-            this.fragment.recyclerView.e();
+            this.fragment.recyclerView.hideProgress();
             if (this.fragment.adapter.getItems().isEmpty()) {
-                this.fragment.recyclerView.b().setVisibility(0);
+                this.fragment.recyclerView.getEmptyView().setVisibility(0);
             }
 
             return;
@@ -84,12 +84,12 @@ class PreviewLessonCallback extends LoggingCallback<PreviewLessonBaseResponse> {
 
         this.fragment.recyclerView.setAdapter(this.fragment.adapter);
         if (lessons == null || lessons.isEmpty()) {
-            this.fragment.recyclerView.e();
-            this.fragment.recyclerView.a(null, 1);
+            this.fragment.recyclerView.hideProgress();
+            this.fragment.recyclerView.setupMoreListener(null, 1);
         }
 
         if (this.fragment.adapter.getItems().isEmpty()) {
-            this.fragment.recyclerView.b().setVisibility(0);
+            this.fragment.recyclerView.getEmptyView().setVisibility(0);
         }
     }
 }

@@ -61,7 +61,7 @@ public class MySubjectsFragment extends BaseFragment implements SubjectsView {
             adapter = new BindingAdapter(R.layout.row_my_subject_list, subjects, recyclerView.getRecyclerView());
 
         recyclerView.setAdapter(adapter);
-        recyclerView.a(android.R.color.holo_orange_light,
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
@@ -70,7 +70,7 @@ public class MySubjectsFragment extends BaseFragment implements SubjectsView {
         recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
         recyclerView.getRecyclerView().addOnScrollListener(new ScrollTrackingListener(this));
         if (initRecycler) {
-            recyclerView.g();
+            recyclerView.showProgress();
             ApiRepository.getInstance().fetchSubjects(this);
         }
     }
@@ -81,7 +81,7 @@ public class MySubjectsFragment extends BaseFragment implements SubjectsView {
         // dropped.
         if (recyclerView == null || adapter == null)
             return;
-        recyclerView.e();
+        recyclerView.hideProgress();
         if (adapter.getItems().isEmpty())
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         App.showMessage("لم يتم إسناد الطالب الى فصل مدرسي من قبل قائد المدرسة");
@@ -97,7 +97,7 @@ public class MySubjectsFragment extends BaseFragment implements SubjectsView {
             return;
         adapter.setItems(subjectList);
         recyclerView.setAdapter(adapter);
-        recyclerView.e();
+        recyclerView.hideProgress();
         // With no items, the empty view is shown instead of a blank list.
         if (adapter.getItems().isEmpty())
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class MySubjectsFragment extends BaseFragment implements SubjectsView {
     public void reload() {
         page = 1;
         hasMore = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         ApiRepository.getInstance().fetchSubjects(this);
     }
 

@@ -35,11 +35,11 @@ class TrackLessonCallback extends LoggingCallback<TrackLessonBaseResponse> {
         }
         App.showMessage("\u062d\u062f\u062b \u062e\u0637\u0623");
 
-        fragment.recyclerView.e();
+        fragment.recyclerView.hideProgress();
         // The empty-state view is shown only when nothing is listed, so a failed later page keeps
         // the rows already loaded.
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -51,9 +51,9 @@ class TrackLessonCallback extends LoggingCallback<TrackLessonBaseResponse> {
         }
         if (response.body() == null || response.body().getTrackLessonResultsResponse() == null) {
             App.showMessage("\u062d\u062f\u062b \u062e\u0637\u0623");
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             if (fragment.adapter.getItems().isEmpty()) {
-                fragment.recyclerView.b().setVisibility(View.VISIBLE);
+                fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
             return;
         }
@@ -65,10 +65,10 @@ class TrackLessonCallback extends LoggingCallback<TrackLessonBaseResponse> {
         // replaced. It is false for later pages, which are appended.
         if (fragment.refreshing) {
             fragment.adapter.setItems(items);
-            fragment.recyclerView.a(fragment.adapter);
+            fragment.recyclerView.setAdapter(fragment.adapter);
             // The fragment is passed back in here, so its onMoreAsked keeps loading the following
             // pages.
-            fragment.recyclerView.a(fragment, 1);
+            fragment.recyclerView.setupMoreListener(fragment, 1);
         } else {
             for (int i = 0; i < fragment.adapter.getItemCount(); i++) {
                 // Lessons already in the adapter are removed by id from the new page before it is
@@ -81,14 +81,14 @@ class TrackLessonCallback extends LoggingCallback<TrackLessonBaseResponse> {
             fragment.adapter.addItems(items);
         }
         if (items == null || items.isEmpty()) {
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             // An empty page ends paging: null takes the place of the fragment that
             // initRecyclerView passes in the same call.
-            fragment.recyclerView.a(null, 1);
+            fragment.recyclerView.setupMoreListener(null, 1);
         }
 
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

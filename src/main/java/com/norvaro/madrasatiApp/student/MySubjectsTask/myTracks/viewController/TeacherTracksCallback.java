@@ -29,9 +29,9 @@ class TeacherTracksCallback extends LoggingCallback<TrackBaseResponse> {
         // dropped here.
         if (owner.recycler == null) return;
         App.showMessage("\u062d\u062f\u062b \u062e\u0637\u0623");
-        owner.recycler.e();
+        owner.recycler.hideProgress();
         if (owner.adapter.getItems().isEmpty()) {
-            owner.recycler.b().setVisibility(View.VISIBLE);
+            owner.recycler.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -69,22 +69,22 @@ class TeacherTracksCallback extends LoggingCallback<TrackBaseResponse> {
 
             // An empty page marks the end. No more listener is registered until the next refresh.
             if (trackList == null || trackList.isEmpty()) {
-                owner.recycler.e();
+                owner.recycler.hideProgress();
                 owner.recycler.setupMoreListener(null, 1);
             }
             // The view from b() is shown only when no rows remain, for example after a refresh
             // that returned nothing.
             if (owner.adapter.getItems().isEmpty()) {
-                owner.recycler.b().setVisibility(View.VISIBLE);
+                owner.recycler.getEmptyView().setVisibility(View.VISIBLE);
             }
 
         } else {
             // A missing body or missing results is handled like a failure, and rows already on
             // screen stay.
             App.showMessage("\u062d\u062f\u062b \u062e\u0637\u0623");
-            owner.recycler.e();
+            owner.recycler.hideProgress();
             if (owner.adapter.getItems().isEmpty()) {
-                owner.recycler.b().setVisibility(View.VISIBLE);
+                owner.recycler.getEmptyView().setVisibility(View.VISIBLE);
             }
         }
 

@@ -79,7 +79,7 @@ public class TrackListBaseFragment extends BaseFragment implements SwipeRefreshL
                 R.layout.row_teacher_tracks_list : R.layout.row_my_track_list;
         adapter = new BindingAdapter(layoutId, tracks, recycler.getRecyclerView());
         recycler.setAdapter(adapter);
-        recycler.g();
+        recycler.showProgress();
         recycler.setRefreshListener(this);
         recycler.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light, android.R.color.holo_red_light);

@@ -41,9 +41,9 @@ class AttendStudentsCallback
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : "+t.getMessage());
         App.showMessage("حدث خطأ");
-        owner.recyclerView.e();
+        owner.recyclerView.hideProgress();
         if (owner.adapter.getItems().isEmpty()) {
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -53,8 +53,8 @@ class AttendStudentsCallback
         // If the body or status is missing, the empty-state view is shown with no message, even if
         // rows are already listed.
         if (response.body()== null || response.body().getStatus() == null) {
-            owner.recyclerView.e();
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.hideProgress();
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
         // A status that is not successful shows the server's message, or a generic one when it is
@@ -92,8 +92,8 @@ class AttendStudentsCallback
         // pages are appended.
         if (owner.firstLoad) {
             owner.adapter.setItems(remoteItems);
-            owner.recyclerView.a(owner.adapter);
-            owner.recyclerView.a(owner, 1);
+            owner.recyclerView.setAdapter(owner.adapter);
+            owner.recyclerView.setupMoreListener(owner, 1);
         } else {
 
             // Skip students that are already shown
@@ -108,12 +108,12 @@ class AttendStudentsCallback
         }
         // When a page brings nothing new, null is passed where the first load passes owner.
         if (null == remoteItems || remoteItems.isEmpty()) {
-            owner.recyclerView.e();
-            owner.recyclerView.a(null, 1);
+            owner.recyclerView.hideProgress();
+            owner.recyclerView.setupMoreListener(null, 1);
         }
 
         if (owner.adapter.getItems().isEmpty()) {
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
         return;
     }

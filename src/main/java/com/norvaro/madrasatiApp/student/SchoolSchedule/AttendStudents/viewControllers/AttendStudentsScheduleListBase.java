@@ -66,28 +66,28 @@ public class AttendStudentsScheduleListBase
      */
     private void setupRecycler() {
 
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recyclerView.c().setLayoutManager(mLayoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(mLayoutManager);
 
         attendStudents = new ArrayList<>();
         // The adapter is created before the first request, because AttendStudentsCallback uses
         // owner.adapter.
-        adapter = new BindingAdapter(R.layout.row_schedule_attend_students_list, attendStudents, recyclerView.c());
+        adapter = new BindingAdapter(R.layout.row_schedule_attend_students_list, attendStudents, recyclerView.getRecyclerView());
 
-        recyclerView.a(adapter);
-        recyclerView.a(this);
-        recyclerView.g();
-        recyclerView.a(null, 1);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setRefreshListener(this);
+        recyclerView.showProgress();
+        recyclerView.setupMoreListener(null, 1);
 
-        recyclerView.a(android.R.color.holo_orange_light,
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
 
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().setVerticalScrollBarEnabled(false);
-        recyclerView.c().setHorizontalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
 
         fetchAttendStudents();
     }
@@ -141,7 +141,7 @@ public class AttendStudentsScheduleListBase
         // firstLoad is set to true so the refreshed reply replaces every row.
         firstLoad = true;
         page = 1;
-        recyclerView.g();
+        recyclerView.showProgress();
         fetchAttendStudents();
     }
 

@@ -55,25 +55,25 @@ public class BaseScheduleActivityList
      * Must run after view binding because it uses recycler. It ends by starting the first load.
      */
     private void setupRecycler() {
-        recycler.c().setHasFixedSize(true);
+        recycler.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        recycler.c().setLayoutManager(llm);
+        recycler.getRecyclerView().setLayoutManager(llm);
 
         items = new ArrayList<>();
         // The adapter is built on the same items list instance, with row_schedule_activity_list as
         // the row layout.
-        adapter = new BindingAdapter(R.layout.row_schedule_activity_list, items, recycler.c());
-        recycler.a(adapter);
-        recycler.a(this);
-        recycler.g();
-        recycler.a(null, 1);
-        recycler.a(android.R.color.holo_orange_light,
+        adapter = new BindingAdapter(R.layout.row_schedule_activity_list, items, recycler.getRecyclerView());
+        recycler.setAdapter(adapter);
+        recycler.setRefreshListener(this);
+        recycler.showProgress();
+        recycler.setupMoreListener(null, 1);
+        recycler.setRefreshingColorResources(android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
-        recycler.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recycler.c().setVerticalScrollBarEnabled(false);
-        recycler.c().setHorizontalScrollBarEnabled(false);
+        recycler.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recycler.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recycler.getRecyclerView().setHorizontalScrollBarEnabled(false);
 
         loadActivities();
     }
@@ -104,7 +104,7 @@ public class BaseScheduleActivityList
     public void onRefresh() {
         firstLoad = true;
         page = 1;
-        recycler.g();
+        recycler.showProgress();
         loadActivities();
     }
 

@@ -35,12 +35,12 @@ class ScheduleActivityCallback
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : " + t.getMessage());
         App.showMessage("حدث خطأ");
-        listActivity.recycler.e();
+        listActivity.recycler.hideProgress();
 
-        // The view from recycler.b() is made visible only when nothing is listed, so a failed
+        // The view from recycler.getEmptyView() is made visible only when nothing is listed, so a failed
         // later load keeps the entries already shown.
         if (listActivity.adapter.getItems().isEmpty()) {
-            listActivity.recycler.b().setVisibility(View.VISIBLE);
+            listActivity.recycler.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -50,8 +50,8 @@ class ScheduleActivityCallback
 
         // A missing body or status shows no message, unlike the failure path.
         if (response.a() == null || response.a().getStatus() == null) {
-            listActivity.recycler.e();
-            listActivity.recycler.b().setVisibility(View.VISIBLE);
+            listActivity.recycler.hideProgress();
+            listActivity.recycler.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
         if (!response.a().getStatus().isSuccess()) {
@@ -84,8 +84,8 @@ class ScheduleActivityCallback
         // append.
         if (listActivity.firstLoad) {
             listActivity.adapter.setItems(moduleList);
-            listActivity.recycler.a(listActivity.adapter);
-            listActivity.recycler.a(listActivity, 1);
+            listActivity.recycler.setAdapter(listActivity.adapter);
+            listActivity.recycler.setupMoreListener(listActivity, 1);
         } else {
             // Skip entries that are already shown
             for (int i = 0; i < listActivity.adapter.getItemCount(); i++) {
@@ -100,13 +100,13 @@ class ScheduleActivityCallback
         // Runs when nothing new remains after dedup. It passes null where the first load passes
         // listActivity.
         if (moduleList == null || moduleList.isEmpty()) {
-            listActivity.recycler.e();
-            listActivity.recycler.a(null, 1);
+            listActivity.recycler.hideProgress();
+            listActivity.recycler.setupMoreListener(null, 1);
         }
         // Checks the adapter, not the response, so an empty later page still leaves earlier
         // entries visible.
         if (listActivity.adapter.getItems().isEmpty()) {
-            listActivity.recycler.b().setVisibility(View.VISIBLE);
+            listActivity.recycler.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 

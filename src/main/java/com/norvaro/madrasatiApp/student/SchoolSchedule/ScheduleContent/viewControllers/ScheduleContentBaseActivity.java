@@ -66,11 +66,11 @@ public class ScheduleContentBaseActivity extends BaseActivity implements SwipeRe
         // A new adapter over a new list is built on every call, so rows listed before are dropped.
         adapter = new BindingAdapter(R.layout.row_schedule_content_list, items, recyclerView.getRecyclerView());
 
-        recyclerView.a(adapter);
-        recyclerView.a(this);
-        recyclerView.g();
-        recyclerView.a(null, 1);
-        recyclerView.a(android.R.color.holo_orange_light,
+        recyclerView.setAdapter(adapter);
+        recyclerView.setRefreshListener(this);
+        recyclerView.showProgress();
+        recyclerView.setupMoreListener(null, 1);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
@@ -108,7 +108,7 @@ public class ScheduleContentBaseActivity extends BaseActivity implements SwipeRe
         // Makes the callback replace the list instead of appending to it.
         refreshing = true;
         page = 1;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadSchedule();
     }
 

@@ -34,11 +34,11 @@ class ScheduleContentCallback extends LoggingCallback<ScheduleContentBaseModel> 
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : " + t.getMessage());
         App.showMessage("حدث خطأ");
-        activity.recyclerView.e();
+        activity.recyclerView.hideProgress();
         // Shown only when nothing is listed, so rows from earlier pages stay visible after a
         // failed load.
         if (activity.adapter.getItems().isEmpty()) {
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -48,8 +48,8 @@ class ScheduleContentCallback extends LoggingCallback<ScheduleContentBaseModel> 
         // A missing body or status counts as no data, and the view from b() is shown even if rows
         // are already listed.
         if (response.body() == null || response.body().getStatus() == null) {
-            activity.recyclerView.e();
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.hideProgress();
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
         // A server-side failure shows its own message, or the fallback text when that is empty,
@@ -90,8 +90,8 @@ class ScheduleContentCallback extends LoggingCallback<ScheduleContentBaseModel> 
 
         if (activity.refreshing) {
             activity.adapter.setItems(scheduleContentList);
-            activity.recyclerView.a(activity.adapter);
-            activity.recyclerView.a(activity, 1);
+            activity.recyclerView.setAdapter(activity.adapter);
+            activity.recyclerView.setupMoreListener(activity, 1);
         } else {
             // Append only the items that are not shown yet
             for (int i = 0; i < activity.adapter.getItemCount(); i++) {
@@ -105,12 +105,12 @@ class ScheduleContentCallback extends LoggingCallback<ScheduleContentBaseModel> 
         }
 
         if (scheduleContentList == null || scheduleContentList.isEmpty()) {
-            activity.recyclerView.e();
-            activity.recyclerView.a(null, 1);
+            activity.recyclerView.hideProgress();
+            activity.recyclerView.setupMoreListener(null, 1);
         }
 
         if (activity.adapter.getItems().isEmpty()) {
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -37,9 +37,9 @@ class ScheduleProjectsCallback extends LoggingCallback<ScheduleProjectsBaseModel
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : " + t.getMessage());
         App.showMessage("حدث خطأ");
-        owner.recyclerView.e();
+        owner.recyclerView.hideProgress();
         if (owner.adapter.getItems().isEmpty()) {
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -48,8 +48,8 @@ class ScheduleProjectsCallback extends LoggingCallback<ScheduleProjectsBaseModel
         super.onResponse(call, response);
         // A missing body or status ends here without any message.
         if (response.body() == null || response.body().getStatus() == null) {
-            owner.recyclerView.e();
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.hideProgress();
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
         // A failed status shows the server's message, or the fixed error text when that message is
@@ -112,11 +112,11 @@ class ScheduleProjectsCallback extends LoggingCallback<ScheduleProjectsBaseModel
         if (items == null || items.isEmpty()) {
 
 
-            owner.recyclerView.e();
+            owner.recyclerView.hideProgress();
             owner.recyclerView.setupMoreListener(null, 1);
         }
         if (owner.adapter.getItems().isEmpty()) {
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 

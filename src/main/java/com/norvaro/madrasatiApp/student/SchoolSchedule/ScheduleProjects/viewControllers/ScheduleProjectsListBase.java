@@ -62,20 +62,20 @@ public class ScheduleProjectsListBase extends BaseActivity implements SwipeRefre
     }
 
     private void setupRecyclerView() {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recyclerView.c().setLayoutManager(linearLayoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(linearLayoutManager);
         items = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.row_schedule_project_list_new, items, recyclerView.c());
+        adapter = new BindingAdapter(R.layout.row_schedule_project_list_new, items, recyclerView.getRecyclerView());
         recyclerView.setAdapter(adapter);
         recyclerView.setRefreshListener(this);
-        recyclerView.g();
+        recyclerView.showProgress();
         // There is no more listener until the first page arrives, when the callback installs it.
         recyclerView.setupMoreListener(null, 1);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().setVerticalScrollBarEnabled(false);
-        recyclerView.c().setHorizontalScrollBarEnabled(false);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
         loadItems();
     }
 
@@ -93,7 +93,7 @@ public class ScheduleProjectsListBase extends BaseActivity implements SwipeRefre
 
         isFirstPage = true;
         page = 1;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadItems();
     }
 

@@ -35,11 +35,11 @@ class ClassRoomListCallback extends LoggingCallback<DayScheduleBaseModel> {
         if (fragment.recyclerView == null)
             return;
         App.showMessage("حدث خطأ");
-        fragment.recyclerView.e();
+        fragment.recyclerView.hideProgress();
         // The empty view appears only when nothing has loaded yet. A failure on a later page keeps
         // the existing items.
         if (fragment.scheduleAdapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -49,8 +49,8 @@ class ClassRoomListCallback extends LoggingCallback<DayScheduleBaseModel> {
         if (fragment.recyclerView == null)
             return;
         if (response.body() == null || response.body().getStatus() == null) {
-            fragment.recyclerView.e();
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         } else if (!response.body().getStatus().isSuccess()) {
             if (!TextUtils.isEmpty(response.body().getStatus().getMessage())) {
@@ -78,8 +78,8 @@ class ClassRoomListCallback extends LoggingCallback<DayScheduleBaseModel> {
 
         if (fragment.isRefresh) {
             fragment.scheduleAdapter.setItems(classRoomLists);
-            fragment.recyclerView.a(fragment.scheduleAdapter);
-            fragment.recyclerView.a(fragment, 1);
+            fragment.recyclerView.setAdapter(fragment.scheduleAdapter);
+            fragment.recyclerView.setupMoreListener(fragment, 1);
         } else {
             // Drops entries already in the adapter, using ClassRoomList equality, so overlapping
             // pages do not add duplicates.
@@ -90,13 +90,13 @@ class ClassRoomListCallback extends LoggingCallback<DayScheduleBaseModel> {
             }
             fragment.scheduleAdapter.addItems(classRoomLists);
         }
-        fragment.recyclerView.e();
+        fragment.recyclerView.hideProgress();
         if (classRoomLists == null || classRoomLists.isEmpty()) {
-            fragment.recyclerView.e();
-            fragment.recyclerView.a(null, 1);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.setupMoreListener(null, 1);
         }
         if (fragment.scheduleAdapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -108,19 +108,19 @@ public class ClassRoomListFragment extends BaseFragment implements SwipeRefreshL
 
 
     private void setupRecyclerView() {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
         items = new ArrayList<>();
-        scheduleAdapter = new BindingAdapter(R.layout.row_school_schedule_class_room, items, recyclerView.c());
-        recyclerView.a(scheduleAdapter);
-        recyclerView.a(this);
-        recyclerView.g();
-        recyclerView.a(null, 1);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().setVerticalScrollBarEnabled(false);
-        recyclerView.c().setHorizontalScrollBarEnabled(false);
+        scheduleAdapter = new BindingAdapter(R.layout.row_school_schedule_class_room, items, recyclerView.getRecyclerView());
+        recyclerView.setAdapter(scheduleAdapter);
+        recyclerView.setRefreshListener(this);
+        recyclerView.showProgress();
+        recyclerView.setupMoreListener(null, 1);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
         // This first request goes out with stageId -1, before any stage has loaded.
         loadClassRooms();
     }
@@ -173,7 +173,7 @@ public class ClassRoomListFragment extends BaseFragment implements SwipeRefreshL
         if (recyclerView == null) return;
         isRefresh = true;
         pageNumber = 1;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadClassRooms();
 
     }

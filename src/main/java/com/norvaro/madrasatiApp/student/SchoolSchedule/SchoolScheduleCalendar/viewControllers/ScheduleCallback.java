@@ -34,9 +34,9 @@ class ScheduleCallback extends LoggingCallback<DayScheduleBaseModel> {
         // recyclerView is null once the view is gone, so late results are dropped.
         if (fragment.recyclerView == null) return;
         App.showMessage("حدث خطأ");
-        fragment.recyclerView.e();
+        fragment.recyclerView.hideProgress();
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -47,8 +47,8 @@ class ScheduleCallback extends LoggingCallback<DayScheduleBaseModel> {
         //Status Request
         if (response.body() == null || response.body().getStatus() == null) {
             // A missing body or status shows the empty view and leaves the items as they were.
-            fragment.recyclerView.e();
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
         DayScheduleBaseModel annoucnementBaseModel = response.body();
@@ -90,11 +90,11 @@ class ScheduleCallback extends LoggingCallback<DayScheduleBaseModel> {
         }
         // An empty page switches load-more off until the next refresh.
         if (items == null || items.isEmpty()) {
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             fragment.recyclerView.setupMoreListener(null, 1);
         }
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
 
     }

@@ -85,20 +85,20 @@ public class SchoolScheduleFragment extends BaseFragment implements SwipeRefresh
      * this recyclerView.
      */
     private void setupRecyclerView() {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
         daySchedules = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.row_day_schedule_list, daySchedules, recyclerView.c());
+        adapter = new BindingAdapter(R.layout.row_day_schedule_list, daySchedules, recyclerView.getRecyclerView());
         recyclerView.setAdapter(adapter);
-        recyclerView.a(this);
-        recyclerView.g();
+        recyclerView.setRefreshListener(this);
+        recyclerView.showProgress();
         // Load-more stays off until a refresh response turns it on.
         recyclerView.setupMoreListener(null, 1);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().setVerticalScrollBarEnabled(false);
-        recyclerView.c().setHorizontalScrollBarEnabled(false);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
     }
 
     private void setupCalendar() {
@@ -197,7 +197,7 @@ public class SchoolScheduleFragment extends BaseFragment implements SwipeRefresh
         // Resets to page one in replace mode, then fetches.
         isRefresh = true;
         pageNumber = 1;
-        recyclerView.g();
+        recyclerView.showProgress();
         fetchSchedule();
     }
 

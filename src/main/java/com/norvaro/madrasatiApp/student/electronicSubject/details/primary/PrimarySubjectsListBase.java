@@ -49,13 +49,13 @@ public class PrimarySubjectsListBase extends BaseActivity
     // Preloaded children skip the network, and pull-to-refresh is left unregistered.
     if (subject != null && subject.getChildren() != null && !subject.getChildren().isEmpty()) {
       adapter.setItems(subject.getChildren());
-      recyclerView.e();
+      recyclerView.hideProgress();
       recyclerView.setAdapter(adapter);
       return;
     } else {
-      recyclerView.g();
+      recyclerView.showProgress();
       recyclerView.setRefreshListener(this);
-      recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+      recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
               android.R.color.holo_green_light,
               android.R.color.holo_red_light);
       recyclerView.setAdapter(adapter);
@@ -70,7 +70,7 @@ public class PrimarySubjectsListBase extends BaseActivity
     if (subject == null) return;
 
     if (recyclerView == null) return;
-    this.recyclerView.g();
+    this.recyclerView.showProgress();
     ApiRepository.getInstance().fetchElectronicSubjectDetails(this, this, subject.getId(), subject.getType());
   }
 
@@ -90,10 +90,10 @@ public class PrimarySubjectsListBase extends BaseActivity
     if (eSubjects == null) eSubjects = new ArrayList<ESubject>();
     if (recyclerView == null || adapter == null) return;
     if (eSubjects.isEmpty()) {
-      recyclerView.e();
+      recyclerView.hideProgress();
       // The empty view appears only when nothing was listed before. An empty reload keeps the old
       // rows.
-      if (adapter.getItems().isEmpty()) recyclerView.b().setVisibility(View.VISIBLE);
+      if (adapter.getItems().isEmpty()) recyclerView.getEmptyView().setVisibility(View.VISIBLE);
       return;
     }
 
@@ -106,8 +106,8 @@ public class PrimarySubjectsListBase extends BaseActivity
     adapter.setItems(eSubjects);
     recyclerView.setAdapter(adapter);
 
-    recyclerView.e();
-    if (adapter.getItems().isEmpty()) recyclerView.b().setVisibility(View.VISIBLE);
+    recyclerView.hideProgress();
+    if (adapter.getItems().isEmpty()) recyclerView.getEmptyView().setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -135,8 +135,8 @@ public class PrimarySubjectsListBase extends BaseActivity
     if (recyclerView == null) return;
     // adapter must already exist here; setupRecycler builds it during the first view notification.
     App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new RetryLoadRunnable(this), Toast.LENGTH_LONG);
-    recyclerView.e();
-    if (adapter.getItems().isEmpty()) recyclerView.b().setVisibility(View.VISIBLE);
+    recyclerView.hideProgress();
+    if (adapter.getItems().isEmpty()) recyclerView.getEmptyView().setVisibility(View.VISIBLE);
   }
 
   // Replaces each unit with its children so the list shows units' contents directly

@@ -26,17 +26,17 @@ public class StartFragmentBase
     private BindingAdapter adapter;
 
     private void setupRecyclerView() {
-        recyclerView.c().setHasFixedSize(true);
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.getRecyclerView().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         // A null subject yields an empty list, so the adapter always gets a list.
         adapter = new BindingAdapter(R.layout.row_e_topic,
                 subject == null ? new ArrayList<>() : subject.getChildren(),
-                recyclerView.c());
-        recyclerView.e();
-        recyclerView.a(adapter);
+                recyclerView.getRecyclerView());
+        recyclerView.hideProgress();
+        recyclerView.setAdapter(adapter);
         if (adapter.getItems().isEmpty()) {
-                recyclerView.b().setVisibility(View.VISIBLE);
+                recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 

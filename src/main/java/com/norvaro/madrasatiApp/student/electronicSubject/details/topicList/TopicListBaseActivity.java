@@ -40,15 +40,15 @@ public class TopicListBaseActivity
      * load.
      */
     private void setupRecycler() {
-        recyclerView.c().setHasFixedSize(true);
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.getRecyclerView().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         items = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.row_e_topic, items, recyclerView.c());
-        recyclerView.a(adapter);
-        recyclerView.g();
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        adapter = new BindingAdapter(R.layout.row_e_topic, items, recyclerView.getRecyclerView());
+        recyclerView.setAdapter(adapter);
+        recyclerView.showProgress();
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
         loadTopics();
     }
 
@@ -57,7 +57,7 @@ public class TopicListBaseActivity
         if (recyclerView == null) {
             return;
         }
-        recyclerView.g();
+        recyclerView.showProgress();
         ApiRepository.getInstance().fetchElectronicSubjectDetails(this, this, subject.getId(), subject.getType());
     }
 
@@ -75,11 +75,11 @@ public class TopicListBaseActivity
         // Results that arrive before the list is set up are dropped.
         if ((recyclerView!= null)&&(adapter!= null)) {
             adapter.setItems(subjects);
-            recyclerView.a(adapter);
-            recyclerView.e();
+            recyclerView.setAdapter(adapter);
+            recyclerView.hideProgress();
             // With no topics, the view returned by b() is made visible.
             if (adapter.getItems().isEmpty()) {
-                recyclerView.b().setVisibility(View.VISIBLE);
+                recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -95,9 +95,9 @@ public class TopicListBaseActivity
         }
         // The message's action runs goBack, which leaves this screen.
         App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new BackPressRunnable(this), 1);
-        recyclerView.e();
+        recyclerView.hideProgress();
         if (adapter.getItems().isEmpty()) {
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 

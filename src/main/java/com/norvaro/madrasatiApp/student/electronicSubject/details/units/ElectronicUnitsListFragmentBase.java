@@ -36,11 +36,11 @@ public class ElectronicUnitsListFragmentBase
         adapter = new BindingAdapter(R.layout.row_e_elctronic_unit,
                 subject == null ? new ArrayList<>() : subject.getChildren(), listView.getRecyclerView());
 
-        listView.e();
+        listView.hideProgress();
         listView.setAdapter(adapter);
         // The empty view is made visible only when there are no items; this code never hides it.
         if (adapter.getItems().isEmpty()) {
-            listView.b().setVisibility(View.VISIBLE);
+            listView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 

@@ -69,16 +69,16 @@ public class SelectSenderActivity
   
   private void setupRecycler()
   {
-    this.recyclerView.c().setHasFixedSize(true);
+    this.recyclerView.getRecyclerView().setHasFixedSize(true);
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    this.recyclerView.c().setItemAnimator(null);
-    this.recyclerView.c().setLayoutManager(layoutManager);
+    this.recyclerView.getRecyclerView().setItemAnimator(null);
+    this.recyclerView.getRecyclerView().setLayoutManager(layoutManager);
     // The adapter is built on the searchResults list instance, so that list must not be
     // reassigned.
-    this.adapter = new BindingAdapter(R.layout.row_user, this.searchResults, this.recyclerView.c());
-    this.recyclerView.a(this.adapter);
-    this.recyclerView.a(this);
-    this.recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
+    this.adapter = new BindingAdapter(R.layout.row_user, this.searchResults, this.recyclerView.getRecyclerView());
+    this.recyclerView.setAdapter(this.adapter);
+    this.recyclerView.setRefreshListener(this);
+    this.recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
         android.R.color.holo_red_light);
     loadUsers();
   }
@@ -86,8 +86,8 @@ public class SelectSenderActivity
   private void loadUsers()
   {
     // One recyclerView call per search; two-argument form passes null and 1.
-    this.recyclerView.g();
-    this.recyclerView.a(null, 1);
+    this.recyclerView.showProgress();
+    this.recyclerView.setupMoreListener(null, 1);
     MessageApi messageApi = ApiClient.getSecondaryClient().create(MessageApi.class);
     HashMap localHashMap = new HashMap();
     // "" + id turns the numeric id into a string, e.g. 42 becomes "42".

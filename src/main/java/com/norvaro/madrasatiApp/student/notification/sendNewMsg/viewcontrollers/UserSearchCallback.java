@@ -31,8 +31,8 @@ class UserSearchCallback
     super.onFailure(paramCall, paramThrowable);
     Log.d("TAG", "onFailure : " + paramThrowable.getMessage());
     // setVisibility(0) is View.VISIBLE.
-    this.owner.recyclerView.e();
-    this.owner.recyclerView.b().setVisibility(0);
+    this.owner.recyclerView.hideProgress();
+    this.owner.recyclerView.getEmptyView().setVisibility(0);
   }
   
   @Override
@@ -45,15 +45,15 @@ class UserSearchCallback
       // An empty list still replaces the adapter items, so stale results from an earlier search
       // are cleared.
       if (users.isEmpty()) {
-        this.owner.recyclerView.e();
+        this.owner.recyclerView.hideProgress();
       }
       this.owner.adapter.setItems(users);
       SelectSenderActivity activity = this.owner;
-      activity.recyclerView.a(activity.adapter);
+      activity.recyclerView.setAdapter(activity.adapter);
       return;
     }
     // A missing body, status or user list is handled the same way as a network failure.
-    this.owner.recyclerView.e();
-    this.owner.recyclerView.b().setVisibility(0);
+    this.owner.recyclerView.hideProgress();
+    this.owner.recyclerView.getEmptyView().setVisibility(0);
   }
 }

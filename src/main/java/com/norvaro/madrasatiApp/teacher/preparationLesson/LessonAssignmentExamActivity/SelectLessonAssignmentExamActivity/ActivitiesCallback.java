@@ -31,9 +31,9 @@ class ActivitiesCallback extends LoggingCallback<ActivityResponse> {
         Log.d("TAG", "onFailure : " + error.getMessage());
         if (!call.G()) {
             App.showMessage("حدث خطأ");
-            this.activity.recyclerView.b().setVisibility(View.VISIBLE);
-            this.activity.recyclerView.e();
-            this.activity.recyclerView.a(false);
+            this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            this.activity.recyclerView.hideProgress();
+            this.activity.recyclerView.setRefreshing(false);
         }
 
     }
@@ -41,7 +41,7 @@ class ActivitiesCallback extends LoggingCallback<ActivityResponse> {
     @Override
     public void onResponse(Call<ActivityResponse> call, Response<ActivityResponse> response) {
         super.onResponse(call, response);
-        this.activity.recyclerView.a(false);
+        this.activity.recyclerView.setRefreshing(false);
         // A null body or list is replaced by an empty list, so the code below never sees null.
         List<TActivity> activityList = response.a() != null ? response.a().getActivityList() : null;
         if (activityList == null) {
@@ -52,13 +52,13 @@ class ActivitiesCallback extends LoggingCallback<ActivityResponse> {
             // An empty first page shows the empty view and stops here without changing the
             // adapter.
             if (activityList.isEmpty()) {
-                this.activity.recyclerView.e();
-                this.activity.recyclerView.b().setVisibility(View.VISIBLE);
+                this.activity.recyclerView.hideProgress();
+                this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 return;
             }
 
             this.activity.adapter.setItems(activityList);
-            this.activity.recyclerView.a(this.activity.adapter);
+            this.activity.recyclerView.setAdapter(this.activity.adapter);
         } else {
             // For example, if the adapter holds A and B and the page brings B and C, only C is
             // appended.
@@ -81,12 +81,12 @@ class ActivitiesCallback extends LoggingCallback<ActivityResponse> {
 
         // An empty list here means the page was empty or all of it duplicated what is shown.
         if (activityList == null || activityList.isEmpty()) {
-            this.activity.recyclerView.e();
-            this.activity.recyclerView.a(null, 1);
+            this.activity.recyclerView.hideProgress();
+            this.activity.recyclerView.setupMoreListener(null, 1);
         }
 
         if (this.activity.adapter.getItems().isEmpty()) {
-            this.activity.recyclerView.b().setVisibility(View.VISIBLE);
+            this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
 
     }

@@ -32,9 +32,9 @@ class AssignmentsCallback extends LoggingCallback<AssignmentResponse> {
         Log.d("TAG", "onFailure : " + error.getMessage());
         if (!call.G()) {
             App.showMessage("حدث خطأ");
-            this.activity.recyclerView.b().setVisibility(View.VISIBLE);
-            this.activity.recyclerView.e();
-            this.activity.recyclerView.a(false);
+            this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            this.activity.recyclerView.hideProgress();
+            this.activity.recyclerView.setRefreshing(false);
         }
 
     }
@@ -42,7 +42,7 @@ class AssignmentsCallback extends LoggingCallback<AssignmentResponse> {
     @Override
     public void onResponse(Call<AssignmentResponse> call, Response<AssignmentResponse> response) {
         super.onResponse(call, response);
-        this.activity.recyclerView.a(false);
+        this.activity.recyclerView.setRefreshing(false);
         // A missing body or list is treated as an empty page.
         List<TAssignment> assignments = response.a() != null ? response.a().gettAssignmentList() : null;
         if (assignments == null) {
@@ -53,16 +53,16 @@ class AssignmentsCallback extends LoggingCallback<AssignmentResponse> {
             // An empty first page shows the empty view and returns early, leaving the adapter
             // untouched.
             if (assignments.isEmpty()) {
-                this.activity.recyclerView.e();
-                this.activity.recyclerView.b().setVisibility(View.VISIBLE);
+                this.activity.recyclerView.hideProgress();
+                this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 return;
             }
 
             this.activity.adapter.clearItems();
-            this.activity.recyclerView.a().notifyDataSetChanged();
+            this.activity.recyclerView.getAdapter().notifyDataSetChanged();
             this.activity.adapter.setItems(assignments);
-            this.activity.recyclerView.a(this.activity.adapter);
-            this.activity.recyclerView.a(this.activity, 1);
+            this.activity.recyclerView.setAdapter(this.activity.adapter);
+            this.activity.recyclerView.setupMoreListener(this.activity, 1);
         } else {
             // Matching uses the items' equals. remove takes out only the first match, so an item
             // repeated within one page can survive.
@@ -86,13 +86,13 @@ class AssignmentsCallback extends LoggingCallback<AssignmentResponse> {
         // Here an empty list means the page added nothing new, either because it was empty or
         // because every entry was a duplicate.
         if (assignments == null || assignments.isEmpty()) {
-            this.activity.recyclerView.e();
-            this.activity.recyclerView.a(null, 1);
+            this.activity.recyclerView.hideProgress();
+            this.activity.recyclerView.setupMoreListener(null, 1);
         }
 
         // An empty adapter after merging still shows the empty view.
         if (this.activity.adapter.getItems().isEmpty()) {
-            this.activity.recyclerView.b().setVisibility(View.VISIBLE);
+            this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
 
     }

@@ -31,9 +31,9 @@ class ExamsCallback extends LoggingCallback<ExamResponse> {
         Log.d("TAG", "onFailure : " + error.getMessage());
         if (!call.G()) {
             App.showMessage("حدث خطأ");
-            this.activity.recyclerView.b().setVisibility(View.VISIBLE);
-            this.activity.recyclerView.e();
-            this.activity.recyclerView.a(false);
+            this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            this.activity.recyclerView.hideProgress();
+            this.activity.recyclerView.setRefreshing(false);
         }
 
     }
@@ -41,7 +41,7 @@ class ExamsCallback extends LoggingCallback<ExamResponse> {
     @Override
     public void onResponse(Call<ExamResponse> call, Response<ExamResponse> response) {
         super.onResponse(call, response);
-        this.activity.recyclerView.a(false);
+        this.activity.recyclerView.setRefreshing(false);
         // A missing body or exam list counts as an empty page.
         List<TExam> exams = response.a() != null ? response.a().gettExamList() : null;
         if (exams == null) {
@@ -52,13 +52,13 @@ class ExamsCallback extends LoggingCallback<ExamResponse> {
             // An empty first page returns before the adapter is touched, so the earlier items
             // stay.
             if (exams.isEmpty()) {
-                this.activity.recyclerView.e();
-                this.activity.recyclerView.b().setVisibility(View.VISIBLE);
+                this.activity.recyclerView.hideProgress();
+                this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 return;
             }
 
             this.activity.adapter.setItems(exams);
-            this.activity.recyclerView.a(this.activity.adapter);
+            this.activity.recyclerView.setAdapter(this.activity.adapter);
         } else {
             // Duplicates are matched through equals, and only the first occurrence of each shown
             // item is removed from the new page.
@@ -82,12 +82,12 @@ class ExamsCallback extends LoggingCallback<ExamResponse> {
         // Reached after merging when the page contributed nothing, including when everything in it
         // was already listed.
         if (exams == null || exams.isEmpty()) {
-            this.activity.recyclerView.e();
-            this.activity.recyclerView.a(null, 1);
+            this.activity.recyclerView.hideProgress();
+            this.activity.recyclerView.setupMoreListener(null, 1);
         }
 
         if (this.activity.adapter.getItems().isEmpty()) {
-            this.activity.recyclerView.b().setVisibility(View.VISIBLE);
+            this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
 
     }

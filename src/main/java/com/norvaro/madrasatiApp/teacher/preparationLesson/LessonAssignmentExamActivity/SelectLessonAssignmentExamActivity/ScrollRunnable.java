@@ -16,7 +16,7 @@ class ScrollRunnable implements Runnable {
     public void run() {
         // This runs after a delay, so the recycler view may be gone by then.
         if (this.activity.recyclerView != null) {
-            RecyclerView recycler = this.activity.recyclerView.c();
+            RecyclerView recycler = this.activity.recyclerView.getRecyclerView();
             int offset = this.activity.pendingScroll;
             // The distance is always applied as non-negative: -300 and 300 both scroll by 300.
             if (offset <= 0) {

@@ -126,12 +126,12 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
         } else if ((lessonPlan.getSelectedLessons() != null) && (lessonPlan.getSelectedLessons().size() == 1)) {
 
             selectedLessonId = ((TUnit) lessonPlan.getSelectedLessons().get(0)).getId();
-            recyclerView.g();
+            recyclerView.showProgress();
             loadPage();
 
         } else {
 
-            recyclerView.g();
+            recyclerView.showProgress();
             loadPage();
 
         }
@@ -197,9 +197,9 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
         } else if (tabType == LessonItemsTabsActivity.TabItemType.SCHOOL_ACTIVITIES) {
             loadActivities(params);
         } else {
-            recyclerView.a(false);
-            recyclerView.e();
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.setRefreshing(false);
+            recyclerView.hideProgress();
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -208,27 +208,27 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
         // them, so the shown items survive.
         boolean hard = (adapter == null);
 
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        recyclerView.c().setLayoutManager(manager);
+        recyclerView.getRecyclerView().setLayoutManager(manager);
 
 
         if (hard) {
             items = new ArrayList();
-            adapter = new BindingAdapter(R.layout.row_select_lesson_assignment_exam_activity_list, items, recyclerView.c());
+            adapter = new BindingAdapter(R.layout.row_select_lesson_assignment_exam_activity_list, items, recyclerView.getRecyclerView());
         }
 
-        recyclerView.a(adapter);
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+        recyclerView.setAdapter(adapter);
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light, android.R.color.holo_red_light);
 
         // Each call adds more scroll listeners, so this runs once per loaded cycle.
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().addOnScrollListener(new ScrollTrackingListener(this));
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().addOnScrollListener(new ScrollTrackingListener(this));
 
         if (adapter.getItems().isEmpty()) {
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -287,7 +287,7 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
         pageNumber = 1;
         firstPage = true;
 
-        recyclerView.g();
+        recyclerView.showProgress();
         loadPage();
     }
 

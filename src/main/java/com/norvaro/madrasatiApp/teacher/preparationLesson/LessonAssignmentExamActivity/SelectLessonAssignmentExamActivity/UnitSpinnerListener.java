@@ -34,9 +34,9 @@ class UnitSpinnerListener implements AdapterView.OnItemSelectedListener {
             this.activity.adapter.clearItems();
             this.activity.adapter.setItems(new ArrayList());
             this.activity.adapter.notifyDataSetChanged();
-            this.activity.recyclerView.a(this.activity.adapter);
+            this.activity.recyclerView.setAdapter(this.activity.adapter);
         } else {
-            this.activity.recyclerView.g();
+            this.activity.recyclerView.showProgress();
             this.activity.loadPage();
         }
 

@@ -32,17 +32,17 @@ class ResourcesCallback extends LoggingCallback<LearningResourcesResponse> {
             // On failure the empty view is shown and the add button hidden, so nothing can be
             // submitted from a failed load.
             App.showMessage("حدث خطأ");
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             owner.addButton.setVisibility(View.GONE);
-            owner.recyclerView.e();
-            owner.recyclerView.a(false);
+            owner.recyclerView.hideProgress();
+            owner.recyclerView.setRefreshing(false);
         }
     }
 
     @Override
     public void onResponse(Call<LearningResourcesResponse> call, Response<LearningResourcesResponse> response) {
         super.onResponse(call, response);
-        owner.recyclerView.a(false);
+        owner.recyclerView.setRefreshing(false);
         List list;
         if (response.body() != null) {
             list = response.body().getList();
@@ -58,15 +58,15 @@ class ResourcesCallback extends LoggingCallback<LearningResourcesResponse> {
         if (owner.firstPage) {
             // An empty first page shows the empty view and returns without touching the adapter.
             if (list.isEmpty()) {
-                owner.recyclerView.e();
-                owner.recyclerView.b().setVisibility(View.VISIBLE);
+                owner.recyclerView.hideProgress();
+                owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 owner.addButton.setVisibility(View.GONE);
                 return;
             }
             owner.addButton.setVisibility(View.VISIBLE);
             owner.resourcesAdapter.setItems(list);
-            owner.recyclerView.a(owner.resourcesAdapter);
-            owner.recyclerView.a(owner, 1);
+            owner.recyclerView.setAdapter(owner.resourcesAdapter);
+            owner.recyclerView.setupMoreListener(owner, 1);
         } else {
             // Drop items that are already shown
             for (int i = 0; i < owner.resourcesAdapter.getItemCount(); i++) {
@@ -79,13 +79,13 @@ class ResourcesCallback extends LoggingCallback<LearningResourcesResponse> {
         }
         // Reached when this page added nothing, including when every item was a duplicate.
         if (list == null || list.isEmpty()) {
-            owner.recyclerView.e();
-            owner.recyclerView.a(null, 1);
+            owner.recyclerView.hideProgress();
+            owner.recyclerView.setupMoreListener(null, 1);
         }
         // The add button follows the whole list, not just this page.
         if (owner.resourcesAdapter.getItems().isEmpty()) {
             owner.addButton.setVisibility(View.GONE);
-            owner.recyclerView.b().setVisibility(View.VISIBLE);
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         } else {
             owner.addButton.setVisibility(View.VISIBLE);
         }

@@ -82,16 +82,16 @@ public class SelectLessonLearningResourcesBase extends BaseActivity implements S
             items = new ArrayList<>();
             resourcesAdapter = new BindingAdapter(R.layout.row_lesson_learning_resources_list, items, recyclerView.getRecyclerView());
         }
-        recyclerView.a(resourcesAdapter);
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
+        recyclerView.setAdapter(resourcesAdapter);
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
         recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
         recyclerView.getRecyclerView().addOnScrollListener(new ScrollTracker(this));
         // An empty list shows the empty view and hides the add button, so an empty selection
         // cannot be submitted from here.
         if (resourcesAdapter.getItems().isEmpty()) {
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             addButton.setVisibility(View.GONE);
         } else {
             addButton.setVisibility(View.VISIBLE);
@@ -114,11 +114,11 @@ public class SelectLessonLearningResourcesBase extends BaseActivity implements S
             // With exactly one selected lesson, its id is used directly and the first page is
             // fetched without waiting for the spinner.
             selectedLessonId = ((TUnit) lessonPlan.getSelectedLessons().get(0)).getId();
-            recyclerView.g();
+            recyclerView.showProgress();
 
             fetchResources();
         } else {
-            recyclerView.g();
+            recyclerView.showProgress();
 
             fetchResources();
         }
@@ -250,7 +250,7 @@ public class SelectLessonLearningResourcesBase extends BaseActivity implements S
         // appending to it.
         pageNumber = 1;
         firstPage = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         fetchResources();
     }
 

@@ -33,11 +33,11 @@ class UnitSelectListener implements AdapterView.OnItemSelectedListener {
             owner.resourcesAdapter.clearItems();
             owner.resourcesAdapter.setItems(new ArrayList());
             owner.resourcesAdapter.notifyDataSetChanged();
-            owner.recyclerView.a(owner.resourcesAdapter);
+            owner.recyclerView.setAdapter(owner.resourcesAdapter);
         } else {
             // Saves ticks on the current lesson before its items are replaced.
             owner.collectSelectedResources();
-            owner.recyclerView.g();
+            owner.recyclerView.showProgress();
             owner.fetchResources();
         }
     }

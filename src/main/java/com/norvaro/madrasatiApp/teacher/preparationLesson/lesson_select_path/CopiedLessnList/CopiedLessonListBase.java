@@ -59,7 +59,7 @@ public class CopiedLessonListBase
     copiedLessons = new ArrayList<>();
     adapter = new BindingAdapter(R.layout.row_prepare_lesson_copied_row, copiedLessons, recyclerView.getRecyclerView());
     recyclerView.setAdapter(adapter);
-    recyclerView.g();
+    recyclerView.showProgress();
   }
 
   private void fetchLessons() {

@@ -30,12 +30,12 @@ class CopiedLessonsCallback
   public void onFailure(Call<CopiedLessonBaseModel> call, Throwable throwable) {
     super.onFailure(call, throwable);
     Log.d("TAG", "onFailure : " + throwable.getMessage());
-    activity.recyclerView.e();
+    activity.recyclerView.hideProgress();
     if (!call.G()) {
       App.showMessage("حدث خطأ");
-      activity.recyclerView.b().setVisibility(View.VISIBLE);
-      activity.recyclerView.e();
-      activity.recyclerView.a(false);
+      activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+      activity.recyclerView.hideProgress();
+      activity.recyclerView.setRefreshing(false);
     }
   }
 
@@ -52,9 +52,9 @@ class CopiedLessonsCallback
       copiedLessons = new ArrayList<TCopiedLesson>();
     }
     if ((copiedLessons == null)|| copiedLessons.isEmpty()) {
-      activity.recyclerView.e();
+      activity.recyclerView.hideProgress();
     }
-    activity.recyclerView.e();
+    activity.recyclerView.hideProgress();
     // The adapter must already exist here. It is created in setupRecycler, which bindData runs
     // before fetchLessons.
     activity.adapter.addItems(copiedLessons);

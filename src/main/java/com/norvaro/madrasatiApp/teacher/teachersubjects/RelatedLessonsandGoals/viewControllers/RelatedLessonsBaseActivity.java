@@ -54,21 +54,21 @@ public class RelatedLessonsBaseActivity extends BaseActivity implements SwipeRef
      * first request is sent at the end.
      */
     private void initRecyclerView() {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recyclerView.c().setLayoutManager(linearLayoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(linearLayoutManager);
         lessons = new ArrayList<>();
         setLessonsAdapter(lessons);
 
-        recyclerView.a(this);
-        recyclerView.g();
-        recyclerView.a(null, 1);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.setRefreshListener(this);
+        recyclerView.showProgress();
+        recyclerView.setupMoreListener(null, 1);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
 
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
 
-        recyclerView.c().setVerticalScrollBarEnabled(false);
-        recyclerView.c().setHorizontalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
         loadLessons();
 
     }
@@ -90,14 +90,14 @@ public class RelatedLessonsBaseActivity extends BaseActivity implements SwipeRef
         adapter = new LessonsAdapter(this, this.lessons);
         adapter.a(new ExpandListener(this));
         // A new adapter replaces the previous one on each call.
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void onRefresh() {
         // Pull-to-refresh requests the whole list again.
         page = 1;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadLessons();
     }
 

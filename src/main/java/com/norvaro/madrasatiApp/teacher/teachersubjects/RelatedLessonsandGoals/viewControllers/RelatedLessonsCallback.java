@@ -31,12 +31,12 @@ class RelatedLessonsCallback extends LoggingCallback<RelatedLessonsandGoalsBaseR
 
         // The user sees a fixed text. The exception message goes only to the debug log.
         App.showMessage("حدث خطأ");
-        activity.recyclerView.e();
+        activity.recyclerView.hideProgress();
 
         // Lessons from an earlier load stay on screen; the empty view appears only when none are
         // held.
         if (activity.lessons == null || activity.lessons.isEmpty())
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
     }
 
@@ -56,10 +56,10 @@ class RelatedLessonsCallback extends LoggingCallback<RelatedLessonsandGoalsBaseR
             activity.setLessonsAdapter(activity.lessons);
         }
 
-        activity.recyclerView.e();
+        activity.recyclerView.hideProgress();
 
         if (activity.lessons == null || activity.lessons.isEmpty())
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
     }
 

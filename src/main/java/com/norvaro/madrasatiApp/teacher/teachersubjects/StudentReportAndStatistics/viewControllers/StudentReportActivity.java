@@ -68,22 +68,22 @@ public class StudentReportActivity extends BaseActivity implements SwipeRefreshL
 	}
 
 	private void setupRecycler() {
-		recyclerView.c().setHasFixedSize(true);
+		recyclerView.getRecyclerView().setHasFixedSize(true);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-		recyclerView.c().setLayoutManager(linearLayoutManager);
+		recyclerView.getRecyclerView().setLayoutManager(linearLayoutManager);
 
 		// The adapter is given this new empty list, so each setup starts with no rows.
 		reports = new ArrayList<>();
-		adapter = new BindingAdapter(R.layout.row_student_report_list, reports, recyclerView.c());
-		recyclerView.a(adapter);
-		recyclerView.a(this);
-		recyclerView.g();
-		recyclerView.a(this, 1);
-		recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
+		adapter = new BindingAdapter(R.layout.row_student_report_list, reports, recyclerView.getRecyclerView());
+		recyclerView.setAdapter(adapter);
+		recyclerView.setRefreshListener(this);
+		recyclerView.showProgress();
+		recyclerView.setupMoreListener(this, 1);
+		recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
 				android.R.color.holo_red_light);
-		recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-		recyclerView.c().setVerticalScrollBarEnabled(false);
-		recyclerView.c().setHorizontalScrollBarEnabled(false);
+		recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+		recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+		recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
 
 		requestReports();
 	}

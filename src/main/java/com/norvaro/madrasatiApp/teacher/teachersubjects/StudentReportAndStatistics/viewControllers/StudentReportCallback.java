@@ -34,9 +34,9 @@ class StudentReportCallback extends LoggingCallback<StudentReportBaseResponse> {
         App.showMessage("حدث خطأ");
         // The view returned by b() is shown only when the adapter holds nothing, so a failed later
         // page keeps the rows already on screen.
-        host.recyclerView.e();
+        host.recyclerView.hideProgress();
         if (host.adapter.getItems().isEmpty())
-            host.recyclerView.b().setVisibility(View.VISIBLE);
+            host.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -50,9 +50,9 @@ class StudentReportCallback extends LoggingCallback<StudentReportBaseResponse> {
         // A missing body or missing "results" takes the same path as a failure, but shows no
         // message.
         if (response.body() == null || response.body().getStudentReportResultsResponse() == null) {
-            host.recyclerView.e();
+            host.recyclerView.hideProgress();
             if (host.adapter.getItems().isEmpty())
-                host.recyclerView.b().setVisibility(View.VISIBLE);
+                host.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
 
@@ -69,8 +69,8 @@ class StudentReportCallback extends LoggingCallback<StudentReportBaseResponse> {
         // appended.
         if (host.firstPage) {
             host.adapter.setItems(items);
-            host.recyclerView.a(host.adapter);
-            host.recyclerView.a(host, 1);
+            host.recyclerView.setAdapter(host.adapter);
+            host.recyclerView.setupMoreListener(host, 1);
         } else {
             // skip items that are already in the adapter
             for (int i = 0; i < host.adapter.getItemCount(); i++) {
@@ -86,11 +86,11 @@ class StudentReportCallback extends LoggingCallback<StudentReportBaseResponse> {
         // This also runs when a later page held only rows already shown, because the filter above
         // empties the list.
         if (items == null || items.isEmpty()) {
-            host.recyclerView.e();
-            host.recyclerView.a(null, 1);
+            host.recyclerView.hideProgress();
+            host.recyclerView.setupMoreListener(null, 1);
         }
         // If the adapter is still empty after all steps, the view from b() is shown.
         if (host.adapter.getItems().isEmpty())
-            host.recyclerView.b().setVisibility(View.VISIBLE);
+            host.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 }

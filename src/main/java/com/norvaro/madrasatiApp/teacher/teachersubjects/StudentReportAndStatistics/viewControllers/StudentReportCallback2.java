@@ -37,11 +37,11 @@ class StudentReportCallback2 extends LoggingCallback<StudentReportBaseResponse> 
         // after the message.
         if (fragment.recyclerView == null)
             return;
-        fragment.recyclerView.e();
+        fragment.recyclerView.hideProgress();
         // The view from b() is shown only when the adapter holds no rows. A failed later page
         // keeps the rows already loaded.
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -52,9 +52,9 @@ class StudentReportCallback2 extends LoggingCallback<StudentReportBaseResponse> 
             return;
         // A missing body or result object is handled like a failure, but no message is shown.
         if (response.a() == null || response.a().getStudentReportResultsResponse() == null) {
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
             if (fragment.adapter.getItems().isEmpty()) {
-                fragment.recyclerView.b().setVisibility(View.VISIBLE);
+                fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
             return;
         }
@@ -71,8 +71,8 @@ class StudentReportCallback2 extends LoggingCallback<StudentReportBaseResponse> 
         if (fragment.firstPage) {
 
             fragment.adapter.setItems(t);
-            fragment.recyclerView.a(fragment.adapter);
-            fragment.recyclerView.a(fragment, 1);
+            fragment.recyclerView.setAdapter(fragment.adapter);
+            fragment.recyclerView.setupMoreListener(fragment, 1);
         }
         else {
             // Rows already in the adapter are removed from the new page before appending. For
@@ -90,11 +90,11 @@ class StudentReportCallback2 extends LoggingCallback<StudentReportBaseResponse> 
         }
         // Any empty page, first or later, ends with null passed where setup passed the fragment.
         if (t == null || t.isEmpty()) {
-            fragment.recyclerView.e();
-            fragment.recyclerView.a(null, 1);
+            fragment.recyclerView.hideProgress();
+            fragment.recyclerView.setupMoreListener(null, 1);
         }
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

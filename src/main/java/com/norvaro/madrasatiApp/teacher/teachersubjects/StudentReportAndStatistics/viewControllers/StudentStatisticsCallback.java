@@ -33,9 +33,9 @@ class StudentStatisticsCallback extends LoggingCallback<StudentReportBaseRespons
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : " + t.getMessage());
         App.showMessage("حدث خطأ");
-        activity.recyclerView.e();
+        activity.recyclerView.hideProgress();
         if (activity.adapter.getItems().isEmpty()) {
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -48,9 +48,9 @@ class StudentStatisticsCallback extends LoggingCallback<StudentReportBaseRespons
         // Only a missing body is handled like a failure. A body without a result object becomes an
         // empty page below.
         if (response.a() == null) {
-            activity.recyclerView.e();
+            activity.recyclerView.hideProgress();
             if (activity.adapter.getItems().isEmpty()) {
-                activity.recyclerView.b().setVisibility(View.VISIBLE);
+                activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
             return;
         }
@@ -67,8 +67,8 @@ class StudentStatisticsCallback extends LoggingCallback<StudentReportBaseRespons
         // First page replaces all rows; later pages are appended.
         if (activity.firstPage) {
             activity.adapter.setItems(t);
-            activity.recyclerView.a(activity.adapter);
-            activity.recyclerView.a(activity, 1);
+            activity.recyclerView.setAdapter(activity.adapter);
+            activity.recyclerView.setupMoreListener(activity, 1);
         }
         else {
             // Items already shown are removed before appending. For example, 3 repeats in a page
@@ -85,11 +85,11 @@ class StudentStatisticsCallback extends LoggingCallback<StudentReportBaseRespons
         }
         // Any empty page ends with null passed where setup passed the activity.
         if (t == null || t.isEmpty()) {
-            activity.recyclerView.e();
-            activity.recyclerView.a(null, 1);
+            activity.recyclerView.hideProgress();
+            activity.recyclerView.setupMoreListener(null, 1);
         }
         if (activity.adapter.getItems().isEmpty()) {
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -29,11 +29,11 @@ class StudentsDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse>
         super.onFailure(call, throwable);
         Log.d("TAG", "onFailure : " + throwable.getMessage());
         App.showMessage("حدث خطأ");
-        activity.recyclerView.e();
+        activity.recyclerView.hideProgress();
         // Rows already shown are kept after a failed page; the empty view is only shown when there
         // are none.
         if (activity.adapter.getItems().isEmpty()) {
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -61,8 +61,8 @@ class StudentsDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse>
                 // The first page replaces the adapter contents and attaches the adapter.
                 if (activity.isFirstPage) {
                     activity.adapter.setItems(activity.degrees);
-                    activity.recyclerView.a(activity.adapter);
-                    activity.recyclerView.a(activity, 1);
+                    activity.recyclerView.setAdapter(activity.adapter);
+                    activity.recyclerView.setupMoreListener(activity, 1);
                 }
                 else {
                     // Later pages drop grades the adapter already holds, matched by equals, before
@@ -79,12 +79,12 @@ class StudentsDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse>
                 }
 
                 if (activity.degrees == null || activity.degrees.isEmpty()) {
-                    activity.recyclerView.e();
-                    activity.recyclerView.a( null,1); //Empty
+                    activity.recyclerView.hideProgress();
+                    activity.recyclerView.setupMoreListener( null,1); //Empty
                 }
 
                 if (activity.adapter.getItems().isEmpty()) {
-                    activity.recyclerView.b().setVisibility(View.VISIBLE);
+                    activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 }
 
             } else {
@@ -98,8 +98,8 @@ class StudentsDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse>
             }
         } else {
             // A missing body or status shows no message and leaves the empty view visible.
-            activity.recyclerView.e();
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.hideProgress();
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
 
         }

@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Paged list of student degrees for one subject. pageNumber and isFirstPage are always changed
  * together before each request.
  */
-public class StudentsDegreeRecordListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.a_2 {
+public class StudentsDegreeRecordListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.OnMoreListener {
 
     public TextView titleView33;
     public SuperRecyclerView recyclerView;
@@ -85,23 +85,23 @@ public class StudentsDegreeRecordListActivity extends BaseActivity implements Sw
     }
 
     private void initRecyclerView() {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recyclerView.c().setLayoutManager(mLayoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(mLayoutManager);
 
         // degrees is created before the adapter because the adapter is built around this list.
         degrees = new ArrayList<>();
 
-        adapter = new BindingAdapter(R.layout.row_students_degree_record_teacher, degrees, recyclerView.c());
-        recyclerView.a(adapter);
+        adapter = new BindingAdapter(R.layout.row_students_degree_record_teacher, degrees, recyclerView.getRecyclerView());
+        recyclerView.setAdapter(adapter);
 
-        recyclerView.a(this);
-        recyclerView.g();
-        recyclerView.a(null, 1);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().setVerticalScrollBarEnabled(false);
-        recyclerView.c().setHorizontalScrollBarEnabled(false);
+        recyclerView.setRefreshListener(this);
+        recyclerView.showProgress();
+        recyclerView.setupMoreListener(null, 1);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
 
         loadDegrees();
 
@@ -134,7 +134,7 @@ public class StudentsDegreeRecordListActivity extends BaseActivity implements Sw
         // again.
         this.isFirstPage = true;
         this.pageNumber = 1;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadDegrees();
     }
 
@@ -143,7 +143,7 @@ public class StudentsDegreeRecordListActivity extends BaseActivity implements Sw
      * so on. isFirstPage stays false until a refresh or initViews.
      */
     @Override
-    public void a(int i, int i1, int i2) {
+    public void onMoreAsked(int i, int i1, int i2) {
         this.pageNumber++;
         this.isFirstPage = false;
         loadDegrees();

@@ -38,7 +38,7 @@ import retrofit2.Call;
  * Subject list screen. Principals also get a stage picker, and the chosen stage is sent as TreeId
  * with each request.
  */
-public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.a_2, StagesCallback {
+public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.OnMoreListener, StagesCallback {
 
     public TextView titleView34;
     public SuperRecyclerView recyclerView;
@@ -92,22 +92,22 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
     }
 
     private void setupRecyclerView() {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recyclerView.c().setLayoutManager(mLayoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(mLayoutManager);
 
         courses = new ArrayList<>();
 
-        adapter = new BindingAdapter(R.layout.row_teacher_subject_list, courses, recyclerView.c());
-        recyclerView.a(adapter);
+        adapter = new BindingAdapter(R.layout.row_teacher_subject_list, courses, recyclerView.getRecyclerView());
+        recyclerView.setAdapter(adapter);
 
-        recyclerView.a(this);
-        recyclerView.g();
-        recyclerView.a(null, 1);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().setVerticalScrollBarEnabled(false);
-        recyclerView.c().setHorizontalScrollBarEnabled(false);
+        recyclerView.setRefreshListener(this);
+        recyclerView.showProgress();
+        recyclerView.setupMoreListener(null, 1);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
         loadCourses();
     }
 
@@ -171,12 +171,12 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
         // appending.
         this.isFirstPage = true;
         this.pageNumber = 1;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadCourses();
     }
 
     @Override
-    public void a(int i, int i1, int i2) {
+    public void onMoreAsked(int i, int i1, int i2) {
         // pageNumber is incremented before each request, and isFirstPage stays false until the
         // next refresh.
         this.pageNumber++;

@@ -25,7 +25,7 @@ class TeacherSubjectsCallback extends LoggingCallback<MySubjectsResponse> {
     }
 
     /**
-     * On failure a message is shown. recyclerView.b() is made visible only if the adapter is still
+     * On failure a message is shown. recyclerView.getEmptyView() is made visible only if the adapter is still
      * empty, so rows already listed stay on screen.
      */
     @Override
@@ -33,10 +33,10 @@ class TeacherSubjectsCallback extends LoggingCallback<MySubjectsResponse> {
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : " + t.getMessage());
         App.showMessage("حدث خطأ");
-        activity.recyclerView.e();
+        activity.recyclerView.hideProgress();
 
         if (activity.adapter.getItems().isEmpty()) {
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
 
     }
@@ -49,8 +49,8 @@ class TeacherSubjectsCallback extends LoggingCallback<MySubjectsResponse> {
         {
             // A null body or a null teacher section returns early and skips the shared tail below.
             if (response.body() == null || response.body().getTteacherCourses() == null) {
-                activity.recyclerView.e();
-                activity.recyclerView.b().setVisibility(View.VISIBLE);
+                activity.recyclerView.hideProgress();
+                activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 return;
             }
 
@@ -74,9 +74,9 @@ class TeacherSubjectsCallback extends LoggingCallback<MySubjectsResponse> {
                 // The first page replaces the adapter items. Later pages are appended instead.
                 if (activity.isFirstPage) {
                     activity.adapter.setItems(activity.courses);
-                    activity.recyclerView.a(activity.adapter);
+                    activity.recyclerView.setAdapter(activity.adapter);
                     activity.adapter.notifyDataSetChanged();
-                    activity.recyclerView.a(activity, 1);
+                    activity.recyclerView.setupMoreListener(activity, 1);
                 } else {
 
                     // skip courses the adapter already shows before appending the next page
@@ -97,8 +97,8 @@ class TeacherSubjectsCallback extends LoggingCallback<MySubjectsResponse> {
         {
             // Same early return as the teacher branch, applied to the principal section.
             if (response.body() == null || response.body().getMySubjectsResponse() == null) {
-                activity.recyclerView.e();
-                activity.recyclerView.b().setVisibility(View.VISIBLE);
+                activity.recyclerView.hideProgress();
+                activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 return;
             }
 
@@ -118,9 +118,9 @@ class TeacherSubjectsCallback extends LoggingCallback<MySubjectsResponse> {
 
                 if (activity.isFirstPage) {
                     activity.adapter.setItems(activity.courses);
-                    activity.recyclerView.a(activity.adapter);
+                    activity.recyclerView.setAdapter(activity.adapter);
                     activity.adapter.notifyDataSetChanged();
-                    activity.recyclerView.a(activity, 1);
+                    activity.recyclerView.setupMoreListener(activity, 1);
                 } else {
 
                     // skip courses the adapter already shows before appending the next page
@@ -138,14 +138,14 @@ class TeacherSubjectsCallback extends LoggingCallback<MySubjectsResponse> {
 
         // This tail runs for every role that did not return early, including responses to the
         // general subjects request.
-        activity.recyclerView.e();
-        activity.recyclerView.d();
-        // An empty or missing course list makes the same recyclerView.a(null, 1) call that is made
+        activity.recyclerView.hideProgress();
+        activity.recyclerView.hideMoreProgress();
+        // An empty or missing course list makes the same recyclerView.setupMoreListener(null, 1) call that is made
         // during setup.
-        if (activity.courses == null || activity.courses.isEmpty())  activity.recyclerView.a(null, 1);
+        if (activity.courses == null || activity.courses.isEmpty())  activity.recyclerView.setupMoreListener(null, 1);
 
         if (activity.adapter.getItems().isEmpty()) {
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
 
 

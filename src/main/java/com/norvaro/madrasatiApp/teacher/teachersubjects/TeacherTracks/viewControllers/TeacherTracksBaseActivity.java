@@ -57,27 +57,27 @@ public class TeacherTracksBaseActivity
      */
     private void setupRecycler() {
 
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recyclerView.c().setLayoutManager(mLayoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(mLayoutManager);
 
         tracks = new ArrayList<>();
         adapter = new BindingAdapter(R.layout.row_teacher_tracks_list,
-                tracks, recyclerView.c());
-        recyclerView.a(adapter);
+                tracks, recyclerView.getRecyclerView());
+        recyclerView.setAdapter(adapter);
 
 
         // This activity serves as both the refresh listener and the load-more listener.
-        recyclerView.a(this);
-        recyclerView.g();
-        recyclerView.a(this, 1);
+        recyclerView.setRefreshListener(this);
+        recyclerView.showProgress();
+        recyclerView.setupMoreListener(this, 1);
 
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
 
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
 
-        recyclerView.c().setVerticalScrollBarEnabled(false);
-        recyclerView.c().setHorizontalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
 
 
         loadTracks();

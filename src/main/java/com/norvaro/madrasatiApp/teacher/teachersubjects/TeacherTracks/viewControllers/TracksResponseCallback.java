@@ -35,9 +35,9 @@ class TracksResponseCallback
         App.showMessage("حدث خطأ");
         // The empty view appears only when no rows exist, so a failed load-more keeps the rows
         // already shown.
-        activity.recyclerView.e();
+        activity.recyclerView.hideProgress();
         if (activity.adapter.getItems().isEmpty())
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
     }
 
@@ -50,9 +50,9 @@ class TracksResponseCallback
 
         if (response.body() == null || response.body().getTrackResultsResponse() == null) {
             App.showMessage("حدث خطأ");
-            activity.recyclerView.e();
+            activity.recyclerView.hideProgress();
             if (activity.adapter.getItems().isEmpty())
-                activity.recyclerView.b().setVisibility(View.VISIBLE);
+                activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
             return;
         }
@@ -68,8 +68,8 @@ class TracksResponseCallback
         // Refresh swaps in the new list and registers the adapter and more-listener again.
         if (activity.isRefresh) {
             activity.adapter.setItems(tracks);
-            activity.recyclerView.a(activity.adapter);
-            activity.recyclerView.a(activity, 1);
+            activity.recyclerView.setAdapter(activity.adapter);
+            activity.recyclerView.setupMoreListener(activity, 1);
         } else {
 
             // Incoming tracks equal to shown ones are dropped: shown A,B plus page B,C appends
@@ -83,11 +83,11 @@ class TracksResponseCallback
 
         // An empty page passes null where setupRecycler registered this activity.
         if (tracks == null || tracks.isEmpty()) {
-            activity.recyclerView.e();
-            activity.recyclerView.a(null, 1);
+            activity.recyclerView.hideProgress();
+            activity.recyclerView.setupMoreListener(null, 1);
         }
 
         if (activity.adapter.getItems().isEmpty())
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 }

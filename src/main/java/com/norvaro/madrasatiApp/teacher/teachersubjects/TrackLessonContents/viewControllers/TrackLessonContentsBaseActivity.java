@@ -63,25 +63,25 @@ public class TrackLessonContentsBaseActivity extends BaseActivity implements Swi
      * is requested at the end.
      */
     private void setupRecycler() {
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
         items = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.row_track_lesson_contents_list, items, recyclerView.c());
-        recyclerView.a(adapter);
-        recyclerView.a(this);
-        recyclerView.g();
+        adapter = new BindingAdapter(R.layout.row_track_lesson_contents_list, items, recyclerView.getRecyclerView());
+        recyclerView.setAdapter(adapter);
+        recyclerView.setRefreshListener(this);
+        recyclerView.showProgress();
 
-        recyclerView.a(this, 1);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+        recyclerView.setupMoreListener(this, 1);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
 
 
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().setVerticalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
 
-        recyclerView.c().setHorizontalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
         loadPage();
 
     }
@@ -104,9 +104,9 @@ public class TrackLessonContentsBaseActivity extends BaseActivity implements Swi
             json = Q.a(G.b("application/json; charset=utf-8"), new org.json.c_2(new Gson().toJson(param)).toString());
 
         } catch (JSONException e) {
-            recyclerView.e();
+            recyclerView.hideProgress();
 
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             App.showMessage("حدث خطأ ");
             return;
         }

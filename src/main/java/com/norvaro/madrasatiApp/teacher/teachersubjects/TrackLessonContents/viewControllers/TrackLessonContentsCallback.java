@@ -48,8 +48,8 @@ class TrackLessonContentsCallback extends LoggingCallback<TrackLessonContentsBas
             // being appended.
             if (fragment.firstLoad) {
                 fragment.adapter.setItems(trackLessonContentses);
-                fragment.recyclerView.a(fragment.adapter);
-                fragment.recyclerView.a(fragment, 1);
+                fragment.recyclerView.setAdapter(fragment.adapter);
+                fragment.recyclerView.setupMoreListener(fragment, 1);
             } else {
                 // skip items that are already shown before appending the next page
                 for (int i = 0; i < fragment.adapter.getItemCount(); i++) {
@@ -63,22 +63,22 @@ class TrackLessonContentsCallback extends LoggingCallback<TrackLessonContentsBas
 
             // Also reached when every entry on the page was a duplicate and was removed above.
             if (trackLessonContentses == null || trackLessonContentses.isEmpty()) {
-                fragment.recyclerView.e();
-                fragment.recyclerView.a(null, 1);
+                fragment.recyclerView.hideProgress();
+                fragment.recyclerView.setupMoreListener(null, 1);
             }
 
             if (fragment.adapter.getItems().isEmpty()) {
-                fragment.recyclerView.b().setVisibility(View.VISIBLE);
+                fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
 
         } else {
             // A null body or null results shows a generic error. Items already listed stay in
             // place.
             App.showMessage("حدث خطأ");
-            fragment.recyclerView.e();
+            fragment.recyclerView.hideProgress();
 
             if (fragment.adapter.getItems().isEmpty()) {
-                fragment.recyclerView.b().setVisibility(View.VISIBLE);
+                fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -92,10 +92,10 @@ class TrackLessonContentsCallback extends LoggingCallback<TrackLessonContentsBas
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : " + t.getMessage());
         App.showMessage("حدث خطأ");
-        fragment.recyclerView.e();
+        fragment.recyclerView.hideProgress();
 
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recyclerView.b().setVisibility(View.VISIBLE);
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -34,7 +34,7 @@ import org.json.JSONException;
  * callback whether to replace or append.
  */
 public class TrackStudentsBaseActivity extends BaseActivity implements SwipeRefreshLayout.b_2,
-        com.malinskiy.superrecyclerview.a_2 {
+        com.malinskiy.superrecyclerview.OnMoreListener {
 
     String schoolId = "";
     int pageNumber = 1;
@@ -64,19 +64,19 @@ public class TrackStudentsBaseActivity extends BaseActivity implements SwipeRefr
 
     private void setupRecycler() {
 
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
         students=new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.row_track_students_list,students,recyclerView.c());
-        recyclerView.a(adapter);
-        recyclerView.a(this);
-        recyclerView.g();
-        recyclerView.a(this,1);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().setVerticalScrollBarEnabled(false);
-        recyclerView.c().setHorizontalScrollBarEnabled(false);
+        adapter = new BindingAdapter(R.layout.row_track_students_list,students,recyclerView.getRecyclerView());
+        recyclerView.setAdapter(adapter);
+        recyclerView.setRefreshListener(this);
+        recyclerView.showProgress();
+        recyclerView.setupMoreListener(this,1);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
+        recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
         loadStudents();
     }
 
@@ -147,7 +147,7 @@ public class TrackStudentsBaseActivity extends BaseActivity implements SwipeRefr
      * Each more-load asks for the next page and marks it as not first, so results are appended.
      */
     @Override
-    public void a(int overallItems, int itemsBefore, int lastVisible) {
+    public void onMoreAsked(int overallItems, int itemsBefore, int lastVisible) {
         pageNumber++;
         firstPage = false;
         loadStudents();

@@ -28,9 +28,9 @@ class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http
         super.onFailure(call, throwable);
         Log.d("TAG", "onFailure : " + throwable.getMessage());
         App.showMessage("حدث خطأ");
-        this.activity.recyclerView.e();
+        this.activity.recyclerView.hideProgress();
         if (this.activity.adapter.getItems().isEmpty()) {
-            this.activity.recyclerView.b().setVisibility(View.VISIBLE);
+            this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -45,9 +45,9 @@ class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http
         // place.
         if (response.a() == null || response.a().getTrackStudentsResultsResponse() == null) {
             App.showMessage("حدث خطأ");
-            this.activity.recyclerView.e();
+            this.activity.recyclerView.hideProgress();
             if (this.activity.adapter.getItems().isEmpty()) {
-                this.activity.recyclerView.b().setVisibility(View.VISIBLE);
+                this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 return;
             }
             return;
@@ -62,8 +62,8 @@ class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http
         // empty page had cleared that.
         if (this.activity.firstPage) {
             this.activity.adapter.setItems(tTrackStudentses);
-            this.activity.recyclerView.a(this.activity.adapter);
-            this.activity.recyclerView.a(this.activity,1);
+            this.activity.recyclerView.setAdapter(this.activity.adapter);
+            this.activity.recyclerView.setupMoreListener(this.activity,1);
         } else {
             // drop entries already shown so a later page does not repeat them
             for (int i = 0; i < this.activity.adapter.getItemCount(); i++) {
@@ -76,12 +76,12 @@ class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http
         // An empty or missing page passes null where setupRecycler passed the activity, so no
         // further pages are requested until a refresh.
         if (tTrackStudentses == null || tTrackStudentses.isEmpty()) {
-            this.activity.recyclerView.e();
-            this.activity.recyclerView.a(null,1);
+            this.activity.recyclerView.hideProgress();
+            this.activity.recyclerView.setupMoreListener(null,1);
         }
 
         if (this.activity.adapter.getItems().isEmpty()) {
-            this.activity.recyclerView.b().setVisibility(View.VISIBLE);
+            this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
 
 

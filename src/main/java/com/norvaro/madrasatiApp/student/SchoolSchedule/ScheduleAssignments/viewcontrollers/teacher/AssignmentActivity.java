@@ -106,7 +106,7 @@ public class AssignmentActivity extends BaseActivity implements SwipeRefreshLayo
         recyclerView.setAdapter(adapter);
 
         recyclerView.setRefreshListener(this);
-        recyclerView.g();
+        recyclerView.showProgress();
         recyclerView.setupMoreListener(this, 1);
 
 
@@ -162,7 +162,7 @@ public class AssignmentActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         isAtTop = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadAssignments();
     }
 

@@ -31,18 +31,18 @@ class AssignmentListCallback
         // just logged.
         if (!call.G()) {
             App.showMessage("حدث خطأ");
-            activity.recycler.b().setVisibility(View.VISIBLE);
-            activity.recycler.e();
-            activity.recycler.a(false);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            activity.recyclerView.hideProgress();
+            activity.recyclerView.setRefreshing(false);
         }
     }
 
     @Override
     public void onResponse(Call<AssignmentResponse> call, Response<AssignmentResponse> response) {
         super.onResponse(call, response);
-        activity.recycler.a(false);
-        activity.recycler.a(null, 1);
-        activity.recycler.e();
+        activity.recyclerView.setRefreshing(false);
+        activity.recyclerView.setupMoreListener(null, 1);
+        activity.recyclerView.hideProgress();
 
         // A null body leaves the previous activity.assignments in place, and only a null list is
         // replaced with an empty one.
@@ -56,23 +56,23 @@ class AssignmentListCallback
         if (activity.isFirstLoad) {
             // An empty first load returns before the adapter is attached.
             if (activity.assignments.isEmpty()) {
-                activity.recycler.e();
-                activity.recycler.b().setVisibility(View.VISIBLE);
+                activity.recyclerView.hideProgress();
+                activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 return;
             } else {
                 activity.adapter.setItems(activity.assignments);
-                activity.recycler.a(activity.adapter);
+                activity.recyclerView.setAdapter(activity.adapter);
             }
         } else
             activity.adapter.addItems(activity.assignments);
 
         if (activity.assignments == null || activity.assignments.isEmpty()) {
-            activity.recycler.e();
-            activity.recycler.a(null, 1);
+            activity.recyclerView.hideProgress();
+            activity.recyclerView.setupMoreListener(null, 1);
         }
         // This checks the adapter's whole list, so the empty view shows only when nothing at all
         // has loaded.
         if (activity.adapter.getItems().isEmpty())
-            activity.recycler.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 }

@@ -102,7 +102,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         recyclerView.setAdapter(adapter);
 
         recyclerView.setRefreshListener(this);
-        recyclerView.g();
+        recyclerView.showProgress();
         recyclerView.setupMoreListener(this, 1);
 
         recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light,
@@ -152,7 +152,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     public void onRefresh() {
         isAtTop = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadExams();
     }
 

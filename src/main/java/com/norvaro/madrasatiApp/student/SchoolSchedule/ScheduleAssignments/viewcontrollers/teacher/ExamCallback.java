@@ -28,17 +28,17 @@ class ExamCallback extends LoggingCallback<ExamResponse> {
         // A cancelled call gets no message and no view changes.
         if (!call.isCanceled()) {
             App.showMessage("حدث خطأ");
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
-            activity.recyclerView.e();
-            activity.recyclerView.a(false);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            activity.recyclerView.hideProgress();
+            activity.recyclerView.setRefreshing(false);
         }
     }
 
     @Override
     public void onResponse(Call<ExamResponse> call, Response<ExamResponse> response) {
         super.onResponse(call, response);
-        activity.recyclerView.a(false);
-        activity.recyclerView.e();
+        activity.recyclerView.setRefreshing(false);
+        activity.recyclerView.hideProgress();
         // The load-more listener is detached on every response. Nothing in ExamActivity attaches
         // it again after setup.
         activity.recyclerView.setupMoreListener(null, 1);
@@ -46,19 +46,19 @@ class ExamCallback extends LoggingCallback<ExamResponse> {
         // A missing body or status shows the empty view and stops here.
         if (response.body() == null || response.body().getStatusResponse() == null)
         {
-            activity.recyclerView.e();
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.hideProgress();
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
 
             if (!response.body().getStatusResponse().getStatus()) {
                 App.showMessage(response.body().getStatusResponse().getMessage());
-                activity.recyclerView.e();
-                activity.recyclerView.b().setVisibility(View.VISIBLE);
+                activity.recyclerView.hideProgress();
+                activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             } else {
                 if (response.body().getExamsList() == null) {
-                    activity.recyclerView.e();
-                    activity.recyclerView.b().setVisibility(View.VISIBLE);
+                    activity.recyclerView.hideProgress();
+                    activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 } else {
                     activity.exams = response.body().getExamsList();
                     // After a refresh the page replaces the list; after onMoreAsked it is
@@ -70,13 +70,13 @@ class ExamCallback extends LoggingCallback<ExamResponse> {
                         activity.adapter.addItems(activity.exams);
 
                     if (activity.exams == null || activity.exams.isEmpty()) {
-                        activity.recyclerView.e();
+                        activity.recyclerView.hideProgress();
                         activity.recyclerView.setupMoreListener(null, 1);
                     }
                     // The empty view depends on the adapter's total, so an empty appended page
                     // leaves existing rows visible.
                     if (activity.adapter.getItems().isEmpty())
-                        activity.recyclerView.b().setVisibility(View.VISIBLE);
+                        activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 }
 
             }

@@ -27,25 +27,25 @@ class StudentsCallback extends LoggingCallback<StudentsResponse> {
         // A cancelled call gets no message and no view changes.
         if (!call.isCanceled()) {
             App.showMessage("حدث خطأ");
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
-            activity.recyclerView.e();
-            activity.recyclerView.a(false);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            activity.recyclerView.hideProgress();
+            activity.recyclerView.setRefreshing(false);
         }
     }
 
     @Override
     public void onResponse(Call<StudentsResponse> call, Response<StudentsResponse> response) {
         super.onResponse(call, response);
-        activity.recyclerView.a(false);
-        activity.recyclerView.e();
+        activity.recyclerView.setRefreshing(false);
+        activity.recyclerView.hideProgress();
         // A null body shows a message but does not show the empty view.
         if(response.body() == null)
         {
             App.showMessage("حدث خطأ");
-            activity.recyclerView.e();
+            activity.recyclerView.hideProgress();
         }
         else if(response.body().getStudentStatusResponse() == null){
-            activity.recyclerView.b().setVisibility(View.VISIBLE);
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
         else
@@ -61,7 +61,7 @@ class StudentsCallback extends LoggingCallback<StudentsResponse> {
             activity.adapter.notifyDataSetChanged();
             // The empty view depends on the adapter's total, not on this page.
             if (activity.adapter.getItems().isEmpty())
-                activity.recyclerView.b().setVisibility(View.VISIBLE);
+                activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

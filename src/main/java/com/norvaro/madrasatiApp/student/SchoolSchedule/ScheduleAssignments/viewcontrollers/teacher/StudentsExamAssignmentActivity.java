@@ -91,7 +91,7 @@ public class StudentsExamAssignmentActivity extends BaseActivity implements Swip
 
     private void loadStudents() {
         AssignmentExamService service = ApiClient.getSecondaryClient().create(AssignmentExamService.class);
-        recyclerView.g();
+        recyclerView.showProgress();
         // Always sent empty.
         HashMap<String, String> filters = new HashMap<>();
         if(isExam)

@@ -37,11 +37,11 @@ public class LessonGoalsActivity
         } else {
             adapter = new BindingAdapter(R.layout.row_e_lesson_goals, ((subject == null)? new ArrayList<Object>() : subject.getChildren()), recyclerView.getRecyclerView());
         }
-        recyclerView.e();
+        recyclerView.hideProgress();
         recyclerView.setAdapter(adapter);
         // The empty view is made visible only when no rows were produced.
         if (adapter.getItems().isEmpty()) {
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 

@@ -40,15 +40,15 @@ public class GetReadyListFragment
         recyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         items = new ArrayList<ESubject>();
         adapter = new BindingAdapter(R.layout.row_e_topic, items, recyclerView.getRecyclerView());
-        recyclerView.g();
+        recyclerView.showProgress();
         recyclerView.setRefreshListener(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
         recyclerView.setAdapter(adapter);
         loadData();
     }
 
     private void loadData() {
-        recyclerView.g();
+        recyclerView.showProgress();
         ApiRepository.getInstance().fetchElectronicSubjectDetails(getContext(), this, subject.getId(), subject.getType());
     }
 
@@ -72,18 +72,18 @@ public class GetReadyListFragment
         if ((!subjects.isEmpty())&&(subjects.get(0).getType().equalsIgnoreCase(ESubject.ESUBJECT_TYPE.ITEM.getValue()))&&((subjects.get(0).getChildren()!= null)&&(!subjects.get(0).getChildren().isEmpty()))) {
             expandAdapter = new BindingAdapter(R.layout.row_e_topic_expand, subjects, recyclerView.getRecyclerView());
             recyclerView.setAdapter(expandAdapter);
-            recyclerView.e();
+            recyclerView.hideProgress();
             if (expandAdapter.getItems().isEmpty()) {
-                recyclerView.b().setVisibility(View.VISIBLE);
+                recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
         } else {
             // The flat adapter is refilled and reused. onError always checks this adapter, even
             // when the expand adapter is the one on screen.
             adapter.setItems(subjects);
             recyclerView.setAdapter(adapter);
-            recyclerView.e();
+            recyclerView.hideProgress();
             if (adapter.getItems().isEmpty()) {
-                recyclerView.b().setVisibility(View.VISIBLE);
+                recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -95,9 +95,9 @@ public class GetReadyListFragment
     @Override
     public void onError(Throwable t) {
         App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new ErrorRetryRunnable(this), 1);
-        recyclerView.e();
+        recyclerView.hideProgress();
         if (adapter.getItems().isEmpty()) {
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
