@@ -38,7 +38,7 @@ import droidninja.filepicker.FilePickerBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.gotev.uploadservice.w;
+import net.gotev.uploadservice.UploadNotificationConfig;
 
 import okhttp3.MediaType;
 
@@ -207,25 +207,25 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 					AppUtils.showLoadingDialog(progressDialog2, this);
 					try {
 
-						w uploadConfig;
+						UploadNotificationConfig uploadConfig;
 
-						uploadConfig = new w();
-						uploadConfig.s().c = true;
+						uploadConfig = new UploadNotificationConfig();
+						uploadConfig.getCompleted().autoClear = true;
 
-						net.gotev.uploadservice.i_2 uploadRequest = new net.gotev.uploadservice.i_2(this,
+						net.gotev.uploadservice.MultipartUploadRequest uploadRequest = new net.gotev.uploadservice.MultipartUploadRequest(this,
 								"https://app.example/api/Social/UploadFileTemp")
-								.a("Authorization",
+								.addHeader("Authorization",
 										(String) com.norvaro.madrasatiApp.common.CommonUtils.getAuthHeaders(this).get("Authorization"));
 
-						uploadRequest.d();
-						uploadRequest.a(uploadConfig);
-						uploadRequest.a(new FileUploadListener(this));
+						uploadRequest.setUtf8Charset();
+						uploadRequest.setNotificationConfig(uploadConfig);
+						uploadRequest.setDelegate(new FileUploadListener(this));
 
-						((net.gotev.uploadservice.i_2) uploadRequest).b(AppUtils.getFilePathFromUri(this,
+						((net.gotev.uploadservice.MultipartUploadRequest) uploadRequest).addFileToUpload(AppUtils.getFilePathFromUri(this,
 								selectedDocs.get(0)), "fileName");
 						// Uploads go to a temporary endpoint, and the path it returns becomes the
 						// attachment's pathOrUrl.
-						uploadRequest.c();
+						uploadRequest.startUpload();
 
 
 					} catch (Exception ex) {
@@ -254,23 +254,23 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 					AppUtils.showLoadingDialog(progressDialog2, this);
 					try {
 
-						w uploadConfig;
+						UploadNotificationConfig uploadConfig;
 
-						uploadConfig = new w();
-						uploadConfig.s().c = true;
+						uploadConfig = new UploadNotificationConfig();
+						uploadConfig.getCompleted().autoClear = true;
 
-						net.gotev.uploadservice.i_2 uploadRequest = new net.gotev.uploadservice.i_2(this,
+						net.gotev.uploadservice.MultipartUploadRequest uploadRequest = new net.gotev.uploadservice.MultipartUploadRequest(this,
 								"https://app.example/api/Social/UploadImageTemp")
-								.a("Authorization",
+								.addHeader("Authorization",
 										(String) com.norvaro.madrasatiApp.common.CommonUtils.getAuthHeaders(this).get("Authorization"));
 
-						uploadRequest.d();
-						uploadRequest.a(uploadConfig);
-						uploadRequest.a(new ImageUploadListener(this));
+						uploadRequest.setUtf8Charset();
+						uploadRequest.setNotificationConfig(uploadConfig);
+						uploadRequest.setDelegate(new ImageUploadListener(this));
 
-						((net.gotev.uploadservice.i_2) uploadRequest).b(AppUtils.getFilePathFromUri(this,
+						((net.gotev.uploadservice.MultipartUploadRequest) uploadRequest).addFileToUpload(AppUtils.getFilePathFromUri(this,
 								selectedPhotos.get(0)), "fileName");
-						uploadRequest.c();
+						uploadRequest.startUpload();
 
 
 					} catch (Exception ex) {

@@ -7,14 +7,14 @@ import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.UploadFile.UploadImageResponseModel;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.File;
 
-import net.gotev.uploadservice.B;
-import net.gotev.uploadservice.o;
-import net.gotev.uploadservice.s;
+import net.gotev.uploadservice.UploadStatusDelegate;
+import net.gotev.uploadservice.ServerResponse;
+import net.gotev.uploadservice.UploadInfo;
 
 /**
  * Upload listener for comment file (non-image) uploads.
  */
-class FileUploadListener implements B {
+class FileUploadListener implements UploadStatusDelegate {
 
 	final AddCommentBaseActivity activity;
 
@@ -23,19 +23,19 @@ class FileUploadListener implements B {
 	}
 
 	@Override
-	public void a(Context context, s uploadInfo, o serverResponse, Exception exception) {
+	public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
 		// serverResponse can be null here, so the status code is forwarded only when there is a
 		// response. The dialog closes either way.
 		if (serverResponse != null)
-			activity.onApiStatusCode(serverResponse.s());
+			activity.onApiStatusCode(serverResponse.getHttpCode());
 		AppUtils.dismissLoadingDialog(activity.progressDialog2, activity);
 	}
 
 	@Override
-	public void a(Context context, s uploadInfo, o serverResponse) {
+	public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
 		// Only the first returned path is attached. fileType 1 marks a document, against 0 for
 		// images and 2 for links.
-		UploadImageResponseModel uploadImageResponseModel = (new Gson()).fromJson(serverResponse.r().toString(), UploadImageResponseModel.class);
+		UploadImageResponseModel uploadImageResponseModel = (new Gson()).fromJson(serverResponse.getBodyAsString().toString(), UploadImageResponseModel.class);
 		if (uploadImageResponseModel.getStatus().getSuccess()) {
 			File file = new File();
 			file.setFileType(1);
@@ -51,12 +51,12 @@ class FileUploadListener implements B {
 	}
 
 	@Override
-	public void a(Context context, s uploadInfo) {
+	public void onProgress(Context context, UploadInfo uploadInfo) {
 		// No operation
 	}
 
 	@Override
-	public void b(Context context, s uploadInfo) {
+	public void onCancelled(Context context, UploadInfo uploadInfo) {
 		// No operation
 	}
 }

@@ -7,14 +7,14 @@ import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.UploadFile.UploadImageResponseModel;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.File;
 
-import net.gotev.uploadservice.B;
-import net.gotev.uploadservice.o;
-import net.gotev.uploadservice.s;
+import net.gotev.uploadservice.UploadStatusDelegate;
+import net.gotev.uploadservice.ServerResponse;
+import net.gotev.uploadservice.UploadInfo;
 
 /**
  * Upload listener for comment image uploads.
  */
-class ImageUploadListener implements B {
+class ImageUploadListener implements UploadStatusDelegate {
 
 	final AddCommentBaseActivity activity;
 
@@ -23,19 +23,19 @@ class ImageUploadListener implements B {
 	}
 
 	@Override
-	public void a(Context context, s uploadInfo, o serverResponse, Exception exception) {
+	public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
 		// serverResponse can be null here, so the status code is forwarded only when there is a
 		// response. The dialog closes either way.
 		if (serverResponse != null)
-			activity.onApiStatusCode(serverResponse.s());
+			activity.onApiStatusCode(serverResponse.getHttpCode());
 		AppUtils.dismissLoadingDialog(activity.progressDialog2, activity);
 	}
 
 	@Override
-	public void a(Context context, s uploadInfo, o serverResponse) {
+	public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
 		// Only the first returned path is attached, matching the single file allowed by the
 		// picker. fileType 0 marks an image, against 1 for documents and 2 for links.
-		UploadImageResponseModel uploadImageResponseModel = (new Gson()).fromJson(serverResponse.r().toString(), UploadImageResponseModel.class);
+		UploadImageResponseModel uploadImageResponseModel = (new Gson()).fromJson(serverResponse.getBodyAsString().toString(), UploadImageResponseModel.class);
 		if (uploadImageResponseModel.getStatus().getSuccess()) {
 			File file = new File();
 			file.setFileType(0);
@@ -51,12 +51,12 @@ class ImageUploadListener implements B {
 	}
 
 	@Override
-	public void a(Context context, s uploadInfo) {
+	public void onProgress(Context context, UploadInfo uploadInfo) {
 		// No operation
 	}
 
 	@Override
-	public void b(Context context, s uploadInfo) {
+	public void onCancelled(Context context, UploadInfo uploadInfo) {
 		// No operation
 	}
 }

@@ -196,14 +196,14 @@ public class AddPostActivity extends BaseActivity implements PositionCallback {
                     AppUtils.showLoadingDialog(loadingDialog, this);
                     try {
                         UploadNotificationConfig params = new UploadNotificationConfig();
-                        params.s().c = true;
+                        params.getCompleted().autoClear = true;
                         new MultipartUploadRequest(this, "https://app.portal.example/api/Social/UploadFileTemp")
-                                .a("Authorization", (String) RequestHeaders.getAuthHeaders(this).get("Authorization"))
-                                .d()
+                                .addHeader("Authorization", (String) RequestHeaders.getAuthHeaders(this).get("Authorization"))
+                                .setUtf8Charset()
                                 .setNotificationConfig(params)
-                                .a(new PictureUploadListener(AddPostActivity.this))
-                                .b(AppUtils.getFilePathFromUri(this, selectedDocs.get(0)), "fileName")
-                                .c();
+                                .setDelegate(new PictureUploadListener(AddPostActivity.this))
+                                .addFileToUpload(AppUtils.getFilePathFromUri(this, selectedDocs.get(0)), "fileName")
+                                .startUpload();
                     } catch (Exception e) {
                         AppUtils.dismissLoadingDialog(loadingDialog, this);
 
@@ -228,14 +228,14 @@ public class AddPostActivity extends BaseActivity implements PositionCallback {
                     AppUtils.showLoadingDialog(loadingDialog, this);
                     try {
                         UploadNotificationConfig params = new UploadNotificationConfig();
-                        params.s().c = true;
+                        params.getCompleted().autoClear = true;
                         new MultipartUploadRequest(this, "https://app.portal.example/api/Social/UploadImageTemp")
-                                .a("Authorization", (String) RequestHeaders.getAuthHeaders(this).get("Authorization"))
-                                .d()
+                                .addHeader("Authorization", (String) RequestHeaders.getAuthHeaders(this).get("Authorization"))
+                                .setUtf8Charset()
                                 .setNotificationConfig(params)
-                                .a(new AttachmentUploadListener(AddPostActivity.this))
-                                .b(AppUtils.getFilePathFromUri(this, selectedPhotos.get(0)), "fileName")
-                                .c();
+                                .setDelegate(new AttachmentUploadListener(AddPostActivity.this))
+                                .addFileToUpload(AppUtils.getFilePathFromUri(this, selectedPhotos.get(0)), "fileName")
+                                .startUpload();
                     } catch (Exception e) {
                         AppUtils.dismissLoadingDialog(loadingDialog, this);
 

@@ -29,7 +29,7 @@ class AttachmentUploadListener
     public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
         // Only the first returned path is used. fileName is read when the upload completes, so it
         // must still hold this upload's name.
-        UploadImageResponseModel model = new Gson().fromJson(serverResponse.r().toString(), UploadImageResponseModel.class);
+        UploadImageResponseModel model = new Gson().fromJson(serverResponse.getBodyAsString().toString(), UploadImageResponseModel.class);
         if (model.getStatus().getSuccess()) {
             File attachment = new File();
             attachment.setFileType(0);
@@ -47,17 +47,17 @@ class AttachmentUploadListener
     public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
         // Without a server response, only the dialog is dismissed.
         if (serverResponse!= null) {
-            activity.onApiStatusCode(serverResponse.s());
+            activity.onApiStatusCode(serverResponse.getHttpCode());
         }
         AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
     }
 
     @Override
-    public void a(Context context, UploadInfo uploadInfo) {
+    public void onProgress(Context context, UploadInfo uploadInfo) {
     }
 
     @Override
-    public void b(Context context, UploadInfo uploadInfo) {
+    public void onCancelled(Context context, UploadInfo uploadInfo) {
     }
 
 }

@@ -28,7 +28,7 @@ class PictureUploadListener
     public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
         // Only the first returned path is kept. fileName is read at completion time, so it must
         // still match this upload.
-        UploadImageResponseModel model = new Gson().fromJson(serverResponse.r().toString(), UploadImageResponseModel.class);
+        UploadImageResponseModel model = new Gson().fromJson(serverResponse.getBodyAsString().toString(), UploadImageResponseModel.class);
         if (model.getStatus().getSuccess()) {
             File attachment = new File();
             attachment.setFileType(1);
@@ -46,17 +46,17 @@ class PictureUploadListener
     public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
         // Without a server response, only the dialog is dismissed.
         if (serverResponse!= null) {
-            activity.onApiStatusCode(serverResponse.s());
+            activity.onApiStatusCode(serverResponse.getHttpCode());
         }
         AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
     }
 
     @Override
-    public void a(Context context, UploadInfo uploadInfo) {
+    public void onProgress(Context context, UploadInfo uploadInfo) {
     }
 
     @Override
-    public void b(Context context, UploadInfo uploadInfo) {
+    public void onCancelled(Context context, UploadInfo uploadInfo) {
     }
 
 }

@@ -8,7 +8,7 @@ import okio.BufferedSink;
  * Forwards writes to an okio BufferedSink; the count overload writes buffer[0, count), and the
  * no-arg method flushes.
  */
-public class SinkOutputStream extends net.gotev.uploadservice.a.a_2 {
+public class SinkOutputStream extends net.gotev.uploadservice.http.BodyWriter {
 
     private BufferedSink sink;
 
@@ -17,17 +17,17 @@ public class SinkOutputStream extends net.gotev.uploadservice.a.a_2 {
     }
 
     @Override
-    public void a(byte[] buffer) throws IOException {
+    public void write(byte[] buffer) throws IOException {
         sink.write(buffer);
     }
 
     @Override
-    public void a(byte[] buffer, int count) throws IOException {
+    public void write(byte[] buffer, int count) throws IOException {
         sink.write(buffer, 0, count);
     }
 
     @Override
-    public void a() throws IOException {
+    public void flush() throws IOException {
         sink.flush();
     }
 }

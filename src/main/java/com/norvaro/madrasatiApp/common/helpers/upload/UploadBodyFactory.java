@@ -2,13 +2,13 @@ package com.norvaro.madrasatiApp.common.helpers.upload;
 
 import java.io.IOException;
 
-import okhttp3.J;
+import okhttp3.OkHttpClient;
 
-public class UploadBodyFactory implements net.gotev.uploadservice.a.c_2 {
+public class UploadBodyFactory implements net.gotev.uploadservice.http.HttpStack {
 
-    private J client;
+    private OkHttpClient client;
 
-    public UploadBodyFactory(J client) {
+    public UploadBodyFactory(OkHttpClient client) {
         this.client = client;
     }
 
@@ -16,7 +16,7 @@ public class UploadBodyFactory implements net.gotev.uploadservice.a.c_2 {
      * Each call builds a new UploadBody that shares the client given to the constructor.
      */
     @Override
-    public net.gotev.uploadservice.a.b_2 a(String url, String contentType) throws IOException {
-        return new UploadBody(client, url, contentType);
+    public net.gotev.uploadservice.http.HttpConnection createNewConnection(String method, String url) throws IOException {
+        return new UploadBody(client, method, url);
     }
 }

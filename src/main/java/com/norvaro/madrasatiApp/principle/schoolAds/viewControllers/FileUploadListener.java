@@ -9,16 +9,16 @@ import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.UploadFile.UploadImageResponseModel;
 import com.norvaro.madrasatiApp.student.ads.model.AdsAttachment;
 
-import net.gotev.uploadservice.B;
-import net.gotev.uploadservice.o;
-import net.gotev.uploadservice.s;
+import net.gotev.uploadservice.UploadStatusDelegate;
+import net.gotev.uploadservice.ServerResponse;
+import net.gotev.uploadservice.UploadInfo;
 
 /**
  * Upload callbacks for a document attachment. They mirror ImageUploadListener except for the
  * attachment type, and every callback except the empty one closes the loading dialog.
  */
 class FileUploadListener
-    implements B
+    implements UploadStatusDelegate
 {
 
     final AddSchoolAdActivity activity;
@@ -28,20 +28,20 @@ class FileUploadListener
     }
 
     @Override
-    public void a(Context context, s uploadInfo) {
+    public void onProgress(Context context, UploadInfo uploadInfo) {
     }
 
     @Override
-    public void b(Context context, s uploadInfo) {
+    public void onCancelled(Context context, UploadInfo uploadInfo) {
         AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
     }
 
     @Override
-    public void a(Context context, s uploadInfo, o serverResponse) {
+    public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
         Gson gson = new Gson();
         // The reply is parsed with Gson. An attachment is added only on success when the data map
         // holds relativePath.
-        UploadImageResponseModel response = gson.fromJson(serverResponse.r().toString(), UploadImageResponseModel.class);
+        UploadImageResponseModel response = gson.fromJson(serverResponse.getBodyAsString().toString(), UploadImageResponseModel.class);
         if (response.getStatus()!= null && response.getStatus().getSuccess()
                 && (response.getStatus().getData()!= null)
                 && (response.getStatus().getData().containsKey("relativePath")))
@@ -66,10 +66,10 @@ class FileUploadListener
     }
 
     @Override
-    public void a(Context context, s uploadInfo, o serverResponse, Exception exception) {
+    public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
         // Without a server response nothing reaches onApiStatusCode. The exception is not shown.
         if (serverResponse!= null) {
-            activity.onApiStatusCode(serverResponse.s());
+            activity.onApiStatusCode(serverResponse.getHttpCode());
         }
         AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
     }
