@@ -1,0 +1,17 @@
+/*
+ * Plain stand-in for Play Core in-app update (com.google.android.play:core): the app store cannot
+ * run here, so it always answers that no update is available. Only the members this app calls.
+ */
+package com.google.android.play.core.appupdate;
+
+public class AppUpdateInfo {
+    private final int updateAvailability;
+
+    public AppUpdateInfo(int updateAvailability) {
+        this.updateAvailability = updateAvailability;
+    }
+
+    public int updateAvailability() {
+        return updateAvailability;
+    }
+}

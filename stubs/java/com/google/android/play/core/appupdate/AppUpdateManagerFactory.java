@@ -1,0 +1,16 @@
+/*
+ * Plain stand-in for Play Core in-app update (com.google.android.play:core): the app store cannot
+ * run here, so it always answers that no update is available. Only the members this app calls.
+ */
+package com.google.android.play.core.appupdate;
+
+import android.content.Context;
+
+public final class AppUpdateManagerFactory {
+    private AppUpdateManagerFactory() {
+    }
+
+    public static AppUpdateManager create(Context context) {
+        return new AppUpdateManager();
+    }
+}

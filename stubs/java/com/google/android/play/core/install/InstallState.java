@@ -1,0 +1,17 @@
+/*
+ * Plain stand-in for Play Core in-app update (com.google.android.play:core): the app store cannot
+ * run here, so it always answers that no update is available. Only the members this app calls.
+ */
+package com.google.android.play.core.install;
+
+public class InstallState {
+    private final int installStatus;
+
+    public InstallState(int installStatus) {
+        this.installStatus = installStatus;
+    }
+
+    public int installStatus() {
+        return installStatus;
+    }
+}

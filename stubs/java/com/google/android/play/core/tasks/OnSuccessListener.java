@@ -1,0 +1,9 @@
+/*
+ * Plain stand-in for Play Core in-app update (com.google.android.play:core): the app store cannot
+ * run here, so it always answers that no update is available. Only the members this app calls.
+ */
+package com.google.android.play.core.tasks;
+
+public interface OnSuccessListener<ResultT> {
+    void onSuccess(ResultT result);
+}
