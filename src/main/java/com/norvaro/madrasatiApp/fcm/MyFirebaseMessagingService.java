@@ -135,7 +135,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // CHECK IF MESSAGE CONTAINS A NOTIFICATION PAYLOAD.
         if (remoteMessage.getNotification() != null) {
-            showNotification(remoteMessage.getNotification().a());
+            showNotification(remoteMessage.getNotification().getBody());
         }
 
 

@@ -1,0 +1,12 @@
+/*
+ * Plain stand-in for MSAL (com.microsoft.identity.client:msal): Microsoft sign-in cannot run here,
+ * so signIn answers at once with an account and access token made from the login hint, which the
+ * app then takes to its own API. Only the members this app calls.
+ */
+package com.microsoft.identity.client;
+
+import java.util.Map;
+
+public interface IAccount {
+    Map<String, ?> getClaims();
+}

@@ -1,0 +1,23 @@
+/*
+ * Plain stand-in for MSAL (com.microsoft.identity.client:msal): Microsoft sign-in cannot run here,
+ * so signIn answers at once with an account and access token made from the login hint, which the
+ * app then takes to its own API. Only the members this app calls.
+ */
+package com.microsoft.identity.client;
+
+import android.app.Activity;
+
+import com.microsoft.identity.client.exception.MsalException;
+
+public interface ISingleAccountPublicClientApplication extends IPublicClientApplication {
+
+    void signIn(Activity activity, String loginHint, String[] scopes, AuthenticationCallback callback);
+
+    void signOut(SignOutCallback callback);
+
+    interface SignOutCallback {
+        void onSignOut();
+
+        void onError(MsalException exception);
+    }
+}
