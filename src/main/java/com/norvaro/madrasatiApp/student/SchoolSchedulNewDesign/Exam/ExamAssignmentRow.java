@@ -303,14 +303,14 @@ public class ExamAssignmentRow extends SwipeLayout implements ViewBinder<Object>
 
     @Override
     public void bindRow(Object item, int position) {
-        swipeLayout.c(false);
+        swipeLayout.close(false);
 
         // Principals get no action buttons, and both drag edges are cleared.
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             actionsLayout.setVisibility(GONE);
 
-            this.a(SwipeLayout.DragEdge.Right,null);
-            this.a(SwipeLayout.DragEdge.Left,null);
+            this.addDrag(SwipeLayout.DragEdge.Right, null);
+            this.addDrag(SwipeLayout.DragEdge.Left, null);
         }
 
         // For roles other than principal and teacher, actionsLayout visibility is left as it was.

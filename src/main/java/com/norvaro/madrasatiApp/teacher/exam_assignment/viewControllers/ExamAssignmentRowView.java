@@ -217,13 +217,13 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
      */
     @Override
     public void bindItem(Object item, int position) {
-        swipeLayout.c(false);
+        swipeLayout.close(false);
         // Principals get no action strip and no swipe edges, and teachers get the strip back. Any
         // other role keeps the visibility left over from the recycled row.
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             actionsLayout.setVisibility(GONE);
-            a(DragEdge.Right, null);
-            a(DragEdge.Left, null);
+            addDrag(DragEdge.Right, null);
+            addDrag(DragEdge.Left, null);
         }
 
         if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {

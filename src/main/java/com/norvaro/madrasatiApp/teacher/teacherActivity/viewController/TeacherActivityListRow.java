@@ -181,7 +181,7 @@ public class TeacherActivityListRow extends SwipeLayout implements ViewBinder<Ob
             return;
         titleText.setText(activity.getName());
         accessTypeText.setText(activity.getAccessTypeTitle());
-        swipeLayout.c(true);
+        swipeLayout.close(true);
         // The flag is negated: an active activity passes false and gets the disable styling.
         applyEnabledState(!activity.isIsActive());
         // Principals see the creator name, shown with a fallback label when it is null. Every

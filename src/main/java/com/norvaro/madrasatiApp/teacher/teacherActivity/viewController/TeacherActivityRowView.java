@@ -74,7 +74,7 @@ public class TeacherActivityRowView extends SwipeLayout implements ViewBinder<Ob
         activity = (TActivity) data;
         // The teacher container is only ever made visible here; other roles keep its layout or
         // previous visibility.
-        swipeLayout.c(false);
+        swipeLayout.close(false);
         if(App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
             teacherContainer.setVisibility(VISIBLE);
 

@@ -166,7 +166,7 @@ public class TeacherAssignmentRowBase extends SwipeLayout implements ViewBinder<
             return;
         nameTextView.setText(assignment.getName());
         assignmentTypeTextView.setText(assignment.getAssignmentTypeTitle());
-        swipeLayout.c(true);
+        swipeLayout.close(true);
         // This passes the inverse of isIsActive(); see the enabled field.
         updateEnableState(!assignment.isIsActive());
         // Principals see the creator's name in place of the access type, with "غير متاح" when the

@@ -131,7 +131,7 @@ public class TeacherExamRowView extends SwipeLayout implements ViewBinder<Object
         categoryView.setVisibility(VISIBLE);
         categoryView.setText(Html.fromHtml("نوع الاختبار : " + " <font  color=\"#5d5d5d\"> " + Constants.ExamCategory.getName(exam.getExamCategory()) + "  </font>"));
         typeView.setText(exam.getExamTypeTitle());
-        swipeLayout.c(true);
+        swipeLayout.close(true);
         // The flag is inverted: `active` is true when the exam is not active.
         updateActiveState(!exam.isIsActive());
         // Principals see the creator's name, with a fallback text when it is null. Everyone else

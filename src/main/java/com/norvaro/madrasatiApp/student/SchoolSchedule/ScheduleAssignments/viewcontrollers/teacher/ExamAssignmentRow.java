@@ -150,11 +150,11 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 
 	@Override
 	public void bindItem(Object item, int position) {
-		swipeLayout.c(false);
+		swipeLayout.close(false);
 		if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
 			actionsContainer.setVisibility(View.GONE);
-			a(DragEdge.Right, null);
-			a(DragEdge.Left, null);
+			addDrag(DragEdge.Right, null);
+			addDrag(DragEdge.Left, null);
 		}
 		if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
 			actionsContainer.setVisibility(View.VISIBLE);
