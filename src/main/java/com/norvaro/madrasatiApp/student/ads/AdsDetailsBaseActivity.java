@@ -264,18 +264,18 @@ public class AdsDetailsBaseActivity extends BaseActivity implements BaseSliderVi
         for (int i = 0; i < attachmentList.size(); i++) {
             AdsAttachment attachment = attachmentList.get(i);
             if (attachment.getAttachType() == 0) {
-                BaseSliderView textSliderView = new com.daimajia.slider.library.SliderTypes.d_2(this);
+                BaseSliderView textSliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(this);
                 try {
-                    textSliderView.b("");
-                    textSliderView.a(App.timeDateFormat.format(App.dateFormat.parse(attachment.getCreatedDate())));
-                    textSliderView.c(attachment.getFilePath());
+                    textSliderView.description("");
+                    textSliderView.date(App.timeDateFormat.format(App.dateFormat.parse(attachment.getCreatedDate())));
+                    textSliderView.image(attachment.getFilePath());
                     textSliderView.setScaleType(BaseSliderView.ScaleType.Fit);
                     textSliderView.setOnSliderClickListener(AdsDetailsBaseActivity.this);
                 } catch (Exception e) {
                     // the slide is still added when its details cannot be set
                 }
                 textSliderView.bundle(new Bundle());
-                textSliderView.a().putString("extraImage", attachment.getFilePath());
+                textSliderView.getBundle().putString("extraImage", attachment.getFilePath());
                 slider.addSlider(textSliderView);
             }
         }
@@ -288,7 +288,7 @@ public class AdsDetailsBaseActivity extends BaseActivity implements BaseSliderVi
 
     @Override
     public void onSliderClick(BaseSliderView slider) {
-        String path = slider.a().getString("extraImage");
+        String path = slider.getBundle().getString("extraImage");
         Intent fullScreenIntent = new Intent(AdsDetailsBaseActivity.this, FullScreenImage.class);
         fullScreenIntent.putExtra("Imagepath", path);
         startActivity(fullScreenIntent);

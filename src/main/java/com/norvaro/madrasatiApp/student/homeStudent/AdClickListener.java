@@ -10,7 +10,7 @@ import java.util.List;
  * Opens the details screen for a tapped slide. The index comes from the slide's "extra" value, so
  * ads must be the list, in the same order, that the slides were built from.
  */
-class AdClickListener implements BaseSliderView.b_2 {
+class AdClickListener implements BaseSliderView.OnSliderClickListener {
     final HomeStudentTabsFragment fragment;
     final List                    ads;
 
@@ -21,8 +21,8 @@ class AdClickListener implements BaseSliderView.b_2 {
     }
 
     @Override
-    public void a(BaseSliderView slider) {
-        int index = Integer.parseInt(slider.a().get("extra").toString());
+    public void onSliderClick(BaseSliderView slider) {
+        int index = Integer.parseInt(slider.getBundle().get("extra").toString());
             Adevertisment ad = (Adevertisment) ads.get(index);
             AdsDetailsActivity_.newBuilder(fragment.getContext()).setAd(ad).start();
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
-import com.daimajia.slider.library.SliderTypes.d_2;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.ApiRepository;
@@ -46,7 +46,7 @@ import app.assessment.view.SubjectsView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TeacherHomeFragment extends Fragment implements View.OnClickListener, SubjectsView, AdvertisingView, BaseSliderView.b_2 {
+public class TeacherHomeFragment extends Fragment implements View.OnClickListener, SubjectsView, AdvertisingView, BaseSliderView.OnSliderClickListener {
     SliderLayout sl;
     LinearLayout ll;
     LinearLayout lin_calendar;
@@ -101,35 +101,35 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
         mAdevertismentList = new ArrayList<>();
         mAdevertismentList = adevertismentList;
         sl.setVisibility(View.VISIBLE);
-        sl.a();
+        sl.removeAllSliders();
         for (int i = 0; i < adevertismentList.size(); i++) {
             Adevertisment adevertisment = adevertismentList.get(i);
-            d_2 sliderView = new d_2(getContext());
+            TextSliderView sliderView = new TextSliderView(getContext());
             // If any setter here throws (for example, the start date fails to parse), the rest of
             // this block is skipped but the slide is still added below with whatever was already
             // set.
             try {
-                sliderView.b(adevertisment.getTitle());
-                sliderView.a(App.timeDateFormat.format(App.dateFormat.parse(adevertisment.getPublishStartDate())));
+                sliderView.description(adevertisment.getTitle());
+                sliderView.date(App.timeDateFormat.format(App.dateFormat.parse(adevertisment.getPublishStartDate())));
                 // Only the first attachment is used as the slide image; a null or empty attachment
                 // list gives an empty path.
                 String imageUrl = adevertisment.getAdsAttachments() != null && adevertisment.getAdsAttachments().size() > 0 ? adevertisment.getAdsAttachments().get(0).getFilePath() : "";
-                sliderView.c(imageUrl);
-                sliderView.a(BaseSliderView.ScaleType.Fit);
-                sliderView.a(this);
+                sliderView.image(imageUrl);
+                sliderView.setScaleType(BaseSliderView.ScaleType.Fit);
+                sliderView.setOnSliderClickListener(this);
             } catch (Exception ex) {
             }
 
             // The loop index is stored under "extra" so the click handler can find the matching
             // advertisement.
-            sliderView.a(new Bundle());
-            sliderView.a().putInt("extra", i);
-            sl.a(sliderView);
+            sliderView.bundle(new Bundle());
+            sliderView.getBundle().putInt("extra", i);
+            sl.addSlider(sliderView);
         }
-        sl.a(SliderLayout.Transformer.DepthPage);
-        sl.a(SliderLayout.PresetIndicators.Left_Bottom);
-        sl.a(new com.daimajia.slider.library.a.b_2());
-        sl.a(6000L);
+        sl.setPresetTransformer(SliderLayout.Transformer.DepthPage);
+        sl.setPresetIndicator(SliderLayout.PresetIndicators.Left_Bottom);
+        sl.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
+        sl.setDuration(6000L);
     }
 
 
@@ -384,10 +384,10 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void a(BaseSliderView slider) {
+    public void onSliderClick(BaseSliderView slider) {
         // Reads back the index stored under "extra" when the slide was built. It is valid only
         // while mAdevertismentList is the list those slides came from.
-        int position = Integer.parseInt(slider.a().get("extra").toString());
+        int position = Integer.parseInt(slider.getBundle().get("extra").toString());
         AdsDetailsActivity_.newBuilder(getContext()).advertisement(mAdevertismentList.get(position)).b();
     }
 

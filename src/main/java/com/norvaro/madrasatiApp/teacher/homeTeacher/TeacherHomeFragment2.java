@@ -46,7 +46,7 @@ import java.util.List;
  * Teacher home screen: an ad slider above a three-page pager. The page order is calendar,
  * subjects, tasks, and must match the tab titles set in setupTabs.
  */
-public class TeacherHomeFragment2 extends Fragment implements SubjectsView, AdvertisingView, BaseSliderView.b_2 {
+public class TeacherHomeFragment2 extends Fragment implements SubjectsView, AdvertisingView, BaseSliderView.OnSliderClickListener {
     public String title;
     public SchoolScheduleFragment2 calendarFragment;
     View rootView;
@@ -115,36 +115,36 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
         // The list passed in holds at most three ads, which are copied from showAdvertisements.
         this.ads = new ArrayList<>();
         this.ads = ads;
-        slider.a();
+        slider.removeAllSliders();
 
         for (int i = 0; i < ads.size(); i++) {
             Adevertisment ad = ads.get(i);
 
-            BaseSliderView textSliderView = new com.daimajia.slider.library.SliderTypes.d_2(getContext());
+            BaseSliderView textSliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(getContext());
             // An exception on one ad, such as an unparsable publish date, skips the rest of that
             // slide's setup, but the slide is still added below.
             try {
-                textSliderView.b(ad.getTitle());
+                textSliderView.description(ad.getTitle());
                 // Reformats the publish start date from the server format into the display format.
-                textSliderView.a(App.timeDateFormat.format(App.serverDateFormat.parse(ad.getPublishStartDate())));
-                textSliderView.c(ad.getAdsAttachments() != null && ad.getAdsAttachments().size() > 0
+                textSliderView.date(App.timeDateFormat.format(App.serverDateFormat.parse(ad.getPublishStartDate())));
+                textSliderView.image(ad.getAdsAttachments() != null && ad.getAdsAttachments().size() > 0
                         ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
-                textSliderView.a(BaseSliderView.ScaleType.Fit);
-                textSliderView.a(this);
+                textSliderView.setScaleType(BaseSliderView.ScaleType.Fit);
+                textSliderView.setOnSliderClickListener(this);
             } catch (Exception e) {
             }
             //add your extra information
-            textSliderView.a(new Bundle());
+            textSliderView.bundle(new Bundle());
             // Stores the slide's index in ads, so the click handler can map a slide back to its
             // advertisement.
-            textSliderView.a().putInt("extra", i);
-            slider.a(textSliderView);
+            textSliderView.getBundle().putInt("extra", i);
+            slider.addSlider(textSliderView);
         }
 
-        slider.a(SliderLayout.Transformer.DepthPage);
-        slider.a(SliderLayout.PresetIndicators.Left_Bottom);
-        slider.a(new com.daimajia.slider.library.a.b_2());
-        slider.a(6000L);
+        slider.setPresetTransformer(SliderLayout.Transformer.DepthPage);
+        slider.setPresetIndicator(SliderLayout.PresetIndicators.Left_Bottom);
+        slider.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
+        slider.setDuration(6000L);
     }
 
     @Override
@@ -262,11 +262,11 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
 
 
     @Override
-    public void a(BaseSliderView slider) {
+    public void onSliderClick(BaseSliderView slider) {
 
         // The "extra" value is the index stored in showAds, so it points into the current ads
         // list.
-        int actualPosition = Integer.parseInt(slider.a().get("extra").toString());
+        int actualPosition = Integer.parseInt(slider.getBundle().get("extra").toString());
 
 
         AdsDetailsActivity_.newBuilder(getContext())
