@@ -11,9 +11,9 @@ import hirondelle.date4j.DateTime;
 
 /**
  * Styles each calendar day cell. Cell types apply in priority order: selected, then today, then
- * days with events, then days matching r, then the default.
+ * days with events, then days falling on FRIDAY, then the default.
  */
-class CalendarCellRenderer implements com.roomorama.caldroid.f_2.b_2 {
+class CalendarCellRenderer implements com.roomorama.caldroid.CaldroidFragment.CellRenderer {
     private final CalendarFragment calendarFragment;
 
     CalendarCellRenderer(CalendarFragment calendarFragment) {
@@ -21,7 +21,7 @@ class CalendarCellRenderer implements com.roomorama.caldroid.f_2.b_2 {
     }
 
     @Override
-    public void a(com.roomorama.caldroid.g_2 adapter, int position, View cell) {
+    public void renderCell(com.roomorama.caldroid.CaldroidGridAdapter adapter, int position, View cell) {
         if (cell instanceof SquareTextView) {
             String textColor = "#A7A7A7";
             SquareTextView dateTextV = (SquareTextView) cell;
@@ -33,14 +33,14 @@ class CalendarCellRenderer implements com.roomorama.caldroid.f_2.b_2 {
             int paddingLeft = cell.getPaddingLeft();
             int paddingBottom = cell.getPaddingBottom();
             int paddingRight = cell.getPaddingRight();
-            DateTime dateTime = (DateTime) adapter.a().get(position);
+            DateTime dateTime = (DateTime) adapter.getDatetimeList().get(position);
             cell.setBackgroundResource(R.drawable.cell_bg);
-            boolean isSelectedDate = adapter.d() != null && adapter.e().containsKey(dateTime);
+            boolean isSelectedDate = adapter.getSelectedDates() != null && adapter.getSelectedDatesMap().containsKey(dateTime);
             if (isSelectedDate) {
                 dateTextV.setCellType(SquareTextView.TYPE_SELECTED);
                 dateTextV.setHighlighted(true);
                 textColor = "#ffffff";
-            } else if (dateTime.equals(adapter.f())) {
+            } else if (dateTime.equals(adapter.getToday())) {
                 dateTextV.setCellType(SquareTextView.TYPE_TODAY);
                 dateTextV.setHighlighted(true);
                 textColor = "#e8a739";
@@ -48,7 +48,7 @@ class CalendarCellRenderer implements com.roomorama.caldroid.f_2.b_2 {
                 dateTextV.setCellType(SquareTextView.TYPE_BOTTOM_LINE);
                 dateTextV.setHighlighted(true);
                 textColor = "#A7A7A7";
-            } else if (dateTime.k() == com.roomorama.caldroid.f_2.r) {
+            } else if (dateTime.k() == com.roomorama.caldroid.CaldroidFragment.FRIDAY) {
                 dateTextV.setCellType(SquareTextView.TYPE_RED_TEXT);
                 dateTextV.setHighlighted(true);
                 textColor = "#F0CBA9";
@@ -58,17 +58,17 @@ class CalendarCellRenderer implements com.roomorama.caldroid.f_2.b_2 {
                 textColor = "#A7A7A7";
             }
             DateTime month = hirondelle.date4j.e_2.b(dateTime.getYear(), dateTime.g(), dateTime.b());
-            // Cells whose g() differs from the adapter's b() get dimmed text. A TYPE_RED_TEXT cell
+            // Cells whose g() differs from the adapter's getMonth() get dimmed text. A TYPE_RED_TEXT cell
             // switches to TYPE_GREEN_TEXT and keeps its small-text colour; all other cells get
             // #E4E4E4.
-            if (dateTime.g() != adapter.b()) {
+            if (dateTime.g() != adapter.getMonth()) {
                 if (dateTextV.cellType == SquareTextView.TYPE_RED_TEXT) {
                     dateTextV.setCellType(SquareTextView.TYPE_GREEN_TEXT);
                     dateTextV.setHighlighted(true);
                 } else {
                     textColor = "#E4E4E4";
                 }
-                dateTextV.setTextColor(adapter.c().getColor(R.color.caldroid_darker_gray_st2));
+                dateTextV.setTextColor(adapter.getResources().getColor(R.color.caldroid_darker_gray_st2));
             }
             int fontSize = 20;
             // Day number, with the converted date's day (or its month name on day 1) in small text below

@@ -10,7 +10,7 @@ import java.util.Date;
  * Reacts only to a tapped Date, which becomes the single selected day and has its events loaded.
  * The DateTime callbacks are no-ops.
  */
-class CalendarDateListener extends com.roomorama.caldroid.h_2 {
+class CalendarDateListener extends com.roomorama.caldroid.CaldroidListener {
     private final CalendarFragment calendarFragment;
 
     CalendarDateListener(CalendarFragment calendarFragment) {
@@ -18,24 +18,24 @@ class CalendarDateListener extends com.roomorama.caldroid.h_2 {
     }
 
     @Override
-    public void b(Date date, View view) {
+    public void onSelectDate(Date date, View view) {
         // selectedDate is what onViewCreated reloads when the view comes back.
         calendarFragment.selectedDate = date;
-        calendarFragment.calendarView.a(date, date);
-        calendarFragment.calendarView.d(true);
+        calendarFragment.calendarView.setSelectedDates(date, date);
+        calendarFragment.calendarView.refreshView(true);
         calendarFragment.loadEventsForDate(date);
     }
 
     @Override
-    public void a(DateTime dateTime, View view) {
+    public void onLongClickDate(DateTime dateTime, View view) {
     }
 
     @Override
-    public void b(DateTime dateTime, View view) {
+    public void onSelectDate(DateTime dateTime, View view) {
     }
 
     @Override
-    public void a(int month, int year) {
-        super.a(month, year);
+    public void onChangeMonth(int month, int year) {
+        super.onChangeMonth(month, year);
     }
 }

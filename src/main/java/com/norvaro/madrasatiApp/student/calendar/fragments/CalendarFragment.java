@@ -49,7 +49,7 @@ public class CalendarFragment extends Fragment implements CalendarDayView, View.
     LinearLayout progressLayout;
     RecyclerView eventsList;
     BindingAdapter eventsAdapter;
-    com.roomorama.caldroid.f_2 calendarView;
+    com.roomorama.caldroid.CaldroidFragment calendarView;
     NestedScrollView scrollView;
   Button switchButton;
     String userId;
@@ -65,7 +65,7 @@ public class CalendarFragment extends Fragment implements CalendarDayView, View.
      * that day with a bottom line.
      */
     Map<String, List<GetUserCalendarForDayRes.Event>> eventsByDate = new HashMap<>();
-    private com.roomorama.caldroid.f_2.b_2 cellRenderer = new CalendarCellRenderer(this);
+    private com.roomorama.caldroid.CaldroidFragment.CellRenderer cellRenderer = new CalendarCellRenderer(this);
 
 
     void openAddEvent() {
@@ -97,24 +97,24 @@ public class CalendarFragment extends Fragment implements CalendarDayView, View.
         }
     }
 
-    public com.roomorama.caldroid.f_2 getCalendarView() {
+    public com.roomorama.caldroid.CaldroidFragment getCalendarView() {
         // Created and configured once; later calls return the same instance, which bindViews adds
         // as a child fragment.
         if (calendarView == null) {
-            calendarView = new com.roomorama.caldroid.f_2();
+            calendarView = new com.roomorama.caldroid.CaldroidFragment();
 
-            com.roomorama.caldroid.f_2.f(R.layout.calendar_view_total);
+            com.roomorama.caldroid.CaldroidFragment.setCalendarLayout(R.layout.calendar_view_total);
 
-            com.roomorama.caldroid.f_2.g(R.layout.weekday_layout);
+            com.roomorama.caldroid.CaldroidFragment.setWeekdayLayout(R.layout.weekday_layout);
 
-            calendarView.e(R.layout.date_grid_fragment_view);
+            calendarView.setGridLayout(R.layout.date_grid_fragment_view);
 
-            calendarView.d(R.layout.square_date_cellview);
-            calendarView.a(cellRenderer);
-            calendarView.e(false);
+            calendarView.setCellLayout(R.layout.square_date_cellview);
+            calendarView.setCellRenderer(cellRenderer);
+            calendarView.setEnableSwipe(false);
 
 
-            calendarView.a(new CalendarDateListener(this));
+            calendarView.setCaldroidListener(new CalendarDateListener(this));
 
         }
 
@@ -173,7 +173,7 @@ public class CalendarFragment extends Fragment implements CalendarDayView, View.
             selectedDate = new Date();
             // calendarView is non-null here because bindViews, run from onCreateView, has already
             // created it.
-            calendarView.a(selectedDate, selectedDate);
+            calendarView.setSelectedDates(selectedDate, selectedDate);
             loadEventsForDate(selectedDate);
         } else {
             loadEventsForDate(selectedDate);
@@ -188,7 +188,7 @@ public class CalendarFragment extends Fragment implements CalendarDayView, View.
 
         eventsAdapter.setItems(dayEvents);
 
-        calendarView.l().requestFocus();
+        calendarView.getView().requestFocus();
 
         // Swapping in the same adapter with removal enabled discards recycled row views, so every
         // row is rebound to the new items.
@@ -255,9 +255,9 @@ public class CalendarFragment extends Fragment implements CalendarDayView, View.
         progressLayout.setVisibility(View.GONE);
     }
     String monthName(Integer index) {
-        // Only indices 1 to 12 are used, so s needs at least 13 entries. A null or out-of-range
+        // Only indices 1 to 12 are used, so monthNames needs at least 13 entries. A null or out-of-range
         // index gives an empty string.
-        return index != null && index <= 12 && index > 0 ? com.roomorama.caldroid.f_2.s[index] : "";
+        return index != null && index <= 12 && index > 0 ? com.roomorama.caldroid.CaldroidFragment.monthNames[index] : "";
     }
 
 }
