@@ -212,7 +212,7 @@ public class StudentsDegreeListActivity extends BaseActivity implements SwipeRef
      * 2.
      */
     @Override
-    public void moreRequested(int itemsCount, int maxLastVisiblePosition, int currentLastVisiblePosition) {
+    public void onMoreAsked(int itemsCount, int maxLastVisiblePosition, int currentLastVisiblePosition) {
         pageNumber++;
         isRefreshing = false;
         loadDegrees();
