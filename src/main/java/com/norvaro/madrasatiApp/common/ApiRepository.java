@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
-import com.norvaro.madrasatiApp.common.http.ApiClient2;
 import com.norvaro.madrasatiApp.common.http.MadrasatiApiClient;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.PreviewLessonContent.model.SolveQuizResultReq;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DaySchedule;
@@ -831,7 +830,7 @@ public class ApiRepository {
             map.put("id", treeId);
             map.put("type", lessonId);
 
-            ElectronicSubjectApi apiInterface = ApiClient2.getRetrofitAlt().create(ElectronicSubjectApi.class);
+            ElectronicSubjectApi apiInterface = ApiClient.getRetrofitAlt().create(ElectronicSubjectApi.class);
             apiInterface.getTrees(map).enqueue(new ESubjectTreeCallback(this, activity));
         } catch (final Exception e) {
             e.printStackTrace();
@@ -845,7 +844,7 @@ public class ApiRepository {
             // Only the content id goes into the request.
             map.put("id", contentId);
 
-            ElectronicSubjectApi apiInterface = ApiClient2.getRetrofitAlt().create(ElectronicSubjectApi.class);
+            ElectronicSubjectApi apiInterface = ApiClient.getRetrofitAlt().create(ElectronicSubjectApi.class);
             apiInterface.getExam(map).enqueue(new ExamResponseCallback(this, activity));
 
         } catch (final Exception e) {

@@ -22,7 +22,6 @@ import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.NetworkUtils;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
-import com.norvaro.madrasatiApp.common.http.ApiClient2;
 import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.login.ConnectivityReceiver;
 import com.norvaro.madrasatiApp.login.ESubjectResult;
@@ -397,7 +396,7 @@ public abstract class BaseActivity extends AppCompatActivity
     final MediaType JSON = MediaType.b("application/json; charset=utf-8");
     RequestBody body = RequestBody.create(JSON, comment.toString());
 
-    ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
+    ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
     apiService.authenticate(body).enqueue(new AuthTokenCallback(this));
   }
 

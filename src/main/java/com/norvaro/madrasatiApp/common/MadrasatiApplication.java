@@ -2,7 +2,7 @@ package com.norvaro.madrasatiApp.common;
 
 import androidx.multidex.MultiDexApplication;
 
-public class BaseApplication extends MultiDexApplication {
+public class MadrasatiApplication extends MultiDexApplication {
 
     @Override
     public void onCreate() {

@@ -21,16 +21,56 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
-public class ApiClient2 {
+public class ApiClient {
+    private static final String BASE_URL = "https://api-test.example/";
     private static Retrofit retrofitInstance;
     private static Retrofit retrofitInstanceAlt;
+    private static Retrofit primaryClient;
+
+    /**
+     * The one base URL of ApiClient, RetrofitHelper and RetrofitHelperWithCache.
+     */
+    public static String getBaseUrl() {
+        // base URL setting: see madrasati.api
+        return BASE_URL;
+    }
+
+    /**
+     * Jackson converter over the cached client.
+     */
+    public static Retrofit getPrimaryClient() {
+        if (primaryClient == null) {
+            primaryClient = new Retrofit.Builder()
+                    .baseUrl(getBaseUrl())
+                    .client(createHttpClient(true))
+                    .addConverterFactory(JacksonConverterFactory.create()).build();
+        }
+
+        return primaryClient;
+    }
+
+    /**
+     * Jackson converter over the client without cache.
+     */
+    public static Retrofit getSecondaryClient() {
+        return getRetrofit();
+    }
+
+    public static Retrofit getClient() {
+        return getRetrofit();
+    }
+
+    public static Retrofit getInstance() {
+        return getRetrofit();
+    }
 
     public static Retrofit getRetrofit() {
         try {
             if (retrofitInstance == null) {
                 retrofitInstance = new Retrofit.Builder()
-                        .baseUrl("https://api-test.example/")
+                        .baseUrl(getBaseUrl())
                         .client(createHttpClient(false))
                         .addConverterFactory(retrofit2.a.b.a_2.a()).build();
             }
@@ -46,7 +86,7 @@ public class ApiClient2 {
 
             if (retrofitInstanceAlt == null) {
                 retrofitInstanceAlt = new Retrofit.Builder()
-                        .baseUrl("https://api-test.example/")
+                        .baseUrl(getBaseUrl())
                         .client(createHttpClient(false))
                         .addConverterFactory(retrofit2.a.a.a_2.a()).build();
             }
