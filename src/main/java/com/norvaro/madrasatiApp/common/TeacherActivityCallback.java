@@ -13,11 +13,11 @@ import retrofit2.Response;
  * with the activity that was requested.
  */
 class TeacherActivityCallback implements Callback<TActivityDetails> {
-        final ApiRequests owner;
+        final ApiRepository owner;
         final ActivityDetailsCallback callback;
         final TeacherActivity activity;
 
-        TeacherActivityCallback(ApiRequests apiRequests, ActivityDetailsCallback callback, TeacherActivity activity) {
+        TeacherActivityCallback(ApiRepository apiRequests, ActivityDetailsCallback callback, TeacherActivity activity) {
             owner = apiRequests;
             this.callback = callback;
             this.activity = activity;

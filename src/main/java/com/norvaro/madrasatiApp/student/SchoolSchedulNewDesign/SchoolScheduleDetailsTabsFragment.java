@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
-import com.norvaro.madrasatiApp.common.ApiRequests;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
@@ -130,7 +130,7 @@ public class SchoolScheduleDetailsTabsFragment extends BaseFragment {
             return;
         }
         loadingLayout.setVisibility(View.VISIBLE);
-        ApiRequests.getInstance().fetchScheduleContent(new LessonLoadCallback(this), daySchedule, forceRefresh);
+        ApiRepository.getInstance().fetchScheduleContent(new LessonLoadCallback(this), daySchedule, forceRefresh);
     }
 
     /**

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import app.list.adapter.BindingAdapter;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.ApiRequests;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.common.custom.theme.LoadingDialog;
 import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Lists the advertisements. Results arrive through AdvertisingView after
- * ApiRequests.fetchUserSchoolData, both on creation and on swipe refresh.
+ * ApiRepository.fetchUserSchoolData, both on creation and on swipe refresh.
  */
 public class AdvertisingFragment extends Fragment implements AdvertisingView, SwipeRefreshLayout.OnRefreshListener {
 
@@ -110,7 +110,7 @@ public class AdvertisingFragment extends Fragment implements AdvertisingView, Sw
         unbinder = ButterKnife.bind(this, rootView);
         progressDialog =  LoadingDialog.create(getActivity());
         AppUtils.showLoadingDialog(progressDialog, getActivity());
-        ApiRequests.getInstance().fetchUserSchoolData(this);
+        ApiRepository.getInstance().fetchUserSchoolData(this);
         return rootView;
     }
 
@@ -118,6 +118,6 @@ public class AdvertisingFragment extends Fragment implements AdvertisingView, Sw
     public void onRefresh() {
         // Hidden while loading. onError or an empty result shows it again.
         noDataView.setVisibility(View.GONE);
-        ApiRequests.getInstance().fetchUserSchoolData(this);
+        ApiRepository.getInstance().fetchUserSchoolData(this);
     }
 }

@@ -9,7 +9,7 @@ import app.list.adapter.BindingAdapter;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.ApiRequests;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.api.Response.StatusResponse;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
@@ -56,7 +56,7 @@ public class BaseLessonFeedbackListFragment extends BaseFragment implements Feed
 		if (recycler == null) return;
 		recycler.g();
 		// daySchedule must be non-null here; it comes from the fragment arguments.
-		ApiRequests.getInstance().fetchLectureFeedback(this, daySchedule.getLectureId_Enc());
+		ApiRepository.getInstance().fetchLectureFeedback(this, daySchedule.getLectureId_Enc());
 	}
 
 	@Override

@@ -20,7 +20,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.AppUtils;
-import com.norvaro.madrasatiApp.common.ApiRequests;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.NetworkUtils;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
@@ -227,7 +227,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue() && !(youtubePlayerView.getVisibility() == View.VISIBLE)) {
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-                    ApiRequests.getInstance().fetchClassRoom(1, -1, this);
+                    ApiRepository.getInstance().fetchClassRoom(1, -1, this);
                 }
             }
             if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {

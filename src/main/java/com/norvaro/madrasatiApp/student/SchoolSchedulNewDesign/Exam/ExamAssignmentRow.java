@@ -18,7 +18,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.daimajia.swipe.SwipeLayout;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
-import com.norvaro.madrasatiApp.common.ApiRequests;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.DateFormatter;
@@ -245,7 +245,7 @@ public class ExamAssignmentRow extends SwipeLayout implements ViewBinder<Object>
                 ass.setPublished("false");
                 // The request is handed assignmentParams, which only setItemListener sets, and
                 // only for an AssignmentsFragment.
-                ApiRequests.getInstance().fetchAssignmentById(assignmentParams, ass);
+                ApiRepository.getInstance().fetchAssignmentById(assignmentParams, ass);
 
             }
 

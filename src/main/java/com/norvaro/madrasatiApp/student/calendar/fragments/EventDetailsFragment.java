@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.ApiRequests;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
@@ -334,7 +334,7 @@ public class EventDetailsFragment extends Fragment implements View.OnClickListen
             spn_class_room.setVisibility(View.GONE);
         }
         // The response arrives in addEvent.
-        ApiRequests.getInstance().fetchEvent(this, event.getItemId());
+        ApiRepository.getInstance().fetchEvent(this, event.getItemId());
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.ApiRequests;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.Constants;
@@ -188,7 +188,7 @@ public class EventRowView extends LinearLayout implements ViewBinder<Object> {
                 LoadingHelper.showLoadingDialog(loadingDialog, context);
                 // The result arrives later through ClassAssignCallback, so the fragment stays null
                 // here.
-                ApiRequests.getInstance().fetchUserDataWithContext(context, new ClassAssignCallback(this));
+                ApiRepository.getInstance().fetchUserDataWithContext(context, new ClassAssignCallback(this));
                 break;
 
             default:

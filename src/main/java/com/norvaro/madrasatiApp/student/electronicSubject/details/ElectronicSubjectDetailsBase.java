@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
-import com.norvaro.madrasatiApp.common.ApiRequests;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.student.electronicSubject.controller.ElectronicSubjectTreeView;
@@ -50,7 +50,7 @@ public class ElectronicSubjectDetailsBase  extends BaseActivity implements Elect
 
     private void loadSubjects3() {
         progressBar.setVisibility(View.VISIBLE);
-        ApiRequests.getInstance().fetchElectronicSubjectDetails(this,this, electronicSubjectId,subjectType);
+        ApiRepository.getInstance().fetchElectronicSubjectDetails(this,this, electronicSubjectId,subjectType);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.list.adapter.BindingAdapter;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.ApiRequests;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
@@ -178,7 +178,7 @@ public class BaseEnrichmentsFragment extends Fragment
     private void loadPage(int page) {
         // Each page sends the search text as it is at request time. subjectId stays -1 unless the
         // arguments set it.
-        ApiRequests.getInstance().searchSubjectPage(page, subjectId
+        ApiRepository.getInstance().searchSubjectPage(page, subjectId
                 , searchEditText.getText().toString()
                 , new ResourceCallback(this));
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.ApiRequests;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.Constants;
@@ -166,7 +166,7 @@ public class ExamRowView extends LinearLayout implements ViewBinder<Object> {
 
         if(examDialog != null) {
             examDialog.getLoadingDialog().show();
-            ApiRequests.getInstance().fetchActivityDetails(examDialog, activity);
+            ApiRepository.getInstance().fetchActivityDetails(examDialog, activity);
         }
     }
 
@@ -203,7 +203,7 @@ public class ExamRowView extends LinearLayout implements ViewBinder<Object> {
                 // Progress is shown before the request. ActivityDetailsCallback keeps this row for
                 // the response.
                 App.getCurrentActivity().showProgress();
-                ApiRequests.getInstance().fetchActivityDetails(new ActivityDetailsCallback(this), activity);
+                ApiRepository.getInstance().fetchActivityDetails(new ActivityDetailsCallback(this), activity);
             } else {
                 // Reuses the start and end labels already formatted by bindItem, wrapped in HTML
                 // for the alert.

@@ -15,7 +15,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
-import com.norvaro.madrasatiApp.common.ApiRequests;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.DateFormatter;
@@ -318,11 +318,11 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
                         }else {
                             if (assignmentFragment != null) {
                                 assignmentFragment.getProgressDialog().show();
-                                ApiRequests.getInstance().fetchAssignmentQuestions(assignmentFragment, (Assignment) item);
+                                ApiRepository.getInstance().fetchAssignmentQuestions(assignmentFragment, (Assignment) item);
                             }
                             if (examsListFragment != null) {
                                 examsListFragment.getLoadingDialog().show();
-                                ApiRequests.getInstance().fetchAssignmentQuestions(examsListFragment, (Assignment) item);
+                                ApiRepository.getInstance().fetchAssignmentQuestions(examsListFragment, (Assignment) item);
                             }
                         }
                     }
@@ -350,19 +350,19 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
         if(assignmentFragment !=null) {
             assignmentFragment.getProgressDialog().show();
             if (item instanceof Assignment) {
-                ApiRequests.getInstance().fetchAssignmentById(assignmentFragment, (Assignment) item);
+                ApiRepository.getInstance().fetchAssignmentById(assignmentFragment, (Assignment) item);
             }
             if (item instanceof Exam) {
-                ApiRequests.getInstance().fetchExamStatus(assignmentFragment, (Exam) item);
+                ApiRepository.getInstance().fetchExamStatus(assignmentFragment, (Exam) item);
             }
         }
         if(examsListFragment != null){
             examsListFragment.getLoadingDialog().show();
             if (item instanceof Assignment) {
-                ApiRequests.getInstance().fetchAssignmentById(examsListFragment, (Assignment) item);
+                ApiRepository.getInstance().fetchAssignmentById(examsListFragment, (Assignment) item);
             }
             if (item instanceof Exam) {
-                ApiRequests.getInstance().fetchExamStatus(examsListFragment, (Exam) item);
+                ApiRepository.getInstance().fetchExamStatus(examsListFragment, (Exam) item);
             }
         }
     }

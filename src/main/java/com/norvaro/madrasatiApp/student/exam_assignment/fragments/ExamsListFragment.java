@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.ApiRequests;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.DateFormatter;
 import com.norvaro.madrasatiApp.common.AppUtils;
@@ -105,11 +105,11 @@ public class ExamsListFragment extends BaseFragment
         LoadingDialogUtils.showLoadingDialog(loadingDialog, getActivity());
         // Only the exam and homework types send a request and set the title.
         if (questionsType == Constants.QuestionsType.EXAM.getValue()) {
-            ApiRequests.getInstance().submitExamDrafts(this, examsReq);
+            ApiRepository.getInstance().submitExamDrafts(this, examsReq);
             titleTextView.setText("الاختبارات");
 
         } else if (questionsType == Constants.QuestionsType.HOME_WORK.getValue()) {
-            ApiRequests.getInstance().submitExamList(this, examsReq);
+            ApiRepository.getInstance().submitExamList(this, examsReq);
             titleTextView.setText("الواجبات");
 
         }

@@ -15,7 +15,7 @@ import app.list.adapter.BindingAdapter;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.ApiRequests;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.api.Response.StatusResponse;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
@@ -110,7 +110,7 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
             return;
         }
         recyclerView.g();
-        ApiRequests.getInstance().fetchLectureFeedback(this, schedule.getLectureId_Enc());
+        ApiRepository.getInstance().fetchLectureFeedback(this, schedule.getLectureId_Enc());
     }
 
     /**
@@ -176,7 +176,7 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
         }
 
         RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), json.toString());
-        ApiRequests.getInstance().submitFeedback(this, body);
+        ApiRepository.getInstance().submitFeedback(this, body);
     }
 
     protected void toggleCommittedOnDistributionPlan() {

@@ -12,7 +12,7 @@ import app.list.adapter.ViewBinders;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
-import com.norvaro.madrasatiApp.common.ApiRequests;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
@@ -88,7 +88,7 @@ public class SelectLessonAssignmentExamView extends LinearLayout implements View
         assig.setPublished(assignment.getPublishedId() != 0 ? "true" : "false");
         // AssignmentFetchCallback dismisses this progress on every outcome.
         App.getCurrentActivity().showProgress();
-        ApiRequests.getInstance().fetchAssignmentById(new AssignmentFetchCallback(this), assig);
+        ApiRepository.getInstance().fetchAssignmentById(new AssignmentFetchCallback(this), assig);
     }
 
     /**
@@ -125,7 +125,7 @@ public class SelectLessonAssignmentExamView extends LinearLayout implements View
         exam.setStudentExamTypes(tExam.getStudentExamTypes());
 
         App.getCurrentActivity().showProgress();
-        ApiRequests.getInstance().fetchExam((SelectLessonAssignmentExamActivitiesListActivity) getContext(), exam);
+        ApiRepository.getInstance().fetchExam((SelectLessonAssignmentExamActivitiesListActivity) getContext(), exam);
     }
 
     /**
@@ -134,7 +134,7 @@ public class SelectLessonAssignmentExamView extends LinearLayout implements View
      */
     public void openActivity(TActivity tActivity) {
         App.getCurrentActivity().showProgress();
-        ApiRequests.getInstance().fetchTeacherActivity(new ActivityDetailsCallback(this,tActivity), null, (int) tActivity.getmPk_i_id());
+        ApiRepository.getInstance().fetchTeacherActivity(new ActivityDetailsCallback(this,tActivity), null, (int) tActivity.getmPk_i_id());
     }
 
     private void initPopup() {
