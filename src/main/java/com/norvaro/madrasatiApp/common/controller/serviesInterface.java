@@ -1,0 +1,4 @@
+package com.norvaro.madrasatiApp.common.controller;
+
+public interface serviesInterface {
+}
