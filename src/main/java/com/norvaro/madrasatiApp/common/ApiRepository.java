@@ -605,7 +605,7 @@ public class ApiRepository {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            apiInterface.solveExam(body).enqueue(new SolveExamCallback(this, assignmentVerificationView));
+            apiInterface.solveExam(body).enqueue(new VerifyAssignmentCallback(this, assignmentVerificationView));
         } catch (final Exception e) {
             e.printStackTrace();
         }
