@@ -190,7 +190,7 @@ public class ApiRepository {
 
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            apiInterface.getUserCalendarForDay(map).enqueue(new CalendarDayCallback(this, calendarDayView));
+            apiInterface.getUserCalendarForDay(map).enqueue(new DayScheduleCallback(this, calendarDayView));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -233,7 +233,7 @@ public class ApiRepository {
             // Despite the method name, this enqueues a delete of an event attachment, scoped to
             // the session's school id and the given filter.
             apiInterface.deleteEventAttachment(sessionPrefs.getSchoolId(), filter)
-                    .enqueue(new DeleteEventAttachmentCallback(this, calendarAddEventView));
+                    .enqueue(new BooleanMessageCallback(this, calendarAddEventView));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -247,7 +247,7 @@ public class ApiRepository {
 
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            apiInterface.getEventDetails(map).enqueue(new EventDetailsCallback(this, calendarAddEventView));
+            apiInterface.getEventDetails(map).enqueue(new OpenEventCallback(this, calendarAddEventView));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -278,7 +278,7 @@ public class ApiRepository {
                     assignment.getIdEnc(),
                     sessionPrefs.isParent() ? sessionPrefs.getChildSchoolIdEnc() : sessionPrefs.getSchoolIdEnc(),
                     sessionPrefs.getIdEnc(), assignment.getPublished())
-                    .enqueue(new ElectronicAssignmentCallback(this, activity, assignment));
+                    .enqueue(new AssignmentQuestionsCallback(this, activity, assignment));
 
         } catch (final Exception e) {
             e.printStackTrace();
@@ -471,7 +471,7 @@ public class ApiRepository {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            apiInterface.getStudentAssignments(body).enqueue(new AssignmentsCallback(this, assignmentsView));
+            apiInterface.getStudentAssignments(body).enqueue(new AssignmentListCallback(this, assignmentsView));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -488,7 +488,7 @@ public class ApiRepository {
             // Despite the method name, this enqueues an event delete, scoped to the session's
             // school id and the given filter.
             apiInterface.deleteEvent(sessionPrefs.getSchoolId(), filter)
-                    .enqueue(new DeleteEventCallback(this, calendarAddEventView));
+                    .enqueue(new AddEventCallback(this, calendarAddEventView));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -629,7 +629,7 @@ public class ApiRepository {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(new Gson().toJson(solveQuizResultReq)).toString());
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
             apiInterface.getQuizResult(body)
-                    .enqueue(new QuizResultCallback(this, assignmentVerificationView, solveQuizResultReq));
+                    .enqueue(new SolveQuestionCallback(this, assignmentVerificationView, solveQuizResultReq));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -803,7 +803,7 @@ public class ApiRepository {
             Map<String, Object> map = new HashMap<>();
             map.put("lectureId", lectureId);
             ApiService apiInterface = ApiClient.getSecondaryClient().create(ApiService.class);
-            apiInterface.getLectureClassFeedbackList(map).enqueue(new LectureFeedbackListCallback(this, feedbackCallback));
+            apiInterface.getLectureClassFeedbackList(map).enqueue(new FeedbackListCallback(this, feedbackCallback));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -857,7 +857,7 @@ public class ApiRepository {
 
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            apiInterface.getCurrentAssignments(id).enqueue(new AssignmentsListCallback(this, activitieView));
+            apiInterface.getCurrentAssignments(id).enqueue(new AssignmentTasksListCallback(this, activitieView));
         } catch (final Exception e) {
             e.printStackTrace();
         }
