@@ -1,6 +1,6 @@
 package com.norvaro.madrasatiApp.common;
 
-import com.norvaro.madrasatiApp.student.ads.AdsView;
+import com.norvaro.madrasatiApp.student.ads.AdvertisingView;
 import com.norvaro.madrasatiApp.student.ads.model.AdsModel;
 
 import java.util.ArrayList;
@@ -11,9 +11,9 @@ import retrofit2.Response;
 
 class AdsCallback implements Callback<AdsModel> {
     final ApiRepository owner;
-    final AdsView callback;
+    final AdvertisingView callback;
 
-    AdsCallback(ApiRepository owner, AdsView callback) {
+    AdsCallback(ApiRepository owner, AdvertisingView callback) {
         this.owner = owner;
         this.callback = callback;
     }

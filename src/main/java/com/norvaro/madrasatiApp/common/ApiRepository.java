@@ -115,7 +115,7 @@ public class ApiRepository {
             // A new service proxy is created on every call; none is cached in this class.
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            apiInterface.getTeacherAds(body).enqueue(new TeacherAdsCallback(this, advertisingView));
+            apiInterface.getTeacherAds(body).enqueue(new AdsCallback(this, advertisingView));
 
 
         } catch (final Exception e) {
@@ -166,7 +166,7 @@ public class ApiRepository {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            apiInterface.getPrincipleAds(body).enqueue(new AdsListCallback(this, advertisingView));
+            apiInterface.getPrincipleAds(body).enqueue(new AdsCallback(this, advertisingView));
 
 
         } catch (final Exception e) {
@@ -319,7 +319,7 @@ public class ApiRepository {
         try {
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            apiInterface.getCurrentProjects(treeId).enqueue(new MyTasksCallback(this, activitiesView));
+            apiInterface.getCurrentProjects(treeId).enqueue(new ActivityTasksListCallback(this, activitiesView));
         } catch (final Exception e) {
             e.printStackTrace();
         }
