@@ -710,7 +710,7 @@ public class ApiRepository {
     public void fetchScheduleContent(final LessonPlanCallback lessonPlanCallback, final DaySchedule daySchedule, final boolean isTreeLevel) {
         try {
             // The callback is built once before the branch, so both endpoints report through it.
-            LessonPlanSelectRetryCallback callback = new LessonPlanSelectRetryCallback(this, lessonPlanCallback);
+            LessonPlanSelectCallback callback = new LessonPlanSelectCallback(this, lessonPlanCallback);
             Map<String, String> params = new HashMap<>();
 
             ApiService apiService;
@@ -779,7 +779,7 @@ public class ApiRepository {
 
             ApiService apiService = MadrasatiApiClient.getRetrofit().create(ApiService.class);
 
-            apiService.getLessonDetails(body).enqueue(new LessonPlanSelectReloadCallback(this, lessonPlanCallback));
+            apiService.getLessonDetails(body).enqueue(new LessonPlanSelectCallback(this, lessonPlanCallback));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,6 +31,9 @@ public class BaseResponse {
     @JsonProperty("ralmeFenList")
     @SerializedName("ralmeFenList")
     private List<TRalmeFen> tRalmeFenList;
+    @JsonProperty("url")
+    @SerializedName("url")
+    private String url;
 
     public StatusResponse getmResponseStatus() {
         return mResponseStatus;
@@ -57,5 +60,9 @@ public class BaseResponse {
 
     public List<TRalmeFen> gettRalmeFenList() {
         return tRalmeFenList;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }
