@@ -13,7 +13,7 @@ import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import org.androidannotations.annotations.EActivity;
 
 @EActivity
-public abstract class BaseLoginCaptcherActivity extends BaseActivity {
+public abstract class RecaptchaActivity extends BaseActivity {
 
 
     @Override
