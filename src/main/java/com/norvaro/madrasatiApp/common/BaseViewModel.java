@@ -1,0 +1,7 @@
+package com.norvaro.madrasatiApp.common;
+
+/**
+ * Empty base of the teacher course and guide models; it adds no members.
+ */
+public class BaseViewModel {
+}
