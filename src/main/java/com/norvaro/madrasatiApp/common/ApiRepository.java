@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
-import com.norvaro.madrasatiApp.common.http.ApiClient2;
 import com.norvaro.madrasatiApp.common.http.MadrasatiApiClient;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.PreviewLessonContent.model.SolveQuizResultReq;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DaySchedule;
@@ -116,7 +115,7 @@ public class ApiRepository {
             // A new service proxy is created on every call; none is cached in this class.
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            apiInterface.getTeacherAds(body).enqueue(new TeacherAdsCallback(this, advertisingView));
+            apiInterface.getTeacherAds(body).enqueue(new AdsCallback(this, advertisingView));
 
 
         } catch (final Exception e) {
@@ -167,7 +166,7 @@ public class ApiRepository {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            apiInterface.getPrincipleAds(body).enqueue(new AdsListCallback(this, advertisingView));
+            apiInterface.getPrincipleAds(body).enqueue(new AdsCallback(this, advertisingView));
 
 
         } catch (final Exception e) {
@@ -191,7 +190,7 @@ public class ApiRepository {
 
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            apiInterface.getUserCalendarForDay(map).enqueue(new CalendarDayCallback(this, calendarDayView));
+            apiInterface.getUserCalendarForDay(map).enqueue(new DayScheduleCallback(this, calendarDayView));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -234,7 +233,7 @@ public class ApiRepository {
             // Despite the method name, this enqueues a delete of an event attachment, scoped to
             // the session's school id and the given filter.
             apiInterface.deleteEventAttachment(sessionPrefs.getSchoolId(), filter)
-                    .enqueue(new DeleteEventAttachmentCallback(this, calendarAddEventView));
+                    .enqueue(new BooleanMessageCallback(this, calendarAddEventView));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -248,7 +247,7 @@ public class ApiRepository {
 
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            apiInterface.getEventDetails(map).enqueue(new EventDetailsCallback(this, calendarAddEventView));
+            apiInterface.getEventDetails(map).enqueue(new OpenEventCallback(this, calendarAddEventView));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -279,7 +278,7 @@ public class ApiRepository {
                     assignment.getIdEnc(),
                     sessionPrefs.isParent() ? sessionPrefs.getChildSchoolIdEnc() : sessionPrefs.getSchoolIdEnc(),
                     sessionPrefs.getIdEnc(), assignment.getPublished())
-                    .enqueue(new ElectronicAssignmentCallback(this, activity, assignment));
+                    .enqueue(new AssignmentQuestionsCallback(this, activity, assignment));
 
         } catch (final Exception e) {
             e.printStackTrace();
@@ -320,7 +319,7 @@ public class ApiRepository {
         try {
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            apiInterface.getCurrentProjects(treeId).enqueue(new MyTasksCallback(this, activitiesView));
+            apiInterface.getCurrentProjects(treeId).enqueue(new ActivityTasksListCallback(this, activitiesView));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -472,7 +471,7 @@ public class ApiRepository {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            apiInterface.getStudentAssignments(body).enqueue(new AssignmentsCallback(this, assignmentsView));
+            apiInterface.getStudentAssignments(body).enqueue(new AssignmentListCallback(this, assignmentsView));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -489,7 +488,7 @@ public class ApiRepository {
             // Despite the method name, this enqueues an event delete, scoped to the session's
             // school id and the given filter.
             apiInterface.deleteEvent(sessionPrefs.getSchoolId(), filter)
-                    .enqueue(new DeleteEventCallback(this, calendarAddEventView));
+                    .enqueue(new AddEventCallback(this, calendarAddEventView));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -606,7 +605,7 @@ public class ApiRepository {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            apiInterface.solveExam(body).enqueue(new SolveExamCallback(this, assignmentVerificationView));
+            apiInterface.solveExam(body).enqueue(new VerifyAssignmentCallback(this, assignmentVerificationView));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -630,7 +629,7 @@ public class ApiRepository {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(new Gson().toJson(solveQuizResultReq)).toString());
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
             apiInterface.getQuizResult(body)
-                    .enqueue(new QuizResultCallback(this, assignmentVerificationView, solveQuizResultReq));
+                    .enqueue(new SolveQuestionCallback(this, assignmentVerificationView, solveQuizResultReq));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -711,7 +710,7 @@ public class ApiRepository {
     public void fetchScheduleContent(final LessonPlanCallback lessonPlanCallback, final DaySchedule daySchedule, final boolean isTreeLevel) {
         try {
             // The callback is built once before the branch, so both endpoints report through it.
-            LessonPlanSelectRetryCallback callback = new LessonPlanSelectRetryCallback(this, lessonPlanCallback);
+            LessonPlanSelectCallback callback = new LessonPlanSelectCallback(this, lessonPlanCallback);
             Map<String, String> params = new HashMap<>();
 
             ApiService apiService;
@@ -780,7 +779,7 @@ public class ApiRepository {
 
             ApiService apiService = MadrasatiApiClient.getRetrofit().create(ApiService.class);
 
-            apiService.getLessonDetails(body).enqueue(new LessonPlanSelectReloadCallback(this, lessonPlanCallback));
+            apiService.getLessonDetails(body).enqueue(new LessonPlanSelectCallback(this, lessonPlanCallback));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -804,7 +803,7 @@ public class ApiRepository {
             Map<String, Object> map = new HashMap<>();
             map.put("lectureId", lectureId);
             ApiService apiInterface = ApiClient.getSecondaryClient().create(ApiService.class);
-            apiInterface.getLectureClassFeedbackList(map).enqueue(new LectureFeedbackListCallback(this, feedbackCallback));
+            apiInterface.getLectureClassFeedbackList(map).enqueue(new FeedbackListCallback(this, feedbackCallback));
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -831,7 +830,7 @@ public class ApiRepository {
             map.put("id", treeId);
             map.put("type", lessonId);
 
-            ElectronicSubjectApi apiInterface = ApiClient2.getRetrofitAlt().create(ElectronicSubjectApi.class);
+            ElectronicSubjectApi apiInterface = ApiClient.getRetrofitAlt().create(ElectronicSubjectApi.class);
             apiInterface.getTrees(map).enqueue(new ESubjectTreeCallback(this, activity));
         } catch (final Exception e) {
             e.printStackTrace();
@@ -845,7 +844,7 @@ public class ApiRepository {
             // Only the content id goes into the request.
             map.put("id", contentId);
 
-            ElectronicSubjectApi apiInterface = ApiClient2.getRetrofitAlt().create(ElectronicSubjectApi.class);
+            ElectronicSubjectApi apiInterface = ApiClient.getRetrofitAlt().create(ElectronicSubjectApi.class);
             apiInterface.getExam(map).enqueue(new ExamResponseCallback(this, activity));
 
         } catch (final Exception e) {
@@ -858,7 +857,7 @@ public class ApiRepository {
 
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            apiInterface.getCurrentAssignments(id).enqueue(new AssignmentsListCallback(this, activitieView));
+            apiInterface.getCurrentAssignments(id).enqueue(new AssignmentTasksListCallback(this, activitieView));
         } catch (final Exception e) {
             e.printStackTrace();
         }
