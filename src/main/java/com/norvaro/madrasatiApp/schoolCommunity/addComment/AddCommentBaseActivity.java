@@ -212,15 +212,9 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 						uploadConfig = new UploadNotificationConfig();
 						uploadConfig.getCompleted().autoClear = true;
 
-<<<<<<< HEAD
-						net.gotev.uploadservice.i_2 uploadRequest = new net.gotev.uploadservice.i_2(this,
-								com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://app.example/api/Social/UploadFileTemp"))
-								.a("Authorization",
-=======
 						net.gotev.uploadservice.MultipartUploadRequest uploadRequest = new net.gotev.uploadservice.MultipartUploadRequest(this,
-								"https://app.example/api/Social/UploadFileTemp")
+								com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://app.example/api/Social/UploadFileTemp"))
 								.addHeader("Authorization",
->>>>>>> stubs-c
 										(String) com.norvaro.madrasatiApp.common.CommonUtils.getAuthHeaders(this).get("Authorization"));
 
 						uploadRequest.setUtf8Charset();
@@ -265,15 +259,9 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 						uploadConfig = new UploadNotificationConfig();
 						uploadConfig.getCompleted().autoClear = true;
 
-<<<<<<< HEAD
-						net.gotev.uploadservice.i_2 uploadRequest = new net.gotev.uploadservice.i_2(this,
-								com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://app.example/api/Social/UploadImageTemp"))
-								.a("Authorization",
-=======
 						net.gotev.uploadservice.MultipartUploadRequest uploadRequest = new net.gotev.uploadservice.MultipartUploadRequest(this,
-								"https://app.example/api/Social/UploadImageTemp")
+								com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://app.example/api/Social/UploadImageTemp"))
 								.addHeader("Authorization",
->>>>>>> stubs-c
 										(String) com.norvaro.madrasatiApp.common.CommonUtils.getAuthHeaders(this).get("Authorization"));
 
 						uploadRequest.setUtf8Charset();

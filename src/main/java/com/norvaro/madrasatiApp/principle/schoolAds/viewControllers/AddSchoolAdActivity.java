@@ -562,23 +562,13 @@ public class AddSchoolAdActivity extends BaseActivity  implements
                         UploadNotificationConfig r = new UploadNotificationConfig();
                         r.getCompleted().autoClear = true;
                         // The upload carries the session's Authorization header.
-<<<<<<< HEAD
-                        i_2 i2 = new i_2(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://portal.example/api/Ads/UploadAdImage"))
-                                .a("Authorization", (String) AppUtils.getAuthHeaders(this).get("Authorization"));
-                        (i2).d();
-                        i2.a(r);
-                        i2.a(new ImageUploadListener(this));
-                        i2.b(ActivityUtils.getFilePathFromUri(this, photoPaths.get(0)), "fileName");
-                        i2.c();
-=======
-                        MultipartUploadRequest i2 = new MultipartUploadRequest(this, "https://portal.example/api/Ads/UploadAdImage")
+                        MultipartUploadRequest i2 = new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://portal.example/api/Ads/UploadAdImage"))
                                 .addHeader("Authorization", (String) AppUtils.getAuthHeaders(this).get("Authorization"));
                         (i2).setUtf8Charset();
                         i2.setNotificationConfig(r);
                         i2.setDelegate(new ImageUploadListener(this));
                         i2.addFileToUpload(ActivityUtils.getFilePathFromUri(this, photoPaths.get(0)), "fileName");
                         i2.startUpload();
->>>>>>> stubs-c
                     } catch (Exception e) {
                         ActivityUtils.dismissLoadingDialog(loadingDialog, this);
                     }
@@ -602,27 +592,15 @@ public class AddSchoolAdActivity extends BaseActivity  implements
                     String path = file.getParent() + "/";
                     ActivityUtils.showLoadingDialog(loadingDialog, this);
                     try {
-<<<<<<< HEAD
-                        w r = new w();
-                        r.s().c = true;
-                        i_2 i2 = new i_2(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://portal.example/api/Ads/UploadAdFile"))
-                                .a("Authorization", (String) AppUtils.getAuthHeaders(this).get("Authorization"));
-                        (i2).d();
-                        i2.a(r);
-                        i2.a(new FileUploadListener(this));
-                        i2.b(ActivityUtils.getFilePathFromUri(this, docPaths.get(0)), "fileName");
-                        i2.c();
-=======
                         UploadNotificationConfig r = new UploadNotificationConfig();
                         r.getCompleted().autoClear = true;
-                        MultipartUploadRequest i2 = new MultipartUploadRequest(this, "https://portal.example/api/Ads/UploadAdFile")
+                        MultipartUploadRequest i2 = new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://portal.example/api/Ads/UploadAdFile"))
                                 .addHeader("Authorization", (String) AppUtils.getAuthHeaders(this).get("Authorization"));
                         (i2).setUtf8Charset();
                         i2.setNotificationConfig(r);
                         i2.setDelegate(new FileUploadListener(this));
                         i2.addFileToUpload(ActivityUtils.getFilePathFromUri(this, docPaths.get(0)), "fileName");
                         i2.startUpload();
->>>>>>> stubs-c
                     } catch (Exception e) {
                         ActivityUtils.dismissLoadingDialog(loadingDialog, this);
                     }
