@@ -1,6 +1,6 @@
 package com.norvaro.madrasatiApp.principle.StudentsDegrees.viewControllers;
 
-class AxisLabelFormatter implements c.g.a.a.c.c_2 {
+class AxisLabelFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
     final SubjectGradesBarchart barchart;
 
     AxisLabelFormatter(SubjectGradesBarchart barchart) {
@@ -9,7 +9,7 @@ class AxisLabelFormatter implements c.g.a.a.c.c_2 {
 
     // Bars are placed 10 units apart, so value / 10 is the label index.
     @Override
-    public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // For example, 30 / 10 = 3 gives the assignments label. Only values 0 to 49 stay inside
         // the five labels.
         int intValue = (int) (value / 10);

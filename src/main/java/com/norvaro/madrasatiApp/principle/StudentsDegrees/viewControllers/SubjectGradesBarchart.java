@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Shows one subject's grades as five horizontal bars: total, attendance, lessons, assignments and
  * exams.
  */
-public class SubjectGradesBarchart extends BaseActivity implements com.github.mikephil.charting.listener.c_2 {
+public class SubjectGradesBarchart extends BaseActivity implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
     /**
      * These are the default axis labels. loadCryptoKeys replaces them when grades exist. Their
@@ -44,61 +44,61 @@ public class SubjectGradesBarchart extends BaseActivity implements com.github.mi
     private void loadChartData() {
         // Without grades no data is added, and the chart keeps whatever it already shows.
         if (subjectGrades == null) return;
-        ArrayList<com.github.mikephil.charting.data.c_2> dataGrades = new ArrayList<>();
-        ArrayList<com.github.mikephil.charting.data.c_2> attendance = new ArrayList<>();
-        ArrayList<com.github.mikephil.charting.data.c_2> lessons = new ArrayList<>();
-        ArrayList<com.github.mikephil.charting.data.c_2> assignments = new ArrayList<>();
-        ArrayList<com.github.mikephil.charting.data.c_2> exams = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.BarEntry> dataGrades = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.BarEntry> attendance = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.BarEntry> lessons = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.BarEntry> assignments = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.BarEntry> exams = new ArrayList<>();
 
         // Each category is a separate one-entry set at x = index × 10. AxisLabelFormatter divides
         // by 10 to find its label, so shifting a position here breaks the labels.
-        dataGrades.add(new com.github.mikephil.charting.data.c_2(0f, subjectGrades.getDegree(), getResources().getDrawable(R.drawable.star)));
-        attendance.add(new com.github.mikephil.charting.data.c_2(10f, subjectGrades.getAttendance(), getResources().getDrawable(R.drawable.star)));
-        lessons.add(new com.github.mikephil.charting.data.c_2(20f, subjectGrades.getLessons(), getResources().getDrawable(R.drawable.star)));
-        assignments.add(new com.github.mikephil.charting.data.c_2(30f, subjectGrades.getAssignment(), getResources().getDrawable(R.drawable.star)));
-        exams.add(new com.github.mikephil.charting.data.c_2(40f, subjectGrades.getExams(), getResources().getDrawable(R.drawable.star)));
+        dataGrades.add(new com.github.mikephil.charting.data.BarEntry(0f, subjectGrades.getDegree(), getResources().getDrawable(R.drawable.star)));
+        attendance.add(new com.github.mikephil.charting.data.BarEntry(10f, subjectGrades.getAttendance(), getResources().getDrawable(R.drawable.star)));
+        lessons.add(new com.github.mikephil.charting.data.BarEntry(20f, subjectGrades.getLessons(), getResources().getDrawable(R.drawable.star)));
+        assignments.add(new com.github.mikephil.charting.data.BarEntry(30f, subjectGrades.getAssignment(), getResources().getDrawable(R.drawable.star)));
+        exams.add(new com.github.mikephil.charting.data.BarEntry(40f, subjectGrades.getExams(), getResources().getDrawable(R.drawable.star)));
 
         // This branch touches only the first data set. All five sets, with their colours and
         // legend names, are built only in the else branch.
-        if (chart.getData() != null && chart.getData().b() > 0) {
-            com.github.mikephil.charting.data.b_2 set;
-            set = (com.github.mikephil.charting.data.b_2) chart.getData().a(0);
-            set.a(dataGrades);
-            set.a(R.color.colorbar1, R.color.colorbar2, R.color.colorbar3, R.color.colorbar4, R.color.colorbar5);
-            chart.getData().i();
-            chart.A();
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            com.github.mikephil.charting.data.BarDataSet set;
+            set = (com.github.mikephil.charting.data.BarDataSet) chart.getData().getDataSetByIndex(0);
+            set.setValues(dataGrades);
+            set.setColors(R.color.colorbar1, R.color.colorbar2, R.color.colorbar3, R.color.colorbar4, R.color.colorbar5);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
-            com.github.mikephil.charting.data.f_2<com.github.mikephil.charting.data.c_2> data1;
+            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> data1;
             // Each set's name is also its legend text. Colours colorbar1 to colorbar5 follow the
             // same order as labels.
-            data1 = new com.github.mikephil.charting.data.b_2(dataGrades, "المجموع الكلي");
-            data1.a(false);
-            data1.d(getResources().getColor(R.color.colorbar1));
-            data1.b(false);
+            data1 = new com.github.mikephil.charting.data.BarDataSet(dataGrades, "المجموع الكلي");
+            data1.setDrawIcons(false);
+            data1.setColor(getResources().getColor(R.color.colorbar1));
+            data1.setHighlightEnabled(false);
 
-            com.github.mikephil.charting.data.f_2<com.github.mikephil.charting.data.c_2> data2;
-            data2 = new com.github.mikephil.charting.data.b_2(attendance, "الحضور");
-            data2.a(false);
-            data2.d(getResources().getColor(R.color.colorbar2));
-            data2.b(false);
+            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> data2;
+            data2 = new com.github.mikephil.charting.data.BarDataSet(attendance, "الحضور");
+            data2.setDrawIcons(false);
+            data2.setColor(getResources().getColor(R.color.colorbar2));
+            data2.setHighlightEnabled(false);
 
-            com.github.mikephil.charting.data.f_2<com.github.mikephil.charting.data.c_2> data3;
-            data3 = new com.github.mikephil.charting.data.b_2(lessons, "الدروس");
-            data3.a(false);
-            data3.d(getResources().getColor(R.color.colorbar3));
-            data3.b(false);
+            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> data3;
+            data3 = new com.github.mikephil.charting.data.BarDataSet(lessons, "الدروس");
+            data3.setDrawIcons(false);
+            data3.setColor(getResources().getColor(R.color.colorbar3));
+            data3.setHighlightEnabled(false);
 
-            com.github.mikephil.charting.data.f_2<com.github.mikephil.charting.data.c_2> data4;
-            data4 = new com.github.mikephil.charting.data.b_2(assignments, "الواجبات");
-            data4.a(false);
-            data4.d(getResources().getColor(R.color.colorbar4));
-            data4.b(false);
+            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> data4;
+            data4 = new com.github.mikephil.charting.data.BarDataSet(assignments, "الواجبات");
+            data4.setDrawIcons(false);
+            data4.setColor(getResources().getColor(R.color.colorbar4));
+            data4.setHighlightEnabled(false);
 
-            com.github.mikephil.charting.data.f_2<com.github.mikephil.charting.data.c_2> data5;
-            data5 = new com.github.mikephil.charting.data.b_2(exams, "الامتحانات");
-            data5.a(false);
-            data5.d(getResources().getColor(R.color.colorbar5));
-            data5.b(false);
+            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> data5;
+            data5 = new com.github.mikephil.charting.data.BarDataSet(exams, "الامتحانات");
+            data5.setDrawIcons(false);
+            data5.setColor(getResources().getColor(R.color.colorbar5));
+            data5.setHighlightEnabled(false);
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(data1);
@@ -107,20 +107,20 @@ public class SubjectGradesBarchart extends BaseActivity implements com.github.mi
             dataSets.add(data4);
             dataSets.add(data5);
 
-            com.github.mikephil.charting.data.a_2 datum = new com.github.mikephil.charting.data.a_2(dataSets);
-            datum.a(10f);
-            datum.b(9f);
-            chart.a(datum);
+            com.github.mikephil.charting.data.BarData datum = new com.github.mikephil.charting.data.BarData(dataSets);
+            datum.setValueTextSize(10f);
+            datum.setBarWidth(9f);
+            chart.setData(datum);
         }
     }
 
     @Override
-    public void a(com.github.mikephil.charting.data.j_2 e, c.g.a.a.d.c_2 h) {
+    public void onValueSelected(com.github.mikephil.charting.data.Entry e, com.github.mikephil.charting.highlight.Highlight h) {
 
     }
 
     @Override
-    public void b() {
+    public void onNothingSelected() {
 
     }
 
@@ -150,48 +150,48 @@ public class SubjectGradesBarchart extends BaseActivity implements com.github.mi
      * them.
      */
     private void setupChart() {
-        chart.a(this);
-        chart.g(false);
-        chart.d(false);
-        chart.e(true);
-        chart.k().a(false);
-        chart.c(false);
-        chart.b(60);
-        chart.b(false);
-        chart.a(false);
+        chart.setOnChartValueSelectedListener(this);
+        chart.setHighlightFullBarEnabled(false);
+        chart.setDrawBarShadow(false);
+        chart.setDrawValueAboveBar(true);
+        chart.getDescription().setEnabled(false);
+        chart.setScaleEnabled(false);
+        chart.setMaxVisibleValueCount(60);
+        chart.setPinchZoom(false);
+        chart.setDrawGridBackground(false);
 
-        XAxis xl = chart.u();
-        xl.a(XAxis.XAxisPosition.BOTTOM);
-        xl.b(true);
-        xl.c(false);
-        xl.c(10f);
+        XAxis xl = chart.getXAxis();
+        xl.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xl.setDrawAxisLine(true);
+        xl.setDrawGridLines(false);
+        xl.setGranularity(10f);
         // The formatter reads labels at draw time, so labels must cover every bar position 0 to
         // 40.
-        xl.a(new AxisLabelFormatter(this));
+        xl.setValueFormatter(new AxisLabelFormatter(this));
 
-        com.github.mikephil.charting.components.a_2 left = chart.E();
-        left.b(true);
-        left.c(true);
-        left.b(0f);
-        left.a(100f);
+        com.github.mikephil.charting.components.AxisBase left = chart.getAxisLeft();
+        left.setDrawAxisLine(true);
+        left.setDrawGridLines(true);
+        left.setAxisMinimum(0f);
+        left.setAxisMaximum(100f);
 
-        com.github.mikephil.charting.components.a_2 right = chart.F();
-        right.b(true);
-        right.c(false);
-        right.b(0f);
-        right.a(100f);
+        com.github.mikephil.charting.components.AxisBase right = chart.getAxisRight();
+        right.setDrawAxisLine(true);
+        right.setDrawGridLines(false);
+        right.setAxisMinimum(0f);
+        right.setAxisMaximum(100f);
 
         loadChartData();
-        chart.f(true);
-        chart.a(2500);
+        chart.setFitBars(true);
+        chart.animateY(2500);
 
-        Legend l = chart.r();
-        l.a(Legend.LegendVerticalAlignment.BOTTOM);
-        l.a(Legend.LegendHorizontalAlignment.LEFT);
-        l.a(Legend.LegendOrientation.HORIZONTAL);
-        l.b(false);
-        l.a(8f);
-        l.b(4f);
+        Legend l = chart.getLegend();
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setFormSize(8f);
+        l.setXEntrySpace(4f);
     }
 
     public void onBackClicked() {

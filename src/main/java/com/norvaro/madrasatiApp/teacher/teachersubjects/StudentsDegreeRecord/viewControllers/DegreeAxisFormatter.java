@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.vi
 /**
  * Maps an x position on the degree chart to one of the five category labels.
  */
-class DegreeAxisFormatter implements c.g.a.a.c.c_2 {
+class DegreeAxisFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
     final StudentsDegreeBarchartBase activity;
 
      DegreeAxisFormatter(StudentsDegreeBarchartBase activity)
@@ -12,7 +12,7 @@ class DegreeAxisFormatter implements c.g.a.a.c.c_2 {
     }
 
     @Override
-    public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
 
         // Each bar sits at a multiple of 10, so 20 gives index 2, the third label. degreeLabels is
         // read on every call, so labels replaced later still appear.

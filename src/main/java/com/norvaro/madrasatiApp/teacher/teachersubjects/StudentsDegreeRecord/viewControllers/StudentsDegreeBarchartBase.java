@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.data.a_2;
-import com.github.mikephil.charting.data.b_2;
-import com.github.mikephil.charting.data.c_2;
-import com.github.mikephil.charting.data.f_2;
-import com.github.mikephil.charting.data.j_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.DegreeSettings;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Horizontal bar chart of one student's total, attendance, lessons, assignments and exams.
  */
-public class StudentsDegreeBarchartBase extends BaseActivity implements com.github.mikephil.charting.listener.c_2 {
+public class StudentsDegreeBarchartBase extends BaseActivity implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
     StudentsDegree studentsDegree;
     DegreeSettings degreeSettings;
     LayoutInflater inflater;
@@ -39,53 +39,53 @@ public class StudentsDegreeBarchartBase extends BaseActivity implements com.gith
      * chart must already be bound; this is only reached through loadCryptoKeys.
      */
     private void configureChart(){
-        chart.a(this);
+        chart.setOnChartValueSelectedListener(this);
 
-        chart.g(false);
-        chart.d(false);
+        chart.setHighlightFullBarEnabled(false);
+        chart.setDrawBarShadow(false);
 
-        chart.e(true);
-        chart.k().a(false);
-        chart.c(false);
-        chart.b(60);
+        chart.setDrawValueAboveBar(true);
+        chart.getDescription().setEnabled(false);
+        chart.setScaleEnabled(false);
+        chart.setMaxVisibleValueCount(60);
 
-        chart.b(false);
-        chart.a(false);
+        chart.setPinchZoom(false);
+        chart.setDrawGridBackground(false);
 
-        XAxis xa = chart.u();
-        xa.a(XAxis.XAxisPosition.BOTTOM);
-        xa.b(true);
-        xa.c(false);
+        XAxis xa = chart.getXAxis();
+        xa.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xa.setDrawAxisLine(true);
+        xa.setDrawGridLines(false);
 
-        xa.c(10f);
-        xa.a(new DegreeAxisFormatter(this));
+        xa.setGranularity(10f);
+        xa.setValueFormatter(new DegreeAxisFormatter(this));
 
-        com.github.mikephil.charting.components.a_2 leftAxis = chart.E();
-        leftAxis.b(true);
-        leftAxis.c(true);
-        leftAxis.b(0f);
-        leftAxis.a(100f);
+        com.github.mikephil.charting.components.AxisBase leftAxis = chart.getAxisLeft();
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(100f);
 
-        com.github.mikephil.charting.components.a_2 rightAxis = chart.F();
-        rightAxis.b(true);
-        rightAxis.c(false);
+        com.github.mikephil.charting.components.AxisBase rightAxis = chart.getAxisRight();
+        rightAxis.setDrawAxisLine(true);
+        rightAxis.setDrawGridLines(false);
 
-        rightAxis.b(0f);
-        rightAxis.a(100f);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(100f);
 
         // Data is filled in before the later chart and legend calls.
         updateChartData();
-        chart.f(true);
+        chart.setFitBars(true);
 
-        chart.a(2500);
+        chart.animateY(2500);
 
-        Legend l = chart.r();
-        l.a(Legend.LegendVerticalAlignment.BOTTOM);
-        l.a(Legend.LegendHorizontalAlignment.LEFT);
-        l.a(Legend.LegendOrientation.HORIZONTAL);
-        l.b(false);
-        l.a(8f);
-        l.b(4f);
+        Legend l = chart.getLegend();
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setFormSize(8f);
+        l.setXEntrySpace(4f);
 
     }
 
@@ -94,65 +94,65 @@ public class StudentsDegreeBarchartBase extends BaseActivity implements com.gith
         // With either model missing, no data is set and the chart stays empty.
         if(degreeSettings != null && studentsDegree != null)
         {
-            ArrayList<c_2> values1 = new ArrayList<>();
-            ArrayList<c_2> values2 = new ArrayList<>();
-            ArrayList<c_2> values3 = new ArrayList<>();
-            ArrayList<c_2> values4 = new ArrayList<>();
-            ArrayList<c_2> values5 = new ArrayList<>();
+            ArrayList<BarEntry> values1 = new ArrayList<>();
+            ArrayList<BarEntry> values2 = new ArrayList<>();
+            ArrayList<BarEntry> values3 = new ArrayList<>();
+            ArrayList<BarEntry> values4 = new ArrayList<>();
+            ArrayList<BarEntry> values5 = new ArrayList<>();
 
             // Every category is its own set with one bar. Its x value divided by 10 is the index
             // into degreeLabels: 0 is the total, 40 is exams.
-            values1.add(new c_2(0f, studentsDegree.getDegree(), getResources().getDrawable(R.drawable.star)));
-            values2.add(new c_2(10f, studentsDegree.getAttendance(), getResources().getDrawable(R.drawable.star)));
-            values3.add(new c_2(20f, studentsDegree.getLessons() , getResources().getDrawable(R.drawable.star)));
-            values4.add(new c_2(30f, studentsDegree.getAssignment() , getResources().getDrawable(R.drawable.star)));
-            values5.add(new c_2(40f, studentsDegree.getExams(), getResources().getDrawable(R.drawable.star)));
+            values1.add(new BarEntry(0f, studentsDegree.getDegree(), getResources().getDrawable(R.drawable.star)));
+            values2.add(new BarEntry(10f, studentsDegree.getAttendance(), getResources().getDrawable(R.drawable.star)));
+            values3.add(new BarEntry(20f, studentsDegree.getLessons() , getResources().getDrawable(R.drawable.star)));
+            values4.add(new BarEntry(30f, studentsDegree.getAssignment() , getResources().getDrawable(R.drawable.star)));
+            values5.add(new BarEntry(40f, studentsDegree.getExams(), getResources().getDrawable(R.drawable.star)));
 
             // If data is already there, only the first set gets new values; otherwise all five
             // sets are built.
             if (chart.getData() != null &&
-                ((a_2) chart.getData()).b() > 0) {
-                b_2 set1 = (b_2) ((a_2) chart.getData()).a(0);
-                set1.a(values1);
-                set1.a(R.color.colorbar1, R.color.colorbar2,R.color.colorbar3, R.color.colorbar4,R.color.colorbar5);
+                ((BarData) chart.getData()).getDataSetCount() > 0) {
+                BarDataSet set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+                set1.setValues(values1);
+                set1.setColors(R.color.colorbar1, R.color.colorbar2,R.color.colorbar3, R.color.colorbar4,R.color.colorbar5);
 
-                ((a_2) chart.getData()).i();
-                chart.A();
+                ((BarData) chart.getData()).notifyDataChanged();
+                chart.notifyDataSetChanged();
             } else {
 
-                f_2<c_2> set1 = new b_2(values1, "المجموع الكلي");
+                DataSet<BarEntry> set1 = new BarDataSet(values1, "المجموع الكلي");
 
-                set1.a(false);
-                set1.d(getResources().getColor(R.color.colorbar1));
-                set1.b(false);
-
-
-                f_2<c_2> set2 = new b_2(values2, "الحضور");
-
-                set2.a(false);
-                set2.d(getResources().getColor(R.color.colorbar2));
-                set2.b(false);
+                set1.setDrawIcons(false);
+                set1.setColor(getResources().getColor(R.color.colorbar1));
+                set1.setHighlightEnabled(false);
 
 
-                f_2<c_2> set3 = new b_2(values3, "الدروس");
+                DataSet<BarEntry> set2 = new BarDataSet(values2, "الحضور");
 
-                set3.a(false);
-                set3.d(getResources().getColor(R.color.colorbar3));
-                set3.b(false);
-
-
-                f_2<c_2> set4 = new b_2(values4, "الواجبات");
-
-                set4.a(false);
-                set4.d(getResources().getColor(R.color.colorbar4));
-                set4.b(false);
+                set2.setDrawIcons(false);
+                set2.setColor(getResources().getColor(R.color.colorbar2));
+                set2.setHighlightEnabled(false);
 
 
-                f_2<c_2> set5 = new b_2(values5, "الامتحانات");
+                DataSet<BarEntry> set3 = new BarDataSet(values3, "الدروس");
 
-                set5.a(false);
-                set5.d(getResources().getColor(R.color.colorbar5));
-                set5.b(false);
+                set3.setDrawIcons(false);
+                set3.setColor(getResources().getColor(R.color.colorbar3));
+                set3.setHighlightEnabled(false);
+
+
+                DataSet<BarEntry> set4 = new BarDataSet(values4, "الواجبات");
+
+                set4.setDrawIcons(false);
+                set4.setColor(getResources().getColor(R.color.colorbar4));
+                set4.setHighlightEnabled(false);
+
+
+                DataSet<BarEntry> set5 = new BarDataSet(values5, "الامتحانات");
+
+                set5.setDrawIcons(false);
+                set5.setColor(getResources().getColor(R.color.colorbar5));
+                set5.setHighlightEnabled(false);
 
 
                 // The sets are added in the same order as degreeLabels.
@@ -163,22 +163,22 @@ public class StudentsDegreeBarchartBase extends BaseActivity implements com.gith
                 dataSets.add(set4);
                 dataSets.add(set5);
 
-                a_2 data = new a_2(dataSets);
+                BarData data = new BarData(dataSets);
 
-                data.a(10f);
-                data.b(9f);
-                chart.a(data);
+                data.setValueTextSize(10f);
+                data.setBarWidth(9f);
+                chart.setData(data);
             }
         }
     }
 
     @Override
-    public void a(j_2 e, c.g.a.a.d.c_2 h) {
+    public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
 
     }
 
     @Override
-    public void b() {
+    public void onNothingSelected() {
 
     }
 
