@@ -41,7 +41,7 @@ public class ElectronicSubjectDetailsBase  extends BaseActivity implements Elect
 
     private void setupRecycler(){
         adapter = new HelperCallback<>(R.layout.row_e_electronic_subject_button);
-        adapter.setAnimationType(BaseQuickAdapter.AnimationType.SlideInBottom);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom);
         // reverseLayout true mirrors the default horizontal direction, so item 0 sits at the end
         // edge rather than the start edge.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
@@ -72,7 +72,7 @@ public class ElectronicSubjectDetailsBase  extends BaseActivity implements Elect
         }
         // Sorts the caller's list in place before handing it to the adapter.
         Collections.sort(modelList ,new SubjectOrderComparator(this));
-        adapter.setItems(modelList);
+        adapter.setList(modelList);
         adapter.notifyDataSetChanged();
         // The first subject after sorting is opened automatically.
         if (!modelList.isEmpty()) {

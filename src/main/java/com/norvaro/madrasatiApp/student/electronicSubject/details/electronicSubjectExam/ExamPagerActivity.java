@@ -27,10 +27,10 @@ public class ExamPagerActivity extends BaseActivity {
 
     private void setupNumberList() {
         numberAdapter = new HelperCallback<>(R.layout.row_e_question_number);
-        numberAdapter.setAnimation(BaseQuickAdapter.AnimationType.SlideInRight);
+        numberAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInRight);
         numberRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, true));
         numberRecycler.setAdapter(numberAdapter);
-        numberAdapter.setItems(exam.getQuestions());
+        numberAdapter.setList(exam.getQuestions());
     }
 
     /**

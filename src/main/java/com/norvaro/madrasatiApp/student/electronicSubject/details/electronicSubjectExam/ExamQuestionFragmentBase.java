@@ -37,7 +37,7 @@ public class ExamQuestionFragmentBase extends BaseFragment {
 
     private void setupAnswerList() {
         answerAdapter = new HelperCallback<>(R.layout.row_e_question_choice_row);
-        answerAdapter.setAnimation(BaseQuickAdapter.AnimationType.SlideInLeft);
+        answerAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInLeft);
         answerAdapter.setCallback(this);
         answersRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         answersRecycler.setAdapter(answerAdapter);
@@ -51,7 +51,7 @@ public class ExamQuestionFragmentBase extends BaseFragment {
             // checkbox and a radio button.
             a.setMultipleChoice(question.getType().equals(EQuestion.QUESTION_TYPE.MultipleResponse.getValue()));
         }
-        answerAdapter.setItems(question.getAnswers());
+        answerAdapter.setList(question.getAnswers());
     }
 
     public void onAnswerSelected(int pos, EAnswer selection) {

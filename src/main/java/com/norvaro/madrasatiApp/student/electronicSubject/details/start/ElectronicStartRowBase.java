@@ -68,11 +68,11 @@ public class ElectronicStartRowBase
         } else {
             callback = new HelperCallback(R.layout.row_e_rescources_inner);
         }
-        callback.a(BaseQuickAdapter.AnimationType.SlideInBottom);
+        callback.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom);
 
         dataList.setLayoutManager(new LinearLayoutManager(getContext()));
         dataList.setAdapter(callback);
-        callback.a((Collection) subject.getChildren());
+        callback.setList((Collection) subject.getChildren());
     }
 
 

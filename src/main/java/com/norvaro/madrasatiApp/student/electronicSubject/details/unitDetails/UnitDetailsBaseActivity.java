@@ -43,7 +43,7 @@ public class UnitDetailsBaseActivity
 
     private void setupTabs() {
         adapter = new HelperCallback<>(R.layout.row_e_deductive_tab);
-        adapter.setAnimationType(BaseQuickAdapter.AnimationType.SlideInBottom);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom);
         // Reverse layout places the first tab at the end edge of the strip instead of the start.
         tabsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
         tabsRecycler.setAdapter(adapter);
@@ -68,7 +68,7 @@ public class UnitDetailsBaseActivity
         if (subjects == null) {
             subjects = new ArrayList<> ();
         }
-        adapter.replaceItems(subjects);
+        adapter.setList(subjects);
         progressBar.setVisibility(View.GONE);
         // With no tabs, only the empty view is shown and frContainer is left as it is.
         if (subjects.isEmpty()) {

@@ -60,10 +60,10 @@ public class ElectronicUnitRowBase
      */
     private void setupUnitsList() {
         unitsAdapter = new HelperCallback<>(R.layout.row_e_unit_data);
-        unitsAdapter.a(BaseQuickAdapter.AnimationType.SlideInBottom);
+        unitsAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom);
         unitsList.setLayoutManager(new LinearLayoutManager(getContext()));
         unitsList.setAdapter(unitsAdapter);
-        unitsAdapter.a((Collection) subject.getChildren());
+        unitsAdapter.setList((Collection) subject.getChildren());
     }
 
     /**

@@ -54,7 +54,7 @@ public class LessonSelectPopup extends BaseLinearLayout {
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         lessonList.setLayoutManager(new LinearLayoutManager(getContext()));
         lessonList.setAdapter(adapter);
-        adapter.a(units);
+        adapter.setList(units);
     }
 
     /**
@@ -63,7 +63,7 @@ public class LessonSelectPopup extends BaseLinearLayout {
     public void updateLessons(List<TUnit> units) {
         BaseQuickAdapter adapter = this.adapter;
         if (null != adapter)
-            adapter.a(units);
+            adapter.setList(units);
     }
 
     /**
