@@ -455,14 +455,14 @@ public class AssignmentActivity extends BaseActivity {
 
         setTheme(R.style.ActionSheetStyle);
 
-        c.b.a.d_2.c_2 builder = c.b.a.d_2.a(this,
+        com.baoyz.actionsheet.ActionSheet.Builder builder = com.baoyz.actionsheet.ActionSheet.createBuilder(this,
                 getSupportFragmentManager());
-        builder.a("إلغاء");
-        builder.a(list.toArray(new String[list.size()]));
-        builder.a(false);
-        builder.a( new ChoiceDialogListener(this));
+        builder.setCancelButtonTitle("إلغاء");
+        builder.setOtherButtonTitles(list.toArray(new String[list.size()]));
+        builder.setCancelableOnTouchOutside(false);
+        builder.setListener( new ChoiceDialogListener(this));
 
-        builder.b();
+        builder.show();
 
     }
 

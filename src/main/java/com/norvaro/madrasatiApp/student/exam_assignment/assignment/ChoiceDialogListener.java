@@ -1,7 +1,7 @@
 package com.norvaro.madrasatiApp.student.exam_assignment.assignment;
 
 class ChoiceDialogListener
-    implements c.b.a.d_2.a_2
+    implements com.baoyz.actionsheet.ActionSheet.ActionSheetListener
 {
 
     final AssignmentActivity activity;
@@ -10,8 +10,8 @@ class ChoiceDialogListener
         this.activity = activity;
     }
 
-    public void a(c.b.a.d_2 dialog, int which) {
-        dialog.d();
+    public void onOtherButtonClick(com.baoyz.actionsheet.ActionSheet dialog, int which) {
+        dialog.dismiss();
         if (which == 0) {
             activity.pickImage();
         } else if (which == 1) {
@@ -19,7 +19,7 @@ class ChoiceDialogListener
         }
     }
 
-    public void a(c.b.a.d_2 dialog, boolean isChecked) {
+    public void onDismiss(com.baoyz.actionsheet.ActionSheet dialog, boolean isChecked) {
         return ;
     }
 

@@ -229,14 +229,14 @@ public class DayScheduleListRowBase extends LinearLayout implements ViewBinder<O
         // The theme is set on the context before the sheet is built. The cast needs the row to sit
         // in a BaseActivity, or it throws ClassCastException.
         getContext().setTheme(R.style.ActionSheetStyle);
-        c.b.a.d_2.c_2
-                builder = c.b.a.d_2.a(getContext(),
+        com.baoyz.actionsheet.ActionSheet.Builder
+                builder = com.baoyz.actionsheet.ActionSheet.createBuilder(getContext(),
                 ((BaseActivity) getContext()).getSupportFragmentManager());
-        builder.a("إلغاء");
-        builder.a(actions);
-        builder.a(false);
-        builder.a(new OptionsClickListener(this, actionsListIds));
-        builder.b();
+        builder.setCancelButtonTitle("إلغاء");
+        builder.setOtherButtonTitles(actions);
+        builder.setCancelableOnTouchOutside(false);
+        builder.setListener(new OptionsClickListener(this, actionsListIds));
+        builder.show();
 
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Each entry in options is an action code from 0 to 7. The row decides which codes appear and in
  * what order.
  */
-class OptionsClickListener implements c.b.a.d_2.a_2 {
+class OptionsClickListener implements com.baoyz.actionsheet.ActionSheet.ActionSheetListener {
     final DayScheduleListRowBase owner;
     final List options;
 
@@ -26,8 +26,8 @@ class OptionsClickListener implements c.b.a.d_2.a_2 {
     }
 
     @Override
-    public void a(c.b.a.d_2 dialog, int which) {
-        dialog.d();
+    public void onOtherButtonClick(com.baoyz.actionsheet.ActionSheet dialog, int which) {
+        dialog.dismiss();
 
         // which is a list position, not an action code; the code is looked up through options.
         // Codes outside 0 to 7 do nothing.
@@ -85,10 +85,10 @@ class OptionsClickListener implements c.b.a.d_2.a_2 {
     }
 
     /**
-     * The checked-state callback is ignored.
+     * The dismiss callback is ignored.
      */
     @Override
-    public void a(c.b.a.d_2 dialog, boolean isChecked) {
+    public void onDismiss(com.baoyz.actionsheet.ActionSheet dialog, boolean isChecked) {
 
     }
 }
