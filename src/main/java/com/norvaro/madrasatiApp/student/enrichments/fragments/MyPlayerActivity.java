@@ -40,9 +40,9 @@ public class MyPlayerActivity extends BaseActivity implements EasyVideoCallback 
     protected void onPause() {
         try {
 
-            // Any exception from d() is swallowed so that super.onPause() always runs.
+            // Any exception from pause() is swallowed so that super.onPause() always runs.
             if (player != null)
-                player.d();
+                player.pause();
 
         } catch (Exception e) {
         }
@@ -54,29 +54,29 @@ public class MyPlayerActivity extends BaseActivity implements EasyVideoCallback 
      * state.
      */
     @Override
-    public void a(EasyVideoPlayer player, Uri source) {
+    public void onRetry(EasyVideoPlayer player, Uri source) {
     }
 
     @Override
-    public void b(EasyVideoPlayer player, Uri source) {
+    public void onSubmit(EasyVideoPlayer player, Uri source) {
 
     }
 
     @Override
-    public void a(EasyVideoPlayer player) {
+    public void onStarted(EasyVideoPlayer player) {
     }
 
     @Override
-    public void b(EasyVideoPlayer player) {
+    public void onPaused(EasyVideoPlayer player) {
     }
 
     @Override
-    public void e(EasyVideoPlayer player) {
+    public void onPrepared(EasyVideoPlayer player) {
         Log.d("EVP-Sample", "onPrepared()");
     }
 
     @Override
-    public void c(EasyVideoPlayer player) {
+    public void onCompletion(EasyVideoPlayer player) {
         Log.d("EVP-Sample", "onCompletion()");
     }
 
@@ -85,7 +85,7 @@ public class MyPlayerActivity extends BaseActivity implements EasyVideoCallback 
     }
 
     @Override
-    public void d(EasyVideoPlayer player) {
+    public void onPreparing(EasyVideoPlayer player) {
         Log.d("EVP-Sample", "onPreparing()");
     }
 
@@ -98,7 +98,7 @@ public class MyPlayerActivity extends BaseActivity implements EasyVideoCallback 
     }
 
     @Override
-    public void f(EasyVideoPlayer player) {
+    public void onClickVideoFrame(EasyVideoPlayer player) {
 
     }
 }
