@@ -128,10 +128,10 @@ public abstract class AppUtils {
         if (mathView == null)
             return;
 
-        mathView.a(60);
-        mathView.a(TextAlign.RIGHT);//Right align math text.
+        mathView.setTextZoom(60);
+        mathView.setTextAlign(TextAlign.RIGHT);//Right align math text.
         mathView.setBackgroundColor(Color.TRANSPARENT);
-        mathView.a("transparent");//Set background color to match the surrounding.
+        mathView.setBackgroundColor("transparent");//Set background color to match the surrounding.
     }
 
 
@@ -149,7 +149,7 @@ public abstract class AppUtils {
         content = QuestionViewAdapter.fixMathTags(content);
 
         content = "<div dir=\"rtl\">" + content + "</div>";
-        mathView.b(content);
+        mathView.setText(content);
     }
 
 
