@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
 /**
- * FlowLayoutManager subclass whose p() always returns false; keeps the creating activity.
+ * FlowLayoutManager subclass whose canScrollVertically() always returns false; keeps the creating activity.
  */
 class NonVerticalFlowLayoutManager
   extends FlowLayoutManager
@@ -17,7 +17,7 @@ class NonVerticalFlowLayoutManager
   }
   
   @Override
-  public boolean p()
+  public boolean canScrollVertically()
   {
     return false;
   }

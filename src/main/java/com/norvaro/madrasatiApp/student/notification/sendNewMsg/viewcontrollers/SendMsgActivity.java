@@ -120,8 +120,8 @@ public class SendMsgActivity extends BaseActivity {
     private void setupRecycler() {
         recyclerView.setHasFixedSize(true);
         layoutManager = new NonVerticalFlowLayoutManager(this);
-        layoutManager.a(true);
-        layoutManager.a(Alignment.RIGHT);
+        layoutManager.setAutoMeasureEnabled(true);
+        layoutManager.setAlignment(Alignment.RIGHT);
         recyclerView.setLayoutManager(layoutManager);
 
         selectedUsersAdapter = new BindingAdapter(R.layout.row_selected_user, selectedUsers, recyclerView);
