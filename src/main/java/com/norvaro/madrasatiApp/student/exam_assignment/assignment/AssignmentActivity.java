@@ -182,15 +182,15 @@ public class AssignmentActivity extends BaseActivity {
     }
 
     public void showColorPicker(){
-        top.defaults.colorpicker.i_2.a_2 picker = new top.defaults.colorpicker.i_2.a_2(this);
-        picker.a(Color.RED);
-        picker.b(true);
-        picker.a(true);
-        picker.b("Choose");
-        picker. a("Cancel");
-        picker.c(true);
-        picker.d(true);
-        picker.a().a(editor, new TextColorPickerListener(this));
+        top.defaults.colorpicker.ColorPickerPopup.Builder picker = new top.defaults.colorpicker.ColorPickerPopup.Builder(this);
+        picker.initialColor(Color.RED);
+        picker.enableBrightness(true);
+        picker.enableAlpha(true);
+        picker.okTitle("Choose");
+        picker. cancelTitle("Cancel");
+        picker.showIndicator(true);
+        picker.showValue(true);
+        picker.build().show(editor, new TextColorPickerListener(this));
     }
 
     /**

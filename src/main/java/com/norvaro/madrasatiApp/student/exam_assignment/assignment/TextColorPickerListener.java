@@ -1,7 +1,7 @@
 package com.norvaro.madrasatiApp.student.exam_assignment.assignment;
 
 class TextColorPickerListener
-    implements top.defaults.colorpicker.i_2.b_2
+    extends top.defaults.colorpicker.ColorPickerPopup.ColorPickerObserver
 {
 
     final AssignmentActivity activity;
@@ -10,11 +10,11 @@ class TextColorPickerListener
         this.activity = activity;
     }
 
-    public void a(int color) {
+    public void onColorPicked(int color) {
         activity.editor.updateTextColor(AssignmentActivity.access$5100(activity, color));
     }
 
-    public void a(int color, boolean fromUser) {
+    public void onColor(int color, boolean fromUser) {
         return ;
     }
 
