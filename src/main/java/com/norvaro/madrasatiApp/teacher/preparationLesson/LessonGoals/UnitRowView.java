@@ -60,12 +60,12 @@ public class UnitRowView extends LinearLayoutCompat implements ViewBinder<Object
             goalsAdapter = new HelperCallback<TGoals>(R.layout.row_select_lesson_goals_list);
             goalsAdapter.setCallback(bindable);
             goalsList.setAdapter(goalsAdapter);
-            goalsAdapter.setItems(unit.getGoals());
+            goalsAdapter.setList(unit.getGoals());
         } else if (bindable instanceof BaseLessonContentFragment) {
             activitiesAdapter = new HelperCallback<TActivity>(R.layout.row_select_lesson_content_list);
             activitiesAdapter.setCallback(bindable);
             goalsList.setAdapter(activitiesAdapter);
-            activitiesAdapter.setItems(unit.getActivities());
+            activitiesAdapter.setList(unit.getActivities());
         }
         // Reads whichever adapter the branch above installed. With no items, the empty label is
         // shown in place of the list.

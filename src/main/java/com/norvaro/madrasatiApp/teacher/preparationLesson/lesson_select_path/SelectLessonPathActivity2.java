@@ -154,7 +154,7 @@ public class SelectLessonPathActivity2 extends BaseActivity {
         tagAdapter = new HelperCallback<>(R.layout.row_preparelesson_selected_lesson_tag);
         selectedLessonsList.setLayoutManager(new FlexboxLayoutManager(this));
         selectedLessonsList.setAdapter(tagAdapter);
-        tagAdapter.setItems(selectedUnits);
+        tagAdapter.setList(selectedUnits);
     }
 
     private void loadScheduleUnits() {
@@ -412,7 +412,7 @@ public class SelectLessonPathActivity2 extends BaseActivity {
     }
 
     public void showSelectedUnits(List<TUnit> units) {
-        tagAdapter.setItems(units);
+        tagAdapter.setList(units);
     }
 
     void showLessonPopup() {
