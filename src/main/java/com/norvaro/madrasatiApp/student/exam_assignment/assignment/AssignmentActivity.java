@@ -182,15 +182,15 @@ public class AssignmentActivity extends BaseActivity {
     }
 
     public void showColorPicker(){
-        top.defaults.colorpicker.i_2.a_2 picker = new top.defaults.colorpicker.i_2.a_2(this);
-        picker.a(Color.RED);
-        picker.b(true);
-        picker.a(true);
-        picker.b("Choose");
-        picker. a("Cancel");
-        picker.c(true);
-        picker.d(true);
-        picker.a().a(editor, new TextColorPickerListener(this));
+        top.defaults.colorpicker.ColorPickerPopup.Builder picker = new top.defaults.colorpicker.ColorPickerPopup.Builder(this);
+        picker.initialColor(Color.RED);
+        picker.enableBrightness(true);
+        picker.enableAlpha(true);
+        picker.okTitle("Choose");
+        picker. cancelTitle("Cancel");
+        picker.showIndicator(true);
+        picker.showValue(true);
+        picker.build().show(editor, new TextColorPickerListener(this));
     }
 
     /**
@@ -455,14 +455,14 @@ public class AssignmentActivity extends BaseActivity {
 
         setTheme(R.style.ActionSheetStyle);
 
-        c.b.a.d_2.c_2 builder = c.b.a.d_2.a(this,
+        com.baoyz.actionsheet.ActionSheet.Builder builder = com.baoyz.actionsheet.ActionSheet.createBuilder(this,
                 getSupportFragmentManager());
-        builder.a("إلغاء");
-        builder.a(list.toArray(new String[list.size()]));
-        builder.a(false);
-        builder.a( new ChoiceDialogListener(this));
+        builder.setCancelButtonTitle("إلغاء");
+        builder.setOtherButtonTitles(list.toArray(new String[list.size()]));
+        builder.setCancelableOnTouchOutside(false);
+        builder.setListener( new ChoiceDialogListener(this));
 
-        builder.b();
+        builder.show();
 
     }
 
