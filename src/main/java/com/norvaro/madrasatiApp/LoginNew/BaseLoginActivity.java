@@ -61,21 +61,21 @@ public class BaseLoginActivity extends RecaptchaActivity {
         executor = ContextCompat.getMainExecutor(getApplicationContext());
         biometricPrompt = new androidx.biometric.BiometricPrompt(this, executor, new BiometricAuthCallback(this));
         androidx.biometric.BiometricPrompt.PromptInfo.Builder builder = new androidx.biometric.BiometricPrompt.PromptInfo.Builder();
-        builder.c("تسجيل الدخول عن طريق البصمه");
-        builder.b("حفظ البيانات");
-        builder.a("تسجيل الدخول");
+        builder.setTitle("تسجيل الدخول عن طريق البصمه");
+        builder.setSubtitle("حفظ البيانات");
+        builder.setNegativeButtonText("تسجيل الدخول");
         promptInfo = builder.build();
         biometricPrompt.authenticate(promptInfo);
     }
     private void fetchMyInfo() {
         showProgress();
-        ApiClient.getPrimaryClient().a(ApiService.class).getMyInfo().a(new MyInfoCallback(this));
+        ApiClient.getPrimaryClient().create(ApiService.class).getMyInfo().enqueue(new MyInfoCallback(this));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new LoginTokenListener(this));
+        FirebaseInstanceId.getInstance().g().a(new LoginTokenListener(this));
     }
     boolean isSupportedRole(String checkForRole) {
         if (checkForRole == null) return false;
@@ -95,17 +95,17 @@ public class BaseLoginActivity extends RecaptchaActivity {
         showProgress();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.a("Token", decryptValue(token));
-            jsonObject.b("Type", 0);
-            jsonObject.a("UserId", myInfoModel.id_Enc);
-            jsonObject.a("UUID", decryptValue(deviceUuid));
+            jsonObject.put("Token", decryptValue(token));
+            jsonObject.put("Type", 0);
+            jsonObject.put("UserId", myInfoModel.id_Enc);
+            jsonObject.put("UUID", decryptValue(deviceUuid));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
-        ApiClient.getSecondaryClient().a(UserDeviceApi.class).registerDevice(requestBody).a(new RolesFilterCallback(this, myInfoModel));
+        ApiClient.getSecondaryClient().create(UserDeviceApi.class).registerDevice(requestBody).enqueue(new RolesFilterCallback(this, myInfoModel));
     }
     public void prepareLogin(String username, String password, String email, String tenantId, boolean isParent) {
         this.email = email;
@@ -137,7 +137,7 @@ public class BaseLoginActivity extends RecaptchaActivity {
             data.put("isParent", "false");
         }
 
-        ApiClient.getPrimaryClient().a(ApiService.class).login(data).a(new LoginCallback(this, username, isParent));
+        ApiClient.getPrimaryClient().create(ApiService.class).login(data).enqueue(new LoginCallback(this, username, isParent));
     }
     protected void navigateByRole(MyInfoModel myInfoModel) {
         String fullName = myInfoModel.getFullName();

@@ -14,8 +14,9 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
-public final class DeepLink_ extends RestartToSplashActivity implements i.a.a.a.a_2,
+public final class DeepLink_ extends RestartToSplashActivity implements BeanHolder,
     HasViews, OnViewChangedListener {
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
@@ -58,6 +59,16 @@ public <T extends View> T internalFindViewById(int id) {
     super.setContentView(view, layoutParams);
     notifier.notifyViewChanged((HasViews) this);
   }
+
+@Override
+public <T> T getBean(Class<T> key) {
+    return (T) components.get(key);
+}
+
+@Override
+public <T> void putBean(Class<T> key, T value) {
+    components.put(key, value);
+}
 
   @Override
 public void onViewChanged(HasViews hasViews) {

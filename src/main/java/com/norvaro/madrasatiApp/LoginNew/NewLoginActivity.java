@@ -200,8 +200,8 @@ public class NewLoginActivity extends BaseLoginActivity {
         // Names the account by its id or by its name, depending on isLastLoginType.
         String hintMessage = "تسجيل الدخول عن طريق البصمه بحساب :" + (session.isLastLoginType() ?
                 session.getLastLoginId() : session.getLastLoginName());
-        pBuilder.c(hintMessage);
-        pBuilder.a("تسجيل الدخول");
+        pBuilder.setTitle(hintMessage);
+        pBuilder.setNegativeButtonText("تسجيل الدخول");
         promptInfo = pBuilder.build();
     }
 
@@ -234,12 +234,12 @@ public class NewLoginActivity extends BaseLoginActivity {
     private void readUserProfile(JSONObject response) throws JSONException {
         JSONArray keysArray = response.names();
         for (int i = 0; i < keysArray.length(); i++) {
-            String key = keysArray.g(i);
+            String key = keysArray.getString(i);
             if (key.equalsIgnoreCase("mail"))
-                userMail = response.g(key);
+                userMail = response.getString(key);
 
             if (key.equalsIgnoreCase("displayName"))
-                displayName = response.g(key);
+                displayName = response.getString(key);
         }
 
         if (currentLocale != null)

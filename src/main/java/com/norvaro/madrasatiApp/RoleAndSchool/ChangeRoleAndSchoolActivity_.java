@@ -22,11 +22,12 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Injecting subclass that binds the views and the is_School extra onto ChangeRoleBaseActivity.
  */
-public final class ChangeRoleAndSchoolActivity_ extends ChangeRoleBaseActivity implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+public final class ChangeRoleAndSchoolActivity_ extends ChangeRoleBaseActivity implements BeanHolder, HasViews, OnViewChangedListener {
 
   private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
@@ -89,6 +90,16 @@ public final class ChangeRoleAndSchoolActivity_ extends ChangeRoleBaseActivity i
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
     viewInjector.notifyViewChanged((HasViews) this);
+  }
+
+  @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) extrasCache.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    extrasCache.put(key, value);
   }
 
   @Override

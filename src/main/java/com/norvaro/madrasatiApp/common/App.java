@@ -94,9 +94,9 @@ public class App extends MadrasatiApplication {
 
         // Each of the three settings gets 60 * 1000 = 60000 seconds, because the unit is SECONDS.
         builder
-                .b(60 * 1000, TimeUnit.SECONDS)
-                .c(60 * 1000, TimeUnit.SECONDS)
-                .d(60 * 1000, TimeUnit.SECONDS);
+                .connectTimeout(60 * 1000, TimeUnit.SECONDS)
+                .readTimeout(60 * 1000, TimeUnit.SECONDS)
+                .writeTimeout(60 * 1000, TimeUnit.SECONDS);
 
         return builder.build();
     }
@@ -142,11 +142,11 @@ public class App extends MadrasatiApplication {
         }
 
         //Upload Service Configuration
-        UploadService.NAMESPACE = "net.gotev.uploadservice";
-        UploadService.IDLE_TIMEOUT = 60 * 1000;
-        UploadService.KEEP_ALIVE_TIME_IN_SECONDS = 180;
+        UploadService.f = "net.gotev.uploadservice";
+        UploadService.d = 60 * 1000;
+        UploadService.c = 180;
         // Uploads use a client built with createHttpClient's timeouts.
-        UploadService.HTTP_STACK = new UploadBodyFactory(createHttpClient());
+        UploadService.g = new UploadBodyFactory(createHttpClient());
     }
 
     public static void showMessageWithType(String message, int type) {
@@ -403,9 +403,9 @@ public class App extends MadrasatiApplication {
             disableBackPress) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MaterialDialogSheet);
 
-        builder.b(v);
+        builder.setView(v);
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
 
         // Passing true lets back press and outside touches dismiss the dialog; false blocks both.
         dialog.setCancelable(disableBackPress);

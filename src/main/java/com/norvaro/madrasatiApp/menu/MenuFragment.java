@@ -14,9 +14,10 @@ import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 
-import iammert.com.expandablelib.ExpandCollapseListener;
 import iammert.com.expandablelib.ExpandableLayout;
-import iammert.com.expandablelib.Section;
+import iammert.com.expandablelib.a_2;
+import iammert.com.expandablelib.b_2;
+import iammert.com.expandablelib.e_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,12 +46,12 @@ public class MenuFragment extends BaseFragment {
         objectMap.put("SchoolId", session.isParent() ? session.getChildSchoolId() : session.getSchoolId());
         // StudentId is sent as a string, while SchoolId is put in the map without conversion.
         objectMap.put("StudentId", String.valueOf(session.isParent() ? session.getChildUserId() : session.getId()));
-        ApiClient.getPrimaryClient().a(ApiService.class).getStudentBadge(objectMap).a(new StudentBadgeCallback(this));
+        ApiClient.getPrimaryClient().create(ApiService.class).getStudentBadge(objectMap).enqueue(new StudentBadgeCallback(this));
     }
 
     private void buildMenu() {
         // The binder is registered before any sections are added.
-        menuList.setRenderer(new MenuViewBinder(this));
+        menuList.a(new MenuViewBinder(this));
         // Later role checks take precedence over earlier ones
         List<HomeModel> items = new ArrayList<>();
         if (App.getUserRole() == MyInfoModel.eRoles.Student.getValue()) {
@@ -76,13 +77,13 @@ public class MenuFragment extends BaseFragment {
 
         // A role matching none of the checks leaves the list empty, so the menu has no sections.
         for (HomeModel category : items) {
-            menuList.addSection(createMenuItem(category));
+            menuList.a(createMenuItem(category));
         }
         // These listeners switch the arrow on expand and collapse, using the same icons the binder
         // sets initially.
-        menuList.setExpandListener((ExpandCollapseListener.ExpandListener<HomeModel>) (headerIndex, headerObject, headerView) ->
+        menuList.a((b_2<HomeModel>) (headerIndex, headerObject, headerView) ->
                 headerView.findViewById(R.id.arrow).setBackgroundResource(R.drawable.ic_baseline_remove_24));
-        menuList.setCollapseListener((ExpandCollapseListener.CollapseListener<HomeModel>) (headerIndex, headerObject, headerView) ->
+        menuList.a((a_2<HomeModel>) (headerIndex, headerObject, headerView) ->
                 headerView.findViewById(R.id.arrow).setBackgroundResource(R.drawable.ic_baseline_add_24));
     }
 
@@ -127,13 +128,13 @@ public class MenuFragment extends BaseFragment {
         }
     }
 
-    public Section<HomeModel, HomeModel> createMenuItem(HomeModel category) {
-        Section<HomeModel, HomeModel> item = new Section<>();
-        item.parent = category;
+    public e_2<HomeModel, HomeModel> createMenuItem(HomeModel category) {
+        e_2<HomeModel, HomeModel> item = new e_2<>();
+        item.b = category;
         // A null innerList gives a section with no children, which the binder turns into a
         // clickable leaf.
         if (category.innerList != null) {
-            item.children.addAll(category.innerList);
+            item.c.addAll(category.innerList);
         }
         return item;
     }

@@ -22,6 +22,7 @@ import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.NetworkUtils;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
+import com.norvaro.madrasatiApp.common.http.ApiClient2;
 import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.login.ConnectivityReceiver;
 import com.norvaro.madrasatiApp.login.ESubjectResult;
@@ -144,13 +145,13 @@ public abstract class BaseActivity extends AppCompatActivity
 
     protected void clearOfflineCache() {
     try {
-      ir.siaray.downloadmanagerplus.classes.Downloader downloadManager = ir.siaray.downloadmanagerplus.classes.Downloader.getInstance(this);
+      f.a.a.a.d_2 downloadManager = f.a.a.a.d_2.c(this);
       if (App.hasStoragePermissions(false)) {
 
-              List<ir.siaray.downloadmanagerplus.model.DownloadItem> downloads = ir.siaray.downloadmanagerplus.classes.Downloader.getDownloadsList(this);
+              List<f.a.a.c.a_2> downloads = f.a.a.a.d_2.b(this);
               if (!downloads.isEmpty()) {
-                  for (ir.siaray.downloadmanagerplus.model.DownloadItem item : downloads) {
-                      downloadManager.deleteFile(item.getToken(), (ir.siaray.downloadmanagerplus.interfaces.ActionListener) null);
+                  for (f.a.a.c.a_2 item : downloads) {
+                      downloadManager.a(item.f(), (f.a.a.b.a_2) null);
                   }
               }
       }
@@ -393,10 +394,10 @@ public abstract class BaseActivity extends AppCompatActivity
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    final MediaType JSON = MediaType.b("application/json; charset=utf-8");
+    final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     RequestBody body = RequestBody.create(JSON, comment.toString());
 
-    ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
+    ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
     apiService.authenticate(body).enqueue(new AuthTokenCallback(this));
   }
 

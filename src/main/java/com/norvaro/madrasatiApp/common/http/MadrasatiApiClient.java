@@ -10,9 +10,9 @@ public class MadrasatiApiClient {
         try {
             if (retrofitInstance == null) {
                 retrofitInstance = new Retrofit.Builder()
-                        .baseUrl(ApiHost.apply("https://mobile-api.example/"))
+                        .baseUrl("https://mobile-api.example/")
                         .client(ApiClient.createHttpClient(true))
-                        .addConverterFactory(retrofit2.a.b.a_2.a()).build();
+                        .addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.create()).build();
             }
             return retrofitInstance;
         } catch (Exception e) {
@@ -25,9 +25,9 @@ public class MadrasatiApiClient {
 
             if (retrofitInstanceAlt == null) {
                 retrofitInstanceAlt = new Retrofit.Builder()
-                        .baseUrl(ApiHost.apply("https://mobile-api.example/"))
+                        .baseUrl("https://mobile-api.example/")
                         .client(ApiClient.createHttpClient(true))
-                        .addConverterFactory(retrofit2.a.a.a_2.a()).build();
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
             }
 
             return retrofitInstanceAlt;

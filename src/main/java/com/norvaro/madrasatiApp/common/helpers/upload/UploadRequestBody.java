@@ -10,9 +10,9 @@ import okio.BufferedSink;
 class UploadRequestBody extends RequestBody {
 
     final UploadBody request;
-    final net.gotev.uploadservice.http.HttpConnection.RequestBodyDelegate delegate;
+    final net.gotev.uploadservice.a.b_2.a_2 delegate;
 
-    UploadRequestBody(UploadBody request, net.gotev.uploadservice.http.HttpConnection.RequestBodyDelegate delegate) {
+    UploadRequestBody(UploadBody request, net.gotev.uploadservice.a.b_2.a_2 delegate) {
         this.request = request;
         this.delegate = delegate;
     }
@@ -29,15 +29,15 @@ class UploadRequestBody extends RequestBody {
         if (request.contentType == null)
             return null;
         else
-            return MediaType.b(request.contentType);
+            return MediaType.parse(request.contentType);
     }
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         final SinkOutputStream sinkOutputStream = new SinkOutputStream(sink);
-        delegate.onBodyReady(sinkOutputStream);
+        delegate.a(sinkOutputStream);
         // Flushes after the delegate finishes, so buffered bytes reach the sink before writeTo
         // returns.
-        sinkOutputStream.flush();
+        sinkOutputStream.a();
     }
 }
