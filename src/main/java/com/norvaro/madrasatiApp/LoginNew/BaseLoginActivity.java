@@ -75,7 +75,7 @@ public class BaseLoginActivity extends RecaptchaActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseInstanceId.getInstance().g().a(new LoginTokenListener(this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new LoginTokenListener(this));
     }
     boolean isSupportedRole(String checkForRole) {
         if (checkForRole == null) return false;

@@ -142,11 +142,11 @@ public class App extends MadrasatiApplication {
         }
 
         //Upload Service Configuration
-        UploadService.f = "net.gotev.uploadservice";
-        UploadService.d = 60 * 1000;
-        UploadService.c = 180;
+        UploadService.NAMESPACE = "net.gotev.uploadservice";
+        UploadService.IDLE_TIMEOUT = 60 * 1000;
+        UploadService.KEEP_ALIVE_TIME_IN_SECONDS = 180;
         // Uploads use a client built with createHttpClient's timeouts.
-        UploadService.g = new UploadBodyFactory(createHttpClient());
+        UploadService.HTTP_STACK = new UploadBodyFactory(createHttpClient());
     }
 
     public static void showMessageWithType(String message, int type) {

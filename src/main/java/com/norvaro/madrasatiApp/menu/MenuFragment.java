@@ -14,10 +14,9 @@ import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 
+import iammert.com.expandablelib.ExpandCollapseListener;
 import iammert.com.expandablelib.ExpandableLayout;
-import iammert.com.expandablelib.a_2;
-import iammert.com.expandablelib.b_2;
-import iammert.com.expandablelib.e_2;
+import iammert.com.expandablelib.Section;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +50,7 @@ public class MenuFragment extends BaseFragment {
 
     private void buildMenu() {
         // The binder is registered before any sections are added.
-        menuList.a(new MenuViewBinder(this));
+        menuList.setRenderer(new MenuViewBinder(this));
         // Later role checks take precedence over earlier ones
         List<HomeModel> items = new ArrayList<>();
         if (App.getUserRole() == MyInfoModel.eRoles.Student.getValue()) {
@@ -77,13 +76,13 @@ public class MenuFragment extends BaseFragment {
 
         // A role matching none of the checks leaves the list empty, so the menu has no sections.
         for (HomeModel category : items) {
-            menuList.a(createMenuItem(category));
+            menuList.addSection(createMenuItem(category));
         }
         // These listeners switch the arrow on expand and collapse, using the same icons the binder
         // sets initially.
-        menuList.a((b_2<HomeModel>) (headerIndex, headerObject, headerView) ->
+        menuList.setExpandListener((ExpandCollapseListener.ExpandListener<HomeModel>) (headerIndex, headerObject, headerView) ->
                 headerView.findViewById(R.id.arrow).setBackgroundResource(R.drawable.ic_baseline_remove_24));
-        menuList.a((a_2<HomeModel>) (headerIndex, headerObject, headerView) ->
+        menuList.setCollapseListener((ExpandCollapseListener.CollapseListener<HomeModel>) (headerIndex, headerObject, headerView) ->
                 headerView.findViewById(R.id.arrow).setBackgroundResource(R.drawable.ic_baseline_add_24));
     }
 
@@ -128,13 +127,13 @@ public class MenuFragment extends BaseFragment {
         }
     }
 
-    public e_2<HomeModel, HomeModel> createMenuItem(HomeModel category) {
-        e_2<HomeModel, HomeModel> item = new e_2<>();
-        item.b = category;
+    public Section<HomeModel, HomeModel> createMenuItem(HomeModel category) {
+        Section<HomeModel, HomeModel> item = new Section<>();
+        item.parent = category;
         // A null innerList gives a section with no children, which the binder turns into a
         // clickable leaf.
         if (category.innerList != null) {
-            item.c.addAll(category.innerList);
+            item.children.addAll(category.innerList);
         }
         return item;
     }

@@ -22,7 +22,6 @@ import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.NetworkUtils;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
-import com.norvaro.madrasatiApp.common.http.ApiClient2;
 import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.login.ConnectivityReceiver;
 import com.norvaro.madrasatiApp.login.ESubjectResult;
@@ -145,13 +144,13 @@ public abstract class BaseActivity extends AppCompatActivity
 
     protected void clearOfflineCache() {
     try {
-      f.a.a.a.d_2 downloadManager = f.a.a.a.d_2.c(this);
+      ir.siaray.downloadmanagerplus.classes.Downloader downloadManager = ir.siaray.downloadmanagerplus.classes.Downloader.getInstance(this);
       if (App.hasStoragePermissions(false)) {
 
-              List<f.a.a.c.a_2> downloads = f.a.a.a.d_2.b(this);
+              List<ir.siaray.downloadmanagerplus.model.DownloadItem> downloads = ir.siaray.downloadmanagerplus.classes.Downloader.getDownloadsList(this);
               if (!downloads.isEmpty()) {
-                  for (f.a.a.c.a_2 item : downloads) {
-                      downloadManager.a(item.f(), (f.a.a.b.a_2) null);
+                  for (ir.siaray.downloadmanagerplus.model.DownloadItem item : downloads) {
+                      downloadManager.deleteFile(item.getToken(), (ir.siaray.downloadmanagerplus.interfaces.ActionListener) null);
                   }
               }
       }
@@ -397,7 +396,7 @@ public abstract class BaseActivity extends AppCompatActivity
     final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     RequestBody body = RequestBody.create(JSON, comment.toString());
 
-    ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);
+    ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
     apiService.authenticate(body).enqueue(new AuthTokenCallback(this));
   }
 

@@ -10,7 +10,7 @@ public class MadrasatiApiClient {
         try {
             if (retrofitInstance == null) {
                 retrofitInstance = new Retrofit.Builder()
-                        .baseUrl("https://mobile-api.example/")
+                        .baseUrl(ApiHost.apply("https://mobile-api.example/"))
                         .client(ApiClient.createHttpClient(true))
                         .addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.create()).build();
             }
@@ -25,7 +25,7 @@ public class MadrasatiApiClient {
 
             if (retrofitInstanceAlt == null) {
                 retrofitInstanceAlt = new Retrofit.Builder()
-                        .baseUrl("https://mobile-api.example/")
+                        .baseUrl(ApiHost.apply("https://mobile-api.example/"))
                         .client(ApiClient.createHttpClient(true))
                         .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
             }

@@ -10,9 +10,9 @@ import okio.BufferedSink;
 class UploadRequestBody extends RequestBody {
 
     final UploadBody request;
-    final net.gotev.uploadservice.a.b_2.a_2 delegate;
+    final net.gotev.uploadservice.http.HttpConnection.RequestBodyDelegate delegate;
 
-    UploadRequestBody(UploadBody request, net.gotev.uploadservice.a.b_2.a_2 delegate) {
+    UploadRequestBody(UploadBody request, net.gotev.uploadservice.http.HttpConnection.RequestBodyDelegate delegate) {
         this.request = request;
         this.delegate = delegate;
     }
@@ -35,9 +35,9 @@ class UploadRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         final SinkOutputStream sinkOutputStream = new SinkOutputStream(sink);
-        delegate.a(sinkOutputStream);
+        delegate.onBodyReady(sinkOutputStream);
         // Flushes after the delegate finishes, so buffered bytes reach the sink before writeTo
         // returns.
-        sinkOutputStream.a();
+        sinkOutputStream.flush();
     }
 }
