@@ -53,11 +53,11 @@ public class BaseLoginActivity extends RecaptchaActivity {
 
     Executor executor;
 
-    private void initSession() {
+    void onLoginFailed() {
         session = new SessionPrefs(this);
         session.clearAllExceptLogin();
     }
-    private void setupBiometric() {
+    void showBiometricPrompt() {
         executor = ContextCompat.getMainExecutor(getApplicationContext());
         biometricPrompt = new androidx.biometric.BiometricPrompt(this, executor, new BiometricAuthCallback(this));
         androidx.biometric.BiometricPrompt.PromptInfo.Builder builder = new androidx.biometric.BiometricPrompt.PromptInfo.Builder();
@@ -67,7 +67,7 @@ public class BaseLoginActivity extends RecaptchaActivity {
         promptInfo = builder.build();
         biometricPrompt.authenticate(promptInfo);
     }
-    private void fetchMyInfo() {
+    void completeLogin() {
         showProgress();
         ApiClient.getPrimaryClient().create(ApiService.class).getMyInfo().enqueue(new MyInfoCallback(this));
     }
@@ -90,7 +90,7 @@ public class BaseLoginActivity extends RecaptchaActivity {
         }
         return false;
     }
-    private void requestToken(MyInfoModel myInfoModel) {
+    void handleMyInfo(MyInfoModel myInfoModel) {
         if (isDestroyed()) return;
         showProgress();
         JSONObject jsonObject = new JSONObject();
@@ -220,9 +220,9 @@ public class BaseLoginActivity extends RecaptchaActivity {
             finishAffinity();
         } else {
             if (allRolesSameCode(rolesList)) {
-                ChangeRoleAndSchoolActivity_.intentBuilder(this).sameRoleType(true).start();
+                ChangeRoleAndSchoolActivity_.intentBuilder(this).setSchool(true).start();
             } else {
-                ChangeRoleAndSchoolActivity_.intentBuilder(this).sameRoleType(false).start();
+                ChangeRoleAndSchoolActivity_.intentBuilder(this).setSchool(false).start();
             }
             finishAffinity();
         }

@@ -46,7 +46,7 @@ public final class BaseLoginActivity_
     }
 
     private void init_(Bundle savedInstanceState) {
-        mLayoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
@@ -96,7 +96,7 @@ public final class BaseLoginActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        afterViews();
+        onSessionRefresh();
     }
 
     public static class IntentBuilder_

@@ -12,7 +12,7 @@ class MsalSignOutCallback implements ISingleAccountPublicClientApplication.SignO
 
     @Override
     public void onSignOut() {
-        activity.activity.onLoginClick();
+        activity.activity.initSession();
     }
 
     @Override

@@ -90,7 +90,7 @@ public class NewLoginActivity extends BaseLoginActivity {
             if (isReadyToLogin)
                 attemptLogin();
             else {
-                runMicrosoftLogin(new MicrosoftLoginRunnable(this));
+                ShowCaptcherImageSecurity(new MicrosoftLoginRunnable(this));
             }
         } else
             Toast.makeText(getApplicationContext(), "تأكد من اتصالك بالأنترنت", Toast.LENGTH_LONG).show();
@@ -139,7 +139,7 @@ public class NewLoginActivity extends BaseLoginActivity {
 
     /**
      * Returns silently until initAuthClient's asynchronous creation has set msalApp. The locale is
-     * forced to English for sign-in, and readUserProfile restores the saved one afterwards.
+     * forced to English for sign-in, and onUserRequestSucess restores the saved one afterwards.
      */
     public void initSession() {
         if (msalApp == null) {
@@ -157,7 +157,7 @@ public class NewLoginActivity extends BaseLoginActivity {
 
     /**
      * currentLocale must be captured here, before initSession switches to English, so
-     * readUserProfile can restore it. rootLayout and fingerprintButton must already be set when
+     * onUserRequestSucess can restore it. rootLayout and fingerprintButton must already be set when
      * this runs.
      */
     public void loadCryptoKeys() {
@@ -222,7 +222,7 @@ public class NewLoginActivity extends BaseLoginActivity {
     }
 
 
-    private void showError(Exception e) {
+    void checkMsalError(Exception e) {
         App.showMessage(e.toString());
     }
 
@@ -231,7 +231,7 @@ public class NewLoginActivity extends BaseLoginActivity {
      * Picks mail and displayName by a case-insensitive key match. A key absent from the response
      * leaves that field at its previous value.
      */
-    private void readUserProfile(JSONObject response) throws JSONException {
+    void onUserRequestSucess(JSONObject response) throws JSONException {
         JSONArray keysArray = response.names();
         for (int i = 0; i < keysArray.length(); i++) {
             String key = keysArray.getString(i);
@@ -294,7 +294,7 @@ public class NewLoginActivity extends BaseLoginActivity {
     /**
      * Handles the authentication result
      */
-    private void handleAuthResult(final IAuthenticationResult authenticationResult) {
+    void callUserApi(final IAuthenticationResult authenticationResult) {
         // Reads the signed-in user's profile from graphUrl, using the access token from this
         // result.
         showProgress();

@@ -28,7 +28,7 @@ public class NoorLoginActivity extends BaseLoginActivity {
             if (isReadyToLogin) {
                 loginWithCredentials(usernameField.getText().toString(), passwordField.getText().toString(), true);
             } else {
-                verifyRecaptcha(new DelayedLoginRunnable(this));
+                ShowCaptcherImageSecurity(new DelayedLoginRunnable(this));
             }
         } else {
             Toast.makeText(getApplicationContext(), "تأكد من اتصالك بالأنترنت", Toast.LENGTH_LONG).show();
@@ -37,8 +37,8 @@ public class NoorLoginActivity extends BaseLoginActivity {
     public void openForgetPassword() {
         try {
             ForgetPassActivity_.builder(this)
-                    .title("نسيت كلمة المرور")
-                    .url("https://noor.moe.gov.sa/Noor/Login.aspx")
+                    .setTitle("نسيت كلمة المرور")
+                    .setUrl("https://noor.moe.gov.sa/Noor/Login.aspx")
                     .start();
         }catch (ActivityNotFoundException e){
             Toast.makeText(this, "لا يوجد تطبيق يدعم فتح الرابط", Toast.LENGTH_SHORT).show();

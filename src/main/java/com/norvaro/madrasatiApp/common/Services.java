@@ -238,9 +238,9 @@ public class Services {
     }
     public void getEnrichmentList(int pageNumber, int subjectId, String searchInput, GetEnrichmentsListener listener) {
         try {
-            // The context comes from App.scontext, so unlike the ad methods this listener does not
+            // The context comes from App.appContext, so unlike the ad methods this listener does not
             // have to be a Fragment.
-            Context context = App.scontext;
+            Context context = App.appContext;
             UserData userData = new UserData(context);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("SchoolId", userData.getIsParent() ? userData.getChildSchoolId() : userData.getSchoolId());
@@ -1171,7 +1171,7 @@ public class Services {
 
     public void GetTreeByParentId(GetSubTreeByParentIdListener listener, int parnetId) {
         try {
-            Context context = App.scontext;
+            Context context = App.appContext;
             // Uses the Fragment's activity when possible, otherwise the app-wide context.
             if (listener instanceof Fragment) {
                 context = ((Fragment) listener).getActivity();
@@ -1209,7 +1209,7 @@ public class Services {
      */
     public void GetTreeByParentId(GetTreeByParentIdListener listener, int parnetId) {
         try {
-            Context context = App.scontext;
+            Context context = App.appContext;
             // Uses the Fragment's activity when possible, otherwise the app-wide context.
             if (listener instanceof Fragment) {
                 context = ((Fragment) listener).getActivity();

@@ -57,7 +57,7 @@ public final class ForgetPassActivity_ extends WebViewActivity implements BeanHo
 
     private void init(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         readExtras();
     }
 
@@ -166,7 +166,7 @@ public final class ForgetPassActivity_ extends WebViewActivity implements BeanHo
             if (fragment != null) {
                 fragment.startActivityForResult(intent, requestCode);
             } else {
-                Context context = context;
+
                 if (context instanceof Activity) {
                     ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {

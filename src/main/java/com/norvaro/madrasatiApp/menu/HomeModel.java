@@ -224,7 +224,7 @@ public class HomeModel extends UnusedPlaceholder {
 
     /**
      * Runs the action for a selected menu item. homeModel and its menuEnum must be non-null,
-     * because a switch on a null enum throws NullPointerException. onMenuItemSelected is called
+     * because a switch on a null enum throws NullPointerException. closeMenu is called
      * before the switch for every item, even ones that then do nothing. HOME, MAIN_COMMUNITY,
      * MAIN_EDUCATIONAL_RESOURCES, LOGIN_WITH_FINGER_PRINT and VERSION have no case and fall to
      * default.
@@ -233,13 +233,13 @@ public class HomeModel extends UnusedPlaceholder {
         MenuEnum menuEnum = homeModel.menuEnum;
         // Created for every item, but only the SCHOOLS and IEN_VIDEO cases read it.
         SessionPrefs sessionPrefs = new SessionPrefs(ctx);
-        App.getInstance().onMenuItemSelected();
+        App.getCurrentActivity().closeMenu();
         switch (menuEnum) {
             case LOGOUT:
-                App.getInstance().logout();
+                App.getCurrentActivity().logout();
                 break;
             case SCHOOL_COMMUNITY:
-                SchoolCommunityActivity_.intent(ctx).start();
+                SchoolCommunityActivity_.intentBuilder(ctx).start();
                 break;
             case REPORT_AND_AWARDS:
                 addFragement(ctx, new ReportAwardsFragment(), "StudentReportAndAwardsFragment");
@@ -268,9 +268,9 @@ public class HomeModel extends UnusedPlaceholder {
             // fragment. Only the student flag differs, and it is true for the Student and Parent
             // roles.
             case TEACHER_ROOM:
-                GarriBexFragment.FragmentBuilder builder = GarriBexFragment.builder();
-                builder.setStudent(App.getRole() == MyInfoModel.eRoles.Student.getValue()
-                        || App.getRole() == MyInfoModel.eRoles.Parent.getValue());
+                GarriBexFragment.Builder builder = GarriBexFragment.builder();
+                builder.setStudent(App.getUserRole() == MyInfoModel.eRoles.Student.getValue()
+                        || App.getUserRole() == MyInfoModel.eRoles.Parent.getValue());
                 addFragement(ctx, builder.build(), "TeachersRoomFragment");
                 break;
 
@@ -281,8 +281,8 @@ public class HomeModel extends UnusedPlaceholder {
                 Fragment fragmentAdvertising;
                 // Every role except Parent and Student gets the teacher ads list. Both branches
                 // share one fragment tag.
-                if (App.getRole() != MyInfoModel.eRoles.Parent.getValue()
-                        && App.getRole() != MyInfoModel.eRoles.Student.getValue()) {
+                if (App.getUserRole() != MyInfoModel.eRoles.Parent.getValue()
+                        && App.getUserRole() != MyInfoModel.eRoles.Student.getValue()) {
                     com.norvaro.madrasatiApp.teacher.adsTeacher.viewControllers.AdsListFragment.AdsListFragmentBuilder builder1 =
                             com.norvaro.madrasatiApp.teacher.adsTeacher.viewControllers.AdsListFragment.builder();
                     builder1.setMid(-1);
@@ -316,7 +316,7 @@ public class HomeModel extends UnusedPlaceholder {
                 Fragment fragment;
                 // Principals get the classroom list, and every other role gets the schedule
                 // calendar.
-                if (App.getRole() == MyInfoModel.eRoles.Principal.getValue()) {
+                if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     fragment = ClassRoomListFragment2.builder().build();
                 } else {
                     SchoolScheduleCalendarFragment.SchoolScheduleCalendarFragmentBuilder builder3 = SchoolScheduleCalendarFragment.builder();
@@ -334,16 +334,16 @@ public class HomeModel extends UnusedPlaceholder {
                 // Only Principal, Advisor and NoorSuperVisor produce an intent. Any other role
                 // leaves it null, and the null check below then starts nothing.
                 Intent intent = null;
-                if (App.getRole() == MyInfoModel.eRoles.Principal.getValue()) {
-                    intent = ChangeRoleAndSchoolActivity_.intent(ctx).fromMenu(true).get();
+                if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
+                    intent = ChangeRoleAndSchoolActivity_.intentBuilder(ctx).setSchool(true).get();
                 }
-                if (App.getRole() == MyInfoModel.eRoles.Advisor.getValue()) {
+                if (App.getUserRole() == MyInfoModel.eRoles.Advisor.getValue()) {
                     // The principle school id is cleared before returning to the supervisor home,
                     // so that screen does not reuse a previously chosen school.
                     sessionPrefs.setPrincipleSchoolId("");
                     intent = new Intent(ctx, HomeSupervisorActivity.class);
                 }
-                if (App.getRole() == MyInfoModel.eRoles.NoorSuperVisor.getValue()) {
+                if (App.getUserRole() == MyInfoModel.eRoles.NoorSuperVisor.getValue()) {
                     sessionPrefs.setPrincipleSchoolId("");
                     intent = new Intent(ctx, HomeSupervisorActivity.class);
                 }
@@ -359,10 +359,10 @@ public class HomeModel extends UnusedPlaceholder {
                 }
                 break;
             case STUDENT:
-                MyStudentListActivity_.intent(ctx).start();
+                MyStudentListActivity_.intentBuilder(ctx).start();
                 break;
             case SETTINGS:
-                SettingsActivity_.intent(ctx).start();
+                SettingsActivity_.intentBuilder(ctx).start();
                 break;
             case SUPPORT:
                 AppUtils.openUrl(ctx, "https://backtoschool.sa/tickets/");

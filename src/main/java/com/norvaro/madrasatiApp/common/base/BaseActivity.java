@@ -325,6 +325,10 @@ public abstract class BaseActivity extends AppCompatActivity
 
     protected void onReady() {
     }
+
+    /** Closes the side menu where the screen has one; the side menu calls it on every item. */
+    public void closeMenu() {
+    }
     public void onLogoutComplete() {
     }
 

@@ -155,7 +155,7 @@ public class PdfFromURLFragment extends BaseFragment implements OnPageChangeList
 
                         // The item is read back by token to get the path where the file was
                         // actually saved.
-                        DownloadItem item1 = Downloader.getDownloadItem(App.scontext, "" + s_file_name);
+                        DownloadItem item1 = Downloader.getDownloadItem(App.appContext, "" + s_file_name);
                         if (item1 != null) {
 
                             File pdfFile = new File(item1.getFilePath());

@@ -88,7 +88,7 @@ public class AttendStudentsScheduleListFragment extends BaseFragment implements 
             isFirstPage = true;
         }
 
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         isLoadForFiresTime = false;
 

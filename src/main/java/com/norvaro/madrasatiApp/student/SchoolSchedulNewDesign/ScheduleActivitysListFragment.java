@@ -65,7 +65,7 @@ public class ScheduleActivitysListFragment extends BaseFragment implements Swipe
             this.Page_num = 1;
             this.isFirstPage = true;
         }
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         // Cleared on every new view so the next onResume builds the recycler for that view.
         isLoadForFiresTime = false;
     }

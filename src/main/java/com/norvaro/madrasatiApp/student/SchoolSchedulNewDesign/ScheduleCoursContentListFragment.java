@@ -112,7 +112,7 @@ public class ScheduleCoursContentListFragment extends BaseFragment implements Sw
         if (App.i_role_id() == MyInfoModel.eRoles.Parent.getValue()) {
             ll_course_online.setVisibility(View.GONE);
         }
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         // Lets the next onResume build the recycler for the views just bound.
         isLoadForFiresTime = false;
     }

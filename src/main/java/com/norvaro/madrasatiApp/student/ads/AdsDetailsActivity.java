@@ -123,7 +123,7 @@ public class AdsDetailsActivity extends BaseActivity implements BaseSliderView.O
             return;
         }
         progressDialog = ProgressDialog.getInstance(this);
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // The image frame is 60% of the screen width, e.g. 1080 px wide gives 648 px high.

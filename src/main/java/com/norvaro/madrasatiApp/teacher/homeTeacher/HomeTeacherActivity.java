@@ -428,7 +428,7 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
         pd = ProgressDialog.getInstance(this);
         pd.show();
         // userData is rebuilt from the application context to read the school id for the request.
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         MyStudentInterface myStudentInterface = RetrofitHelper.getRetrofit().create(MyStudentInterface.class);
 

@@ -68,7 +68,7 @@ public class SubjectsTeacherFragment extends BaseFragment
             isFirstPage = true;
         }
 
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         InitRecyclerView();
     }

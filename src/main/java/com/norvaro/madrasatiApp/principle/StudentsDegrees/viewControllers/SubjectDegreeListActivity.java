@@ -74,7 +74,7 @@ public class SubjectDegreeListActivity extends BaseActivity implements SwipeRefr
         // it.
         Page_num = 1;
         isFirstPage = true;
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         tv_title.setText("مواد الطالب");
 
         progressDialog = ProgressDialog.getInstance(this);

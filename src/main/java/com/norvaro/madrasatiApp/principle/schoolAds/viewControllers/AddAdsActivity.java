@@ -189,7 +189,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
 
         // DeleteFile and PostAddAds read the school id from userData, so it must be set before
         // either can run.
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         startDateCalendar = new UmmalquraCalendar();
         endDateCalendar = new UmmalquraCalendar();

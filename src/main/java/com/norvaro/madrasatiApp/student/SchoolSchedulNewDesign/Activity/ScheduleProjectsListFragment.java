@@ -70,7 +70,7 @@ public class ScheduleProjectsListFragment extends BaseFragment implements SwipeR
             Page_num = 1;
             this.isFirstPage = true;
         }
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         // StudentId is set only for the student role and otherwise stays -1.
         if (App.i_role_id() == MyInfoModel.eRoles.Student.getValue()) {
             StudentId =  userData.getUserId();

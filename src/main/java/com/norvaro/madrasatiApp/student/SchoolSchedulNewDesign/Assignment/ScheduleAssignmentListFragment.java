@@ -72,7 +72,7 @@ public class ScheduleAssignmentListFragment extends BaseFragment implements Swip
     @AfterViews
     public void after_view() {
         if(madapter == null) isFirstPage = true;
-        userData=new UserData(App.scontext);
+        userData=new UserData(App.appContext);
         isLoadForFiresTime = false;
     }
 

@@ -87,7 +87,7 @@ public class ScheduleExamListFragment extends BaseFragment implements SwipeRefre
         if (madapter == null) {
             isFirstPage = true;
         }
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         isLoadForFiresTime = false;
 
     }

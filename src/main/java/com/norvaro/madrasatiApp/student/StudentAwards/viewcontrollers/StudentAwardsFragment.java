@@ -46,7 +46,7 @@ public class StudentAwardsFragment extends BaseFragment {
     String schoolId="-1";
     @AfterViews
     public void after_view(){
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
           StudentId=userData.getUserIdEnc();
         schoolId=userData.getSchoolIdEnc();

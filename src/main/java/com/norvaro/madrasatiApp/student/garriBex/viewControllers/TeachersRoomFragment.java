@@ -82,7 +82,7 @@ public class TeachersRoomFragment extends BaseFragment implements SwipeRefreshLa
         Page_num = 1;
         isFirstPage = true;
 
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         if (getActivity() instanceof HomeActivity) {
 

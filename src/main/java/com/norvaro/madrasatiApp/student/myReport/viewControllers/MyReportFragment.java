@@ -98,7 +98,7 @@ public class MyReportFragment extends BaseFragment implements
     public void afterView() {
         // For a parent, the name, school id and user id all come from the child's fields, here and
         // in loadData.
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         ((BaseActivity) getActivity()).tv_title.setText(getString(R.string.my_report));
         if (userData.getIsParent())
             tv_name.setText(userData.getChildFullName());
@@ -239,7 +239,7 @@ public class MyReportFragment extends BaseFragment implements
             return;
         pd = ProgressDialog.getInstance(getActivity());
         pd.show();
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         MyStudentInterface msi = RetrofitHelper.getRetrofit().create(MyStudentInterface.class);
         JSONObject jsonObject = new JSONObject();
         try {

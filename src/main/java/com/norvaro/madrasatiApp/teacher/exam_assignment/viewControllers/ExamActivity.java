@@ -100,7 +100,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         isFirstPage = true;
         progressDialog = ProgressDialog.getInstance(this);
         tv_title.setText("الاختبارات");
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         Init();
     }

@@ -97,7 +97,7 @@ public class StudentsExamAssignmentActivity extends BaseActivity implements Swip
 
     @AfterViews
     public void after_view() {
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         // Only the activity and exam cases set tab labels; an assignment keeps the labels from the
         // layout.

@@ -111,7 +111,7 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
         // the list.
         Page_num=1;
         isFirstPage = true;
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         tv_title.setText("الاختبارات");
         tv_tour.setText("اسحب لتعطيل اختبار");
 

@@ -82,7 +82,7 @@ public class AttendStudentsScheduleListActivity extends BaseActivity implements 
   public void after_view() {
     Page_num = 1;
     isFirstPage = true;
-    userData = new UserData(App.scontext);
+    userData = new UserData(App.appContext);
 
     tv_title.setText("الطلاب الغائبين ");
 

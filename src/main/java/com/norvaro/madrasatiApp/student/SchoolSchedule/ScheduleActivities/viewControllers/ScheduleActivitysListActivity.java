@@ -74,7 +74,7 @@ public class ScheduleActivitysListActivity extends BaseActivity implements Swipe
 
         Page_num = 1;
         isFirstPage = true;
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         tv_title.setText("محتويات الدرس ");
 

@@ -75,7 +75,7 @@ public class ScheduleProjectsListActivity extends BaseActivity implements SwipeR
         Page_num = 1;
         isFirstPage = true;
 
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         tv_title.setText("أنشطة مدرسية ");
         if (App.i_role_id() == MyInfoModel.eRoles.Student.getValue()) {

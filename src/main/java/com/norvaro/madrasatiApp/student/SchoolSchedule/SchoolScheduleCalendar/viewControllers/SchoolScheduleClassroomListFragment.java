@@ -82,7 +82,7 @@ public class SchoolScheduleClassroomListFragment extends BaseFragment implements
         // Paging is reset here because after_view runs again every time the view is recreated.
         Page_num = 1;
         isFirstPage = true;
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         titleTextView = (TextView) getActivity().findViewById(R.id.titlebar_textview);
 
         titleImageView = (ImageView) getActivity().findViewById(R.id.titlebar_imgview);

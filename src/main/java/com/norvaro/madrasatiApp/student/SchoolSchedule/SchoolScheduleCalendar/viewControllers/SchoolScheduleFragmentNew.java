@@ -89,7 +89,7 @@ public class SchoolScheduleFragmentNew extends BaseFragment {
     public void after_view() {
         // Reset each time views are bound, so the next onResume wires the new views.
         isLoadForFiresTime = false;
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         // Keeps a date picked before the view was recreated. Only the first binding defaults to
         // now.
         if (selectDateTime == null) {

@@ -82,7 +82,7 @@ public class TeacherSubjectActivity extends BaseActivity implements SwipeRefresh
         // of appending to them.
         Page_num = 1;
         isFirstPage = true;
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         tv_title.setText("المقررات");
         Fresco.initialize(this);

@@ -81,7 +81,7 @@ public class TeacherTracksActivity extends BaseActivity implements SwipeRefreshL
         Page_num = 1;
         isFirstPage = true;
         tv_title.setText("المسارات التعليمية");
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         // The school id is read once here and reused for every page request, including refreshes.
         schoolId = userData.getSchoolId();
         Fresco.initialize(this);

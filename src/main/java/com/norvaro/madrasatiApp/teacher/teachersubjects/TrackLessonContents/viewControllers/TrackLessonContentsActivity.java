@@ -86,7 +86,7 @@ public class TrackLessonContentsActivity extends BaseActivity implements SwipeRe
         Page_num = 1;
         isFirstPage = true;
         tv_title.setText("محتويات المسار");
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         schoolId = userData.getSchoolId();
         Fresco.initialize(this);
         InitRecyclerView();

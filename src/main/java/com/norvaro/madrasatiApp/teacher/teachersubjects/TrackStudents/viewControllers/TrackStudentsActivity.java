@@ -86,7 +86,7 @@ public class TrackStudentsActivity extends BaseActivity implements SwipeRefreshL
         Page_num = 1;
         isFirstPage = true;
         tv_title.setText("الطلاب");
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         schoolId = userData.getSchoolId();
 
         // Fresco must be initialized before any SimpleDraweeView row is inflated, so this runs
