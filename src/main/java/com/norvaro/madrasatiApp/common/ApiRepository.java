@@ -196,7 +196,7 @@ public class ApiRepository {
         }
     }
 
-    public void fetchEducationalResources(final int pageNumber, final int subjectId, final String filterName, final LearningResourcesView learningResourcesView) {
+    public void searchSubjectPage(final int pageNumber, final int subjectId, final String filterName, final LearningResourcesView learningResourcesView) {
         try {
             SessionPrefs sessionPrefs = new SessionPrefs(App.appContext);
 
@@ -222,7 +222,7 @@ public class ApiRepository {
         }
     }
 
-    public void fetchSchoolItem(final CalendarAddEventView calendarAddEventView, final String filter) {
+    public void deleteAttachment(final CalendarAddEventView calendarAddEventView, final String filter) {
         Fragment fragment = (Fragment) calendarAddEventView;
         try {
 
@@ -230,8 +230,7 @@ public class ApiRepository {
 
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            // Despite the method name, this enqueues a delete of an event attachment, scoped to
-            // the session's school id and the given filter.
+            // Deletes the event attachment, scoped to the session's school id.
             apiInterface.deleteEventAttachment(sessionPrefs.getSchoolId(), filter)
                     .enqueue(new BooleanMessageCallback(this, calendarAddEventView));
         } catch (final Exception e) {
@@ -264,7 +263,7 @@ public class ApiRepository {
         apiInterface.getDrawTreeByParentId(map).enqueue(new UnitsCallback(this, unitsView));
     }
 
-    public void fetchElectronicAssignment(final AssignmentQuestionsView activity, final Assignment assignment) {
+    public void fetchAssignmentQuestions(final AssignmentQuestionsView activity, final Assignment assignment) {
 
         try {
 
@@ -326,7 +325,7 @@ public class ApiRepository {
     }
 
 
-    public void submitAssignmentList(final MyTasksAssignmentsView activitiesView, final ExamsReq examsReq) {
+    public void fetchAssignments(final MyTasksAssignmentsView activitiesView, final ExamsReq examsReq) {
         try {
 
             // ExamsReq is serialized exactly as the caller filled it; no session fields are added.
@@ -341,7 +340,7 @@ public class ApiRepository {
         }
     }
 
-    public void submitExamList(final MyTasksExamsView activitiesView, final ExamsReq examsReq) {
+    public void submitExams(final MyTasksExamsView activitiesView, final ExamsReq examsReq) {
         try {
             JSONObject jsonObject = new JSONObject(new Gson().toJson(examsReq));
 
@@ -464,7 +463,7 @@ public class ApiRepository {
                 .enqueue(new TeacherAssignmentCallback(this, assignmentsView, assignment));
     }
 
-    public void submitAssignments(final AssignmentsView assignmentsView, final ExamsReq examsReq) {
+    public void submitExamList(final AssignmentsView assignmentsView, final ExamsReq examsReq) {
         try {
             JSONObject jsonObject = new JSONObject(new Gson().toJson(examsReq));
 
@@ -534,7 +533,7 @@ public class ApiRepository {
         }
     }
 
-    public void submitExamResults(final ExamsView activitiesView, final ExamsReq examsReq) {
+    public void submitExamDrafts(final ExamsView activitiesView, final ExamsReq examsReq) {
         try {
             JSONObject jsonObject = new JSONObject(new Gson().toJson(examsReq));
 
@@ -547,7 +546,7 @@ public class ApiRepository {
         }
     }
 
-    public void submitExams(final MyTasksExamsView activitiesView, final ExamsReq examsReq) {
+    public void submitExamResults(final MyTasksExamsView activitiesView, final ExamsReq examsReq) {
         try {
             JSONObject jsonObject = new JSONObject(new Gson().toJson(examsReq));
 
@@ -574,7 +573,7 @@ public class ApiRepository {
         apiInterface.verifyExam(body).enqueue(new VerifyExamCallback(this, verifyExamView));
     }
 
-    public void submitExamAnswers(final ActivitiesView activitiesView, final ExamsReq examsReq) {
+    public void submitExamDrafts(final ActivitiesView activitiesView, final ExamsReq examsReq) {
         try {
             JSONObject jsonObject = new JSONObject(new Gson().toJson(examsReq));
 
@@ -657,7 +656,7 @@ public class ApiRepository {
     }
 
 
-    public void fetchTreeNodesForLesson(final TreeChildrenView treeView, final int treeId) {
+    public void fetchSubjectTree(final TreeChildrenView treeView, final int treeId) {
 
         // Same context fallback as fetchTreeNodes. The only difference is that results go to a
         // list callback.
@@ -852,7 +851,7 @@ public class ApiRepository {
         }
     }
 
-    public void fetchAssignmentsList(final AssignmentsView activitieView, final String id) {
+    public void fetchExamById(final AssignmentsView activitieView, final String id) {
         try {
 
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
@@ -863,7 +862,7 @@ public class ApiRepository {
         }
     }
 
-    public void updateStudentConfirm(final ConfirmationListener confirmationListener) {
+    public void fetchHomeData(final ConfirmationListener confirmationListener) {
         try {
             ApiService apiInterface = ApiClient.getSecondaryClient().create(ApiService.class);
             // No parameters are sent. Success is reported through HomeSuccessCallback.
@@ -873,7 +872,7 @@ public class ApiRepository {
         }
     }
 
-    public void updateParentConfirm(final ConfirmationListener confirmationListener, final String id) {
+    public void fetchHomeDataById(final ConfirmationListener confirmationListener, final String id) {
         try {
             ApiService apiInterface = ApiClient.getSecondaryClient().create(ApiService.class);
             // The id is passed through unchanged. The result goes to HomeStatusCallback, unlike
@@ -884,7 +883,7 @@ public class ApiRepository {
         }
     }
 
-    public void saveEvent(final CalendarAddEventView calendarAddEventView, final AddEventReq addEventReq) {
+    public void addEvent(final CalendarAddEventView calendarAddEventView, final AddEventReq addEventReq) {
         Fragment fragment = (Fragment) calendarAddEventView;
         try {
 

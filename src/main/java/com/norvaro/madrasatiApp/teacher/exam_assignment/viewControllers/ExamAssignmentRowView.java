@@ -155,7 +155,7 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
 
             // The loading dialog is shown before the request is started.
             DialogHelper.showLoadingDialog(((ExamListActivity) getContext()).loadingDialog, context);
-            ApiRepository.getInstance().fetchExam(((ExamListActivity) getContext()), exam1);
+            ApiRepository.getInstance().fetchExamDetails(((ExamListActivity) getContext()), exam1);
 
         }
         else {

@@ -71,7 +71,7 @@ public class MySubjectsFragment extends BaseFragment implements SubjectsView {
         recyclerView.getRecyclerView().addOnScrollListener(new ScrollTrackingListener(this));
         if (initRecycler) {
             recyclerView.showProgress();
-            ApiRepository.getInstance().fetchSubjects(this);
+            ApiRepository.getInstance().fetchUserData(this);
         }
     }
 
@@ -133,7 +133,7 @@ public class MySubjectsFragment extends BaseFragment implements SubjectsView {
         page = 1;
         hasMore = true;
         recyclerView.showProgress();
-        ApiRepository.getInstance().fetchSubjects(this);
+        ApiRepository.getInstance().fetchUserData(this);
     }
 
     protected void showRetry() {
