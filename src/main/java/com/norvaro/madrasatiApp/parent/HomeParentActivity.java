@@ -77,7 +77,7 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
      */
     private void fetchNotifications() {
         ApiClient.getPrimaryClient().a(ApiService.class)
-                .getUserAlerts(1)
+                .getNotifications(1)
                 .a(new NotificationsCallback(this));
     }
 

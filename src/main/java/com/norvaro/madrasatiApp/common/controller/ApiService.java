@@ -111,7 +111,7 @@ public interface ApiService {
     Call<MyInfoModel> getMyInfo();
 
     @GET("api/Notification/UserAlerts/List/{page_number}")
-    Call<NotificationRessponseModel> getUserAlerts(@Path("page_number") int page_number);
+    Call<NotificationRessponseModel> getNotifications(@Path("page_number") int page_number);
 
     /**
      * page_number and page_size go into the path in decimal. For example, page 2 with a size of 20
@@ -165,7 +165,7 @@ public interface ApiService {
      * converter touches it.
      */
     @POST("api/Assignment/StudentList")
-    Call<GetAssignmentsRes> getAssignmentStudentList(@Body RequestBody body);
+    Call<GetAssignmentsRes> getStudentAssignments(@Body RequestBody body);
 
     @POST("api/Exam/DashboardStudentList")
     Call<MyTasksBaseResponse<Exam>> getDashboardExamList(@Body RequestBody body);
