@@ -24,8 +24,7 @@ import com.norvaro.madrasatiApp.student.exam_assignment.model.SolveAssignmentReq
 import com.norvaro.madrasatiApp.student.exam_assignment.model.SolveExamReq;
 import com.norvaro.madrasatiApp.student.homeStudent.ConfirmationListener;
 import com.norvaro.madrasatiApp.student.selfassement.model.SelfAssesmentAnswer;
-import com.norvaro.madrasatiApp.teacher.LessonFeedback.callback.FeedbackListCallback;
-import com.norvaro.madrasatiApp.teacher.LessonFeedback.callback.FeedbackSubmitCallback;
+import com.norvaro.madrasatiApp.teacher.LessonFeedback.callbacks.FeedbackSubmitCallback;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.callback.LessonPlanCallback;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.LessonSearchCriteria;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TUnit;
@@ -811,7 +810,7 @@ public class ApiRepository {
     /**
      * The body is forwarded unchanged; the caller owns its content and media type.
      */
-    public void submitFeedback(final FeedbackListCallback callback, final RequestBody body) {
+    public void submitFeedback(final com.norvaro.madrasatiApp.teacher.LessonFeedback.callbacks.FeedbackListCallback callback, final RequestBody body) {
         try {
             ApiService apiInterface = ApiClient.getSecondaryClient().create(ApiService.class);
             apiInterface.saveLessonFeedback(body).enqueue(new FeedbackStatusCallback(this, callback));

@@ -2,7 +2,7 @@ package com.norvaro.madrasatiApp.common;
 
 import com.norvaro.madrasatiApp.common.api.Response.BaseResponse;
 import com.norvaro.madrasatiApp.common.api.Response.StatusResponse;
-import com.norvaro.madrasatiApp.teacher.LessonFeedback.view.FeedbackSubmitCallback;
+import com.norvaro.madrasatiApp.teacher.LessonFeedback.callbacks.FeedbackSubmitCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -1,21 +1,21 @@
 package com.norvaro.madrasatiApp.common;
 
 import com.norvaro.madrasatiApp.common.api.Response.BaseResponse;
-import com.norvaro.madrasatiApp.teacher.LessonFeedback.view.FeedbackLoadListener;
+import com.norvaro.madrasatiApp.teacher.LessonFeedback.callbacks.FeedbackListCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Feeds a FeedbackLoadListener. On failure only the feedback list is cleared; on a null body both
+ * Feeds a FeedbackListCallback. On failure only the feedback list is cleared; on a null body both
  * list and status are.
  */
 class FeedbackStatusCallback implements Callback<BaseResponse> {
     final ApiRepository repository;
-    final FeedbackLoadListener listener;
+    final FeedbackListCallback listener;
 
-    FeedbackStatusCallback(ApiRepository repo, FeedbackLoadListener listener) {
+    FeedbackStatusCallback(ApiRepository repo, FeedbackListCallback listener) {
         this.repository = repo;
         this.listener = listener;
     }
