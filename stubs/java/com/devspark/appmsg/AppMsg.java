@@ -59,7 +59,7 @@ public class AppMsg {
 
     private final Activity mActivity;
     private final TextView mView;
-    private final int mDuration;
+    private int mDuration;
     private ViewGroup mParent;
     private int mPriority;
     private int mLayoutGravity = Gravity.TOP;
@@ -80,6 +80,11 @@ public class AppMsg {
 
     public static AppMsg makeText(Activity context, CharSequence text, Style style) {
         return new AppMsg(context, text, style);
+    }
+
+    /** How long the message stays, in milliseconds. */
+    public void setDuration(int duration) {
+        mDuration = duration;
     }
 
     public void setPriority(int priority) {

@@ -122,7 +122,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                 DateFormatter dateFormatter = DateFormatter.getInstance();
                 dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
                 dateFormatter.setLocale(new Locale("ar"));
-                dateFormatter.setArabicNumbers(true);
+                dateFormatter.setArabicDigits(true);
                 String startTime = dateFormatter.format(examModel.getStartTime());
                 rv.setTextViewText(R.id.exam_start_txtview, startTime);
             }
@@ -131,7 +131,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                 DateFormatter dateFormatter = DateFormatter.getInstance();
                 dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
                 dateFormatter.setLocale(new Locale("ar"));
-                dateFormatter.setArabicNumbers(true);
+                dateFormatter.setArabicDigits(true);
                 String startTime = dateFormatter.format(examModel.getEndTime());
                 rv.setTextViewText(R.id.exam_end_txtview, startTime);
             }
@@ -152,7 +152,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                 DateFormatter dateFormatter = DateFormatter.getInstance();
                 dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
                 dateFormatter.setLocale(new Locale("ar"));
-                dateFormatter.setArabicNumbers(true);
+                dateFormatter.setArabicDigits(true);
                 String startTime = dateFormatter.format(assignmentModel.getStartTime());
                 rv.setTextViewText(R.id.exam_start_txtview, startTime);
             }
@@ -161,7 +161,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                 DateFormatter dateFormatter = DateFormatter.getInstance();
                 dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
                 dateFormatter.setLocale(new Locale("ar"));
-                dateFormatter.setArabicNumbers(true);
+                dateFormatter.setArabicDigits(true);
                 String startTime = dateFormatter.format(assignmentModel.getEndTime());
                 rv.setTextViewText(R.id.exam_end_txtview, startTime);
             }

@@ -28,7 +28,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import lib.banner.core.MessageBanner;
+import com.devspark.appmsg.AppMsg;
 
 public class AppUtils {
     /**
@@ -269,24 +269,24 @@ public static String formatServerTime(String serverDate,String mode){
         String message = activity.getResources().getString(stringId);
         ViewGroup decorView = activity.findViewById(R.id.message_root);
         decorView.requestFocus();
-        MessageBanner s;
+        AppMsg s;
         switch (type) {
 
             case 0:
-                s = MessageBanner.make(activity, message, MessageBanner.STYLE_INFO);
+                s = AppMsg.makeText(activity, message, AppMsg.STYLE_INFO);
                 break;
             case 1:
-                s = MessageBanner.make(activity, message, new MessageBanner.Style(1500, color));
+                s = AppMsg.makeText(activity, message, new AppMsg.Style(1500, color));
                 break;
             case 2:
             default:
-            s = MessageBanner.make(activity, message, MessageBanner.STYLE_ALERT);
+            s = AppMsg.makeText(activity, message, AppMsg.STYLE_ALERT);
             break;
         }
         // Integer.MAX_VALUE keeps the banner up indefinitely instead of timing out.
         s.setDuration(Integer.MAX_VALUE);
-        s.setContainer(decorView);
-        s.setGravity(Gravity.BOTTOM);
+        s.setParent(decorView);
+        s.setLayoutGravity(Gravity.BOTTOM);
         s.show();
 
 
@@ -372,7 +372,7 @@ public static String formatServerTime(String serverDate,String mode){
             new SweetAlertDialog(activity, type)
                     .setTitleText(String.valueOf(Html.fromHtml(TextUtils.isEmpty(title) ? "" : title)))
                     .setConfirmText("موافق")
-                    .setContentText(Html.fromHtml(TextUtils.isEmpty(message) ? "" : message))
+                    .setContentText(String.valueOf(Html.fromHtml(TextUtils.isEmpty(message) ? "" : message)))
                     .setConfirmClickListener(new DismissClickListener())
                     .show();
         } catch (Exception ignored) {

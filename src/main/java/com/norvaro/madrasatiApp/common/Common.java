@@ -260,7 +260,7 @@ public class Common {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            App.Toast("لا يوجد تطبيق لفتح هذا الملف", Toast.LENGTH_LONG);
+            App.showMessageWithType("لا يوجد تطبيق لفتح هذا الملف", Toast.LENGTH_LONG);
         }
     }
 

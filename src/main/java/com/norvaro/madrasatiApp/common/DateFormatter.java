@@ -68,7 +68,7 @@ public class DateFormatter {
     /**
      * Empty patterns are ignored. Otherwise this writes the shared static field.
      */
-    public DateFormatter setDatePattern(String datePattern) {
+    public DateFormatter setPattern(String datePattern) {
         if (TextUtils.isEmpty(datePattern)) {
             return this;
         }
@@ -100,6 +100,30 @@ public class DateFormatter {
 
     boolean useHijri=false;
 
+    boolean arabicDigits = false;
+
+    /**
+     * True writes the digits of formatted dates as Arabic-Indic digits, false as Western digits.
+     */
+    public DateFormatter setArabicDigits(boolean arabicDigits) {
+        this.arabicDigits = arabicDigits;
+        return this;
+    }
+
+    private String applyDigits(String text) {
+        StringBuilder out = new StringBuilder(text.length());
+        for (char c : text.toCharArray()) {
+            if (arabicDigits && c >= '0' && c <= '9') {
+                out.append((char) ('\u0660' + (c - '0')));
+            } else if (!arabicDigits && c >= '\u0660' && c <= '\u0669') {
+                out.append((char) ('0' + (c - '\u0660')));
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
+    }
+
     public DateFormatter setHijri(boolean hijri){
         this.useHijri=hijri;
 
@@ -119,7 +143,7 @@ public class DateFormatter {
                 SimpleDateFormat sd1 = new SimpleDateFormat(datePattern, locale);
 
                 sd1.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
-                return sd1.format(d);
+                return applyDigits(sd1.format(d));
             }else{
                 SimpleDateFormat format1 = null;
                 // The Umm al-Qura calendar, installed through setCalendar, supplies Hijri field
@@ -139,7 +163,7 @@ public class DateFormatter {
                 // Both yyyy and YYYY are reduced to a single y before the pattern is applied.
                 format1.applyPattern( datePattern.replace("yyyy","y").replace("YYYY","y"));
 
-                return format1.format(cal.getTime());
+                return applyDigits(format1.format(cal.getTime()));
 
             }
         }

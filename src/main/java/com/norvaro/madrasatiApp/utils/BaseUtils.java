@@ -14,7 +14,7 @@ public abstract class BaseUtils{
      */
     public static void OpenMicrosoftTeams(Context context,String Url){
 
-        App.Toast(
+        App.showDialogWithCallbacks(
 
                 context.getString(R.string.microsoft_teams_link_title),
                 context.getString(R.string.microsoft_teams_link_message),

@@ -238,13 +238,13 @@ public abstract class AppUtils {
             DateFormatter formatter = DateFormatter.getInstance();
             formatter.setPattern("hh:mm a");
             formatter.setLocale(new Locale("en"));
-            formatter.setUseArabicNumerals(false);
+            formatter.setArabicDigits(false);
             String start = formatter.format(startDate);
 
             DateFormatter formatter2 = DateFormatter.getInstance();
             formatter2.setPattern("hh:mm a");
             formatter2.setLocale(new Locale("en"));
-            formatter2.setUseArabicNumerals(false);
+            formatter2.setArabicDigits(false);
             String end = formatter2.format(endDate);
 
             // Swaps the AM/PM marker for its Arabic letter, so "09:30 AM" becomes "09:30 ص". Both

@@ -71,7 +71,7 @@ public class ApiClient {
                 retrofitInstance = new Retrofit.Builder()
                         .baseUrl(getBaseUrl())
                         .client(createHttpClient(false))
-                        .addConverterFactory(retrofit2.a.b.a_2.a()).build();
+                        .addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.create()).build();
             }
 
             return retrofitInstance;
@@ -87,7 +87,7 @@ public class ApiClient {
                 retrofitInstanceAlt = new Retrofit.Builder()
                         .baseUrl(getBaseUrl())
                         .client(createHttpClient(false))
-                        .addConverterFactory(retrofit2.a.a.a_2.a()).build();
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
             }
 
             return retrofitInstanceAlt;
@@ -111,9 +111,9 @@ public class ApiClient {
         try {
 
             OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-            builder.b(60, TimeUnit.SECONDS);
-            builder.c(60, TimeUnit.SECONDS);
-            builder.d(60, TimeUnit.SECONDS);
+            builder.connectTimeout(60, TimeUnit.SECONDS);
+            builder.readTimeout(60, TimeUnit.SECONDS);
+            builder.writeTimeout(60, TimeUnit.SECONDS);
 
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             InputStream inputStream = App.appContext.getResources().openRawResource(R.raw.t4edu_pro);
@@ -150,17 +150,17 @@ public class ApiClient {
                 cacheInterceptor = new CacheInterceptorAlt();
             }
 
-            builder.b().add(new TokenExpiryInterceptorAlt());
+            builder.networkInterceptors().add(new TokenExpiryInterceptorAlt());
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
             OkHttpClient client;
             if (null != cacheInterceptor && primary) {
-                builder.a(loggingInterceptor);
-                builder.b(cacheInterceptor);
+                builder.addInterceptor(loggingInterceptor);
+                builder.addNetworkInterceptor(cacheInterceptor);
 
                 client = builder.build();
             } else {
-                builder.a(loggingInterceptor);
+                builder.addInterceptor(loggingInterceptor);
                 client = builder.build();
             }
 
