@@ -6,6 +6,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.norvaro.madrasatiApp.R;
+
 /**
  * Holds the display settings of a tooltip.
  * Instances are created through the {@link Builder}.
@@ -235,10 +237,10 @@ public class Tooltip {
             // Builder defaults are no direction, zero offsets, START gravity and no elevation.
             persistent = true;
             // This reads a resource, so the context must be non-null and able to resolve
-            // ThemeColors.colorBackground.
-            color = context.getResources().getColor(ThemeColors.colorBackground);
+            // R.color.colorBackground.
+            color = context.getResources().getColor(R.color.colorBackground);
             gravity = 1;
-            style = TooltipStyles.TooltipDefaultStyle;
+            style = R.style.TooltipDefaultStyle;
             elevation =
                     0;
 

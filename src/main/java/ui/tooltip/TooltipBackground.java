@@ -4,7 +4,10 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.View;
+
+import java.util.Locale;
 
 /**
  * Picks the tooltip frame drawable from the tooltip's state and direction, then tints it with the
@@ -12,17 +15,22 @@ import android.view.View;
  */
 class TooltipBackground {
 
+    /** True when the default locale is written right to left. */
+    private static boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+    }
+
     private static void applyBottomArrow(View view, Tooltip tooltip) {
         int drawable;
         switch (tooltip.getDirection()) {
             case 2:
                 // When isRtl() is true, the left and right drawables swap, so end stays on the
                 // trailing side.
-                drawable = VimeoUrls.isRtl() ? ResourceIds.tooltip_arrow_down_left : ResourceIds.tooltip_arrow_down_right;
+                drawable = isRtl() ? ResourceIds.tooltip_arrow_down_left : ResourceIds.tooltip_arrow_down_right;
                 applyArrowDrawable(view, drawable, tooltip.getColor2());
                 break;
             case 1:
-                drawable = VimeoUrls.isRtl() ? ResourceIds.tooltip_arrow_down_right : ResourceIds.tooltip_arrow_down_left;
+                drawable = isRtl() ? ResourceIds.tooltip_arrow_down_right : ResourceIds.tooltip_arrow_down_left;
                 applyArrowDrawable(view, drawable, tooltip.getColor2());
                 break;
             case 0:
@@ -39,11 +47,11 @@ class TooltipBackground {
         int drawable;
         switch (tooltip.getDirection()) {
             case 2:
-                drawable = VimeoUrls.isRtl() ? ResourceIds.tooltip_arrow_up_left : ResourceIds.tooltip_arrow_up_right;
+                drawable = isRtl() ? ResourceIds.tooltip_arrow_up_left : ResourceIds.tooltip_arrow_up_right;
                 applyArrowDrawable(view, drawable, tooltip.getColor2());
                 break;
             case 1:
-                drawable = VimeoUrls.isRtl() ? ResourceIds.tooltip_arrow_up_right : ResourceIds.tooltip_arrow_up_left;
+                drawable = isRtl() ? ResourceIds.tooltip_arrow_up_right : ResourceIds.tooltip_arrow_up_left;
                 applyArrowDrawable(view, drawable, tooltip.getColor2());
                 break;
             case 0:
@@ -90,12 +98,12 @@ class TooltipBackground {
      * When isRtl() is true, states 3 and 4 trade arrow sides.
      */
     private static void applyRightOrLeftArrow(View view, int color) {
-        applyArrowDrawable(view, VimeoUrls.isRtl() ? ResourceIds.tooltip_arrow_left : ResourceIds.tooltip_arrow_right, color);
+        applyArrowDrawable(view, isRtl() ? ResourceIds.tooltip_arrow_left : ResourceIds.tooltip_arrow_right, color);
 
     }
 
     private static void applyLeftOrRightArrow(View view, int color) {
-        applyArrowDrawable(view, VimeoUrls.isRtl() ? ResourceIds.tooltip_arrow_right : ResourceIds.tooltip_arrow_left, color);
+        applyArrowDrawable(view, isRtl() ? ResourceIds.tooltip_arrow_right : ResourceIds.tooltip_arrow_left, color);
 
     }
 

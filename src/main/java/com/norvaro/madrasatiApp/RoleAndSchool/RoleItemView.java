@@ -15,10 +15,10 @@ import app.list.adapter.ViewBinders;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
-import com.norvaro.madrasatiApp.common.base.ItemListener;
-import com.norvaro.madrasatiApp.common.base.SelectionListener;
-import com.norvaro.madrasatiApp.common.controller.ActionListener;
-import com.norvaro.madrasatiApp.common.helpers.ItemCallback;
+import com.norvaro.madrasatiApp.common.base.BaseFragment;
+import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
+import com.norvaro.madrasatiApp.common.controller.PositionCallback;
+import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.parent.HomeParentActivity;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeActivity_;
@@ -136,22 +136,22 @@ public class RoleItemView extends LinearLayout implements ViewBinder<Object> {
     }
 
     @Override
-    public void setItemListener(ItemListener listener) {
+    public void setItemListener(BaseFragment listener) {
         ViewBinders.bindItemListener(this, listener);
     }
 
     @Override
-    public void setSelectionListener(SelectionListener listener) {
+    public void setSelectionListener(BaseLinearLayout listener) {
         ViewBinders.bindSelectionListener(this, listener);
     }
 
     @Override
-    public void setActionListener(ActionListener listener) {
+    public void setActionListener(PositionCallback listener) {
         ViewBinders.bindActionListener(this, listener);
     }
 
     @Override
-    public void setCallback(ItemCallback callback) {
+    public void setCallback(HelperCallback callback) {
         ViewBinders.bindCallback(this, callback);
     }
 

@@ -23,7 +23,7 @@ import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.student.ourValue.YouTube.YouTubePlayerActivity;
 
 /**
- * Row view for one channel. bind() expects IenChannelsModel items. The child view fields stay null
+ * Row view for one channel. bindItem() expects IenChannelsModel items. The child view fields stay null
  * until a subclass looks them up after inflation.
  */
 public class IenChannelView extends LinearLayout implements ViewBinder<Object> {
@@ -45,7 +45,7 @@ public class IenChannelView extends LinearLayout implements ViewBinder<Object> {
     }
 
     @Override
-    public void bind(Object data, int position) {
+    public void bindItem(Object data, int position) {
         // If the adapter supplies any other item type, this cast throws ClassCastException.
         channel = (IenChannelsModel) data;
         title.setText(channel.getTitle());
@@ -68,7 +68,7 @@ public class IenChannelView extends LinearLayout implements ViewBinder<Object> {
 
 
     /**
-     * This does nothing until the first bind(), because channel is only set there. Only the
+     * This does nothing until the first bindItem(), because channel is only set there. Only the
      * extracted video id is passed, under the "YouTubeLink" key.
      */
     public void playVideo() {

@@ -62,7 +62,7 @@ public class MenuAppFragment extends BaseFragment {
         initMenuItem();
         // The badge shows for students, and for parents who have a child selected (nonzero child
         // id).
-        if (App.i_role_id() == MyInfoModel.eRoles.Student.getValue() || userData.getChildUserId() != 0) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Student.getValue() || userData.getChildUserId() != 0) {
             ivStudentBadge.setVisibility(View.VISIBLE);
             getStudentBadge();
         }
@@ -78,7 +78,7 @@ public class MenuAppFragment extends BaseFragment {
 
             // Students see their classroom name, and the line is hidden when it is empty; other
             // roles see their role name.
-            if (App.i_role_id() == MyInfoModel.eRoles.Student.getValue()) {
+            if (App.getUserRole() == MyInfoModel.eRoles.Student.getValue()) {
                 if (!TextUtils.isEmpty(userData.getClassRoomName())) {
                     studentRoleName.setText(userData.getClassRoomName());
                 } else {
@@ -86,7 +86,7 @@ public class MenuAppFragment extends BaseFragment {
                 }
 
             } else {
-                studentRoleName.setText(MyInfoModel.eRoles.getEroleName(App.i_role_id()));
+                studentRoleName.setText(MyInfoModel.eRoles.getEroleName(App.getUserRole()));
             }
             school_name.setText(userData.getSchoolName());
         } else {
@@ -142,15 +142,15 @@ public class MenuAppFragment extends BaseFragment {
 
         // These role checks are independent. A role matching none of them leaves the list empty,
         // so no sections are added.
-        if (App.i_role_id() == MyInfoModel.eRoles.Student.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Student.getValue()) {
             list = HomeModel.getStudentMenuData(App.getCurrentActivity());
         }
 
-        if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
             list = HomeModel.getTeacherMenuData(App.getCurrentActivity());
         }
 
-        if (App.i_role_id() == MyInfoModel.eRoles.Parent.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Parent.getValue()) {
             // A parent with a selected child gets the student menu, so the menu reflects that
             // child.
             if (userData.getChildUserId() == 0) {
@@ -160,15 +160,15 @@ public class MenuAppFragment extends BaseFragment {
             }
         }
 
-        if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             list = HomeModel.getPrincipleMenuData(App.getCurrentActivity());
         }
 
-        if (App.i_role_id() == MyInfoModel.eRoles.Advisor.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Advisor.getValue()) {
             list = HomeModel.getSupervisorMenuData(App.getCurrentActivity());
         }
 
-        if (App.i_role_id() == MyInfoModel.eRoles.NoorSuperVisor.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.NoorSuperVisor.getValue()) {
             list = HomeModel.getSupervisorMenuData(App.getCurrentActivity());
         }
 

@@ -17,6 +17,7 @@ import com.norvaro.madrasatiApp.student.exam_assignment.model.GetAssignmentQuest
 import com.norvaro.madrasatiApp.student.exam_assignment.model.GetAssignmentsRes;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.SolveQuestionResponse;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.VerifyAssignmentResponse;
+import com.norvaro.madrasatiApp.student.homeStudent.models.StudentBadgeModel;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.MyTasksBaseResponse;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.StudentsQuestionsBaseResponse;
 import com.norvaro.madrasatiApp.student.notification.model.basemodel.MessageInboxModel;
@@ -166,4 +167,7 @@ public interface serviesInterface {
 
     @GET("api/Supervisor/GetSchools")
     Call<GetSupervisorSchools> GetSchools();
+
+    @POST("api/StudentsReports/StudentBadge")
+    Call<StudentBadgeModel> getStudentBadge(@QueryMap Map<String, Object> params);
 }
