@@ -27,7 +27,7 @@ import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.base.DialogUtils;
-import com.norvaro.madrasatiApp.common.base.ShareHelper;
+import com.norvaro.madrasatiApp.common.base.ShareDialog;
 import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.custom.theme.LoadingDialog;
@@ -402,7 +402,7 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
   }
   
     public void onShareClicked() {
-        new ShareHelper(getContext(), "https://schools.example/Social/Wall/Post/" + comment.getComment().getContentText());
+        new ShareDialog(getContext(), "https://schools.example/Social/Wall/Post/" + comment.getComment().getContentText());
     }
     
     @Override

@@ -241,7 +241,7 @@ public class AdsDetailsBaseActivity extends BaseActivity implements BaseSliderVi
 
     public void shareAd() {
         String url = String.format("https://ads-portal.example/Ads/Ads/Details/%1$s?icp=False", advertisement.getIdEnc());
-        new com.norvaro.madrasatiApp.common.base.ShareHelper(AdsDetailsBaseActivity.this, url);
+        new com.norvaro.madrasatiApp.common.base.ShareDialog(AdsDetailsBaseActivity.this, url);
     }
 
     /**
