@@ -45,4 +45,10 @@ class UrlLoadCallback implements MessageView {
 
         progressBar.setVisibility(View.GONE);
     }
+
+    /** A failed request only hides the spinner, as an empty URL does. */
+    @Override
+    public void onError(Throwable throwable) {
+        onToggle(false);
+    }
 }
