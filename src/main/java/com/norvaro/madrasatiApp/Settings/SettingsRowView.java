@@ -58,16 +58,16 @@ public class SettingsRowView extends LinearLayout implements ViewBinder<Object>,
         }
         else if (settingsItem.SettingEnum.CHANGE_ROLES.getValue().equalsIgnoreCase(item.getSetting_Enum())) {
 
-            // Role change opens the screen with changeSchool false. Both CHANGE_SCHOOL rows use
+            // Role change opens the screen with setSchool false. Both CHANGE_SCHOOL rows use
             // the branch below with true.
             ChangeRoleAndSchoolActivity_.intentBuilder(getContext())
-                    .changeSchool(false)
+                    .setSchool(false)
                     .start();
         }
         else if (settingsItem.SettingEnum.CHANGE_SCHOOL.getValue().equalsIgnoreCase(item.getSetting_Enum())) {
 
             ChangeRoleAndSchoolActivity_.intentBuilder(getContext())
-                    .changeSchool(true)
+                    .setSchool(true)
                     .start();
         }
         else if (settingsItem.SettingEnum.LOGOUT.getValue().equalsIgnoreCase(item.getSetting_Enum())) {

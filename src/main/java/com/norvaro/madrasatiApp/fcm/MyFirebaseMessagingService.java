@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.fcm;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -64,7 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setContentIntent(pendingIntent)
                             .setContentText(message)
                             .setAutoCancel(true)
-                            .b(-1)
+                            .setDefaults(Notification.DEFAULT_ALL)
                             .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                             .setPriority(1);
 
@@ -117,7 +118,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setTicker(Html.fromHtml(message))
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(Html.fromHtml(message))
-                    .d(true)
+                    .setOnlyAlertOnce(true)
                     .setAutoCancel(true)
                     .setSound(defaultSoundUri)
                     .setContentIntent(pendingIntent);
