@@ -74,7 +74,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
             schoolId = -1;
         }
         examsReq.setSchoolId(schoolId);
-        String uId = sessionPrefs.isParent() ? sessionPrefs.getChildUserId() : sessionPrefs.getId();
+        long uId = sessionPrefs.isParent() ? sessionPrefs.getChildUserId() : sessionPrefs.getId();
         examsReq.setUId(uId);
         // Only the first page is requested, for every subject (-1), filtered to current items.
         examsReq.setPageNumber(1);
