@@ -11,17 +11,22 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates the layout, binds the views and the search button, then calls initView().
  */
-public final class LantaVoViewFragment extends LantaVoFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class LantaVoViewFragment extends LantaVoFragment implements BeanHolder, HasViews, OnViewChangedListener {
     /**
      * a(id) looks up views here. Before onCreateView and after onDestroyView it is null, so every
      * lookup returns null.
      */
     private View rootView;
-    private final i.a.a.c.c_2 bindingDelegate = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier bindingDelegate = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedObjects = new HashMap();
 
     public LantaVoViewFragment() {
@@ -32,17 +37,17 @@ public final class LantaVoViewFragment extends LantaVoFragment implements i.a.a.
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return this.rootView == null ? null : this.rootView.findViewById(id);
     }
 
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is restored after super.onCreate, so the swap is limited to this
         // call.
-        i.a.a.c.c_2 previousDelegate = i.a.a.c.c_2.a(this.bindingDelegate);
+        OnViewChangedNotifier previousDelegate = OnViewChangedNotifier.replaceNotifier(this.bindingDelegate);
         this.injectFragment(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousDelegate);
+        OnViewChangedNotifier.replaceNotifier(previousDelegate);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,11 +73,11 @@ public final class LantaVoViewFragment extends LantaVoFragment implements i.a.a.
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.bindingDelegate.a((i.a.a.c.a_2) this);
+        this.bindingDelegate.notifyViewChanged((HasViews) this);
     }
 
     private void injectFragment(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     /**
@@ -80,10 +85,10 @@ public final class LantaVoViewFragment extends LantaVoFragment implements i.a.a.
      * searchInput. The search button is optional.
      */
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        this.recyclerView = (SuperRecyclerView)finder.a(R.id.recycler);
-        this.searchInput = (EditText)finder.a(R.id.et_search);
-        View searchBtn = finder.a(R.id.searchBtn);
+    public void onViewChanged(HasViews finder) {
+        this.recyclerView = (SuperRecyclerView)finder.internalFindViewById(R.id.recycler);
+        this.searchInput = (EditText)finder.internalFindViewById(R.id.et_search);
+        View searchBtn = finder.internalFindViewById(R.id.searchBtn);
         if (searchBtn != null) {
             searchBtn.setOnClickListener(new SearchClickListener(this));
         }
@@ -91,16 +96,16 @@ public final class LantaVoViewFragment extends LantaVoFragment implements i.a.a.
         this.initView();
     }
 
-    public static class Builder extends i.a.a.b.d_2<LantaVoViewFragment.Builder, LantaVoFragment> {
+    public static class Builder extends FragmentBuilder<LantaVoViewFragment.Builder, LantaVoFragment> {
         public Builder() {
         }
 
         /**
          * Each call creates a new fragment carrying the builder's arguments.
          */
-        public LantaVoFragment a() {
+        public LantaVoFragment build() {
             LantaVoFragment fragment = new LantaVoViewFragment();
-            fragment.setArguments((Bundle)this.a);
+            fragment.setArguments((Bundle)this.args);
             return fragment;
         }
     }

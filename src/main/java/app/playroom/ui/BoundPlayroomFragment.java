@@ -9,14 +9,19 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class BoundPlayroomFragment extends PlayroomFragment
         implements
-        i.a.a.a.a_2,
-        i.a.a.c.a_2,
-        i.a.a.c.b_2 {
+        BeanHolder,
+        HasViews,
+        OnViewChangedListener {
     private View contentView;
-    private final i.a.a.c.c_2 delegate = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier delegate = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentCache = new HashMap<>();
 
     public static Builder builder() {
@@ -24,19 +29,19 @@ public final class BoundPlayroomFragment extends PlayroomFragment
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before the view is created or after it is destroyed.
         return contentView == null ? null : (T) contentView.findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        i.a.a.c.c_2 previousInjector = i.a.a.c.c_2.a(delegate);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(delegate);
         bindLifecycle(savedInstanceState);
         super.onCreate(savedInstanceState);
         // The value returned before the swap is restored, so the swap lasts only for this
         // onCreate.
-        i.a.a.c.c_2.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
@@ -61,30 +66,30 @@ public final class BoundPlayroomFragment extends PlayroomFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        delegate.a((i.a.a.c.a_2) this);
+        delegate.notifyViewChanged((HasViews) this);
     }
 
     private void bindLifecycle(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
+    public void onViewChanged(HasViews viewFinder) {
         // Both fields are assigned before initViews, which depends on them; the search button is
         // optional.
-        this.recyclerView = viewFinder.a(R.id.recycler);
-        this.searchInput = viewFinder.a(R.id.et_search);
-        View searchButton = viewFinder.a(R.id.searchBtn);
+        this.recyclerView = viewFinder.internalFindViewById(R.id.recycler);
+        this.searchInput = viewFinder.internalFindViewById(R.id.et_search);
+        View searchButton = viewFinder.internalFindViewById(R.id.searchBtn);
         if (searchButton != null)
             searchButton.setOnClickListener(new SearchClickListener(this));
         initViews();
     }
 
-    public static class Builder extends i.a.a.b.d_2<Builder, PlayroomFragment> {
-        public PlayroomFragment a() {
+    public static class Builder extends FragmentBuilder<Builder, PlayroomFragment> {
+        public PlayroomFragment build() {
             // The builder always returns this bound subclass, typed as PlayroomFragment.
             PlayroomFragment fragment = new BoundPlayroomFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -11,11 +11,16 @@ import com.norvaro.madrasatiApp.supervisor.homeSupervisor.model.SupervisorSchool
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class TeachersFragment extends BaseTeachersFragment
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
-    private final i.a.a.c.c_2 componentHolder = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier componentHolder = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentCache = new HashMap<Class<?>, Object>();
     private View rootView;
 
@@ -37,7 +42,7 @@ public final class TeachersFragment extends BaseTeachersFragment
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return rootView == null ? null : ((T) rootView.findViewById(id));
     }
@@ -46,10 +51,10 @@ public final class TeachersFragment extends BaseTeachersFragment
     public void onCreate(android.os.Bundle savedInstanceState) {
         // Whatever was set before is restored after super.onCreate, so the change lasts only
         // through this fragment's creation.
-        final i.a.a.c.c_2 previous = i.a.a.c.c_2.a(componentHolder);
+        final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(componentHolder);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
 
     }
 
@@ -80,20 +85,20 @@ public final class TeachersFragment extends BaseTeachersFragment
     @Override
     public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        componentHolder.a((i.a.a.c.a_2) this);
+        componentHolder.notifyViewChanged((HasViews) this);
 
     }
 
     private void inject(android.os.Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // Runs before super.onCreate, so school is set before any base-class creation code.
         readArguments();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         recyclerView =
-                (SuperRecyclerView) finder.a(R.id.recycler);
+                (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
 
         // Resets initialized, so the next onResume builds the list for this newly found
         // recyclerView.
@@ -102,12 +107,12 @@ public final class TeachersFragment extends BaseTeachersFragment
     }
 
     public static class TeachersFragmentBuilder
-            extends i.a.a.b.d_2<TeachersFragmentBuilder, BaseTeachersFragment> {
+            extends FragmentBuilder<TeachersFragmentBuilder, BaseTeachersFragment> {
 
 
-        public BaseTeachersFragment a() {
+        public BaseTeachersFragment build() {
             final TeachersFragment ret = new TeachersFragment();
-            ret.setArguments(a);
+            ret.setArguments(args);
             return ret;
 
         }
@@ -116,7 +121,7 @@ public final class TeachersFragment extends BaseTeachersFragment
          * The key must match the one readArguments looks up.
          */
         public TeachersFragmentBuilder withSchool(final SupervisorSchoolsSchoolList list) {
-            super.a.putParcelable("supervisorSchoolsSchoolList", list);
+            super.args.putParcelable("supervisorSchoolsSchoolList", list);
             return this;
         }
     }

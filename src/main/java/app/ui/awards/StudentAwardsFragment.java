@@ -13,19 +13,24 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete fragment that finds the views, fills the base class fields and starts the load; create
  * it through builder().
  */
 public final class StudentAwardsFragment extends StudentAwardsFragmentBase
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
     public static StudentAwardsFragmentBuilder builder() {
         return new StudentAwardsFragmentBuilder();
     }
 
-    private final i.a.a.c.c_2 viewInjector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
 
     private View rootView;
@@ -34,7 +39,7 @@ public final class StudentAwardsFragment extends StudentAwardsFragmentBase
      * Returns null before onCreateView and after onDestroyView, since lookups go through rootView.
      */
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         if (rootView == null) {
             return null;
         }
@@ -44,11 +49,11 @@ public final class StudentAwardsFragment extends StudentAwardsFragmentBase
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // route view-change callbacks to this fragment while it is being created
-        i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(viewInjector);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         injectMembers(savedInstanceState);
         super.onCreate(savedInstanceState);
         // Hands back the value saved above once creation is done.
-        i.a.a.c.c_2.a(previousViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
     }
 
     @Override
@@ -80,11 +85,11 @@ public final class StudentAwardsFragment extends StudentAwardsFragmentBase
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewInjector.a((i.a.a.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     private void injectMembers(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     /**
@@ -92,23 +97,23 @@ public final class StudentAwardsFragment extends StudentAwardsFragmentBase
      * straight away.
      */
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        progressLayout = (LinearLayout) finder.a(R.id.progress_layout);
-        starsCount = (TextView) finder.a(R.id.stars_count);
-        likeCount = (TextView) finder.a(R.id.like_count);
-        dislikeCount = (TextView) finder.a(R.id.dislike_count);
-        mySwipeRefreshLayout = (SwipeRefreshLayout) finder.a(R.id.mySwipeRefreshLayout);
+    public void onViewChanged(HasViews finder) {
+        progressLayout = (LinearLayout) finder.internalFindViewById(R.id.progress_layout);
+        starsCount = (TextView) finder.internalFindViewById(R.id.stars_count);
+        likeCount = (TextView) finder.internalFindViewById(R.id.like_count);
+        dislikeCount = (TextView) finder.internalFindViewById(R.id.dislike_count);
+        mySwipeRefreshLayout = (SwipeRefreshLayout) finder.internalFindViewById(R.id.mySwipeRefreshLayout);
 
         initData();
     }
 
     public static class StudentAwardsFragmentBuilder
-            extends i.a.a.b.d_2<StudentAwardsFragmentBuilder, StudentAwardsFragmentBase> {
+            extends FragmentBuilder<StudentAwardsFragmentBuilder, StudentAwardsFragmentBase> {
 
         @Override
-        public StudentAwardsFragmentBase a() {
+        public StudentAwardsFragmentBase build() {
             StudentAwardsFragment fragment = new StudentAwardsFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

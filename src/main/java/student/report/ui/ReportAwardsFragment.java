@@ -15,13 +15,14 @@ import java.util.Map;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Binds tab_layout and pager from fragment_report_awards_student, then runs
  * ReportsPagerFragment.init.
  */
 public final class ReportAwardsFragment extends ReportsPagerFragment
-    implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+    implements BeanHolder, HasViews, OnViewChangedListener {
   private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> extras = new HashMap<Class<?>, Object>();

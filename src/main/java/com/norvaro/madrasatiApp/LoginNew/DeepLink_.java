@@ -14,8 +14,9 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
-public final class DeepLink_ extends RestartToSplashActivity implements i.a.a.a.a_2,
+public final class DeepLink_ extends RestartToSplashActivity implements BeanHolder,
     HasViews, OnViewChangedListener {
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 

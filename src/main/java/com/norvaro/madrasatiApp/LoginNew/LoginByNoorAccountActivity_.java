@@ -22,12 +22,13 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Binds the Noor login layout's fields and buttons to NoorLoginActivity and provides an intent
  * builder to start it.
  */
-public final class LoginByNoorAccountActivity_ extends NoorLoginActivity implements i.a.a.a.a_2,
+public final class LoginByNoorAccountActivity_ extends NoorLoginActivity implements BeanHolder,
     HasViews, OnViewChangedListener {
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 

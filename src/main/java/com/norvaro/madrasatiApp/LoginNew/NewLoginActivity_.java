@@ -26,12 +26,13 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Binds the login screen's views and click handlers to NewLoginActivity and provides an intent
  * builder to start it.
  */
-public final class NewLoginActivity_ extends NewLoginActivity implements i.a.a.a.a_2,
+public final class NewLoginActivity_ extends NewLoginActivity implements BeanHolder,
     HasViews, OnViewChangedListener {
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 

@@ -22,11 +22,12 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Injecting subclass that binds the views and the is_School extra onto ChangeRoleBaseActivity.
  */
-public final class ChangeRoleAndSchoolActivity_ extends ChangeRoleBaseActivity implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+public final class ChangeRoleAndSchoolActivity_ extends ChangeRoleBaseActivity implements BeanHolder, HasViews, OnViewChangedListener {
 
   private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 

@@ -17,18 +17,24 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Shows the title and url extras in the WebView inherited from WebViewActivity. Callers set those
  * extras through IntentBuilder.
  */
-public final class ForgetPassActivity_ extends WebViewActivity implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class ForgetPassActivity_ extends WebViewActivity implements BeanHolder, HasViews, OnViewChangedListener {
 
-    private final i.a.a.c.c_2 onViewChangedNotifier_;
+    private final OnViewChangedNotifier onViewChangedNotifier_;
     private final Map<Class<?>, Object> beanHolder_ = new HashMap<>();
 
     public ForgetPassActivity_() {
-        this.onViewChangedNotifier_ = new i.a.a.c.c_2();
+        this.onViewChangedNotifier_ = new OnViewChangedNotifier();
     }
 
     public static IntentBuilder builder(Context context) {
@@ -38,25 +44,25 @@ public final class ForgetPassActivity_ extends WebViewActivity implements i.a.a.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Listeners registered while initializing go to this activity's own notifier
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(this.onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         // init runs before super.onCreate, so title and url are already read when the base class
         // starts.
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set last. The overridden setContentView then triggers a(hasViews) with the
         // views already present.
         setContentView(R.layout.activity_forgetpass);
     }
 
     private void init(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         readExtras();
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -67,19 +73,19 @@ public final class ForgetPassActivity_ extends WebViewActivity implements i.a.a.
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     /**
@@ -103,10 +109,10 @@ public final class ForgetPassActivity_ extends WebViewActivity implements i.a.a.
      * because it needs webView and titleView4 already assigned.
      */
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        this.webView = (WebView) hasViews.a(R.id.webView1);
-        this.titleView4 = (TextView) hasViews.a(R.id.tv_title);
-        View view_iv_back = hasViews.a(R.id.iv_back);
+    public void onViewChanged(HasViews hasViews) {
+        this.webView = (WebView) hasViews.internalFindViewById(R.id.webView1);
+        this.titleView4 = (TextView) hasViews.internalFindViewById(R.id.tv_title);
+        View view_iv_back = hasViews.internalFindViewById(R.id.iv_back);
         if (view_iv_back != null) {
             view_iv_back.setOnClickListener(new BackClickListener(this));
         }
@@ -123,7 +129,7 @@ public final class ForgetPassActivity_ extends WebViewActivity implements i.a.a.
         readExtras();
     }
 
-    public static class IntentBuilder extends i.a.a.b.a_2<IntentBuilder> {
+    public static class IntentBuilder extends ActivityIntentBuilder<IntentBuilder> {
         private Fragment fragmentSupport;
 
         public IntentBuilder(Context context) {
@@ -131,12 +137,12 @@ public final class ForgetPassActivity_ extends WebViewActivity implements i.a.a.
         }
 
         public IntentBuilder setTitle(final String title) {
-            super.a("s_title", title);
+            super.extra("s_title", title);
             return this;
         }
 
         public IntentBuilder setUrl(final String url) {
-            super.a("s_url", url);
+            super.extra("s_url", url);
             return this;
         }
 
@@ -145,19 +151,19 @@ public final class ForgetPassActivity_ extends WebViewActivity implements i.a.a.
          * non-Activity context gets a plain startActivity, where requestCode has no effect.
          */
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             Fragment fragment = this.fragmentSupport;
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                Context context = a;
+                Context context = context;
                 if (context instanceof Activity) {
-                    ActivityCompat.startActivityForResult((Activity) context, b, requestCode, c);
+                    ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {
-                    context.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
     }
 

@@ -9,18 +9,22 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass of MenuFragment that inflates app_menu and binds its view fields before
  * setupViews runs.
  */
-public final class MenuAppFragment_ extends MenuFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class MenuAppFragment_ extends MenuFragment implements BeanHolder, HasViews, OnViewChangedListener {
     private View rootView;
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, because rootView is unset at
         // those times.
         return rootView == null ? null : (T) rootView.findViewById(id);
@@ -30,10 +34,10 @@ public final class MenuAppFragment_ extends MenuFragment implements i.a.a.a.a_2,
     public void onCreate(Bundle savedInstanceState) {
         // Whatever c_2.a returns is passed back after super.onCreate, so this fragment's injector
         // is installed only for the duration of onCreate.
-        i.a.a.c.c_2 previousInjector = i.a.a.c.c_2.a(injector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
@@ -64,21 +68,21 @@ public final class MenuAppFragment_ extends MenuFragment implements i.a.a.a.a_2,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        menuList = finder.a(R.id.el);
-        studentBadge = finder.a(R.id.studentBadge);
-        studentImage = finder.a(R.id.studentImage);
-        studentName = finder.a(R.id.studentName);
-        roleName = finder.a(R.id.role_name);
-        schoolName = finder.a(R.id.school_name);
+    public void onViewChanged(HasViews finder) {
+        menuList = finder.internalFindViewById(R.id.el);
+        studentBadge = finder.internalFindViewById(R.id.studentBadge);
+        studentImage = finder.internalFindViewById(R.id.studentImage);
+        studentName = finder.internalFindViewById(R.id.studentName);
+        roleName = finder.internalFindViewById(R.id.role_name);
+        schoolName = finder.internalFindViewById(R.id.school_name);
         // Runs only after all six fields are assigned, since setupViews dereferences them.
         setupViews();
     }

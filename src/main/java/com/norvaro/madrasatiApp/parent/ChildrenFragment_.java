@@ -10,35 +10,40 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that inflates fragment_children, finds the recycler, then starts initData.
  */
 public final class ChildrenFragment_ extends ChildrenFragment
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
     public static ChildrenFragmentBuilder builder() {
         return new ChildrenFragmentBuilder();
     }
 
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         // Returns null while no view exists, before onCreateView and after onDestroyView.
         return rootView == null ? null : (T) rootView.findViewById(viewId);
     }
 
     private View rootView;
 
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentCache = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The helper active before this fragment is passed back once super.onCreate returns.
-        i.a.a.c.c_2 previousContext = i.a.a.c.c_2.a(injector);
+        OnViewChangedNotifier previousContext = OnViewChangedNotifier.replaceNotifier(injector);
         registerInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousContext);
+        OnViewChangedNotifier.replaceNotifier(previousContext);
     }
 
     @Override
@@ -66,27 +71,27 @@ public final class ChildrenFragment_ extends ChildrenFragment
         super.onViewCreated(view, savedInstanceState);
         // Lookup runs after super.onViewCreated. It then calls initData, so each new view builds a
         // fresh adapter and loads again.
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        recyclerView = (SuperRecyclerView) finder.a(R.id.recycler);
+    public void onViewChanged(HasViews finder) {
+        recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
 
         initData();
     }
 
     private void registerInjector(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
-    public static class ChildrenFragmentBuilder extends i.a.a.b.d_2<ChildrenFragmentBuilder, ChildrenFragment> {
+    public static class ChildrenFragmentBuilder extends FragmentBuilder<ChildrenFragmentBuilder, ChildrenFragment> {
         /**
          * The builder's argument bundle a becomes the fragment arguments.
          */
-        public ChildrenFragment a() {
+        public ChildrenFragment build() {
             ChildrenFragment_ fragment_ = new ChildrenFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

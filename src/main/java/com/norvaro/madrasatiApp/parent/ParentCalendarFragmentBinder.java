@@ -9,13 +9,18 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that fills ParentCalendarFragment's view fields and arguments. The builder always
  * creates this class.
  */
-public final class ParentCalendarFragmentBinder extends ParentCalendarFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
-  private final i.a.a.c.c_2 injectionScope = new i.a.a.c.c_2();
+public final class ParentCalendarFragmentBinder extends ParentCalendarFragment implements BeanHolder, HasViews, OnViewChangedListener {
+  private final OnViewChangedNotifier injectionScope = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> componentCache = new HashMap<Class<?>, Object>();
 
   /** Gets a fragment builder for {@linkplain ParentCalendarFragment}. */
@@ -39,7 +44,7 @@ public final class ParentCalendarFragmentBinder extends ParentCalendarFragment i
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Returns null before onCreateView and after onDestroyView.
     return rootView == null ? null : (T) rootView.findViewById(id);
   }
@@ -48,10 +53,10 @@ public final class ParentCalendarFragmentBinder extends ParentCalendarFragment i
   public void onCreate(Bundle bundle) {
     // This fragment's injection scope is active only while inject and super.onCreate run. The
     // previous scope is put back afterwards.
-    i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(injectionScope);
+    OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(injectionScope);
     inject(bundle);
     super.onCreate(bundle);
-    i.a.a.c.c_2.a(previousViewInjector);
+    OnViewChangedNotifier.replaceNotifier(previousViewInjector);
   }
 
   @Override
@@ -84,29 +89,29 @@ public final class ParentCalendarFragmentBinder extends ParentCalendarFragment i
     super.onViewCreated(view, bundle);
     // View fields are assigned here, after onViewCreated, so they are still null during
     // onCreateView.
-    injectionScope.a((i.a.a.c.a_2) this);
+    injectionScope.notifyViewChanged((HasViews) this);
   }
 
   private void inject(Bundle bundle) {
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     readArguments();
   }
 
   @Override
-  public void a(i.a.a.c.a_2 finder) {
-    recyclerView = finder.a(R.id.rlv_school_schedule);
-    monthName = finder.a(R.id.month_name);
-    dayName = finder.a(R.id.day_name);
-    weekCalendar = finder.a(R.id.weekCalendarParent);
-    emptyView = finder.a(R.id.ll_empty_view);
-    progressBar = finder.a(R.id.progress_bar);
+  public void onViewChanged(HasViews finder) {
+    recyclerView = finder.internalFindViewById(R.id.rlv_school_schedule);
+    monthName = finder.internalFindViewById(R.id.month_name);
+    dayName = finder.internalFindViewById(R.id.day_name);
+    weekCalendar = finder.internalFindViewById(R.id.weekCalendarParent);
+    emptyView = finder.internalFindViewById(R.id.ll_empty_view);
+    progressBar = finder.internalFindViewById(R.id.progress_bar);
     initialize();
   }
 
-  public static class ParentCalendarFragmentBuilder extends i.a.a.b.d_2<ParentCalendarFragmentBuilder, ParentCalendarFragment> {
-    @Override public ParentCalendarFragment a() {
+  public static class ParentCalendarFragmentBuilder extends FragmentBuilder<ParentCalendarFragmentBuilder, ParentCalendarFragment> {
+    @Override public ParentCalendarFragment build() {
       ParentCalendarFragment fragment = new ParentCalendarFragmentBinder();
-      fragment.setArguments(a);
+      fragment.setArguments(args);
       return fragment;
     }
   }

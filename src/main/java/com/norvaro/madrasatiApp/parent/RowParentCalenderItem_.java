@@ -9,17 +9,20 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row view for one parent calendar event. After inflation it looks up its child views once and
  * assigns them to the ParentCalendarEventView fields.
  */
 public final class RowParentCalenderItem_ extends ParentCalendarEventView
-        implements i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements HasViews, OnViewChangedListener {
 
     private boolean viewsInjected = false;
 
-    private final i.a.a.c.c_2 injectorHelper = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injectorHelper = new OnViewChangedNotifier();
 
     public RowParentCalenderItem_(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,14 +44,14 @@ public final class RowParentCalenderItem_ extends ParentCalendarEventView
      * active before this view is restored.
      */
     private void init() {
-        i.a.a.c.c_2 injector = i.a.a.c.c_2.a(injectorHelper);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(injectorHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        i.a.a.c.c_2.a(injector);
+        OnViewChangedNotifier.replaceNotifier(injector);
     }
 
     @Override
-    public <T extends View> T a(final int id) {
+    public <T extends View> T internalFindViewById(final int id) {
         return (T) findViewById(id);
     }
 
@@ -58,20 +61,20 @@ public final class RowParentCalenderItem_ extends ParentCalendarEventView
         // fields are set when the superclass finishes inflating.
         if (!viewsInjected) {
             viewsInjected = true;
-            injectorHelper.a((i.a.a.c.a_2) this);
+            injectorHelper.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(final i.a.a.c.a_2 finder) {
-        titleView = (TextView) finder.a(R.id.tv_subjectName);
-        classroomView = (TextView) finder.a(R.id.tv_classType);
-        imageView = (SimpleDraweeView) finder.a(R.id.iv_image);
-        startView = (TextView) finder.a(R.id.startTime);
-        endView = (TextView) finder.a(R.id.endTime);
-        eventContainer = (LinearLayout) finder.a(R.id.ll_line_bottom);
-        View view_clicked = finder.a(R.id.root_view);
+    public void onViewChanged(final HasViews finder) {
+        titleView = (TextView) finder.internalFindViewById(R.id.tv_subjectName);
+        classroomView = (TextView) finder.internalFindViewById(R.id.tv_classType);
+        imageView = (SimpleDraweeView) finder.internalFindViewById(R.id.iv_image);
+        startView = (TextView) finder.internalFindViewById(R.id.startTime);
+        endView = (TextView) finder.internalFindViewById(R.id.endTime);
+        eventContainer = (LinearLayout) finder.internalFindViewById(R.id.ll_line_bottom);
+        View view_clicked = finder.internalFindViewById(R.id.root_view);
 
         // A click listener is attached only when the layout contains root_view.
         if (view_clicked != null) {

@@ -6,12 +6,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * All three constructors call init, so every way of building this row goes through it.
  */
-public final class row_parent_children_ extends ChildRowView implements i.a.a.c.a_2, i.a.a.c.b_2 {
-    private final i.a.a.c.c_2 notifier = new i.a.a.c.c_2();
+public final class row_parent_children_ extends ChildRowView implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     private boolean injected = false;
 
@@ -23,13 +26,13 @@ public final class row_parent_children_ extends ChildRowView implements i.a.a.c.
     private void init() {
         // notifier is swapped in for the next call, and the returned previous value is restored
         // afterwards.
-        i.a.a.c.c_2 previous = i.a.a.c.c_2.a(notifier);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previous);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public <T extends android.view.View> T a(final int viewId) {
+    public <T extends android.view.View> T internalFindViewById(final int viewId) {
         return (T)(findViewById(viewId));
     }
 
@@ -39,21 +42,21 @@ public final class row_parent_children_ extends ChildRowView implements i.a.a.c.
         // again.
         if (!injected) {
             injected=true;
-            notifier.a((i.a.a.c.a_2) this);
+            notifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(final i.a.a.c.a_2 finder) {
-        tvStudentName = ((TextView) finder.a(R.id.tvStudentName));
-        tvClassName = ((TextView) finder.a(R.id.tvClassName));
-        tvSchoolName = ((TextView) finder.a(R.id.tvSchoolName));
-        studentBadge = ((ImageView) finder.a(R.id.studentBadge));
-        image = ((ImageView) finder.a(R.id.image));
+    public void onViewChanged(final HasViews finder) {
+        tvStudentName = ((TextView) finder.internalFindViewById(R.id.tvStudentName));
+        tvClassName = ((TextView) finder.internalFindViewById(R.id.tvClassName));
+        tvSchoolName = ((TextView) finder.internalFindViewById(R.id.tvSchoolName));
+        studentBadge = ((ImageView) finder.internalFindViewById(R.id.studentBadge));
+        image = ((ImageView) finder.internalFindViewById(R.id.image));
         // Without a view with id root, the row gets no click listener and taps never reach
         // openHome.
-        android.view.View view = finder.a(R.id.root);
+        android.view.View view = finder.internalFindViewById(R.id.root);
         if (view != null) {
             view.setOnClickListener(new ChildRowClickListener(this));
         }

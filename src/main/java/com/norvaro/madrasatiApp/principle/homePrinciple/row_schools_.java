@@ -6,21 +6,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 /**
  * SchoolRowView subclass that looks up its child views once inflation finishes and wires the row
  * click.
  */
 public final class row_schools_ extends SchoolRowView
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
 
     private boolean viewInjected = false;
 
-    private final c_2 injector = new c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public row_schools_(Context context) {
         super(context);
@@ -29,14 +29,14 @@ public final class row_schools_ extends SchoolRowView
 
     // Registers this view with its own notifier, then restores the previous one
     private void initInjector() {
-        c_2 previous = c_2.a(injector);
-        c_2.a((b_2) this);
-        c_2.a(previous);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
     @SuppressWarnings({"unchecked", "UnusedDeclaration"})
-    public <T extends View> T a(int resId) {
+    public <T extends View> T internalFindViewById(int resId) {
         return (T) findViewById(resId);
     }
 
@@ -45,19 +45,19 @@ public final class row_schools_ extends SchoolRowView
         // viewInjected ensures the lookup runs only once, even if onFinishInflate is called again.
         if (!viewInjected) {
             viewInjected = true;
-            injector.a((a_2) this);
+            injector.notifyViewChanged((HasViews) this);
         }
 
         super.onFinishInflate();
     }
 
     @Override
-    public void a(a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // schoolNameText stays null if tvSchollName is missing, and bind would then throw.
-        schoolNameText = (TextView)finder.a(R.id.tvSchollName);
+        schoolNameText = (TextView)finder.internalFindViewById(R.id.tvSchollName);
 
         {
-            View view = finder.a(R.id.relative);
+            View view = finder.internalFindViewById(R.id.relative);
             // Without a relative view in the layout, the row has no click listener and openHome
             // never runs.
             if (view!= null) {

@@ -19,6 +19,12 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete activity that binds the layout, listeners and intent extras onto
@@ -27,9 +33,9 @@ import java.util.Map;
  */
 public final class AddCommentActivity_
   extends AddCommentBaseActivity
-  implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+  implements BeanHolder, HasViews, OnViewChangedListener
 {
-  private final i.a.a.c.c_2 injectionHelper = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> instances = new HashMap();
   
   public static IntentBuilder intentBuilder(Context paramContext)
@@ -56,7 +62,7 @@ public final class AddCommentActivity_
   }
   
   @Override
-  public <T extends View> T a(int paramInt)
+  public <T extends View> T internalFindViewById(int paramInt)
   {
     return findViewById(paramInt);
   }
@@ -66,10 +72,10 @@ public final class AddCommentActivity_
   {
     // The value returned here is passed back after super.onCreate. The swap therefore covers only
     // initialize and the superclass onCreate.
-    i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(this.injectionHelper);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
     initialize(paramBundle);
     super.onCreate(paramBundle);
-    i.a.a.c.c_2.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // This goes through the overridden setContentView, so view binding happens here, after
     // super.onCreate has run.
     setContentView(R.layout.add_comment);
@@ -81,7 +87,7 @@ public final class AddCommentActivity_
     super.setContentView(paramInt);
     // Every setContentView overload hands the activity to the helper only after the layout is set,
     // so the view lookups can find their views.
-    this.injectionHelper.a((i.a.a.c.a_2) this);
+    this.injectionHelper.notifyViewChanged((HasViews) this);
   }
   
   @Override
@@ -94,7 +100,7 @@ public final class AddCommentActivity_
   
   private void initialize(Bundle paramBundle)
   {
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     this.layoutInflater = ((LayoutInflater)getSystemService("layout_inflater"));
     // Extras are read before super.onCreate, so postId is already set when the base class starts.
     readExtras();
@@ -104,20 +110,20 @@ public final class AddCommentActivity_
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.injectionHelper.a((i.a.a.c.a_2) this);
+    this.injectionHelper.notifyViewChanged((HasViews) this);
   }
   
   /**
    * Binds the layout views and their click listeners once the content view is set.
    */
   @Override
-  public void a(i.a.a.c.a_2 hasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     // A view missing from the layout stays null and gets no listener.
-    this.sendButton = ((LinearLayout)hasViews.a(R.id.btnSend));
-    this.commentEditText = ((EditText)hasViews.a(R.id.etComment));
-    this.attachMenuButton = ((ImageView)hasViews.a(R.id.attachMenu));
-    this.picturesRecyclerView = ((RecyclerView)hasViews.a(R.id.ivPictures));
+    this.sendButton = ((LinearLayout)hasViews.internalFindViewById(R.id.btnSend));
+    this.commentEditText = ((EditText)hasViews.internalFindViewById(R.id.etComment));
+    this.attachMenuButton = ((ImageView)hasViews.internalFindViewById(R.id.attachMenu));
+    this.picturesRecyclerView = ((RecyclerView)hasViews.internalFindViewById(R.id.ivPictures));
     if (this.attachMenuButton != null) {
       this.attachMenuButton.setOnClickListener(new AttachMenuClickListener(this));
     }
@@ -134,11 +140,11 @@ public final class AddCommentActivity_
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.injectionHelper.a((i.a.a.c.a_2) this);
+    this.injectionHelper.notifyViewChanged((HasViews) this);
   }
   
   public static class IntentBuilder
-    extends i.a.a.b.a_2<IntentBuilder>
+    extends ActivityIntentBuilder<IntentBuilder>
   {
     private Fragment fragment;
     
@@ -148,30 +154,30 @@ public final class AddCommentActivity_
     }
     
     @Override
-    public i.a.a.b.f_2 b(int paramInt)
+    public PostActivityStarter startForResult(int paramInt)
     {
       // Launch order is fragment first, then an Activity context for a result. Any other context
       // gets a plain startActivity, and no result comes back.
       if (this.fragment != null) {
-        this.fragment.startActivityForResult(this.b, paramInt);
-      } else if ((this.a instanceof Activity)) {
-        ActivityCompat.startActivityForResult((Activity)this.a, this.b, paramInt, this.c);
+        this.fragment.startActivityForResult(this.intent, paramInt);
+      } else if ((this.context instanceof Activity)) {
+        ActivityCompat.startActivityForResult((Activity)this.context, this.intent, paramInt, this.lastOptions);
       } else {
-        this.a.startActivity(this.b);
+        this.context.startActivity(this.intent);
       }
-      return new i.a.a.b.f_2(this.a);
+      return new PostActivityStarter(this.context);
     }
     
     public IntentBuilder setItemType(int paramInt)
     {
       // The key must match the one readExtras reads.
-      super.a("itemType", paramInt);
+      super.extra("itemType", paramInt);
       return this;
     }
     
     public IntentBuilder setPostOrCommentId(int paramInt)
     {
-      super.a("postOrCommentId", paramInt);
+      super.extra("postOrCommentId", paramInt);
       return this;
     }
   }

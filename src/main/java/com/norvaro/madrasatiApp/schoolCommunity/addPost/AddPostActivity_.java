@@ -25,6 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Subclass of AddPostActivity that injects intent extras and binds views into the parent's fields.
@@ -32,7 +33,7 @@ import java.util.Map;
  */
 public final class AddPostActivity_
     extends AddPostActivity
-    implements i.a.a.a.a_2, HasViews, OnViewChangedListener
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();

@@ -13,19 +13,22 @@ import androidx.fragment.app.Fragment;
 
 import com.norvaro.madrasatiApp.R;
 
-import i.a.a.b.f_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AddUrlActivity_
     extends AddUrlBaseActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final c_2 callbacks = new c_2();
+    private final OnViewChangedNotifier callbacks = new OnViewChangedNotifier();
     private final Map<Class<?> , Object> componentCache = new HashMap<Class<?> , Object>();
 
     public static IntentBuilder builder(Context context) {
@@ -37,12 +40,12 @@ public final class AddUrlActivity_
      * or for ids absent from the layout.
      */
     @Override
-    public<T extends View> T a(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     private void initServices(Bundle bundle) {
-        c_2.a(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         layoutInflater = LayoutInflater.class.cast(getSystemService(LAYOUT_INFLATER_SERVICE));
     }
 
@@ -50,39 +53,39 @@ public final class AddUrlActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The holder returned here is handed back at the end of onCreate, so the swap to this
         // activity's callbacks covers only initServices and super.onCreate.
-        c_2 previousCallbacks = c_2.a(callbacks);
+        OnViewChangedNotifier previousCallbacks = OnViewChangedNotifier.replaceNotifier(callbacks);
         initServices(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousCallbacks);
+        OnViewChangedNotifier.replaceNotifier(previousCallbacks);
         // The layout is set after that restore. The setContentView overrides below then pass this
-        // activity to callbacks.a, which leads to the view binding in a(source).
+        // activity to callbacks.notifyViewChanged, which leads to the view binding in a(source).
         setContentView(R.layout.add_url_dialog);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        callbacks.a((i.a.a.c.a_2) this);
+        callbacks.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        callbacks.a((i.a.a.c.a_2) this);
+        callbacks.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        callbacks.a((i.a.a.c.a_2) this);
+        callbacks.notifyViewChanged((HasViews) this);
     }
 
     // Binds the views once the content view is set
     @Override
-    public void a(i.a.a.c.a_2 source) {
-        sendButton = ((Button) source.a(R.id.btnSend));
-        nameEditText = ((EditText) source.a(R.id.etNameUrl));
-        urlEditText = ((EditText) source.a(R.id.etUrl));
+    public void onViewChanged(HasViews source) {
+        sendButton = ((Button) source.internalFindViewById(R.id.btnSend));
+        nameEditText = ((EditText) source.internalFindViewById(R.id.etNameUrl));
+        urlEditText = ((EditText) source.internalFindViewById(R.id.etUrl));
         // findViewById returns null when the layout has no btnSend, so the click listener is
         // attached only when the button exists.
         if (sendButton!= null) {
@@ -92,7 +95,7 @@ public final class AddUrlActivity_
     }
 
     public static class IntentBuilder
-        extends i.a.a.b.a_2<AddUrlActivity_.IntentBuilder>
+        extends ActivityIntentBuilder<AddUrlActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -107,18 +110,18 @@ public final class AddUrlActivity_
          * back.
          */
         @Override
-        public f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!=null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    Activity activity = ((Activity) a);
-                    ActivityCompat.startActivityForResult(activity, b, requestCode, c);
+                if (context instanceof Activity) {
+                    Activity activity = ((Activity) context);
+                    ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new f_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

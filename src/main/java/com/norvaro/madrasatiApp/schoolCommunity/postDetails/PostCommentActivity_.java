@@ -21,16 +21,22 @@ import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.Datum;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Reads the "tPost" and "position" extras and binds the views of activity_post_comments for
  * PostDetailActivity.
  */
 public final class PostCommentActivity_ extends PostDetailActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 viewHelper = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectors = new HashMap<>();
 
     /**
@@ -57,7 +63,7 @@ public final class PostCommentActivity_ extends PostDetailActivity
     }
 
     @Override
-    public <T extends View> T a(int id)
+    public <T extends View> T internalFindViewById(int id)
     {
         return (T)findViewById(id);
     }
@@ -67,26 +73,26 @@ public final class PostCommentActivity_ extends PostDetailActivity
     {
         // The value returned here is passed back on the line after super.onCreate, so the parent's
         // onCreate runs between the two calls. Keep that order.
-        i.a.a.c.c_2 injector = i.a.a.c.c_2.a(viewHelper);
+        OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(viewHelper);
         // Extras are read before super.onCreate, so post and requestCount are already set when the
         // parent's onCreate runs.
         initLayoutInflater(bundle);
         super.onCreate(bundle);
-        i.a.a.c.c_2.a(injector);
-        // The layout is set last. The override below then calls viewHelper.a after the views
+        OnViewChangedNotifier.replaceNotifier(injector);
+        // The layout is set last. The override below then calls viewHelper.notifyViewChanged after the views
         // exist.
         setContentView(R.layout.activity_post_comments);
     }
 
     /**
-     * All three setContentView overloads call viewHelper.a only after super has installed the
+     * All three setContentView overloads call viewHelper.notifyViewChanged only after super has installed the
      * content.
      */
     @Override
     public void setContentView(int id)
     {
         super.setContentView(id);
-        viewHelper.a((i.a.a.c.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -98,7 +104,7 @@ public final class PostCommentActivity_ extends PostDetailActivity
 
     private void initLayoutInflater(Bundle bundle)
     {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         layoutInflater = (LayoutInflater)getSystemService("layout_inflater");
         readIntentExtras();
@@ -109,39 +115,39 @@ public final class PostCommentActivity_ extends PostDetailActivity
      * that were found.
      */
     @Override
-    public void a(i.a.a.c.a_2 viewfinder)
+    public void onViewChanged(HasViews viewfinder)
     {
-        shareText = (TextView)viewfinder.a(R.id.txtShare);
-        disLikeText = (TextView)viewfinder.a(R.id.txtDisLike);
-        likeText = (TextView)viewfinder.a(R.id.txtLike);
-        reportText = (TextView)viewfinder.a(R.id.txtReport);
-        reportCountText = (TextView)viewfinder.a(R.id.numOfReports);
-        shareCountText = (TextView)viewfinder.a(R.id.numOfShares);
-        classNameText = (TextView)viewfinder.a(R.id.className);
-        ownerNameText = (TextView)viewfinder.a(R.id.PostOwnerName);
-        fromTimeText = (TextView)viewfinder.a(R.id.fromTime);
-        statusMsgText = (TextView)viewfinder.a(R.id.txtStatusMsg);
-        urlText = (TextView)viewfinder.a(R.id.txtUrl);
-        disLikeCountText = (TextView)viewfinder.a(R.id.numOfDisLikes);
-        likeCountText = (TextView)viewfinder.a(R.id.numOfLikes);
-        shareImage = (ImageView)viewfinder.a(R.id.imgShare);
-        disLikeImage = (ImageView)viewfinder.a(R.id.imgDisLike);
-        likeImage = (ImageView)viewfinder.a(R.id.imgLike);
-        reportImage = (ImageView)viewfinder.a(R.id.imgReport);
-        feedImage = (ImageView)viewfinder.a(R.id.feedImage);
-        profileImage = (CircleImageView)viewfinder.a(R.id.profilePic);
-        commentLayout = (LinearLayout)viewfinder.a(R.id.linearComment);
-        urlLayout = (LinearLayout)viewfinder.a(R.id.linearTxtUrl);
-        zipButtonLayout = (LinearLayout)viewfinder.a(R.id.linearBtnZip);
-        reportButton2 = (LinearLayout)viewfinder.a(R.id.btnReport);
-        shareButton2 = (LinearLayout)viewfinder.a(R.id.btnShare);
-        disLikeButton = (LinearLayout)viewfinder.a(R.id.btnDisLike);
-        likeButton2 = (LinearLayout)viewfinder.a(R.id.btnLike);
-        picturesList = (RecyclerView)viewfinder.a(R.id.ivPictures);
-        commentsRecyclerView = (RecyclerView)viewfinder.a(R.id.recycler_view);
-        scrollView = (NestedScrollView)viewfinder.a(R.id.scroll_view);
-        View view = viewfinder.a(R.id.addComment);
-        View view1 = viewfinder.a(R.id.iv_back);
+        shareText = (TextView)viewfinder.internalFindViewById(R.id.txtShare);
+        disLikeText = (TextView)viewfinder.internalFindViewById(R.id.txtDisLike);
+        likeText = (TextView)viewfinder.internalFindViewById(R.id.txtLike);
+        reportText = (TextView)viewfinder.internalFindViewById(R.id.txtReport);
+        reportCountText = (TextView)viewfinder.internalFindViewById(R.id.numOfReports);
+        shareCountText = (TextView)viewfinder.internalFindViewById(R.id.numOfShares);
+        classNameText = (TextView)viewfinder.internalFindViewById(R.id.className);
+        ownerNameText = (TextView)viewfinder.internalFindViewById(R.id.PostOwnerName);
+        fromTimeText = (TextView)viewfinder.internalFindViewById(R.id.fromTime);
+        statusMsgText = (TextView)viewfinder.internalFindViewById(R.id.txtStatusMsg);
+        urlText = (TextView)viewfinder.internalFindViewById(R.id.txtUrl);
+        disLikeCountText = (TextView)viewfinder.internalFindViewById(R.id.numOfDisLikes);
+        likeCountText = (TextView)viewfinder.internalFindViewById(R.id.numOfLikes);
+        shareImage = (ImageView)viewfinder.internalFindViewById(R.id.imgShare);
+        disLikeImage = (ImageView)viewfinder.internalFindViewById(R.id.imgDisLike);
+        likeImage = (ImageView)viewfinder.internalFindViewById(R.id.imgLike);
+        reportImage = (ImageView)viewfinder.internalFindViewById(R.id.imgReport);
+        feedImage = (ImageView)viewfinder.internalFindViewById(R.id.feedImage);
+        profileImage = (CircleImageView)viewfinder.internalFindViewById(R.id.profilePic);
+        commentLayout = (LinearLayout)viewfinder.internalFindViewById(R.id.linearComment);
+        urlLayout = (LinearLayout)viewfinder.internalFindViewById(R.id.linearTxtUrl);
+        zipButtonLayout = (LinearLayout)viewfinder.internalFindViewById(R.id.linearBtnZip);
+        reportButton2 = (LinearLayout)viewfinder.internalFindViewById(R.id.btnReport);
+        shareButton2 = (LinearLayout)viewfinder.internalFindViewById(R.id.btnShare);
+        disLikeButton = (LinearLayout)viewfinder.internalFindViewById(R.id.btnDisLike);
+        likeButton2 = (LinearLayout)viewfinder.internalFindViewById(R.id.btnLike);
+        picturesList = (RecyclerView)viewfinder.internalFindViewById(R.id.ivPictures);
+        commentsRecyclerView = (RecyclerView)viewfinder.internalFindViewById(R.id.recycler_view);
+        scrollView = (NestedScrollView)viewfinder.internalFindViewById(R.id.scroll_view);
+        View view = viewfinder.internalFindViewById(R.id.addComment);
+        View view1 = viewfinder.internalFindViewById(R.id.iv_back);
         if(view != null)
             view.setOnClickListener(new AddCommentClickListener(this));
         if(likeButton2 != null)
@@ -163,52 +169,52 @@ public final class PostCommentActivity_ extends PostDetailActivity
     public void setContentView(View view)
     {
         super.setContentView(view);
-        viewHelper.a((i.a.a.c.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewHelper.a((i.a.a.c.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     /**
      * Puts extras into the launch intent under the same keys readIntentExtras reads. Renaming a
      * key on one side alone breaks the hand-off.
      */
-    public static class PostCommentActivityBuilder extends i.a.a.b.a_2<PostCommentActivityBuilder>
+    public static class PostCommentActivityBuilder extends ActivityIntentBuilder<PostCommentActivityBuilder>
     {
 
         private Fragment fragment;
 
         public PostCommentActivityBuilder setPost(Datum datum)
         {
-            super.a("tPost", datum);
+            super.extra("tPost", datum);
             return this;
         }
 
         public PostCommentActivityBuilder setPosition(int position)
         {
-            super.a("position", position);
+            super.extra("position", position);
             return this;
         }
 
         @Override
-        public i.a.a.b.f_2 b(int requestCode)
+        public PostActivityStarter startForResult(int requestCode)
         {
             if(fragment != null)
             {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else
             {
-                Context context = a;
+                Context context = context;
                 if(context instanceof Activity)
-                    androidx.core.app.ActivityCompat.startActivityForResult((Activity)context, b, requestCode, c);
+                    androidx.core.app.ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
                 else
-                    context.startActivity(b);
+                    context.startActivity(intent);
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
         public PostCommentActivityBuilder(Context context)

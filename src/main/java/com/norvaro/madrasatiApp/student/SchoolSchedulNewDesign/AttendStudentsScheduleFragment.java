@@ -13,6 +13,11 @@ import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.mo
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates the layout, reads the arguments, and binds views into the base class fields. Create it
@@ -21,12 +26,12 @@ import java.util.Map;
 public final class AttendStudentsScheduleFragment
         extends AttendStudentsListFragment
         implements
-        i.a.a.a.a_2,
-        i.a.a.c.a_2,
-        i.a.a.c.b_2 {
+        BeanHolder,
+        HasViews,
+        OnViewChangedListener {
 
     private View rootView;
-    private final i.a.a.c.c_2 injectorHelper = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injectorHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentCache = new HashMap<Class<?>, Object>();
 
     public static AttendStudentsScheduleFragment.AttendStudentsScheduleBuilder builder() {
@@ -50,7 +55,7 @@ public final class AttendStudentsScheduleFragment
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         // Returns null before onCreateView and after onDestroyView.
         return rootView == null ? null : (T) rootView.findViewById(viewId);
     }
@@ -59,12 +64,12 @@ public final class AttendStudentsScheduleFragment
     public void onCreate(Bundle savedInstanceState) {
         // injectorHelper is installed for the duration of onCreate, and the helper returned here
         // is put back afterwards.
-        i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(injectorHelper);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(injectorHelper);
         // Runs before super.onCreate, so schedule and attendDate are set before any base class
         // setup.
         initFragment(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
     }
 
     @Override
@@ -92,11 +97,11 @@ public final class AttendStudentsScheduleFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injectorHelper.a((i.a.a.c.a_2) this);
+        injectorHelper.notifyViewChanged((HasViews) this);
     }
 
     private void initFragment(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
         mLayoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -104,30 +109,30 @@ public final class AttendStudentsScheduleFragment
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        recyclerView = (SuperRecyclerView) finder.a(R.id.recycler);
-        mainLayout = (LinearLayout) finder.a(R.id.ll_main);
+    public void onViewChanged(HasViews finder) {
+        recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
+        mainLayout = (LinearLayout) finder.internalFindViewById(R.id.ll_main);
 
         // Runs on every view binding, so each new view gets its recycler set up again on the next
         // onResume.
         this.prepareState();
     }
 
-    public static class AttendStudentsScheduleBuilder extends i.a.a.b.d_2<AttendStudentsScheduleFragment.AttendStudentsScheduleBuilder, AttendStudentsListFragment> {
+    public static class AttendStudentsScheduleBuilder extends FragmentBuilder<AttendStudentsScheduleFragment.AttendStudentsScheduleBuilder, AttendStudentsListFragment> {
 
-        public AttendStudentsListFragment a() {
+        public AttendStudentsListFragment build() {
             AttendStudentsScheduleFragment fragment = new AttendStudentsScheduleFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
         public AttendStudentsScheduleFragment.AttendStudentsScheduleBuilder withSchedule(DaySchedule value) {
-            a.putSerializable("DaySchedule", value);
+            args.putSerializable("DaySchedule", value);
             return this;
         }
 
         public AttendStudentsScheduleFragment.AttendStudentsScheduleBuilder withAttendDate(String value) {
-            a.putString("AttendDate", value);
+            args.putString("AttendDate", value);
             return this;
         }
 

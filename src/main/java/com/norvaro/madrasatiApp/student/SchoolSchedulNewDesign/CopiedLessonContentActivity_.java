@@ -20,13 +20,19 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.mod
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CopiedLessonContentActivity_
     extends LessonTabsActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 viewHelper = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private final Map<Class<?> , Object> instanceCache = new HashMap<Class<?> , Object>();
 
     public static CopiedLessonContentActivity_.Builder intentBuilder(Context context) {
@@ -47,25 +53,25 @@ public final class CopiedLessonContentActivity_
     }
 
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         return findViewById(viewId);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        i.a.a.c.c_2 previousInjector = i.a.a.c.c_2.a(viewHelper);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewHelper);
         // initialize runs before super.onCreate, so lessonPlan and layoutInflater are already set
         // when the parent's onCreate runs.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.fragment_school_schedule_details_tab);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a(((i.a.a.c.a_2) this));
+        viewHelper.notifyViewChanged(((HasViews) this));
     }
 
     @Override
@@ -77,7 +83,7 @@ public final class CopiedLessonContentActivity_
     }
 
     private void initialize(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a(((i.a.a.c.b_2) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
         layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         readExtras();
     }
@@ -85,17 +91,17 @@ public final class CopiedLessonContentActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(((i.a.a.c.a_2) this));
+        viewHelper.notifyViewChanged(((HasViews) this));
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        tabLayout = ((TabLayout) finder.a(R.id.tab_layout));
-        viewPager = ((ViewPager) finder.a(R.id.pager));
-        contentLayout = ((LinearLayout) finder.a(R.id.llProgress));
-        titleView7 = ((TextView) finder.a(R.id.tv_toolbar_title));
+    public void onViewChanged(HasViews finder) {
+        tabLayout = ((TabLayout) finder.internalFindViewById(R.id.tab_layout));
+        viewPager = ((ViewPager) finder.internalFindViewById(R.id.pager));
+        contentLayout = ((LinearLayout) finder.internalFindViewById(R.id.llProgress));
+        titleView7 = ((TextView) finder.internalFindViewById(R.id.tv_toolbar_title));
         {
-            View view = finder.a(R.id.iv_back);
+            View view = finder.internalFindViewById(R.id.iv_back);
             if (view!= null) {
                 view.setOnClickListener(new ActivityBackClickListener(this));
             }
@@ -108,11 +114,11 @@ public final class CopiedLessonContentActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(((i.a.a.c.a_2) this));
+        viewHelper.notifyViewChanged(((HasViews) this));
     }
 
     public static class Builder
-        extends i.a.a.b.a_2<CopiedLessonContentActivity_.Builder>
+        extends ActivityIntentBuilder<CopiedLessonContentActivity_.Builder>
     {
 
         private Fragment fragment;
@@ -125,24 +131,24 @@ public final class CopiedLessonContentActivity_
          * The key must match the one readExtras looks up.
          */
         public CopiedLessonContentActivity_.Builder withLessonPlan(TLessonPlan lessonPlan) {
-            super.a("lessonPlan", lessonPlan);
+            super.extra("lessonPlan", lessonPlan);
             return this;
         }
 
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
                 // A non-Activity context is started with startActivity, which takes no request
                 // code and returns no result.
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

@@ -21,6 +21,7 @@ import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Binds the views and the intent extra into the fields of AdsDetailsBaseActivity. Its click
@@ -28,7 +29,7 @@ import java.util.Map;
  */
 public final class AdsDetailsActivity_
     extends AdsDetailsBaseActivity
-    implements i.a.a.a.a_2, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
+    implements BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     /**
@@ -171,7 +172,7 @@ public final class AdsDetailsActivity_
         }
 
         @Override
-        public org.androidannotations.api.builder.PostActivityStarter b(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
                 fragment.startActivityForResult(intent, requestCode);
             } else {

@@ -9,16 +9,19 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Every constructor calls injectDependencies, so rows built from code and from XML register the
  * same way.
  */
 public final class ElectronicSubjectButtonRow_ extends ElectronicSubjectButtonRowBase
-    implements i.a.a.c.a_2, i.a.a.c.b_2 {
+    implements HasViews, OnViewChangedListener {
   private boolean alreadyInflated = false;
 
-  private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
   public ElectronicSubjectButtonRow_(Context context) {
     super(context);
@@ -28,14 +31,14 @@ public final class ElectronicSubjectButtonRow_ extends ElectronicSubjectButtonRo
   private void injectDependencies() {
     // The value returned here is passed back at the end, after this row registers itself. Keep the
     // three calls in this order.
-    i.a.a.c.c_2 previousInjector = i.a.a.c.c_2.a(viewNotifier);
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-    i.a.a.c.c_2.a(previousInjector);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return (T) findViewById(id);
   }
 
@@ -45,17 +48,17 @@ public final class ElectronicSubjectButtonRow_ extends ElectronicSubjectButtonRo
     // called again.
     if (!alreadyInflated) {
       alreadyInflated = true;
-      viewNotifier.a((i.a.a.c.a_2) this);
+      viewNotifier.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 
   @Override
-  public void a(i.a.a.c.a_2 finder) {
-    titleView = (TextView) finder.a(R.id.tvTitle);
-    iconView = (SimpleDraweeView) finder.a(R.id.sdvImage);
-    rootLayout = (LinearLayout) finder.a(R.id.llRoot);
-    arrowView = (ImageView) finder.a(R.id.arrow);
+  public void onViewChanged(HasViews finder) {
+    titleView = (TextView) finder.internalFindViewById(R.id.tvTitle);
+    iconView = (SimpleDraweeView) finder.internalFindViewById(R.id.sdvImage);
+    rootLayout = (LinearLayout) finder.internalFindViewById(R.id.llRoot);
+    arrowView = (ImageView) finder.internalFindViewById(R.id.arrow);
 
     // A lookup gives null when the id is absent from the layout, and the click listener is then
     // skipped.

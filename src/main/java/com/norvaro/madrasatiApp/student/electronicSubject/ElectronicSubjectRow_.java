@@ -9,16 +9,19 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Both constructors and XML inflation go through injectDependencies, so every row gets its
  * inflater.
  */
 public final class ElectronicSubjectRow_ extends ElectronicSubjectRowBase
-    implements i.a.a.c.a_2, i.a.a.c.b_2 {
+    implements HasViews, OnViewChangedListener {
   private boolean alreadyInflated = false;
 
-  private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
   public ElectronicSubjectRow_(Context context) {
     super(context);
@@ -28,15 +31,15 @@ public final class ElectronicSubjectRow_ extends ElectronicSubjectRowBase
   private void injectDependencies() {
     // The inflater is fetched while this row is registered, between the two static calls. The
     // returned value is put back last, so keep this order.
-    i.a.a.c.c_2 previousInjector = i.a.a.c.c_2.a(viewNotifier);
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    i.a.a.c.c_2.a(previousInjector);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return (T) findViewById(id);
   }
 
@@ -45,19 +48,19 @@ public final class ElectronicSubjectRow_ extends ElectronicSubjectRowBase
     // The guard lets the view notification happen only once per instance.
     if (!alreadyInflated) {
       alreadyInflated = true;
-      viewNotifier.a((i.a.a.c.a_2) this);
+      viewNotifier.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 
   @Override
-  public void a(i.a.a.c.a_2 finder) {
-    iconView = (SimpleDraweeView) finder.a(R.id.sdvImage);
-    titleView = (TextView) finder.a(R.id.tvTitle);
-    descriptionView = (TextView) finder.a(R.id.tvLevel);
-    startButton = (Button) finder.a(R.id.btnStart);
+  public void onViewChanged(HasViews finder) {
+    iconView = (SimpleDraweeView) finder.internalFindViewById(R.id.sdvImage);
+    titleView = (TextView) finder.internalFindViewById(R.id.tvTitle);
+    descriptionView = (TextView) finder.internalFindViewById(R.id.tvLevel);
+    startButton = (Button) finder.internalFindViewById(R.id.btnStart);
     // The root view stays local because it is needed only for the click listener.
-    View _root = finder.a(R.id.root);
+    View _root = finder.internalFindViewById(R.id.root);
 
     // Row taps and the start button both end in openDetails. Either listener is skipped when its
     // view is absent from the layout.

@@ -16,10 +16,16 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ElectronicSubjectsMainActivity_ extends ElectronicSubjectsActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
-  private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+    implements BeanHolder, HasViews, OnViewChangedListener {
+  private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
   private final Map<java.lang.Class<?>, Object> injectedComponents = new HashMap<>();
 
@@ -29,7 +35,7 @@ public final class ElectronicSubjectsMainActivity_ extends ElectronicSubjectsAct
 
   @Override
   @SuppressWarnings("unchecked")
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return (T) findViewById(id);
   }
 
@@ -37,10 +43,10 @@ public final class ElectronicSubjectsMainActivity_ extends ElectronicSubjectsAct
   public void onCreate(Bundle savedInstanceState) {
     // initFromBundle runs before super.onCreate, so layoutInflater is already set when the base
     // class creates itself. The returned value is restored right after.
-    i.a.a.c.c_2 previousInjector = i.a.a.c.c_2.a(viewNotifier);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewNotifier);
     initFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
-    i.a.a.c.c_2.a(previousInjector);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
     // All three setContentView overrides end with the same viewNotifier call, so any layout set
     // here is bound the same way.
     setContentView(R.layout.activity_e_electronic_subject);
@@ -49,25 +55,25 @@ public final class ElectronicSubjectsMainActivity_ extends ElectronicSubjectsAct
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewNotifier.a((i.a.a.c.a_2) this);
+    viewNotifier.notifyViewChanged((HasViews) this);
   }
 
   private void initFromBundle(Bundle savedInstanceState) {
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewNotifier.a((i.a.a.c.a_2) this);
+    viewNotifier.notifyViewChanged((HasViews) this);
   }
 
   @Override
-  public void a(i.a.a.c.a_2 finder) {
-    subjectsList = (SuperRecyclerView) finder.a(R.id.rvElectronicSubject);
-    titleView12 = (TextView) finder.a(R.id.tv_toolbar_title);
-    View _iv_back = finder.a(R.id.iv_back);
+  public void onViewChanged(HasViews finder) {
+    subjectsList = (SuperRecyclerView) finder.internalFindViewById(R.id.rvElectronicSubject);
+    titleView12 = (TextView) finder.internalFindViewById(R.id.tv_toolbar_title);
+    View _iv_back = finder.internalFindViewById(R.id.iv_back);
 
     if (_iv_back != null) {
       _iv_back.setOnClickListener(new BackClickListener(this));
@@ -82,10 +88,10 @@ public final class ElectronicSubjectsMainActivity_ extends ElectronicSubjectsAct
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewNotifier.a((i.a.a.c.a_2) this);
+    viewNotifier.notifyViewChanged((HasViews) this);
   }
 
-  public static class IntentBuilder extends i.a.a.b.a_2<IntentBuilder> {
+  public static class IntentBuilder extends ActivityIntentBuilder<IntentBuilder> {
     private Fragment fragment;
 
     public IntentBuilder(Context context) {
@@ -93,20 +99,20 @@ public final class ElectronicSubjectsMainActivity_ extends ElectronicSubjectsAct
     }
 
     @Override
-    public i.a.a.b.f_2 b(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       // A fragment receives the result itself. Otherwise an Activity starts for a result through
       // ActivityCompat.
       if (fragment != null) {
-        fragment.startActivityForResult(b, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
       } else {
-        if (a instanceof Activity) {
-          Activity activity = (Activity) a;
-          ActivityCompat.startActivityForResult(activity, b, requestCode, c);
+        if (context instanceof Activity) {
+          Activity activity = (Activity) context;
+          ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
         } else {
-          a.startActivity(b);
+          context.startActivity(intent);
         }
       }
-      return new i.a.a.b.f_2(a);
+      return new PostActivityStarter(context);
     }
   }
 }

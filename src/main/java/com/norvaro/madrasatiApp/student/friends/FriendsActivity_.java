@@ -22,6 +22,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Subclass that binds views and the back button for FriendsActivity. Start the screen through
@@ -29,7 +30,7 @@ import java.util.Map;
  */
 public final class FriendsActivity_
     extends FriendsActivity
-    implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+    implements BeanHolder, HasViews, OnViewChangedListener {
 
   private final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();

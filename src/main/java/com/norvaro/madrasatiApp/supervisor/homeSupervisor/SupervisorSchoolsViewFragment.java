@@ -9,19 +9,23 @@ import android.widget.EditText;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 
-import i.a.a.c.c_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the layout's views into the SupervisorSchoolsFragment fields. Create instances through
  * builder().
  */
 public final class SupervisorSchoolsViewFragment extends SupervisorSchoolsFragment
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements BeanHolder, HasViews, OnViewChangedListener {
     private View rootView;
-    private final c_2 viewFinder = new c_2();
+    private final OnViewChangedNotifier viewFinder = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> components = new HashMap();
 
     public static SupervisorSchoolsFragmentBuilder builder() {
@@ -29,7 +33,7 @@ public final class SupervisorSchoolsViewFragment extends SupervisorSchoolsFragme
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         // Returns null before onCreateView and after onDestroyView, because rootView is set only
         // in between.
         View view = this.rootView;
@@ -40,10 +44,10 @@ public final class SupervisorSchoolsViewFragment extends SupervisorSchoolsFragme
     public void onCreate(Bundle bundle) {
         // The value returned here is passed back after super.onCreate. Keep inject and
         // super.onCreate between these two calls.
-        c_2 oldViewFinder = c_2.a(this.viewFinder);
+        OnViewChangedNotifier oldViewFinder = OnViewChangedNotifier.replaceNotifier(this.viewFinder);
         inject(bundle);
         super.onCreate(bundle);
-        c_2.a(oldViewFinder);
+        OnViewChangedNotifier.replaceNotifier(oldViewFinder);
     }
 
     @Override
@@ -70,30 +74,30 @@ public final class SupervisorSchoolsViewFragment extends SupervisorSchoolsFragme
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Binding has to wait until here, because lookups go through rootView.
-        this.viewFinder.a((i.a.a.c.a_2) this);
+        this.viewFinder.notifyViewChanged((HasViews) this);
     }
 
     private void inject(Bundle savedInstanceState) {
-        c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // initViews must stay last because it uses recyclerView and searchEditText assigned just
         // above. The search button is optional.
-        this.recyclerView = (SuperRecyclerView) finder.a(R.id.recycler);
-        this.searchEditText = (EditText) finder.a(R.id.et_search);
-        View searchBtn = finder.a(R.id.searchBtn);
+        this.recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
+        this.searchEditText = (EditText) finder.internalFindViewById(R.id.et_search);
+        View searchBtn = finder.internalFindViewById(R.id.searchBtn);
         if (searchBtn != null) {
             searchBtn.setOnClickListener(new SearchClickListener(this));
         }
         initViews();
     }
 
-    public static class SupervisorSchoolsFragmentBuilder extends i.a.a.b.d_2<SupervisorSchoolsFragmentBuilder, SupervisorSchoolsFragment> {
+    public static class SupervisorSchoolsFragmentBuilder extends FragmentBuilder<SupervisorSchoolsFragmentBuilder, SupervisorSchoolsFragment> {
         public SupervisorSchoolsFragment build() {
             SupervisorSchoolsViewFragment fragment = new SupervisorSchoolsViewFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

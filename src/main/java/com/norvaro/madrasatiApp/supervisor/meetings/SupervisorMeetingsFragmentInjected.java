@@ -10,17 +10,22 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds views and arguments around the base fragment's lifecycle. Create it through builder().
  */
-public final class SupervisorMeetingsFragmentInjected extends SupervisorMeetingsFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class SupervisorMeetingsFragmentInjected extends SupervisorMeetingsFragment implements BeanHolder, HasViews, OnViewChangedListener {
   private View rootView;
-  private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> components = new HashMap();
 
   private void injectArguments(Bundle arg0) {
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
   }
 
   public static SupervisorMeetingsFragmentBuilder builder() {
@@ -28,16 +33,16 @@ public final class SupervisorMeetingsFragmentInjected extends SupervisorMeetings
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return rootView == null? null : rootView.findViewById(id);
   }
 
   public void onCreate(Bundle arg0) {
     // Makes this fragment's injector current only while injecting, then restores the previous one.
-    i.a.a.c.c_2 previous = i.a.a.c.c_2.a(this.injector);
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.injector);
     injectArguments(arg0);
     super.onCreate(arg0);
-    i.a.a.c.c_2.a(previous);
+    OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   public View onCreateView(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
@@ -56,20 +61,20 @@ public final class SupervisorMeetingsFragmentInjected extends SupervisorMeetings
 
   public void onViewCreated(View arg0, Bundle arg1) {
     super.onViewCreated(arg0, arg1);
-    injector.a((i.a.a.c.a_2) this);
+    injector.notifyViewChanged((HasViews) this);
   }
 
   @Override
-  public void a(i.a.a.c.a_2 viewFinder) {
+  public void onViewChanged(HasViews viewFinder) {
     // recyclerView must be assigned before initViews, which dereferences it.
-    recyclerView = (SuperRecyclerView) viewFinder.a(R.id.recycler);
+    recyclerView = (SuperRecyclerView) viewFinder.internalFindViewById(R.id.recycler);
     initViews();
   }
 
-  public static class SupervisorMeetingsFragmentBuilder extends i.a.a.b.d_2<SupervisorMeetingsFragmentBuilder,SupervisorMeetingsFragment> {
-    public SupervisorMeetingsFragment a() {
+  public static class SupervisorMeetingsFragmentBuilder extends FragmentBuilder<SupervisorMeetingsFragmentBuilder,SupervisorMeetingsFragment> {
+    public SupervisorMeetingsFragment build() {
       SupervisorMeetingsFragmentInjected fragment = new SupervisorMeetingsFragmentInjected();
-      fragment.setArguments(a);
+      fragment.setArguments(args);
       return fragment;
     }
   }

@@ -6,22 +6,25 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class row_supervisor_meeting_ extends MeetingRowView implements i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class row_supervisor_meeting_ extends MeetingRowView implements HasViews, OnViewChangedListener {
   private boolean injected = false;
-  private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
   /**
    * Makes this row's injector current only during injection, then restores the previous one.
    */
   private void injectDependencies() {
-    i.a.a.c.c_2 previous = i.a.a.c.c_2.a(injector);
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-    i.a.a.c.c_2.a(previous);
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
@@ -29,18 +32,18 @@ public final class row_supervisor_meeting_ extends MeetingRowView implements i.a
     // The flag keeps click listeners from being attached twice if inflation finishes again.
     if (!injected) {
       injected = true;
-      injector.a((i.a.a.c.a_2) this);
+      injector.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 
   @Override
-  public void a(i.a.a.c.a_2 viewFinder) {
-    titleView= (TextView) viewFinder.a(R.id.tvMeetingName);
-    dateView= (TextView) viewFinder.a(R.id.tvMeetingDate);
-    durationView= (TextView) viewFinder.a(R.id.meeting_duration);
-    View openMeetingView = viewFinder.a(R.id.open_meeting);
-    View childLayoutView = viewFinder.a(R.id.childLayout);
+  public void onViewChanged(HasViews viewFinder) {
+    titleView= (TextView) viewFinder.internalFindViewById(R.id.tvMeetingName);
+    dateView= (TextView) viewFinder.internalFindViewById(R.id.tvMeetingDate);
+    durationView= (TextView) viewFinder.internalFindViewById(R.id.meeting_duration);
+    View openMeetingView = viewFinder.internalFindViewById(R.id.open_meeting);
+    View childLayoutView = viewFinder.internalFindViewById(R.id.childLayout);
     // Views missing from the layout are skipped instead of failing.
     if (openMeetingView != null) openMeetingView.setOnClickListener(new OpenMeetingClickListener(this));
 

@@ -15,6 +15,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Reads daySchedule from its arguments, inflates the list layout, and starts loading once the
@@ -22,7 +23,7 @@ import java.util.Map;
  */
 public final class LessonFeedbackListFragment
         extends BaseLessonFeedbackListFragment
-        implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
     private View rootView;
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();

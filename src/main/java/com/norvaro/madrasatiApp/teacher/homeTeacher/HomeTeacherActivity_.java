@@ -20,6 +20,12 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the views of activity_home to the fields of TeacherHomeActivity and then runs its setup.
@@ -27,10 +33,10 @@ import java.util.Map;
  * place those fields are assigned.
  */
 public final class HomeTeacherActivity_ extends TeacherHomeActivity
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+        implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
 
     public static HomeTeacherActivity_.IntentBuilder createIntentBuilder(Context context) {
@@ -38,7 +44,7 @@ public final class HomeTeacherActivity_ extends TeacherHomeActivity
     }
 
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         return ((T) findViewById(viewId));
     }
 
@@ -46,10 +52,10 @@ public final class HomeTeacherActivity_ extends TeacherHomeActivity
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back right after super.onCreate. Keep setupInflater
         // and super.onCreate between these two calls.
-        i.a.a.c.c_2 previousViewNotifier = i.a.a.c.c_2.a(viewNotifier);
+        OnViewChangedNotifier previousViewNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         setupInflater(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousViewNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousViewNotifier);
         // Each setContentView overload calls viewNotifier.a(this), which leads to a(finder) below.
         // The layout must be set before any field of the parent is read.
         setContentView(R.layout.activity_home);
@@ -58,18 +64,18 @@ public final class HomeTeacherActivity_ extends TeacherHomeActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier.a(((i.a.a.c.a_2) this));
+        viewNotifier.notifyViewChanged(((HasViews) this));
     }
 
     private void setupInflater(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a(((i.a.a.c.b_2) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
         layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a(((i.a.a.c.a_2) this));
+        viewNotifier.notifyViewChanged(((HasViews) this));
     }
 
     /**
@@ -78,20 +84,20 @@ public final class HomeTeacherActivity_ extends TeacherHomeActivity
      * setContentView call repeats the whole setup, including the first fragment.
      */
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        titleBarImage = ((ImageView) finder.a(R.id.titlebar_imgview));
-        toolbarContainer = ((LinearLayout) finder.a(R.id.container_toolbar));
-        backIcon = ((ImageView) finder.a(R.id.ic_back));
-        notificationIcon = ((ImageView) finder.a(R.id.iv_notification));
-        outlookIcon = ((ImageView) finder.a(R.id.iv_outlook));
-        teamsIcon = ((ImageView) finder.a(R.id.iv_microsoft_team));
-        officeIcon = ((ImageView) finder.a(R.id.iv_office));
-        menuIcon = ((ImageButton) finder.a(R.id.menuicon));
-        garriBexButton = ((TextView) finder.a(R.id.btn_teacher_room));
-        questionButton = ((TextView) finder.a(R.id.btn_question));
-        parentSonButton = ((TextView) finder.a(R.id.btn_parent_son));
-        drawerLayout = ((DrawerLayout) finder.a(R.id.drawer_layout));
-        contentFrame = ((FrameLayout) finder.a(R.id.content_frame));
+    public void onViewChanged(HasViews finder) {
+        titleBarImage = ((ImageView) finder.internalFindViewById(R.id.titlebar_imgview));
+        toolbarContainer = ((LinearLayout) finder.internalFindViewById(R.id.container_toolbar));
+        backIcon = ((ImageView) finder.internalFindViewById(R.id.ic_back));
+        notificationIcon = ((ImageView) finder.internalFindViewById(R.id.iv_notification));
+        outlookIcon = ((ImageView) finder.internalFindViewById(R.id.iv_outlook));
+        teamsIcon = ((ImageView) finder.internalFindViewById(R.id.iv_microsoft_team));
+        officeIcon = ((ImageView) finder.internalFindViewById(R.id.iv_office));
+        menuIcon = ((ImageButton) finder.internalFindViewById(R.id.menuicon));
+        garriBexButton = ((TextView) finder.internalFindViewById(R.id.btn_teacher_room));
+        questionButton = ((TextView) finder.internalFindViewById(R.id.btn_question));
+        parentSonButton = ((TextView) finder.internalFindViewById(R.id.btn_parent_son));
+        drawerLayout = ((DrawerLayout) finder.internalFindViewById(R.id.drawer_layout));
+        contentFrame = ((FrameLayout) finder.internalFindViewById(R.id.content_frame));
         setupViews();
         loadCryptoKeys();
     }
@@ -99,11 +105,11 @@ public final class HomeTeacherActivity_ extends TeacherHomeActivity
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a(((i.a.a.c.a_2) this));
+        viewNotifier.notifyViewChanged(((HasViews) this));
     }
 
     public static class IntentBuilder
-            extends i.a.a.b.a_2<HomeTeacherActivity_.IntentBuilder> {
+            extends ActivityIntentBuilder<HomeTeacherActivity_.IntentBuilder> {
 
         private Fragment fragment;
 
@@ -116,18 +122,18 @@ public final class HomeTeacherActivity_ extends TeacherHomeActivity
          * and a plain startActivity is used.
          */
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    Activity activity = ((Activity) a);
-                    ActivityCompat.startActivityForResult(activity, b, requestCode, c);
+                if (context instanceof Activity) {
+                    Activity activity = ((Activity) context);
+                    ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

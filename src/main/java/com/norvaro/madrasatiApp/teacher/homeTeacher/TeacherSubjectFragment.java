@@ -10,12 +10,17 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete SubjectsListFragment. It inflates fragment_teacher_subject when the superclass returns
  * no view.
  */
-public final class TeacherSubjectFragment extends SubjectsListFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class TeacherSubjectFragment extends SubjectsListFragment implements BeanHolder, HasViews, OnViewChangedListener {
 
 
     public static TeacherSubjectFragmentBuilder builder() {
@@ -23,7 +28,7 @@ public final class TeacherSubjectFragment extends SubjectsListFragment implement
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         View view;
         // Returns null before the view exists and after onDestroyView.
         if (rootView == null) return null;
@@ -34,18 +39,18 @@ public final class TeacherSubjectFragment extends SubjectsListFragment implement
 
 
     private View rootView;
-    private final i.a.a.c.c_2 injectorHolder = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injectorHolder = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> instanceCache = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // injectorHolder is current only during inject and super.onCreate, after which the
         // previous holder is restored. The restore must follow super.onCreate.
-        i.a.a.c.c_2 previousInjectorHolder = i.a.a.c.c_2.a(injectorHolder);
+        OnViewChangedNotifier previousInjectorHolder = OnViewChangedNotifier.replaceNotifier(injectorHolder);
         inject(savedInstanceState);
 
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousInjectorHolder);
+        OnViewChangedNotifier.replaceNotifier(previousInjectorHolder);
     }
 
     @Override
@@ -72,28 +77,28 @@ public final class TeacherSubjectFragment extends SubjectsListFragment implement
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after rootView is set, so the a(int) lookups can find views.
-        injectorHolder.a((i.a.a.c.a_2) this);
+        injectorHolder.notifyViewChanged((HasViews) this);
     }
 
     private void inject(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
 
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
+    public void onViewChanged(HasViews viewFinder) {
         // recyclerView must be assigned before initialize, because setupRecycler uses it.
-        recyclerView = (SuperRecyclerView) viewFinder.a(R.id.recycler);
+        recyclerView = (SuperRecyclerView) viewFinder.internalFindViewById(R.id.recycler);
         initialize();
     }
 
-    public static class TeacherSubjectFragmentBuilder extends i.a.a.b.d_2<TeacherSubjectFragmentBuilder, SubjectsListFragment> {
+    public static class TeacherSubjectFragmentBuilder extends FragmentBuilder<TeacherSubjectFragmentBuilder, SubjectsListFragment> {
 
 
-        public SubjectsListFragment a() {
+        public SubjectsListFragment build() {
             TeacherSubjectFragment fragment = new TeacherSubjectFragment();
             // The arguments collected by the builder become the fragment's arguments.
-            fragment.setArguments(this.a);
+            fragment.setArguments(this.args);
             return fragment;
         }
     }

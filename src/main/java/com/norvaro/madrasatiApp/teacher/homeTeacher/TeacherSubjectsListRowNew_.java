@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row for one subject. It binds the image, title and description, and sets the row click handler
@@ -15,11 +18,11 @@ import com.norvaro.madrasatiApp.R;
  */
 public final class TeacherSubjectsListRowNew_
         extends TeacherSubjectRowView
-        implements i.a.a.c.a_2, i.a.a.c.b_2
+        implements HasViews, OnViewChangedListener
 {
 
     private boolean inflated = false;
-    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     public TeacherSubjectsListRowNew_(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -31,14 +34,14 @@ public final class TeacherSubjectsListRowNew_
      * constructor.
      */
     private void injectInflater() {
-        i.a.a.c.c_2 previousViewNotifier = i.a.a.c.c_2.a(viewNotifier);
-        i.a.a.c.c_2.a(((i.a.a.c.b_2) this));
+        OnViewChangedNotifier previousViewNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
         inflater = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        i.a.a.c.c_2.a(previousViewNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousViewNotifier);
     }
 
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         return ((T) findViewById(viewId));
     }
 
@@ -50,19 +53,19 @@ public final class TeacherSubjectsListRowNew_
     public void onFinishInflate() {
         if (!inflated) {
             inflated = true;
-            viewNotifier.a(((i.a.a.c.a_2) this));
+            viewNotifier.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        imageView = ((SimpleDraweeView) finder.a(R.id.sdvImage));
-        titleView = ((TextView) finder.a(R.id.title));
-        descriptionView = ((TextView) finder.a(R.id.describe));
+    public void onViewChanged(HasViews finder) {
+        imageView = ((SimpleDraweeView) finder.internalFindViewById(R.id.sdvImage));
+        titleView = ((TextView) finder.internalFindViewById(R.id.title));
+        descriptionView = ((TextView) finder.internalFindViewById(R.id.describe));
         // The root view may be missing from the layout, so the click listener is attached only
         // when it is found.
-        View _rootView = finder.a(R.id.root);
+        View _rootView = finder.internalFindViewById(R.id.root);
         if (_rootView!= null) {
             _rootView.setOnClickListener(new RowClickListener(this));
         }

@@ -8,12 +8,15 @@ import android.widget.TextView;
 import com.norvaro.madrasatiApp.R;
 
 import me.grantland.widget.AutofitTextView;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Both constructors need an AttributeSet, so this row cannot be built from a bare Context.
  */
-public final class PrincipleSubjectDegreeListRow_ extends SubjectGradesItemView implements i.a.a.c.a_2, i.a.a.c.b_2 {
-    private final i.a.a.c.c_2 notifier = new i.a.a.c.c_2();
+public final class PrincipleSubjectDegreeListRow_ extends SubjectGradesItemView implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     private boolean injected = false;
 
@@ -24,14 +27,14 @@ public final class PrincipleSubjectDegreeListRow_ extends SubjectGradesItemView 
 
     private void init() {
         // The returned previous value is restored only after inflater is assigned.
-        i.a.a.c.c_2 previous = i.a.a.c.c_2.a(notifier);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater)(getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)));
-        i.a.a.c.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public <T extends android.view.View> T a(final int viewId) {
+    public <T extends android.view.View> T internalFindViewById(final int viewId) {
         return (T)(findViewById(viewId));
     }
 
@@ -40,18 +43,18 @@ public final class PrincipleSubjectDegreeListRow_ extends SubjectGradesItemView 
         // The flag keeps the notifier call to one run per instance.
         if (!injected) {
             injected=true;
-            notifier.a((i.a.a.c.a_2) this);
+            notifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(final i.a.a.c.a_2 finder) {
+    public void onViewChanged(final HasViews finder) {
         // A view of another type under these ids throws ClassCastException here. A missing id
         // leaves the field null.
-        subjectNameView = ((AutofitTextView) finder.a(R.id.tv_name));
-        degreeTextView = ((TextView) finder.a(R.id.evaluation_txtview));
-        totalDegreeView = ((TextView) finder.a(R.id.total_degree_txtview));
+        subjectNameView = ((AutofitTextView) finder.internalFindViewById(R.id.tv_name));
+        degreeTextView = ((TextView) finder.internalFindViewById(R.id.evaluation_txtview));
+        totalDegreeView = ((TextView) finder.internalFindViewById(R.id.total_degree_txtview));
     }
 
     public PrincipleSubjectDegreeListRow_(final Context context, final AttributeSet attrs) {

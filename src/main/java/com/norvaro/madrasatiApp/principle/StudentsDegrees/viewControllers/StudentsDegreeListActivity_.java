@@ -16,13 +16,19 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class StudentsDegreeListActivity_ extends StudentsDegreeListActivity implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
-    private final i.a.a.c.c_2 notifier = new i.a.a.c.c_2();
+public final class StudentsDegreeListActivity_ extends StudentsDegreeListActivity implements BeanHolder, HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     private final java.util.Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
 
     @Override
-    public <T extends android.view.View> T a(final int viewId) {
+    public <T extends android.view.View> T internalFindViewById(final int viewId) {
         return (T)(findViewById(viewId));
     }
 
@@ -30,10 +36,10 @@ public final class StudentsDegreeListActivity_ extends StudentsDegreeListActivit
     public void onCreate(final Bundle savedInstanceState) {
         // initInjections runs before super.onCreate, so inflater is set when the base onCreate
         // executes. The previous value is restored before the layout is set.
-        i.a.a.c.c_2 previous = i.a.a.c.c_2.a(notifier);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(notifier);
         initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         setContentView(R.layout.activity_principle_students_degree_list);
     }
 
@@ -44,11 +50,11 @@ public final class StudentsDegreeListActivity_ extends StudentsDegreeListActivit
     @Override
     public void setContentView(final int layoutResID) {
         super.setContentView(layoutResID);
-        notifier.a((i.a.a.c.a_2) this);
+        notifier.notifyViewChanged((HasViews) this);
     }
 
     private void initInjections(final Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater)(getSystemService(Context.LAYOUT_INFLATER_SERVICE)));
         inflater = ((LayoutInflater)(getSystemService(Context.LAYOUT_INFLATER_SERVICE)));
     }
@@ -56,20 +62,20 @@ public final class StudentsDegreeListActivity_ extends StudentsDegreeListActivit
     @Override
     public void setContentView(final android.view.View view, final android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        notifier.a((i.a.a.c.a_2) this);
+        notifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(final i.a.a.c.a_2 finder) {
+    public void onViewChanged(final HasViews finder) {
         // These ids are looked up in activity_principle_students_degree_list. A missing button
         // only loses its listener, while a missing field stays null.
-        titleView5 = ((TextView) finder.a(R.id.tv_title));
-        recyclerView = ((SuperRecyclerView) finder.a(R.id.recycler));
-        frameLayout = ((FrameLayout) finder.a(R.id.content_frame));
-        container = ((LinearLayout) finder.a(R.id.ll_main));
-        searchInput = ((EditText) finder.a(R.id.et_search));
-        android.view.View searchButton = finder.a(R.id.btn_search);
-        android.view.View backButton = finder.a(R.id.iv_back);
+        titleView5 = ((TextView) finder.internalFindViewById(R.id.tv_title));
+        recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.recycler));
+        frameLayout = ((FrameLayout) finder.internalFindViewById(R.id.content_frame));
+        container = ((LinearLayout) finder.internalFindViewById(R.id.ll_main));
+        searchInput = ((EditText) finder.internalFindViewById(R.id.et_search));
+        android.view.View searchButton = finder.internalFindViewById(R.id.btn_search);
+        android.view.View backButton = finder.internalFindViewById(R.id.iv_back);
         if (searchButton != null) {
             searchButton.setOnClickListener(new SearchClickListener(this));
         }
@@ -84,14 +90,14 @@ public final class StudentsDegreeListActivity_ extends StudentsDegreeListActivit
     @Override
     public void setContentView(final android.view.View view) {
         super.setContentView(view);
-        notifier.a((i.a.a.c.a_2) this);
+        notifier.notifyViewChanged((HasViews) this);
     }
 
     public static StudentsDegreeListActivity_.StudentsDegreeListActivityBuilder createBuilder(final Context context) {
         return new StudentsDegreeListActivity_.StudentsDegreeListActivityBuilder(context);
     }
 
-    public static class StudentsDegreeListActivityBuilder extends i.a.a.b.a_2<StudentsDegreeListActivity_.StudentsDegreeListActivityBuilder> {
+    public static class StudentsDegreeListActivityBuilder extends ActivityIntentBuilder<StudentsDegreeListActivity_.StudentsDegreeListActivityBuilder> {
         private Fragment fragment;
 
         public StudentsDegreeListActivityBuilder(final Context context) {
@@ -99,17 +105,17 @@ public final class StudentsDegreeListActivity_ extends StudentsDegreeListActivit
         }
 
         @Override
-        public i.a.a.b.f_2 b(final int requestCode) {
+        public PostActivityStarter startForResult(final int requestCode) {
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

@@ -16,9 +16,15 @@ import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.StudentsDegree;
 
 import java.util.HashMap;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class SubjectDegreeListActivity_ extends StudentDegreesActivity implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
-    private final i.a.a.c.c_2 notifier = new i.a.a.c.c_2();
+public final class SubjectDegreeListActivity_ extends StudentDegreesActivity implements BeanHolder, HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     private final java.util.Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
 
     /**
@@ -37,7 +43,7 @@ public final class SubjectDegreeListActivity_ extends StudentDegreesActivity imp
     }
 
     @Override
-    public <T extends android.view.View> T a(final int viewId) {
+    public <T extends android.view.View> T internalFindViewById(final int viewId) {
         return (T)(findViewById(viewId));
     }
 
@@ -45,17 +51,17 @@ public final class SubjectDegreeListActivity_ extends StudentDegreesActivity imp
     public void onCreate(final Bundle savedInstanceState) {
         // initInjections reads the extra before super.onCreate, so student is set when the base
         // onCreate runs. The previous value is restored before the layout is set.
-        i.a.a.c.c_2 previous = i.a.a.c.c_2.a(notifier);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(notifier);
         initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         setContentView(R.layout.activity_principle_subject_degree_list);
     }
 
     @Override
     public void setContentView(final int layoutResID) {
         super.setContentView(layoutResID);
-        notifier.a((i.a.a.c.a_2) this);
+        notifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -65,7 +71,7 @@ public final class SubjectDegreeListActivity_ extends StudentDegreesActivity imp
     }
 
     private void initInjections(final Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater)(getSystemService(Context.LAYOUT_INFLATER_SERVICE)));
         inflater = ((LayoutInflater)(getSystemService(Context.LAYOUT_INFLATER_SERVICE)));
         readStudentsDegreeExtra();
@@ -74,23 +80,23 @@ public final class SubjectDegreeListActivity_ extends StudentDegreesActivity imp
     @Override
     public void setContentView(final android.view.View view, final android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        notifier.a((i.a.a.c.a_2) this);
+        notifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(final android.view.View view) {
         super.setContentView(view);
-        notifier.a((i.a.a.c.a_2) this);
+        notifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(final i.a.a.c.a_2 finder) {
+    public void onViewChanged(final HasViews finder) {
         // These ids come from activity_principle_subject_degree_list. A missing back button only
         // loses its listener.
-        title = ((TextView) finder.a(R.id.tv_title));
-        recyclerView = ((SuperRecyclerView) finder.a(R.id.recycler));
-        progressContainer = ((FrameLayout) finder.a(R.id.content_frame));
-        android.view.View backButton = finder.a(R.id.iv_back);
+        title = ((TextView) finder.internalFindViewById(R.id.tv_title));
+        recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.recycler));
+        progressContainer = ((FrameLayout) finder.internalFindViewById(R.id.content_frame));
+        android.view.View backButton = finder.internalFindViewById(R.id.iv_back);
         if (backButton != null) {
             backButton.setOnClickListener(new StudentDegreesBackListener(this));
         }
@@ -104,7 +110,7 @@ public final class SubjectDegreeListActivity_ extends StudentDegreesActivity imp
         return new SubjectDegreeListActivity_.SubjectDegreeListActivityBuilder(context);
     }
 
-    public static class SubjectDegreeListActivityBuilder extends i.a.a.b.a_2<SubjectDegreeListActivity_.SubjectDegreeListActivityBuilder> {
+    public static class SubjectDegreeListActivityBuilder extends ActivityIntentBuilder<SubjectDegreeListActivity_.SubjectDegreeListActivityBuilder> {
         private Fragment fragment;
 
         public SubjectDegreeListActivityBuilder(final Context context) {
@@ -116,24 +122,24 @@ public final class SubjectDegreeListActivity_ extends StudentDegreesActivity imp
          * filled.
          */
         public SubjectDegreeListActivity_.SubjectDegreeListActivityBuilder setStudentsDegree(final StudentsDegree studentsDegree) {
-            super.a("studentsDegree", studentsDegree);
+            super.extra("studentsDegree", studentsDegree);
             return this;
         }
 
         @Override
-        public i.a.a.b.f_2 b(final int requestCode) {
+        public PostActivityStarter startForResult(final int requestCode) {
             // With a fragment set, the launch goes through it. Otherwise requestCode is kept only
             // when a is an Activity. The startActivity path drops it, so no result comes back.
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

@@ -16,6 +16,12 @@ import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.mod
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity that shows the bar chart for one SubjectGrades passed in the intent extra
@@ -23,12 +29,12 @@ import java.util.Map;
  */
 public final class SubjectGradesBarchart_
     extends SubjectGradesBarchart
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
     public SubjectGradesBarchart_()
     {
-        annotationHelper = new i.a.a.c.c_2();
+        annotationHelper = new OnViewChangedNotifier();
         components = new HashMap<>();
     }
 
@@ -53,7 +59,7 @@ public final class SubjectGradesBarchart_
     }
 
     @Override
-    public <T extends View> T a(int id)
+    public <T extends View> T internalFindViewById(int id)
     {
         return findViewById(id);
     }
@@ -64,10 +70,10 @@ public final class SubjectGradesBarchart_
         // initialize runs before super.onCreate, so the extras are read and the inflater is set
         // before the superclass's onCreate runs. The value returned here is handed back on the
         // line after super.onCreate.
-        i.a.a.c.c_2 viewinjector = i.a.a.c.c_2.a(annotationHelper);
+        OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(annotationHelper);
         initialize(bundle);
         super.onCreate(bundle);
-        i.a.a.c.c_2.a(viewinjector);
+        OnViewChangedNotifier.replaceNotifier(viewinjector);
         setContentView(R.layout.activity_record_degrees_barchart);
     }
 
@@ -77,7 +83,7 @@ public final class SubjectGradesBarchart_
         super.setContentView(layoutResId);
         // All three setContentView overloads make this same call right after the content is set.
         // An override added later needs it too.
-        annotationHelper.a((i.a.a.c.a_2) this);
+        annotationHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -90,7 +96,7 @@ public final class SubjectGradesBarchart_
 
     private void initialize(Bundle bundle)
     {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = (LayoutInflater)getSystemService("layout_inflater");
         inflater = (LayoutInflater)getSystemService("layout_inflater");
         readIntentExtras();
@@ -100,14 +106,14 @@ public final class SubjectGradesBarchart_
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        annotationHelper.a((i.a.a.c.a_2) this);
+        annotationHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        annotationHelper.a((i.a.a.c.a_2) this);
+        annotationHelper.notifyViewChanged((HasViews) this);
     }
 
     /**
@@ -115,25 +121,25 @@ public final class SubjectGradesBarchart_
      * is attached only when the layout has iv_back.
      */
     @Override
-    public void a(i.a.a.c.a_2 viewfinder)
+    public void onViewChanged(HasViews viewfinder)
     {
-        title = viewfinder.a(R.id.tv_title);
-        chart = viewfinder.a(R.id.chart1);
-        View view = viewfinder.a(R.id.iv_back);
+        title = viewfinder.internalFindViewById(R.id.tv_title);
+        chart = viewfinder.internalFindViewById(R.id.chart1);
+        View view = viewfinder.internalFindViewById(R.id.iv_back);
         if(view != null)
             view.setOnClickListener(new SubjectGradesBackListener(this));
         initViews();
         loadCryptoKeys();
     }
 
-    private final i.a.a.c.c_2 annotationHelper;
+    private final OnViewChangedNotifier annotationHelper;
     private final Map<Class<?>, Object> components;
 
-    public static class IntentBuilder extends i.a.a.b.a_2<SubjectGradesBarchart_.IntentBuilder>{
+    public static class IntentBuilder extends ActivityIntentBuilder<SubjectGradesBarchart_.IntentBuilder>{
 
         public SubjectGradesBarchart_.IntentBuilder putSubjectGrades(SubjectGrades subjectgrades)
         {
-            super.a("subjectGrades", subjectgrades);
+            super.extra("subjectGrades", subjectgrades);
             return (SubjectGradesBarchart_.IntentBuilder)this;
         }
 
@@ -142,16 +148,16 @@ public final class SubjectGradesBarchart_
          * plain startActivity, and requestCode is ignored.
          */
         @Override
-        public i.a.a.b.f_2 b(int requestCode)
+        public PostActivityStarter startForResult(int requestCode)
         {
             if(fragment != null)
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             else
-            if(a instanceof Activity)
-                ActivityCompat.startActivityForResult((Activity)a, b, requestCode, c);
+            if(context instanceof Activity)
+                ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
             else
-                a.startActivity(b);
-            return new i.a.a.b.f_2(a);
+                context.startActivity(intent);
+            return new PostActivityStarter(context);
         }
 
         private Fragment fragment;

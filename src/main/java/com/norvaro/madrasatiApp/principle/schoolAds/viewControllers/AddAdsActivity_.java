@@ -22,16 +22,22 @@ import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity that connects AddSchoolAdActivity to activity_add_ads. It reads intent extras into
  * fields, binds views by id and sends clicks to the superclass handlers.
  */
 public final class AddAdsActivity_ extends AddSchoolAdActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans_ = new HashMap<>();
 
     /**
@@ -43,7 +49,7 @@ public final class AddAdsActivity_ extends AddSchoolAdActivity
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -52,17 +58,17 @@ public final class AddAdsActivity_ extends AddSchoolAdActivity
         // Extras are injected before super.onCreate, so ad, classRoomId and targetName are already
         // set when the superclass runs. The value returned here is passed back once super.onCreate
         // returns.
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set last. The overridden setContentView then passes this activity to the
         // notifier.
         setContentView(R.layout.activity_add_ads);
     }
 
     private void init_(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         injectExtras_();
     }
@@ -93,19 +99,19 @@ public final class AddAdsActivity_ extends AddSchoolAdActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     /**
@@ -123,23 +129,23 @@ public final class AddAdsActivity_ extends AddSchoolAdActivity
      * listener.
      */
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        titleInput = ((EditText) hasViews.a(R.id.et_title));
-        descriptionInput = ((EditText) hasViews.a(R.id.et_desc));
-        startDateInput = ((EditText) hasViews.a(R.id.et_start_date));
-        endDateInput = ((EditText) hasViews.a(R.id.et_end_date));
-        startTimeInput = ((EditText) hasViews.a(R.id.et_start_time));
-        endTimeInput = ((EditText) hasViews.a(R.id.et_end_time));
-        headerView = ((TextView) hasViews.a(R.id.add_txtview));
-        statusView = ((TextView) hasViews.a(R.id.tv_toolbar_title));
-        attachmentsList = ((RecyclerView) hasViews.a(R.id.ivPictures));
-        targetGroupLayout = ((LinearLayout) hasViews.a(R.id.ll_tagret));
-        containerLayout = ((RelativeLayout) hasViews.a(R.id.spinner_target_groups_layout));
-        targetGroupSpinner = ((MultiSelectionSpinner) hasViews.a(R.id.target_groups_spinner));
-        View view_attach_photo = hasViews.a(R.id.btnAttachPhoto);
-        View view_attach_document = hasViews.a(R.id.btnAttachFile);
-        View view_attach_url = hasViews.a(R.id.btnAttachUrl);
-        View view_back = hasViews.a(R.id.iv_back);
+    public void onViewChanged(HasViews hasViews) {
+        titleInput = ((EditText) hasViews.internalFindViewById(R.id.et_title));
+        descriptionInput = ((EditText) hasViews.internalFindViewById(R.id.et_desc));
+        startDateInput = ((EditText) hasViews.internalFindViewById(R.id.et_start_date));
+        endDateInput = ((EditText) hasViews.internalFindViewById(R.id.et_end_date));
+        startTimeInput = ((EditText) hasViews.internalFindViewById(R.id.et_start_time));
+        endTimeInput = ((EditText) hasViews.internalFindViewById(R.id.et_end_time));
+        headerView = ((TextView) hasViews.internalFindViewById(R.id.add_txtview));
+        statusView = ((TextView) hasViews.internalFindViewById(R.id.tv_toolbar_title));
+        attachmentsList = ((RecyclerView) hasViews.internalFindViewById(R.id.ivPictures));
+        targetGroupLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_tagret));
+        containerLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.spinner_target_groups_layout));
+        targetGroupSpinner = ((MultiSelectionSpinner) hasViews.internalFindViewById(R.id.target_groups_spinner));
+        View view_attach_photo = hasViews.internalFindViewById(R.id.btnAttachPhoto);
+        View view_attach_document = hasViews.internalFindViewById(R.id.btnAttachFile);
+        View view_attach_url = hasViews.internalFindViewById(R.id.btnAttachUrl);
+        View view_back = hasViews.internalFindViewById(R.id.iv_back);
         {
             View view = startDateInput;
             if (view!= null) {
@@ -261,7 +267,7 @@ public final class AddAdsActivity_ extends AddSchoolAdActivity
     }
 
     public static class AddAdsActivityBuilder
-        extends i.a.a.b.a_2<AddAdsActivityBuilder>
+        extends ActivityIntentBuilder<AddAdsActivityBuilder>
     {
 
         private Fragment fragment;
@@ -271,17 +277,17 @@ public final class AddAdsActivity_ extends AddSchoolAdActivity
         }
 
         public AddAdsActivityBuilder withRoomId(int roomId) {
-            super.a("i_room_id", roomId);
+            super.extra("i_room_id", roomId);
             return this;
         }
 
         public AddAdsActivityBuilder withRoomName(String roomName) {
-            super.a("roomName", roomName);
+            super.extra("roomName", roomName);
             return this;
         }
 
         public AddAdsActivityBuilder withAdvertisement(Adevertisment advertisement) {
-            super.a("adevertisment", advertisement);
+            super.extra("adevertisment", advertisement);
             return this;
         }
 
@@ -291,18 +297,18 @@ public final class AddAdsActivity_ extends AddSchoolAdActivity
          * result comes back.
          */
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    Activity activity = ((Activity) a);
-                    ActivityCompat.startActivityForResult(activity, b, requestCode, c);
+                if (context instanceof Activity) {
+                    Activity activity = ((Activity) context);
+                    ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

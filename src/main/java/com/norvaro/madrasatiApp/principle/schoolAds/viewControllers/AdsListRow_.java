@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.joooonho.SelectableRoundedImageView;
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row view for one attachment. Fields are bound from the inflated layout, and the icon's click
@@ -18,11 +21,11 @@ import com.norvaro.madrasatiApp.R;
  */
 public final class AdsListRow_
     extends AdsListRow
-    implements i.a.a.c.a_2, i.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
-    private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public AdsListRow_(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,7 +38,7 @@ public final class AdsListRow_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -45,7 +48,7 @@ public final class AdsListRow_
         // That happens before the superclass handler runs.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -53,20 +56,20 @@ public final class AdsListRow_
     private void init_() {
         // The value returned here is passed back at the end, so the prior state is restored once
         // this row's setup is done.
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier_);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        attachFrame = ((FrameLayout) hasViews.a(R.id.image_layout));
-        fileLayout = ((LinearLayout) hasViews.a(R.id.file_layout));
-        nameText = ((TextView) hasViews.a(R.id.file_title));
-        image = ((SelectableRoundedImageView) hasViews.a(R.id.item_specialist_avatar));
-        progressBar = ((ProgressBar) hasViews.a(R.id.progres_view));
-        placeholderIcon = ((ImageView) hasViews.a(R.id.image_delete_icon));
-        typeIcon = ((ImageView) hasViews.a(R.id.file_image));
+    public void onViewChanged(HasViews hasViews) {
+        attachFrame = ((FrameLayout) hasViews.internalFindViewById(R.id.image_layout));
+        fileLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.file_layout));
+        nameText = ((TextView) hasViews.internalFindViewById(R.id.file_title));
+        image = ((SelectableRoundedImageView) hasViews.internalFindViewById(R.id.item_specialist_avatar));
+        progressBar = ((ProgressBar) hasViews.internalFindViewById(R.id.progres_view));
+        placeholderIcon = ((ImageView) hasViews.internalFindViewById(R.id.image_delete_icon));
+        typeIcon = ((ImageView) hasViews.internalFindViewById(R.id.file_image));
         {
             View view = placeholderIcon;
             if (view!= null) {

@@ -12,6 +12,11 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete report-tabs fragment. It looks up tab_layout and pager in the inflated view, then
@@ -21,15 +26,15 @@ public final class ReportTabsBindingFragment
         extends
         ReportTabsFragment
         implements
-        i.a.a.a.a_2,
-        i.a.a.c.a_2,
-        i.a.a.c.b_2 {
+        BeanHolder,
+        HasViews,
+        OnViewChangedListener {
 
-    public static class ReportTabsFragmentBuilder extends i.a.a.b.d_2<ReportTabsFragmentBuilder, ReportTabsFragment> {
+    public static class ReportTabsFragmentBuilder extends FragmentBuilder<ReportTabsFragmentBuilder, ReportTabsFragment> {
 
         public ReportTabsFragment newInstance() {
             final ReportTabsBindingFragment fragment_ = new ReportTabsBindingFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
@@ -37,11 +42,11 @@ public final class ReportTabsBindingFragment
 
     private View rootView;
 
-    private final i.a.a.c.c_2 viewBinder = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentCache = new HashMap<Class<?>, Object>();
 
     @Override
-    public <T extends View> T a(final int id) {
+    public <T extends View> T internalFindViewById(final int id) {
         // Returns null before onCreateView and after onDestroyView, since rootView is only set in
         // between.
         return rootView == null ? null : rootView.findViewById(id);
@@ -49,12 +54,12 @@ public final class ReportTabsBindingFragment
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        final i.a.a.c.c_2 scopedBinder =
-                i.a.a.c.c_2.a(viewBinder);
+        final OnViewChangedNotifier scopedBinder =
+                OnViewChangedNotifier.replaceNotifier(viewBinder);
         // injectViews runs before super.onCreate.
         injectViews(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(scopedBinder);
+        OnViewChangedNotifier.replaceNotifier(scopedBinder);
     }
 
     @Override
@@ -85,16 +90,16 @@ public final class ReportTabsBindingFragment
     public void onViewCreated(final View view,
                               final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewBinder.a((i.a.a.c.a_2) this);
+        viewBinder.notifyViewChanged((HasViews) this);
     }
 
     private void injectViews(final Bundle savedInstanceState) {
-        final i.a.a.c.b_2 target = this;
-        i.a.a.c.c_2.a(target);
+        final OnViewChangedListener target = this;
+        OnViewChangedNotifier.replaceNotifier(target);
     }
 
     @Override
-    public void a(final i.a.a.c.a_2 finder) {
+    public void onViewChanged(final HasViews finder) {
         // initReportTypes dereferences tabLayout, so it is called only after both views are
         // assigned.
         this.tabLayout = finder.<TabLayout> a(R.id.tab_layout);

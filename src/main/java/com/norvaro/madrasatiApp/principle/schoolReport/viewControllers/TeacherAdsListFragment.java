@@ -11,15 +11,20 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Fragment listing teacher ads. It reads its "mid" argument and binds the recycler and ll_main
  * views, then calls initView() once both are assigned.
  */
-public final class TeacherAdsListFragment extends ReportListFragment implements i.a.a.a.a_2,
-        i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class TeacherAdsListFragment extends ReportListFragment implements BeanHolder,
+        HasViews, OnViewChangedListener {
     private View contentView;
-    private final i.a.a.c.c_2 onViewChangedNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedBeans = new HashMap<>();
 
     public static TeacherAdsListFragment.Builder builder() {
@@ -38,7 +43,7 @@ public final class TeacherAdsListFragment extends ReportListFragment implements 
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         View contentView = this.contentView;
         return contentView == null ? null : contentView.findViewById(id);
     }
@@ -46,12 +51,12 @@ public final class TeacherAdsListFragment extends ReportListFragment implements 
     @Override
     public void onCreate(Bundle bundle) {
         // Swap in this fragment's notifier while the base class is created, then restore the previous one
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         // Runs before super.onCreate so that mid and mLayoutInflater are already set when the base
         // class is created.
         init(bundle);
         super.onCreate(bundle);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -77,27 +82,27 @@ public final class TeacherAdsListFragment extends ReportListFragment implements 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        onViewChangedNotifier.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier.notifyViewChanged((HasViews) this);
     }
 
     private void init(Bundle bundle) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         injectFragmentArguments();
         mLayoutInflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
     }
 
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        recycler = (SuperRecyclerView) hasViews.a(R.id.recycler);
-        ll_main = (LinearLayout) hasViews.a(R.id.ll_main);
+    public void onViewChanged(HasViews hasViews) {
+        recycler = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
+        ll_main = (LinearLayout) hasViews.internalFindViewById(R.id.ll_main);
         initView();
     }
 
     public static class Builder
-            extends i.a.a.b.d_2<TeacherAdsListFragment.Builder, ReportListFragment> {
-        public ReportListFragment a() {
+            extends FragmentBuilder<TeacherAdsListFragment.Builder, ReportListFragment> {
+        public ReportListFragment build() {
             TeacherAdsListFragment fragment = new TeacherAdsListFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -106,7 +111,7 @@ public final class TeacherAdsListFragment extends ReportListFragment implements 
          * stay identical.
          */
         public TeacherAdsListFragment.Builder mid(int mid) {
-            a.putInt("mid", mid);
+            args.putInt("mid", mid);
             return this;
         }
     }

@@ -8,18 +8,21 @@ import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.helpers.CircleImageView;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Badge row that assigns its view fields from the inflated layout by id.
  */
 public final class row_report_badge_ extends BadgeReportRow
-  implements i.a.a.c.a_2, i.a.a.c.b_2
+  implements HasViews, OnViewChangedListener
 {
   /**
    * Guards against binding the views twice if onFinishInflate is called more than once.
    */
   private boolean initialized_ = false;
-  private final i.a.a.c.c_2 viewHelper = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
   public row_report_badge_(Context paramContext)
   {
@@ -41,9 +44,9 @@ public final class row_report_badge_ extends BadgeReportRow
 
   private void afterSetContentView_()
   {
-    i.a.a.c.c_2 localViewInjector = i.a.a.c.c_2.a(this.viewHelper);
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-    i.a.a.c.c_2.a(localViewInjector);
+    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.replaceNotifier(localViewInjector);
   }
 
   @Override
@@ -53,27 +56,27 @@ public final class row_report_badge_ extends BadgeReportRow
     // set first.
     if (!this.initialized_) {
       this.initialized_ = true;
-      this.viewHelper.a((i.a.a.c.a_2) this);
+      this.viewHelper.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 
   @Override
-  public <T extends View> T a(int paramInt)
+  public <T extends View> T internalFindViewById(int paramInt)
   {
     // Searches only this row's own view tree.
     return findViewById(paramInt);
   }
 
   @Override
-  public void a(i.a.a.c.a_2 paramViewFinder)
+  public void onViewChanged(HasViews paramViewFinder)
   {
     // Each id must exist in the row layout with a matching type. A missing id leaves the field
     // null, and a wrong type throws ClassCastException.
-    this.nameView = ((TextView)paramViewFinder.a(R.id.tvStudentName));
-    this.schoolView = ((TextView)paramViewFinder.a(R.id.tvSchoolName));
-    this.classView = ((TextView)paramViewFinder.a(R.id.tvClassName));
-    this.photoView = ((CircleImageView)paramViewFinder.a(R.id.image));
-    this.badgeView = ((ImageView)paramViewFinder.a(R.id.studentBadge));
+    this.nameView = ((TextView)paramViewFinder.internalFindViewById(R.id.tvStudentName));
+    this.schoolView = ((TextView)paramViewFinder.internalFindViewById(R.id.tvSchoolName));
+    this.classView = ((TextView)paramViewFinder.internalFindViewById(R.id.tvClassName));
+    this.photoView = ((CircleImageView)paramViewFinder.internalFindViewById(R.id.image));
+    this.badgeView = ((ImageView)paramViewFinder.internalFindViewById(R.id.studentBadge));
   }
 }

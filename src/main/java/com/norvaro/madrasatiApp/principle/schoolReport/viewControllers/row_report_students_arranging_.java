@@ -7,18 +7,21 @@ import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.helpers.CircleImageView;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Arranging row that assigns its view fields from the inflated layout by id.
  */
 public final class row_report_students_arranging_ extends ArrangingReportRow
-  implements i.a.a.c.a_2, i.a.a.c.b_2
+  implements HasViews, OnViewChangedListener
 {
   /**
    * Guards against binding the views twice if onFinishInflate is called more than once.
    */
   private boolean initialized_ = false;
-  private final i.a.a.c.c_2 viewHelper = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
   public row_report_students_arranging_(Context paramContext)
   {
@@ -40,9 +43,9 @@ public final class row_report_students_arranging_ extends ArrangingReportRow
 
   private void afterSetContentView_()
   {
-    i.a.a.c.c_2 localViewInjector = i.a.a.c.c_2.a(this.viewHelper);
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-    i.a.a.c.c_2.a(localViewInjector);
+    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.replaceNotifier(localViewInjector);
   }
 
   @Override
@@ -51,27 +54,27 @@ public final class row_report_students_arranging_ extends ArrangingReportRow
     // Binding runs before super.onFinishInflate, once the child views exist.
     if (!this.initialized_) {
       this.initialized_ = true;
-      this.viewHelper.a((i.a.a.c.a_2) this);
+      this.viewHelper.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 
   @Override
-  public <T extends View> T a(int paramInt)
+  public <T extends View> T internalFindViewById(int paramInt)
   {
     // The lookup is limited to this row's own view tree.
     return findViewById(paramInt);
   }
 
   @Override
-  public void a(i.a.a.c.a_2 paramViewFinder)
+  public void onViewChanged(HasViews paramViewFinder)
   {
     // Ids must exist in the row layout with matching view types. Otherwise the field stays null or
     // the cast throws ClassCastException.
-    this.nameView = ((TextView)paramViewFinder.a(R.id.tvStudentName));
-    this.schoolView = ((TextView)paramViewFinder.a(R.id.tvSchoolName));
-    this.classView = ((TextView)paramViewFinder.a(R.id.tvClassName));
-    this.photoView = ((CircleImageView)paramViewFinder.a(R.id.image));
-    this.arrangingView = ((TextView)paramViewFinder.a(R.id.tv_arranging_students));
+    this.nameView = ((TextView)paramViewFinder.internalFindViewById(R.id.tvStudentName));
+    this.schoolView = ((TextView)paramViewFinder.internalFindViewById(R.id.tvSchoolName));
+    this.classView = ((TextView)paramViewFinder.internalFindViewById(R.id.tvClassName));
+    this.photoView = ((CircleImageView)paramViewFinder.internalFindViewById(R.id.image));
+    this.arrangingView = ((TextView)paramViewFinder.internalFindViewById(R.id.tv_arranging_students));
   }
 }

@@ -13,27 +13,32 @@ import androidx.fragment.app.Fragment;
 
 import com.norvaro.madrasatiApp.R;
 
-import i.a.a.b.f_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete screen. It reads the intent extras, binds views and wires the buttons, then leaves the
  * report logic to AddReportBaseActivity.
  */
-public final class AddReportActivity_ extends AddReportBaseActivity implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class AddReportActivity_ extends AddReportBaseActivity implements BeanHolder, HasViews, OnViewChangedListener {
 
   private final Map<java.lang.Class<?>, Object> injectedComponents = new HashMap<>();
 
-  private final i.a.a.c.c_2 viewBinder = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
   /**
    * Runs before super.onCreate, so itemType, postOrCommentId and position are read before any view
    * work starts.
    */
   private void init(Bundle savedInstanceState) {
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     layoutInflater = ((LayoutInflater) getSystemService("layout_inflater"));
     injectExtras();
   }
@@ -47,10 +52,10 @@ public final class AddReportActivity_ extends AddReportBaseActivity implements i
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    i.a.a.c.c_2 injector = i.a.a.c.c_2.a(viewBinder);
+    OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(viewBinder);
     init(savedInstanceState);
     super.onCreate(savedInstanceState);
-    i.a.a.c.c_2.a(injector);
+    OnViewChangedNotifier.replaceNotifier(injector);
     // Setting the layout triggers view binding through the setContentView overrides below.
     setContentView(R.layout.add_report_dialog);
   }
@@ -58,28 +63,28 @@ public final class AddReportActivity_ extends AddReportBaseActivity implements i
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewBinder.a((i.a.a.c.a_2) this);
+    viewBinder.notifyViewChanged((HasViews) this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewBinder.a((i.a.a.c.a_2) this);
+    viewBinder.notifyViewChanged((HasViews) this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewBinder.a((i.a.a.c.a_2) this);
+    viewBinder.notifyViewChanged((HasViews) this);
   }
 
   @Override
-  public void a(i.a.a.c.a_2 finder) {
+  public void onViewChanged(HasViews finder) {
     // Any lookup can return null. The buttons get listeners only when they are found.
-    sendButton = finder.a(R.id.btnSend);
-    cancelButton = finder.a(R.id.btnCancel);
-    commentInput = finder.a(R.id.etComment);
-    reportsList = finder.a(R.id.rvReports);
+    sendButton = finder.internalFindViewById(R.id.btnSend);
+    cancelButton = finder.internalFindViewById(R.id.btnCancel);
+    commentInput = finder.internalFindViewById(R.id.etComment);
+    reportsList = finder.internalFindViewById(R.id.rvReports);
     if (sendButton != null) {
       sendButton.setOnClickListener(new SendClickListener(this));
     }
@@ -93,7 +98,7 @@ public final class AddReportActivity_ extends AddReportBaseActivity implements i
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
@@ -117,7 +122,7 @@ public final class AddReportActivity_ extends AddReportBaseActivity implements i
     return new AddReportActivity_.IntentBuilder(context);
   }
 
-  public static class IntentBuilder extends i.a.a.b.a_2<AddReportActivity_.IntentBuilder> {
+  public static class IntentBuilder extends ActivityIntentBuilder<AddReportActivity_.IntentBuilder> {
 
     private Fragment fragment;
 
@@ -126,33 +131,33 @@ public final class AddReportActivity_ extends AddReportBaseActivity implements i
     }
 
     @Override
-    public f_2 b(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       // A fragment starts the activity when one is set. Otherwise an Activity starts it for a
       // result. A plain context cannot receive a result, so it only starts the activity.
       if (fragment != null) {
-        fragment.startActivityForResult(b, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
       } else {
-        if (a instanceof Activity) {
-          ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+        if (context instanceof Activity) {
+          ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
         } else {
-          a.startActivity(b);
+          context.startActivity(intent);
         }
       }
-      return new f_2(a);
+      return new PostActivityStarter(context);
     }
 
     public AddReportActivity_.IntentBuilder setItemType(int setItemType) {
-      super.a("itemType", setItemType);
+      super.extra("itemType", setItemType);
       return this;
     }
 
     public AddReportActivity_.IntentBuilder setPosition(int setPosition) {
-      super.a("position", setPosition);
+      super.extra("position", setPosition);
       return this;
     }
 
     public AddReportActivity_.IntentBuilder setPostOrCommentId(int setPostOrCommentId) {
-      super.a("postOrCommentId", setPostOrCommentId);
+      super.extra("postOrCommentId", setPostOrCommentId);
       return this;
     }
 

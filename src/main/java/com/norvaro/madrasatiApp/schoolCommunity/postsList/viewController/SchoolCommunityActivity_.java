@@ -16,6 +16,12 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Screen that hosts one posts fragment per tab. Views are bound through a(viewFinder), which then
@@ -23,10 +29,10 @@ import java.util.Map;
  */
 public final class SchoolCommunityActivity_
         extends SchoolCommunityBaseActivity
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
 
-    private final i.a.a.c.c_2 viewInjector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> viewRegistry = new HashMap<Class<?>, Object>();
 
     public static SchoolCommunityActivity_.IntentBuilder intentBuilder(Context context) {
@@ -34,7 +40,7 @@ public final class SchoolCommunityActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -42,13 +48,13 @@ public final class SchoolCommunityActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back after super.onCreate, so whatever was in place
         // before this activity is restored.
-        i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(viewInjector);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         // Runs before super.onCreate so registration and layoutInflater exist during base
         // creation.
         this.initialize(savedInstanceState);
 
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         // Content is set last; every setContentView overload hands this activity to viewInjector.
         setContentView(R.layout.activity_school_community);
     }
@@ -56,11 +62,11 @@ public final class SchoolCommunityActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a((i.a.a.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     private void initialize(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         layoutInflater = ((LayoutInflater) getSystemService("layout_inflater"));
     }
@@ -68,16 +74,16 @@ public final class SchoolCommunityActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        viewInjector.a((i.a.a.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
-        this.tabLayout = ((TabLayout) viewFinder.a(R.id.tab_layout));
-        this.viewPager = ((RtlViewPager) viewFinder.a(R.id.viewPager));
-        View view = viewFinder.a(R.id.addPost);
-        View view2 = viewFinder.a(R.id.iv_friends);
-        View view3 = viewFinder.a(R.id.iv_back);
+    public void onViewChanged(HasViews viewFinder) {
+        this.tabLayout = ((TabLayout) viewFinder.internalFindViewById(R.id.tab_layout));
+        this.viewPager = ((RtlViewPager) viewFinder.internalFindViewById(R.id.viewPager));
+        View view = viewFinder.internalFindViewById(R.id.addPost);
+        View view2 = viewFinder.internalFindViewById(R.id.iv_friends);
+        View view3 = viewFinder.internalFindViewById(R.id.iv_back);
         if (view != null) {
             view.setOnClickListener(new AddPostClickListener(SchoolCommunityActivity_.this));
         }
@@ -94,10 +100,10 @@ public final class SchoolCommunityActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((i.a.a.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
-    public static class IntentBuilder extends i.a.a.b.a_2<SchoolCommunityActivity_.IntentBuilder> {
+    public static class IntentBuilder extends ActivityIntentBuilder<SchoolCommunityActivity_.IntentBuilder> {
 
         private Fragment fragmentSupport_;
 
@@ -106,17 +112,17 @@ public final class SchoolCommunityActivity_
         }
 
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(b, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
     }
 

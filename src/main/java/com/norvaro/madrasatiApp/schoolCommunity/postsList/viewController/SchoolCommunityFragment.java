@@ -11,15 +11,19 @@ import com.norvaro.madrasatiApp.schoolCommunity.postsList.model.tabClassRoomItem
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Page fragment for one tab; reads its tab from arguments and loads posts once its view exists.
  */
 public final class SchoolCommunityFragment extends PostsListFragment
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
     private View rootView;
-    private final i.a.a.c.c_2 viewInjector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> viewRegistry = new HashMap<>();
 
     public static SchoolCommunityFragment.FragmentBuilder builder() {
@@ -35,7 +39,7 @@ public final class SchoolCommunityFragment extends PostsListFragment
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         View rootView = this.rootView;
         // Returns null before onCreateView and after onDestroyView.
         return rootView == null ? null : rootView.findViewById(id);
@@ -44,10 +48,10 @@ public final class SchoolCommunityFragment extends PostsListFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Same save-and-restore order as the activity: arguments are read before super.onCreate.
-        i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(viewInjector);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
     }
 
     @Override
@@ -73,31 +77,31 @@ public final class SchoolCommunityFragment extends PostsListFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after rootView is set, so a(int) can find the recycler.
-        viewInjector.a((i.a.a.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     private void initialize(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
-        recyclerView = (SuperRecyclerView) viewFinder.a(R.id.recycler);
+    public void onViewChanged(HasViews viewFinder) {
+        recyclerView = (SuperRecyclerView) viewFinder.internalFindViewById(R.id.recycler);
         // Every new view reloads page 1, including after the pager rebuilds a destroyed page.
         setup();
     }
 
-    public static class FragmentBuilder extends i.a.a.b.d_2<SchoolCommunityFragment.FragmentBuilder, PostsListFragment> {
-        public PostsListFragment a() {
+    public static class FragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<SchoolCommunityFragment.FragmentBuilder, PostsListFragment> {
+        public PostsListFragment build() {
             SchoolCommunityFragment fragment = new SchoolCommunityFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
         public SchoolCommunityFragment.FragmentBuilder withTabItem(tabClassRoomItem item) {
             // Stored by value-serialization; the fragment gets its own copy of the tab.
-            a.putSerializable("tabClassRoomItem", item);
+            args.putSerializable("tabClassRoomItem", item);
             return this;
         }
     }

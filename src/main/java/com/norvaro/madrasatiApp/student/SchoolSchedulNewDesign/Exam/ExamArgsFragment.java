@@ -15,13 +15,14 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * This is the concrete ExamFragment that reads arguments and binds views. Create it through
  * builder() so the arguments get set.
  */
 public final class ExamArgsFragment extends ExamFragment
-    implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+    implements BeanHolder, HasViews, OnViewChangedListener {
 
   public static class ExamFragmentBuilder extends FragmentBuilder<ExamFragmentBuilder, ExamFragment> {
 

@@ -20,6 +20,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Reads its arguments in onCreate and binds views in onViewChanged, which ends by calling
@@ -27,7 +28,7 @@ import java.util.Map;
  */
 public final class LessonGeneralInfoFragment
         extends LessonGeneralInfoFragmentBase
-        implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
   private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> components = new HashMap<>();

@@ -12,6 +12,10 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.mod
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete enrichment tab. It reads lessonPlan and tabItemType from its arguments, inflates the
@@ -19,7 +23,7 @@ import java.util.Map;
  * keys match the ones readArguments looks up.
  */
 public final class EnrichmentListFragment extends EnrichmentTabBaseFragment
-		implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+		implements BeanHolder, HasViews, OnViewChangedListener {
 	public EnrichmentListFragment() {
 	}
 
@@ -28,12 +32,12 @@ public final class EnrichmentListFragment extends EnrichmentTabBaseFragment
 	}
 
 	private View rootView;
-	private final i.a.a.c.c_2 viewDelegate = new i.a.a.c.c_2();
+	private final OnViewChangedNotifier viewDelegate = new OnViewChangedNotifier();
 	private final Map<Class<?>, Object> componentsByType = new HashMap<Class<?>, Object>();
 
 
 	@Override
-	public <T extends View> T a(int id) {
+	public <T extends View> T internalFindViewById(int id) {
 		// Returns null before onCreateView and after onDestroyView, because rootView is cleared
 		// there.
 		return rootView == null ? null : (T) rootView.findViewById(id);
@@ -68,10 +72,10 @@ public final class EnrichmentListFragment extends EnrichmentTabBaseFragment
 	public void onCreate(final Bundle savedInstanceState) {
 		// The returned value is passed back after super.onCreate, so the call brackets argument
 		// reading and the base onCreate.
-		i.a.a.c.c_2 previousDelegate = i.a.a.c.c_2.a(this.viewDelegate);
+		OnViewChangedNotifier previousDelegate = OnViewChangedNotifier.replaceNotifier(this.viewDelegate);
 		injectArguments(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		i.a.a.c.c_2.a(previousDelegate);
+		OnViewChangedNotifier.replaceNotifier(previousDelegate);
 	}
 
 	@Override
@@ -101,22 +105,22 @@ public final class EnrichmentListFragment extends EnrichmentTabBaseFragment
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// The cast selects the instance overload
-		this.viewDelegate.a((i.a.a.c.a_2) this);
+		this.viewDelegate.notifyViewChanged((HasViews) this);
 	}
 
 	private void injectArguments(final Bundle savedInstanceState) {
 		// The cast selects the listener registration overload
-		i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		readArguments();
 	}
 
 	@Override
-	public void a(final i.a.a.c.a_2 viewFinder) {
+	public void onViewChanged(final HasViews viewFinder) {
 		// All four views are assigned before bindTabView, which uses them immediately.
-		this.recycler = (com.malinskiy.superrecyclerview.SuperRecyclerView) viewFinder.a(R.id.recycler);
-		this.cardView = (androidx.cardview.widget.CardView) viewFinder.a(R.id.card_view);
-		this.title = (TextView) viewFinder.a(R.id.tvTitle);
-		this.body = (TextView) viewFinder.a(R.id.tvBody);
+		this.recycler = (com.malinskiy.superrecyclerview.SuperRecyclerView) viewFinder.internalFindViewById(R.id.recycler);
+		this.cardView = (androidx.cardview.widget.CardView) viewFinder.internalFindViewById(R.id.card_view);
+		this.title = (TextView) viewFinder.internalFindViewById(R.id.tvTitle);
+		this.body = (TextView) viewFinder.internalFindViewById(R.id.tvBody);
 
 		bindTabView();
 	}
@@ -124,21 +128,21 @@ public final class EnrichmentListFragment extends EnrichmentTabBaseFragment
 	/**
 	 * The keys written here must stay equal to those in readArguments, or the fields stay null.
 	 */
-	public static class FragmentBuilder extends i.a.a.b.d_2<FragmentBuilder, EnrichmentTabBaseFragment> {
+	public static class FragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<FragmentBuilder, EnrichmentTabBaseFragment> {
 		@Override
-		public EnrichmentTabBaseFragment a() {
+		public EnrichmentTabBaseFragment build() {
 			final EnrichmentListFragment fragment = new EnrichmentListFragment();
-			fragment.setArguments(a);
+			fragment.setArguments(args);
 			return fragment;
 		}
 
 		public EnrichmentListFragment.FragmentBuilder withLessonPlan(final TLessonPlan lessonPlan) {
-			a.putSerializable("lessonPlan", lessonPlan);
+			args.putSerializable("lessonPlan", lessonPlan);
 			return this;
 		}
 
 		public EnrichmentListFragment.FragmentBuilder withTabItemType(final SchoolScheduleDetailsTabsFragment.TabItemType tabItemType) {
-			a.putSerializable("tabItemType", tabItemType);
+			args.putSerializable("tabItemType", tabItemType);
 			return this;
 		}
 	}

@@ -12,13 +12,17 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.mod
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete goals tab. It reads lessonPlan and tabItemType from its arguments, inflates the goals
  * layout and wires the next and previous buttons.
  */
 public final class GoalsListFragment extends GoalsTabBaseFragment
-		implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+		implements BeanHolder, HasViews, OnViewChangedListener {
 
 	public GoalsListFragment() {
 	}
@@ -28,12 +32,12 @@ public final class GoalsListFragment extends GoalsTabBaseFragment
 	}
 
 	private View rootView;
-	private final i.a.a.c.c_2 viewDelegate = new i.a.a.c.c_2();
+	private final OnViewChangedNotifier viewDelegate = new OnViewChangedNotifier();
 	private final Map<Class<?>, Object> componentsByType = new HashMap<Class<?>, Object>();
 
 
 	@Override
-	public <T extends View> T a(int id) {
+	public <T extends View> T internalFindViewById(int id) {
 		// Returns null before onCreateView and after onDestroyView, because rootView is cleared
 		// there.
 		return rootView == null ? null : (T) rootView.findViewById(id);
@@ -64,10 +68,10 @@ public final class GoalsListFragment extends GoalsTabBaseFragment
 	public void onCreate(final Bundle savedInstanceState) {
 		// The returned value is passed back after super.onCreate, bracketing argument reading and
 		// the base onCreate.
-		i.a.a.c.c_2 previousDelegate = i.a.a.c.c_2.a(this.viewDelegate);
+		OnViewChangedNotifier previousDelegate = OnViewChangedNotifier.replaceNotifier(this.viewDelegate);
 		injectArguments(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		i.a.a.c.c_2.a(previousDelegate);
+		OnViewChangedNotifier.replaceNotifier(previousDelegate);
 	}
 
 	@Override
@@ -93,21 +97,21 @@ public final class GoalsListFragment extends GoalsTabBaseFragment
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// The cast selects the instance overload
-		this.viewDelegate.a((i.a.a.c.a_2) this);
+		this.viewDelegate.notifyViewChanged((HasViews) this);
 	}
 
 	private void injectArguments(final Bundle savedInstanceState) {
 		// The cast selects the listener registration overload
-		i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		readArguments();
 	}
 
 	@Override
-	public void a(final i.a.a.c.a_2 viewFinder) {
-		this.titleView = (android.widget.TextView) viewFinder.a(R.id.tvGoals);
-		this.recycler = (SuperRecyclerView) viewFinder.a(R.id.recycler);
-		View nextBtn = viewFinder.a(R.id.nextBtn);
-		View previousBtn = viewFinder.a(R.id.previousBtn);
+	public void onViewChanged(final HasViews viewFinder) {
+		this.titleView = (android.widget.TextView) viewFinder.internalFindViewById(R.id.tvGoals);
+		this.recycler = (SuperRecyclerView) viewFinder.internalFindViewById(R.id.recycler);
+		View nextBtn = viewFinder.internalFindViewById(R.id.nextBtn);
+		View previousBtn = viewFinder.internalFindViewById(R.id.previousBtn);
 		// The buttons are optional, and a layout without them simply gets no click handling.
 		if (nextBtn != null) {
 			nextBtn.setOnClickListener(new NextButtonClickListener(this));
@@ -123,21 +127,21 @@ public final class GoalsListFragment extends GoalsTabBaseFragment
 	/**
 	 * The keys written here must stay equal to those in readArguments, or the fields stay null.
 	 */
-	public static class FragmentBuilder extends i.a.a.b.d_2<FragmentBuilder, GoalsTabBaseFragment> {
+	public static class FragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<FragmentBuilder, GoalsTabBaseFragment> {
 		@Override
-		public GoalsTabBaseFragment a() {
+		public GoalsTabBaseFragment build() {
 			final GoalsListFragment fragment = new GoalsListFragment();
-			fragment.setArguments(a);
+			fragment.setArguments(args);
 			return fragment;
 		}
 
 		public GoalsListFragment.FragmentBuilder withLessonPlan(final TLessonPlan lessonPlan) {
-			a.putSerializable("lessonPlan", lessonPlan);
+			args.putSerializable("lessonPlan", lessonPlan);
 			return this;
 		}
 
 		public GoalsListFragment.FragmentBuilder withTabItemType(final SchoolScheduleDetailsTabsFragment.TabItemType tabItemType) {
-			a.putSerializable("tabItemType", tabItemType);
+			args.putSerializable("tabItemType", tabItemType);
 			return this;
 		}
 	}

@@ -15,13 +15,14 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Reuses AddEventFragment for editing. The event comes from the "event" argument, and the edit and
  * delete buttons are wired once the view exists.
  */
 public final class EditEventFragment extends AddEventFragment
-        implements i.a.a.a.a_2,
+        implements BeanHolder,
         HasViews,
         OnViewChangedListener {
 

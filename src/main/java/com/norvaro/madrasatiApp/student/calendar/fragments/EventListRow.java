@@ -40,6 +40,7 @@ import com.norvaro.madrasatiApp.teacher.teacherassignment.viewController.Teacher
 import com.norvaro.madrasatiApp.teacher.teacherexam.viewController.TeacherExamActivity_;
 
 import java.util.Locale;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 /**
  * Calendar list row for one event. A click opens the screen that matches the event's item type.
@@ -124,7 +125,7 @@ public class EventListRow extends LinearLayout implements ViewBinder<Object> {
                 // Types 1 and 10 to 12 open the options editor only for a nonzero event type. With
                 // zero nothing opens.
                 if (event.getEventType().intValue() != 0) {
-                    i.a.a.b.d_2 argsBuilder = EventOptionsFragment.openEditor();
+                    FragmentBuilder argsBuilder = EventOptionsFragment.openEditor();
                     argsBuilder.a("EventType", event.getEventType());
                     EventOptionsFragment.Builder editor = (EventOptionsFragment.Builder) argsBuilder;
                     editor.a("CreatedBy", event.getCreatedBy());

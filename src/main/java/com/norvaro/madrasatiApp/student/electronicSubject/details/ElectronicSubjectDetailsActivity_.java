@@ -17,6 +17,12 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds views and intent extras for ElectronicSubjectDetailsBase. Start it through builder() so
@@ -24,8 +30,8 @@ import java.util.Map;
  */
 public final class ElectronicSubjectDetailsActivity_
         extends ElectronicSubjectDetailsBase
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+        implements BeanHolder, HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
 
     public static ElectronicSubjectDetailsActivity_.IntentBuilder builder(Context context) {
@@ -49,7 +55,7 @@ public final class ElectronicSubjectDetailsActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -58,10 +64,10 @@ public final class ElectronicSubjectDetailsActivity_
         // Extras are read before super.onCreate and before setContentView. The binding in
         // a(finder) starts loading with electronicSubjectId and subjectType, so they must already
         // be set. The saved static value is restored right after super.onCreate.
-        final i.a.a.c.c_2 previousInjector = i.a.a.c.c_2.a(injector);
+        final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.activity_e_electronic_subject_details);
     }
 
@@ -69,7 +75,7 @@ public final class ElectronicSubjectDetailsActivity_
     public void setContentView(int layoutResID) {
         // Binding runs only after the layout is set, so finder lookups can reach its views.
         super.setContentView(layoutResID);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -80,7 +86,7 @@ public final class ElectronicSubjectDetailsActivity_
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
         loadExtras();
     }
@@ -88,16 +94,16 @@ public final class ElectronicSubjectDetailsActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams lp) {
         super.setContentView(view, lp);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // Views are assigned before initView, which needs recyclerView for the adapter and
         // progressBar for the loading state. The back listener is attached only if iv_back exists.
-        recyclerView = (RecyclerView) finder.a(R.id.rvElectronicSubjectButtons);
-        progressBar = (ProgressBar) finder.a(R.id.progressBar);
-        View view = finder.a(R.id.iv_back);
+        recyclerView = (RecyclerView) finder.internalFindViewById(R.id.rvElectronicSubjectButtons);
+        progressBar = (ProgressBar) finder.internalFindViewById(R.id.progressBar);
+        View view = finder.internalFindViewById(R.id.iv_back);
         if (view != null) {
             view.setOnClickListener(new BackClickListener(this));
         }
@@ -108,10 +114,10 @@ public final class ElectronicSubjectDetailsActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
-    public static class IntentBuilder extends i.a.a.b.a_2<ElectronicSubjectDetailsActivity_.IntentBuilder> {
+    public static class IntentBuilder extends ActivityIntentBuilder<ElectronicSubjectDetailsActivity_.IntentBuilder> {
         private Fragment fragment;
 
 
@@ -120,27 +126,27 @@ public final class ElectronicSubjectDetailsActivity_
         }
 
         public ElectronicSubjectDetailsActivity_.IntentBuilder setId(String id) {
-            super.a("id", id);
+            super.extra("id", id);
             return this;
         }
 
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Without a fragment, a result needs an Activity. Any other Context gets a plain
             // start, and the request code is dropped.
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
-            } else if (a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+                fragment.startActivityForResult(intent, requestCode);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
             } else {
-                a.startActivity(b);
+                context.startActivity(intent);
             }
 
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
         public ElectronicSubjectDetailsActivity_.IntentBuilder setType(String type) {
-            super.a("type", type);
+            super.extra("type", type);
             return this;
         }
     }

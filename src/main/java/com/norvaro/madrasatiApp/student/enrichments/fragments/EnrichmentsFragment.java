@@ -13,35 +13,40 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete fragment that inflates fragment_enrichments, binds its views into the base fields and
  * reads subject_id from the arguments.
  */
 public final class EnrichmentsFragment extends BaseEnrichmentsFragment
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
     public static EnrichmentsFragmentBuilder builder() {
         return new EnrichmentsFragmentBuilder();
     }
 
-    public static class EnrichmentsFragmentBuilder extends i.a.a.b.d_2<EnrichmentsFragmentBuilder, BaseEnrichmentsFragment> {
+    public static class EnrichmentsFragmentBuilder extends FragmentBuilder<EnrichmentsFragmentBuilder, BaseEnrichmentsFragment> {
         public EnrichmentsFragmentBuilder withSubjectId(int subjectId) {
             // The key must match readArguments, which leaves subjectId at -1 when the key is
             // absent.
-            a.putInt("subject_id", subjectId);
+            args.putInt("subject_id", subjectId);
             return this;
         }
 
-        public BaseEnrichmentsFragment a() {
+        public BaseEnrichmentsFragment build() {
             EnrichmentsFragment ret = new EnrichmentsFragment();
-            ret.setArguments(a);
+            ret.setArguments(args);
             return ret;
         }
     }
 
     private View rootView;
-    private final i.a.a.c.c_2 viewBinder = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentMap = new HashMap<Class<?>, Object>();
 
     private void readArguments() {
@@ -54,7 +59,7 @@ public final class EnrichmentsFragment extends BaseEnrichmentsFragment
     }
 
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         // Returns null when no view exists, such as after onDestroyView.
         return rootView == null ? null : rootView.findViewById(viewId);
     }
@@ -64,10 +69,10 @@ public final class EnrichmentsFragment extends BaseEnrichmentsFragment
     public void onCreate(Bundle savedInstanceState) {
         // This binder is current only while arguments are read and super.onCreate runs; the
         // previous one is restored afterwards.
-        i.a.a.c.c_2 previousBinder = i.a.a.c.c_2.a(viewBinder);
+        OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
         setupBinding(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousBinder);
+        OnViewChangedNotifier.replaceNotifier(previousBinder);
     }
 
     @Override
@@ -98,23 +103,23 @@ public final class EnrichmentsFragment extends BaseEnrichmentsFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewBinder.a((i.a.a.c.a_2) this);
+        viewBinder.notifyViewChanged((HasViews) this);
 
     }
 
     private void setupBinding(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
-        this.recyclerView = ((SuperRecyclerView) (viewFinder.a(R.id.recycler)));
-        this.searchEditText = ((EditText) (viewFinder.a(R.id.search)));
-        this.titleTextView = ((TextView) (viewFinder.a(R.id.titlebar_textview)));
-        this.titleImageView = ((ImageView) (viewFinder.a(R.id.titlebar_imgview)));
+    public void onViewChanged(HasViews viewFinder) {
+        this.recyclerView = ((SuperRecyclerView) (viewFinder.internalFindViewById(R.id.recycler)));
+        this.searchEditText = ((EditText) (viewFinder.internalFindViewById(R.id.search)));
+        this.titleTextView = ((TextView) (viewFinder.internalFindViewById(R.id.titlebar_textview)));
+        this.titleImageView = ((ImageView) (viewFinder.internalFindViewById(R.id.titlebar_imgview)));
         View view;
-        view = viewFinder.a(R.id.searchBtn);
+        view = viewFinder.internalFindViewById(R.id.searchBtn);
         if (view != null) {
             view.setOnClickListener(new SearchClickListener(this));
         }

@@ -7,14 +7,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row subclass that finds its child views after inflation and wires the root click.
  */
 public final class row_enrichments_list_ extends LearningResourceView
-        implements i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements HasViews, OnViewChangedListener {
     private boolean initialized = false;
-    private final i.a.a.c.c_2 viewBinder = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     public row_enrichments_list_(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -34,13 +37,13 @@ public final class row_enrichments_list_ extends LearningResourceView
     private void injectViewBinder() {
         // This binder is current only while the row registers itself; the previous binder is then
         // restored.
-        i.a.a.c.c_2 previousBinder = i.a.a.c.c_2.a(viewBinder);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previousBinder);
+        OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousBinder);
     }
 
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         return findViewById(viewId);
     }
 
@@ -50,27 +53,27 @@ public final class row_enrichments_list_ extends LearningResourceView
         // are set by then.
         if (!initialized) {
             initialized = true;
-            viewBinder.a((i.a.a.c.a_2) this);
+            viewBinder.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
 
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
+    public void onViewChanged(HasViews viewFinder) {
 
         // Each id must exist in the row layout, because bindItem and bindType use these fields
         // without null checks.
-        this.nameTextView = ((TextView) (viewFinder.a(R.id.name)));
-        this.typeTextView = ((TextView) (viewFinder.a(R.id.type)));
-        this.learningPathTextView = ((TextView) (viewFinder.a(R.id.learningPath)));
-        this.creatorTextView = ((TextView) (viewFinder.a(R.id.creatorFullname)));
-        this.thumbnailImageView = ((ImageView) (viewFinder.a(R.id.img_url)));
-        this.typeImageView = ((ImageView) (viewFinder.a(R.id.img_type)));
+        this.nameTextView = ((TextView) (viewFinder.internalFindViewById(R.id.name)));
+        this.typeTextView = ((TextView) (viewFinder.internalFindViewById(R.id.type)));
+        this.learningPathTextView = ((TextView) (viewFinder.internalFindViewById(R.id.learningPath)));
+        this.creatorTextView = ((TextView) (viewFinder.internalFindViewById(R.id.creatorFullname)));
+        this.thumbnailImageView = ((ImageView) (viewFinder.internalFindViewById(R.id.img_url)));
+        this.typeImageView = ((ImageView) (viewFinder.internalFindViewById(R.id.img_type)));
 
         View view;
 
-        view = viewFinder.a(R.id.root_view);
+        view = viewFinder.internalFindViewById(R.id.root_view);
 
         // Without a root_view id the row shows data but does not respond to clicks.
         if (view != null) {

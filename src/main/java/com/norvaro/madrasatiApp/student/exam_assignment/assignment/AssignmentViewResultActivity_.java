@@ -24,10 +24,11 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.bean.BeanHolder;
 
 public final class AssignmentViewResultActivity_
     extends AssignmentResultBase
-    implements i.a.a.a.a_2, HasViews, OnViewChangedListener
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();

@@ -10,15 +10,20 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete fragment for the friend-requests tab. It inflates the layout, binds recyclerView, and
  * only then runs the parent's initViews.
  */
-public final class FriendRequestFragment extends FriendRequestListFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+public final class FriendRequestFragment extends FriendRequestListFragment implements BeanHolder, HasViews, OnViewChangedListener
 {
     private View contentView;
-    private final i.a.a.c.c_2 onViewChangedNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedBeans = new HashMap<>();
 
     public static FriendRequestFragment.Builder builder()
@@ -27,7 +32,7 @@ public final class FriendRequestFragment extends FriendRequestListFragment imple
     }
 
     @Override
-    public <T extends View> T a(int id)
+    public <T extends View> T internalFindViewById(int id)
     {
         // Returns null before onCreateView and after onDestroyView, because contentView is only
         // set between them.
@@ -38,10 +43,10 @@ public final class FriendRequestFragment extends FriendRequestListFragment imple
     @Override
     public void onCreate(Bundle bundle)
     {
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         init(bundle);
         super.onCreate(bundle);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -72,29 +77,29 @@ public final class FriendRequestFragment extends FriendRequestListFragment imple
     {
         super.onViewCreated(view, bundle);
         // Runs after super.onViewCreated, so the views it looks up already exist.
-        onViewChangedNotifier.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier.notifyViewChanged((HasViews) this);
     }
 
     private void init(Bundle bundle)
     {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     // Binds the views once the layout is available, then sets up the screen
     @Override
-    public void a(i.a.a.c.a_2 hasViews)
+    public void onViewChanged(HasViews hasViews)
     {
-        recyclerView = (SuperRecyclerView) hasViews.a(R.id.recycler);
+        recyclerView = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
         initViews();
     }
 
-    public static class Builder extends i.a.a.b.d_2<FriendRequestFragment.Builder, FriendRequestListFragment>
+    public static class Builder extends FragmentBuilder<FriendRequestFragment.Builder, FriendRequestListFragment>
     {
-        public FriendRequestListFragment a()
+        public FriendRequestListFragment build()
         {
             // The builder returns the concrete subclass, typed as FriendRequestListFragment.
             FriendRequestFragment fragment = new FriendRequestFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -16,13 +16,14 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Concrete friends-tab fragment. It inflates fragment_friends, binds the views and then calls
  * initialize.
  */
 public final class FriendsFragment extends FriendsListFragment
-    implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+    implements BeanHolder, HasViews, OnViewChangedListener {
 
   private View contentView;
   private final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();

@@ -10,20 +10,25 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Reads isStudent from the arguments, inflates fragment_teacher_room, and runs initForHost once
  * the views are bound in onViewCreated.
  */
-public final class GarriBexFragment extends GarriBexBaseFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class GarriBexFragment extends GarriBexBaseFragment implements BeanHolder, HasViews, OnViewChangedListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        i.a.a.c.c_2 previous = i.a.a.c.c_2.a(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         // The arguments are read before super.onCreate, inside the same injector bracket used by
         // activityTeacherQuestions_.
         initState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -49,10 +54,10 @@ public final class GarriBexFragment extends GarriBexBaseFragment implements i.a.
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding waits until the view exists, because a(int) searches rootView.
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> extraValues = new HashMap<>();
 
     private View rootView;
@@ -71,29 +76,29 @@ public final class GarriBexFragment extends GarriBexBaseFragment implements i.a.
     }
 
     private void initState(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        recyclerView = (SuperRecyclerView) finder.a(R.id.recycler);
+    public void onViewChanged(HasViews finder) {
+        recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
         // initForHost needs recyclerView, so it runs after the lookup.
         initForHost();
     }
 
-    public static class Builder extends i.a.a.b.d_2<Builder, com.norvaro.madrasatiApp.student.garriBex.viewControllers.GarriBexBaseFragment> {
+    public static class Builder extends FragmentBuilder<Builder, com.norvaro.madrasatiApp.student.garriBex.viewControllers.GarriBexBaseFragment> {
         @Override
-        public com.norvaro.madrasatiApp.student.garriBex.viewControllers.GarriBexBaseFragment a() {
+        public com.norvaro.madrasatiApp.student.garriBex.viewControllers.GarriBexBaseFragment build() {
             com.norvaro.madrasatiApp.student.garriBex.viewControllers.GarriBexFragment fragment = new com.norvaro.madrasatiApp.student.garriBex.viewControllers.GarriBexFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -101,7 +106,7 @@ public final class GarriBexFragment extends GarriBexBaseFragment implements i.a.
          * The key must match the one read in readArguments.
          */
         public Builder setStudent(boolean isStudent) {
-            a.putBoolean("isStudent", isStudent);
+            args.putBoolean("isStudent", isStudent);
             return this;
         }
     }

@@ -20,46 +20,52 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Reads the launch extras into the TeacherQuestionChatActivity fields and binds the views once a
  * layout is set.
  */
-public final class activityTeacherQuestions_ extends TeacherQuestionChatActivity implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class activityTeacherQuestions_ extends TeacherQuestionChatActivity implements BeanHolder, HasViews, OnViewChangedListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is handed back to c_2.a after super.onCreate. This brackets the
         // parent's onCreate with this activity's injector.
-        i.a.a.c.c_2 previous = i.a.a.c.c_2.a(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         // Extras are read before super.onCreate, so the parent's onCreate already sees questionId
         // and the other fields.
         initState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         // This goes through the overridden setContentView, which binds the views.
         setContentView(R.layout.activity_teacher_room_questions);
     }
 
     /**
-     * Every setContentView overload rebinds the views through injector.a. Any later layout change
+     * Every setContentView overload rebinds the views through injector.notifyViewChanged. Any later layout change
      * refreshes the view fields.
      */
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -70,7 +76,7 @@ public final class activityTeacherQuestions_ extends TeacherQuestionChatActivity
         readIntentExtras();
     }
 
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> extraValues = new HashMap<>();
 
     public static Builder builder(Context context) {
@@ -122,7 +128,7 @@ public final class activityTeacherQuestions_ extends TeacherQuestionChatActivity
      * Runs before super.onCreate; see onCreate.
      */
     private void initState(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
         readIntentExtras();
@@ -130,7 +136,7 @@ public final class activityTeacherQuestions_ extends TeacherQuestionChatActivity
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
@@ -140,15 +146,15 @@ public final class activityTeacherQuestions_ extends TeacherQuestionChatActivity
      * view field is assigned.
      */
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        toolbarTitle = (TextView) finder.a(R.id.tv_toolbar_title);
-        questionText = (TextView) finder.a(R.id.tv_question);
-        sendButton = (Button) finder.a(R.id.btn_send);
-        messageInput = (EditText) finder.a(R.id.et_msg);
-        recyclerView = (SuperRecyclerView) finder.a(R.id.recycler);
-        bottomPanel = (LinearLayout) finder.a(R.id.bottomPanel);
+    public void onViewChanged(HasViews finder) {
+        toolbarTitle = (TextView) finder.internalFindViewById(R.id.tv_toolbar_title);
+        questionText = (TextView) finder.internalFindViewById(R.id.tv_question);
+        sendButton = (Button) finder.internalFindViewById(R.id.btn_send);
+        messageInput = (EditText) finder.internalFindViewById(R.id.et_msg);
+        recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
+        bottomPanel = (LinearLayout) finder.internalFindViewById(R.id.bottomPanel);
 
-        View backButton = finder.a(R.id.iv_back);
+        View backButton = finder.internalFindViewById(R.id.iv_back);
 
         if (sendButton != null)
             sendButton.setOnClickListener(new SendClickListener(this));
@@ -163,7 +169,7 @@ public final class activityTeacherQuestions_ extends TeacherQuestionChatActivity
     /**
      * The key strings here must match those read in readIntentExtras.
      */
-    public static class Builder extends i.a.a.b.a_2<Builder> {
+    public static class Builder extends ActivityIntentBuilder<Builder> {
         private Fragment fragment;
 
         public Builder(Context context) {
@@ -171,42 +177,42 @@ public final class activityTeacherQuestions_ extends TeacherQuestionChatActivity
         }
 
         public Builder questionId(long questionId) {
-            super.a("i_questins_id", questionId);
+            super.extra("i_questins_id", questionId);
             return this;
         }
 
         public Builder subjectId(String subjectId) {
-            super.a("i_subject_id", subjectId);
+            super.extra("i_subject_id", subjectId);
             return this;
         }
 
         public Builder teacherId(String teacherId) {
-            super.a("i_teacher_id", teacherId);
+            super.extra("i_teacher_id", teacherId);
             return this;
         }
 
         public Builder question(String question) {
-            super.a("s_question", question);
+            super.extra("s_question", question);
             return this;
         }
 
         public Builder teacherName(String teacherName) {
-            super.a("s_teacher_name", teacherName);
+            super.extra("s_teacher_name", teacherName);
             return this;
         }
 
         public Builder classRoomId(String classRoomId) {
-            super.a("i_classRoom_id", classRoomId);
+            super.extra("i_classRoom_id", classRoomId);
             return this;
         }
 
         public Builder isStudent(boolean isStudent) {
-            super.a("b_is_student", isStudent);
+            super.extra("b_is_student", isStudent);
             return this;
         }
 
         public Builder encryptedQuestionId(String encryptedQuestionId) {
-            super.a("i_questins_id_Enc", encryptedQuestionId);
+            super.extra("i_questins_id_Enc", encryptedQuestionId);
             return this;
         }
 
@@ -215,14 +221,14 @@ public final class activityTeacherQuestions_ extends TeacherQuestionChatActivity
          * code. A plain Context gets startActivity, and requestCode is ignored.
          */
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment != null)
-                fragment.startActivityForResult(b, requestCode);
-            else if (a instanceof Activity)
-                ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+                fragment.startActivityForResult(intent, requestCode);
+            else if (context instanceof Activity)
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
             else
-                a.startActivity(b);
-            return new i.a.a.b.f_2(a);
+                context.startActivity(intent);
+            return new PostActivityStarter(context);
         }
     }
 

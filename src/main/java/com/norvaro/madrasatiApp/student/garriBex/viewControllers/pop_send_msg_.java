@@ -7,19 +7,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 public final class pop_send_msg_ extends SendMessageView
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
     /**
      * Keeps the binding to a single run even if onFinishInflate is called again.
      */
     private boolean injected = false;
 
-    private final c_2 viewFinder = new c_2();
+    private final OnViewChangedNotifier viewFinder = new OnViewChangedNotifier();
 
     public pop_send_msg_(Context context) {
         super(context);
@@ -29,16 +29,16 @@ public final class pop_send_msg_ extends SendMessageView
 
     // Registers this view as the listener that gets its views bound after inflation
     private void setupInjection() {
-        c_2 currentFinder = c_2.a(this.viewFinder);
-        c_2.a((b_2) this);
-        c_2.a(currentFinder);
+        OnViewChangedNotifier currentFinder = OnViewChangedNotifier.replaceNotifier(this.viewFinder);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(currentFinder);
     }
 
     /**
      * Unchecked cast, so a view of the wrong type fails where the result is assigned.
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
@@ -46,23 +46,23 @@ public final class pop_send_msg_ extends SendMessageView
     public void onFinishInflate() {
         if (!this.injected) {
             this.injected = true;
-            this.viewFinder.a((a_2) this);
+            this.viewFinder.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(a_2 finder) {
-        this.et_msg_title = ((EditText) finder.a(R.id.et_msg_title));
-    this.et_msg_details = ((EditText) finder.a(R.id.et_msg_details));
-    this.tv_pop_title = ((TextView) finder.a(R.id.tv_pop_title));
-    this.tv_msg_details = ((TextView) finder.a(R.id.tv_msg_details));
-    this.tv_msg_title = ((TextView) finder.a(R.id.tv_msg_title));
+    public void onViewChanged(HasViews finder) {
+        this.et_msg_title = ((EditText) finder.internalFindViewById(R.id.et_msg_title));
+    this.et_msg_details = ((EditText) finder.internalFindViewById(R.id.et_msg_details));
+    this.tv_pop_title = ((TextView) finder.internalFindViewById(R.id.tv_pop_title));
+    this.tv_msg_details = ((TextView) finder.internalFindViewById(R.id.tv_msg_details));
+    this.tv_msg_title = ((TextView) finder.internalFindViewById(R.id.tv_msg_title));
 
     View iV_close;
-    iV_close = finder.a(R.id.iv_close);
+    iV_close = finder.internalFindViewById(R.id.iv_close);
     View iV_close1;
-    iV_close1 = finder.a(R.id.btn_send_msg);
+    iV_close1 = finder.internalFindViewById(R.id.btn_send_msg);
     // Listeners are attached only when the layout has these views. A missing one is skipped
     // without error.
     if (iV_close != null) {

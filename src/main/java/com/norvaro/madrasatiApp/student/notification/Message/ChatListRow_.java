@@ -7,16 +7,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ChatListRow_ extends MessageBubbleView
-        implements i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements HasViews, OnViewChangedListener {
 
     /**
      * Ensures the view fields are bound only once per instance, even if onFinishInflate runs
      * again.
      */
     private boolean injected = false;
-    private final i.a.a.c.c_2 viewHelper = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     /**
      * Both constructors run injectViews, so the row behaves the same however it is created.
@@ -32,16 +35,16 @@ public final class ChatListRow_ extends MessageBubbleView
     }
 
     private void injectViews() {
-        i.a.a.c.c_2 previousViewHelper = i.a.a.c.c_2.a(viewHelper);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previousViewHelper);
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     }
 
     /**
      * Looks ids up within this row's own hierarchy.
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -49,7 +52,7 @@ public final class ChatListRow_ extends MessageBubbleView
     public void onFinishInflate() {
         if (!injected) {
             injected = true;
-            viewHelper.a((i.a.a.c.a_2) this);
+            viewHelper.notifyViewChanged((HasViews) this);
         }
         // The fields are bound before super.onFinishInflate runs.
         super.onFinishInflate();
@@ -61,16 +64,16 @@ public final class ChatListRow_ extends MessageBubbleView
      * fails the cast.
      */
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        leftContainer = (LinearLayout)  finder.a(R.id.ll_left);
-        leftReceiverText = (TextView)  finder.a(R.id.tv_left_recevier);
-        leftDateText = (TextView)  finder.a(R.id.tv_left_date);
-        leftMessageText = (TextView)  finder.a(R.id.tv_left_msg);
-        leftSenderText = (TextView)  finder.a(R.id.left_sender);
-        rightContainer = (LinearLayout)  finder.a(R.id.ll_right);
-        rightReceiverText = (TextView)  finder.a(R.id.tv_right_recevier);
-        rightDateText = (TextView)  finder.a(R.id.tv_right_date);
-        rightMessageText = (TextView)  finder.a(R.id.tv_right_msg);
-        rightSenderText = (TextView)  finder.a(R.id.right_sender);
+    public void onViewChanged(HasViews finder) {
+        leftContainer = (LinearLayout)  finder.internalFindViewById(R.id.ll_left);
+        leftReceiverText = (TextView)  finder.internalFindViewById(R.id.tv_left_recevier);
+        leftDateText = (TextView)  finder.internalFindViewById(R.id.tv_left_date);
+        leftMessageText = (TextView)  finder.internalFindViewById(R.id.tv_left_msg);
+        leftSenderText = (TextView)  finder.internalFindViewById(R.id.left_sender);
+        rightContainer = (LinearLayout)  finder.internalFindViewById(R.id.ll_right);
+        rightReceiverText = (TextView)  finder.internalFindViewById(R.id.tv_right_recevier);
+        rightDateText = (TextView)  finder.internalFindViewById(R.id.tv_right_date);
+        rightMessageText = (TextView)  finder.internalFindViewById(R.id.tv_right_msg);
+        rightSenderText = (TextView)  finder.internalFindViewById(R.id.right_sender);
     }
 }

@@ -20,11 +20,17 @@ import com.norvaro.madrasatiApp.student.notification.model.MessageInboxList;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class MessageDetailsActivityController_ extends MessageDetailsActivity
-		implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+		implements BeanHolder, HasViews, OnViewChangedListener {
 
-	private final i.a.a.c.c_2 viewHelper = new i.a.a.c.c_2();
+	private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 	private final Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
 
 	public static IntentBuilder intent(Context context) {
@@ -38,44 +44,44 @@ public final class MessageDetailsActivityController_ extends MessageDetailsActiv
 	@Override
 	public void setContentView(int resourceId) {
 		super.setContentView(resourceId);
-		viewHelper.a((i.a.a.c.a_2) this);
+		viewHelper.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		viewHelper.a((i.a.a.c.a_2) this);
+		viewHelper.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		viewHelper.a((i.a.a.c.a_2) this);
+		viewHelper.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The view helper is swapped in here and restored once super.onCreate has finished.
-		i.a.a.c.c_2 previewViewHelper = i.a.a.c.c_2.a(viewHelper);
+		OnViewChangedNotifier previewViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
 		// Runs before super.onCreate, so layoutInflater and the extras are already set when the
 		// base class's onCreate executes.
 		initInjection(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		i.a.a.c.c_2.a(previewViewHelper);
+		OnViewChangedNotifier.replaceNotifier(previewViewHelper);
 		// Setting the content view triggers view binding, which in turn runs initViews and
 		// initData. Those therefore run after the extras are loaded.
 		setContentView(R.layout.activity_messenger_details);
 	}
 
 	private void initInjection(Bundle savedInstanceState) {
-		i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		loadExtras();
 	}
 
 
 	@Override
-	public <T extends View> T a(int id) {
+	public <T extends View> T internalFindViewById(int id) {
 		return findViewById(id);
 	}
 
@@ -94,14 +100,14 @@ public final class MessageDetailsActivityController_ extends MessageDetailsActiv
 	 * @param finder from which views are retrieved
 	 */
 	@Override
-	public void a(i.a.a.c.a_2 finder) {
-		recyclerView = (SuperRecyclerView) finder.a(R.id.recycler);
-		sendButton = (Button) finder.a(R.id.send_button);
-		messageEditText = (EditText) finder.a(R.id.message_edit_text);
-		titleView = (TextView) finder.a(R.id.title);
+	public void onViewChanged(HasViews finder) {
+		recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
+		sendButton = (Button) finder.internalFindViewById(R.id.send_button);
+		messageEditText = (EditText) finder.internalFindViewById(R.id.message_edit_text);
+		titleView = (TextView) finder.internalFindViewById(R.id.title);
 		// The back button and send button are optional in the layout; their listeners are attached
 		// only when the view exists.
-		View backView = finder.a(R.id.backBtn);
+		View backView = finder.internalFindViewById(R.id.backBtn);
 		if (backView != null) {
 			backView.setOnClickListener(new BackClickListener(this));
 		}
@@ -134,7 +140,7 @@ public final class MessageDetailsActivityController_ extends MessageDetailsActiv
 	 * the activity {@link MessageDetailsActivity}
 	 */
 	public static class IntentBuilder
-			extends i.a.a.b.a_2<MessageDetailsActivityController_.IntentBuilder> {
+			extends ActivityIntentBuilder<MessageDetailsActivityController_.IntentBuilder> {
 		
 		private Fragment fragment;
 
@@ -148,7 +154,7 @@ public final class MessageDetailsActivityController_ extends MessageDetailsActiv
 		 * @return {@code this} builder, to allows method chaining
 		 */
 		public IntentBuilder setInboxMessageDetails(boolean ISInboxMessageDetails) {
-			super.a("ISInboxMessageDetails", ISInboxMessageDetails);
+			super.extra("ISInboxMessageDetails", ISInboxMessageDetails);
 			return this;
 		}
 
@@ -158,24 +164,24 @@ public final class MessageDetailsActivityController_ extends MessageDetailsActiv
 		 * @return {@code this} builder, to allows method chaining
 		 */
 		public IntentBuilder setMessage(MessageInboxList message) {
-			super.a("message", message);
+			super.extra("message", message);
 			return this;
 		}
 
 		@Override
-		public i.a.a.b.f_2 b(int requestCode) {
+		public PostActivityStarter startForResult(int requestCode) {
 			if (fragment != null) {
-				fragment.startActivityForResult(b, requestCode);
+				fragment.startActivityForResult(intent, requestCode);
 			} else {
-				Context context_ = a;
+				Context context_ = context;
 				if (context_ instanceof Activity) {
 					android.app.Activity activity = (Activity) context_;
-					ActivityCompat.startActivityForResult(activity, b, requestCode, c);
+					ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
 				} else {
-					context_.startActivity(b);
+					context_.startActivity(intent);
 				}
 			}
-			return new i.a.a.b.f_2(a);
+			return new PostActivityStarter(context);
 		}
 	}
 

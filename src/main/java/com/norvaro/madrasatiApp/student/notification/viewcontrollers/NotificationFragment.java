@@ -14,16 +14,21 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass of {@link MessageInboxFragment} that reads its arguments and binds its views.
  */
 public final class NotificationFragment extends MessageInboxFragment
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+    implements BeanHolder, HasViews, OnViewChangedListener {
 
   private View rootView;
 
-  private final i.a.a.c.c_2 injectionHelper = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> injectedObjects =
       new HashMap<Class<?>, Object>();
 
@@ -39,7 +44,7 @@ public final class NotificationFragment extends MessageInboxFragment
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Returns null when no view exists, so lookups then give null fields.
     return rootView == null ? null : rootView.findViewById(id);
   }
@@ -48,10 +53,10 @@ public final class NotificationFragment extends MessageInboxFragment
   public void onCreate(Bundle savedInstanceState) {
     // The fragment's helper is installed for argument reading and super.onCreate, then the
     // previous one is restored.
-    i.a.a.c.c_2 previous = i.a.a.c.c_2.a(injectionHelper);
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injectionHelper);
     injectDependencies(savedInstanceState);
     super.onCreate(savedInstanceState);
-    i.a.a.c.c_2.a(previous);
+    OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
@@ -77,22 +82,22 @@ public final class NotificationFragment extends MessageInboxFragment
   @Override
   public void onViewCreated(final View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    injectionHelper.a((i.a.a.c.a_2) this);
+    injectionHelper.notifyViewChanged((HasViews) this);
   }
 
   private void injectDependencies(Bundle savedInstanceState) {
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     readArguments();
     // Uses getActivity, so the fragment must be attached when onCreate runs.
     mLayoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   @Override
-  public void a(i.a.a.c.a_2 finder) {
+  public void onViewChanged(HasViews finder) {
     // View fields must be set before initialize, which uses recyclerView and starts the first page
     // load.
-    recyclerView = (SuperRecyclerView) finder.a(R.id.recycler);
-    newMessageButton = (AppCompatImageView) finder.a(R.id.btn_new_msg);
+    recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
+    newMessageButton = (AppCompatImageView) finder.internalFindViewById(R.id.btn_new_msg);
     ImageView button = newMessageButton;
     if (button != null) {
       button.setOnClickListener(new NewMessageClickListener(this));
@@ -109,20 +114,20 @@ public final class NotificationFragment extends MessageInboxFragment
    *
    */
   public static class NotificationFragmentBuilder
-      extends i.a.a.b.d_2<NotificationFragmentBuilder, MessageInboxFragment> {
+      extends FragmentBuilder<NotificationFragmentBuilder, MessageInboxFragment> {
 
     /**
      * Arguments set through setCameFromParentHome reach the new fragment. The return type is the
      * base class.
      */
-    public MessageInboxFragment a() {
+    public MessageInboxFragment build() {
       NotificationFragment fragment_ = new NotificationFragment();
-      fragment_.setArguments(a);
+      fragment_.setArguments(args);
       return fragment_;
     }
 
     public NotificationFragmentBuilder setCameFromParentHome(boolean cameFromParentHome) {
-      a.putBoolean("isCameFromParentHome", cameFromParentHome);
+      args.putBoolean("isCameFromParentHome", cameFromParentHome);
       return this;
     }
   }

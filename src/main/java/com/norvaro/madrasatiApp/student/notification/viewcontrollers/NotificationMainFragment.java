@@ -13,16 +13,21 @@ import com.norvaro.madrasatiApp.student.notification.model.NotificationRessponse
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass of {@link NotificationBaseFragment} that reads its arguments and binds its views.
  */
 public final class NotificationMainFragment extends NotificationBaseFragment
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+    implements BeanHolder, HasViews, OnViewChangedListener {
 
   private View rootView;
 
-  private final i.a.a.c.c_2 injectionHelper = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> injectedObjects =
       new HashMap<Class<?>, Object>();
 
@@ -42,7 +47,7 @@ public final class NotificationMainFragment extends NotificationBaseFragment
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Returns null before onCreateView and after onDestroyView, so binding at those times leaves
     // every view field null.
     return rootView == null ? null : rootView.findViewById(id);
@@ -52,10 +57,10 @@ public final class NotificationMainFragment extends NotificationBaseFragment
   public void onCreate(Bundle savedInstanceState) {
     // This fragment's helper is installed for argument reading and super.onCreate, then the
     // previous helper is restored.
-    i.a.a.c.c_2 previous = i.a.a.c.c_2.a(injectionHelper);
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injectionHelper);
     injectDependencies(savedInstanceState);
     super.onCreate(savedInstanceState);
-    i.a.a.c.c_2.a(previous);
+    OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
@@ -83,19 +88,19 @@ public final class NotificationMainFragment extends NotificationBaseFragment
   public void onViewCreated(final View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // Binding waits until the view exists, because lookups search rootView.
-    injectionHelper.a((i.a.a.c.a_2) this);
+    injectionHelper.notifyViewChanged((HasViews) this);
   }
 
   private void injectDependencies(Bundle savedInstanceState) {
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     readArguments();
   }
 
   @Override
-  public void a(i.a.a.c.a_2 finder) {
-    contentFrame = (FrameLayout) finder.a(R.id.frameLayout);
-    messageButton = (ImageButton) finder.a(R.id.btnMessage);
-    notificationButton = (ImageButton) finder.a(R.id.btnNotification);
+  public void onViewChanged(HasViews finder) {
+    contentFrame = (FrameLayout) finder.internalFindViewById(R.id.frameLayout);
+    messageButton = (ImageButton) finder.internalFindViewById(R.id.btnMessage);
+    notificationButton = (ImageButton) finder.internalFindViewById(R.id.btnNotification);
     if (notificationButton != null) {
       notificationButton.setOnClickListener(new ShowNotificationClickListener(this));
     }
@@ -116,26 +121,26 @@ public final class NotificationMainFragment extends NotificationBaseFragment
    *
    */
   public static class NotificationMainFragmentBuilder
-      extends i.a.a.b.d_2<NotificationMainFragmentBuilder, NotificationBaseFragment> {
+      extends FragmentBuilder<NotificationMainFragmentBuilder, NotificationBaseFragment> {
 
     /**
      * Values set through the setters below reach the fragment as its arguments.
      */
-    public NotificationBaseFragment a() {
+    public NotificationBaseFragment build() {
       NotificationMainFragment fragment_ = new NotificationMainFragment();
-      fragment_.setArguments(a);
+      fragment_.setArguments(args);
       return fragment_;
     }
 
     public NotificationMainFragmentBuilder setCameFromParentHome(boolean cameFromParentHome) {
-      a.putBoolean("isCameFromParentHome", cameFromParentHome);
+      args.putBoolean("isCameFromParentHome", cameFromParentHome);
       return this;
     }
 
     public NotificationMainFragmentBuilder setNotifications(ArrayList<NotificationRessponseList> notifications) {
       // Stored as a Serializable under "notificationLists", the key readArguments casts back to an
       // ArrayList.
-      a.putSerializable("notificationLists", notifications);
+      args.putSerializable("notificationLists", notifications);
       return this;
     }
   }

@@ -9,17 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvaro.madrasatiApp.R;
 
 import me.grantland.widget.AutofitTextView;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Layout-backed school list view. Every constructor ends in injectDependencies, and the view
  * fields are bound once the layout has been inflated.
  */
 public final class ParentSchoolView_ extends SchoolListView
-    implements i.a.a.c.a_2, i.a.a.c.b_2 {
+    implements HasViews, OnViewChangedListener {
 
   private boolean inflated = false;
 
-  private final i.a.a.c.c_2 injectionHelper = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
   public ParentSchoolView_(Context context) {
     super(context);
@@ -29,9 +32,9 @@ public final class ParentSchoolView_ extends SchoolListView
   private void injectDependencies() {
     // The current helper is saved and restored after registration, so building this view inside
     // another injection leaves the outer helper in place.
-    i.a.a.c.c_2 previous = i.a.a.c.c_2.a(injectionHelper);
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-    i.a.a.c.c_2.a(previous);
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injectionHelper);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
@@ -40,13 +43,13 @@ public final class ParentSchoolView_ extends SchoolListView
     // Binding happens before super.onFinishInflate runs.
     if (!inflated) {
       inflated = true;
-      injectionHelper.a((i.a.a.c.a_2) this);
+      injectionHelper.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
@@ -56,11 +59,11 @@ public final class ParentSchoolView_ extends SchoolListView
   }
 
   @Override
-  public void a(i.a.a.c.a_2 finder) {
+  public void onViewChanged(HasViews finder) {
     // Since a() uses findViewById, either field stays null when the layout has no view with that
     // id.
-    recyclerView = (RecyclerView) finder.a(R.id.recycler_view);
-    titleView = (AutofitTextView) finder.a(R.id.title);
+    recyclerView = (RecyclerView) finder.internalFindViewById(R.id.recycler_view);
+    titleView = (AutofitTextView) finder.internalFindViewById(R.id.title);
   }
 
   public ParentSchoolView_(Context context, AttributeSet attrs, int defStyle) {

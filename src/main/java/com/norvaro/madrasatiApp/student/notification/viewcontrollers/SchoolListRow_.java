@@ -7,15 +7,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row view that binds schoolNameView and puts a click listener on the row's root view.
  */
 public final class SchoolListRow_ extends SchoolListRow
-    implements i.a.a.c.a_2, i.a.a.c.b_2 {
+    implements HasViews, OnViewChangedListener {
 
   private boolean inflated = false;
-  private final i.a.a.c.c_2 injectionHelper = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
   public SchoolListRow_(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     injectDependencies();
@@ -24,15 +27,15 @@ public final class SchoolListRow_ extends SchoolListRow
   private void injectDependencies() {
     // The previous helper is restored only after the inflater is fetched, so the whole setup runs
     // with this row's helper installed.
-    i.a.a.c.c_2 previous = i.a.a.c.c_2.a(injectionHelper);
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injectionHelper);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     inflater = (LayoutInflater)getContext()
         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    i.a.a.c.c_2.a(previous);
+    OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
@@ -41,7 +44,7 @@ public final class SchoolListRow_ extends SchoolListRow
     // The guard makes binding, and so listener attachment, happen once per view.
     if (!inflated) {
       inflated = true;
-      injectionHelper.a((i.a.a.c.a_2) this);
+      injectionHelper.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
@@ -52,9 +55,9 @@ public final class SchoolListRow_ extends SchoolListRow
   }
 
   @Override
-  public void a(i.a.a.c.a_2 finder) {
-    schoolNameView = (TextView) finder.a(R.id.title);
-    View rootView = finder.a(R.id.root);
+  public void onViewChanged(HasViews finder) {
+    schoolNameView = (TextView) finder.internalFindViewById(R.id.title);
+    View rootView = finder.internalFindViewById(R.id.root);
     // The listener is attached only when the layout has a root view; without one, the row gets no
     // click handling here.
     if (rootView != null) {

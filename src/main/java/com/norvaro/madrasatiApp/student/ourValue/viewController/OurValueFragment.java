@@ -11,6 +11,11 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete fragment that inflates fragment_our_values, binds the recycler and search views, and
@@ -18,10 +23,10 @@ import java.util.Map;
  */
 public final class OurValueFragment
     extends OurValueListFragment
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> providers = new HashMap<>();
     private View rootView;
 
@@ -33,7 +38,7 @@ public final class OurValueFragment
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, because lookups go through
         // rootView.
         return rootView == null?null:(T)rootView.findViewById(id);
@@ -43,10 +48,10 @@ public final class OurValueFragment
     public void onCreate(Bundle savedInstanceState) {
         // The value returned by the first call is handed back after super.onCreate, so member
         // injection and creation are bracketed.
-        i.a.a.c.c_2 tmpInjector = i.a.a.c.c_2.a(injector);
+        OnViewChangedNotifier tmpInjector = OnViewChangedNotifier.replaceNotifier(injector);
         injectMembers(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(tmpInjector);
+        OnViewChangedNotifier.replaceNotifier(tmpInjector);
     }
 
     @Override
@@ -75,18 +80,18 @@ public final class OurValueFragment
         super.onViewCreated(view, savedInstanceState);
         // Binding runs here, after rootView has been set, because view lookups go through
         // rootView.
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     private void injectMembers(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        recyclerView = ((SuperRecyclerView) finder.a(R.id.recycler));
-        searchInput = ((EditText) finder.a(R.id.search));
-        View view = finder.a(R.id.searchBtn);
+    public void onViewChanged(HasViews finder) {
+        recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.recycler));
+        searchInput = ((EditText) finder.internalFindViewById(R.id.search));
+        View view = finder.internalFindViewById(R.id.searchBtn);
         if (view != null) {
             view.setOnClickListener(new SearchClickListener(this));
         }
@@ -96,7 +101,7 @@ public final class OurValueFragment
     }
 
     public static class Builder
-        extends i.a.a.b.d_2<OurValueFragment.Builder, OurValueListFragment>
+        extends FragmentBuilder<OurValueFragment.Builder, OurValueListFragment>
     {
 
         public Builder() {
@@ -105,9 +110,9 @@ public final class OurValueFragment
         /**
          * Creates the concrete subclass and gives it the arguments collected by the builder.
          */
-        public OurValueListFragment a() {
+        public OurValueListFragment build() {
             OurValueFragment fragment = new OurValueFragment();
-            fragment.setArguments(this.a);
+            fragment.setArguments(this.args);
             return fragment;
         }
     }

@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the title and description views and the link click handler onto OurValueListRow once the
@@ -13,11 +16,11 @@ import com.norvaro.madrasatiApp.R;
  */
 public final class OurValueListRow_
     extends OurValueListRow
-    implements i.a.a.c.a_2, i.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean attached = false;
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public OurValueListRow_(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -27,13 +30,13 @@ public final class OurValueListRow_
     private void injectDependencies() {
         // The value returned by the first call is handed back in the last call, so the
         // registration of this row is bracketed.
-        i.a.a.c.c_2 tmpInjector = i.a.a.c.c_2.a(injector);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(tmpInjector);
+        OnViewChangedNotifier tmpInjector = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(tmpInjector);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
     	return findViewById(id);
     }
 
@@ -43,16 +46,16 @@ public final class OurValueListRow_
         // before super.onFinishInflate, so the fields are set first.
         if (!attached) {
             attached = true;
-            injector.a((i.a.a.c.a_2) this);
+            injector.notifyViewChanged((HasViews) this);
         }
     	super.onFinishInflate();
     }
 
     @Override
-	public void a(i.a.a.c.a_2 finder) {
-        titleView = ((TextView) finder.a(R.id.title));
-        descriptionView = ((TextView) finder.a(R.id.describe));
-        View view = finder.a(R.id.video_link);
+	public void onViewChanged(HasViews finder) {
+        titleView = ((TextView) finder.internalFindViewById(R.id.title));
+        descriptionView = ((TextView) finder.internalFindViewById(R.id.describe));
+        View view = finder.internalFindViewById(R.id.video_link);
         // The click handler is attached only if the layout contains a video_link view.
         if (view != null) {
             view.setOnClickListener(new OurValueRowClickListener(this));

@@ -7,21 +7,21 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 /**
  * View row for a reading-club item. Its view fields are filled once inflation finishes, through
  * the injector set up in the constructors.
  */
 public final class row_reading_club_ extends RalmeFenRow
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean inflated_;
-    private final c_2 viewInjector_ = new c_2();
+    private final OnViewChangedNotifier viewInjector_ = new OnViewChangedNotifier();
 
     public row_reading_club_(Context context)
     {
@@ -36,14 +36,14 @@ public final class row_reading_club_ extends RalmeFenRow
      */
     private void injectViews()
     {
-        c_2 viewinjector = viewInjector_;
-        c_2 viewinjector1 = c_2.a(viewinjector);
-        c_2.a(this);
-        c_2.a(viewinjector1);
+        OnViewChangedNotifier viewinjector = viewInjector_;
+        OnViewChangedNotifier viewinjector1 = OnViewChangedNotifier.replaceNotifier(viewinjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(viewinjector1);
     }
 
     @Override
-    public <T extends View> T a(int id)
+    public <T extends View> T internalFindViewById(int id)
     {
         return findViewById(id);
     }
@@ -55,7 +55,7 @@ public final class row_reading_club_ extends RalmeFenRow
         if (!inflated_)
         {
             inflated_ = true;
-            viewInjector_.a((a_2) this);
+            viewInjector_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -65,11 +65,11 @@ public final class row_reading_club_ extends RalmeFenRow
      * exists in the layout.
      */
     @Override
-    public void a(a_2 viewfinder)
+    public void onViewChanged(HasViews viewfinder)
     {
-        titleView = (TextView)viewfinder.a(R.id.tv_file_name);
-        descriptionView = (TextView)viewfinder.a(R.id.tv_file_disc);
-        openButton = (Button)viewfinder.a(R.id.btn_open_file);
+        titleView = (TextView)viewfinder.internalFindViewById(R.id.tv_file_name);
+        descriptionView = (TextView)viewfinder.internalFindViewById(R.id.tv_file_disc);
+        openButton = (Button)viewfinder.internalFindViewById(R.id.btn_open_file);
         if (openButton != null)
         {
             openButton.setOnClickListener(new OpenFileClickListener(this));

@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 /**
  * Inflated subclass that looks up the layout views and stores them in the base-class fields.
  */
 public final class row_meetings_ extends RegisteredMeetingRowBase
-                                     implements a_2, b_2 {
+                                     implements HasViews, OnViewChangedListener {
   private boolean injected = false;
 
   public row_meetings_(Context context) {
@@ -31,9 +31,9 @@ public final class row_meetings_ extends RegisteredMeetingRowBase
     // Makes this view's own injector current while registering, then restores the previous one.
     // The injector field is already set here because field initializers run right after super
     // returns.
-    c_2 prev = c_2.a(this.injector);
-    c_2.a((b_2) this);
-    c_2.a(prev);
+    OnViewChangedNotifier prev = OnViewChangedNotifier.replaceNotifier(this.injector);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.replaceNotifier(prev);
   }
 
   public row_meetings_(Context context, AttributeSet attrs) {
@@ -47,10 +47,10 @@ public final class row_meetings_ extends RegisteredMeetingRowBase
     injectViews();
   }
 
-  private final c_2 injector = new c_2();
+  private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
   @Override
-  public <T extends View> T a(int resid) {
+  public <T extends View> T internalFindViewById(int resid) {
     return (T) this.findViewById(resid);
   }
 
@@ -58,22 +58,22 @@ public final class row_meetings_ extends RegisteredMeetingRowBase
     // The flag makes binding run only once, and it runs before the base class finishes inflation.
     if (!injected) {
       this.injected = true;
-      injector.a((a_2) this);
+      injector.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 
   // Binds the layout's views to the fields.
   @Override
-  public void a(a_2 finder) {
-    presenterNameView = finder.a(R.id.presenterName);
-    joinLabel = finder.a(R.id.meeting_txt);
-    titleView = finder.a(R.id.tvMettingName);
-    descriptionView = finder.a(R.id.tvMettingDesc);
-    dateView = finder.a(R.id.tvMeetingDate);
-    timeView = finder.a(R.id.tvMeetingTime);
-    durationView = finder.a(R.id.tvMeetingDuration);
-    linkLayout = finder.a(R.id.linearLink);
+  public void onViewChanged(HasViews finder) {
+    presenterNameView = finder.internalFindViewById(R.id.presenterName);
+    joinLabel = finder.internalFindViewById(R.id.meeting_txt);
+    titleView = finder.internalFindViewById(R.id.tvMettingName);
+    descriptionView = finder.internalFindViewById(R.id.tvMettingDesc);
+    dateView = finder.internalFindViewById(R.id.tvMeetingDate);
+    timeView = finder.internalFindViewById(R.id.tvMeetingTime);
+    durationView = finder.internalFindViewById(R.id.tvMeetingDuration);
+    linkLayout = finder.internalFindViewById(R.id.linearLink);
 
     // If the layout has no linearLink, no click handler is set and joinMeeting cannot be reached
     // by a click.

@@ -7,16 +7,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import i.a.a.c.c_2;
 
 /**
  * Subclass used at inflation. It looks up SchoolRowView's child views by id and wires the row
  * click.
  */
-public final class row_supervisor_schools_ extends SchoolRowView implements i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class row_supervisor_schools_ extends SchoolRowView implements HasViews, OnViewChangedListener {
     private boolean injected = false;
-    private final c_2 viewFinder = new c_2();
+    private final OnViewChangedNotifier viewFinder = new OnViewChangedNotifier();
 
     public row_supervisor_schools_(Context context) {
         super(context);
@@ -26,13 +28,13 @@ public final class row_supervisor_schools_ extends SchoolRowView implements i.a.
     private void initInjector() {
         // Every constructor runs this. The returned value is passed back afterwards, so the middle
         // call happens with this row's viewFinder in place.
-        c_2 previousNotifier = c_2.a(this.viewFinder);
-        c_2.a((i.a.a.c.b_2) this);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewFinder);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 
@@ -42,19 +44,19 @@ public final class row_supervisor_schools_ extends SchoolRowView implements i.a.
         // inflation has finished.
         if (!this.injected) {
             this.injected = true;
-            this.viewFinder.a((i.a.a.c.a_2) this);
+            this.viewFinder.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        this.principalTextView = (TextView) finder.a(R.id.tvPrinspalsName);
-        this.classNameTextView = (TextView) finder.a(R.id.tvClassName);
-        this.schoolNameTextView = (TextView) finder.a(R.id.tvSchoolName);
-        this.supervisedTeachersTextView = (TextView) finder.a(R.id.tvSchoolTeachersSupervised);
-        this.teachersTextView = (TextView) finder.a(R.id.tvSchoolTeachers);
-        this.childLayout = (RelativeLayout) finder.a(R.id.childLayout);
+    public void onViewChanged(HasViews finder) {
+        this.principalTextView = (TextView) finder.internalFindViewById(R.id.tvPrinspalsName);
+        this.classNameTextView = (TextView) finder.internalFindViewById(R.id.tvClassName);
+        this.schoolNameTextView = (TextView) finder.internalFindViewById(R.id.tvSchoolName);
+        this.supervisedTeachersTextView = (TextView) finder.internalFindViewById(R.id.tvSchoolTeachersSupervised);
+        this.teachersTextView = (TextView) finder.internalFindViewById(R.id.tvSchoolTeachers);
+        this.childLayout = (RelativeLayout) finder.internalFindViewById(R.id.childLayout);
         // The click target is optional. A layout without childLayout gives a row that cannot be
         // tapped.
         if (this.childLayout != null) {

@@ -6,14 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete StaticticsListFragment made through builder(). It reads teacherId and schoolId from its
  * arguments and sets recyclerView once the view exists.
  */
-public final class FriendsRequestFragment extends StaticticsListFragment implements i.a.a.a.a_2,i.a.a.c.a_2,i.a.a.c.b_2 {
+public final class FriendsRequestFragment extends StaticticsListFragment implements BeanHolder,HasViews,OnViewChangedListener {
     private View rootView;
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final java.util.Map<java.lang.Class<?>,java.lang.Object> objectsByClass = new java.util.HashMap<>();
 
     public static FriendsRequestFragmentBuilder builder() {
@@ -35,7 +40,7 @@ public final class FriendsRequestFragment extends StaticticsListFragment impleme
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null once rootView is cleared, so lookups after onDestroyView do not reach an
         // old view.
         return rootView == null ? null : (T) rootView.findViewById(id);
@@ -45,10 +50,10 @@ public final class FriendsRequestFragment extends StaticticsListFragment impleme
     public void onCreate(Bundle savedInstanceState) {
         // Arguments are read before super.onCreate runs, and the value saved first is restored
         // last.
-        final i.a.a.c.c_2 parentInjector = i.a.a.c.c_2.a(injector);
+        final OnViewChangedNotifier parentInjector = OnViewChangedNotifier.replaceNotifier(injector);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(parentInjector);
+        OnViewChangedNotifier.replaceNotifier(parentInjector);
     }
 
     @Override
@@ -73,37 +78,37 @@ public final class FriendsRequestFragment extends StaticticsListFragment impleme
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector.a((i.a.a.c.a_2)this);
+        injector.notifyViewChanged((HasViews)this);
     }
 
     private void inject(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2)this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
         readArguments();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        this.recyclerView = (com.malinskiy.superrecyclerview.SuperRecyclerView) finder.a(R.id.recycler);
+    public void onViewChanged(HasViews finder) {
+        this.recyclerView = (com.malinskiy.superrecyclerview.SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
         // Must come after recyclerView is assigned, because setupRecycler dereferences it at once.
         initialize();
     }
 
-    public static class FriendsRequestFragmentBuilder extends i.a.a.b.d_2<FriendsRequestFragmentBuilder, StaticticsListFragment> {
+    public static class FriendsRequestFragmentBuilder extends FragmentBuilder<FriendsRequestFragmentBuilder, StaticticsListFragment> {
         @Override
-        public com.norvaro.madrasatiApp.supervisor.statictics.controllers.StaticticsListFragment a() {
+        public com.norvaro.madrasatiApp.supervisor.statictics.controllers.StaticticsListFragment build() {
             com.norvaro.madrasatiApp.supervisor.statictics.controllers.FriendsRequestFragment fragment_ = new com.norvaro.madrasatiApp.supervisor.statictics.controllers.FriendsRequestFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
         public FriendsRequestFragmentBuilder withTeacherId(int teacherId) {
             // These keys must match the ones readArguments looks up.
-            this.a.putInt("teacherId", teacherId);
+            this.args.putInt("teacherId", teacherId);
             return this;
         }
 
         public FriendsRequestFragmentBuilder withSchoolId(int schoolId) {
-            this.a.putInt("schoolId", schoolId);
+            this.args.putInt("schoolId", schoolId);
             return this;
         }
 

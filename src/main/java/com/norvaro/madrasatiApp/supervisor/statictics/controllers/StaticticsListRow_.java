@@ -5,10 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class StaticticsListRow_ extends StaticticsListRowView implements i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class StaticticsListRow_ extends StaticticsListRowView implements HasViews, OnViewChangedListener {
     private boolean hasInjected_ = false;
-    private final i.a.a.c.c_2 componentsInjector_ = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier componentsInjector_ = new OnViewChangedNotifier();
     public StaticticsListRow_(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         injectComponents();
@@ -19,13 +22,13 @@ public final class StaticticsListRow_ extends StaticticsListRowView implements i
      * stay balanced.
      */
     private void injectComponents() {
-        final i.a.a.c.c_2 previousComponentsInjector_ = i.a.a.c.c_2.a(componentsInjector_);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previousComponentsInjector_);
+        final OnViewChangedNotifier previousComponentsInjector_ = OnViewChangedNotifier.replaceNotifier(componentsInjector_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousComponentsInjector_);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -35,18 +38,18 @@ public final class StaticticsListRow_ extends StaticticsListRowView implements i
         // the fields are set first.
         if (!hasInjected_) {
             hasInjected_ = true;
-            componentsInjector_.a((i.a.a.c.a_2) this);
+            componentsInjector_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // These ids must exist in the inflated row layout; a missing one leaves the field null,
         // and bindItem then throws on setText.
-        this.courseNameView = (android.widget.TextView) finder.a(R.id.tvCourseName);
-        this.schoolNameView = (android.widget.TextView) finder.a(R.id.tvSchoolName);
-        this.imageView = (android.widget.ImageView) finder.a(R.id.image);
+        this.courseNameView = (android.widget.TextView) finder.internalFindViewById(R.id.tvCourseName);
+        this.schoolNameView = (android.widget.TextView) finder.internalFindViewById(R.id.tvSchoolName);
+        this.imageView = (android.widget.ImageView) finder.internalFindViewById(R.id.image);
     }
 
     public StaticticsListRow_(Context context, AttributeSet attrs) {

@@ -16,14 +16,19 @@ import com.norvaro.madrasatiApp.common.helpers.CircleImageView;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete fragment. It reads the builder's arguments into the base fields and assigns the base
  * view fields from fragment_teacher_profile.
  */
-public final class TeacherProfileFragment extends TeacherProfileBaseFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class TeacherProfileFragment extends TeacherProfileBaseFragment implements BeanHolder, HasViews, OnViewChangedListener {
     private View rootView;
-    private final i.a.a.c.c_2 viewBinder = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectorCache = new HashMap<>();
 
     public static TeacherProfileFragmentBuilder builder() {
@@ -65,7 +70,7 @@ public final class TeacherProfileFragment extends TeacherProfileBaseFragment imp
      * Returns null before onCreateView and after onDestroyView, because rootView is null then.
      */
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         if (this.rootView == null) {
             return null;
         }
@@ -79,10 +84,10 @@ public final class TeacherProfileFragment extends TeacherProfileBaseFragment imp
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(this.viewBinder);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewBinder);
         injectArguments(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
     }
 
     /**
@@ -149,11 +154,11 @@ public final class TeacherProfileFragment extends TeacherProfileBaseFragment imp
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Assigns the view fields once the view exists. The method called here ends with initView.
-        this.viewBinder.a((i.a.a.c.a_2) this);
+        this.viewBinder.notifyViewChanged((HasViews) this);
     }
 
     private void injectArguments(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
@@ -162,44 +167,44 @@ public final class TeacherProfileFragment extends TeacherProfileBaseFragment imp
      * views straight away.
      */
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        this.progressLayout = (LinearLayout) finder.a(R.id.progress_layout);
-        this.noDataLayout = (LinearLayout) finder.a(R.id.no_data_layout);
-        this.noDataText = (TextView) finder.a(R.id.no_data_txt);
-        this.profileImage = (CircleImageView) finder.a(R.id.image);
-        this.teacherName = (TextView) finder.a(R.id.tvTeacherName);
-        this.aboutText = (TextView) finder.a(R.id.tvAbout);
-        this.skillsRelative = (RelativeLayout) finder.a(R.id.RelativeSkills);
-        this.eduCoursesRelative = (RelativeLayout) finder.a(R.id.RelativeEduCourses);
-        this.hobbiesRelative = (RelativeLayout) finder.a(R.id.Relativehobbies);
-        this.coursesFeaturedRelative = (RelativeLayout) finder.a(R.id.RelativeCoursesFeatured);
-        this.supervisorViewRelative = (RelativeLayout) finder.a(R.id.RelativeSupervisorView);
-        this.bestTracksRelative = (RelativeLayout) finder.a(R.id.RelativeBestTracks);
-        this.skillsLinear = (LinearLayout) finder.a(R.id.linearSkills);
-        this.eduCoursesLinear = (LinearLayout) finder.a(R.id.linearEduCourses);
-        this.hobbiesLinear = (LinearLayout) finder.a(R.id.linearhobbies);
-        this.coursesFeaturedLinear = (LinearLayout) finder.a(R.id.linearCoursesFeatured);
-        this.supervisorViewLinear = (LinearLayout) finder.a(R.id.linearSupervisorView);
-        this.bestTracksLinear = (LinearLayout) finder.a(R.id.linearBestTracks);
-        this.hobbiesExpandText = (TextView) finder.a(R.id.tvExpandhobbies);
-        this.skillsExpandText = (TextView) finder.a(R.id.tvExpandSkills);
-        this.eduCoursesNoData = (TextView) finder.a(R.id.tvEduCourses_no_data);
-        this.skillsTitle = (TextView) finder.a(R.id.tvSkills);
-        this.eduCoursesTitle = (TextView) finder.a(R.id.tvEduCourses);
-        this.hobbiesTitle = (TextView) finder.a(R.id.tvhobbies);
-        this.coursesFeaturedTitle = (TextView) finder.a(R.id.tvCoursesFeatured);
-        this.bestTracksTitle = (TextView) finder.a(R.id.tvBestTracks);
-        this.supervisorViewTitle = (TextView) finder.a(R.id.tvSupervisorView);
-        this.supervisorViewsNoData = (TextView) finder.a(R.id.tvSupervisorViews_no_data);
-        this.skillsArrow = (ImageView) finder.a(R.id.arrowSkills);
-        this.eduCoursesArrow = (ImageView) finder.a(R.id.arrowEduCourses);
-        this.hobbiesArrow = (ImageView) finder.a(R.id.arrowhobbies);
-        this.coursesFeaturedArrow = (ImageView) finder.a(R.id.arrowCoursesFeatured);
-        this.bestTracksArrow = (ImageView) finder.a(R.id.arrowBestTracks);
-        this.supervisorViewArrow = (ImageView) finder.a(R.id.arrowSupervisorView);
-        this.recommendTeacherButton = (ImageView) finder.a(R.id.ivRecommendTeacher);
-        this.coursesRecycler = (RecyclerView) finder.a(R.id.recycler_view);
-        this.supervisorRecycler = (RecyclerView) finder.a(R.id.recycler_supervisor);
+    public void onViewChanged(HasViews finder) {
+        this.progressLayout = (LinearLayout) finder.internalFindViewById(R.id.progress_layout);
+        this.noDataLayout = (LinearLayout) finder.internalFindViewById(R.id.no_data_layout);
+        this.noDataText = (TextView) finder.internalFindViewById(R.id.no_data_txt);
+        this.profileImage = (CircleImageView) finder.internalFindViewById(R.id.image);
+        this.teacherName = (TextView) finder.internalFindViewById(R.id.tvTeacherName);
+        this.aboutText = (TextView) finder.internalFindViewById(R.id.tvAbout);
+        this.skillsRelative = (RelativeLayout) finder.internalFindViewById(R.id.RelativeSkills);
+        this.eduCoursesRelative = (RelativeLayout) finder.internalFindViewById(R.id.RelativeEduCourses);
+        this.hobbiesRelative = (RelativeLayout) finder.internalFindViewById(R.id.Relativehobbies);
+        this.coursesFeaturedRelative = (RelativeLayout) finder.internalFindViewById(R.id.RelativeCoursesFeatured);
+        this.supervisorViewRelative = (RelativeLayout) finder.internalFindViewById(R.id.RelativeSupervisorView);
+        this.bestTracksRelative = (RelativeLayout) finder.internalFindViewById(R.id.RelativeBestTracks);
+        this.skillsLinear = (LinearLayout) finder.internalFindViewById(R.id.linearSkills);
+        this.eduCoursesLinear = (LinearLayout) finder.internalFindViewById(R.id.linearEduCourses);
+        this.hobbiesLinear = (LinearLayout) finder.internalFindViewById(R.id.linearhobbies);
+        this.coursesFeaturedLinear = (LinearLayout) finder.internalFindViewById(R.id.linearCoursesFeatured);
+        this.supervisorViewLinear = (LinearLayout) finder.internalFindViewById(R.id.linearSupervisorView);
+        this.bestTracksLinear = (LinearLayout) finder.internalFindViewById(R.id.linearBestTracks);
+        this.hobbiesExpandText = (TextView) finder.internalFindViewById(R.id.tvExpandhobbies);
+        this.skillsExpandText = (TextView) finder.internalFindViewById(R.id.tvExpandSkills);
+        this.eduCoursesNoData = (TextView) finder.internalFindViewById(R.id.tvEduCourses_no_data);
+        this.skillsTitle = (TextView) finder.internalFindViewById(R.id.tvSkills);
+        this.eduCoursesTitle = (TextView) finder.internalFindViewById(R.id.tvEduCourses);
+        this.hobbiesTitle = (TextView) finder.internalFindViewById(R.id.tvhobbies);
+        this.coursesFeaturedTitle = (TextView) finder.internalFindViewById(R.id.tvCoursesFeatured);
+        this.bestTracksTitle = (TextView) finder.internalFindViewById(R.id.tvBestTracks);
+        this.supervisorViewTitle = (TextView) finder.internalFindViewById(R.id.tvSupervisorView);
+        this.supervisorViewsNoData = (TextView) finder.internalFindViewById(R.id.tvSupervisorViews_no_data);
+        this.skillsArrow = (ImageView) finder.internalFindViewById(R.id.arrowSkills);
+        this.eduCoursesArrow = (ImageView) finder.internalFindViewById(R.id.arrowEduCourses);
+        this.hobbiesArrow = (ImageView) finder.internalFindViewById(R.id.arrowhobbies);
+        this.coursesFeaturedArrow = (ImageView) finder.internalFindViewById(R.id.arrowCoursesFeatured);
+        this.bestTracksArrow = (ImageView) finder.internalFindViewById(R.id.arrowBestTracks);
+        this.supervisorViewArrow = (ImageView) finder.internalFindViewById(R.id.arrowSupervisorView);
+        this.recommendTeacherButton = (ImageView) finder.internalFindViewById(R.id.ivRecommendTeacher);
+        this.coursesRecycler = (RecyclerView) finder.internalFindViewById(R.id.recycler_view);
+        this.supervisorRecycler = (RecyclerView) finder.internalFindViewById(R.id.recycler_supervisor);
         initView();
     }
 
@@ -207,20 +212,20 @@ public final class TeacherProfileFragment extends TeacherProfileBaseFragment imp
      * Builds the fragment with the collected Bundle as its arguments. The keys written by the
      * setters must match those read in readArguments.
      */
-    public static class TeacherProfileFragmentBuilder extends i.a.a.b.d_2<TeacherProfileFragmentBuilder, TeacherProfileBaseFragment> {
-        public TeacherProfileBaseFragment a() {
+    public static class TeacherProfileFragmentBuilder extends FragmentBuilder<TeacherProfileFragmentBuilder, TeacherProfileBaseFragment> {
+        public TeacherProfileBaseFragment build() {
             TeacherProfileFragment fragment = new TeacherProfileFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
         public TeacherProfileFragmentBuilder setGenderId(int genderId) {
-            this.a.putInt("genderId", genderId);
+            this.args.putInt("genderId", genderId);
             return this;
         }
 
         public TeacherProfileFragmentBuilder setSchoolId(int schoolId) {
-            this.a.putInt("schoolId", schoolId);
+            this.args.putInt("schoolId", schoolId);
             return this;
         }
 
@@ -228,12 +233,12 @@ public final class TeacherProfileFragment extends TeacherProfileBaseFragment imp
          * Pass -1 to have the profile loaded by the UserId set with setUserId.
          */
         public TeacherProfileFragmentBuilder setTeacherId(int teacherId) {
-            this.a.putInt("teacherId", teacherId);
+            this.args.putInt("teacherId", teacherId);
             return this;
         }
 
         public TeacherProfileFragmentBuilder setUserId(int UserId) {
-            this.a.putInt("UserId", UserId);
+            this.args.putInt("UserId", UserId);
             return this;
         }
     }

@@ -19,6 +19,12 @@ import com.norvaro.madrasatiApp.teacher.LessonFeedback.model.TFeedback;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity that binds the views, click listeners and "tFeedback" extra onto the fields declared in
@@ -26,9 +32,9 @@ import java.util.Map;
  */
 public final class LessonFeedBackDetailsActivity_
         extends LessonFeedbackDetailsFragment
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
-    private final i.a.a.c.c_2 helper = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> instances = new HashMap<>();
 
     public static LessonFeedBackDetailsActivity_.IntentBuilder builder(Context context) {
@@ -47,7 +53,7 @@ public final class LessonFeedBackDetailsActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -55,10 +61,10 @@ public final class LessonFeedBackDetailsActivity_
     public void onCreate(Bundle savedInstanceState) {
         // initialize runs before super.onCreate, so feedback and layoutInflater are set before the
         // base onCreate. The earlier helper is put back afterwards.
-        i.a.a.c.c_2 previous = i.a.a.c.c_2.a(helper);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(helper);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         // Setting the layout triggers view binding through the setContentView overrides, and that
         // binding ends in initViews.
         setContentView(R.layout.activity_lesson_feedback_details);
@@ -68,7 +74,7 @@ public final class LessonFeedBackDetailsActivity_
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Every setContentView variant binds the views again right after the layout is set.
-        helper.a((i.a.a.c.a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -79,7 +85,7 @@ public final class LessonFeedBackDetailsActivity_
     }
 
     private void initialize(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         readFeedbackExtra();
     }
@@ -87,19 +93,19 @@ public final class LessonFeedBackDetailsActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.a((i.a.a.c.a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 helper) {
+    public void onViewChanged(HasViews helper) {
         // A lookup gives null when the layout lacks that id. Only the back and send views are
         // checked for null.
-        recycler = (SuperRecyclerView) helper.a(R.id.recycler);
-        toolbarTitle = (TextView) helper.a(R.id.tv_toolbar_title);
-        messageInput = (EditText) helper.a(R.id.etMessage);
-        wordCountView = (TextView) helper.a(R.id.tvWordCount);
-        View backView = helper.a(R.id.iv_back);
-        View sendView = helper.a(R.id.btnSendMessage);
+        recycler = (SuperRecyclerView) helper.notifyViewChanged(R.id.recycler);
+        toolbarTitle = (TextView) helper.notifyViewChanged(R.id.tv_toolbar_title);
+        messageInput = (EditText) helper.notifyViewChanged(R.id.etMessage);
+        wordCountView = (TextView) helper.notifyViewChanged(R.id.tvWordCount);
+        View backView = helper.notifyViewChanged(R.id.iv_back);
+        View sendView = helper.notifyViewChanged(R.id.btnSendMessage);
         if (backView != null) {
             backView.setOnClickListener(new BackClickListener(this));
         }
@@ -115,10 +121,10 @@ public final class LessonFeedBackDetailsActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.a((i.a.a.c.a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
-    public static class IntentBuilder extends i.a.a.b.a_2<LessonFeedBackDetailsActivity_.IntentBuilder> {
+    public static class IntentBuilder extends ActivityIntentBuilder<LessonFeedBackDetailsActivity_.IntentBuilder> {
 
         private Fragment fragment;
 
@@ -128,22 +134,22 @@ public final class LessonFeedBackDetailsActivity_
 
         public LessonFeedBackDetailsActivity_.IntentBuilder withFeedback(TFeedback feedback) {
             // Stored under the same "tFeedback" key that readFeedbackExtra reads.
-            super.a("tFeedback", feedback);
+            super.extra("tFeedback", feedback);
             return (LessonFeedBackDetailsActivity_.IntentBuilder) this;
         }
 
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // A set fragment gets the result. Otherwise an Activity context starts for a result,
             // and any other context starts with no request code.
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
-            } else if (a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+                fragment.startActivityForResult(intent, requestCode);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
             } else {
-                a.startActivity(b);
+                context.startActivity(intent);
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
     }
 }

@@ -7,15 +7,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row view with a left ("me") and a right ("other") bubble for one feedback message.
  */
 public final class LessonFeedbackDetailsRow_    extends FeedbackItemView
-        implements i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements HasViews, OnViewChangedListener {
 
     private boolean injected = false;
-    private final i.a.a.c.c_2 helper = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     public LessonFeedbackDetailsRow_(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -23,7 +26,7 @@ public final class LessonFeedbackDetailsRow_    extends FeedbackItemView
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -34,7 +37,7 @@ public final class LessonFeedbackDetailsRow_    extends FeedbackItemView
         if (!this.injected)
         {
             this.injected = true;
-            helper.a((i.a.a.c.a_2) this);
+            helper.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -42,23 +45,23 @@ public final class LessonFeedbackDetailsRow_    extends FeedbackItemView
     private void initialize() {
         // Registers this view with its own helper, then puts back the helper that was current
         // before.
-        i.a.a.c.c_2 previous = i.a.a.c.c_2.a(helper);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previous);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(helper);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 helper) {
-        meLayout = (LinearLayout) helper.a(R.id.llViewLeft);
-        meSenderView = (TextView) helper.a(R.id.tvSenderNameLeft);
-        meMessageView = (TextView) helper.a(R.id.tvMessageLeft);
-        meDateView = (TextView) helper.a(R.id.tvDateLeft);
-        otherLayout = (LinearLayout) helper.a(R.id.llViewRight);
-        otherSenderView = (TextView) helper.a(R.id.tvSenderNameRight);
-        otherMessageView = (TextView) helper.a(R.id.tvMessageRight);
-        otherDateView = (TextView) helper.a(R.id.tvDateRight);
+    public void onViewChanged(HasViews helper) {
+        meLayout = (LinearLayout) helper.notifyViewChanged(R.id.llViewLeft);
+        meSenderView = (TextView) helper.notifyViewChanged(R.id.tvSenderNameLeft);
+        meMessageView = (TextView) helper.notifyViewChanged(R.id.tvMessageLeft);
+        meDateView = (TextView) helper.notifyViewChanged(R.id.tvDateLeft);
+        otherLayout = (LinearLayout) helper.notifyViewChanged(R.id.llViewRight);
+        otherSenderView = (TextView) helper.notifyViewChanged(R.id.tvSenderNameRight);
+        otherMessageView = (TextView) helper.notifyViewChanged(R.id.tvMessageRight);
+        otherDateView = (TextView) helper.notifyViewChanged(R.id.tvDateRight);
         // Only the card root gets a click listener, and only when the layout contains it.
-        View root = helper.a(R.id.card_view);
+        View root = helper.notifyViewChanged(R.id.card_view);
         if (root != null) {
             root.setOnClickListener(new FeedbackRowClickListener(this));
         }

@@ -9,22 +9,23 @@ import android.widget.TextView;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 
-import i.a.a.b.d_2;
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Advertisement view fragment
  */
 public final class AdsListFragment
         extends AdsListBaseFragment
-        implements a_2, i.a.a.a.a_2, b_2 {
+        implements HasViews, BeanHolder, OnViewChangedListener {
 
-    private final c_2 viewInjector = new c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> instances = new HashMap<Class<?>, Object>();
     private View rootView;
 
@@ -51,7 +52,7 @@ public final class AdsListFragment
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, because rootView only exists
         // between the two.
         if (null == rootView) {
@@ -65,10 +66,10 @@ public final class AdsListFragment
     public void onCreate(Bundle savedInstanceState) {
         // inject runs before super.onCreate so menuId is set before the base class is created. The
         // previous value returned by c_2.a is put back afterwards.
-        c_2 oldViewInjector = c_2.a(viewInjector);
+        OnViewChangedNotifier oldViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(oldViewInjector);
+        OnViewChangedNotifier.replaceNotifier(oldViewInjector);
 
     }
 
@@ -102,39 +103,39 @@ public final class AdsListFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after super so rootView is set. Binding then calls setupList through a(a_2).
-        viewInjector.a((a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     private void inject(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
 
     @Override
-    public void a(a_2 viewFinder) {
+    public void onViewChanged(HasViews viewFinder) {
 
         // Both ids must exist in fragment_teacher_ads_list. A missing one gives null, and
         // setupList then throws.
-        this.recyclerView = (SuperRecyclerView) viewFinder.a(R.id.recycler);
+        this.recyclerView = (SuperRecyclerView) viewFinder.internalFindViewById(R.id.recycler);
 
-        this.titleView = (TextView) viewFinder.a(R.id.tv_title);
+        this.titleView = (TextView) viewFinder.internalFindViewById(R.id.tv_title);
 
         setupList();
 
     }
 
-    public static class AdsListFragmentBuilder extends d_2<AdsListFragmentBuilder, AdsListBaseFragment> {
-        public AdsListBaseFragment a() {
+    public static class AdsListFragmentBuilder extends FragmentBuilder<AdsListFragmentBuilder, AdsListBaseFragment> {
+        public AdsListBaseFragment build() {
             AdsListBaseFragment fragment = new AdsListFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
         public AdsListFragmentBuilder setMid(int menuId) {
 
             // Written under "mid", the same key readArguments reads. Both must change together.
-            a.putInt("mid", menuId);
+            args.putInt("mid", menuId);
             return this;
         }
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 /**
  * Row view for row_ads. Both constructors run init so the inflater is set however the view is
@@ -19,9 +19,9 @@ import i.a.a.c.c_2;
  */
 public final class row_ads_
         extends AdsItemView
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    private final c_2 viewHolder = new c_2();
+    private final OnViewChangedNotifier viewHolder = new OnViewChangedNotifier();
     private boolean inflated = false;
 
     public row_ads_(Context context, AttributeSet attrs) {
@@ -38,15 +38,15 @@ public final class row_ads_
 
         // The previous value returned by c_2.a is restored once registration is done, so the swap
         // stays within init.
-        c_2 oldViewHolder = c_2.a(viewHolder);
-        c_2.a((b_2) this);
+        OnViewChangedNotifier oldViewHolder = OnViewChangedNotifier.replaceNotifier(viewHolder);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        c_2.a(oldViewHolder);
+        OnViewChangedNotifier.replaceNotifier(oldViewHolder);
 
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
 
         // Searches only this row's own hierarchy and returns null when the id is absent.
         return (T) findViewById(id);
@@ -59,23 +59,23 @@ public final class row_ads_
         // Lookup happens before super.
         if (!inflated) {
             inflated = true;
-            viewHolder.a((a_2) row_ads_.this);
+            viewHolder.notifyViewChanged((HasViews) row_ads_.this);
         }
         super.onFinishInflate();
     }
 
 
     @Override
-    public void a(a_2 viewFinder) {
-        this.titleView = (TextView) viewFinder.a(R.id.name);
+    public void onViewChanged(HasViews viewFinder) {
+        this.titleView = (TextView) viewFinder.internalFindViewById(R.id.name);
         // The ids do not match the field names: R.id.type feeds classNameView and R.id.ads_type
         // feeds typeView.
-        this.classNameView = (TextView) viewFinder.a(R.id.type);
-        this.typeView = (TextView) viewFinder.a(R.id.ads_type);
-        this.dateView = (TextView) viewFinder.a(R.id.ad_date);
-        this.teacherNameView = (TextView) viewFinder.a(R.id.user_name);
-        this.thumbnail = (SimpleDraweeView) viewFinder.a(R.id.img_url);
-        View v_ll_row = viewFinder.a(R.id.ll_row);
+        this.classNameView = (TextView) viewFinder.internalFindViewById(R.id.type);
+        this.typeView = (TextView) viewFinder.internalFindViewById(R.id.ads_type);
+        this.dateView = (TextView) viewFinder.internalFindViewById(R.id.ad_date);
+        this.teacherNameView = (TextView) viewFinder.internalFindViewById(R.id.user_name);
+        this.thumbnail = (SimpleDraweeView) viewFinder.internalFindViewById(R.id.img_url);
+        View v_ll_row = viewFinder.internalFindViewById(R.id.ll_row);
         // If the layout has no ll_row, the row gets no click handler and openDetails is never
         // reached.
         if (v_ll_row != null) {

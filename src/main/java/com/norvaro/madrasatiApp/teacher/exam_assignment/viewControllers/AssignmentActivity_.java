@@ -19,6 +19,12 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Builds the assignment screen: it reads extras, sets the layout, binds views and wires the tab
@@ -26,10 +32,10 @@ import java.util.Map;
  */
 public final class AssignmentActivity_
     extends AssignmentActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 viewHelper = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedObjects = new HashMap<Class<?>, Object> ();
 
     public AssignmentActivity_() {
@@ -56,7 +62,7 @@ public final class AssignmentActivity_
     }
 
     @Override
-    public<T extends View> T a(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         return ((T)findViewById(id));
     }
 
@@ -64,12 +70,12 @@ public final class AssignmentActivity_
     public void onCreate(Bundle savedInstanceState) {
         // viewHelper is swapped in for the duration of initialize and super.onCreate, and the
         // returned value is put back afterwards.
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(viewHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
         initialize(savedInstanceState);
         // The layout is not set yet at this point, so the view fields are still null inside the
         // superclass onCreate.
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout here triggers view binding through the setContentView override.
         setContentView(R.layout.activity_teacher_exam);
     }
@@ -81,7 +87,7 @@ public final class AssignmentActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a(((i.a.a.c.a_2) this));
+        viewHelper.notifyViewChanged(((HasViews) this));
     }
 
     @Override
@@ -93,7 +99,7 @@ public final class AssignmentActivity_
     }
 
     private void initialize(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE));
         inflater = ((LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE));
         readIntentExtras();
@@ -102,13 +108,13 @@ public final class AssignmentActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(((i.a.a.c.a_2) this));
+        viewHelper.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(((i.a.a.c.a_2) this));
+        viewHelper.notifyViewChanged(((HasViews) this));
     }
 
     /**
@@ -116,22 +122,22 @@ public final class AssignmentActivity_
      * view exists.
      */
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        title = ((TextView) finder.a(R.id.tv_title));
-        recyclerView = ((SuperRecyclerView) finder.a(R.id.recycler));
-        finishedTabText = ((TextView) finder.a(R.id.tv_finished));
-        finishedTabBar = ((LinearLayout) finder.a(R.id.ll_dash_finished));
-        scheduledTabText = ((TextView) finder.a(R.id.tv_scheduled));
-        scheduledTabBar = ((LinearLayout) finder.a(R.id.ll_dash_scheduled));
-        currentTabText = ((TextView) finder.a(R.id.tv_current));
-        currentTabBar = ((LinearLayout) finder.a(R.id.ll_dash_current));
-        listContainer = ((LinearLayout) finder.a(R.id.ll_main));
-        withdrawLabel = ((TextView) finder.a(R.id.tv_tour));
-        footerLayout = ((RelativeLayout) finder.a(R.id.rv_tour_guide));
-        final View current_exams = finder.a(R.id.ll_current);
-        final View scheduled_exams = finder.a(R.id.ll_scheduled);
-        final View finished_exams = finder.a(R.id.ll_finished);
-        final View back = finder.a(R.id.iv_back);
+    public void onViewChanged(HasViews finder) {
+        title = ((TextView) finder.internalFindViewById(R.id.tv_title));
+        recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.recycler));
+        finishedTabText = ((TextView) finder.internalFindViewById(R.id.tv_finished));
+        finishedTabBar = ((LinearLayout) finder.internalFindViewById(R.id.ll_dash_finished));
+        scheduledTabText = ((TextView) finder.internalFindViewById(R.id.tv_scheduled));
+        scheduledTabBar = ((LinearLayout) finder.internalFindViewById(R.id.ll_dash_scheduled));
+        currentTabText = ((TextView) finder.internalFindViewById(R.id.tv_current));
+        currentTabBar = ((LinearLayout) finder.internalFindViewById(R.id.ll_dash_current));
+        listContainer = ((LinearLayout) finder.internalFindViewById(R.id.ll_main));
+        withdrawLabel = ((TextView) finder.internalFindViewById(R.id.tv_tour));
+        footerLayout = ((RelativeLayout) finder.internalFindViewById(R.id.rv_tour_guide));
+        final View current_exams = finder.internalFindViewById(R.id.ll_current);
+        final View scheduled_exams = finder.internalFindViewById(R.id.ll_scheduled);
+        final View finished_exams = finder.internalFindViewById(R.id.ll_finished);
+        final View back = finder.internalFindViewById(R.id.iv_back);
         // A layout without one of these views simply gets no listener for it, rather than
         // crashing.
         if (current_exams!= null) {
@@ -152,7 +158,7 @@ public final class AssignmentActivity_
     }
 
     public static class AssignmentActivityBuilder
-        extends i.a.a.b.a_2<AssignmentActivityBuilder>
+        extends ActivityIntentBuilder<AssignmentActivityBuilder>
     {
 
         private Fragment fragment;
@@ -166,29 +172,29 @@ public final class AssignmentActivity_
          * startActivity is called, which returns no result.
          */
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
         /**
          * Stored under "AssignmentId", which is the key readIntentExtras looks up.
          */
         public AssignmentActivityBuilder assignmentId(int assignmentId) {
-            super.a("AssignmentId", assignmentId);
+            super.extra("AssignmentId", assignmentId);
             return this;
         }
 
         public AssignmentActivityBuilder subjectId(int subjectId) {
-            super.a("subjectId", subjectId);
+            super.extra("subjectId", subjectId);
             return this;
         }
 

@@ -19,6 +19,12 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Builds the exam list screen: it reads extras, sets the layout, binds views and wires the tab,
@@ -26,10 +32,10 @@ import java.util.Map;
  */
 public final class ExamActivity_
     extends ExamListActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 viewHelper = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedObjects = new HashMap<Class<?>, Object> ();
     public ExamActivity_() {
     }
@@ -55,7 +61,7 @@ public final class ExamActivity_
     }
 
     @Override
-    public<T extends View> T a(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         return ((T)findViewById(id));
     }
 
@@ -63,12 +69,12 @@ public final class ExamActivity_
     public void onCreate(Bundle savedInstanceState) {
         // viewHelper is swapped in for the duration of initialize and super.onCreate, and the
         // returned value is restored afterwards.
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(viewHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
         initialize(savedInstanceState);
         // The superclass onCreate runs before the layout is set, so the view fields are still null
         // there.
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout here triggers view binding through the setContentView override.
         setContentView(R.layout.activity_teacher_exam);
     }
@@ -79,7 +85,7 @@ public final class ExamActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a(((i.a.a.c.a_2) this));
+        viewHelper.notifyViewChanged(((HasViews) this));
     }
 
     @Override
@@ -90,7 +96,7 @@ public final class ExamActivity_
     }
 
     private void initialize(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE));
         inflater = ((LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE));
         readIntentExtras();
@@ -99,35 +105,35 @@ public final class ExamActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(((i.a.a.c.a_2) this));
+        viewHelper.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(((i.a.a.c.a_2) this));
+        viewHelper.notifyViewChanged(((HasViews) this));
     }
 
     /**
      * Lookups go through a(id), which calls findViewById, so a content view must already be set.
      */
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        titleView21 = ((TextView) finder.a(R.id.tv_title));
-        recyclerView = ((SuperRecyclerView) finder.a(R.id.recycler));
-        finishedTabText = ((TextView) finder.a(R.id.tv_finished));
-        finishedTabLine = ((LinearLayout) finder.a(R.id.ll_dash_finished));
-        scheduledTabText = ((TextView) finder.a(R.id.tv_scheduled));
-        scheduledTabLine = ((LinearLayout) finder.a(R.id.ll_dash_scheduled));
-        currentTabText = ((TextView) finder.a(R.id.tv_current));
-        currentTabLine = ((LinearLayout) finder.a(R.id.ll_dash_current));
-        contentLayout = ((LinearLayout) finder.a(R.id.ll_main));
-        rootLayout = ((RelativeLayout) finder.a(R.id.rv_tour_guide));
-        final View current_exams = finder.a(R.id.ll_current);
-        final View scheduled_exams = finder.a(R.id.ll_scheduled);
-        final View finished_exams = finder.a(R.id.ll_finished);
-        final View filter = finder.a(R.id.iv_filter);
-        final View back = finder.a(R.id.iv_back);
+    public void onViewChanged(HasViews finder) {
+        titleView21 = ((TextView) finder.internalFindViewById(R.id.tv_title));
+        recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.recycler));
+        finishedTabText = ((TextView) finder.internalFindViewById(R.id.tv_finished));
+        finishedTabLine = ((LinearLayout) finder.internalFindViewById(R.id.ll_dash_finished));
+        scheduledTabText = ((TextView) finder.internalFindViewById(R.id.tv_scheduled));
+        scheduledTabLine = ((LinearLayout) finder.internalFindViewById(R.id.ll_dash_scheduled));
+        currentTabText = ((TextView) finder.internalFindViewById(R.id.tv_current));
+        currentTabLine = ((LinearLayout) finder.internalFindViewById(R.id.ll_dash_current));
+        contentLayout = ((LinearLayout) finder.internalFindViewById(R.id.ll_main));
+        rootLayout = ((RelativeLayout) finder.internalFindViewById(R.id.rv_tour_guide));
+        final View current_exams = finder.internalFindViewById(R.id.ll_current);
+        final View scheduled_exams = finder.internalFindViewById(R.id.ll_scheduled);
+        final View finished_exams = finder.internalFindViewById(R.id.ll_finished);
+        final View filter = finder.internalFindViewById(R.id.iv_filter);
+        final View back = finder.internalFindViewById(R.id.iv_back);
         // Views missing from the layout get no listener instead of causing a crash.
         if (current_exams!= null) {
             current_exams.setOnClickListener(new ReloadClickListener(this));
@@ -150,7 +156,7 @@ public final class ExamActivity_
     }
 
     public static class ExamActivityBuilder
-        extends i.a.a.b.a_2<ExamActivityBuilder>
+        extends ActivityIntentBuilder<ExamActivityBuilder>
     {
 
         private Fragment fragment;
@@ -164,29 +170,29 @@ public final class ExamActivity_
          * startActivity is called, which delivers no result.
          */
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
         /**
          * Stored under "ExamId", which is the key readIntentExtras expects.
          */
         public ExamActivityBuilder examId(int examId) {
-            super.a("ExamId", examId);
+            super.extra("ExamId", examId);
             return this;
         }
 
         public ExamActivityBuilder subjectId(int subjectId) {
-            super.a("subjectId", subjectId);
+            super.extra("subjectId", subjectId);
             return this;
         }
 

@@ -20,6 +20,12 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated-style subclass that reads intent extras into the base activity's fields, binds views
@@ -29,10 +35,10 @@ public final class StudentsExamAssignmentActivity_
 		extends
 			com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.StudentsExamAssignmentActivity
 		implements
-			i.a.a.a.a_2,
-			i.a.a.c.a_2,
-			i.a.a.c.b_2 {
-	private final i.a.a.c.c_2 contentBinder = new i.a.a.c.c_2();
+			BeanHolder,
+			HasViews,
+			OnViewChangedListener {
+	private final OnViewChangedNotifier contentBinder = new OnViewChangedNotifier();
 
 	private final Map<Class<?>, Object> componentCache = new HashMap();
 
@@ -79,7 +85,7 @@ public final class StudentsExamAssignmentActivity_
 	}
 
 	@Override
-	public <T extends View> T a(int id) {
+	public <T extends View> T internalFindViewById(int id) {
 		return ((T) (findViewById(id)));
 	}
 
@@ -90,10 +96,10 @@ public final class StudentsExamAssignmentActivity_
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		i.a.a.c.c_2 previousViewBinder = i.a.a.c.c_2.a(contentBinder);
+		OnViewChangedNotifier previousViewBinder = OnViewChangedNotifier.replaceNotifier(contentBinder);
 		init(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		i.a.a.c.c_2.a(previousViewBinder);
+		OnViewChangedNotifier.replaceNotifier(previousViewBinder);
 		setContentView(com.norvaro.madrasatiApp.R.layout.activity_teacher_students_exam);
 	}
 
@@ -104,7 +110,7 @@ public final class StudentsExamAssignmentActivity_
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		contentBinder.a(((i.a.a.c.a_2) (this)));
+		contentBinder.notifyViewChanged(((HasViews) (this)));
 	}
 
 	/**
@@ -117,7 +123,7 @@ public final class StudentsExamAssignmentActivity_
 	}
 
 	private void init(Bundle savedInstanceState) {
-		i.a.a.c.c_2.a(((i.a.a.c.b_2) (this)));
+		OnViewChangedNotifier.replaceNotifier(((OnViewChangedListener) (this)));
 		layoutInflater = ((LayoutInflater) (getSystemService(Context.LAYOUT_INFLATER_SERVICE)));
 		readExtras();
 	}
@@ -125,7 +131,7 @@ public final class StudentsExamAssignmentActivity_
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		contentBinder.a(((i.a.a.c.a_2) (this)));
+		contentBinder.notifyViewChanged(((HasViews) (this)));
 	}
 
 	/**
@@ -133,19 +139,19 @@ public final class StudentsExamAssignmentActivity_
 	 * loadStudents run last so that every view field is already assigned.
 	 */
 	@Override
-	public void a(i.a.a.c.a_2 finder) {
-		titleView = ((TextView) (finder.a(com.norvaro.madrasatiApp.R.id.tv_title)));
-		studentsList = ((SuperRecyclerView) (finder.a(com.norvaro.madrasatiApp.R.id.recycler)));
-		doneLabel = ((TextView) (finder.a(com.norvaro.madrasatiApp.R.id.tv_resolved)));
-		doneTabLine = ((LinearLayout) (finder.a(com.norvaro.madrasatiApp.R.id.ll_dash_resolved)));
-		notDoneLabel = ((TextView) (finder.a(com.norvaro.madrasatiApp.R.id.tv_not_resolved)));
-		notDoneTabLine = ((LinearLayout) (finder.a(com.norvaro.madrasatiApp.R.id.ll_dash_not_resolved)));
-		footerLayout = ((RelativeLayout) (finder.a(com.norvaro.madrasatiApp.R.id.ll_footer)));
-		progressBar = ((DonutProgress) (finder.a(com.norvaro.madrasatiApp.R.id.progress_bar_student_avg)));
+	public void onViewChanged(HasViews finder) {
+		titleView = ((TextView) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_title)));
+		studentsList = ((SuperRecyclerView) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.recycler)));
+		doneLabel = ((TextView) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_resolved)));
+		doneTabLine = ((LinearLayout) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.ll_dash_resolved)));
+		notDoneLabel = ((TextView) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_not_resolved)));
+		notDoneTabLine = ((LinearLayout) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.ll_dash_not_resolved)));
+		footerLayout = ((RelativeLayout) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.ll_footer)));
+		progressBar = ((DonutProgress) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.progress_bar_student_avg)));
 		{
-			View view = finder.a(com.norvaro.madrasatiApp.R.id.ll_not_resolved);
-			View view_1 = finder.a(com.norvaro.madrasatiApp.R.id.ll_resolved);
-			View view_2 = finder.a(com.norvaro.madrasatiApp.R.id.iv_back);
+			View view = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.ll_not_resolved);
+			View view_1 = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.ll_resolved);
+			View view_2 = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.iv_back);
 			if (view != null) {
 				view.setOnClickListener(new com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.NotResolvedClickListener(
 						this));
@@ -166,7 +172,7 @@ public final class StudentsExamAssignmentActivity_
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		contentBinder.a(((i.a.a.c.a_2) (this)));
+		contentBinder.notifyViewChanged(((HasViews) (this)));
 	}
 
 	/**
@@ -174,7 +180,7 @@ public final class StudentsExamAssignmentActivity_
 	 */
 	public static class IntentBuilder
 			extends
-				i.a.a.b.a_2<StudentsExamAssignmentActivity_.IntentBuilder> {
+				ActivityIntentBuilder<StudentsExamAssignmentActivity_.IntentBuilder> {
 		private Fragment fragment;
 
 		public IntentBuilder(Context context) {
@@ -192,18 +198,18 @@ public final class StudentsExamAssignmentActivity_
 		 * requestCode is dropped.
 		 */
 		@Override
-		public i.a.a.b.f_2 b(int requestCode) {
+		public PostActivityStarter startForResult(int requestCode) {
 			if (fragment != null) {
-				fragment.startActivityForResult(b, requestCode);
+				fragment.startActivityForResult(intent, requestCode);
 			} else {
-				if (a instanceof Activity) {
-					Activity _activity = ((Activity) (a));
-					ActivityCompat.startActivityForResult(_activity, b, requestCode, c);
+				if (context instanceof Activity) {
+					Activity _activity = ((Activity) (context));
+					ActivityCompat.startActivityForResult(_activity, intent, requestCode, lastOptions);
 				} else {
-					a.startActivity(b);
+					context.startActivity(intent);
 				}
 			}
-			return new i.a.a.b.f_2(a);
+			return new PostActivityStarter(context);
 		}
 
 		public StudentsExamAssignmentActivity_.IntentBuilder isExam(

@@ -6,18 +6,18 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 /**
  * PopComment view that binds its comment input and its close and send buttons once inflation
  * finishes.
  */
-public final class pop_comment_ extends PopComment implements a_2, b_2 {
+public final class pop_comment_ extends PopComment implements HasViews, OnViewChangedListener {
     private boolean initialized = false;
-    private final c_2 injector = new c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public pop_comment_(Context context) {
         super(context);
@@ -35,13 +35,13 @@ public final class pop_comment_ extends PopComment implements a_2, b_2 {
     }
 
     private void injectViews() {
-        c_2 previousInjector = c_2.a(injector);
-        c_2.a((b_2) this);
-        c_2.a(previousInjector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -51,7 +51,7 @@ public final class pop_comment_ extends PopComment implements a_2, b_2 {
         // before the super call, so the fields are already set by then.
         if (!this.initialized) {
             this.initialized = true;
-            this.injector.a((a_2) this);
+            this.injector.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -61,11 +61,11 @@ public final class pop_comment_ extends PopComment implements a_2, b_2 {
      * missing et_msg leaves commentInput null.
      */
     @Override
-    public void a(a_2 finder) {
-        this.commentInput = (EditText) finder.a(R.id.et_msg);
+    public void onViewChanged(HasViews finder) {
+        this.commentInput = (EditText) finder.internalFindViewById(R.id.et_msg);
 
-        View view = finder.a(R.id.iv_close);
-        View view2 = finder.a(R.id.btn_done);
+        View view = finder.internalFindViewById(R.id.iv_close);
+        View view2 = finder.internalFindViewById(R.id.btn_done);
 
         if (view != null)
             view.setOnClickListener(new PopCommentCloseListener(this));

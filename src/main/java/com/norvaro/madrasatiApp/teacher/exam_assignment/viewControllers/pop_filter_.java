@@ -7,18 +7,18 @@ import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.student.spinner.NiceSpinner;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 /**
  * PopFilterView that binds the courses spinner, the title and the close and apply buttons once
  * inflation finishes.
  */
-public final class pop_filter_ extends PopFilterView implements a_2, b_2 {
+public final class pop_filter_ extends PopFilterView implements HasViews, OnViewChangedListener {
     private boolean initialized = false;
-    private final c_2 injector = new c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public pop_filter_(Context context) {
         super(context);
@@ -36,13 +36,13 @@ public final class pop_filter_ extends PopFilterView implements a_2, b_2 {
     }
 
     private void injectViews() {
-        c_2 previousInjector = c_2.a(this.injector);
-        c_2.a((b_2) this);
-        c_2.a(previousInjector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -52,7 +52,7 @@ public final class pop_filter_ extends PopFilterView implements a_2, b_2 {
         // before the super call, so spinner and titleView are set by then.
         if (!this.initialized) {
             this.initialized = true;
-            this.injector.a((a_2) this);
+            this.injector.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -62,12 +62,12 @@ public final class pop_filter_ extends PopFilterView implements a_2, b_2 {
      * spn_courses or tv_pop_title leaves that field null.
      */
     @Override
-    public void a(a_2 finder) {
-        this.spinner = (NiceSpinner) finder.a(R.id.spn_courses);
-        this.titleView = (TextView) finder.a(R.id.tv_pop_title);
+    public void onViewChanged(HasViews finder) {
+        this.spinner = (NiceSpinner) finder.internalFindViewById(R.id.spn_courses);
+        this.titleView = (TextView) finder.internalFindViewById(R.id.tv_pop_title);
 
-        View view = finder.a(R.id.iv_close);
-        View view2 = finder.a(R.id.btn_done);
+        View view = finder.internalFindViewById(R.id.iv_close);
+        View view2 = finder.internalFindViewById(R.id.btn_done);
 
         if (view != null)
             view.setOnClickListener(new PopFilterCloseListener(this));

@@ -23,12 +23,13 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Generated subclass that binds views and click handlers for MyStudentListActivity once its layout
  * is set.
  */
-public final class MyStudentListActivity_ extends MyStudentListActivity implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+public final class MyStudentListActivity_ extends MyStudentListActivity implements BeanHolder, HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans = new HashMap<>();

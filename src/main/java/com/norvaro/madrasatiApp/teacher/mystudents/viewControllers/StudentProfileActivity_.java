@@ -22,12 +22,13 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Generated subclass that binds the profile views and reads the StudentReward extra for
  * StudentProfileActivity.
  */
-public final class StudentProfileActivity_ extends StudentProfileActivity implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+public final class StudentProfileActivity_ extends StudentProfileActivity implements BeanHolder, HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier profileChangedNotifier = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans = new HashMap<>();

@@ -8,16 +8,19 @@ import android.widget.TextView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.student.spinner.NiceSpinner;
 import com.norvaro.madrasatiApp.student.spinner.NiceSpinnerClassRoom;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the filter layout's views and buttons once inflation has finished.
  */
-public final class pop_degree_record_filter_ extends DegreeRecordFilterView implements i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class pop_degree_record_filter_ extends DegreeRecordFilterView implements HasViews, OnViewChangedListener {
     private boolean initialized = false;
     /**
      * Shared by injectViews and onFinishInflate.
      */
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public pop_degree_record_filter_(Context context) {
         super(context);
@@ -35,13 +38,13 @@ public final class pop_degree_record_filter_ extends DegreeRecordFilterView impl
     }
 
     private void injectViews() {
-        i.a.a.c.c_2 localViewInjector = i.a.a.c.c_2.a(this.injector);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(localViewInjector);
+        OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(localViewInjector);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // The unchecked cast must match the real view type at each id.
         return (T) this.findViewById(id);
     }
@@ -51,19 +54,19 @@ public final class pop_degree_record_filter_ extends DegreeRecordFilterView impl
         // The flag makes binding run only once, even if onFinishInflate is called again.
         if (!this.initialized) {
             this.initialized = true;
-            injector.a((i.a.a.c.a_2) this);
+            injector.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
-        this.courseSpinner = (NiceSpinner) viewFinder.a(R.id.spn_courses);
-        this.classRoomSpinner = (NiceSpinnerClassRoom) viewFinder.a(R.id.spn_classes);
-        this.titleView = (TextView) viewFinder.a(R.id.tv_pop_title);
+    public void onViewChanged(HasViews viewFinder) {
+        this.courseSpinner = (NiceSpinner) viewFinder.internalFindViewById(R.id.spn_courses);
+        this.classRoomSpinner = (NiceSpinnerClassRoom) viewFinder.internalFindViewById(R.id.spn_classes);
+        this.titleView = (TextView) viewFinder.internalFindViewById(R.id.tv_pop_title);
 
-        View closeBtn = viewFinder.a(R.id.iv_close);
-        View doneBtn = viewFinder.a(R.id.btn_done);
+        View closeBtn = viewFinder.internalFindViewById(R.id.iv_close);
+        View doneBtn = viewFinder.internalFindViewById(R.id.btn_done);
 
         // Both buttons are optional; a layout without one simply gets no listener.
         if (closeBtn != null) {

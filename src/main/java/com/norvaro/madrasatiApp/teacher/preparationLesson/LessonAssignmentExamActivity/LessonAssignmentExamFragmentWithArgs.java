@@ -16,6 +16,11 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs.LessonItem
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass of {@link LessonAssignmentExamFragment} that reads the fragment
@@ -23,7 +28,7 @@ import java.util.Map;
  */
 @SuppressWarnings("ALL")
 public final class LessonAssignmentExamFragmentWithArgs extends LessonAssignmentExamFragment
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+    implements BeanHolder, HasViews, OnViewChangedListener {
 
   public static FragmentBuilder_ builder() {
     return new FragmentBuilder_();
@@ -31,12 +36,12 @@ public final class LessonAssignmentExamFragmentWithArgs extends LessonAssignment
 
   private View rootView;
 
-  private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> injectedObjects_ = new HashMap<>();
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // rootView is null before onCreateView and after onDestroyView, so view lookups then return
     // null instead of throwing.
     if (rootView == null) {
@@ -49,11 +54,11 @@ public final class LessonAssignmentExamFragmentWithArgs extends LessonAssignment
   public void onCreate(Bundle savedInstanceState) {
     // The notifier returned here is restored after init_ and super.onCreate have run with this
     // fragment's notifier in place.
-    i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     init_(savedInstanceState);
 
     super.onCreate(savedInstanceState);
-    i.a.a.c.c_2.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
@@ -80,14 +85,14 @@ public final class LessonAssignmentExamFragmentWithArgs extends LessonAssignment
   }
 
   private void init_(Bundle savedInstanceState) {
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     readArguments_();
   }
 
   @Override
   public void onViewCreated(final View view, final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+    onViewChangedNotifier_.notifyViewChanged((HasViews) this);
   }
 
   /**
@@ -113,12 +118,12 @@ public final class LessonAssignmentExamFragmentWithArgs extends LessonAssignment
   }
 
   @Override
-  public void a(i.a.a.c.a_2 views) {
-    recyclerView = (SuperRecyclerView) views.a(R.id.recycler);
-    addActivityButton = (ImageView) views.a(R.id.add_activity_btn);
-    nextButton = (Button) views.a(R.id.nextBtn);
-    buttonLayout = (LinearLayout) views.a(R.id.button_layout);
-    View view_previousBtn = views.a(R.id.previousBtn);
+  public void onViewChanged(HasViews views) {
+    recyclerView = (SuperRecyclerView) views.internalFindViewById(R.id.recycler);
+    addActivityButton = (ImageView) views.internalFindViewById(R.id.add_activity_btn);
+    nextButton = (Button) views.internalFindViewById(R.id.nextBtn);
+    buttonLayout = (LinearLayout) views.internalFindViewById(R.id.button_layout);
+    View view_previousBtn = views.internalFindViewById(R.id.previousBtn);
 
     // The null checks let a layout that lacks one of these buttons still bind.
     if (addActivityButton != null) {
@@ -135,28 +140,28 @@ public final class LessonAssignmentExamFragmentWithArgs extends LessonAssignment
     setupEmptyView();
   }
 
-  public static class FragmentBuilder_ extends i.a.a.b.d_2<FragmentBuilder_, LessonAssignmentExamFragment> {
+  public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, LessonAssignmentExamFragment> {
 
-    public LessonAssignmentExamFragment a() {
+    public LessonAssignmentExamFragment build() {
       // Builds the subclass so the arguments are read and the views bound. Builder keys must match
       // those read in readArguments_.
       LessonAssignmentExamFragmentWithArgs fragment_ = new LessonAssignmentExamFragmentWithArgs();
-      fragment_.setArguments(a);
+      fragment_.setArguments(args);
       return fragment_;
     }
 
     public FragmentBuilder_ lessonPlan(TLessonPlan lessonPlan) {
-      a.putSerializable("lessonPlan", lessonPlan);
+      args.putSerializable("lessonPlan", lessonPlan);
       return this;
     }
 
     public FragmentBuilder_ daySchedule(DaySchedule daySchedule) {
-      a.putSerializable("daySchedule", daySchedule);
+      args.putSerializable("daySchedule", daySchedule);
       return this;
     }
 
     public FragmentBuilder_ tabItemType(LessonItemsTabsActivity.TabItemType tabItemType) {
-      a.putSerializable("tabItemType", tabItemType);
+      args.putSerializable("tabItemType", tabItemType);
       return this;
     }
   }

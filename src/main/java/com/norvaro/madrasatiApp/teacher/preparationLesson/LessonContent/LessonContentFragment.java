@@ -12,17 +12,22 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.mod
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Fragment holding the selectable lesson-content list. Build it through builder() so the arguments
  * read in onCreate are present.
  */
 public final class LessonContentFragment extends
-        BaseLessonContentFragment implements i.a.a.a.a_2,
-        i.a.a.c.a_2, i.a.a.c.b_2 {
+        BaseLessonContentFragment implements BeanHolder,
+        HasViews, OnViewChangedListener {
 
     private View rootView;
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> components = new HashMap<>();
 
     public static LessonContentFragmentBuilder builder() {
@@ -47,7 +52,7 @@ public final class LessonContentFragment extends
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return rootView == null ? null : rootView.findViewById(id);
     }
@@ -56,11 +61,11 @@ public final class LessonContentFragment extends
     public void onCreate(Bundle savedInstanceState) {
         // Arguments are read before super.onCreate while this injector is in place. The earlier
         // one is handed back afterwards.
-        i.a.a.c.c_2 previousInjector = i.a.a.c.c_2
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier
                 .a(injector);
         prepareInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
@@ -92,20 +97,20 @@ public final class LessonContentFragment extends
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after onCreateView has stored rootView, which the a(int) lookup reads.
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     private void prepareInjection(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        recycler = ((SuperRecyclerView) hasViews.a(R.id.recycler));
-        buttonLayout = ((LinearLayout) hasViews.a(R.id.button_layout));
-        View nextBtn = hasViews.a(R.id.nextBtn);
-        View previousBtn = hasViews.a(R.id.previousBtn);
+    public void onViewChanged(HasViews hasViews) {
+        recycler = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
+        buttonLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.button_layout));
+        View nextBtn = hasViews.internalFindViewById(R.id.nextBtn);
+        View previousBtn = hasViews.internalFindViewById(R.id.previousBtn);
         if (nextBtn != null) {
             nextBtn.setOnClickListener(new NextClickListener(this));
         }
@@ -116,15 +121,15 @@ public final class LessonContentFragment extends
         showButtonLayout();
     }
 
-    public static class LessonContentFragmentBuilder extends i.a.a.b.d_2<LessonContentFragmentBuilder, BaseLessonContentFragment> {
+    public static class LessonContentFragmentBuilder extends FragmentBuilder<LessonContentFragmentBuilder, BaseLessonContentFragment> {
 
         public LessonContentFragmentBuilder withLessonPlan(TLessonPlan lessonPlan) {
-            a.putSerializable("lessonPlan", lessonPlan);
+            args.putSerializable("lessonPlan", lessonPlan);
             return this;
         }
 
         public LessonContentFragmentBuilder withDetailsOnly(boolean value) {
-            a.putBoolean("showDetailsOnly", value);
+            args.putBoolean("showDetailsOnly", value);
             return this;
         }
 
@@ -132,9 +137,9 @@ public final class LessonContentFragment extends
         /**
          * The fragment receives the bundle filled by withLessonPlan and withDetailsOnly.
          */
-        public BaseLessonContentFragment a() {
+        public BaseLessonContentFragment build() {
             LessonContentFragment baseTabFragment = new LessonContentFragment();
-            baseTabFragment.setArguments(a);
+            baseTabFragment.setArguments(args);
             return baseTabFragment;
         }
 

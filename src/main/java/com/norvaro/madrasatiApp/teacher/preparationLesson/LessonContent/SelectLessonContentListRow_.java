@@ -9,15 +9,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row view for picking lesson content. View lookup and click wiring happen in a(hasViews) once
  * inflation has finished.
  */
-public final class SelectLessonContentListRow_ extends LessonContentRowView implements i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class SelectLessonContentListRow_ extends LessonContentRowView implements HasViews, OnViewChangedListener {
 
     private boolean inflated = false;
-    private final i.a.a.c.c_2 notifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     public SelectLessonContentListRow_(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,13 +35,13 @@ public final class SelectLessonContentListRow_ extends LessonContentRowView impl
     private void injectDependencies() {
         // The value returned by this first call is handed back by the last call. This row's
         // registration stays between the two calls.
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(notifier);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -48,19 +51,19 @@ public final class SelectLessonContentListRow_ extends LessonContentRowView impl
         // runs before super.onFinishInflate.
         if (!inflated) {
             inflated = true;
-            notifier.a((i.a.a.c.a_2) this);
+            notifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        this.title = ((TextView) hasViews.a(R.id.title));
-        this.typeLabel = ((TextView) hasViews.a(R.id.type));
-        this.typeImage = ((ImageView) hasViews.a(R.id.type_image));
-        this.checkbox = ((AppCompatCheckBox) hasViews.a(R.id.checkbox));
-        showContent = ((TextView) hasViews.a(R.id.showContent));
-        View root = hasViews.a(R.id.root);
+    public void onViewChanged(HasViews hasViews) {
+        this.title = ((TextView) hasViews.internalFindViewById(R.id.title));
+        this.typeLabel = ((TextView) hasViews.internalFindViewById(R.id.type));
+        this.typeImage = ((ImageView) hasViews.internalFindViewById(R.id.type_image));
+        this.checkbox = ((AppCompatCheckBox) hasViews.internalFindViewById(R.id.checkbox));
+        showContent = ((TextView) hasViews.internalFindViewById(R.id.showContent));
+        View root = hasViews.internalFindViewById(R.id.root);
         // Views missing from the layout come back null, and then no listener is attached.
         if (root != null) {
             root.setOnClickListener(new RowToggleClickListener(this));

@@ -7,14 +7,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row view whose child views and click listeners are bound in a(viewFinder), once inflation
  * finishes.
  */
-public final class LessonEnrichmentListRow_ extends EnrichmentItemView implements i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class LessonEnrichmentListRow_ extends EnrichmentItemView implements HasViews, OnViewChangedListener {
     private boolean inflated;
-    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     public LessonEnrichmentListRow_(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
@@ -27,13 +30,13 @@ public final class LessonEnrichmentListRow_ extends EnrichmentItemView implement
      * before construction is set again afterwards.
      */
     private void initInjector() {
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(this.viewNotifier);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 
@@ -42,18 +45,18 @@ public final class LessonEnrichmentListRow_ extends EnrichmentItemView implement
         // The flag makes the binding run only once, even if onFinishInflate is called again.
         if (!this.inflated) {
             this.inflated = true;
-            this.viewNotifier.a((i.a.a.c.a_2) this);
+            this.viewNotifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
-        this.titleView = (TextView) viewFinder.a(R.id.title);
-        this.typeLabel = (TextView) viewFinder.a(R.id.type);
-        this.trailingIcon = (ImageView) viewFinder.a(R.id.delete_btn);
-        this.iconView = (ImageView) viewFinder.a(R.id.type_image);
-        View mainView = viewFinder.a(R.id.main_view);
+    public void onViewChanged(HasViews viewFinder) {
+        this.titleView = (TextView) viewFinder.internalFindViewById(R.id.title);
+        this.typeLabel = (TextView) viewFinder.internalFindViewById(R.id.type);
+        this.trailingIcon = (ImageView) viewFinder.internalFindViewById(R.id.delete_btn);
+        this.iconView = (ImageView) viewFinder.internalFindViewById(R.id.type_image);
+        View mainView = viewFinder.internalFindViewById(R.id.main_view);
         // Each view may be missing from the layout. A listener is attached only to views that were
         // found.
         if (mainView != null) {

@@ -12,17 +12,21 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs.LessonItem
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete fragment that reads its arguments, inflates the layout and binds the views and buttons.
  */
-public final class LessonEnrichmentViewFragment extends LessonEnrichmentFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class LessonEnrichmentViewFragment extends LessonEnrichmentFragment implements BeanHolder, HasViews, OnViewChangedListener {
     private View rootView;
-    private final i.a.a.c.c_2 viewInjector;
+    private final OnViewChangedNotifier viewInjector;
     private final Map<Class<?>, Object> injectedBeans = new HashMap<>();
 
     public LessonEnrichmentViewFragment(){
-        this.viewInjector = new i.a.a.c.c_2();
+        this.viewInjector = new OnViewChangedNotifier();
     }
 
 
@@ -53,7 +57,7 @@ public final class LessonEnrichmentViewFragment extends LessonEnrichmentFragment
      * Returns null before onCreateView and after onDestroyView.
      */
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         View view = this.rootView;
         if (view == null) {
             return null;
@@ -64,10 +68,10 @@ public final class LessonEnrichmentViewFragment extends LessonEnrichmentFragment
     @Override
     public void onCreate(Bundle saveBundle) {
         // Arguments are read before super.onCreate, and the previous value is restored afterwards.
-        i.a.a.c.c_2 previousInjector = i.a.a.c.c_2.a(this.viewInjector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
         injectFromArguments(saveBundle);
         super.onCreate(saveBundle);
-        i.a.a.c.c_2.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
@@ -94,23 +98,23 @@ public final class LessonEnrichmentViewFragment extends LessonEnrichmentFragment
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.viewInjector.a((i.a.a.c.a_2) this);
+        this.viewInjector.notifyViewChanged((HasViews) this);
     }
 
     private void injectFromArguments(Bundle bundle) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
-        this.recyclerView = viewFinder.a(R.id.recycler);
-        this.addButton = viewFinder.a(R.id.add_activity_btn);
-        this.cardView = viewFinder.a(R.id.card_view);
-        this.titleView = viewFinder.a(R.id.tvTitle);
-        this.bodyEditText = viewFinder.a(R.id.etBody);
-        View nextBtn = viewFinder.a(R.id.nextBtn);
-        View previousBtn = viewFinder.a(R.id.previousBtn);
+    public void onViewChanged(HasViews viewFinder) {
+        this.recyclerView = viewFinder.internalFindViewById(R.id.recycler);
+        this.addButton = viewFinder.internalFindViewById(R.id.add_activity_btn);
+        this.cardView = viewFinder.internalFindViewById(R.id.card_view);
+        this.titleView = viewFinder.internalFindViewById(R.id.tvTitle);
+        this.bodyEditText = viewFinder.internalFindViewById(R.id.etBody);
+        View nextBtn = viewFinder.internalFindViewById(R.id.nextBtn);
+        View previousBtn = viewFinder.internalFindViewById(R.id.previousBtn);
         ImageView imageView = this.addButton;
         if (imageView != null) {
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -141,22 +145,22 @@ public final class LessonEnrichmentViewFragment extends LessonEnrichmentFragment
         setupViews();
     }
 
-    public static class FragmentBuilder extends i.a.a.b.d_2<FragmentBuilder, LessonEnrichmentFragment> {
-        public LessonEnrichmentFragment a() {
+    public static class FragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<FragmentBuilder, LessonEnrichmentFragment> {
+        public LessonEnrichmentFragment build() {
             LessonEnrichmentViewFragment fragment = new LessonEnrichmentViewFragment();
             // The arguments must be set here, before the fragment is attached, for readArguments
             // to find them.
-            fragment.setArguments(this.a);
+            fragment.setArguments(this.args);
             return fragment;
         }
 
         public FragmentBuilder withLessonPlan(TLessonPlan tLessonPlan) {
-            this.a.putSerializable("lessonPlan", tLessonPlan);
+            this.args.putSerializable("lessonPlan", tLessonPlan);
             return this;
         }
 
         public FragmentBuilder withTabItemType(LessonItemsTabsActivity.TabItemType tabItemType) {
-            this.a.putSerializable("tabItemType", tabItemType);
+            this.args.putSerializable("tabItemType", tabItemType);
             return this;
         }
     }

@@ -13,15 +13,20 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs.LessonItem
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * The concrete goals fragment. It takes lessonPlan and tabItemType from its arguments and builds
  * its views from fragment_select_lesson_goals_list.
  */
-public final class LessonGoalsListFragment extends BaseLessonGoalsFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class LessonGoalsListFragment extends BaseLessonGoalsFragment implements BeanHolder, HasViews, OnViewChangedListener {
 
     private View rootView;
-    private final i.a.a.c.c_2 scopeHolder = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier scopeHolder = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> componentCache = new HashMap<Class<?>, Object>();
 
     public static Builder builder() {
@@ -45,7 +50,7 @@ public final class LessonGoalsListFragment extends BaseLessonGoalsFragment imple
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before the view is created and after it is destroyed.
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
@@ -53,10 +58,10 @@ public final class LessonGoalsListFragment extends BaseLessonGoalsFragment imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // swap in this fragment's notifier while injecting, then restore the previous one
-        i.a.a.c.c_2 oldScopeHolder = i.a.a.c.c_2.a(scopeHolder);
+        OnViewChangedNotifier oldScopeHolder = OnViewChangedNotifier.replaceNotifier(scopeHolder);
         injectMembers(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(oldScopeHolder);
+        OnViewChangedNotifier.replaceNotifier(oldScopeHolder);
     }
 
     @Override
@@ -85,14 +90,14 @@ public final class LessonGoalsListFragment extends BaseLessonGoalsFragment imple
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        scopeHolder.a((i.a.a.c.a_2) this);
+        scopeHolder.notifyViewChanged((HasViews) this);
     }
 
     /**
      * Arguments are read here, inside onCreate and before super.onCreate.
      */
     private void injectMembers(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
@@ -101,17 +106,17 @@ public final class LessonGoalsListFragment extends BaseLessonGoalsFragment imple
      * to be bound.
      */
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        goalsText = (TextView) finder.a(R.id.tvGoals);
-        recyclerView = (SuperRecyclerView) finder.a(R.id.recycler);
+    public void onViewChanged(HasViews finder) {
+        goalsText = (TextView) finder.internalFindViewById(R.id.tvGoals);
+        recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
         View view;
-        view = finder.a(R.id.nextBtn);
+        view = finder.internalFindViewById(R.id.nextBtn);
         if (view != null) {
             view.setOnClickListener(new NextClickListener(this));
         }
 
 
-        view = finder.a(R.id.previousBtn);
+        view = finder.internalFindViewById(R.id.previousBtn);
         if (view != null) {
             view.setOnClickListener(new PreviousClickListener(this));
         }
@@ -123,27 +128,27 @@ public final class LessonGoalsListFragment extends BaseLessonGoalsFragment imple
     /**
      * The builder used to inject arguments to the Fragment.
      */
-    public static class Builder extends i.a.a.b.d_2<Builder, BaseLessonGoalsFragment> {
+    public static class Builder extends FragmentBuilder<Builder, BaseLessonGoalsFragment> {
 
         /**
          * Returns a new LessonGoalsListFragment on every call. Its arguments hold only what the
          * setters put in.
          */
-        public BaseLessonGoalsFragment a() {
+        public BaseLessonGoalsFragment build() {
             LessonGoalsListFragment fragment_ = new LessonGoalsListFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
         public Builder setLessonPlan(TLessonPlan lessonPlan) {
             // Key must match the one readArguments looks for.
-            a.putSerializable("lessonPlan", lessonPlan);
+            args.putSerializable("lessonPlan", lessonPlan);
             return this;
         }
 
         public Builder setTabItemType(LessonItemsTabsActivity.TabItemType tabItemType) {
             // Key must match the one readArguments looks for.
-            a.putSerializable("tabItemType", tabItemType);
+            args.putSerializable("tabItemType", tabItemType);
             return this;
         }
 

@@ -17,12 +17,13 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Injected fragment: arguments are read in onCreate, and views are bound after onViewCreated.
  */
 public final class LessonLearningResourcesFragment extends LessonLearningResourcesBaseFragment
-    implements i.a.a.a.a_2, HasViews, OnViewChangedListener
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
     /**
      * Arguments go into the fragment's Bundle so they survive recreation. readArguments reads the

@@ -9,21 +9,22 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TLessonPlan;
 
-import i.a.a.b.d_2;
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * A fragment that inflates the list layout, reads the lesson plan argument and wires the
  * navigation buttons onto the base fragment.
  */
-public final class LessonPreparationFragment extends LessonPreparationBaseFragment implements i.a.a.a.a_2, a_2, b_2 {
+public final class LessonPreparationFragment extends LessonPreparationBaseFragment implements BeanHolder, HasViews, OnViewChangedListener {
     private View rootView;
-    private final c_2 notifier = new c_2();
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
 
     public static LessonPreparationFragmentBuilder builder() {
@@ -45,7 +46,7 @@ public final class LessonPreparationFragment extends LessonPreparationBaseFragme
      * This returns null before onCreateView and after onDestroyView, so lookups then find nothing.
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (this.rootView == null) {
             return null;
         }
@@ -59,10 +60,10 @@ public final class LessonPreparationFragment extends LessonPreparationBaseFragme
      */
     @Override
     public void onCreate(Bundle bundle) {
-        c_2 previousNotifier = c_2.a(this.notifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
         initFromBundle(bundle);
         super.onCreate(bundle);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
 
@@ -90,11 +91,11 @@ public final class LessonPreparationFragment extends LessonPreparationBaseFragme
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.notifier.a((a_2) this);
+        this.notifier.notifyViewChanged((HasViews) this);
     }
 
     private void initFromBundle(Bundle bundle) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
@@ -104,10 +105,10 @@ public final class LessonPreparationFragment extends LessonPreparationBaseFragme
      * RecyclerView.
      */
     @Override
-    public void a(a_2 viewFinder) {
-        recyclerView = (SuperRecyclerView) viewFinder.a(R.id.recycler);
-        View nextButton = viewFinder.a(R.id.nextBtn);
-        View previousButton = viewFinder.a(R.id.previousBtn);
+    public void onViewChanged(HasViews viewFinder) {
+        recyclerView = (SuperRecyclerView) viewFinder.internalFindViewById(R.id.recycler);
+        View nextButton = viewFinder.internalFindViewById(R.id.nextBtn);
+        View previousButton = viewFinder.internalFindViewById(R.id.previousBtn);
         if (nextButton != null) {
             nextButton.setOnClickListener(new NextClickListener(this));
         }
@@ -117,10 +118,10 @@ public final class LessonPreparationFragment extends LessonPreparationBaseFragme
         resetState();
     }
 
-    public static class LessonPreparationFragmentBuilder extends d_2<LessonPreparationFragmentBuilder, LessonPreparationBaseFragment> {
-        public LessonPreparationBaseFragment a() {
+    public static class LessonPreparationFragmentBuilder extends FragmentBuilder<LessonPreparationFragmentBuilder, LessonPreparationBaseFragment> {
+        public LessonPreparationBaseFragment build() {
             LessonPreparationFragment fragment = new LessonPreparationFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -129,7 +130,7 @@ public final class LessonPreparationFragment extends LessonPreparationBaseFragme
          * arguments bundle.
          */
         public LessonPreparationFragmentBuilder withLessonPlan(TLessonPlan lessonPlan) {
-            a.putSerializable("lessonPlan", lessonPlan);
+            args.putSerializable("lessonPlan", lessonPlan);
             return this;
         }
     }

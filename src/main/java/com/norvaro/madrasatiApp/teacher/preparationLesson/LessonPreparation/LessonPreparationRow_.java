@@ -7,17 +7,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * A row view that looks up its child views and wires the add and edit buttons after inflation.
  * Display logic is in LessonPreparationRowView.
  */
-public final class LessonPreparationRow_ extends LessonPreparationRowView implements a_2, b_2 {
+public final class LessonPreparationRow_ extends LessonPreparationRowView implements HasViews, OnViewChangedListener {
 
-    private final c_2 onViewChangedNotifier = new c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
     private boolean alreadyInflated = false;
 
     public LessonPreparationRow_(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -30,13 +30,13 @@ public final class LessonPreparationRow_ extends LessonPreparationRowView implem
      * put back. The swap therefore does not leak past this call.
      */
     private void init() {
-        c_2 previousNotifier = c_2.a(this.onViewChangedNotifier);
-        c_2.a((b_2) this);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -48,7 +48,7 @@ public final class LessonPreparationRow_ extends LessonPreparationRowView implem
     public void onFinishInflate() {
         if (!this.alreadyInflated) {
             this.alreadyInflated = true;
-            this.onViewChangedNotifier.a((a_2) this);
+            this.onViewChangedNotifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -58,14 +58,14 @@ public final class LessonPreparationRow_ extends LessonPreparationRowView implem
      * without null checks. The two buttons are optional.
      */
     @Override
-    public void a(a_2 viewFinder) {
-        this.notExpandRow = (LinearLayout) viewFinder.a(R.id.not_expand_row);
-        this.expandRow = (LinearLayout) viewFinder.a(R.id.expand_row);
-        this.titleView = (TextView) viewFinder.a(R.id.title);
-        this.title2View = (TextView) viewFinder.a(R.id.title2);
-        this.bodyView = (TextView) viewFinder.a(R.id.body);
-        View addNewButton = viewFinder.a(R.id.btnAddNew);
-        View editButton = viewFinder.a(R.id.btnEdit);
+    public void onViewChanged(HasViews viewFinder) {
+        this.notExpandRow = (LinearLayout) viewFinder.internalFindViewById(R.id.not_expand_row);
+        this.expandRow = (LinearLayout) viewFinder.internalFindViewById(R.id.expand_row);
+        this.titleView = (TextView) viewFinder.internalFindViewById(R.id.title);
+        this.title2View = (TextView) viewFinder.internalFindViewById(R.id.title2);
+        this.bodyView = (TextView) viewFinder.internalFindViewById(R.id.body);
+        View addNewButton = viewFinder.internalFindViewById(R.id.btnAddNew);
+        View editButton = viewFinder.internalFindViewById(R.id.btnEdit);
         if (addNewButton != null) {
             addNewButton.setOnClickListener(new AddNewClickListener(this));
         }

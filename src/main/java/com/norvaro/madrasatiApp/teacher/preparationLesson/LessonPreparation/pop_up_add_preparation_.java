@@ -7,13 +7,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Popup subclass that binds its views by id and attaches the three button handlers.
  */
-public final class pop_up_add_preparation_ extends AddPreparationPopupBase implements i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class pop_up_add_preparation_ extends AddPreparationPopupBase implements HasViews, OnViewChangedListener {
     private boolean inflated = false;
-    private final i.a.a.c.c_2 notifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     public pop_up_add_preparation_(Context context) {
         super(context);
@@ -22,13 +25,13 @@ public final class pop_up_add_preparation_ extends AddPreparationPopupBase imple
 
     // Registers this view as a listener while its own notifier is the current one
     private void registerNotifiers() {
-        i.a.a.c.c_2 previous = i.a.a.c.c_2.a(this.notifier);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previous);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -38,7 +41,7 @@ public final class pop_up_add_preparation_ extends AddPreparationPopupBase imple
         // super.onFinishInflate, so the fields are set once the base sees inflation finish.
         if (!this.inflated) {
             this.inflated = true;
-            this.notifier.a((i.a.a.c.a_2) this);
+            this.notifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -49,12 +52,12 @@ public final class pop_up_add_preparation_ extends AddPreparationPopupBase imple
      * ClassCastException.
      */
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
-        this.titleView = (TextView) viewFinder.a(R.id.tvTitle);
-        this.bodyView = (EditText) viewFinder.a(R.id.etBody);
-        View view_ib_close = viewFinder.a(R.id.ib_close);
-        View view_btn_cancel = viewFinder.a(R.id.btn_cancel);
-        View view_btn_send = viewFinder.a(R.id.btn_send);
+    public void onViewChanged(HasViews viewFinder) {
+        this.titleView = (TextView) viewFinder.internalFindViewById(R.id.tvTitle);
+        this.bodyView = (EditText) viewFinder.internalFindViewById(R.id.etBody);
+        View view_ib_close = viewFinder.internalFindViewById(R.id.ib_close);
+        View view_btn_cancel = viewFinder.internalFindViewById(R.id.btn_cancel);
+        View view_btn_send = viewFinder.internalFindViewById(R.id.btn_send);
         if (view_ib_close != null) {
             view_ib_close.setOnClickListener(new CloseClickListener(this));
         }

@@ -22,13 +22,19 @@ import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.mo
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity subclass that reads the day schedule extra, binds the lesson path views and wires their
  * click handlers.
  */
-public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
-    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 implements BeanHolder, HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> viewMap = new HashMap<>();
 
     /**
@@ -42,11 +48,11 @@ public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 
         }
     }
 
-    public static class IntentBuilder extends i.a.a.b.a_2<IntentBuilder> {
+    public static class IntentBuilder extends ActivityIntentBuilder<IntentBuilder> {
         private Fragment fragment;
 
         public IntentBuilder withDaySchedule(DaySchedule daySchedule) {
-            super.a("daySchedule", daySchedule);
+            super.extra("daySchedule", daySchedule);
             return (IntentBuilder) this;
         }
 
@@ -59,15 +65,15 @@ public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 
          * the first two can deliver a result, so requestCode is dropped on the last path.
          */
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (this.fragment != null) {
-                this.fragment.startActivityForResult(this.b, requestCode);
-            } else if (this.a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) this.a, this.b, requestCode, this.c);
+                this.fragment.startActivityForResult(this.intent, requestCode);
+            } else if (this.context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) this.context, this.intent, requestCode, this.lastOptions);
             } else {
-                this.a.startActivity(this.b);
+                this.context.startActivity(this.intent);
             }
-            return new i.a.a.b.f_2(this.a);
+            return new PostActivityStarter(this.context);
         }
     }
 
@@ -76,7 +82,7 @@ public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -84,10 +90,10 @@ public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is handed back after super.onCreate. The intent extras are read
         // before super.onCreate, so daySchedule is already set when the base onCreate runs.
-        i.a.a.c.c_2 previous = i.a.a.c.c_2.a(this.viewNotifier);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         // The layout is set last, after the earlier value has been handed back.
         setContentView(R.layout.activity_select_lesson_path);
     }
@@ -99,7 +105,7 @@ public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewNotifier.a((i.a.a.c.a_2) this);
+        this.viewNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -111,7 +117,7 @@ public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 
     }
 
     private void initFromBundle(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         readIntentExtras();
     }
@@ -119,7 +125,7 @@ public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewNotifier.a((i.a.a.c.a_2) this);
+        this.viewNotifier.notifyViewChanged((HasViews) this);
     }
 
     /**
@@ -128,23 +134,23 @@ public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 
      * after every field here is assigned.
      */
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
-        this.lessonDateView = (TextView) viewFinder.a(R.id.lesson_date);
-        this.lessonDayView = (TextView) viewFinder.a(R.id.lesson_day);
-        this.motazamnRadio = (AppCompatRadioButton) viewFinder.a(R.id.rbCMotazamn);
-        this.notMotazamnRadio = (AppCompatRadioButton) viewFinder.a(R.id.rbCNotMotazamn);
-        this.me3areRadio = (AppCompatRadioButton) viewFinder.a(R.id.rbMe3are);
-        this.clipboardRadio = (AppCompatRadioButton) viewFinder.a(R.id.rbFromClipboard);
-        this.createNewRadio = (AppCompatRadioButton) viewFinder.a(R.id.rbCreateNew);
-        this.saveLessonCheckBox = (CheckBox) viewFinder.a(R.id.chkSaveLesson);
-        this.lessonSourceLayout = (LinearLayout) viewFinder.a(R.id.llLessonSource);
-        this.lessonLayout = (LinearLayoutCompat) viewFinder.a(R.id.llLesson);
-        this.lessonPathLayout = (LinearLayout) viewFinder.a(R.id.llLessonPath);
-        this.allowCopyLayout = (LinearLayoutCompat) viewFinder.a(R.id.llAllowCopyCopy);
-        this.lessonTagsRecycler = (RecyclerView) viewFinder.a(R.id.rvLessonTags);
-        View view_nextBtn = viewFinder.a(R.id.nextBtn);
-        View view_iv_back = viewFinder.a(R.id.iv_back);
-        View view_frSelectLesson = viewFinder.a(R.id.frSelectLesson);
+    public void onViewChanged(HasViews viewFinder) {
+        this.lessonDateView = (TextView) viewFinder.internalFindViewById(R.id.lesson_date);
+        this.lessonDayView = (TextView) viewFinder.internalFindViewById(R.id.lesson_day);
+        this.motazamnRadio = (AppCompatRadioButton) viewFinder.internalFindViewById(R.id.rbCMotazamn);
+        this.notMotazamnRadio = (AppCompatRadioButton) viewFinder.internalFindViewById(R.id.rbCNotMotazamn);
+        this.me3areRadio = (AppCompatRadioButton) viewFinder.internalFindViewById(R.id.rbMe3are);
+        this.clipboardRadio = (AppCompatRadioButton) viewFinder.internalFindViewById(R.id.rbFromClipboard);
+        this.createNewRadio = (AppCompatRadioButton) viewFinder.internalFindViewById(R.id.rbCreateNew);
+        this.saveLessonCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.chkSaveLesson);
+        this.lessonSourceLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llLessonSource);
+        this.lessonLayout = (LinearLayoutCompat) viewFinder.internalFindViewById(R.id.llLesson);
+        this.lessonPathLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llLessonPath);
+        this.allowCopyLayout = (LinearLayoutCompat) viewFinder.internalFindViewById(R.id.llAllowCopyCopy);
+        this.lessonTagsRecycler = (RecyclerView) viewFinder.internalFindViewById(R.id.rvLessonTags);
+        View view_nextBtn = viewFinder.internalFindViewById(R.id.nextBtn);
+        View view_iv_back = viewFinder.internalFindViewById(R.id.iv_back);
+        View view_frSelectLesson = viewFinder.internalFindViewById(R.id.frSelectLesson);
         if (view_nextBtn != null) {
             view_nextBtn.setOnClickListener(new SubmitClickListener(this));
         }
@@ -164,7 +170,7 @@ public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewNotifier.a((i.a.a.c.a_2) this);
+        this.viewNotifier.notifyViewChanged((HasViews) this);
     }
 
 

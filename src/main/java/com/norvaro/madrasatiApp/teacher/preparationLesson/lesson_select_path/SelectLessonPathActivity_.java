@@ -10,18 +10,22 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity subclass for the base path screen. It reads no intent extras and binds only the back
  * button.
  */
-public final class SelectLessonPathActivity_ extends SelectLessonPathBaseActivity implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
-    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+public final class SelectLessonPathActivity_ extends SelectLessonPathBaseActivity implements BeanHolder, HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> viewMap = new HashMap<>();
 
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -29,35 +33,35 @@ public final class SelectLessonPathActivity_ extends SelectLessonPathBaseActivit
     public void onCreate(Bundle savedInstanceState) {
         // This follows the same order as its sibling: pass viewNotifier, set up, run
         // super.onCreate, hand back the returned value, then set the layout.
-        i.a.a.c.c_2 previous = i.a.a.c.c_2.a(this.viewNotifier);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         setContentView(R.layout.activity_select_lesson_path);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewNotifier.a((i.a.a.c.a_2) this);
+        this.viewNotifier.notifyViewChanged((HasViews) this);
     }
 
 
     private void initFromBundle(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewNotifier.a((i.a.a.c.a_2) this);
+        this.viewNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
+    public void onViewChanged(HasViews viewFinder) {
         // The back button is optional, and initViews runs whether or not it was found.
-        View view_iv_back = viewFinder.a(R.id.iv_back);
+        View view_iv_back = viewFinder.internalFindViewById(R.id.iv_back);
         if (view_iv_back != null) {
             view_iv_back.setOnClickListener(new SelectLessonPathClickListener(this));
         }
@@ -68,7 +72,7 @@ public final class SelectLessonPathActivity_ extends SelectLessonPathBaseActivit
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewNotifier.a((i.a.a.c.a_2) this);
+        this.viewNotifier.notifyViewChanged((HasViews) this);
     }
 
 

@@ -7,13 +7,16 @@ import android.widget.ProgressBar;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.student.utils.CustomSpinner;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Spinner layout subclass that binds its spinner and progress bar by id.
  */
-public final class SpinnerCustomView_ extends LessonSpinnerLayout implements i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class SpinnerCustomView_ extends LessonSpinnerLayout implements HasViews, OnViewChangedListener {
     private boolean injected = false;
-    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     public SpinnerCustomView_(Context context) {
         super(context);
@@ -32,13 +35,13 @@ public final class SpinnerCustomView_ extends LessonSpinnerLayout implements i.a
 
     // Registers this view as a listener while its own notifier is the current one
     private void registerNotifiers() {
-        i.a.a.c.c_2 previous = i.a.a.c.c_2.a(this.viewNotifier);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previous);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -48,17 +51,17 @@ public final class SpinnerCustomView_ extends LessonSpinnerLayout implements i.a
         // super.onFinishInflate, so both fields are set by then.
         if (!this.injected) {
             this.injected = true;
-            this.viewNotifier.a((i.a.a.c.a_2) this);
+            this.viewNotifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
+    public void onViewChanged(HasViews viewFinder) {
         // Neither lookup is null-checked. A missing id leaves the field null, and a wrong view
         // type throws ClassCastException.
-        this.spinner = (CustomSpinner) viewFinder.a(R.id.spnView);
-        this.progressBar = (ProgressBar) viewFinder.a(R.id.SpnProgressBar);
+        this.spinner = (CustomSpinner) viewFinder.internalFindViewById(R.id.spnView);
+        this.progressBar = (ProgressBar) viewFinder.internalFindViewById(R.id.SpnProgressBar);
     }
 
 

@@ -17,13 +17,19 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Builds on TeacherActivityListActivity by reading intent extras, binding views and attaching tab
  * and back click listeners. Start it through builder(context).
  */
-public final class TeacherActivityListActivity_ extends TeacherActivityListActivity implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
-    private final i.a.a.c.c_2 viewHierarchy = new i.a.a.c.c_2();
+public final class TeacherActivityListActivity_ extends TeacherActivityListActivity implements BeanHolder, HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewHierarchy = new OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> componentsByType = new HashMap<>();
 
@@ -56,7 +62,7 @@ public final class TeacherActivityListActivity_ extends TeacherActivityListActiv
      * <p>The call delegates to {@link #findViewById(int)}</p>
      */
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         return findViewById(viewId);
     }
 
@@ -64,10 +70,10 @@ public final class TeacherActivityListActivity_ extends TeacherActivityListActiv
     public void onCreate(Bundle savedInstanceState) {
         // initState runs before super.onCreate so the inflater and the extras are ready during the
         // parent's onCreate. The value taken here is handed back once super.onCreate returns.
-        i.a.a.c.c_2 previousView = i.a.a.c.c_2.a(viewHierarchy);
+        OnViewChangedNotifier previousView = OnViewChangedNotifier.replaceNotifier(viewHierarchy);
         initState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousView);
+        OnViewChangedNotifier.replaceNotifier(previousView);
         // Goes through the overridden setContentView, so view fields are bound only after this
         // line.
         setContentView(R.layout.activity_teacher_exam);
@@ -82,7 +88,7 @@ public final class TeacherActivityListActivity_ extends TeacherActivityListActiv
         // Each setContentView overload calls super first so the views exist before this activity
         // is passed to viewHierarchy.
         super.setContentView(layoutResID);
-        viewHierarchy.a((i.a.a.c.a_2) this);
+        viewHierarchy.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -94,7 +100,7 @@ public final class TeacherActivityListActivity_ extends TeacherActivityListActiv
     }
 
     private void initState(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         readIntentExtras();
     }
@@ -106,26 +112,26 @@ public final class TeacherActivityListActivity_ extends TeacherActivityListActiv
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHierarchy.a((i.a.a.c.a_2) this);
+        viewHierarchy.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // Each cast assumes the id has that widget type in the layout; otherwise a
         // ClassCastException is thrown. An id missing from the layout leaves its field null.
-        title = (TextView) finder.a(R.id.tv_title);
-        recyclerView = (SuperRecyclerView) finder.a(R.id.recycler);
-        finishedTab = (TextView) finder.a(R.id.tv_finished);
-        finishedIndicator = (LinearLayout) finder.a(R.id.ll_dash_finished);
-        scheduledTab = (TextView) finder.a(R.id.tv_scheduled);
-        scheduledIndicator = (LinearLayout) finder.a(R.id.ll_dash_scheduled);
-        currentTab = (TextView) finder.a(R.id.tv_current);
-        currentIndicator = (LinearLayout) finder.a(R.id.ll_dash_current);
-        rootLayout = (LinearLayout) finder.a(R.id.ll_main);
-        View view_current = finder.a(R.id.ll_current);
-        View view_scheduled = finder.a(R.id.ll_scheduled);
-        View view_finished = finder.a(R.id.ll_finished);
-        View view_back = finder.a(R.id.iv_back);
+        title = (TextView) finder.internalFindViewById(R.id.tv_title);
+        recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
+        finishedTab = (TextView) finder.internalFindViewById(R.id.tv_finished);
+        finishedIndicator = (LinearLayout) finder.internalFindViewById(R.id.ll_dash_finished);
+        scheduledTab = (TextView) finder.internalFindViewById(R.id.tv_scheduled);
+        scheduledIndicator = (LinearLayout) finder.internalFindViewById(R.id.ll_dash_scheduled);
+        currentTab = (TextView) finder.internalFindViewById(R.id.tv_current);
+        currentIndicator = (LinearLayout) finder.internalFindViewById(R.id.ll_dash_current);
+        rootLayout = (LinearLayout) finder.internalFindViewById(R.id.ll_main);
+        View view_current = finder.internalFindViewById(R.id.ll_current);
+        View view_scheduled = finder.internalFindViewById(R.id.ll_scheduled);
+        View view_finished = finder.internalFindViewById(R.id.ll_finished);
+        View view_back = finder.internalFindViewById(R.id.iv_back);
 
         // Listeners are attached only to views present in the layout.
         if (view_current != null) {
@@ -153,10 +159,10 @@ public final class TeacherActivityListActivity_ extends TeacherActivityListActiv
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHierarchy.a((i.a.a.c.a_2) this);
+        viewHierarchy.notifyViewChanged((HasViews) this);
     }
 
-    public static class IntentBuilder extends i.a.a.b.a_2<TeacherActivityListActivity_.IntentBuilder> {
+    public static class IntentBuilder extends ActivityIntentBuilder<TeacherActivityListActivity_.IntentBuilder> {
         private Fragment fragmentSupport;
 
         public IntentBuilder(Context context) {
@@ -170,32 +176,32 @@ public final class TeacherActivityListActivity_ extends TeacherActivityListActiv
          *                    activity finishes and results are returned.
          */
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // With fragmentSupport set, the fragment receives the result. An Activity context
             // starts for result. Any other context starts without one, so requestCode is dropped.
             if (fragmentSupport != null) {
-                fragmentSupport.startActivityForResult(b, requestCode);
+                fragmentSupport.startActivityForResult(intent, requestCode);
             } else {
-                Context context = a;
+                Context context = context;
                 if (context instanceof Activity) {
-                    androidx.core.app.ActivityCompat.startActivityForResult((Activity) context, b, requestCode, c);
+                    androidx.core.app.ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {
-                    context.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
         /**
          * Writes under "ActivityId", the key that readIntentExtras reads into projectId.
          */
         public TeacherActivityListActivity_.IntentBuilder withActivityId(int activityId) {
-            super.a("ActivityId", activityId);
+            super.extra("ActivityId", activityId);
             return this;
         }
 
         public TeacherActivityListActivity_.IntentBuilder withSubjectId(int subjectId) {
-            super.a("subjectId", subjectId);
+            super.extra("subjectId", subjectId);
             return this;
         }
     }

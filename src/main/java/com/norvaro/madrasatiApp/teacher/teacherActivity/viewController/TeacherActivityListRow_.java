@@ -9,13 +9,16 @@ import com.daimajia.swipe.SwipeLayout;
 import com.norvaro.madrasatiApp.R;
 
 import me.grantland.widget.AutofitTextView;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * List row that binds its child views and click listeners once inflation finishes.
  */
-public final class TeacherActivityListRow_ extends TeacherActivityListRow implements i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class TeacherActivityListRow_ extends TeacherActivityListRow implements HasViews, OnViewChangedListener {
     private boolean initialized = false;
-    private final i.a.a.c.c_2 viewHierarchy = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewHierarchy = new OnViewChangedNotifier();
 
     public TeacherActivityListRow_(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -31,16 +34,16 @@ public final class TeacherActivityListRow_ extends TeacherActivityListRow implem
      * Only the XML inflation constructors exist, and both run this setup before any binding.
      */
     private void init_() {
-        i.a.a.c.c_2 oldViewHierarchy = i.a.a.c.c_2.a(viewHierarchy);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(oldViewHierarchy);
+        OnViewChangedNotifier oldViewHierarchy = OnViewChangedNotifier.replaceNotifier(viewHierarchy);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(oldViewHierarchy);
     }
 
     /**
      * <p>The call delegates to {@link #findViewById(int)}</p>
      */
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         return findViewById(viewId);
     }
 
@@ -50,25 +53,25 @@ public final class TeacherActivityListRow_ extends TeacherActivityListRow implem
         // again. Binding happens before super.onFinishInflate.
         if (!initialized) {
             initialized = true;
-            viewHierarchy.a((i.a.a.c.a_2) this);
+            viewHierarchy.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // Each cast assumes the widget type for that id. Ids missing from the row layout leave the
         // field null.
-        swipeLayout = (SwipeLayout) finder.a(R.id.ll_row);
-        statusText = (TextView) finder.a(R.id.main_exam_disable_textview);
-        titleText = (TextView) finder.a(R.id.name);
-        accessTypeText = (TextView) finder.a(R.id.assignmentTypeTitle);
-        creatorText = (TextView) finder.a(R.id.accessTypeTitle);
-        breadcrumbText = (AutofitTextView) finder.a(R.id.lessonBreadcrumb);
-        teacherInfoView = finder.a(R.id.send_assignment);
+        swipeLayout = (SwipeLayout) finder.internalFindViewById(R.id.ll_row);
+        statusText = (TextView) finder.internalFindViewById(R.id.main_exam_disable_textview);
+        titleText = (TextView) finder.internalFindViewById(R.id.name);
+        accessTypeText = (TextView) finder.internalFindViewById(R.id.assignmentTypeTitle);
+        creatorText = (TextView) finder.internalFindViewById(R.id.accessTypeTitle);
+        breadcrumbText = (AutofitTextView) finder.internalFindViewById(R.id.lessonBreadcrumb);
+        teacherInfoView = finder.internalFindViewById(R.id.send_assignment);
 
-        View show_info = finder.a(R.id.show_info);
-        View master_view = finder.a(R.id.master_view);
+        View show_info = finder.internalFindViewById(R.id.show_info);
+        View master_view = finder.internalFindViewById(R.id.master_view);
 
         // A listener is attached only when its view exists in the layout.
         if (show_info != null) {

@@ -22,9 +22,15 @@ import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignmen
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class AddTecherAssignmentActivity_ extends AddTeacherAssignmentFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
-  private final i.a.a.c.c_2 viewHelper = new i.a.a.c.c_2();
+public final class AddTecherAssignmentActivity_ extends AddTeacherAssignmentFragment implements BeanHolder, HasViews, OnViewChangedListener {
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> componentMap = new HashMap<Class<?>, Object>();
 
@@ -39,18 +45,18 @@ public final class AddTecherAssignmentActivity_ extends AddTeacherAssignmentFrag
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Route view notifications to this activity while it is being created
-    i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(viewHelper);
+    OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewHelper);
     init(savedInstanceState);
     super.onCreate(savedInstanceState);
     // Restore the previous value right after super.onCreate so the swap does not outlive creation.
-    i.a.a.c.c_2.a(previousViewInjector);
+    OnViewChangedNotifier.replaceNotifier(previousViewInjector);
     // The view lookups in a(finder) run only after content is set, through the setContentView
     // overrides.
     setContentView(R.layout.activity_add_assignment);
   }
 
   private void init(Bundle savedInstanceState) {
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     inflater = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE));
     loadExtras();
   }
@@ -60,7 +66,7 @@ public final class AddTecherAssignmentActivity_ extends AddTeacherAssignmentFrag
     super.setContentView(layoutResID);
     // Each setContentView variant repeats this after super, so fields are rebound whichever
     // overload is used.
-    viewHelper.a((i.a.a.c.a_2) this);
+    viewHelper.notifyViewChanged((HasViews) this);
   }
 
   @Override
@@ -74,7 +80,7 @@ public final class AddTecherAssignmentActivity_ extends AddTeacherAssignmentFrag
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewHelper.a((i.a.a.c.a_2) this);
+    viewHelper.notifyViewChanged((HasViews) this);
   }
 
   /**
@@ -82,30 +88,30 @@ public final class AddTecherAssignmentActivity_ extends AddTeacherAssignmentFrag
    * non-null views.
    */
   @Override
-  public void a(i.a.a.c.a_2 finder) {
-  this.titleText = ((TextView) finder.a(R.id.tv_title));
-  this.startDateLabel = ((TextView) finder.a(R.id.start_date_title));
-  this.endDateLabel = ((TextView) finder.a(R.id.end_date_title));
-  this.timeLabel = ((TextView) finder.a(R.id.time_title));
-  this.endTimeLabel = ((TextView) finder.a(R.id.end_time_title));
-  this.startTimeLabel = ((TextView) finder.a(R.id.start_time_title));
-  this.gradeInput = ((EditText) finder.a(R.id.grade_edittext));
-  this.gradeContainer = ((View) finder.a(R.id.grade_layout));
-  this.gradeLabel = ((TextView) finder.a(R.id.add_txtview));
-  this.startDateText = ((TextView) finder.a(R.id.start_date_edittext));
-  this.endDateText = ((TextView) finder.a(R.id.end_date_edittext));
-  this.startTimeText = ((TextView) finder.a(R.id.start_time_textview));
-  this.endTimeText = ((TextView) finder.a(R.id.end_time_textview));
-  this.gradeBookSwitch = ((SwitchButton) finder.a(R.id.toogle_button_grade_book));
-  this.classroomRadio = ((RadioButton) finder.a(R.id.class_group));
-  this.optionsLayout = ((LinearLayout) finder.a(R.id.linear_marks));
-  this.studentRadio = ((RadioButton) finder.a(R.id.student_group));
-  this.wholeGroupRadio = ((RadioButton) finder.a(R.id.all_student_group));
-  this.targetLabel = ((TextView) finder.a(R.id.target_name));
-  this.targetSelectLayout = ((LinearLayout) finder.a(R.id.target_layout));
-  this.selectedTargetsText = ((TextView) finder.a(R.id.student_name));
-  View view_addStudent = (View) finder.a(R.id.add_student_btn);
-  View view_btnback = (View) finder.a(R.id.iv_back);
+  public void onViewChanged(HasViews finder) {
+  this.titleText = ((TextView) finder.internalFindViewById(R.id.tv_title));
+  this.startDateLabel = ((TextView) finder.internalFindViewById(R.id.start_date_title));
+  this.endDateLabel = ((TextView) finder.internalFindViewById(R.id.end_date_title));
+  this.timeLabel = ((TextView) finder.internalFindViewById(R.id.time_title));
+  this.endTimeLabel = ((TextView) finder.internalFindViewById(R.id.end_time_title));
+  this.startTimeLabel = ((TextView) finder.internalFindViewById(R.id.start_time_title));
+  this.gradeInput = ((EditText) finder.internalFindViewById(R.id.grade_edittext));
+  this.gradeContainer = ((View) finder.internalFindViewById(R.id.grade_layout));
+  this.gradeLabel = ((TextView) finder.internalFindViewById(R.id.add_txtview));
+  this.startDateText = ((TextView) finder.internalFindViewById(R.id.start_date_edittext));
+  this.endDateText = ((TextView) finder.internalFindViewById(R.id.end_date_edittext));
+  this.startTimeText = ((TextView) finder.internalFindViewById(R.id.start_time_textview));
+  this.endTimeText = ((TextView) finder.internalFindViewById(R.id.end_time_textview));
+  this.gradeBookSwitch = ((SwitchButton) finder.internalFindViewById(R.id.toogle_button_grade_book));
+  this.classroomRadio = ((RadioButton) finder.internalFindViewById(R.id.class_group));
+  this.optionsLayout = ((LinearLayout) finder.internalFindViewById(R.id.linear_marks));
+  this.studentRadio = ((RadioButton) finder.internalFindViewById(R.id.student_group));
+  this.wholeGroupRadio = ((RadioButton) finder.internalFindViewById(R.id.all_student_group));
+  this.targetLabel = ((TextView) finder.internalFindViewById(R.id.target_name));
+  this.targetSelectLayout = ((LinearLayout) finder.internalFindViewById(R.id.target_layout));
+  this.selectedTargetsText = ((TextView) finder.internalFindViewById(R.id.student_name));
+  View view_addStudent = (View) finder.internalFindViewById(R.id.add_student_btn);
+  View view_btnback = (View) finder.internalFindViewById(R.id.iv_back);
 
     if (gradeLabel != null) {
       gradeLabel.setOnClickListener(new SaveClickListener(this));
@@ -125,12 +131,12 @@ public final class AddTecherAssignmentActivity_ extends AddTeacherAssignmentFrag
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewHelper.a((i.a.a.c.a_2) this);
+    viewHelper.notifyViewChanged((HasViews) this);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return (T) findViewById(id);
   }
 
@@ -158,7 +164,7 @@ public final class AddTecherAssignmentActivity_ extends AddTeacherAssignmentFrag
     }
   }
 
-  public static class IntentBuilder extends i.a.a.b.a_2<AddTecherAssignmentActivity_.IntentBuilder> {
+  public static class IntentBuilder extends ActivityIntentBuilder<AddTecherAssignmentActivity_.IntentBuilder> {
     private Fragment fragment;
 
     public IntentBuilder(Context context) {
@@ -166,19 +172,19 @@ public final class AddTecherAssignmentActivity_ extends AddTeacherAssignmentFrag
     }
 
     @Override
-    public i.a.a.b.f_2 b(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       if (fragment!= null) {
-        fragment.startActivityForResult(b, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
       } else {
         // Only an Activity can receive a result. Otherwise the activity starts without the request
         // code and onActivityResult never fires for it.
-        if (a instanceof Activity) {
-          ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+        if (context instanceof Activity) {
+          ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
         } else {
-          a.startActivity(b);
+          context.startActivity(intent);
         }
       }
-      return new i.a.a.b.f_2(a);
+      return new PostActivityStarter(context);
     }
 
     /**
@@ -186,12 +192,12 @@ public final class AddTecherAssignmentActivity_ extends AddTeacherAssignmentFrag
      * together.
      */
     public AddTecherAssignmentActivity_.IntentBuilder teacherAssignment(TeacherAssignment teacherAssignment) {
-      super.a("teacherAssignment", teacherAssignment);
+      super.extra("teacherAssignment", teacherAssignment);
       return this;
     }
 
     public AddTecherAssignmentActivity_.IntentBuilder teacherActivity(TeacherActivity teacherActivity) {
-      super.a("teacherActivity", teacherActivity);
+      super.extra("teacherActivity", teacherActivity);
       return this;
     }
   }

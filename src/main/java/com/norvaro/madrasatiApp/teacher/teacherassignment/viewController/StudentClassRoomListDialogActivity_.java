@@ -16,6 +16,12 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Loads intent extras and binds views for StudentClassRoomListActivity. Start it through builder()
@@ -23,10 +29,10 @@ import java.util.Map;
  */
 public final class StudentClassRoomListDialogActivity_
     extends StudentClassRoomListActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
     private final Map<Class<?> , Object> extraObjects = new HashMap<>();
 
     @Override
@@ -39,10 +45,10 @@ public final class StudentClassRoomListDialogActivity_
         // init runs before super.onCreate, so isClassRoom, subjectId and layoutInflater are
         // already set during the base onCreate. The value returned here is put back after
         // super.onCreate returns.
-        final i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(viewNotifier);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after the base onCreate has returned.
         setContentView(R.layout.activity_student_classroom_dialog_list);
     }
@@ -50,7 +56,7 @@ public final class StudentClassRoomListDialogActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier.a(((i.a.a.c.a_2) this));
+        viewNotifier.notifyViewChanged(((HasViews) this));
     }
 
     /**
@@ -63,7 +69,7 @@ public final class StudentClassRoomListDialogActivity_
     }
 
     private void init(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a(((i.a.a.c.b_2) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
         layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         loadExtras();
     }
@@ -71,7 +77,7 @@ public final class StudentClassRoomListDialogActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a(((i.a.a.c.a_2) this));
+        viewNotifier.notifyViewChanged(((HasViews) this));
     }
 
     /**
@@ -79,9 +85,9 @@ public final class StudentClassRoomListDialogActivity_
      * after. The retry listener is attached only when the layout has ok_btn_txt.
      */
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        this.recyclerView = ((SuperRecyclerView) finder.a(R.id.recycler));
-        View retryTxt = finder.a(R.id.ok_btn_txt);
+    public void onViewChanged(HasViews finder) {
+        this.recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.recycler));
+        View retryTxt = finder.internalFindViewById(R.id.ok_btn_txt);
         if (retryTxt!= null) {
             retryTxt.setOnClickListener(new SubmitClickListener(this));
         }
@@ -92,7 +98,7 @@ public final class StudentClassRoomListDialogActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a(((i.a.a.c.a_2) this));
+        viewNotifier.notifyViewChanged(((HasViews) this));
     }
 
     /**
@@ -116,7 +122,7 @@ public final class StudentClassRoomListDialogActivity_
     }
 
     public static class IntentBuilder_
-        extends i.a.a.b.a_2<IntentBuilder_>
+        extends ActivityIntentBuilder<IntentBuilder_>
     {
 
         private Fragment fragment;
@@ -126,12 +132,12 @@ public final class StudentClassRoomListDialogActivity_
         }
 
         public StudentClassRoomListDialogActivity_ .IntentBuilder_ setClassRoom(boolean classRoom) {
-            super.a("ISClassRoom", classRoom);
+            super.extra("ISClassRoom", classRoom);
             return this;
         }
 
         public StudentClassRoomListDialogActivity_ .IntentBuilder_ setSubjectId(int subjectId) {
-            super.a("SubjectId", subjectId);
+            super.extra("SubjectId", subjectId);
             return this;
         }
 
@@ -140,17 +146,17 @@ public final class StudentClassRoomListDialogActivity_
          * comes back.
          */
         @Override
-        public i.a.a.b.f_2 b(int requestCode_) {
+        public PostActivityStarter startForResult(int requestCode_) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode_);
+                fragment.startActivityForResult(intent, requestCode_);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode_, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode_, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

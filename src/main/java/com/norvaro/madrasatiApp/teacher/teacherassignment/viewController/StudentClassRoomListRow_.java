@@ -7,6 +7,9 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row view for the classroom list. Its title, detail and checkbox fields are assigned in
@@ -14,11 +17,11 @@ import com.norvaro.madrasatiApp.R;
  */
 public final class StudentClassRoomListRow_
     extends SelectableRowView
-    implements i.a.a.c.a_2, i.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
-    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     @Override
     public < T extends View >T a(int id) {
@@ -36,15 +39,15 @@ public final class StudentClassRoomListRow_
         // super.onFinishInflate runs.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            viewNotifier.a(((i.a.a.c.a_2) this));
+            viewNotifier.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
     }
 
     private void init() {
-        final i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(viewNotifier);
-        i.a.a.c.c_2.a(((i.a.a.c.b_2) this));
-        i.a.a.c.c_2.a(previousNotifier);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     public StudentClassRoomListRow_(Context context, AttributeSet attrs) {
@@ -56,10 +59,10 @@ public final class StudentClassRoomListRow_
      * The layout must contain tv_name, tv_subject_name and cbox, or these fields stay null.
      */
     @Override
-    public void a(i.a.a.c.a_2 finder_) {
-        titleView = ((TextView) finder_.a(R.id.tv_name));
-        detailView = ((TextView) finder_.a(R.id.tv_subject_name));
-        checkBox = ((CheckBox) finder_.a(R.id.cbox));
+    public void onViewChanged(HasViews finder_) {
+        titleView = ((TextView) finder_.internalFindViewById(R.id.tv_name));
+        detailView = ((TextView) finder_.internalFindViewById(R.id.tv_subject_name));
+        checkBox = ((CheckBox) finder_.internalFindViewById(R.id.cbox));
     }
 
 }

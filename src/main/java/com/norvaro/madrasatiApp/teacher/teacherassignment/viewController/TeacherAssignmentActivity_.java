@@ -21,6 +21,12 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Reads intent extras and binds views for TeacherAssignmentActivity. Launch it through builder()
@@ -28,10 +34,10 @@ import java.util.Map;
  */
 public final class TeacherAssignmentActivity_
     extends TeacherAssignmentActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
     private final Map<Class<?> , Object> extraObjects = new HashMap<>();
 
     @Override
@@ -43,17 +49,17 @@ public final class TeacherAssignmentActivity_
     public void onCreate(Bundle savedInstanceState) {
         // init runs before super.onCreate, so subjectId, showFilter and inflater are set during
         // the base onCreate. The previous value is restored afterwards.
-        final i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(viewNotifier);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_teacher_assigment_list);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier.a(((i.a.a.c.a_2) this));
+        viewNotifier.notifyViewChanged(((HasViews) this));
     }
 
     /**
@@ -66,7 +72,7 @@ public final class TeacherAssignmentActivity_
     }
 
     private void init(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a(((i.a.a.c.b_2) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         loadExtras();
@@ -75,13 +81,13 @@ public final class TeacherAssignmentActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a(((i.a.a.c.a_2) this));
+        viewNotifier.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a(((i.a.a.c.a_2) this));
+        viewNotifier.notifyViewChanged(((HasViews) this));
     }
 
     /**
@@ -106,7 +112,7 @@ public final class TeacherAssignmentActivity_
     }
 
     public static class IntentBuilder_
-        extends i.a.a.b.a_2<IntentBuilder_>
+        extends ActivityIntentBuilder<IntentBuilder_>
     {
 
         private Fragment fragment;
@@ -116,12 +122,12 @@ public final class TeacherAssignmentActivity_
         }
 
         public TeacherAssignmentActivity_ .IntentBuilder_ setSubjectId(int subjectId) {
-            super.a("subjectId", subjectId);
+            super.extra("subjectId", subjectId);
             return this;
         }
 
         public TeacherAssignmentActivity_ .IntentBuilder_ setShowFilter(boolean showFilter) {
-            super.a("ShowFilter", showFilter);
+            super.extra("ShowFilter", showFilter);
             return this;
         }
 
@@ -130,17 +136,17 @@ public final class TeacherAssignmentActivity_
          * comes back.
          */
         @Override
-        public i.a.a.b.f_2 b(int requestCode_) {
+        public PostActivityStarter startForResult(int requestCode_) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode_);
+                fragment.startActivityForResult(intent, requestCode_);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode_, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode_, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
     }
@@ -151,17 +157,17 @@ public final class TeacherAssignmentActivity_
      * that order.
      */
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        this.titleView = ((TextView) finder.a(R.id.tv_title));
-        this.subtitleView = ((TextView) finder.a(R.id.tv_filter));
-        this.filterIcon = ((ImageView) finder.a(R.id.iv_filter));
-        this.assignmentList = ((SuperRecyclerView) finder.a(R.id.recycler));
-        this.container = ((LinearLayout) finder.a(R.id.ll_main));
-        this.hintView = ((TextView) finder.a(R.id.tv_tour));
-        this.filterBar = ((RelativeLayout) finder.a(R.id.rv_tour_guide));
-        this.activeOnlyCheckBox = ((CheckBox) finder.a(R.id.tv_dont_show_again));
-        View backView = finder.a(R.id.iv_back);
-        View hideView = finder.a(R.id.tv_hide);
+    public void onViewChanged(HasViews finder) {
+        this.titleView = ((TextView) finder.internalFindViewById(R.id.tv_title));
+        this.subtitleView = ((TextView) finder.internalFindViewById(R.id.tv_filter));
+        this.filterIcon = ((ImageView) finder.internalFindViewById(R.id.iv_filter));
+        this.assignmentList = ((SuperRecyclerView) finder.internalFindViewById(R.id.recycler));
+        this.container = ((LinearLayout) finder.internalFindViewById(R.id.ll_main));
+        this.hintView = ((TextView) finder.internalFindViewById(R.id.tv_tour));
+        this.filterBar = ((RelativeLayout) finder.internalFindViewById(R.id.rv_tour_guide));
+        this.activeOnlyCheckBox = ((CheckBox) finder.internalFindViewById(R.id.tv_dont_show_again));
+        View backView = finder.internalFindViewById(R.id.iv_back);
+        View hideView = finder.internalFindViewById(R.id.tv_hide);
         if (filterIcon!= null) {
             filterIcon.setOnClickListener(new CourseFilterClickListener(this));
         }

@@ -9,6 +9,9 @@ import com.daimajia.swipe.SwipeLayout;
 import com.norvaro.madrasatiApp.R;
 
 import me.grantland.widget.AutofitTextView;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete assignment row. a(finder_) fills the fields that TeacherAssignmentRowBase.bind uses
@@ -16,11 +19,11 @@ import me.grantland.widget.AutofitTextView;
  */
 public final class TeacherAssignmentListRow_
     extends TeacherAssignmentRowBase
-    implements i.a.a.c.a_2, i.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
-    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     @Override
     public < T extends View >T a(int id) {
@@ -38,15 +41,15 @@ public final class TeacherAssignmentListRow_
         // onFinishInflate runs.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            viewNotifier.a(((i.a.a.c.a_2) this));
+            viewNotifier.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
     }
 
     private void initNotifier() {
-        final i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(viewNotifier);
-        i.a.a.c.c_2.a(((i.a.a.c.b_2) this));
-        i.a.a.c.c_2.a(previousNotifier);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     public TeacherAssignmentListRow_(Context context, AttributeSet attrs) {
@@ -60,16 +63,16 @@ public final class TeacherAssignmentListRow_
      * use them without null checks. Click listeners are attached only where the view exists.
      */
     @Override
-    public void a(i.a.a.c.a_2 finder_) {
-        this.swipeLayout = ((SwipeLayout) finder_.a(R.id.ll_row));
-        this.disableTextView = ((TextView) finder_.a(R.id.main_exam_disable_textview));
-        this.nameTextView = ((TextView) finder_.a(R.id.name));
-        this.assignmentTypeTextView = ((TextView) finder_.a(R.id.assignmentTypeTitle));
-        this.accessTypeTextView = ((TextView) finder_.a(R.id.accessTypeTitle));
-        this.lessonBreadcrumbView = ((AutofitTextView) finder_.a(R.id.lessonBreadcrumb));
-        this.sendButton = finder_.a(R.id.send_assignment);
-        View info = finder_.a(R.id.show_info);
-        View master = finder_.a(R.id.master_view);
+    public void onViewChanged(HasViews finder_) {
+        this.swipeLayout = ((SwipeLayout) finder_.internalFindViewById(R.id.ll_row));
+        this.disableTextView = ((TextView) finder_.internalFindViewById(R.id.main_exam_disable_textview));
+        this.nameTextView = ((TextView) finder_.internalFindViewById(R.id.name));
+        this.assignmentTypeTextView = ((TextView) finder_.internalFindViewById(R.id.assignmentTypeTitle));
+        this.accessTypeTextView = ((TextView) finder_.internalFindViewById(R.id.accessTypeTitle));
+        this.lessonBreadcrumbView = ((AutofitTextView) finder_.internalFindViewById(R.id.lessonBreadcrumb));
+        this.sendButton = finder_.internalFindViewById(R.id.send_assignment);
+        View info = finder_.internalFindViewById(R.id.show_info);
+        View master = finder_.internalFindViewById(R.id.master_view);
         if (info!= null) {
             info.setOnClickListener(new RowInfoClickListener(this));
         }

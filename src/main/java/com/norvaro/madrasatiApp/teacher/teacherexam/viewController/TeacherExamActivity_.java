@@ -20,6 +20,12 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Exam list activity; view binding runs after each setContentView call. Start it through builder()
@@ -27,9 +33,9 @@ import java.util.Map;
  */
 public final class TeacherExamActivity_
   extends TeacherExamActivityBase
-  implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+  implements BeanHolder, HasViews, OnViewChangedListener
 {
-  private final i.a.a.c.c_2 viewBinder = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> components = new HashMap();
 
   public static TeacherExamIntentBuilder builder(Context context)
@@ -56,7 +62,7 @@ public final class TeacherExamActivity_
   }
   
   @Override
-  public <T extends View> T a(int id)
+  public <T extends View> T internalFindViewById(int id)
   {
     return findViewById(id);
   }
@@ -66,10 +72,10 @@ public final class TeacherExamActivity_
   {
     // initialize runs before super.onCreate so extras and the inflater are set before the base
     // class starts; the value returned here is passed back once super.onCreate is done.
-    i.a.a.c.c_2 localViewInjector = i.a.a.c.c_2.a(viewBinder);
+    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
     initialize(savedInstanceState);
     super.onCreate(savedInstanceState);
-    i.a.a.c.c_2.a(localViewInjector);
+    OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // This goes through the overridden setContentView, which binds the views and ends in
     // initViews, so the fields set in initialize must already be in place.
     setContentView(com.norvaro.madrasatiApp.R.layout.activity_teacher_exam_list);
@@ -79,7 +85,7 @@ public final class TeacherExamActivity_
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    viewBinder.a((i.a.a.c.a_2) this);
+    viewBinder.notifyViewChanged((HasViews) this);
   }
   
   @Override
@@ -92,7 +98,7 @@ public final class TeacherExamActivity_
   
   private void initialize(Bundle savedInstanceState)
   {
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     inflater = ((LayoutInflater)getSystemService("layout_inflater"));
     inflater = ((LayoutInflater)getSystemService("layout_inflater"));
     loadExtras();
@@ -102,14 +108,14 @@ public final class TeacherExamActivity_
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    viewBinder.a((i.a.a.c.a_2) this);
+    viewBinder.notifyViewChanged((HasViews) this);
   }
   
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    viewBinder.a((i.a.a.c.a_2) this);
+    viewBinder.notifyViewChanged((HasViews) this);
   }
   
   /**
@@ -117,18 +123,18 @@ public final class TeacherExamActivity_
    * onSessionRefresh and initViews run after every binding, so once per setContentView call.
    */
   @Override
-  public void a(i.a.a.c.a_2 finder)
+  public void onViewChanged(HasViews finder)
   {
-    titleView = ((TextView)finder.a(com.norvaro.madrasatiApp.R.id.tv_title));
-    recyclerView = ((SuperRecyclerView)finder.a(com.norvaro.madrasatiApp.R.id.recycler));
-    mainLayout = ((LinearLayout)finder.a(com.norvaro.madrasatiApp.R.id.ll_main));
-    tourText = ((TextView)finder.a(com.norvaro.madrasatiApp.R.id.tv_tour));
-    tourGuide = ((RelativeLayout)finder.a(com.norvaro.madrasatiApp.R.id.rv_tour_guide));
-    dontShowAgainBox = ((CheckBox)finder.a(com.norvaro.madrasatiApp.R.id.tv_dont_show_again));
-    filterText = ((TextView)finder.a(com.norvaro.madrasatiApp.R.id.tv_filter));
-    filterIcon = ((ImageView)finder.a(com.norvaro.madrasatiApp.R.id.iv_filter));
-    View localView1 = finder.a(com.norvaro.madrasatiApp.R.id.iv_back);
-    View localView2 = finder.a(com.norvaro.madrasatiApp.R.id.tv_hide);
+    titleView = ((TextView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_title));
+    recyclerView = ((SuperRecyclerView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.recycler));
+    mainLayout = ((LinearLayout)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.ll_main));
+    tourText = ((TextView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_tour));
+    tourGuide = ((RelativeLayout)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.rv_tour_guide));
+    dontShowAgainBox = ((CheckBox)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_dont_show_again));
+    filterText = ((TextView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_filter));
+    filterIcon = ((ImageView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.iv_filter));
+    View localView1 = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.iv_back);
+    View localView2 = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_hide);
     if (filterIcon != null) {
       filterIcon.setOnClickListener(new FilterClickListener(this));
     }
@@ -143,7 +149,7 @@ public final class TeacherExamActivity_
   }
   
   public static class TeacherExamIntentBuilder
-    extends i.a.a.b.a_2<TeacherExamIntentBuilder>
+    extends ActivityIntentBuilder<TeacherExamIntentBuilder>
   {
     private Fragment fragment;
     
@@ -155,7 +161,7 @@ public final class TeacherExamActivity_
     public TeacherExamIntentBuilder showFilter(boolean showFilter)
     {
       // The key "ShowFilter" must match the capitalised key read in loadExtras.
-      super.a("ShowFilter", showFilter);
+      super.extra("ShowFilter", showFilter);
       return this;
     }
     
@@ -164,25 +170,25 @@ public final class TeacherExamActivity_
      * context. Any other context uses plain startActivity and ignores requestCode.
      */
     @Override
-    public i.a.a.b.f_2 b(int requestCode)
+    public PostActivityStarter startForResult(int requestCode)
     {
       if (fragment != null) {
-        fragment.startActivityForResult(b, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
       } else {
-        Context context = a;
+        Context context = context;
         if ((context instanceof Activity)) {
-          ActivityCompat.startActivityForResult((Activity)context, b, requestCode, c);
+          ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
         } else {
-          context.startActivity(b);
+          context.startActivity(intent);
         }
       }
-      return new i.a.a.b.f_2(a);
+      return new PostActivityStarter(context);
     }
     
     public TeacherExamIntentBuilder subjectId(int subjectId)
     {
       // The key must match the "subjectId" key read in loadExtras.
-      super.a("subjectId", subjectId);
+      super.extra("subjectId", subjectId);
       return this;
     }
   }

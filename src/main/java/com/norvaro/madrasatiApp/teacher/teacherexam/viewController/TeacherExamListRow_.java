@@ -8,16 +8,19 @@ import android.widget.TextView;
 import com.daimajia.swipe.SwipeLayout;
 
 import me.grantland.widget.AutofitTextView;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Exam row view; its children are bound once inflation finishes.
  */
 public final class TeacherExamListRow_
   extends TeacherExamRowView
-  implements i.a.a.c.a_2, i.a.a.c.b_2
+  implements HasViews, OnViewChangedListener
 {
   private boolean initialized = false;
-  private final i.a.a.c.c_2 viewBinder = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
   
   public TeacherExamListRow_(Context context, AttributeSet attrs, int defStyle)
   {
@@ -37,13 +40,13 @@ public final class TeacherExamListRow_
    */
   private void initInjection()
   {
-    i.a.a.c.c_2 localViewInjector = i.a.a.c.c_2.a(viewBinder);
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-    i.a.a.c.c_2.a(localViewInjector);
+    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.replaceNotifier(localViewInjector);
   }
   
   @Override
-  public <T extends View> T a(int id)
+  public <T extends View> T internalFindViewById(int id)
   {
     return (T)findViewById(id);
   }
@@ -56,7 +59,7 @@ public final class TeacherExamListRow_
     if (!initialized)
     {
       initialized = true;
-      viewBinder.a((i.a.a.c.a_2) this);
+      viewBinder.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
@@ -66,17 +69,17 @@ public final class TeacherExamListRow_
    * show_info fires the event listener.
    */
   @Override
-  public void a(i.a.a.c.a_2 finder)
+  public void onViewChanged(HasViews finder)
   {
-    swipeLayout = ((SwipeLayout)finder.a(com.norvaro.madrasatiApp.R.id.ll_row));
-    statusButton = ((TextView)finder.a(com.norvaro.madrasatiApp.R.id.main_exam_disable_textview));
-    nameView = ((TextView)finder.a(com.norvaro.madrasatiApp.R.id.name));
-    categoryView = ((TextView)finder.a(com.norvaro.madrasatiApp.R.id.examCategoryTitle));
-    typeView = ((TextView)finder.a(com.norvaro.madrasatiApp.R.id.examTypeTitle));
-    creatorView = ((TextView)finder.a(com.norvaro.madrasatiApp.R.id.examAccessTypeTitle));
-    breadcrumbView = ((AutofitTextView)finder.a(com.norvaro.madrasatiApp.R.id.levelBreadcrumb));
-    View localView1 = finder.a(com.norvaro.madrasatiApp.R.id.master_view);
-    View localView2 = finder.a(com.norvaro.madrasatiApp.R.id.show_info);
+    swipeLayout = ((SwipeLayout)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.ll_row));
+    statusButton = ((TextView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.main_exam_disable_textview));
+    nameView = ((TextView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.name));
+    categoryView = ((TextView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.examCategoryTitle));
+    typeView = ((TextView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.examTypeTitle));
+    creatorView = ((TextView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.examAccessTypeTitle));
+    breadcrumbView = ((AutofitTextView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.levelBreadcrumb));
+    View localView1 = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.master_view);
+    View localView2 = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.show_info);
     if (statusButton != null) {
       statusButton.setOnClickListener(new ToggleClickListener(this));
     }

@@ -17,10 +17,15 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DaySchedule;
 
-import i.a.a.b.f_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Reads the day schedule and the attend date from the intent extras, then builds the list once the
@@ -28,14 +33,14 @@ import java.util.Map;
  */
 public final class AttendStudentsScheduleListActivity_
     extends AttendStudentsScheduleListBase
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 lifecycleHelper = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> components = new HashMap<>();
 
     public static class IntentBuilder
-        extends i.a.a.b.a_2<AttendStudentsScheduleListActivity_.IntentBuilder>
+        extends ActivityIntentBuilder<AttendStudentsScheduleListActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -54,7 +59,7 @@ public final class AttendStudentsScheduleListActivity_
          * Serializable extra.
          */
         public AttendStudentsScheduleListActivity_.IntentBuilder setDaySchedule(DaySchedule DaySchedule) {
-            super.a("DaySchedule", DaySchedule);
+            super.extra("DaySchedule", DaySchedule);
             return this;
         }
 
@@ -64,24 +69,24 @@ public final class AttendStudentsScheduleListActivity_
          * comes back.
          */
         @Override
-        public f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new f_2(a);
+            return new PostActivityStarter(context);
         }
 
         /**
          * The key "AttendDate" must match the key read in loadExtras.
          */
         public AttendStudentsScheduleListActivity_.IntentBuilder setAttendDate(String AttendDate) {
-            super.a("AttendDate", AttendDate);
+            super.extra("AttendDate", AttendDate);
             return this;
         }
 
@@ -120,19 +125,19 @@ public final class AttendStudentsScheduleListActivity_
      * @return the view
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Registers this activity with its own notifier while initialising, then restores the previous one
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(lifecycleHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         // Extras are loaded in init_, before super.onCreate, so daySchedule and attendDate are
         // already set when the base class starts.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Must come after the extras are loaded. Binding the views calls setupScreen, which sends
         // the request using daySchedule.
         setContentView(R.layout.activity_attend_students_schedule_list);
@@ -141,7 +146,7 @@ public final class AttendStudentsScheduleListActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        lifecycleHelper.a((i.a.a.c.a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -152,7 +157,7 @@ public final class AttendStudentsScheduleListActivity_
     }
 
     private void init_(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         loadExtras();
@@ -161,13 +166,13 @@ public final class AttendStudentsScheduleListActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHelper.a((i.a.a.c.a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHelper.a((i.a.a.c.a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     /**
@@ -175,12 +180,12 @@ public final class AttendStudentsScheduleListActivity_
      * setupScreen uses titleView8 and recyclerView.
      */
     @Override
-    public void a(i.a.a.c.a_2 views) {
-        titleView8 = ((TextView) views.a(R.id.tv_title));
-        recyclerView = ((SuperRecyclerView) views.a(R.id.recycler));
-        mainLayout = ((LinearLayout) views.a(R.id.ll_main));
+    public void onViewChanged(HasViews views) {
+        titleView8 = ((TextView) views.internalFindViewById(R.id.tv_title));
+        recyclerView = ((SuperRecyclerView) views.internalFindViewById(R.id.recycler));
+        mainLayout = ((LinearLayout) views.internalFindViewById(R.id.ll_main));
         View view;
-        view = views.a(R.id.iv_back);
+        view = views.internalFindViewById(R.id.iv_back);
         if (view!= null) {
             view.setOnClickListener(new BackClickListener(this));
         }

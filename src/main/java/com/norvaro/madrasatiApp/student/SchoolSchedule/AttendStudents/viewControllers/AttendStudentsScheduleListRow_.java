@@ -7,13 +7,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row for one student. Its view fields are assigned once, after inflation.
  */
 public final class AttendStudentsScheduleListRow_
     extends AttendStudentRowBase
-    implements i.a.a.c.a_2, i.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -21,7 +24,7 @@ public final class AttendStudentsScheduleListRow_
      * called again.
      */
     private boolean viewsBound = false;
-    private final i.a.a.c.c_2 lifecycleHelper = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
 
     public AttendStudentsScheduleListRow_(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -31,9 +34,9 @@ public final class AttendStudentsScheduleListRow_
     private void initInjection() {
         // This row's helper is swapped in only for the registration call, and the previous one is
         // restored right after.
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(lifecycleHelper);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**
@@ -43,7 +46,7 @@ public final class AttendStudentsScheduleListRow_
      * @return the view
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -54,22 +57,22 @@ public final class AttendStudentsScheduleListRow_
     public void onFinishInflate() {
         if (!viewsBound) {
             viewsBound = true;
-            lifecycleHelper.a((i.a.a.c.a_2) this);
+            lifecycleHelper.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 views) {
-        nameView = ((TextView) views.a(R.id.tv_name));
-        pathView = ((TextView) views.a(R.id.tv_path));
-        statusView = ((TextView) views.a(R.id.tv_attend_status_name));
-        notesView = ((TextView) views.a(R.id.tv_nots));
-        typeIcon = ((ImageView) views.a(R.id.img_type));
+    public void onViewChanged(HasViews views) {
+        nameView = ((TextView) views.internalFindViewById(R.id.tv_name));
+        pathView = ((TextView) views.internalFindViewById(R.id.tv_path));
+        statusView = ((TextView) views.internalFindViewById(R.id.tv_attend_status_name));
+        notesView = ((TextView) views.internalFindViewById(R.id.tv_nots));
+        typeIcon = ((ImageView) views.internalFindViewById(R.id.img_type));
         View view;
         // A tap anywhere on the root goes to onRowClick, which does nothing in
         // AttendStudentRowBase.
-        view = views.a(R.id.root);
+        view = views.internalFindViewById(R.id.root);
         if (view!= null) {
             view.setOnClickListener(new RowClickListener(this));
         }

@@ -7,12 +7,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ScheduleActivityListRow_ extends ScheduleActivityRow
-    implements i.a.a.c.a_2, i.a.a.c.b_2 {
+    implements HasViews, OnViewChangedListener {
 
 
-    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
     /**
      * Stops view binding from running twice if onFinishInflate is called again.
      */
@@ -30,9 +33,9 @@ public final class ScheduleActivityListRow_ extends ScheduleActivityRow
 
     // Registers this row for view binding while its own notifier is the active one
     private void init() {
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(viewNotifier);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -41,13 +44,13 @@ public final class ScheduleActivityListRow_ extends ScheduleActivityRow
             injected = true;
             // Fields are bound before the super call, so they are set by the time inflation
             // finishes.
-            viewNotifier.a((i.a.a.c.a_2) this);
+            viewNotifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public <T extends View> T a(int _id) {
+    public <T extends View> T internalFindViewById(int _id) {
         return (T) findViewById(_id);
     }
 
@@ -56,13 +59,13 @@ public final class ScheduleActivityListRow_ extends ScheduleActivityRow
      * three fields are assigned as found.
      */
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        openEnrichment = (TextView) hasViews.a(R.id.title);
-        typeView = (TextView) hasViews.a(R.id.type);
-        imageView = (ImageView) hasViews.a(R.id.img_type);
+    public void onViewChanged(HasViews hasViews) {
+        openEnrichment = (TextView) hasViews.internalFindViewById(R.id.title);
+        typeView = (TextView) hasViews.internalFindViewById(R.id.type);
+        imageView = (ImageView) hasViews.internalFindViewById(R.id.img_type);
 
         // A tap anywhere on the row opens the activity through RowClickListener.
-        View _view_root = hasViews.a(R.id.root);
+        View _view_root = hasViews.internalFindViewById(R.id.root);
         if (_view_root != null) {
             _view_root.setOnClickListener(new RowClickListener(this));
         }

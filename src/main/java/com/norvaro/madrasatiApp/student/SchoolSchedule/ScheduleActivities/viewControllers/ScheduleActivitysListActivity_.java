@@ -16,15 +16,20 @@ import androidx.fragment.app.Fragment;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 
-import i.a.a.b.f_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ScheduleActivitysListActivity_ extends BaseScheduleActivityList
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+    implements BeanHolder, HasViews, OnViewChangedListener {
 
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> views = new HashMap<Class<?>, Object>();
 
     public static ScheduleActivitysListActivity_.IntentBuilder intent(Context context) {
@@ -45,7 +50,7 @@ public final class ScheduleActivitysListActivity_ extends BaseScheduleActivityLi
     }
 
     @Override
-    public <T extends View> T a(int _id) {
+    public <T extends View> T internalFindViewById(int _id) {
         return (T) findViewById(_id);
     }
 
@@ -53,10 +58,10 @@ public final class ScheduleActivitysListActivity_ extends BaseScheduleActivityLi
     public void onCreate(Bundle savedInstanceState) {
         // initState runs before super.onCreate, so inflater and lectureId are set before the base
         // class starts. The previous notifier is restored afterwards.
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         initState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Each setContentView override triggers view binding, and binding ends in afterViews,
         // which starts the first load.
         setContentView(R.layout.activity_schedule_activity_list);
@@ -66,7 +71,7 @@ public final class ScheduleActivitysListActivity_ extends BaseScheduleActivityLi
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     /**
@@ -80,7 +85,7 @@ public final class ScheduleActivitysListActivity_ extends BaseScheduleActivityLi
 
 
     private void initState(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = (LayoutInflater) getSystemService("layout_inflater");
         inflater = (LayoutInflater) getSystemService("layout_inflater");
         readExtras();
@@ -89,32 +94,32 @@ public final class ScheduleActivitysListActivity_ extends BaseScheduleActivityLi
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     /**
      * Fields are assigned first because initBase and afterViews use titleView9 and recycler.
      */
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        titleView9 = (TextView) hasViews.a(R.id.tv_title);
-        recycler = (SuperRecyclerView) hasViews.a(R.id.recycler);
-        contentLayout = (LinearLayout) hasViews.a(R.id.ll_main);
+    public void onViewChanged(HasViews hasViews) {
+        titleView9 = (TextView) hasViews.internalFindViewById(R.id.tv_title);
+        recycler = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
+        contentLayout = (LinearLayout) hasViews.internalFindViewById(R.id.ll_main);
 
-        View _view_iv_back = hasViews.a(R.id.iv_back);
+        View _view_iv_back = hasViews.internalFindViewById(R.id.iv_back);
         if (_view_iv_back != null) {
             _view_iv_back.setOnClickListener(new ListBackClickListener(this));
         }
         initBase();
         afterViews();
     }
-    public static class IntentBuilder extends i.a.a.b.a_2<ScheduleActivitysListActivity_.IntentBuilder> {
+    public static class IntentBuilder extends ActivityIntentBuilder<ScheduleActivitysListActivity_.IntentBuilder> {
 
         private Fragment fragment;
 
@@ -126,7 +131,7 @@ public final class ScheduleActivitysListActivity_ extends BaseScheduleActivityLi
          * Stored under the same key that readExtras reads.
          */
         public ScheduleActivitysListActivity_.IntentBuilder lectureId(int share) {
-            super.a("LecutueId", share);
+            super.extra("LecutueId", share);
             return this;
         }
 
@@ -136,17 +141,17 @@ public final class ScheduleActivitysListActivity_ extends BaseScheduleActivityLi
          * dropped.
          */
         @Override
-        public f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new f_2(a);
+            return new PostActivityStarter(context);
         }
     }
 }

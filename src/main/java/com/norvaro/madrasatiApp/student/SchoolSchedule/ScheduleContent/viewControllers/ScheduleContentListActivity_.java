@@ -18,6 +18,12 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Reads the "LessonID" and "LectureId" extras, assigns the views of activity_schedule_content_list
@@ -25,11 +31,11 @@ import java.util.Map;
  */
 public final class ScheduleContentListActivity_
         extends ScheduleContentBaseActivity
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+        implements BeanHolder, HasViews, OnViewChangedListener
 {
 
     private final Map<Class<?>, Object> injectedObjects_ = new HashMap<Class<?>, Object>();
-    private final i.a.a.c.c_2 viewInjector_ = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewInjector_ = new OnViewChangedNotifier();
 
     public static ScheduleContentListActivity_.IntentBuilder intentBuilder(Context context) {
         return new ScheduleContentListActivity_.IntentBuilder(context);
@@ -39,12 +45,12 @@ public final class ScheduleContentListActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back after super.onCreate, so the swap lasts only for
         // initialization and the base onCreate.
-        i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(viewInjector_);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector_);
         // Extras are read before super.onCreate, so lessonId and lectureId hold their intent
         // values before the first request is built.
         initInjectionAndInflater(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         // Setting the layout runs the view lookup below, which ends in loadCryptoKeys and the
         // first request.
         setContentView(R.layout.activity_schedule_content_list);
@@ -54,19 +60,19 @@ public final class ScheduleContentListActivity_
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Each overload reruns the lookup, so a second setContentView call starts another load.
-        viewInjector_.a((i.a.a.c.a_2) this);
+        viewInjector_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector_.a((i.a.a.c.a_2) this);
+        viewInjector_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector_.a((i.a.a.c.a_2) this);
+        viewInjector_.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -77,20 +83,20 @@ public final class ScheduleContentListActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder ) {
+    public void onViewChanged(HasViews finder ) {
         View view_;
-        view_ = finder.a(R.id.tv_title);
+        view_ = finder.internalFindViewById(R.id.tv_title);
         titleView10= ((TextView) view_);
-        view_ = finder.a(R.id.recycler);
+        view_ = finder.internalFindViewById(R.id.recycler);
         recyclerView = ((SuperRecyclerView) view_);
-        view_ = finder.a(R.id.ll_main);
+        view_ = finder.internalFindViewById(R.id.ll_main);
         mainLayout= ((LinearLayout) view_);
-        view_ = finder.a(R.id.iv_back);
+        view_ = finder.internalFindViewById(R.id.iv_back);
         // iv_back is optional in the layout; without it no click listener is attached.
         if (view_!= null) {
             view_.setOnClickListener(new BackClickListener(this));
@@ -102,7 +108,7 @@ public final class ScheduleContentListActivity_
     }
 
     private void initInjectionAndInflater(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         loadExtras();
@@ -121,7 +127,7 @@ public final class ScheduleContentListActivity_
     }
 
     public static class IntentBuilder
-            extends i.a.a.b.a_2<ScheduleContentListActivity_.IntentBuilder>
+            extends ActivityIntentBuilder<ScheduleContentListActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -135,28 +141,28 @@ public final class ScheduleContentListActivity_
          * same key.
          */
         public ScheduleContentListActivity_.IntentBuilder lessonId(String id) {
-            super.a("LessonID", id);
+            super.extra("LessonID", id);
             return (ScheduleContentListActivity_.IntentBuilder) this;
         }
 
         public ScheduleContentListActivity_.IntentBuilder lectureId(String id) {
-            super.a("LectureId", id);
+            super.extra("LectureId", id);
             return (ScheduleContentListActivity_.IntentBuilder) this;
         }
 
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    Activity activity = ((Activity) a);
-                    ActivityCompat.startActivityForResult(activity, b, requestCode, c);
+                if (context instanceof Activity) {
+                    Activity activity = ((Activity) context);
+                    ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row view for row_schedule_content_list. It assigns its title, type and image views by id and
@@ -14,11 +17,11 @@ import com.norvaro.madrasatiApp.R;
  */
 public final class ScheduleContentListRow_
         extends ScheduleContentItemView
-        implements i.a.a.c.a_2, i.a.a.c.b_2
+        implements HasViews, OnViewChangedListener
 {
 
     private boolean injected_ = false;
-    private final i.a.a.c.c_2 viewInjector_ = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewInjector_ = new OnViewChangedNotifier();
 
     public ScheduleContentListRow_(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -35,7 +38,7 @@ public final class ScheduleContentListRow_
         // The flag keeps the lookup to a single run even if onFinishInflate is called again.
         if (!injected_) {
             injected_ = true;
-            viewInjector_.a((i.a.a.c.a_2) this);
+            viewInjector_.notifyViewChanged((HasViews) this);
         }
         // super.onFinishInflate runs after the lookup, so the base class already sees the assigned
         // fields.
@@ -43,31 +46,31 @@ public final class ScheduleContentListRow_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder ) {
+    public void onViewChanged(HasViews finder ) {
         View view_;
-        view_ = finder.a(R.id.title);
+        view_ = finder.internalFindViewById(R.id.title);
         titleView= ((TextView) view_);
-        view_ = finder.a(R.id.type);
+        view_ = finder.internalFindViewById(R.id.type);
         typeLabel= ((TextView) view_);
-        view_ = finder.a(R.id.type_image);
+        view_ = finder.internalFindViewById(R.id.type_image);
         typeIcon= ((ImageView) view_);
-        view_ = finder.a(R.id.viewed_img);
+        view_ = finder.internalFindViewById(R.id.viewed_img);
         thumbnailView= ((ImageView) view_);
-        view_ = finder.a(R.id.root);
+        view_ = finder.internalFindViewById(R.id.root);
         if (view_!= null) {
             view_.setOnClickListener(new ScheduleRowClickListener(this));
         }
     }
 
     private void initInjection() {
-        i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(viewInjector_);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previousViewInjector);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
     }
 
 }

@@ -18,6 +18,12 @@ import com.norvaro.madrasatiApp.common.base.BaseViewPager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Full-screen pager over the "imageUrls" list, opened at "pagerPosition". view_pager_full_screen
@@ -25,11 +31,11 @@ import java.util.Map;
  */
 public final class ScreenShotsActivity_
         extends ImagePagerActivity
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+        implements BeanHolder, HasViews, OnViewChangedListener
 {
 
     private final Map<Class<?>, Object> injectedObjects_ = new HashMap<Class<?>, Object>();
-    private final i.a.a.c.c_2 viewInjector_ = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewInjector_ = new OnViewChangedNotifier();
 
     public static ScreenShotsActivity_.IntentBuilder intentBuilder(Context context) {
         return new ScreenShotsActivity_.IntentBuilder(context);
@@ -39,31 +45,31 @@ public final class ScreenShotsActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The returned value is passed back after super.onCreate, which limits the swap to
         // initialization.
-        i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(viewInjector_);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector_);
         // currentPosition and items are read from the extras before super.onCreate and before init
         // runs.
         initInjectionAndInflater(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         setContentView(R.layout.view_pager_full_screen);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector_.a((i.a.a.c.a_2) this);
+        viewInjector_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector_.a((i.a.a.c.a_2) this);
+        viewInjector_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector_.a((i.a.a.c.a_2) this);
+        viewInjector_.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -73,18 +79,18 @@ public final class ScreenShotsActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder ) {
+    public void onViewChanged(HasViews finder ) {
         View view_;
-        view_ = finder.a(R.id.full_screen_pager);
+        view_ = finder.internalFindViewById(R.id.full_screen_pager);
         viewPager= ((BaseViewPager) view_);
-        view_ = finder.a(R.id.tvPosition);
+        view_ = finder.internalFindViewById(R.id.tvPosition);
         pageCounter= ((TextView) view_);
-        view_ = finder.a(R.id.toolbar_back);
+        view_ = finder.internalFindViewById(R.id.toolbar_back);
         if (view_!= null) {
             view_.setOnClickListener(new ScreenShotsBackListener(this));
         }
@@ -94,7 +100,7 @@ public final class ScreenShotsActivity_
     }
 
     private void initInjectionAndInflater(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         loadExtras();
     }
@@ -115,7 +121,7 @@ public final class ScreenShotsActivity_
     }
 
     public static class IntentBuilder
-            extends i.a.a.b.a_2<ScreenShotsActivity_.IntentBuilder>
+            extends ActivityIntentBuilder<ScreenShotsActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -125,7 +131,7 @@ public final class ScreenShotsActivity_
         }
 
         public ScreenShotsActivity_.IntentBuilder pagerPosition(int pos) {
-            super.a("pagerPosition", pos);
+            super.extra("pagerPosition", pos);
             return (ScreenShotsActivity_.IntentBuilder) this;
         }
 
@@ -134,23 +140,23 @@ public final class ScreenShotsActivity_
          * for the extra to survive the activity start.
          */
         public ScreenShotsActivity_.IntentBuilder imageUrls(ArrayList<Object> imageUrls) {
-            super.a("imageUrls", imageUrls);
+            super.extra("imageUrls", imageUrls);
             return (ScreenShotsActivity_.IntentBuilder) this;
         }
 
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    Activity activity = ((Activity) a);
-                    ActivityCompat.startActivityForResult(activity, b, requestCode, c);
+                if (context instanceof Activity) {
+                    Activity activity = ((Activity) context);
+                    ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

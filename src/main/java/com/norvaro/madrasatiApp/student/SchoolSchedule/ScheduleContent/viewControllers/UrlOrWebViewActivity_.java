@@ -21,6 +21,12 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Silences the lint warning about enabling JavaScript in a WebView for this class.
@@ -28,11 +34,11 @@ import java.util.Map;
 @SuppressLint("SetJavaScriptEnabled")
 public final class UrlOrWebViewActivity_
         extends WebContentActivity
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+        implements BeanHolder, HasViews, OnViewChangedListener
 {
 
     private final Map<Class<?>, Object> injectedObjects_ = new HashMap<Class<?>, Object>();
-    private final i.a.a.c.c_2 viewInjector_ = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewInjector_ = new OnViewChangedNotifier();
 
     public static UrlOrWebViewActivity_.IntentBuilder intentBuilder(Context context) {
         return new UrlOrWebViewActivity_.IntentBuilder(context);
@@ -50,31 +56,31 @@ public final class UrlOrWebViewActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The returned value is passed back after super.onCreate, so the swap covers only
         // initialization.
-        i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(viewInjector_);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector_);
         // Extras are loaded first, so title, url, htmlData and useDocumentViewer are already set
         // when super.onCreate and the later view lookup run.
         initInjectionAndInflater(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         setContentView(R.layout.activity_url_or_webview);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector_.a((i.a.a.c.a_2) this);
+        viewInjector_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector_.a((i.a.a.c.a_2) this);
+        viewInjector_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector_.a((i.a.a.c.a_2) this);
+        viewInjector_.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -84,24 +90,24 @@ public final class UrlOrWebViewActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder ) {
+    public void onViewChanged(HasViews finder ) {
         View view_;
-        view_ = finder.a(R.id.tv_title);
+        view_ = finder.internalFindViewById(R.id.tv_title);
         titleText= ((TextView) view_);
-        view_ = finder.a(R.id.ll_main);
+        view_ = finder.internalFindViewById(R.id.ll_main);
         webContainer= ((LinearLayout) view_);
-        view_ = finder.a(R.id.webView1);
+        view_ = finder.internalFindViewById(R.id.webView1);
         webView= ((WebView) view_);
-        view_ = finder.a(R.id.content_frame);
+        view_ = finder.internalFindViewById(R.id.content_frame);
         fragmentContainer= ((FrameLayout) view_);
-        view_ = finder.a(R.id.progressBar1);
+        view_ = finder.internalFindViewById(R.id.progressBar1);
         progressBar= ((ProgressBar) view_);
-        view_ = finder.a(R.id.iv_back);
+        view_ = finder.internalFindViewById(R.id.iv_back);
         if (view_!= null) {
             view_.setOnClickListener(new UrlBackClickListener(this));
         }
@@ -112,7 +118,7 @@ public final class UrlOrWebViewActivity_
     }
 
     private void initInjectionAndInflater(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         loadExtras();
@@ -139,7 +145,7 @@ public final class UrlOrWebViewActivity_
     }
 
     public static class IntentBuilder
-            extends i.a.a.b.a_2<UrlOrWebViewActivity_.IntentBuilder>
+            extends ActivityIntentBuilder<UrlOrWebViewActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -149,33 +155,33 @@ public final class UrlOrWebViewActivity_
         }
 
         public UrlOrWebViewActivity_.IntentBuilder title(String title) {
-            super.a("Title", title);
+            super.extra("Title", title);
             return (UrlOrWebViewActivity_.IntentBuilder) this;
         }
 
         public UrlOrWebViewActivity_.IntentBuilder url(String url) {
-            super.a("URL", url);
+            super.extra("URL", url);
             return (UrlOrWebViewActivity_.IntentBuilder) this;
         }
 
         public UrlOrWebViewActivity_.IntentBuilder isPdfUrl(boolean isPdfUrl) {
-            super.a("isPDFURL", isPdfUrl);
+            super.extra("isPDFURL", isPdfUrl);
             return (UrlOrWebViewActivity_.IntentBuilder) this;
         }
 
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    Activity activity = ((Activity) a);
-                    ActivityCompat.startActivityForResult(activity, b, requestCode, c);
+                if (context instanceof Activity) {
+                    Activity activity = ((Activity) context);
+                    ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
         public IntentBuilder(Fragment fragment) {

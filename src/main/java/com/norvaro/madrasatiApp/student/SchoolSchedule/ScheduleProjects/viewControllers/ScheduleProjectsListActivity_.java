@@ -24,10 +24,11 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 public final class ScheduleProjectsListActivity_
         extends ScheduleProjectsListBase
-        implements HasViews, i.a.a.a.a_2, OnViewChangedListener {
+        implements HasViews, BeanHolder, OnViewChangedListener {
 
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedObjects = new HashMap<>();

@@ -12,16 +12,20 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Fragment whose views are bound in code: a(int) looks ids up in rootView, and a(a_2) assigns the
  * fields once the view exists. The builder always returns this subclass.
  */
-public final class ClassRoomListFragment2 extends ClassRoomListFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class ClassRoomListFragment2 extends ClassRoomListFragment implements BeanHolder, HasViews, OnViewChangedListener {
 
   private View rootView;
 
-  private final i.a.a.c.c_2 viewInjector = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
 
@@ -34,7 +38,7 @@ public final class ClassRoomListFragment2 extends ClassRoomListFragment implemen
 
   @Override
   @SuppressWarnings("unchecked")
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Returns null before onCreateView and after onDestroyView.
     return rootView == null ? null : (T) rootView.findViewById(id);
   }
@@ -43,10 +47,10 @@ public final class ClassRoomListFragment2 extends ClassRoomListFragment implemen
   public void onCreate(Bundle savedInstanceState) {
     // The value returned here is put back after super.onCreate, so the swap lasts only for this
     // fragment's setup.
-    i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(viewInjector);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
     setupInjection(savedInstanceState);
     super.onCreate(savedInstanceState);
-    i.a.a.c.c_2.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
@@ -73,28 +77,28 @@ public final class ClassRoomListFragment2 extends ClassRoomListFragment implemen
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    viewInjector.a((i.a.a.c.a_2) this);
+    viewInjector.notifyViewChanged((HasViews) this);
   }
 
   private void setupInjection(Bundle savedInstanceState) {
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     // getActivity() is non-null here because onCreate runs while the fragment is attached.
     mLayoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   @Override
-  public void a(i.a.a.c.a_2 finder) {
-    this.recyclerView = (SuperRecyclerView) finder.a(R.id.recycler);
-    this.container = (LinearLayout) finder.a(R.id.ll_main);
+  public void onViewChanged(HasViews finder) {
+    this.recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
+    this.container = (LinearLayout) finder.internalFindViewById(R.id.ll_main);
     // Runs last, after both fields are bound.
     this.initViews();
   }
 
-  public static class FragmentBuilder extends i.a.a.b.d_2<FragmentBuilder, ClassRoomListFragment> {
+  public static class FragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<FragmentBuilder, ClassRoomListFragment> {
 
-    public ClassRoomListFragment a() {
+    public ClassRoomListFragment build() {
       ClassRoomListFragment fragment = new ClassRoomListFragment2();
-      fragment.setArguments(a);
+      fragment.setArguments(args);
       return fragment;
     }
   }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.norvaro.madrasatiApp.R;
 
-import i.a.a.c.HasViews;
-import i.a.a.c.OnViewChangedListener;
-import i.a.a.c.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class DayScheduleListRowNew_ extends DayScheduleRowView implements HasViews, OnViewChangedListener {
 

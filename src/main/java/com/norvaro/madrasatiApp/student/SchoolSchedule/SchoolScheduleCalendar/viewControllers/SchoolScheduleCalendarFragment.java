@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 
-import i.a.a.a.BeanHolder;
-import i.a.a.b.FragmentBuilder;
-import i.a.a.c.HasViews;
-import i.a.a.c.OnViewChangedListener;
-import i.a.a.c.OnViewChangedNotifier;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;

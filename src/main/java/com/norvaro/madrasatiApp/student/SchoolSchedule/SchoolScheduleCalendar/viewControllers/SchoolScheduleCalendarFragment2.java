@@ -18,14 +18,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 import noman.weekcalendar.WeekCalendar;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class SchoolScheduleCalendarFragment2 extends SchoolScheduleFragment2
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
     /**
      * Each fragment has its own binder, used during onCreate and again once the view exists.
      */
-    private final i.a.a.c.c_2 binder = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
 
     private View rootView;
@@ -48,7 +53,7 @@ public final class SchoolScheduleCalendarFragment2 extends SchoolScheduleFragmen
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         // Returns null once onDestroyView has cleared rootView.
         return rootView == null ? null : (T) rootView.findViewById(i);
     }
@@ -57,10 +62,10 @@ public final class SchoolScheduleCalendarFragment2 extends SchoolScheduleFragmen
     public void onCreate(Bundle savedInstanceState) {
         // The previous binder is saved and restored after super.onCreate. The two calls must stay
         // paired around the arguments step.
-        i.a.a.c.c_2 previousInjector = i.a.a.c.c_2.a(binder);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(binder);
         bindArguments(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
@@ -92,24 +97,24 @@ public final class SchoolScheduleCalendarFragment2 extends SchoolScheduleFragmen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binder.a((i.a.a.c.a_2) this);
+        binder.notifyViewChanged((HasViews) this);
     }
 
     private void bindArguments(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        scheduleList = (RecyclerView) finder.a(R.id.rlv_school_schedule);
-        resendButton = (Button) finder.a(R.id.btn_resend);
-        monthLabel = (TextView) finder.a(R.id.month_name);
-        dayLabel = (TextView) finder.a(R.id.day_name);
-        weekCalendar = (WeekCalendar) finder.a(R.id.weekCalendar);
-        emptyView = (LinearLayout) finder.a(R.id.ll_empty_view);
-        progressBar = (ProgressBar) finder.a(R.id.progress_bar);
-        refreshButton = (ImageButton) finder.a(R.id.ib_refresh);
+    public void onViewChanged(HasViews finder) {
+        scheduleList = (RecyclerView) finder.internalFindViewById(R.id.rlv_school_schedule);
+        resendButton = (Button) finder.internalFindViewById(R.id.btn_resend);
+        monthLabel = (TextView) finder.internalFindViewById(R.id.month_name);
+        dayLabel = (TextView) finder.internalFindViewById(R.id.day_name);
+        weekCalendar = (WeekCalendar) finder.internalFindViewById(R.id.weekCalendar);
+        emptyView = (LinearLayout) finder.internalFindViewById(R.id.ll_empty_view);
+        progressBar = (ProgressBar) finder.internalFindViewById(R.id.progress_bar);
+        refreshButton = (ImageButton) finder.internalFindViewById(R.id.ib_refresh);
         if (resendButton != null) {
             resendButton.setOnClickListener(new ResendClickListener(this));
         }
@@ -120,15 +125,15 @@ public final class SchoolScheduleCalendarFragment2 extends SchoolScheduleFragmen
     }
 
     public static class SchoolScheduleCalendarFragmentBuilder
-            extends i.a.a.b.d_2<SchoolScheduleCalendarFragmentBuilder, SchoolScheduleFragment2> {
+            extends FragmentBuilder<SchoolScheduleCalendarFragmentBuilder, SchoolScheduleFragment2> {
 
         /**
          * Arguments are set before the fragment is returned, so readArguments sees them during
          * onCreate.
          */
-        public SchoolScheduleFragment2 a() {
+        public SchoolScheduleFragment2 build() {
             SchoolScheduleCalendarFragment2 fragment = new SchoolScheduleCalendarFragment2();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -17,6 +17,12 @@ import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubjectExam;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds views and the "exam" extra for ExamInstructionsBaseActivity. Start it through
@@ -24,8 +30,8 @@ import java.util.Map;
  */
 public final class ExamInstructionsActivity_
         extends ExamInstructionsBaseActivity
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+        implements BeanHolder, HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
 
     public static ExamInstructionsActivity_.IntentBuilder builder(Context context) {
@@ -44,7 +50,7 @@ public final class ExamInstructionsActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -52,17 +58,17 @@ public final class ExamInstructionsActivity_
     public void onCreate(Bundle savedInstanceState) {
         // exam is loaded before setContentView, because the binding ends in showInstructions,
         // which reads it. The saved static value is restored after super.onCreate.
-        final i.a.a.c.c_2 previousInjector = i.a.a.c.c_2.a(injector);
+        final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.activity_e_exam_instructions);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -73,7 +79,7 @@ public final class ExamInstructionsActivity_
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
         loadExtras();
     }
@@ -81,16 +87,16 @@ public final class ExamInstructionsActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams lp) {
         super.setContentView(view, lp);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // Next opens the exam screen and back uses its own listener. Each is attached only if its
         // view exists in the layout.
-        webView = (WebView) finder.a(R.id.webViewInstructions);
-        View view = finder.a(R.id.tvNext);
-        View view1 = finder.a(R.id.iv_back);
+        webView = (WebView) finder.internalFindViewById(R.id.webViewInstructions);
+        View view = finder.internalFindViewById(R.id.tvNext);
+        View view1 = finder.internalFindViewById(R.id.iv_back);
         if (view != null) {
             view.setOnClickListener(new ExamInstructionsNextListener(this));
         }
@@ -104,10 +110,10 @@ public final class ExamInstructionsActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
-    public static class IntentBuilder extends i.a.a.b.a_2<ExamInstructionsActivity_.IntentBuilder> {
+    public static class IntentBuilder extends ActivityIntentBuilder<ExamInstructionsActivity_.IntentBuilder> {
         private Fragment fragment;
 
         public IntentBuilder(Context context) {
@@ -115,23 +121,23 @@ public final class ExamInstructionsActivity_
         }
 
         public ExamInstructionsActivity_.IntentBuilder setExam(ESubjectExam exam) {
-            super.a("exam", exam);
+            super.extra("exam", exam);
             return this;
         }
 
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Without a fragment, results need an Activity. Other Contexts get a plain start
             // without the request code.
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
-            } else if (a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+                fragment.startActivityForResult(intent, requestCode);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
             } else {
-                a.startActivity(b);
+                context.startActivity(intent);
             }
 
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

@@ -18,13 +18,19 @@ import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubjectExam;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds views and the "exam" extra for ExamPagerActivity. setUp runs once the layout views are
  * assigned.
  */
-public final class ExamMainActivity_  extends ExamPagerActivity implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+public final class ExamMainActivity_  extends ExamPagerActivity implements BeanHolder, HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
 
     public static ExamMainActivity_.IntentBuilder builder(Context context) {
@@ -43,7 +49,7 @@ public final class ExamMainActivity_  extends ExamPagerActivity implements i.a.a
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -51,17 +57,17 @@ public final class ExamMainActivity_  extends ExamPagerActivity implements i.a.a
     public void onCreate(Bundle savedInstanceState) {
         // Extras are loaded before setContentView, so exam is already set when the binding calls
         // setUp. The saved static value is restored after super.onCreate.
-        final i.a.a.c.c_2 previousInjector = i.a.a.c.c_2.a(injector);
+        final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.activity_e_exam);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -72,7 +78,7 @@ public final class ExamMainActivity_  extends ExamPagerActivity implements i.a.a
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
         loadExtras();
     }
@@ -80,15 +86,15 @@ public final class ExamMainActivity_  extends ExamPagerActivity implements i.a.a
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams lp) {
         super.setContentView(view, lp);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // onSessionRefresh and setUp run only after both views are assigned.
-        numberRecycler = (RecyclerView) finder.a(R.id.rlvQuestionsNumber);
-        pager = (ViewPager2) finder.a(R.id.mViewPager);
-        View view = finder.a(R.id.iv_back);
+        numberRecycler = (RecyclerView) finder.internalFindViewById(R.id.rlvQuestionsNumber);
+        pager = (ViewPager2) finder.internalFindViewById(R.id.mViewPager);
+        View view = finder.internalFindViewById(R.id.iv_back);
         if (view != null) {
             view.setOnClickListener(new ExamMainClickListener(this));
         }
@@ -99,10 +105,10 @@ public final class ExamMainActivity_  extends ExamPagerActivity implements i.a.a
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
-    public static class IntentBuilder extends i.a.a.b.a_2<ExamMainActivity_.IntentBuilder> {
+    public static class IntentBuilder extends ActivityIntentBuilder<ExamMainActivity_.IntentBuilder> {
         private Fragment fragment;
 
         public IntentBuilder(Context context) {
@@ -110,23 +116,23 @@ public final class ExamMainActivity_  extends ExamPagerActivity implements i.a.a
         }
 
         public ExamMainActivity_.IntentBuilder setExam(ESubjectExam exam) {
-            super.a("exam", exam);
+            super.extra("exam", exam);
             return this;
         }
 
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Without a fragment, results need an Activity. Other Contexts get a plain start
             // without the request code.
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
-            } else if (a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
+                fragment.startActivityForResult(intent, requestCode);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
             } else {
-                a.startActivity(b);
+                context.startActivity(intent);
             }
 
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

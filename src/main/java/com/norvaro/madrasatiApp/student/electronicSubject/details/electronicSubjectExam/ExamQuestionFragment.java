@@ -20,9 +20,10 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 public final class ExamQuestionFragment extends ExamQuestionFragmentBase
-    implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+    implements BeanHolder, HasViews, OnViewChangedListener {
   private View rootView;
 
   private final OnViewChangedNotifier registry = new OnViewChangedNotifier();

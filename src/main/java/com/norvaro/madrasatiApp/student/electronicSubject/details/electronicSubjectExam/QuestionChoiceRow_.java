@@ -8,15 +8,18 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row view for one answer choice. Its fields are bound from its own children once inflation
  * finishes.
  */
 public final class QuestionChoiceRow_ extends AnswerChoiceView
-        implements i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements HasViews, OnViewChangedListener {
     private boolean bound = false;
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public QuestionChoiceRow_(Context context) {
         super(context);
@@ -26,13 +29,13 @@ public final class QuestionChoiceRow_ extends AnswerChoiceView
     private void initInjection() {
         // Passes this row, then restores the saved value, so constructing a row leaves the
         // previous one in place.
-        final i.a.a.c.c_2 previousInjector = i.a.a.c.c_2.a(injector);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previousInjector);
+        final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -41,18 +44,18 @@ public final class QuestionChoiceRow_ extends AnswerChoiceView
         // bound limits binding to a single run even if onFinishInflate is called again.
         if (!bound) {
             bound = true;
-            injector.a((i.a.a.c.a_2) this);
+            injector.notifyViewChanged((HasViews) this);
         }
 
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        textView = (TextView) finder.a(R.id.tvTitle);
-        this.radioButton = (RadioButton) finder.a(R.id.rbCheck);
-        this.checkBox = (CheckBox) finder.a(R.id.ckCheck);
-        View rootView = finder.a(R.id.llRoot);
+    public void onViewChanged(HasViews finder) {
+        textView = (TextView) finder.internalFindViewById(R.id.tvTitle);
+        this.radioButton = (RadioButton) finder.internalFindViewById(R.id.rbCheck);
+        this.checkBox = (CheckBox) finder.internalFindViewById(R.id.ckCheck);
+        View rootView = finder.internalFindViewById(R.id.llRoot);
         // The layout may carry a radio button, a checkbox or both, and only those present get
         // listeners. The whole row also takes clicks.
         if (this.radioButton != null) {

@@ -7,14 +7,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row view showing a question number. Binding happens after its children are inflated.
  */
 public final class QuestionNumberRow_ extends QuestionNumberItemView
-        implements i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements HasViews, OnViewChangedListener {
     private boolean bound = false;
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public QuestionNumberRow_(Context context) {
         super(context);
@@ -24,13 +27,13 @@ public final class QuestionNumberRow_ extends QuestionNumberItemView
     private void initInjection() {
         // Same save-and-restore as QuestionChoiceRow_, so creating a row leaves the previous
         // static value in place.
-        final i.a.a.c.c_2 previousInjector = i.a.a.c.c_2.a(injector);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previousInjector);
+        final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -39,17 +42,17 @@ public final class QuestionNumberRow_ extends QuestionNumberItemView
         // Binding runs once; a second onFinishInflate leaves fields and listeners as they are.
         if (!bound) {
             bound = true;
-            injector.a((i.a.a.c.a_2) this);
+            injector.notifyViewChanged((HasViews) this);
         }
 
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        numberText = (TextView) finder.a(R.id.tvNumber);
-        indicator = (ImageView) finder.a(R.id.ivCheck);
-        View rootView = finder.a(R.id.llRoot);
+    public void onViewChanged(HasViews finder) {
+        numberText = (TextView) finder.internalFindViewById(R.id.tvNumber);
+        indicator = (ImageView) finder.internalFindViewById(R.id.ivCheck);
+        View rootView = finder.internalFindViewById(R.id.llRoot);
         // Only the row root takes clicks. Without llRoot, the row gets no click listener.
         if (rootView != null) {
             rootView.setOnClickListener(new QuestionNumberClickListener(this));

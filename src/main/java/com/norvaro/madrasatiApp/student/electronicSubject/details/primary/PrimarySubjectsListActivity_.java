@@ -24,13 +24,14 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Injects views and intent extras into PrimarySubjectsListBase. Start it through intentBuilder so
  * the extras use the keys readExtras looks for.
  */
 public final class PrimarySubjectsListActivity_ extends PrimarySubjectsListBase
-    implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+    implements BeanHolder, HasViews, OnViewChangedListener {
 
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> componentCache = new HashMap<Class<?>, Object>();

@@ -16,6 +16,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Generated fragment that reads "subject" from its arguments and binds rvStartList once the view
@@ -23,7 +24,7 @@ import java.util.Map;
  */
 public final class ElectronicStartFragment
     extends StartFragmentBase
-    implements i.a.a.a.a_2, HasViews, OnViewChangedListener
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
     private View rootView;

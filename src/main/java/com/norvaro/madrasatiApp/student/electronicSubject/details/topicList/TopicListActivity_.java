@@ -16,10 +16,15 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubject;
 
-import i.a.a.b.f_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity that binds the views of activity_e_electronuic_subject_list, reads the "subject" extra
@@ -27,10 +32,10 @@ import java.util.Map;
  */
 public final class TopicListActivity_
     extends TopicListBaseActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?> , Object> components_ = new HashMap<Class<?> , Object>();
 
     /**
@@ -45,12 +50,12 @@ public final class TopicListActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // swap in this activity's notifier while the base class is created, then restore the previous one
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // init_ runs before super.onCreate, so subject is already read from the intent when the
         // base class is created.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Views are found through a(int), which is findViewById, so binding can only succeed once
         // this content is set.
         setContentView(R.layout.activity_e_electronuic_subject_list);
@@ -59,7 +64,7 @@ public final class TopicListActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -71,7 +76,7 @@ public final class TopicListActivity_
     }
     
     private void init_(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         loadSubjectExtra();
     }
@@ -79,14 +84,14 @@ public final class TopicListActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        recyclerView = ((SuperRecyclerView) hasViews.a(R.id.rvResources));
-        toolbarTitle = ((TextView) hasViews.a(R.id.tv_toolbar_title));
-        View view_iv_back = hasViews.a(R.id.iv_back);
+    public void onViewChanged(HasViews hasViews) {
+        recyclerView = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.rvResources));
+        toolbarTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_toolbar_title));
+        View view_iv_back = hasViews.internalFindViewById(R.id.iv_back);
         if (view_iv_back!= null) {
             view_iv_back.setOnClickListener(new BackClickListener(this));
         }
@@ -112,16 +117,16 @@ public final class TopicListActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     public static class TopicListActivityBuilder
-        extends i.a.a.b.a_2< TopicListActivityBuilder>
+        extends ActivityIntentBuilder< TopicListActivityBuilder>
     {
 
         private Fragment support4Fragment;
@@ -135,22 +140,22 @@ public final class TopicListActivity_
          * stay in step.
          */
         public TopicListActivity_ .TopicListActivityBuilder setSubject(ESubject subject) {
-            super.a("subject", subject);
+            super.extra("subject", subject);
             return this;
         }
 
         @Override
-        public f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (support4Fragment!= null) {
-                support4Fragment.startActivityForResult(b, requestCode);
+                support4Fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new f_2(a);
+            return new PostActivityStarter(context);
         }
     }
 

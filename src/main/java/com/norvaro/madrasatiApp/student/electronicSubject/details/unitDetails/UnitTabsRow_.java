@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row for one unit tab. Each constructor registers the row for view binding, which happens once
@@ -15,11 +18,11 @@ import com.norvaro.madrasatiApp.R;
  */
 public final class UnitTabsRow_
     extends UnitTabsRowBase
-    implements i.a.a.c.a_2, i.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
-    private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public UnitTabsRow_(Context context) {
         super(context);
@@ -28,13 +31,13 @@ public final class UnitTabsRow_
 
 
     private void injectViews() {
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier_);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -43,18 +46,18 @@ public final class UnitTabsRow_
         // views are bound only once, after the first inflation
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        title = ((TextView) hasViews.a(R.id.tvTitle));
-        root = ((LinearLayout) hasViews.a(R.id.llRoot));
-        arrow = ((ImageView) hasViews.a(R.id.arrow));
+    public void onViewChanged(HasViews hasViews) {
+        title = ((TextView) hasViews.internalFindViewById(R.id.tvTitle));
+        root = ((LinearLayout) hasViews.internalFindViewById(R.id.llRoot));
+        arrow = ((ImageView) hasViews.internalFindViewById(R.id.arrow));
         // The whole card is the tap target, and a tap selects this row's tab.
-        View view_cardRoot = hasViews.a(R.id.cardRoot);
+        View view_cardRoot = hasViews.internalFindViewById(R.id.cardRoot);
         if (view_cardRoot!= null) {
             view_cardRoot.setOnClickListener(new UnitTabClickListener(this));
         }

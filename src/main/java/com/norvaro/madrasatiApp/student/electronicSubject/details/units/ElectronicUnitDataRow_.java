@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 /**
  * Generated subclass that binds the row's views from the layout ids and wires the click on llRoot
@@ -18,33 +18,33 @@ import i.a.a.c.c_2;
  */
 public final class ElectronicUnitDataRow_
     extends ElectronicUnitDataRowBase
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean injected = false;
-    private final c_2 injector = new c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     /**
      * The value c_2.a returns is handed back to it at the end; the b_2 registration of this row
      * sits between the two calls.
      */
     private void initInjector() {
-        c_2 before = c_2.a(injector);
-        c_2.a((b_2) this);
-        c_2.a(before);
+        OnViewChangedNotifier before = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(before);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T)findViewById(id));
     }
 
     @Override
-    public void a(a_2 finder) {
-        this.viewLine = finder.a(R.id.viewLine);
-        this.checkedImage = ((ImageView) finder.a(R.id.ivChecked));
-        this.titleView = ((TextView) finder.a(R.id.tvTitle));
-        View tmp_llRoot = finder.a(R.id.llRoot);
+    public void onViewChanged(HasViews finder) {
+        this.viewLine = finder.internalFindViewById(R.id.viewLine);
+        this.checkedImage = ((ImageView) finder.internalFindViewById(R.id.ivChecked));
+        this.titleView = ((TextView) finder.internalFindViewById(R.id.tvTitle));
+        View tmp_llRoot = finder.internalFindViewById(R.id.llRoot);
         // Without an llRoot view the row never gets a click listener and never opens the unit
         // details.
         if (tmp_llRoot!= null) {
@@ -73,7 +73,7 @@ public final class ElectronicUnitDataRow_
         // instance.
         if (!injected) {
             injected = true;
-            injector.a((a_2) this);
+            injector.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvaro.madrasatiApp.R;
 
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass that binds the expandable unit row's views and wires the click on llRoot to
@@ -22,34 +22,34 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  */
 public final class ElectronicUnitRow_
     extends ElectronicUnitRowBase
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean injected = false;
-    private final c_2 injector = new c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     /**
      * The b_2 registration of this row sits between the two c_2.a calls; the value taken first is
      * handed back last.
      */
     private void initInjector() {
-        c_2 before = c_2.a(injector);
-        c_2.a((b_2) this);
-        c_2.a(before);
+        OnViewChangedNotifier before = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(before);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T)findViewById(id));
     }
 
     @Override
-    public void a(a_2 finder) {
-        this.expandLayout = ((ExpandableLayout) finder.a(R.id.expandLayout));
-        this.unitsList = ((RecyclerView) finder.a(R.id.rvData));
-        this.expandIcon = ((ImageView) finder.a(R.id.ivExpand));
-        this.titleView = ((TextView) finder.a(R.id.tvTitle));
-        View tmp_llRoot = finder.a(R.id.llRoot);
+    public void onViewChanged(HasViews finder) {
+        this.expandLayout = ((ExpandableLayout) finder.internalFindViewById(R.id.expandLayout));
+        this.unitsList = ((RecyclerView) finder.internalFindViewById(R.id.rvData));
+        this.expandIcon = ((ImageView) finder.internalFindViewById(R.id.ivExpand));
+        this.titleView = ((TextView) finder.internalFindViewById(R.id.tvTitle));
+        View tmp_llRoot = finder.internalFindViewById(R.id.llRoot);
         // If the layout has no llRoot, clicks never expand or collapse the row.
         if (tmp_llRoot!= null) {
             tmp_llRoot.setOnClickListener(new ElectronicUnitRowClickListener(this));
@@ -75,7 +75,7 @@ public final class ElectronicUnitRow_
     public void onFinishInflate() {
         if (!injected) {
             injected = true;
-            injector.a((a_2) this);
+            injector.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }

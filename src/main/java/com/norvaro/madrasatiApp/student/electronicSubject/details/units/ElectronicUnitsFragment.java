@@ -9,13 +9,14 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubject;
 
-import i.a.a.b.d_2;
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated fragment that reads the subject from its arguments and binds the list after its view
@@ -23,11 +24,11 @@ import java.util.Map;
  */
 public final class ElectronicUnitsFragment
     extends ElectronicUnitsListFragmentBase
-    implements i.a.a.a.a_2, a_2, b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
     private View rootView;
-    private final c_2 injector = new c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?> , Object> components = new HashMap<Class<?> , Object> ();
 
     /**
@@ -44,7 +45,7 @@ public final class ElectronicUnitsFragment
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, because rootView is null then.
         return ((this.rootView == null)?(null):((T) this.rootView.findViewById(id)));
     }
@@ -53,10 +54,10 @@ public final class ElectronicUnitsFragment
     public void onCreate(Bundle savedInstanceState) {
         // Arguments are read here, before any view exists, so subject is set by the time a(finder)
         // calls initList.
-        c_2 before = c_2.a(injector);
+        OnViewChangedNotifier before = OnViewChangedNotifier.replaceNotifier(injector);
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(before);
+        OnViewChangedNotifier.replaceNotifier(before);
     }
 
     @Override
@@ -83,11 +84,11 @@ public final class ElectronicUnitsFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding runs only after the view exists, because a(id) looks views up in rootView.
-        injector.a((a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     private void initFromBundle(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
@@ -96,27 +97,27 @@ public final class ElectronicUnitsFragment
     }
 
     @Override
-    public void a(a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // initList needs listView, so it is assigned first.
-        this.listView = ((SuperRecyclerView) finder.a(R.id.rvStartList));
+        this.listView = ((SuperRecyclerView) finder.internalFindViewById(R.id.rvStartList));
         initList();
     }
 
     public static class ElectronicUnitsFragmentBuilder
-        extends d_2<ElectronicUnitsFragment.ElectronicUnitsFragmentBuilder, ElectronicUnitsListFragmentBase>
+        extends FragmentBuilder<ElectronicUnitsFragment.ElectronicUnitsFragmentBuilder, ElectronicUnitsListFragmentBase>
     {
 
 
-        public ElectronicUnitsListFragmentBase a() {
+        public ElectronicUnitsListFragmentBase build() {
             ElectronicUnitsFragment fragment_ = new ElectronicUnitsFragment();
             // The bundle that withSubject writes into becomes the fragment's arguments, which
             // readArguments reads later.
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
         public ElectronicUnitsFragmentBuilder withSubject(ESubject subject) {
-            a.putSerializable("units", subject);
+            args.putSerializable("units", subject);
             return this;
         }
 

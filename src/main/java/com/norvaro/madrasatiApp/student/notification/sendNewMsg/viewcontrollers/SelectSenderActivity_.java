@@ -25,6 +25,12 @@ import it.neokree.materialtabs.MaterialTabHost;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass of SelectSenderActivity that binds views and listeners and reads the chosen users from
@@ -32,9 +38,9 @@ import java.util.Map;
  */
 public final class SelectSenderActivity_
   extends SelectSenderActivity
-  implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+  implements BeanHolder, HasViews, OnViewChangedListener
 {
-  private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> componentCache = new HashMap();
   
   public static SelectSenderActivity_.SelectSenderBuilder newBuilder(Context paramContext)
@@ -56,7 +62,7 @@ public final class SelectSenderActivity_
   }
   
   @Override
-  public <T extends View> T a(int paramInt)
+  public <T extends View> T internalFindViewById(int paramInt)
   {
     return findViewById(paramInt);
   }
@@ -65,12 +71,12 @@ public final class SelectSenderActivity_
   public void onCreate(Bundle paramBundle)
   {
     // install this activity's notifier while the base class is created, then restore the previous one
-    i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(this.injector);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injector);
     // init runs before super.onCreate so selectedUsers is already filled when the base class reads
     // the intent.
     init(paramBundle);
     super.onCreate(paramBundle);
-    i.a.a.c.c_2.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set only after super.onCreate, so SchoolId is already read from the extras
     // when the views are set up.
     setContentView(R.layout.activity_msg_sellect_sender);
@@ -80,7 +86,7 @@ public final class SelectSenderActivity_
   public void setContentView(int paramInt)
   {
     super.setContentView(paramInt);
-    this.injector.a((i.a.a.c.a_2) this);
+    this.injector.notifyViewChanged((HasViews) this);
   }
   
   @Override
@@ -93,7 +99,7 @@ public final class SelectSenderActivity_
   
   private void init(Bundle paramBundle)
   {
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     this.layoutInflater2 = ((LayoutInflater)getSystemService("layout_inflater"));
     this.layoutInflater2 = ((LayoutInflater)getSystemService("layout_inflater"));
     loadSelectedUsers();
@@ -103,29 +109,29 @@ public final class SelectSenderActivity_
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.injector.a((i.a.a.c.a_2) this);
+    this.injector.notifyViewChanged((HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.injector.a((i.a.a.c.a_2) this);
+    this.injector.notifyViewChanged((HasViews) this);
   }
   
   @Override
-  public void a(i.a.a.c.a_2 paramViewFinder)
+  public void onViewChanged(HasViews paramViewFinder)
   {
-    this.titleView = ((TextView)paramViewFinder.a(R.id.tv_send_title));
-    this.tabHost = ((MaterialTabHost)paramViewFinder.a(R.id.tabHost));
-    this.rootLayout = ((LinearLayout)paramViewFinder.a(R.id.ll_root));
-    this.searchInput = ((EditText)paramViewFinder.a(R.id.et_search));
-    this.searchTypeSpinner = ((CustomSpinner)paramViewFinder.a(R.id.spn_search_type));
-    this.selectLevelLayout = ((RelativeLayout)paramViewFinder.a(R.id.rv_select_level));
-    this.recyclerView = ((SuperRecyclerView)paramViewFinder.a(R.id.recycler1));
-    View searchButton = paramViewFinder.a(R.id.btn_search);
-    View backButton = paramViewFinder.a(R.id.iv_back);
-    View footer = paramViewFinder.a(R.id.ll_footer);
+    this.titleView = ((TextView)paramViewFinder.internalFindViewById(R.id.tv_send_title));
+    this.tabHost = ((MaterialTabHost)paramViewFinder.internalFindViewById(R.id.tabHost));
+    this.rootLayout = ((LinearLayout)paramViewFinder.internalFindViewById(R.id.ll_root));
+    this.searchInput = ((EditText)paramViewFinder.internalFindViewById(R.id.et_search));
+    this.searchTypeSpinner = ((CustomSpinner)paramViewFinder.internalFindViewById(R.id.spn_search_type));
+    this.selectLevelLayout = ((RelativeLayout)paramViewFinder.internalFindViewById(R.id.rv_select_level));
+    this.recyclerView = ((SuperRecyclerView)paramViewFinder.internalFindViewById(R.id.recycler1));
+    View searchButton = paramViewFinder.internalFindViewById(R.id.btn_search);
+    View backButton = paramViewFinder.internalFindViewById(R.id.iv_back);
+    View footer = paramViewFinder.internalFindViewById(R.id.ll_footer);
     // Each view may be absent from the layout, so a listener is attached only when the view is
     // found.
     if (searchButton != null) {
@@ -147,7 +153,7 @@ public final class SelectSenderActivity_
   }
   
   public static class SelectSenderBuilder
-    extends i.a.a.b.a_2<SelectSenderActivity_.SelectSenderBuilder>
+    extends ActivityIntentBuilder<SelectSenderActivity_.SelectSenderBuilder>
   {
     private Fragment fragment;
     
@@ -158,7 +164,7 @@ public final class SelectSenderActivity_
     
     public SelectSenderActivity_.SelectSenderBuilder selectUsers(ArrayList<User> paramArrayList)
     {
-      super.a("sSelectUserList", paramArrayList);
+      super.extra("sSelectUserList", paramArrayList);
       return this;
     }
     
@@ -167,20 +173,20 @@ public final class SelectSenderActivity_
      * it starts the activity without the request code.
      */
     @Override
-    public i.a.a.b.f_2 b(int paramInt)
+    public PostActivityStarter startForResult(int paramInt)
     {
       Fragment localFragment = this.fragment;
       if (localFragment != null) {
-        localFragment.startActivityForResult(this.b, paramInt);
+        localFragment.startActivityForResult(this.intent, paramInt);
       } else {
-        Context localContext = this.a;
+        Context localContext = this.context;
         if ((localContext instanceof Activity)) {
-          ActivityCompat.startActivityForResult((Activity)localContext, this.b, paramInt, this.c);
+          ActivityCompat.startActivityForResult((Activity)localContext, this.intent, paramInt, this.lastOptions);
         } else {
-          localContext.startActivity(this.b);
+          localContext.startActivity(this.intent);
         }
       }
-      return new i.a.a.b.f_2(this.a);
+      return new PostActivityStarter(this.context);
     }
   }
 }

@@ -20,15 +20,21 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass of SendMsgActivity that binds views and click listeners for the message form.
  */
 public final class SendMsgActivity_
   extends SendMsgActivity
-  implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+  implements BeanHolder, HasViews, OnViewChangedListener
 {
-  private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> componentCache = new HashMap();
   
   public static SendMsgActivity_.SendMsgBuilder newBuilder(Context paramContext)
@@ -37,7 +43,7 @@ public final class SendMsgActivity_
   }
   
   @Override
-  public <T extends View> T a(int paramInt)
+  public <T extends View> T internalFindViewById(int paramInt)
   {
     return findViewById(paramInt);
   }
@@ -57,11 +63,11 @@ public final class SendMsgActivity_
   public void onCreate(Bundle paramBundle)
   {
     // install this activity's notifier while the base class is created, then restore the previous one
-    i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(this.injector);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injector);
     init(paramBundle);
     // init runs first, so layoutInflater is set before the base onCreate runs.
     super.onCreate(paramBundle);
-    i.a.a.c.c_2.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set after super.onCreate returns, so base-class setup finishes before views
     // are bound.
     setContentView(R.layout.activity_send_msg);
@@ -71,12 +77,12 @@ public final class SendMsgActivity_
   public void setContentView(int paramInt)
   {
     super.setContentView(paramInt);
-    this.injector.a((i.a.a.c.a_2) this);
+    this.injector.notifyViewChanged((HasViews) this);
   }
   
   private void init(Bundle paramBundle)
   {
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     this.layoutInflater = ((LayoutInflater)getSystemService("layout_inflater"));
   }
   
@@ -84,25 +90,25 @@ public final class SendMsgActivity_
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.injector.a((i.a.a.c.a_2) this);
+    this.injector.notifyViewChanged((HasViews) this);
   }
   
   @Override
-  public void a(i.a.a.c.a_2 paramViewFinder)
+  public void onViewChanged(HasViews paramViewFinder)
   {
-    this.titleView = ((TextView)paramViewFinder.a(R.id.tv_send_title));
-    this.selectedUsersContainer = ((RelativeLayout)paramViewFinder.a(R.id.ll_sender_view));
-    this.subjectInput = ((EditText)paramViewFinder.a(R.id.et_title));
-    this.bodyInput = ((EditText)paramViewFinder.a(R.id.et_msg));
-    this.emailOption = ((TextView)paramViewFinder.a(R.id.tv_mail));
-    this.notificationOption = ((TextView)paramViewFinder.a(R.id.tv_notafication));
-    this.recyclerView = ((RecyclerView)paramViewFinder.a(R.id.recycler_user_sender));
-    this.collapseIcon = ((ImageView)paramViewFinder.a(R.id.iv_more));
-    this.emailCheck = ((ImageView)paramViewFinder.a(R.id.iv_m_image));
-    this.notificationCheck = ((ImageView)paramViewFinder.a(R.id.iv_n_image));
-    View addSenderButton = paramViewFinder.a(R.id.iv_add_sender);
-    View footer = paramViewFinder.a(R.id.ll_footer);
-    View backButton = paramViewFinder.a(R.id.iv_back);
+    this.titleView = ((TextView)paramViewFinder.internalFindViewById(R.id.tv_send_title));
+    this.selectedUsersContainer = ((RelativeLayout)paramViewFinder.internalFindViewById(R.id.ll_sender_view));
+    this.subjectInput = ((EditText)paramViewFinder.internalFindViewById(R.id.et_title));
+    this.bodyInput = ((EditText)paramViewFinder.internalFindViewById(R.id.et_msg));
+    this.emailOption = ((TextView)paramViewFinder.internalFindViewById(R.id.tv_mail));
+    this.notificationOption = ((TextView)paramViewFinder.internalFindViewById(R.id.tv_notafication));
+    this.recyclerView = ((RecyclerView)paramViewFinder.internalFindViewById(R.id.recycler_user_sender));
+    this.collapseIcon = ((ImageView)paramViewFinder.internalFindViewById(R.id.iv_more));
+    this.emailCheck = ((ImageView)paramViewFinder.internalFindViewById(R.id.iv_m_image));
+    this.notificationCheck = ((ImageView)paramViewFinder.internalFindViewById(R.id.iv_n_image));
+    View addSenderButton = paramViewFinder.internalFindViewById(R.id.iv_add_sender);
+    View footer = paramViewFinder.internalFindViewById(R.id.ll_footer);
+    View backButton = paramViewFinder.internalFindViewById(R.id.iv_back);
     // Views missing from the layout are skipped, so no listener is attached to a null view.
     if (addSenderButton != null) {
       addSenderButton.setOnClickListener(new OpenSenderListener(this));
@@ -134,11 +140,11 @@ public final class SendMsgActivity_
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.injector.a((i.a.a.c.a_2) this);
+    this.injector.notifyViewChanged((HasViews) this);
   }
   
   public static class SendMsgBuilder
-    extends i.a.a.b.a_2<SendMsgActivity_.SendMsgBuilder>
+    extends ActivityIntentBuilder<SendMsgActivity_.SendMsgBuilder>
   {
     private Fragment fragment;
     
@@ -152,20 +158,20 @@ public final class SendMsgActivity_
      * back.
      */
     @Override
-    public i.a.a.b.f_2 b(int paramInt)
+    public PostActivityStarter startForResult(int paramInt)
     {
       Fragment localFragment = this.fragment;
       if (localFragment != null) {
-        localFragment.startActivityForResult(this.b, paramInt);
+        localFragment.startActivityForResult(this.intent, paramInt);
       } else {
-        Context localContext = this.a;
+        Context localContext = this.context;
         if ((localContext instanceof Activity)) {
-          ActivityCompat.startActivityForResult((Activity)localContext, this.b, paramInt, this.c);
+          ActivityCompat.startActivityForResult((Activity)localContext, this.intent, paramInt, this.lastOptions);
         } else {
-          localContext.startActivity(this.b);
+          localContext.startActivity(this.intent);
         }
       }
-      return new i.a.a.b.f_2(this.a);
+      return new PostActivityStarter(this.context);
     }
   }
 }

@@ -20,18 +20,23 @@ import com.norvaro.madrasatiApp.student.utils.CustomSpinner;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TLessonPlan;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs.LessonItemsTabsActivity;
 
-import i.a.a.c.c_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Fills intent extras and view fields around the base activity's lifecycle.
  */
 public final class SelectLessonAssignmentExamActivitiesListActivity_ extends SelectLessonAssignmentExamActivitiesListActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+    implements BeanHolder, HasViews, OnViewChangedListener {
 
-  private final c_2 injector = new c_2();
+  private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> componentCache = new HashMap<>();
 
   /**
@@ -58,7 +63,7 @@ public final class SelectLessonAssignmentExamActivitiesListActivity_ extends Sel
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
@@ -66,18 +71,18 @@ public final class SelectLessonAssignmentExamActivitiesListActivity_ extends Sel
   public void onCreate(Bundle savedInstanceState) {
     // The value returned here is handed back to c_2.a after super.onCreate. Extras are loaded
     // before the base onCreate runs.
-    c_2 previousInjector = c_2.a(injector);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
     initialize(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.a(previousInjector);
-    // Every setContentView overload ends by passing this to injector.a.
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
+    // Every setContentView overload ends by passing this to injector.notifyViewChanged.
     setContentView(R.layout.activity_select_lesson_assignment_exam_activity_list);
   }
 
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    injector.a((i.a.a.c.a_2) this);
+    injector.notifyViewChanged((HasViews) this);
   }
 
   @Override
@@ -88,7 +93,7 @@ public final class SelectLessonAssignmentExamActivitiesListActivity_ extends Sel
   }
 
   private void initialize(Bundle savedInstanceState) {
-    c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     loadExtras();
   }
@@ -96,7 +101,7 @@ public final class SelectLessonAssignmentExamActivitiesListActivity_ extends Sel
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    injector.a((i.a.a.c.a_2) this);
+    injector.notifyViewChanged((HasViews) this);
   }
 
   public static SelectLessonAssignmentExamActivitiesListActivity_.Builder intent(Fragment fragment) {
@@ -106,7 +111,7 @@ public final class SelectLessonAssignmentExamActivitiesListActivity_ extends Sel
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    injector.a((i.a.a.c.a_2) this);
+    injector.notifyViewChanged((HasViews) this);
   }
 
   /**
@@ -114,14 +119,14 @@ public final class SelectLessonAssignmentExamActivitiesListActivity_ extends Sel
    * and loadCryptoKeys run only after every view field is assigned.
    */
   @Override
-  public void a(i.a.a.c.a_2 viewFinder) {
-    titleView24 =((TextView) viewFinder.a(R.id.tv_title));
-    recyclerView =((SuperRecyclerView) viewFinder.a(R.id.recycler));
-    contentLayout =((FrameLayout) viewFinder.a(R.id.ll_main));
-    unitSpinnerLayout =((FrameLayout) viewFinder.a(R.id.frRoot));
-    unitSpinner =((CustomSpinner) viewFinder.a(R.id.spnView));
+  public void onViewChanged(HasViews viewFinder) {
+    titleView24 =((TextView) viewFinder.internalFindViewById(R.id.tv_title));
+    recyclerView =((SuperRecyclerView) viewFinder.internalFindViewById(R.id.recycler));
+    contentLayout =((FrameLayout) viewFinder.internalFindViewById(R.id.ll_main));
+    unitSpinnerLayout =((FrameLayout) viewFinder.internalFindViewById(R.id.frRoot));
+    unitSpinner =((CustomSpinner) viewFinder.internalFindViewById(R.id.spnView));
     {
-      View view = viewFinder.a(R.id.iv_back);
+      View view = viewFinder.internalFindViewById(R.id.iv_back);
       if (view!= null) {
         view.setOnClickListener(new BackClickListener(this));
       }
@@ -131,7 +136,7 @@ public final class SelectLessonAssignmentExamActivitiesListActivity_ extends Sel
   }
 
   public static class Builder
-      extends i.a.a.b.a_2<SelectLessonAssignmentExamActivitiesListActivity_.Builder> {
+      extends ActivityIntentBuilder<SelectLessonAssignmentExamActivitiesListActivity_.Builder> {
 
     private Fragment fragment;
 
@@ -141,22 +146,22 @@ public final class SelectLessonAssignmentExamActivitiesListActivity_ extends Sel
     }
 
     public SelectLessonAssignmentExamActivitiesListActivity_.Builder withLessonPlan(TLessonPlan lessonPlan) {
-      super.a("lessonPlan", lessonPlan);
+      super.extra("lessonPlan", lessonPlan);
       return this;
     }
 
     public SelectLessonAssignmentExamActivitiesListActivity_.Builder withDaySchedule(DaySchedule daySchedule) {
-      super.a("daySchedule", daySchedule);
+      super.extra("daySchedule", daySchedule);
       return this;
     }
 
     public SelectLessonAssignmentExamActivitiesListActivity_.Builder withTabItemType(LessonItemsTabsActivity.TabItemType tabItemType) {
-      super.a("tabItemType", tabItemType);
+      super.extra("tabItemType", tabItemType);
       return this;
     }
 
     public SelectLessonAssignmentExamActivitiesListActivity_.Builder withOldLectureListIds(String oldLectureListIds) {
-      super.a("oldLectureListIDS", oldLectureListIds);
+      super.extra("oldLectureListIDS", oldLectureListIds);
       return this;
     }
 
@@ -165,17 +170,17 @@ public final class SelectLessonAssignmentExamActivitiesListActivity_ extends Sel
      * that fragment.
      */
     @Override
-    public i.a.a.b.f_2 b(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       if (fragment!= null) {
-        fragment.startActivityForResult(b, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
       } else {
-        if (a instanceof Activity) {
-          ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+        if (context instanceof Activity) {
+          ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
         } else {
-          a.startActivity(b);
+          context.startActivity(intent);
         }
       }
-      return new i.a.a.b.f_2(a);
+      return new PostActivityStarter(context);
     }
   }
 }

@@ -8,20 +8,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 /**
  * Binds the row's child views by id once inflation finishes and wires the two click targets.
  */
 public final class SelectLessonAssignmentExamActivitiesListRow_ extends SelectLessonAssignmentExamActivitiesListRow
-		implements a_2, b_2 {
+		implements HasViews, OnViewChangedListener {
 
 	private boolean alreadyInflated_ = false;
 
-	private final c_2 onViewChangedNotifier_ = new c_2();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
 	public SelectLessonAssignmentExamActivitiesListRow_(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -35,13 +35,13 @@ public final class SelectLessonAssignmentExamActivitiesListRow_ extends SelectLe
 
 	private void init_() {
 		// Swap in this view's notifier while registering, then restore the previous one
-		c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
-		c_2.a((b_2) this);
-		c_2.a(previousNotifier);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public <T extends View> T a(int id) {
+	public <T extends View> T internalFindViewById(int id) {
 		return findViewById(id);
 	}
 
@@ -50,25 +50,25 @@ public final class SelectLessonAssignmentExamActivitiesListRow_ extends SelectLe
 		// The guard keeps views from being bound twice if onFinishInflate runs again.
 		if (!alreadyInflated_) {
 			alreadyInflated_ = true;
-			onViewChangedNotifier_.a((a_2) this);
+			onViewChangedNotifier_.notifyViewChanged((HasViews) this);
 		}
 		super.onFinishInflate();
 	}
 
 	@Override
-	public void a(a_2 hasViews) {
-		imageView = (ImageView)hasViews.a(R.id.image);
-		nameView = (TextView)hasViews.a(R.id.name);
-		scopeView = (TextView)hasViews.a(R.id.scope);
-		scopeTitleView = (TextView)hasViews.a(R.id.scope_title);
-		examTypeLayout = (LinearLayout)hasViews.a(R.id.exam_type_layout);
-		examCategoryLayout = (LinearLayout)hasViews.a(R.id.exam_category_layout);
-		selectTitleView = (TextView)hasViews.a(R.id.select_title);
-		examTypeView = (TextView)hasViews.a(R.id.exam_type);
-		examCategoryView = (TextView)hasViews.a(R.id.exam_category);
-		pathView = (TextView)hasViews.a(R.id.path);
-		View selectObjectView = hasViews.a(R.id.select_object);
-		View cardView = hasViews.a(R.id.card_view);
+	public void onViewChanged(HasViews hasViews) {
+		imageView = (ImageView)hasViews.internalFindViewById(R.id.image);
+		nameView = (TextView)hasViews.internalFindViewById(R.id.name);
+		scopeView = (TextView)hasViews.internalFindViewById(R.id.scope);
+		scopeTitleView = (TextView)hasViews.internalFindViewById(R.id.scope_title);
+		examTypeLayout = (LinearLayout)hasViews.internalFindViewById(R.id.exam_type_layout);
+		examCategoryLayout = (LinearLayout)hasViews.internalFindViewById(R.id.exam_category_layout);
+		selectTitleView = (TextView)hasViews.internalFindViewById(R.id.select_title);
+		examTypeView = (TextView)hasViews.internalFindViewById(R.id.exam_type);
+		examCategoryView = (TextView)hasViews.internalFindViewById(R.id.exam_category);
+		pathView = (TextView)hasViews.internalFindViewById(R.id.path);
+		View selectObjectView = hasViews.internalFindViewById(R.id.select_object);
+		View cardView = hasViews.internalFindViewById(R.id.card_view);
 		// Without select_object in the layout, the row has no select click handler.
 		if (selectObjectView != null) {
 			selectObjectView.setOnClickListener(new ListRowBClickListener(this));

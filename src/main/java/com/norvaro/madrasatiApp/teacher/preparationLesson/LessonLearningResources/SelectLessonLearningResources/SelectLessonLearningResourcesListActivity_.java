@@ -23,15 +23,21 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.mod
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity that fills the base screen's fields from intent extras and layout views before the base
  * logic runs. The base class does the fetching and selection work.
  */
-public final class SelectLessonLearningResourcesListActivity_ extends SelectLessonLearningResourcesBase implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+public final class SelectLessonLearningResourcesListActivity_ extends SelectLessonLearningResourcesBase implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 viewInjector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> injectedObjects = new HashMap<Class<?>, Object>();
 
@@ -39,10 +45,10 @@ public final class SelectLessonLearningResourcesListActivity_ extends SelectLess
     public void onCreate(Bundle savedInstanceState) {
         // This injector is current only while extras load and super.onCreate runs. The previous
         // injector is put back afterwards.
-        i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(viewInjector);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         // Setting the layout binds the views, which then runs initialize. Extras must be loaded
         // before this line, because initialize reads lessonPlan.
         setContentView(R.layout.activity_select_lesson_assignment_exam_activity_list);
@@ -53,7 +59,7 @@ public final class SelectLessonLearningResourcesListActivity_ extends SelectLess
         super.setContentView(layoutResID);
         // Views are bound only after super has set the layout. Binding any earlier would find no
         // views.
-        viewInjector.a((i.a.a.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -67,17 +73,17 @@ public final class SelectLessonLearningResourcesListActivity_ extends SelectLess
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((i.a.a.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((i.a.a.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     private void initFromBundle(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         loadExtras();
     }
@@ -106,7 +112,7 @@ public final class SelectLessonLearningResourcesListActivity_ extends SelectLess
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return((T)findViewById(id));
     }
 
@@ -119,14 +125,14 @@ public final class SelectLessonLearningResourcesListActivity_ extends SelectLess
      * it needs addButton, titleView25 and lessonSpinner in place.
      */
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        titleView25 = ((TextView) hasViews.a(R.id.tv_title));
-        recyclerView = ((SuperRecyclerView) hasViews.a(R.id.recycler));
-        mainLayout = ((FrameLayout) hasViews.a(R.id.ll_main));
-        addButton = ((Button) hasViews.a(R.id.addBtn));
-        spinnerContainer = ((FrameLayout) hasViews.a(R.id.frRoot));
-        lessonSpinner = ((CustomSpinner) hasViews.a(R.id.spnView));
-        View view = hasViews.a(R.id.iv_back);
+    public void onViewChanged(HasViews hasViews) {
+        titleView25 = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        recyclerView = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
+        mainLayout = ((FrameLayout) hasViews.internalFindViewById(R.id.ll_main));
+        addButton = ((Button) hasViews.internalFindViewById(R.id.addBtn));
+        spinnerContainer = ((FrameLayout) hasViews.internalFindViewById(R.id.frRoot));
+        lessonSpinner = ((CustomSpinner) hasViews.internalFindViewById(R.id.spnView));
+        View view = hasViews.internalFindViewById(R.id.iv_back);
         if (view!= null) {
             view.setOnClickListener(new BackClickListener(this));
         }
@@ -138,7 +144,7 @@ public final class SelectLessonLearningResourcesListActivity_ extends SelectLess
     }
 
     public static class IntentBuilder
-        extends i.a.a.b.a_2<SelectLessonLearningResourcesListActivity_ .IntentBuilder>
+        extends ActivityIntentBuilder<SelectLessonLearningResourcesListActivity_ .IntentBuilder>
     {
 
         private Fragment fragment;
@@ -151,33 +157,33 @@ public final class SelectLessonLearningResourcesListActivity_ extends SelectLess
         }
 
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Starting from the fragment sends the result to the fragment's onActivityResult, not
             // the host activity's.
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
         public SelectLessonLearningResourcesListActivity_ .IntentBuilder withLessonPlan(TLessonPlan lessonPlan) {
-            super.a("lessonPlan", lessonPlan);
+            super.extra("lessonPlan", lessonPlan);
             return this;
         }
 
         public SelectLessonLearningResourcesListActivity_ .IntentBuilder withDaySchedule(DaySchedule daySchedule) {
-            super.a("daySchedule", daySchedule);
+            super.extra("daySchedule", daySchedule);
             return this;
         }
 
         public SelectLessonLearningResourcesListActivity_ .IntentBuilder withOldLectureIds(String oldLectureIds) {
-            super.a("oldLectureListIDS", oldLectureIds);
+            super.extra("oldLectureListIDS", oldLectureIds);
             return this;
         }
 
@@ -186,7 +192,7 @@ public final class SelectLessonLearningResourcesListActivity_ extends SelectLess
          * unticked ones before returning it.
          */
         public SelectLessonLearningResourcesListActivity_ .IntentBuilder withResources(ArrayList<Object> resources) {
-            super.a("tLectureLearningResources", resources);
+            super.extra("tLectureLearningResources", resources);
             return this;
         }
 

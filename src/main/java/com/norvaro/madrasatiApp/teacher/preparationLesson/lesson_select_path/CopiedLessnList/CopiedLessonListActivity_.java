@@ -19,38 +19,44 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.mod
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete copied-lessons screen. It adds view binding, intent-extra reading and an intent builder
  * on top of CopiedLessonListBase.
  */
 public final class CopiedLessonListActivity_ extends CopiedLessonListBase
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+    implements BeanHolder, HasViews, OnViewChangedListener {
 
-  private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> beans = new HashMap<>();
 
   private void init_(Bundle savedInstanceState) {
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     readExtras();
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     // init_ runs before super.onCreate so the extras, such as lessonPlan and treeId, are read
     // before the base activity starts.
     init_(savedInstanceState);
     super.onCreate(savedInstanceState);
-    i.a.a.c.c_2.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set last, after the extras are read. The overridden setContentView then hands
     // this activity to onViewChangedNotifier_.
     setContentView(R.layout.activity_prepare_lesson_copied_list);
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
@@ -59,19 +65,19 @@ public final class CopiedLessonListActivity_ extends CopiedLessonListBase
     // Each setContentView overload calls super first, so the views exist before
     // onViewChangedNotifier_ receives the activity.
     super.setContentView(layoutResID);
-    onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+    onViewChangedNotifier_.notifyViewChanged((HasViews) this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+    onViewChangedNotifier_.notifyViewChanged((HasViews) this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+    onViewChangedNotifier_.notifyViewChanged((HasViews) this);
   }
 
   @Override
@@ -84,11 +90,11 @@ public final class CopiedLessonListActivity_ extends CopiedLessonListBase
 
   // Binds the views once the layout has been set.
   @Override
-  public void a(i.a.a.c.a_2 hasViews) {
-    recyclerView = ((SuperRecyclerView) hasViews.a(R.id.recycler));
-    pathView = ((TextView) hasViews.a(R.id.tvPath));
+  public void onViewChanged(HasViews hasViews) {
+    recyclerView = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
+    pathView = ((TextView) hasViews.internalFindViewById(R.id.tvPath));
     {
-      View view = hasViews.a(R.id.iv_back);
+      View view = hasViews.internalFindViewById(R.id.iv_back);
       // iv_back is optional in the layout. Without it, no back listener is set.
       if (view != null) {
         view.setOnClickListener(new BackClickListener(this));
@@ -137,7 +143,7 @@ public final class CopiedLessonListActivity_ extends CopiedLessonListBase
    * the other.
    */
   public static class IntentBuilder
-      extends i.a.a.b.a_2<CopiedLessonListActivity_ .IntentBuilder> {
+      extends ActivityIntentBuilder<CopiedLessonListActivity_ .IntentBuilder> {
 
     private Fragment fragment;
 
@@ -146,48 +152,48 @@ public final class CopiedLessonListActivity_ extends CopiedLessonListBase
     }
 
     @Override
-    public i.a.a.b.f_2 b(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       // With no fragment and no Activity context, the screen starts without a request code, so no
       // result comes back.
       if (fragment!= null) {
-        fragment.startActivityForResult(b, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
       } else {
-        if (a instanceof Activity) {
-          ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+        if (context instanceof Activity) {
+          ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
         } else {
-          a.startActivity(b);
+          context.startActivity(intent);
         }
       }
-      return new i.a.a.b.f_2(a);
+      return new PostActivityStarter(context);
     }
 
     public CopiedLessonListActivity_ .IntentBuilder allowCopy(boolean allowCopy) {
-      super.a("isAllowCopy", allowCopy);
+      super.extra("isAllowCopy", allowCopy);
       return this;
     }
 
     public CopiedLessonListActivity_ .IntentBuilder treeId(String treeId) {
-      super.a("treeID", treeId);
+      super.extra("treeID", treeId);
       return this;
     }
 
     public CopiedLessonListActivity_ .IntentBuilder daySchedule(DaySchedule daySchedule) {
-      super.a("daySchedule", daySchedule);
+      super.extra("daySchedule", daySchedule);
       return this;
     }
 
     public CopiedLessonListActivity_ .IntentBuilder lessonPlan(TLessonPlan lessonPlan) {
-      super.a("tLessonPlan", lessonPlan);
+      super.extra("tLessonPlan", lessonPlan);
       return this;
     }
 
     public CopiedLessonListActivity_ .IntentBuilder pathString(String pathString) {
-      super.a("pathString", pathString);
+      super.extra("pathString", pathString);
       return this;
     }
 
     public CopiedLessonListActivity_ .IntentBuilder schoolId(String schoolId) {
-      super.a("schoolID", schoolId);
+      super.extra("schoolID", schoolId);
       return this;
     }
 

@@ -6,17 +6,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * A row of the copied-lessons list. It binds the title, the date and the Show and Select buttons
  * once inflation finishes.
  */
 public final class CopiedLessonRow_ extends CopiedLessonRowBase
-    implements i.a.a.c.a_2, i.a.a.c.b_2 {
+    implements HasViews, OnViewChangedListener {
 
   private boolean viewInjected = false;
 
-  private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
   public CopiedLessonRow_(Context context) {
     super(context);
@@ -34,7 +37,7 @@ public final class CopiedLessonRow_ extends CopiedLessonRowBase
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
@@ -43,20 +46,20 @@ public final class CopiedLessonRow_ extends CopiedLessonRowBase
     // viewInjected limits binding to one run, even if onFinishInflate is called again.
     if (!viewInjected) {
       viewInjected = true;
-      onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+      onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 
   @Override
-  public void a(i.a.a.c.a_2 hasViews) {
-    titleView = ((TextView) hasViews.a(R.id.tvTitle));
-    dateView = ((TextView) hasViews.a(R.id.tvDate));
+  public void onViewChanged(HasViews hasViews) {
+    titleView = ((TextView) hasViews.internalFindViewById(R.id.tvTitle));
+    dateView = ((TextView) hasViews.internalFindViewById(R.id.tvDate));
     {
       // Either button may be missing from the layout. Each button gets its listener only when it
       // is found.
-      View view = hasViews.a(R.id.btnShow);
-      View view1 = hasViews.a(R.id.btnSelect);
+      View view = hasViews.internalFindViewById(R.id.btnShow);
+      View view1 = hasViews.internalFindViewById(R.id.btnSelect);
       if (view!= null) {
         view.setOnClickListener(new ShowClickListener(this));
       }
@@ -70,9 +73,9 @@ public final class CopiedLessonRow_ extends CopiedLessonRowBase
    * All three constructors call init_, so every inflation path sets the row up the same way.
    */
   private void init_() {
-    i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier_);
-    i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-    i.a.a.c.c_2.a(previousNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
 }

@@ -18,13 +18,19 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Screen for the lessons and goals related to one lesson content. Start it through intentBuilder
  * so the "LessonContentId" extra is set before the views are bound.
  */
-public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseActivity implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
-    private final i.a.a.c.c_2 lifecycleHelper = new i.a.a.c.c_2();
+public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseActivity implements BeanHolder, HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
 
     public static RelatedLessonsAndGoalsActivity_.IntentBuilder intentBuilder(Context context) {
@@ -33,7 +39,7 @@ public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseAct
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
@@ -41,10 +47,10 @@ public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseAct
     public void onCreate(Bundle savedInstanceState) {
         // The previous value is put back once super.onCreate returns, so the swap covers only
         // initFromBundle and the base onCreate.
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(this.lifecycleHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
         this.initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout leads to a(provider), which starts the first load, so lessonContentId
         // must already be read from the extras.
         this.setContentView(R.layout.activity_teacher_subject);
@@ -55,7 +61,7 @@ public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseAct
         super.setContentView(layoutResID);
         // Every setContentView overload ends here, so the fields are bound again after any layout
         // change.
-        this.lifecycleHelper.a((i.a.a.c.a_2) this);
+        this.lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -66,7 +72,7 @@ public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseAct
     }
 
     private void initFromBundle(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = (LayoutInflater) getSystemService("layout_inflater");
         inflater = (LayoutInflater) getSystemService("layout_inflater");
         this.readIntentExtras();
@@ -75,23 +81,23 @@ public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseAct
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.lifecycleHelper.a((i.a.a.c.a_2) this);
+        this.lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.lifecycleHelper.a((i.a.a.c.a_2) this);
+        this.lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 provider) {
+    public void onViewChanged(HasViews provider) {
         // Only the back button is null-checked. tv_title, recycler and content_frame must exist in
         // the layout, because loadCryptoKeys uses them directly.
-        titleView29 = (TextView)provider.a(R.id.tv_title);
-        recyclerView = (SuperRecyclerView)provider.a(R.id.recycler);
-        contentFrame = (FrameLayout)provider.a(R.id.content_frame);
-        View view_iv_back = provider.a(R.id.iv_back);
+        titleView29 = (TextView)provider.internalFindViewById(R.id.tv_title);
+        recyclerView = (SuperRecyclerView)provider.internalFindViewById(R.id.recycler);
+        contentFrame = (FrameLayout)provider.internalFindViewById(R.id.content_frame);
+        View view_iv_back = provider.internalFindViewById(R.id.iv_back);
         if(null != view_iv_back) {
             view_iv_back.setOnClickListener(new BackClickListener(this));
         }
@@ -116,30 +122,30 @@ public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseAct
     /**
      * Writes the id under "LessonContentId", the same key readIntentExtras reads.
      */
-    public static class IntentBuilder extends i.a.a.b.a_2<RelatedLessonsAndGoalsActivity_.IntentBuilder> {
+    public static class IntentBuilder extends ActivityIntentBuilder<RelatedLessonsAndGoalsActivity_.IntentBuilder> {
         private Fragment fragment;
         public IntentBuilder(Context context) {
             super(context, RelatedLessonsAndGoalsActivity_.class);
         }
 
         public IntentBuilder lessonContentId(int lessonContentId) {
-            return ((RelatedLessonsAndGoalsActivity_.IntentBuilder) super.a("LessonContentId", lessonContentId));
+            return ((RelatedLessonsAndGoalsActivity_.IntentBuilder) super.extra("LessonContentId", lessonContentId));
         }
 
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (this.fragment != null) {
-                this.fragment.startActivityForResult(this.b, requestCode);
+                this.fragment.startActivityForResult(this.intent, requestCode);
             } else {
                 // An Activity context starts for a result. Any other context only starts the
                 // activity, and requestCode has no effect.
-                if (this.a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) this.a), this.b, requestCode, this.c);
+                if (this.context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) this.context), this.intent, requestCode, this.lastOptions);
                 } else {
-                    this.a.startActivity(this.b);
+                    this.context.startActivity(this.intent);
                 }
             }
-            return new i.a.a.b.f_2(this.a);
+            return new PostActivityStarter(this.context);
         }
     }
 }

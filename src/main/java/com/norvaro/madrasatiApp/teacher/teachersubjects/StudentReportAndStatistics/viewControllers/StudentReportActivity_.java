@@ -24,13 +24,14 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Binds extras and views for StudentReportActivity. Start it through builder() so the intent
  * carries the keys that loadExtras reads.
  */
 public final class StudentReportActivity_ extends StudentReportActivity
-        implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
     /**
      * These key strings are shared by the builder, loadExtras and StudentStatisticsActivity_.

@@ -19,12 +19,13 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Concrete fragment made by the builder. It reads arguments in onCreate, binds views by id, then
  * runs init.
  */
-public final class StudentReportFragmentInjector extends StudentReportFragment implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+public final class StudentReportFragmentInjector extends StudentReportFragment implements BeanHolder, HasViews, OnViewChangedListener {
   private View rootView;
 
   private final OnViewChangedNotifier injector = new OnViewChangedNotifier();

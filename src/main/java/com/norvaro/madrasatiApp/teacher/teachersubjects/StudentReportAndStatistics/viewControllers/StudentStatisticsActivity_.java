@@ -18,13 +18,14 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Same wiring as StudentReportActivity_, with the same layout and extra keys, but with its own
  * back listener and no intent builder.
  */
 public final class StudentStatisticsActivity_ extends StudentStatisticsActivity
-        implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
     /**
      * These must equal the keys the launching code writes. They match StudentReportActivity_, so

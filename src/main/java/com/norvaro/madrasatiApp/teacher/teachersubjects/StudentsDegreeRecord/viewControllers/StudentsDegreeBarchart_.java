@@ -20,6 +20,12 @@ import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.vie
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Chart screen for one student's degree record, built from the "studentsDegree" and
@@ -27,22 +33,22 @@ import java.util.Map;
  */
 public final class StudentsDegreeBarchart_
     extends StudentsDegreeBarchartBase
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beanHolder_ = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is handed back after super.onCreate, so the swap only spans
         // init_ and the base onCreate.
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Runs before super.onCreate so the extras are already in the fields when the base class
         // starts.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set last, after the swap is undone.
         setContentView(R.layout.activity_record_degrees_barchart);
     }
@@ -52,23 +58,23 @@ public final class StudentsDegreeBarchart_
         // The notifier gets this activity only after the super call, when the layout's views can
         // be found by id.
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     private void init_(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         readExtras();
@@ -100,16 +106,16 @@ public final class StudentsDegreeBarchart_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        titleView32 = ((TextView) hasViews.a(R.id.tv_title));
-        chart = ((HorizontalBarChart) hasViews.a(R.id.chart1));
+    public void onViewChanged(HasViews hasViews) {
+        titleView32 = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        chart = ((HorizontalBarChart) hasViews.internalFindViewById(R.id.chart1));
         // The layout may lack iv_back, so the listener is only set when the view exists.
-        View view_iv_back = hasViews.a(R.id.iv_back);
+        View view_iv_back = hasViews.internalFindViewById(R.id.iv_back);
         if (view_iv_back!= null) {
             view_iv_back.setOnClickListener(new BackClickListener(this));
         }
@@ -123,7 +129,7 @@ public final class StudentsDegreeBarchart_
     }
 
     public static class IntentBuilder
-        extends i.a.a.b.a_2<StudentsDegreeBarchart_.IntentBuilder>
+        extends ActivityIntentBuilder<StudentsDegreeBarchart_.IntentBuilder>
     {
 
         private Fragment fragment_;
@@ -137,31 +143,31 @@ public final class StudentsDegreeBarchart_
          * Activity; otherwise the request code is dropped and a plain startActivity is used.
          */
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment_!= null) {
-                fragment_.startActivityForResult(b, requestCode);
+                fragment_.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof android.app.Activity) {
-                    android.app.Activity activity = ((android.app.Activity) a);
-                    ActivityCompat.startActivityForResult(activity, b, requestCode, c);
+                if (context instanceof android.app.Activity) {
+                    android.app.Activity activity = ((android.app.Activity) context);
+                    ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
         public StudentsDegreeBarchart_.IntentBuilder withStudentsDegree(StudentsDegree value) {
             // The key must match the one readExtras looks up, or the screen opens without a
             // student.
-            super.a("studentsDegree", value);
+            super.extra("studentsDegree", value);
             return this;
         }
 
         public StudentsDegreeBarchart_.IntentBuilder withDegreeSettings(DegreeSettings value) {
             // The key must match the one readExtras looks up, or only the default labels are
             // shown.
-            super.a("degreeSettings", value);
+            super.extra("degreeSettings", value);
             return this;
         }
 

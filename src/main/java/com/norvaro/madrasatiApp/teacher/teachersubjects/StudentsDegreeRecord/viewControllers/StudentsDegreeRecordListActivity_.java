@@ -16,27 +16,31 @@ import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.vie
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * List of student degrees for one subject, with the subject taken from the "SubjectId" extra.
  */
 public final class StudentsDegreeRecordListActivity_
     extends StudentsDegreeRecordListActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beanHolder_ = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is handed back after super.onCreate, so the swap only spans
         // init_ and the base onCreate.
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Runs before super.onCreate so subjectId is set when the base class starts.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_students_degree_record_list);
     }
 
@@ -45,23 +49,23 @@ public final class StudentsDegreeRecordListActivity_
         // The notifier gets this activity only after the super call, when the layout's views can
         // be found by id.
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     private void init_(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         readExtras();
@@ -88,17 +92,17 @@ public final class StudentsDegreeRecordListActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        titleView33 = ((TextView) hasViews.a(R.id.tv_title));
-        recyclerView = ((SuperRecyclerView) hasViews.a(R.id.recycler));
-        contentFrame = ((FrameLayout) hasViews.a(R.id.content_frame));
-        mainLayout = ((LinearLayout) hasViews.a(R.id.ll_main));
-        View view_iv_back = hasViews.a(R.id.iv_back);
+    public void onViewChanged(HasViews hasViews) {
+        titleView33 = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        recyclerView = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
+        contentFrame = ((FrameLayout) hasViews.internalFindViewById(R.id.content_frame));
+        mainLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_main));
+        View view_iv_back = hasViews.internalFindViewById(R.id.iv_back);
         // The layout may lack iv_back, so the listener is only set when the view exists.
         if (view_iv_back!= null) {
             view_iv_back.setOnClickListener(new StudentsDegreeRecordBackListener(this));

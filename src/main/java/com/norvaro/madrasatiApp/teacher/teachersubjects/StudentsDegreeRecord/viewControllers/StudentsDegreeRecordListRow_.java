@@ -8,17 +8,20 @@ import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.helpers.CircleImageView;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row view for one student, with its child views bound once after inflation.
  */
 public final class StudentsDegreeRecordListRow_
     extends StudentsDegreeRowView
-    implements i.a.a.c.a_2, i.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
-    private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     /**
      * Both constructors call init_, so the inflater is set however the view is created.
@@ -34,14 +37,14 @@ public final class StudentsDegreeRecordListRow_
     }
 
     private void init_() {
-        i.a.a.c.c_2 previousNotifier_ = i.a.a.c.c_2.a(onViewChangedNotifier_);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        i.a.a.c.c_2.a(previousNotifier_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier_);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -51,18 +54,18 @@ public final class StudentsDegreeRecordListRow_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             // The views are bound before super.onFinishInflate runs.
-            onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        avatarView = ((CircleImageView) hasViews.a(R.id.iv_image_student));
-        nameView = ((TextView) hasViews.a(R.id.tv_name));
-        classroomView = ((TextView) hasViews.a(R.id.tv_path));
-        degreeTextView = ((TextView) hasViews.a(R.id.evaluation_txtview));
-        degreeView = ((TextView) hasViews.a(R.id.total_degree_txtview));
+    public void onViewChanged(HasViews hasViews) {
+        avatarView = ((CircleImageView) hasViews.internalFindViewById(R.id.iv_image_student));
+        nameView = ((TextView) hasViews.internalFindViewById(R.id.tv_name));
+        classroomView = ((TextView) hasViews.internalFindViewById(R.id.tv_path));
+        degreeTextView = ((TextView) hasViews.internalFindViewById(R.id.evaluation_txtview));
+        degreeView = ((TextView) hasViews.internalFindViewById(R.id.total_degree_txtview));
     }
 
 }

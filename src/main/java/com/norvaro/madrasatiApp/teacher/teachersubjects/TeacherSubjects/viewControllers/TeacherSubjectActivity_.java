@@ -18,15 +18,21 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that wires views for TeacherSubjectsActivity. It sets the layout, looks up the views by
  * id, and only then calls initViews.
  */
-public final class TeacherSubjectActivity_ extends TeacherSubjectsActivity implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+public final class TeacherSubjectActivity_ extends TeacherSubjectsActivity implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    public static class TeacherSubjectActivityIntentBuilder extends i.a.a.b.a_2<TeacherSubjectActivityIntentBuilder>
+    public static class TeacherSubjectActivityIntentBuilder extends ActivityIntentBuilder<TeacherSubjectActivityIntentBuilder>
     {
 
         /**
@@ -34,21 +40,21 @@ public final class TeacherSubjectActivity_ extends TeacherSubjectsActivity imple
          * that is not an Activity is started with no request code.
          */
         @Override
-        public i.a.a.b.f_2 b(int i)
+        public PostActivityStarter startForResult(int i)
         {
             if(fragment != null)
             {
-                fragment.startActivityForResult(b, i);
+                fragment.startActivityForResult(intent, i);
             } else
             {
-                if(a instanceof Activity)
+                if(context instanceof Activity)
                 {
-                    ActivityCompat.startActivityForResult((Activity)a, b, i, c);
-                    return new i.a.a.b.f_2(a);
+                    ActivityCompat.startActivityForResult((Activity)context, intent, i, lastOptions);
+                    return new PostActivityStarter(context);
                 }
-                a.startActivity(b);
+                context.startActivity(intent);
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
         private Fragment fragment;
@@ -70,7 +76,7 @@ public final class TeacherSubjectActivity_ extends TeacherSubjectsActivity imple
     }
 
     @Override
-    public <T extends View> T a(int i)
+    public <T extends View> T internalFindViewById(int i)
     {
         return (T) findViewById(i);
     }
@@ -80,10 +86,10 @@ public final class TeacherSubjectActivity_ extends TeacherSubjectsActivity imple
     {
         // initSystemServices runs before super.onCreate, so inflater is already set when the base
         // onCreate runs. The value saved first is put back right afterwards.
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(viewHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
         initSystemServices(bundle);
         super.onCreate(bundle);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Each setContentView overload hands this to viewHelper after the layout is set. The view
         // lookups in a(viewfinder) therefore only happen once content exists.
         setContentView(R.layout.activity_teacher_subject);
@@ -93,26 +99,26 @@ public final class TeacherSubjectActivity_ extends TeacherSubjectsActivity imple
     public void setContentView(int i)
     {
         super.setContentView(i);
-        viewHelper.a((i.a.a.c.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        viewHelper.a((i.a.a.c.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewHelper.a((i.a.a.c.a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     private void initSystemServices(Bundle bundle)
     {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = (LayoutInflater)getSystemService("layout_inflater");
         inflater = (LayoutInflater)getSystemService("layout_inflater");
     }
@@ -123,13 +129,13 @@ public final class TeacherSubjectActivity_ extends TeacherSubjectsActivity imple
      * gets no listener.
      */
     @Override
-    public void a(i.a.a.c.a_2 viewfinder)
+    public void onViewChanged(HasViews viewfinder)
     {
-        titleView34 = (TextView)viewfinder.a(R.id.tv_title);
-        recyclerView = (SuperRecyclerView)viewfinder.a(R.id.recycler);
-        contentFrame = (FrameLayout)viewfinder.a(R.id.content_frame);
-        mainLayout = (LinearLayout)viewfinder.a(R.id.ll_main);
-        View view = viewfinder.a(R.id.iv_back);
+        titleView34 = (TextView)viewfinder.internalFindViewById(R.id.tv_title);
+        recyclerView = (SuperRecyclerView)viewfinder.internalFindViewById(R.id.recycler);
+        contentFrame = (FrameLayout)viewfinder.internalFindViewById(R.id.content_frame);
+        mainLayout = (LinearLayout)viewfinder.internalFindViewById(R.id.ll_main);
+        View view = viewfinder.internalFindViewById(R.id.iv_back);
         if(view != null)
             view.setOnClickListener(new TeacherSubjectsBackListener(this));
         initBaseViews();
@@ -137,6 +143,6 @@ public final class TeacherSubjectActivity_ extends TeacherSubjectsActivity imple
     }
 
     private final Map<Class<?>, Object> instanceCache = new HashMap<>();
-    private final i.a.a.c.c_2 viewHelper = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
 }

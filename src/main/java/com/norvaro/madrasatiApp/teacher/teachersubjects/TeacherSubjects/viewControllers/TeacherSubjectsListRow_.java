@@ -10,12 +10,15 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subject row view. After inflation it binds its child views and attaches one click listener to
  * each action view.
  */
-public final class TeacherSubjectsListRow_ extends SubjectRowView implements i.a.a.c.a_2, i.a.a.c.b_2
+public final class TeacherSubjectsListRow_ extends SubjectRowView implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -35,14 +38,14 @@ public final class TeacherSubjectsListRow_ extends SubjectRowView implements i.a
      */
     private void initInjection()
     {
-        i.a.a.c.c_2 viewinjector = i.a.a.c.c_2.a(viewHelper);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(viewHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
-        i.a.a.c.c_2.a(viewinjector);
+        OnViewChangedNotifier.replaceNotifier(viewinjector);
     }
 
     @Override
-    public <T extends View> T a(int i)
+    public <T extends View> T internalFindViewById(int i)
     {
         return (T) findViewById(i);
     }
@@ -57,7 +60,7 @@ public final class TeacherSubjectsListRow_ extends SubjectRowView implements i.a
         if(!injected)
         {
             injected = true;
-            viewHelper.a((i.a.a.c.a_2) this);
+            viewHelper.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -69,7 +72,7 @@ public final class TeacherSubjectsListRow_ extends SubjectRowView implements i.a
         initInjection();
     }
 
-    private final i.a.a.c.c_2 viewHelper = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private boolean injected;
 
     /**
@@ -77,21 +80,21 @@ public final class TeacherSubjectsListRow_ extends SubjectRowView implements i.a
      * throwing.
      */
     @Override
-    public void a(i.a.a.c.a_2 viewfinder)
+    public void onViewChanged(HasViews viewfinder)
     {
-        image = (SimpleDraweeView)viewfinder.a(R.id.sdvImage);
-        title = (TextView)viewfinder.a(R.id.title);
-        detailsLayout = (LinearLayout)viewfinder.a(R.id.download_layout);
-        extraSubjectBadge = (ImageView)viewfinder.a(R.id.extraSubject_icon);
-        subtitle = (TextView)viewfinder.a(R.id.describe);
-        treeButton = (TextView)viewfinder.a(R.id.tracks_layout);
-        View view = viewfinder.a(R.id.exams_layout);
-        View view1 = viewfinder.a(R.id.homework_layout);
-        View view2 = viewfinder.a(R.id.excitations_layout);
-        View view3 = viewfinder.a(R.id.Self_assessment_layout);
-        View view4 = viewfinder.a(R.id.root);
-        View view5 = viewfinder.a(R.id.download_teacherGuide_layout);
-        View view6 = viewfinder.a(R.id.student_reports);
+        image = (SimpleDraweeView)viewfinder.internalFindViewById(R.id.sdvImage);
+        title = (TextView)viewfinder.internalFindViewById(R.id.title);
+        detailsLayout = (LinearLayout)viewfinder.internalFindViewById(R.id.download_layout);
+        extraSubjectBadge = (ImageView)viewfinder.internalFindViewById(R.id.extraSubject_icon);
+        subtitle = (TextView)viewfinder.internalFindViewById(R.id.describe);
+        treeButton = (TextView)viewfinder.internalFindViewById(R.id.tracks_layout);
+        View view = viewfinder.internalFindViewById(R.id.exams_layout);
+        View view1 = viewfinder.internalFindViewById(R.id.homework_layout);
+        View view2 = viewfinder.internalFindViewById(R.id.excitations_layout);
+        View view3 = viewfinder.internalFindViewById(R.id.Self_assessment_layout);
+        View view4 = viewfinder.internalFindViewById(R.id.root);
+        View view5 = viewfinder.internalFindViewById(R.id.download_teacherGuide_layout);
+        View view6 = viewfinder.internalFindViewById(R.id.student_reports);
         if(view != null)
             view.setOnClickListener(new ExamClickListener(this));
         if(view1 != null)

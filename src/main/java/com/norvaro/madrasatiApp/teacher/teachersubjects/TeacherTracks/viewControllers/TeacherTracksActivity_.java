@@ -15,6 +15,12 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Screen that reads its extras, finds its views and attaches click handlers onto the fields of
@@ -22,9 +28,9 @@ import java.util.Map;
  */
 public final class TeacherTracksActivity_
     extends TeacherTracksBaseActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 
+    implements BeanHolder, HasViews, OnViewChangedListener 
 {
-    private final i.a.a.c.c_2 viewInjector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedInstances = new HashMap<>();
 
     public static TeacherTracksActivity_.IntentBuilder intentBuilder(Context context) {
@@ -49,7 +55,7 @@ public final class TeacherTracksActivity_
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
@@ -57,10 +63,10 @@ public final class TeacherTracksActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back to the same call after super.onCreate, so the
         // swap covers only initFromBundle and super.onCreate.
-        i.a.a.c.c_2 previousInjector_ = i.a.a.c.c_2.a(viewInjector);
+        OnViewChangedNotifier previousInjector_ = OnViewChangedNotifier.replaceNotifier(viewInjector);
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousInjector_);
+        OnViewChangedNotifier.replaceNotifier(previousInjector_);
         // The extras must already be read at this point: setting the layout runs a(views), which
         // loads the first page using subjectId.
         setContentView(R.layout.activity_teacher_tracks);
@@ -71,7 +77,7 @@ public final class TeacherTracksActivity_
         super.setContentView(layoutResID);
         // Every setContentView variant runs a(views) again, which rebuilds the list and sends a
         // new first-page request.
-        viewInjector.a(((i.a.a.c.a_2) this));
+        viewInjector.notifyViewChanged(((HasViews) this));
     }
 
     @Override
@@ -82,7 +88,7 @@ public final class TeacherTracksActivity_
     }
 
     private void initFromBundle(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a(((i.a.a.c.b_2) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
         layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         readIntentExtras();
@@ -91,13 +97,13 @@ public final class TeacherTracksActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a(((i.a.a.c.a_2) this));
+        viewInjector.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a(((i.a.a.c.a_2) this));
+        viewInjector.notifyViewChanged(((HasViews) this));
     }
 
     /**
@@ -105,12 +111,12 @@ public final class TeacherTracksActivity_
      * must contain tv_title and recycler; a missing iv_back only means no back handler.
      */
     @Override
-    public void a(i.a.a.c.a_2 views) {
-        tv_title = views.a(R.id.tv_title);
-        recyclerView = views.a(R.id.recycler);
-        contentFrame = views.a(R.id.content_frame);
+    public void onViewChanged(HasViews views) {
+        tv_title = views.internalFindViewById(R.id.tv_title);
+        recyclerView = views.internalFindViewById(R.id.recycler);
+        contentFrame = views.internalFindViewById(R.id.content_frame);
         {
-            View view = views.a(R.id.iv_back);
+            View view = views.internalFindViewById(R.id.iv_back);
             if (view!= null) {
                 view.setOnClickListener(new BackClickListener(this));
             }
@@ -120,7 +126,7 @@ public final class TeacherTracksActivity_
     }
 
     public static class IntentBuilder
-        extends i.a.a.b.a_2<TeacherTracksActivity_.IntentBuilder>
+        extends ActivityIntentBuilder<TeacherTracksActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -133,7 +139,7 @@ public final class TeacherTracksActivity_
          * The key must stay "Title" to match readIntentExtras.
          */
         public TeacherTracksActivity_.IntentBuilder withTitle(String title) {
-            return super.a("Title", title);
+            return super.extra("Title", title);
         }
 
         /**
@@ -141,24 +147,24 @@ public final class TeacherTracksActivity_
          * requestCode is not used.
          */
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
         /**
          * The key must stay "subjectID" to match readIntentExtras.
          */
         public TeacherTracksActivity_.IntentBuilder withSubjectId(int subjectId) {
-            return super.a("subjectID", subjectId);
+            return super.extra("subjectID", subjectId);
         }
 
     }

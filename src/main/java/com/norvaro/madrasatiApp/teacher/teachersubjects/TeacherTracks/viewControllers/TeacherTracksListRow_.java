@@ -6,17 +6,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row view whose fields and click handlers are bound once inflation finishes.
  */
 public final class TeacherTracksListRow_
     extends TeacherTracksRowBase
-    implements i.a.a.c.a_2, i.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean injected = false;
-    private final i.a.a.c.c_2 viewInjector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public TeacherTracksListRow_(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -32,15 +35,15 @@ public final class TeacherTracksListRow_
      * Same save-and-restore bracket as the activity, here around the inflater lookup.
      */
     private void initInjector() {
-        i.a.a.c.c_2 previousInjector_ = i.a.a.c.c_2.a(viewInjector);
-        i.a.a.c.c_2.a(((i.a.a.c.b_2) this));
+        OnViewChangedNotifier previousInjector_ = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
         inflater = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        i.a.a.c.c_2.a(previousInjector_);
+        OnViewChangedNotifier.replaceNotifier(previousInjector_);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
@@ -50,7 +53,7 @@ public final class TeacherTracksListRow_
         // runs again.
         if (!injected) {
             injected = true;
-            viewInjector.a(((i.a.a.c.a_2) this));
+            viewInjector.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
     }
@@ -60,19 +63,19 @@ public final class TeacherTracksListRow_
      * layout must contain them.
      */
     @Override
-    public void a(i.a.a.c.a_2 views) {
-        progressBar = views.a(R.id.progress_bar);
-        title = views.a(R.id.title);
-        description = views.a(R.id.description);
-        type = views.a(R.id.type);
+    public void onViewChanged(HasViews views) {
+        progressBar = views.internalFindViewById(R.id.progress_bar);
+        title = views.internalFindViewById(R.id.title);
+        description = views.internalFindViewById(R.id.description);
+        type = views.internalFindViewById(R.id.type);
         {
-            View view = views.a(R.id.root);
+            View view = views.internalFindViewById(R.id.root);
             if (view!= null) {
                 view.setOnClickListener(new RowRootClickListener(this));
             }
         }
         {
-            View view = views.a(R.id.track_students_layout);
+            View view = views.internalFindViewById(R.id.track_students_layout);
             if (view!= null) {
                 view.setOnClickListener(new TrackStudentsClickListener(this));
             }

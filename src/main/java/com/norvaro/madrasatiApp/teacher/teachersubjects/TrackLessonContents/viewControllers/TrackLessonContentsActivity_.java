@@ -18,6 +18,12 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Final subclass that binds views, the back button and intent extras onto
@@ -26,25 +32,25 @@ import java.util.Map;
  */
 public final class TrackLessonContentsActivity_
     extends TrackLessonContentsBaseActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans_ = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // init_ runs before super.onCreate, so title and trackId are already read from the extras
         // when the base class starts.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_track_lesson_contents);
     }
 
     private void init_(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         readExtras();
@@ -53,19 +59,19 @@ public final class TrackLessonContentsActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     /**
@@ -83,12 +89,12 @@ public final class TrackLessonContentsActivity_
      * only if it is present. afterViews runs last because it uses titleText and recyclerView.
      */
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        titleText = ((TextView) hasViews.a(R.id.tv_title));
-        recyclerView = ((SuperRecyclerView) hasViews.a(R.id.recycler));
-        contentFrame = ((FrameLayout) hasViews.a(R.id.content_frame));
+    public void onViewChanged(HasViews hasViews) {
+        titleText = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        recyclerView = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
+        contentFrame = ((FrameLayout) hasViews.internalFindViewById(R.id.content_frame));
         {
-            View view = hasViews.a(R.id.iv_back);
+            View view = hasViews.internalFindViewById(R.id.iv_back);
             if (view!= null) {
                 view.setOnClickListener(new BackClickListener(this));
             }
@@ -114,7 +120,7 @@ public final class TrackLessonContentsActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -123,7 +129,7 @@ public final class TrackLessonContentsActivity_
     }
 
     public static class TrackLessonContentsIntentBuilder
-        extends i.a.a.b.a_2<TrackLessonContentsActivity_ .TrackLessonContentsIntentBuilder>
+        extends ActivityIntentBuilder<TrackLessonContentsActivity_ .TrackLessonContentsIntentBuilder>
     {
 
         private Fragment fragment;
@@ -138,18 +144,18 @@ public final class TrackLessonContentsActivity_
          * not used.
          */
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
-            i.a.a.b.f_2 activityLauncher;
+        public PostActivityStarter startForResult(int requestCode) {
+            PostActivityStarter activityLauncher;
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            activityLauncher = new i.a.a.b.f_2(a);
+            activityLauncher = new PostActivityStarter(context);
             return activityLauncher;
         }
 
@@ -157,12 +163,12 @@ public final class TrackLessonContentsActivity_
          * "Title" and "TrackId" must match the keys that readExtras looks up.
          */
         public TrackLessonContentsActivity_ .TrackLessonContentsIntentBuilder title(String title) {
-            super.a("Title", title);
+            super.extra("Title", title);
             return this;
         }
 
         public TrackLessonContentsActivity_ .TrackLessonContentsIntentBuilder trackId(int trackId) {
-            super.a("TrackId", trackId);
+            super.extra("TrackId", trackId);
             return this;
         }
     }

@@ -8,17 +8,20 @@ import android.widget.TextView;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Final row view that binds its child views and click listeners once inflation is finished.
  */
 public final class TrackLessonContentsListRow_
         extends TrackLessonContentsRowBase
-        implements i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements HasViews, OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
 
-    private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public TrackLessonContentsListRow_(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,14 +37,14 @@ public final class TrackLessonContentsListRow_
      * Both constructors call this, so inflater is set whichever constructor the layout uses.
      */
     private void init_() {
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier_);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -50,7 +53,7 @@ public final class TrackLessonContentsListRow_
         // The flag ensures binding happens only once, even if onFinishInflate is called again.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -60,12 +63,12 @@ public final class TrackLessonContentsListRow_
      * layout, and then it gets no listener.
      */
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        progressBar = ((DonutProgress) hasViews.a(R.id.progress_bar));
-        titleView = ((TextView) hasViews.a(R.id.title));
+    public void onViewChanged(HasViews hasViews) {
+        progressBar = ((DonutProgress) hasViews.internalFindViewById(R.id.progress_bar));
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.title));
         {
-            View view = hasViews.a(R.id.root);
-            View viewLessions = hasViews.a(R.id.lessons_view);
+            View view = hasViews.internalFindViewById(R.id.root);
+            View viewLessions = hasViews.internalFindViewById(R.id.lessons_view);
             if (view!= null) {
                 view.setOnClickListener(new TrackLessonContentsRowClickListener(this));
             }

@@ -15,22 +15,27 @@ import androidx.fragment.app.Fragment;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 
-import i.a.a.b.f_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Entry screen for a track's students. Title and TrackId arrive as intent extras; views are bound
  * after setContentView and then the first page loads.
  */
-public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity implements i.a.a.a.a_2,
-        i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity implements BeanHolder,
+        HasViews, OnViewChangedListener {
 
-    private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans = new HashMap<>();
 
-    public static class IntentBuilder extends i.a.a.b.a_2<TrackStudentsActivity_.IntentBuilder> {
+    public static class IntentBuilder extends ActivityIntentBuilder<TrackStudentsActivity_.IntentBuilder> {
         private Fragment fragment;
 
         public IntentBuilder(Context context) {
@@ -38,7 +43,7 @@ public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity impl
         }
 
         public IntentBuilder title(String title) {
-            super.a("Title", title);
+            super.extra("Title", title);
             return this;
         }
 
@@ -48,23 +53,23 @@ public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity impl
          * without expecting a result.
          */
         @Override
-        public f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             Fragment fragment = this.fragment;
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                Context context = a;
+                Context context = context;
                 if (context instanceof Activity) {
-                    androidx.core.app.c_2.a((Activity) context, b, requestCode, c);
+                    androidx.core.app.c_2.a((Activity) context, intent, requestCode, lastOptions);
                 } else {
-                    context.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new f_2(a);
+            return new PostActivityStarter(context);
         }
 
         public IntentBuilder trackId(int trackId) {
-            super.a("TrackId", trackId);
+            super.extra("TrackId", trackId);
             return this;
         }
     }
@@ -89,7 +94,7 @@ public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity impl
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -99,17 +104,17 @@ public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity impl
      */
     @Override // androidx.fragment.app.FragmentActivity
     public void onCreate(Bundle savedInstanceState) {
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(this.onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_track_students);
     }
 
     @Override // android.app.Activity
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     /**
@@ -122,7 +127,7 @@ public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity impl
     }
 
     private void init_(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
         this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
         readExtras();
@@ -131,13 +136,13 @@ public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity impl
     @Override // android.app.Activity
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override // android.app.Activity
     public void setContentView(View view) {
         super.setContentView(view);
-        this.onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+        this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     /**
@@ -145,11 +150,11 @@ public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity impl
      * list on recyclerView. The back listener is attached only if the layout has iv_back.
      */
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        this.titleView = (TextView) hasViews.a(R.id.tv_title);
-        this.recyclerView = (SuperRecyclerView) hasViews.a(R.id.recycler);
-        this.contentFrame = (FrameLayout) hasViews.a(R.id.content_frame);
-        View iv_back = hasViews.a(R.id.iv_back);
+    public void onViewChanged(HasViews hasViews) {
+        this.titleView = (TextView) hasViews.internalFindViewById(R.id.tv_title);
+        this.recyclerView = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
+        this.contentFrame = (FrameLayout) hasViews.internalFindViewById(R.id.content_frame);
+        View iv_back = hasViews.internalFindViewById(R.id.iv_back);
         if (iv_back != null) {
             iv_back.setOnClickListener(new TrackStudentsBackClickListener(this));
         }

@@ -9,14 +9,17 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated row view for one student. Fields are bound once from the inflated layout, and a tap on
  * the root is forwarded to the row.
  */
-public final class TrackStudentsListRow_ extends TrackStudentsBaseListRow implements i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class TrackStudentsListRow_ extends TrackStudentsBaseListRow implements HasViews, OnViewChangedListener {
     private boolean injected = false;
-    private final i.a.a.c.c_2 onViewChangedNotifier_ = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
 
     public TrackStudentsListRow_(Context context, AttributeSet attrs) {
@@ -30,7 +33,7 @@ public final class TrackStudentsListRow_ extends TrackStudentsBaseListRow implem
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -41,7 +44,7 @@ public final class TrackStudentsListRow_ extends TrackStudentsBaseListRow implem
     public void onFinishInflate() {
         if (!this.injected) {
             this.injected = true;
-            this.onViewChangedNotifier_.a((i.a.a.c.a_2) this);
+            this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -51,19 +54,19 @@ public final class TrackStudentsListRow_ extends TrackStudentsBaseListRow implem
      * other views' notifiers are unaffected.
      */
     private void init_() {
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(this.onViewChangedNotifier_);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.layoutInflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        this.progressBar = (DonutProgress) hasViews.a(R.id.progress_bar);
-        this.avatar = (SimpleDraweeView) hasViews.a(R.id.sdvImage);
-        this.title = (TextView) hasViews.a(R.id.title);
-        this.classPath = (TextView) hasViews.a(R.id.class_path);
-        View root = hasViews.a(R.id.root);
+    public void onViewChanged(HasViews hasViews) {
+        this.progressBar = (DonutProgress) hasViews.internalFindViewById(R.id.progress_bar);
+        this.avatar = (SimpleDraweeView) hasViews.internalFindViewById(R.id.sdvImage);
+        this.title = (TextView) hasViews.internalFindViewById(R.id.title);
+        this.classPath = (TextView) hasViews.internalFindViewById(R.id.class_path);
+        View root = hasViews.internalFindViewById(R.id.root);
         if (root != null) {
             root.setOnClickListener(new TrackStudentsRowClickListener(this));
         }

@@ -15,6 +15,12 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Start this through builderFor, so the extras go in under the keys and types that
@@ -22,10 +28,10 @@ import java.util.Map;
  */
 public final class AssignmentActivity_
     extends AssignmentActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 lifecycleHelper = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private final Map<Class<?> , Object > injectedComponents = new HashMap<Class<?> , Object >();
 
     public static AssignmentActivityBuilder builderFor(Context context) {
@@ -55,7 +61,7 @@ public final class AssignmentActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
@@ -63,10 +69,10 @@ public final class AssignmentActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The returned value is kept and restored after super.onCreate. Extras are read in
         // initialize before the superclass onCreate runs.
-        final i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(lifecycleHelper);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after super.onCreate, so the bound view fields are still null
         // during the superclass onCreate.
         this.setContentView(R.layout.schedule_teacher_exam);
@@ -77,7 +83,7 @@ public final class AssignmentActivity_
         super.setContentView(layoutResID);
         // Every setContentView overload makes this same call after the superclass sets the
         // content, so any added overload must do it too.
-        lifecycleHelper.a((i.a.a.c.a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -87,7 +93,7 @@ public final class AssignmentActivity_
     }
 
     private void initialize(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         readIntentExtras();
@@ -96,25 +102,25 @@ public final class AssignmentActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHelper.a((i.a.a.c.a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHelper.a((i.a.a.c.a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     // Binds the views once the content view is set
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        tvTitle = (hasViews.a(R.id.tv_title));
-        recycler = (hasViews.a(R.id.recycler));
-        llMain = (hasViews.a(R.id.ll_main));
-        tvTour = (hasViews.a(R.id.tv_tour));
-        rvTourGuide = (hasViews.a(R.id.rv_tour_guide));
+    public void onViewChanged(HasViews hasViews) {
+        tvTitle = (hasViews.internalFindViewById(R.id.tv_title));
+        recycler = (hasViews.internalFindViewById(R.id.recycler));
+        llMain = (hasViews.internalFindViewById(R.id.ll_main));
+        tvTour = (hasViews.internalFindViewById(R.id.tv_tour));
+        rvTourGuide = (hasViews.internalFindViewById(R.id.rv_tour_guide));
         // The back button is optional, and a layout without iv_back is simply skipped.
-        View view_39616633 = hasViews.a(R.id.iv_back);
+        View view_39616633 = hasViews.internalFindViewById(R.id.iv_back);
         if (view_39616633 != null) {
             view_39616633.setOnClickListener(new BackClickListener(this));
         }
@@ -124,7 +130,7 @@ public final class AssignmentActivity_
     }
 
     public static class AssignmentActivityBuilder
-        extends i.a.a.b.a_2<AssignmentActivityBuilder>
+        extends ActivityIntentBuilder<AssignmentActivityBuilder>
     {
 
         private Fragment fragment;
@@ -134,35 +140,35 @@ public final class AssignmentActivity_
         }
 
         public AssignmentActivityBuilder setLectureClassId(int lectureClassId) {
-            super.a("lectureClassId", lectureClassId);
+            super.extra("lectureClassId", lectureClassId);
             return this;
         }
 
         public AssignmentActivityBuilder setSlotStart(boolean slotStart) {
-            super.a("slotStart", slotStart);
+            super.extra("slotStart", slotStart);
             return this;
         }
 
         public AssignmentActivityBuilder setStudentId(long studentId) {
-            super.a("studentId", studentId);
+            super.extra("studentId", studentId);
             return this;
         }
 
         // Starts the activity for a result, from the fragment when one is set
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
                     // A non-Activity context starts without a result, so the requestCode and the
                     // options in c are not used.
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

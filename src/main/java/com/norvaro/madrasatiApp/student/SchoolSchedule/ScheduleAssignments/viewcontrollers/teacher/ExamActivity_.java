@@ -15,16 +15,22 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Start this through builderFor, so the extras match the keys and types read in readIntentExtras.
  */
 public final class ExamActivity_
     extends BaseExamActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 lifecycleHelper = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private final Map<Class<?> , Object > injectedComponents = new HashMap<Class<?> , Object >();
 
     public static ExamActivityBuilder builderFor(Context context) {
@@ -54,7 +60,7 @@ public final class ExamActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
@@ -62,10 +68,10 @@ public final class ExamActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is restored after super.onCreate. Extras are already read before
         // the superclass onCreate runs.
-        final i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(lifecycleHelper);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The views are bound only after this, so they are null during super.onCreate.
         this.setContentView(R.layout.schedule_teacher_exam);
     }
@@ -74,7 +80,7 @@ public final class ExamActivity_
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Each setContentView overload repeats this call after the superclass sets the content.
-        lifecycleHelper.a((i.a.a.c.a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -84,7 +90,7 @@ public final class ExamActivity_
     }
 
     private void initialize(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         readIntentExtras();
@@ -93,24 +99,24 @@ public final class ExamActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHelper.a((i.a.a.c.a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHelper.a((i.a.a.c.a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     // Binds the views once the content view is set
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        tvTitle = (hasViews.a(R.id.tv_title));
-        recycler = (hasViews.a(R.id.recycler));
-        llMain = (hasViews.a(R.id.ll_main));
-        rvTourGuide = (hasViews.a(R.id.rv_tour_guide));
+    public void onViewChanged(HasViews hasViews) {
+        tvTitle = (hasViews.internalFindViewById(R.id.tv_title));
+        recycler = (hasViews.internalFindViewById(R.id.recycler));
+        llMain = (hasViews.internalFindViewById(R.id.ll_main));
+        rvTourGuide = (hasViews.internalFindViewById(R.id.rv_tour_guide));
         // The back button is optional, and nothing is attached when iv_back is absent.
-        View view_39616633 = hasViews.a(R.id.iv_back);
+        View view_39616633 = hasViews.internalFindViewById(R.id.iv_back);
         if (view_39616633 != null) {
             view_39616633.setOnClickListener(new ExamBackClickListener(this));
         }
@@ -120,7 +126,7 @@ public final class ExamActivity_
     }
 
     public static class ExamActivityBuilder
-        extends i.a.a.b.a_2<ExamActivityBuilder>
+        extends ActivityIntentBuilder<ExamActivityBuilder>
     {
 
         private Fragment fragment;
@@ -130,35 +136,35 @@ public final class ExamActivity_
         }
 
         public ExamActivityBuilder setLectureClassId(long lectureClassId) {
-            super.a("lectureClassId", lectureClassId);
+            super.extra("lectureClassId", lectureClassId);
             return this;
         }
 
         public ExamActivityBuilder setStudentId(long studentId) {
-            super.a("studentId", studentId);
+            super.extra("studentId", studentId);
             return this;
         }
 
         public ExamActivityBuilder setSlotStart(boolean slotStart) {
-            super.a("slotStart", slotStart);
+            super.extra("slotStart", slotStart);
             return this;
         }
 
         // Starts the activity for a result, from the fragment when one is set
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
+                if (context instanceof Activity) {
                     // The options in c are passed only on this path. A plain Context start ignores
                     // the requestCode.
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

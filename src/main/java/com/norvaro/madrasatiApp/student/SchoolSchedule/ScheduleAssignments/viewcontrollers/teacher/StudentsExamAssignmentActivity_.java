@@ -11,6 +11,10 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * No builder is shown here, so callers must put "id" and "lectureId" as long and "is_exam" as
@@ -18,10 +22,10 @@ import java.util.Map;
  */
 public final class StudentsExamAssignmentActivity_
     extends StudentsExamAssignmentActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 lifecycleHelper = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private final Map<Class<?> , Object > injectedComponents = new HashMap<Class<?> , Object >();
 
     /**
@@ -45,17 +49,17 @@ public final class StudentsExamAssignmentActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(lifecycleHelper);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         initialize(savedInstanceState);
         // The extras are read before the superclass onCreate runs.
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The views are bound only after this layout is set, so they are null during
         // super.onCreate.
         this.setContentView(R.layout.activity_schedule_students_answers);
@@ -64,7 +68,7 @@ public final class StudentsExamAssignmentActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        lifecycleHelper.a((i.a.a.c.a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -74,7 +78,7 @@ public final class StudentsExamAssignmentActivity_
     }
 
     private void initialize(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         readIntentExtras();
     }
@@ -82,17 +86,17 @@ public final class StudentsExamAssignmentActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHelper.a((i.a.a.c.a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     // Binds the views once the content view is set
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        tvTitle = (hasViews.a(R.id.tv_title));
-        recycler = (hasViews.a(R.id.recycler));
-        llFooter = (hasViews.a(R.id.ll_footer));
+    public void onViewChanged(HasViews hasViews) {
+        tvTitle = (hasViews.internalFindViewById(R.id.tv_title));
+        recycler = (hasViews.internalFindViewById(R.id.recycler));
+        llFooter = (hasViews.internalFindViewById(R.id.ll_footer));
         // The back button is optional, and a missing iv_back is skipped.
-        View view_39616633 = hasViews.a(R.id.iv_back);
+        View view_39616633 = hasViews.internalFindViewById(R.id.iv_back);
         if (view_39616633 != null) {
             view_39616633.setOnClickListener(new StudentsExamBackClickListener(this));
         }
@@ -104,7 +108,7 @@ public final class StudentsExamAssignmentActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHelper.a((i.a.a.c.a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
 }

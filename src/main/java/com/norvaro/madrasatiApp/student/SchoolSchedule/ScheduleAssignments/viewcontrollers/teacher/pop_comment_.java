@@ -6,38 +6,38 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 /**
  * Concrete comment editor. Its view fields and click handlers are wired in a(a_2) after inflation.
  */
 public final class pop_comment_ extends CommentInputLayout implements
-        a_2,
-        b_2 {
+        HasViews,
+        OnViewChangedListener {
     private boolean injected;
-    private final c_2 injectionHelper;
+    private final OnViewChangedNotifier injectionHelper;
 
     public pop_comment_(Context context) {
         super(context);
         this.injected = false;
-        this.injectionHelper = new c_2();
+        this.injectionHelper = new OnViewChangedNotifier();
         this.setupInjection();
     }
 
     public pop_comment_(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.injected = false;
-        this.injectionHelper = new c_2();
+        this.injectionHelper = new OnViewChangedNotifier();
         this.setupInjection();
     }
 
     public pop_comment_(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.injected = false;
-        this.injectionHelper = new c_2();
+        this.injectionHelper = new OnViewChangedNotifier();
         this.setupInjection();
     }
 
@@ -47,16 +47,16 @@ public final class pop_comment_ extends CommentInputLayout implements
      * it.
      */
     private void setupInjection() {
-        c_2 previousHelper = c_2.a(this.injectionHelper);
-        c_2.a((b_2) this);
-        c_2.a(previousHelper);
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
     }
 
     @Override
-    public void a(a_2 finder) {
-        this.feedbackInput = (EditText) finder.a(R.id.et_msg);
-        View view_dismiss = finder.a(R.id.iv_close);
-        View view_submit = finder.a(R.id.btn_done);
+    public void onViewChanged(HasViews finder) {
+        this.feedbackInput = (EditText) finder.internalFindViewById(R.id.et_msg);
+        View view_dismiss = finder.internalFindViewById(R.id.iv_close);
+        View view_submit = finder.internalFindViewById(R.id.btn_done);
 
         if (view_dismiss != null) {
             view_dismiss.setOnClickListener(new DismissClickListener(this));
@@ -68,7 +68,7 @@ public final class pop_comment_ extends CommentInputLayout implements
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -78,7 +78,7 @@ public final class pop_comment_ extends CommentInputLayout implements
         // super.onFinishInflate.
         if (!injected) {
             injected = true;
-            injectionHelper.a((a_2) this);
+            injectionHelper.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }

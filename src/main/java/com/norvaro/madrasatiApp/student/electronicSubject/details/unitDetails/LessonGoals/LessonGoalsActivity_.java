@@ -16,18 +16,22 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubject;
 
-import i.a.a.b.f_2;
-import i.a.a.c.c_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class LessonGoalsActivity_
     extends LessonGoalsActivity
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final c_2 viewInjector = new c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedInstances = new HashMap<Class<?>, Object>();
 
     /**
@@ -55,7 +59,7 @@ public final class LessonGoalsActivity_
 
     @SuppressWarnings("unchecked")
     @Override
-    public<T extends View> T a(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         return ((T)(super.findViewById(id)));
     }
 
@@ -63,10 +67,10 @@ public final class LessonGoalsActivity_
     public void onCreate(Bundle savedInstanceState) {
         // inject runs before super.onCreate, so subject is already read when the base class
         // creates. The value c_2.a returned is passed back to it afterwards.
-        c_2 previousViewInjector = c_2.a(viewInjector);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         // The layout must contain tv_toolbar_title and rvStartList. a(finder) ends in
         // setupToolbar, which dereferences both fields.
         setContentView(R.layout.activity_lesson_goals);
@@ -75,7 +79,7 @@ public final class LessonGoalsActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a((i.a.a.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -87,7 +91,7 @@ public final class LessonGoalsActivity_
     }
 
     private void inject(Bundle savedInstanceState) {
-        c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutInflater = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE));
         readIntentExtras();
     }
@@ -95,15 +99,15 @@ public final class LessonGoalsActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((i.a.a.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        titleView = ((TextView) finder.a(R.id.tv_toolbar_title));
-        recyclerView = ((SuperRecyclerView) finder.a(R.id.rvStartList));
+    public void onViewChanged(HasViews finder) {
+        titleView = ((TextView) finder.internalFindViewById(R.id.tv_toolbar_title));
+        recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.rvStartList));
         {
-            View view = finder.a(R.id.iv_back);
+            View view = finder.internalFindViewById(R.id.iv_back);
             // iv_back is optional in the layout. Without it, no back listener is attached.
             if (view!= null) {
                 view.setOnClickListener(new BackClickListener(this));
@@ -117,11 +121,11 @@ public final class LessonGoalsActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((i.a.a.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     public static class IntentBuilder
-        extends i.a.a.b.a_2<LessonGoalsActivity_.IntentBuilder>
+        extends ActivityIntentBuilder<LessonGoalsActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -132,7 +136,7 @@ public final class LessonGoalsActivity_
 
         public LessonGoalsActivity_
             .IntentBuilder subject(ESubject subject) {
-            super.a("eSubject", subject);
+            super.extra("eSubject", subject);
             return this;
         }
 
@@ -141,17 +145,17 @@ public final class LessonGoalsActivity_
          * Context gets a plain start, where requestCode and c are not passed on.
          */
         @Override
-        public f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new f_2(a);
+            return new PostActivityStarter(context);
         }
 
     }

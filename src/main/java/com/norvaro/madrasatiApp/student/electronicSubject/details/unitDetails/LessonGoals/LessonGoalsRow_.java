@@ -7,16 +7,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import i.a.a.c.c_2;
 
 public final class LessonGoalsRow_
     extends LessonGoalsRowView
-    implements i.a.a.c.a_2, i.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean injected = false;
-    private final c_2 viewInjector = new c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public LessonGoalsRow_(Context context) {
         super(context);
@@ -25,14 +27,14 @@ public final class LessonGoalsRow_
 
     private void initInjector() {
         // All three constructors end here, after super has returned.
-        c_2 previousViewInjector = c_2.a(viewInjector);
-        c_2.a((i.a.a.c.b_2) this);
-        c_2.a(previousViewInjector);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public<T extends View> T a(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         return ((T)(super.findViewById(id)));
     }
 
@@ -42,7 +44,7 @@ public final class LessonGoalsRow_
         // super.onFinishInflate.
         if (!injected) {
             injected = true;
-            viewInjector.a((i.a.a.c.a_2) this);
+            viewInjector.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -58,12 +60,12 @@ public final class LessonGoalsRow_
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // These ids must exist in the row layout. If tvPos is missing, positionView stays null and
         // every bindItem call throws.
-        titleView = ((TextView) finder.a(R.id.tvTitle));
-        positionView = ((TextView) finder.a(R.id.tvPos));
-        iconView = ((ImageView) finder.a(R.id.ivIcon));
+        titleView = ((TextView) finder.internalFindViewById(R.id.tvTitle));
+        positionView = ((TextView) finder.internalFindViewById(R.id.tvPos));
+        iconView = ((ImageView) finder.internalFindViewById(R.id.ivIcon));
     }
 
 }

@@ -9,18 +9,22 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubject;
 
-import i.a.a.c.c_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class GetReadyFragment_
     extends GetReadyListFragment
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
     private View rootView;
-    private final c_2 viewInjector = new c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedInstances = new HashMap<Class<?>, Object>();
 
     /**
@@ -48,7 +52,7 @@ public final class GetReadyFragment_
 
     @SuppressWarnings("unchecked")
     @Override
-    public<T extends View> T a(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // Lookups made before onCreateView or after onDestroyView return null.
         if (rootView == null) {
             return null;
@@ -60,10 +64,10 @@ public final class GetReadyFragment_
     public void onCreate(Bundle savedInstanceState) {
         // Arguments are read before super.onCreate. The value c_2.a returned is passed back to it
         // afterwards.
-        c_2 previousViewInjector = c_2.a(viewInjector);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
     }
 
     @Override
@@ -89,43 +93,43 @@ public final class GetReadyFragment_
         super.onViewCreated(view, bundle);
         // This comes after super.onViewCreated, when rootView is set and lookups through a(id) can
         // succeed.
-        viewInjector.a((i.a.a.c.a_2) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     private void inject(Bundle savedInstanceState) {
-        c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        recyclerView = ((SuperRecyclerView) finder.a(R.id.recycler));
+    public void onViewChanged(HasViews finder) {
+        recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.recycler));
         // Every new view rebuilds the list and loads again, because initViews calls setupList,
         // which calls loadData.
         initViews();
     }
 
     public static class Builder
-        extends i.a.a.b.d_2<GetReadyFragment_ .Builder, GetReadyListFragment>
+        extends FragmentBuilder<GetReadyFragment_ .Builder, GetReadyListFragment>
     {
 
         /**
          * Arguments are attached before the fragment is returned, so readArguments finds them in
          * onCreate.
          */
-        public GetReadyListFragment a() {
+        public GetReadyListFragment build() {
             GetReadyFragment_ fragment_ = new GetReadyFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
         public GetReadyFragment_ .Builder section(ESubject section) {
-            a.putSerializable("section", section);
+            args.putSerializable("section", section);
             return this;
         }
 
         public GetReadyFragment_ .Builder eSubject(ESubject subject) {
-            a.putSerializable("eSubject", subject);
+            args.putSerializable("eSubject", subject);
             return this;
         }
 

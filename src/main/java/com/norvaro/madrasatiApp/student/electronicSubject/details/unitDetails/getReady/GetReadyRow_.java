@@ -3,12 +3,13 @@ package com.norvaro.madrasatiApp.student.electronicSubject.details.unitDetails.g
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import i.a.a.c.c_2;
 
 public final class GetReadyRow_
     extends DayScheduleListRowBase
-    implements i.a.a.c.a_2
+    implements HasViews
 {
 
     /**
@@ -16,7 +17,7 @@ public final class GetReadyRow_
      * again.
      */
     private boolean injected = false;
-    private final c_2 viewInjector = new c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     /**
      * This class implements only a_2, and its base bindItem is empty. Rows therefore display only
@@ -29,13 +30,13 @@ public final class GetReadyRow_
 
     // Swaps in this row's notifier and immediately restores the previous one.
     private void initInjector() {
-        c_2 previousViewInjector = c_2.a(viewInjector);
-        c_2.a(previousViewInjector);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public<T extends View> T a(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         return ((T)(super.findViewById(id)));
     }
 
@@ -44,7 +45,7 @@ public final class GetReadyRow_
         // The one-time call happens before super.onFinishInflate.
         if (!injected) {
             injected = true;
-            viewInjector.a(this);
+            viewInjector.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

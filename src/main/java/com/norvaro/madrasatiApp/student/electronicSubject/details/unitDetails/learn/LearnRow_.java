@@ -3,9 +3,9 @@ package com.norvaro.madrasatiApp.student.electronicSubject.details.unitDetails.l
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import i.a.a.c.a_2;
-import i.a.a.c.c_2;
 
 /**
  * Generated subclass of LearnRowBase; it implements only a_2, so unlike the unit rows it declares
@@ -13,23 +13,23 @@ import i.a.a.c.c_2;
  */
 public final class LearnRow_
     extends LearnRowBase
-    implements a_2
+    implements HasViews
 {
 
     private boolean injected = false;
-    private final c_2 injector = new c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     /**
      * Nothing is registered between the two c_2.a calls, because this class does not implement
      * b_2.
      */
     private void initInjector() {
-        c_2 before = c_2.a(injector);
-        c_2.a(before);
+        OnViewChangedNotifier before = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.replaceNotifier(before);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T)findViewById(id));
     }
 
@@ -54,7 +54,7 @@ public final class LearnRow_
         // called again.
         if (!injected) {
             injected = true;
-            injector.a(this);
+            injector.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
