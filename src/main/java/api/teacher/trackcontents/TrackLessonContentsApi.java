@@ -2,7 +2,7 @@ package api.teacher.trackcontents;
 
 import com.norvaro.madrasatiApp.teacher.teachersubjects.TrackLessonContents.model.TrackLessonContentsBaseResponse;
 
-import okhttp3.Q;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -19,5 +19,5 @@ public interface TrackLessonContentsApi {
             "Accept: application/json"
     })
     @POST("api/Tracks/TrackLessonContents")
-    Call<TrackLessonContentsBaseResponse> fetchTrackLessonContents(@Body Q body);
+    Call<TrackLessonContentsBaseResponse> fetchTrackLessonContents(@Body RequestBody body);
 }

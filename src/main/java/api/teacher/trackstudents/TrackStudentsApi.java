@@ -2,7 +2,7 @@ package api.teacher.trackstudents;
 
 import com.norvaro.madrasatiApp.teacher.teachersubjects.TrackStudents.model.TrackStudentsBaseResponse;
 
-import okhttp3.Q;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -14,5 +14,5 @@ public interface TrackStudentsApi {
      * how the body is converted.
      */
     @POST("api/Tracks/TrackStudents")
-    Call<TrackStudentsBaseResponse> fetchTrackStudents(@Body Q body);
+    Call<TrackStudentsBaseResponse> fetchTrackStudents(@Body RequestBody body);
 }

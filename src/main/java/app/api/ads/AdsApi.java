@@ -2,15 +2,15 @@ package app.api.ads;
 
 import com.norvaro.madrasatiApp.principle.schoolAds.model.AddAdsResponse;
 
-import okhttp3.Q;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
-import retrofit2.b.a_2;
-import retrofit2.b.b_2;
-import retrofit2.b.j_2;
-import retrofit2.b.n;
-import retrofit2.b.o;
-import retrofit2.b.r;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 public interface AdsApi {
 
@@ -18,23 +18,23 @@ public interface AdsApi {
      * Placeholders are filled from the same-named parameters; the id here is a long, while
      * deleteAd takes a String.
      */
-    @b_2("api/Ads/DeleteAttach/{schoolId}/{id}")
+    @DELETE("api/Ads/DeleteAttach/{schoolId}/{id}")
     Call<AddAdsResponse> deleteAttachment(
-            @r("schoolId") String schoolId,
-            @r("id") long id);
+            @Path("schoolId") String schoolId,
+            @Path("id") long id);
 
     /**
      * These headers are sent on every call, whatever authData holds.
      */
-    @j_2({"Content-Type: application/json", "Accept: application/json"})
-    @n("api/Ads/AddAd")
-    Call<AddAdsResponse> addAd(@a_2 Q authData);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("api/Ads/AddAd")
+    Call<AddAdsResponse> addAd(@Body RequestBody authData);
 
-    @j_2({"Content-Type: application/json", "Accept: application/json"})
-    @o("api/Ads/UpdateAd")
-    Call<AddAdsResponse> updateAd(@a_2 Q authData);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @PUT("api/Ads/UpdateAd")
+    Call<AddAdsResponse> updateAd(@Body RequestBody authData);
 
-    @b_2("api/Ads/{schoolId}/{id}")
-    Call<AddAdsResponse> deleteAd(@r("schoolId") String schoolId,
-                                  @r("id") String adId);
+    @DELETE("api/Ads/{schoolId}/{id}")
+    Call<AddAdsResponse> deleteAd(@Path("schoolId") String schoolId,
+                                  @Path("id") String adId);
 }

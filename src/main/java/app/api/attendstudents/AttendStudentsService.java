@@ -2,10 +2,10 @@ package app.api.attendstudents;
 
 import com.norvaro.madrasatiApp.student.SchoolSchedule.AttendStudents.models.AttendStudentsScheduleBaseModel;
 
-import okhttp3.Q;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
-import retrofit2.b.n;
+import retrofit2.http.POST;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 
@@ -15,6 +15,6 @@ import retrofit2.http.Headers;
 public interface AttendStudentsService {
     // schedule
     @Headers("Content-Type: application/json; charset=utf-8")
-    @n("api/Schedule/AttendStudents")
-    Call<AttendStudentsScheduleBaseModel> loadAttendStudents(@Body Q model);
+    @POST("api/Schedule/AttendStudents")
+    Call<AttendStudentsScheduleBaseModel> loadAttendStudents(@Body RequestBody model);
 }

@@ -3,7 +3,7 @@ package app.api.awards;
 import com.norvaro.madrasatiApp.student.StudentAwards.models.StudentAwards;
 
 import retrofit2.Call;
-import retrofit2.b.f_2;
+import retrofit2.http.GET;
 import retrofit2.http.Path;
 
 public interface StudentAwardsService {
@@ -11,6 +11,6 @@ public interface StudentAwardsService {
     /**
      * Called with the encoded id and school id chosen in StudentAwardsFragmentBase.initData.
      */
-    @f_2("api/Student/GetTeacherActions/{Id}/{SchoolId}")
+    @GET("api/Student/GetTeacherActions/{Id}/{SchoolId}")
     Call<StudentAwards> getTeacherActions(@Path("Id") String id, @Path("SchoolId") String schoolId);
 }

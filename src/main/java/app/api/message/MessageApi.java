@@ -5,7 +5,7 @@ import com.norvaro.madrasatiApp.student.notification.sendNewMsg.model.MsgRespons
 
 import java.util.Map;
 
-import okhttp3.Q;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -30,6 +30,6 @@ public interface MessageApi {
             "Accept: application/json"
     })
     @POST("api/Communication/SaveMessage")
-    Call<BaseResponse> saveMessage(@Body Q body);
+    Call<BaseResponse> saveMessage(@Body RequestBody body);
 
 }

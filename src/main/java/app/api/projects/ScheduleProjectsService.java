@@ -3,7 +3,7 @@ package app.api.projects;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleProjects.models.ScheduleProjectsBaseModel;
 
 import retrofit2.Call;
-import retrofit2.b.f_2;
+import retrofit2.http.GET;
 import retrofit2.http.Path;
 
 /**
@@ -11,6 +11,6 @@ import retrofit2.http.Path;
  */
 public interface ScheduleProjectsService{
 	// schedule
-    @f_2("api/Schedule/GetProjects/{Id}/{StudentId}")
+    @GET("api/Schedule/GetProjects/{Id}/{StudentId}")
     Call<ScheduleProjectsBaseModel> getProjects(@Path("Id") int id, @Path("StudentId") long studentId);
 }

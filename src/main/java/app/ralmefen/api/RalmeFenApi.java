@@ -5,16 +5,16 @@ import com.norvaro.madrasatiApp.common.api.Response.BaseResponse;
 import java.util.Map;
 
 import retrofit2.Call;
-import retrofit2.b.d_2;
-import retrofit2.b.e_2;
-import retrofit2.b.n;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface RalmeFenApi {
 
     /**
      * Returns a Call that does nothing until the caller enqueues or executes it.
      */
-    @e_2
-    @n("api/RalmeFen/GetAll")
-    Call<BaseResponse> fetchReadingClubs(@d_2 Map<String, String> fields);
+    @FormUrlEncoded
+    @POST("api/RalmeFen/GetAll")
+    Call<BaseResponse> fetchReadingClubs(@FieldMap Map<String, String> fields);
 }

@@ -258,7 +258,7 @@ public class ScheduleSupervisorFragment extends BaseFragment {
 
 
     public void updateDateHeader(boolean load) {
-        hirondelle.date4j.DateTime dateTime = hirondelle.date4j.e_2.b(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
+        hirondelle.date4j.DateTime dateTime = hirondelle.date4j.DateTime.b(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
 
         // The array holds twelve entries, so g() must return 1 to 12 or this throws.
         String monthName = monthNames[dateTime.g() - 1];

@@ -2,8 +2,8 @@ package student.report.api;
 
 import com.norvaro.madrasatiApp.student.myReport.model.ReportResponse;
 
-import retrofit2.b.n;
-import retrofit2.b.s;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import retrofit2.Call;
 
 /**
@@ -11,10 +11,10 @@ import retrofit2.Call;
  */
 public interface ReportApi {
 
-    @n("api/StudentsReports/GetStudentReport")
-    Call<ReportResponse> getStudentReport(@s("schoolId") String schoolId,
-                                          @s("StudentId") String studentId,
-                                          @s("subjectId") String subjectId
+    @POST("api/StudentsReports/GetStudentReport")
+    Call<ReportResponse> getStudentReport(@Query("schoolId") String schoolId,
+                                          @Query("StudentId") String studentId,
+                                          @Query("subjectId") String subjectId
     );
 
 }

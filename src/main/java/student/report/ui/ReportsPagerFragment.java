@@ -2,7 +2,7 @@ package student.report.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.na;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
@@ -43,7 +43,7 @@ public class ReportsPagerFragment extends BaseFragment {
 
     }
 
-    public class ReportsPagerAdapter extends na {
+    public class ReportsPagerAdapter extends FragmentPagerAdapter {
         public ReportsPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }

@@ -1,8 +1,8 @@
 package app.ui.report.tabs;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.fa;
-import androidx.fragment.app.va;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norvaro.madrasatiApp.principle.schoolReport.model.ReportTypes;
 import com.norvaro.madrasatiApp.principle.schoolReport.viewControllers.TeacherAdsListFragment.TeacherAdsListFragmentBuilder;
@@ -14,12 +14,12 @@ import java.util.List;
  * tabs and reportTypes are parallel lists, so position i pairs tab i with report type i, and
  * reportTypes must be at least as long as tabs.
  */
-public class ReportPagerAdapter extends va {
+public class ReportPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<TeacherAdsListFragmentBuilder> tabs;
     private List<ReportTypes> reportTypes;
 
     public ReportPagerAdapter(
-            fa fm,
+            FragmentManager fm,
             ArrayList<TeacherAdsListFragmentBuilder> fragments,
             List<ReportTypes> reportTypes) {
         super(fm);

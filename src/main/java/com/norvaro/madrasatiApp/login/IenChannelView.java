@@ -13,7 +13,7 @@ import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
 
-import com.facebook.drawee.drawable.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
@@ -52,7 +52,7 @@ public class IenChannelView extends LinearLayout implements ViewBinder<Object> {
         // The image address is the fixed path prefix with the pic value appended as-is, without
         // encoding.
         imageUri = Uri.parse("https://schools.portal.example//img/" + channel.getPic());
-        image.d().a(q.b_2.g);
+        image.d().a(ScalingUtils.b_2.g);
         image.d().a(R.drawable.progress_color);
             image.setImageURI(imageUri);
     }

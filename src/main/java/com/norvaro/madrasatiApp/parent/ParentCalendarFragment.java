@@ -135,7 +135,7 @@ public class ParentCalendarFragment extends BaseFragment implements CalendarDayV
      * With reloadData false only the header labels change.
      */
     public void updateHeader(boolean reloadData) {
-        hirondelle.date4j.DateTime dateTime = hirondelle.date4j.e_2.b(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
+        hirondelle.date4j.DateTime dateTime = hirondelle.date4j.DateTime.b(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
         monthName.setText(hijriMonthNames[dateTime.g() - 1] + " " + dateTime.getYear());
         dayName.setText(getDayLabel());
         if (reloadData) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.na;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
@@ -82,7 +82,7 @@ public class ParentHomeFragment extends Fragment {
         tabLayout.addOnTabSelectedListener(new HomeTabSelectedListener(this));
     }
 
-    public class ParentHomePagerAdapter extends na {
+    public class ParentHomePagerAdapter extends FragmentPagerAdapter {
         public ParentHomePagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }

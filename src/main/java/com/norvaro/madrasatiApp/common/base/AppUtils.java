@@ -24,8 +24,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import okhttp3.G;
-import okhttp3.Q;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Static helpers shared across screens. None keep state, and each needs a live Context or View
@@ -195,8 +195,8 @@ public abstract class AppUtils {
                 & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
-    public static Q createJsonBody(String json) {
-        return Q.a(G.b("application/json"), json);
+    public static RequestBody createJsonBody(String json) {
+        return RequestBody.a(MediaType.b("application/json"), json);
     }
 
     /**

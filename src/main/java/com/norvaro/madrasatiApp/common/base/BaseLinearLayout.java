@@ -17,5 +17,5 @@ public abstract class BaseLinearLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public abstract void setup(androidx.appcompat.app.n baseActivity);
+    public abstract void setup(androidx.appcompat.app.AlertDialog baseActivity);
 }

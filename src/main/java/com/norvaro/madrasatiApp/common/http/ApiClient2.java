@@ -32,7 +32,7 @@ public class ApiClient2 {
                 retrofitInstance = new Retrofit.Builder()
                         .baseUrl("https://api-test.example/")
                         .client(createHttpClient(false))
-                        .addConverterFactory(retrofit2.a.b.a_2.a()).build();
+                        .addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.a()).build();
             }
 
             return retrofitInstance;
@@ -48,7 +48,7 @@ public class ApiClient2 {
                 retrofitInstanceAlt = new Retrofit.Builder()
                         .baseUrl("https://api-test.example/")
                         .client(createHttpClient(false))
-                        .addConverterFactory(retrofit2.a.a.a_2.a()).build();
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.a()).build();
             }
 
             return retrofitInstanceAlt;

@@ -100,9 +100,9 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 	 * Requests them all at once on API 23 and above.
 	 */
 	private boolean checkStoragePermissions() {
-		int writePermission = b.g.a.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		int readPermission = b.g.a.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-		int cameraPermission = b.g.a.a_2.a(this, Manifest.permission.CAMERA);
+		int writePermission = androidx.core.content.ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int readPermission = androidx.core.content.ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+		int cameraPermission = androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA);
 
 		// 0 is PackageManager.PERMISSION_GRANTED. If any of the three is missing, all three are
 		// requested under code 99, which onRequestPermissionsResult matches. Below API 23 this

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.va;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -224,7 +224,7 @@ public class LessonTabsActivity extends BaseActivity {
      * Each page is built from tabTypes at its position, and the page count always equals
      * tabTitles.size().
      */
-    public class TabsPagerAdapter extends va {
+    public class TabsPagerAdapter extends FragmentStatePagerAdapter {
 
         public TabsPagerAdapter(FragmentManager fm) {
             // 1: only the current fragment is resumed

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.na;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -277,7 +277,7 @@ public class SchoolScheduleDetailsTabsFragment extends BaseFragment {
         LESSONSDetails,enrichment,LEARNING_RESOURCES,ASSIGNMENTS,SCHOOL_ACTIVITIES,EXAMS,STUDENT_NOT_FOUND,E_SUBJECTS,PREPARE_LESSON,PREPARATION,TEACHING_STRATEGIES,TEACHING_TOOLS,GOALS,LESSON_CLOSE,FeedBack
     }
 
-    public class TabsPagerAdapter extends na{
+    public class TabsPagerAdapter extends FragmentPagerAdapter{
 
         public TabsPagerAdapter(FragmentManager fm) {
             super(fm,1);

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.list.adapter.BindingAdapter;
 
-public class ElectronicSubjectsActivity extends BaseActivity implements ElectronicSubjectTreeView, SwipeRefreshLayout.b_2 {
+public class ElectronicSubjectsActivity extends BaseActivity implements ElectronicSubjectTreeView, SwipeRefreshLayout.OnRefreshListener {
 
     TextView titleView12;
     SuperRecyclerView subjectsList;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.na;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
@@ -153,7 +153,7 @@ public class HomeStudentTabsFragment extends Fragment implements AdvertisingView
         tabLayout.addOnTabSelectedListener(new HomeTabSelectedListener(this));
     }
 
-    public class TabsPagerAdapter extends na {
+    public class TabsPagerAdapter extends FragmentPagerAdapter {
 
         public TabsPagerAdapter(FragmentManager fm) {
             super(fm, 1);

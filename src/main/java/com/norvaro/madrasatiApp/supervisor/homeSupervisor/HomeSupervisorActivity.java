@@ -37,7 +37,7 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
     String userEmail ;
 
     Toolbar toolbar;
-    androidx.appcompat.app.c_2 drawerToggle;
+    androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     private DrawerLayout drawerLayout;
     private String[] drawerItems;
 
@@ -250,7 +250,7 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
     }
 
     void setupDrawerToggle() {
-        drawerToggle = new androidx.appcompat.app.c_2(this, drawerLayout,
+        drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout,
                 toolbar, R.string.app_name, R.string.app_name);
         drawerToggle.b();
     }
@@ -293,7 +293,7 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
             setHomeMode(false);
 
 
-        androidx.fragment.app.ya fragmentTransaction =
+        androidx.fragment.app.FragmentTransaction fragmentTransaction =
                 getSupportFragmentManager().b();
         fragmentTransaction.b(R.id.content_frame, fragment, tag);
         fragmentTransaction.a((String) null);
@@ -306,7 +306,7 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
 
 
         showcaseBuilder = new c.m.a.g_2.a_2(HomeSupervisorActivity.this, anchorView, contentFrame, title, id);
-        showcaseBuilder.a(b.g.a.a_2.a(HomeSupervisorActivity.this, R.color.mdtp_accent_color));
+        showcaseBuilder.a(androidx.core.content.ContextCompat.a(HomeSupervisorActivity.this, R.color.mdtp_accent_color));
         showcaseQueue.a(showcaseBuilder.a());
 
         new Handler().postDelayed(new ShowcaseRunnable(this, anchorView), 3000);

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.fa;
-import androidx.fragment.app.na;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
@@ -95,9 +95,9 @@ public class HomeSupervisorFragment extends Fragment {
 
 
 
-    public class HomeSupervisorPagerAdapter extends na {
+    public class HomeSupervisorPagerAdapter extends FragmentPagerAdapter {
 
-        public HomeSupervisorPagerAdapter(fa fm) {
+        public HomeSupervisorPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 

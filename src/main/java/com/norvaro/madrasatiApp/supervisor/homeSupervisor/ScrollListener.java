@@ -2,7 +2,7 @@ package com.norvaro.madrasatiApp.supervisor.homeSupervisor;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-class ScrollListener extends RecyclerView.n {
+class ScrollListener extends RecyclerView.OnScrollListener {
 
     final SupervisorSchoolsFragment fragment;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.na;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
@@ -279,7 +279,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
      * Pages are created lazily and cached in the outer fields, so repeated getItem calls return
      * the same instances. Every position from 2 up returns the tasks fragment.
      */
-    public class HomePagerAdapter extends na {
+    public class HomePagerAdapter extends FragmentPagerAdapter {
 
         public HomePagerAdapter(FragmentManager fm) {
             super(fm, 1);

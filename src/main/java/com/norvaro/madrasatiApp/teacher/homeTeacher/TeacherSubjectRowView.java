@@ -103,12 +103,12 @@ public class TeacherSubjectRowView extends LinearLayout implements ViewBinder<Ob
 
         // Sets progress_color on the hierarchy before the new controller is attached.
         courseImage.d().a(R.drawable.progress_color);
-        com.facebook.drawee.view.c_2 draweeView = courseImage;
-        AbstractDraweeControllerBuilder controllerBuilder = c.f.d.a.a.b_2.c();
+        com.facebook.drawee.view.DraweeView draweeView = courseImage;
+        AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.c();
         controllerBuilder.a_7(courseImage.c());
-        AbstractDraweeControllerBuilder pipelineBuilder = (c.f.d.a.a.f_2) controllerBuilder;
+        AbstractDraweeControllerBuilder pipelineBuilder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) controllerBuilder;
         pipelineBuilder.c(imageRequest);
-        draweeView.a(((c.f.d.a.a.f_2) pipelineBuilder).build());
+        draweeView.a(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) pipelineBuilder).build());
     }
 
     protected void openCourseDetails() {

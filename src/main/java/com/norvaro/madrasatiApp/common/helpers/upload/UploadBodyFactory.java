@@ -2,13 +2,13 @@ package com.norvaro.madrasatiApp.common.helpers.upload;
 
 import java.io.IOException;
 
-import okhttp3.J;
+import okhttp3.OkHttpClient;
 
 public class UploadBodyFactory implements net.gotev.uploadservice.a.c_2 {
 
-    private J client;
+    private OkHttpClient client;
 
-    public UploadBodyFactory(J client) {
+    public UploadBodyFactory(OkHttpClient client) {
         this.client = client;
     }
 

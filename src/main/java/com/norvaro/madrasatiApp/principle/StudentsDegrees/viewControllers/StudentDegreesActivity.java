@@ -98,7 +98,7 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
         userSession = new SessionPrefs(App.appContext);
         title.setText("مواد الطالب");
         loadingDialog = LoadingDialog.create(this);
-        c.f.d.a.a.b_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.a(this);
         setupRecyclerView();
     }
 

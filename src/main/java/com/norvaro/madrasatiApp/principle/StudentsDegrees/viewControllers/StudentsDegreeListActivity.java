@@ -35,8 +35,8 @@ import core.lib.app.fetch.client.api.StudentsDegreeApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.G;
-import okhttp3.Q;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -125,7 +125,7 @@ public class StudentsDegreeListActivity extends BaseActivity implements SwipeRef
             // If a put fails, the request is still sent with the keys that were added before it.
             e.printStackTrace();
         }
-        Q body = Q.a(G.b("application/json"), where.toString());
+        RequestBody body = RequestBody.a(MediaType.b("application/json"), where.toString());
 
         degreeApi.getStudentsDegrees(body)
                 .enqueue(new StudentsDegreeCallback(StudentsDegreeListActivity.this));
@@ -172,7 +172,7 @@ public class StudentsDegreeListActivity extends BaseActivity implements SwipeRef
         userSession = new SessionPrefs(App.appContext);
         titleView5.setText("سجل درجات الطلاب");
         loader = LoadingDialog.create(this);
-        c.f.d.a.a.b_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.a(this);
         setupInitLevel();
         setupRecycler();
         searchInput.setOnEditorActionListener(new SearchEditorListener(this));

@@ -8,7 +8,7 @@ import com.norvaro.madrasatiApp.R;
  * Updates one ad row. Both outcomes hide its progress bar, and only a failure also replaces the
  * image.
  */
-class AdImageLoadCallback implements com.squareup.picasso.l {
+class AdImageLoadCallback implements com.squareup.picasso.Callback {
 
     final AdsListRow holder;
 

@@ -49,8 +49,8 @@ import net.alhazmy13.hijridatepicker.date.hijri.HijriDatePickerDialog;
 import net.gotev.uploadservice.i_2;
 import net.gotev.uploadservice.w;
 
-import okhttp3.G;
-import okhttp3.Q;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,7 +85,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
     BindingAdapter adapter = null;
     ArrayList<AdsAttachment> classworkFiles = new ArrayList<AdsAttachment>();
     ArrayList<AdsAttachment> classworkLinks = new ArrayList<AdsAttachment>();
-    Q requestBody = null;
+    RequestBody requestBody = null;
     EditText etStartDate;
     EditText etEndDate;
     EditText etStartTime;
@@ -186,7 +186,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
             // Round-trips the Gson tree through org.json. A JSONException aborts the send and
             // closes the loading dialog.
             JSONObject jsonObject = new JSONObject(new Gson().toJson(json));
-            requestBody = Q.a(G.b("application/json; charset=utf-8"), jsonObject.toString());
+            requestBody = RequestBody.a(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
         } catch (JSONException e) {
             App.showMessage("حدث خطأ اثناء الإرسال");
             ActivityUtils.dismissLoadingDialog(loadingDialog, this);
@@ -373,7 +373,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
             App.showMessage("لا يمكن اضافة اكثر من 5 مرفقات ");
             return;
         }
-        b.g.a.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        androidx.core.content.ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (!App.ensurePermissions(400, false, this)) return;
         docPaths = new ArrayList<>();
 

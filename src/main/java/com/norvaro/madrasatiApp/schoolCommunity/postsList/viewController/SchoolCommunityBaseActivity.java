@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.na;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.duolingo.open.rtlviewpager.RtlViewPager;
 import com.google.android.material.tabs.TabLayout;
@@ -89,7 +89,7 @@ public class SchoolCommunityBaseActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
     }
 
-    public class ClassRoomPagerAdapter extends na {
+    public class ClassRoomPagerAdapter extends FragmentPagerAdapter {
         List<tabClassRoomItem> tabs;
 
         /**

@@ -383,7 +383,7 @@ public class AssignmentActivity extends BaseActivity {
             Gson gson = new Gson();
             String json = gson.toJson(answerAssignmentModel);
 
-            body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),new org.json.c_2(json).toString());
+            body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),new org.json.JSONObject(json).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -2,9 +2,9 @@ package com.norvaro.madrasatiApp.student.selfassement.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class QuestionsAnswerNextClickListener extends b_2
+class QuestionsAnswerNextClickListener extends DebouncingOnClickListener
 {
 
 	final QuestionsAnswerFragment_ViewBinding binding;

@@ -2,9 +2,9 @@ package com.norvaro.madrasatiApp.student.selfassement.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class QuestionsAnswerPreviousClickListener extends b_2
+class QuestionsAnswerPreviousClickListener extends DebouncingOnClickListener
 {
 
 	final QuestionsAnswerFragment_ViewBinding binding;

@@ -2,9 +2,9 @@ package com.norvaro.madrasatiApp.student.selfassement.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class ViewQuestionsAnswersNextClickListener extends b_2
+class ViewQuestionsAnswersNextClickListener extends DebouncingOnClickListener
 {
 
 	final ViewQuestionsAnswersFragment_ViewBinding binding;

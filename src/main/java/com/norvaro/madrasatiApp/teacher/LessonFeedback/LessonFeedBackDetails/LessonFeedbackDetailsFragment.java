@@ -23,8 +23,8 @@ import com.norvaro.madrasatiApp.teacher.LessonFeedback.model.TFeedback;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.G;
-import okhttp3.Q;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -166,7 +166,7 @@ public class LessonFeedbackDetailsFragment extends BaseActivity implements Feedb
             e.printStackTrace();
         }
         // Body is sent as UTF-8 JSON.
-        Q requestBody = Q.a(G.b("application/json; charset=utf-8"), jsonBody.toString());
+        RequestBody requestBody = RequestBody.a(MediaType.b("application/json; charset=utf-8"), jsonBody.toString());
 
         ApiRepository.getInstance().submitFeedback(this, requestBody);
 

@@ -12,7 +12,7 @@ import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
 
-import c.f.d.a.a.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
@@ -111,7 +111,7 @@ public class AdsItemView extends LinearLayout implements ViewBinder<Adevertismen
             thumbnail.getHierarchy().a(R.drawable.progress_color);
             // Passing the old controller lets Fresco reuse it when a recycled row gets a new
             // image.
-            thumbnail.setController(b_2.c()
+            thumbnail.setController(Fresco.c()
                     .setOldController(thumbnail.getController()).c(request).build());
         } else
             thumbnail.setActualImageResource(R.drawable.default_thumbnail);

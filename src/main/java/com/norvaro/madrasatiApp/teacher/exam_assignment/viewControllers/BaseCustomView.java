@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 
 import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 
@@ -13,7 +13,7 @@ import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 public class BaseCustomView extends BaseLinearLayout {
 
 
-    n dialog;
+    AlertDialog dialog;
 
     public BaseCustomView(Context context) {
         super(context);
@@ -32,7 +32,7 @@ public class BaseCustomView extends BaseLinearLayout {
      * dismiss.
      */
     @Override
-    public void setup(n dialog) {
+    public void setup(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

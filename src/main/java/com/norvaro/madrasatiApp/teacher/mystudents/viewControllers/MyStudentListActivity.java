@@ -232,7 +232,7 @@ public class MyStudentListActivity extends BaseActivity implements SwipeRefreshL
         session =new SessionPrefs(App.appContext);
         titleView23.setText(R.string.home_student);
 
-        c.f.d.a.a.b_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.a(this);
         setupRecycler();
         loadCourses();
         updateFilterLabel();

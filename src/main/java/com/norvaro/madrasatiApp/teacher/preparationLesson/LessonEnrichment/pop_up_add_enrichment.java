@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class pop_up_add_enrichment extends BaseLinearLayout {
 
-    androidx.appcompat.app.n dialog;
+    androidx.appcompat.app.AlertDialog dialog;
 
     EditText et_activity_name, etBody;
     EditText et_url_path;
@@ -66,7 +66,7 @@ public class pop_up_add_enrichment extends BaseLinearLayout {
     }
 
     @Override
-    public void setup(androidx.appcompat.app.n d) {
+    public void setup(androidx.appcompat.app.AlertDialog d) {
         dialog = d;
 
         // ENRICHMENT asks for a name. PREPARATION and LESSON_CLOSE ask for body text instead.

@@ -17,7 +17,7 @@ public class AddPreparationPopupBase extends BaseLinearLayout {
 
     TextView titleView;
     EditText bodyView;
-    androidx.appcompat.app.n dialog;
+    androidx.appcompat.app.AlertDialog dialog;
     LessonPreparationBaseFragment listener;
     LessonPreparationModel model;
 
@@ -58,7 +58,7 @@ public class AddPreparationPopupBase extends BaseLinearLayout {
     }
 
     @Override
-    public void setup(final androidx.appcompat.app.n dialog) {
+    public void setup(final androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
         titleView.setText(model != null ? model.getTitle() : "");
         bodyView.setText(model != null ? model.getBody() : "");

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.na;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -103,7 +103,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
     List<String> tabTitles = new ArrayList<>();
     List<TabItemType> tabTypes = new ArrayList<>();
 
-    public class LessonPagerAdapter extends na {
+    public class LessonPagerAdapter extends FragmentPagerAdapter {
 
         public LessonPagerAdapter(FragmentManager fragmentManager) {
             // 1: only the current fragment is resumed

@@ -192,7 +192,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
 
         }
 
-        c.f.d.a.a.b_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.a(this);
 
         setupList();
     }

@@ -237,7 +237,7 @@ public class TeacherExamActivityBase
         tourGuide.setVisibility(View.VISIBLE);
       }
     }
-    c.f.d.a.a.b_2.a(this);
+    com.facebook.drawee.backends.pipeline.Fresco.a(this);
     setupRecycler();
   }
   

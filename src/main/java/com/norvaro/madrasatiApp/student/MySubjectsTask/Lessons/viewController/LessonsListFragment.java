@@ -27,7 +27,7 @@ import java.util.List;
  * Shows the lessons of one tree item. It also serves as the swipe-to-refresh callback and receives
  * lesson results and errors from ApiRepository.
  */
-public class LessonsListFragment extends BaseFragment implements SwipeRefreshLayout.b_2, LessonsView {
+public class LessonsListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LessonsView {
 
     protected SuperRecyclerView recyclerView;
     private BindingAdapter adapter;

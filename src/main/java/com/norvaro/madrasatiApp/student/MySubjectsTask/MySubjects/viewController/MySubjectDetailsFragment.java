@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.fa;
-import androidx.fragment.app.na;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
@@ -200,8 +200,8 @@ public class MySubjectDetailsFragment extends Fragment {
         return this.rootView;
     }
 
-    public class TabsPagerAdapter extends na {
-        public TabsPagerAdapter(fa globalFragmentManager) {
+    public class TabsPagerAdapter extends FragmentPagerAdapter {
+        public TabsPagerAdapter(FragmentManager globalFragmentManager) {
             super(globalFragmentManager, 1);
         }
 

@@ -164,7 +164,7 @@ public class TreeListBaseFragment extends BaseFragment
             subjectLayout.setVisibility(View.VISIBLE);
         }
         updateTitle();
-        c.f.d.a.a.b_2.a(getActivity());
+        com.facebook.drawee.backends.pipeline.Fresco.a(getActivity());
         setupRecyclerView();
     }
 

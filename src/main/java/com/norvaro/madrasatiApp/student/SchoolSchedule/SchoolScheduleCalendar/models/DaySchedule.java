@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.m;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.BaseModel;
 import com.norvaro.madrasatiApp.common.DateFormatter;
@@ -27,7 +27,7 @@ implements Serializable, Comparable<DaySchedule>
     @JsonProperty( "allowVCR" )
     private boolean allowVCR;
 
-    @m
+    @JsonIgnore
     DateTime SelectDateTime;
 
     /**
@@ -86,7 +86,7 @@ implements Serializable, Comparable<DaySchedule>
         return returns;
     }
 
-    @m
+    @JsonIgnore
     private String endDate;
 
     @JsonProperty( "isESubject" )
@@ -95,7 +95,7 @@ implements Serializable, Comparable<DaySchedule>
     @JsonProperty( "id" )
     private int id;
 
-    @m
+    @JsonIgnore
     private String startDate;
 
     @JsonProperty( "id_Enc" )

@@ -227,7 +227,7 @@ public class SchoolScheduleFragment extends BaseFragment implements SwipeRefresh
         }
 
         // Hijri date of the selected day
-        hirondelle.date4j.DateTime date = hirondelle.date4j.e_2.b(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
+        hirondelle.date4j.DateTime date = hirondelle.date4j.DateTime.b(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
 
         // monthNames has 12 entries, so the index used here must lie between 0 and 11.
         dateLabel.setText(date.b() + " " + monthNames[date.g() - 1] + " " + date.getYear());

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.ya;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +75,7 @@ public class UnitDetailsBaseActivity
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
-            ya transaction = getSupportFragmentManager().b();
+            FragmentTransaction transaction = getSupportFragmentManager().b();
             GetReadyFragment.FragmentBuilder fragmentBuilder = GetReadyFragment.builder();
             fragmentBuilder.parentSubject(subject);
             // The first tab's content is shown at first. selectedPosition defaults to 0, so the
@@ -91,7 +91,7 @@ public class UnitDetailsBaseActivity
         // This is set before the rebind below, because rows read getSelectedPosition to choose
         // their style.
         selectedPosition = pos;
-        ya transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().b();
         GetReadyFragment.FragmentBuilder fragmentBuilder = GetReadyFragment.builder();
         fragmentBuilder.parentSubject(subject);
         // pos must be a valid adapter position.

@@ -67,7 +67,7 @@ public class AddAssignmentExamPopUp extends BaseLinearLayout {
     String totalGradeText;
     SessionPrefs loadingDialog;
     BaseActivity host;
-    androidx.appcompat.app.n dialog;
+    androidx.appcompat.app.AlertDialog dialog;
     TLessonPlan lessonPlan;
 
     HijriDatePickerDialog startDatePicker;
@@ -114,7 +114,7 @@ public class AddAssignmentExamPopUp extends BaseLinearLayout {
     }
 
     @Override
-    public void setup(androidx.appcompat.app.n dialog) {
+    public void setup(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
         loadingDialog = new SessionPrefs(getContext());
         // Throws ClassCastException outside a BaseActivity. host supplies the fragment manager

@@ -51,7 +51,7 @@ public class AssignmentExamUpdatePopUp extends BaseLinearLayout {
     LinearLayout endDateLayout;
     LinearLayout progressLayout;
     SessionPrefs helper;
-    androidx.appcompat.app.n dialog;
+    androidx.appcompat.app.AlertDialog dialog;
     HijriDatePickerDialog startDatePicker, endDatePicker;
     BaseActivity host;
     /**
@@ -66,7 +66,7 @@ public class AssignmentExamUpdatePopUp extends BaseLinearLayout {
     public TLectureActivity lectureActivity;
 
     @Override
-    public void setup(androidx.appcompat.app.n dialog) {
+    public void setup(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
         helper = new SessionPrefs(getContext());
         host = (BaseActivity) getContext();

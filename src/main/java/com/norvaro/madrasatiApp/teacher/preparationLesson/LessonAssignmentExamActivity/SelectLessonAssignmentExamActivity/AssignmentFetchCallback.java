@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.ya;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.examassignments.AssignmentsView;
 
@@ -77,7 +77,7 @@ class AssignmentFetchCallback implements AssignmentsView {
             Fragment questionsFragment = new QuestionsAnswerFragment();
             questionsFragment.setArguments(args);
             // The row's context must be a BaseActivity for this cast.
-            ya transaction = ((BaseActivity) view.getContext()).getSupportFragmentManager().b();
+            FragmentTransaction transaction = ((BaseActivity) view.getContext()).getSupportFragmentManager().b();
             transaction.b(R.id.content_frame, questionsFragment, "questionsAnswerFragment");
             transaction.a((String) null);
             transaction.a();

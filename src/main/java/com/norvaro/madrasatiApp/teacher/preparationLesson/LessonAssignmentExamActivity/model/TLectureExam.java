@@ -1,6 +1,6 @@
 package com.norvaro.madrasatiApp.teacher.preparationLesson.LessonAssignmentExamActivity.model;
 
-import com.fasterxml.jackson.annotation.m;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
@@ -14,7 +14,7 @@ import java.io.Serializable;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class TLectureExam extends UnusedPlaceholder implements Serializable {
 
-    @m
+    @JsonIgnore
     private boolean updateDate;
     @JsonProperty("classRoomId")
     private int classRoomId;

@@ -2,7 +2,7 @@ package com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.mo
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.m;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.norvaro.madrasatiApp.common.BaseModel;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleAssignments.models.Assignment;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleAssignments.models.Exam;
@@ -52,10 +52,10 @@ public class TLessonPlan extends BaseModel implements Serializable {
     @JsonProperty("attachmentFiles")
     private List<TAttachmentFile> attachmentFiles;
 
-    @m
+    @JsonIgnore
     private List<TAttachmentFile> preparationFiles;
 
-    @m
+    @JsonIgnore
     private List<TAttachmentFile> closeFiles;
 
     @JsonProperty("title")

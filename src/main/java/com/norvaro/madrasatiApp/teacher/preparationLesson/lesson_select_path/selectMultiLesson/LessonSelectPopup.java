@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.se
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ public class LessonSelectPopup extends BaseLinearLayout {
 
     private HelperCallback<TUnit> adapter;
 
-    n dialog;
+    AlertDialog dialog;
     public LessonSelectPopup(Context context) {
         super(context);
     }
@@ -39,7 +39,7 @@ public class LessonSelectPopup extends BaseLinearLayout {
     }
 
     @Override
-    public void setup(n dialog) {
+    public void setup(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import api.teacher.relatedlessons.RelatedLessonsApi;
-import c.f.d.a.a.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import retrofit2.Call;
 
 /**
@@ -122,7 +122,7 @@ public class RelatedLessonsBaseActivity extends BaseActivity implements SwipeRef
     public void loadCryptoKeys() {
         page = 1;
         titleView29.setText("الدروس المرتبطة والأهداف");
-        b_2.a(this);
+        Fresco.a(this);
         initRecyclerView();
     }
 

@@ -24,7 +24,7 @@ import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentReportAndStatisti
 import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
-import c.f.d.a.a.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  * Row that shows one student's name and percentage; bind accepts any Object but expects a
@@ -81,7 +81,7 @@ public class StudentStatisticsRowView extends LinearLayout implements ViewBinder
                 .setResizeOptions(new ResizeOptions((int) AppUtils.dpToPx(context,45), (int) AppUtils.dpToPx(context,45)))
                 .build();
         image.d().a(R.drawable.progress_color);
-        image.a(b_2.c().a_7(image.c()).c(request).build());
+        image.a(Fresco.c().a_7(image.c()).c(request).build());
 
     }
 

@@ -76,7 +76,7 @@ public class StudentsDegreeRecordListActivity extends BaseActivity implements Sw
         this.isFirstPage = true;
         userSession = new SessionPrefs(App.instance);
         titleView33.setText("سجل درجات الطلاب");
-        c.f.d.a.a.b_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.a(this);
         initRecyclerView();
     }
 

@@ -19,7 +19,7 @@ import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
 
-import c.f.d.a.a.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
@@ -292,7 +292,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
                 .setResizeOptions(new ResizeOptions(DisplayUtils.dpToPx(context, 60.0F), DisplayUtils.dpToPx(context, 60.0F)))
                 .build();
         image.d().a(R.drawable.progress_color);
-        image.a(b_2.c()
+        image.a(Fresco.c()
                 .a_7(image.c())
                 .c(request)
                 .build());
@@ -310,7 +310,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
                 .setResizeOptions(new ResizeOptions(DisplayUtils.dpToPx(context, 60.0F), DisplayUtils.dpToPx(context, 60.0F)))
                 .build();
         image.d().a(R.drawable.progress_color);
-        image.a(b_2.c()
+        image.a(Fresco.c()
                 .a_7(image.c())
                 .c(request)
                 .build());

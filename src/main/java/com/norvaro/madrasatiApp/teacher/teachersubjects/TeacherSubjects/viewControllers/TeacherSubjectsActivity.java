@@ -68,7 +68,7 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
         userSession = new SessionPrefs(App.instance);
 
         titleView34.setText("المقررات");
-        c.f.d.a.a.b_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.a(this);
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             addInitLevelView();
         }
@@ -193,7 +193,7 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
         contentFrame.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
 
-        androidx.fragment.app.ya ft = getSupportFragmentManager().b();
+        androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().b();
 
         ft.b(R.id.content_frame, fragment, tag);
         ft.a((String) null);

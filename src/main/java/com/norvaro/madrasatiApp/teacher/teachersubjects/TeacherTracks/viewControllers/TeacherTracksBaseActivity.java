@@ -114,7 +114,7 @@ public class TeacherTracksBaseActivity
 
         preferences = new SessionPrefs(App.appContext);
         accessToken = preferences.getSchoolId();
-        c.f.d.a.a.b_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.a(this);
 
         setupRecycler();
 

@@ -27,8 +27,8 @@ import java.util.List;
 import api.teacher.trackcontents.TrackLessonContentsApi;
 import app.list.adapter.BindingAdapter;
 
-import okhttp3.G;
-import okhttp3.Q;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 
@@ -99,9 +99,9 @@ public class TrackLessonContentsBaseActivity extends BaseActivity implements Swi
         param.addProperty("TrackId", trackId);
         param.addProperty("SchoolId",  ""+new SessionPrefs(this).getSchoolId());
 
-        Q json;
+        RequestBody json;
         try {
-            json = Q.a(G.b("application/json; charset=utf-8"), new org.json.c_2(new Gson().toJson(param)).toString());
+            json = RequestBody.a(MediaType.b("application/json; charset=utf-8"), new org.json.JSONObject(new Gson().toJson(param)).toString());
 
         } catch (JSONException e) {
             recyclerView.e();
@@ -139,7 +139,7 @@ public class TrackLessonContentsBaseActivity extends BaseActivity implements Swi
         prefs = new SessionPrefs(App.appContext);
         schoolId = prefs.getSchoolId();
 
-        c.f.d.a.a.b_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.a(this);
         setupRecycler();
     }
 
@@ -171,7 +171,7 @@ public class TrackLessonContentsBaseActivity extends BaseActivity implements Swi
     public void showFragment(Fragment mFragment, String segment) {
         contentFrame.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
-        androidx.fragment.app.ya fragmentTransaction = getSupportFragmentManager().b();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
         fragmentTransaction.b(R.id.content_frame, mFragment, segment);
         fragmentTransaction.a((String) null);
         fragmentTransaction.a();

@@ -24,8 +24,8 @@ import app.list.adapter.BindingAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.G;
-import okhttp3.Q;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 
@@ -33,7 +33,7 @@ import org.json.JSONException;
  * Lists students of one track with pull-to-refresh and paging. pageNumber and firstPage tell the
  * callback whether to replace or append.
  */
-public class TrackStudentsBaseActivity extends BaseActivity implements SwipeRefreshLayout.b_2,
+public class TrackStudentsBaseActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
         com.malinskiy.superrecyclerview.a_2 {
 
     String schoolId = "";
@@ -88,7 +88,7 @@ public class TrackStudentsBaseActivity extends BaseActivity implements SwipeRefr
     private void loadStudents() {
 
         TrackStudentsApi trackStudentsApi = ApiClient.getSecondaryClient().a(TrackStudentsApi.class);
-        org.json.c_2 obj = new org.json.c_2();
+        org.json.JSONObject obj = new org.json.JSONObject();
         try {
             obj.b("PageSize",20);
             obj.a("schoolId", schoolId);
@@ -97,7 +97,7 @@ public class TrackStudentsBaseActivity extends BaseActivity implements SwipeRefr
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Q body = Q.a(G.b("application/json"), obj.toString());
+        RequestBody body = RequestBody.a(MediaType.b("application/json"), obj.toString());
 
         UserDeviceApi userDeviceApi = ApiClient.getSecondaryClient().a(UserDeviceApi.class);
         trackStudentsApi.fetchTrackStudents(body).a(new TrackStudentsResponseCallback(this));
@@ -132,7 +132,7 @@ public class TrackStudentsBaseActivity extends BaseActivity implements SwipeRefr
         session = new SessionPrefs(App.appContext);
         schoolId = session.getSchoolId();
 
-        c.f.d.a.a.b_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.a(this);
 
         setupRecycler();
 

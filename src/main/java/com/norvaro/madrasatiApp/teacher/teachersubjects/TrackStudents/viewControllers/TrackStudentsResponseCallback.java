@@ -10,7 +10,7 @@ import com.norvaro.madrasatiApp.teacher.teachersubjects.TrackStudents.model.Trac
 
 import java.util.List;
 
-import retrofit2.D;
+import retrofit2.Response;
 
 class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http.LoggingCallback<TrackStudentsBaseResponse> {
     final TrackStudentsBaseActivity activity;
@@ -24,7 +24,7 @@ class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http
      * listed yet.
      */
     @Override
-    public void onFailure(retrofit2.b_2<TrackStudentsBaseResponse> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<TrackStudentsBaseResponse> call, Throwable throwable) {
         super.onFailure(call, throwable);
         Log.d("TAG", "onFailure : " + throwable.getMessage());
         App.showMessage("حدث خطأ");
@@ -35,7 +35,7 @@ class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http
     }
 
     @Override
-    public void onResponse(retrofit2.b_2<TrackStudentsBaseResponse> call, D<TrackStudentsBaseResponse> response) {
+    public void onResponse(retrofit2.Call<TrackStudentsBaseResponse> call, Response<TrackStudentsBaseResponse> response) {
         super.onResponse(call, response);
         // If the views were never bound, there is nothing to update.
         if (this.activity.recyclerView == null) {

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.l;
+import androidx.appcompat.widget.AppCompatButton;
 
 import com.norvaro.madrasatiApp.R;
 
@@ -15,7 +15,7 @@ import com.norvaro.madrasatiApp.R;
  * Tinted button with a logo on the right and white text; the defaults below apply only when the
  * layout leaves that android attribute unset.
  */
-public class BtnFacebook extends l {
+public class BtnFacebook extends AppCompatButton {
 
     public BtnFacebook(Context context, AttributeSet attrs) {
         // attrs is read directly, so this view must be inflated from XML; null attrs throw a
