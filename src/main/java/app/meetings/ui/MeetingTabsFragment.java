@@ -23,7 +23,7 @@ public class MeetingTabsFragment extends BaseFragment {
     public void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getChildFragmentManager().b();
         transaction.b(R.id.frameLayout, fragment);
-        transaction.a();
+        transaction.commit();
     }
 
     protected void setupTabs() {

@@ -258,10 +258,10 @@ public class ScheduleSupervisorFragment extends BaseFragment {
 
 
     public void updateDateHeader(boolean load) {
-        hirondelle.date4j.DateTime dateTime = hirondelle.date4j.DateTime.b(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
+        hirondelle.date4j.DateTime dateTime = hirondelle.date4j.DateTime.forDateOnly(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
 
         // The array holds twelve entries, so g() must return 1 to 12 or this throws.
-        String monthName = monthNames[dateTime.g() - 1];
+        String monthName = monthNames[dateTime.getMonth() - 1];
 
         monthNameView.setText(monthName + " " + dateTime.getYear());
 

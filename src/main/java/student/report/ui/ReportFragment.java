@@ -172,10 +172,10 @@ public class ReportFragment extends BaseFragment implements SwipeRefreshLayout.O
 
         if (subjectOrder != null) {
             // The (int) casts drop fractions, so 87.9 shows as 87.
-            progress_bar_evaluation_objectives_achieved.c((int) (subjectOrder.getDefaultTracksGoalProgress()));
-            progress_bar_evaluation_attendance_in_concurrent_lessons.c((int) (subjectOrder.getConcurrentLessonPercentage()));
-            progress_bar_evaluation_chapter.c((int) (subjectOrder.getExamDegreePercentage()));
-            progress_bar_evaluation_stage.c((int) (subjectOrder.getAssignmentDegreePercentage()));
+            progress_bar_evaluation_objectives_achieved.setProgress((int) (subjectOrder.getDefaultTracksGoalProgress()));
+            progress_bar_evaluation_attendance_in_concurrent_lessons.setProgress((int) (subjectOrder.getConcurrentLessonPercentage()));
+            progress_bar_evaluation_chapter.setProgress((int) (subjectOrder.getExamDegreePercentage()));
+            progress_bar_evaluation_stage.setProgress((int) (subjectOrder.getAssignmentDegreePercentage()));
         }
         // A missing rank shows as 0. Ranks are formatted with an Arabic locale rather than the
         // device default.
@@ -220,12 +220,12 @@ public class ReportFragment extends BaseFragment implements SwipeRefreshLayout.O
         JSONObject jsonObject = new JSONObject();
         try {
             // The body uses the session's own school id, even when the session is a parent's.
-            jsonObject.a("SchoolId", (Object) session.getSchoolId());
+            jsonObject.put("SchoolId", (Object) session.getSchoolId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         restClient.getStudentsDegreeStatus(body)
                 .enqueue(new StudentDegreeCallback(this));
     }

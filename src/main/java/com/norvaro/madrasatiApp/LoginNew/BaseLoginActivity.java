@@ -96,14 +96,14 @@ public class BaseLoginActivity extends RecaptchaActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.a("Token", decryptValue(token));
-            jsonObject.b("Type", 0);
-            jsonObject.a("UserId", myInfoModel.id_Enc);
+            jsonObject.put("Type", 0);
+            jsonObject.put("UserId", myInfoModel.id_Enc);
             jsonObject.a("UUID", decryptValue(deviceUuid));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
         ApiClient.getSecondaryClient().a(UserDeviceApi.class).registerDevice(requestBody).a(new RolesFilterCallback(this, myInfoModel));
     }

@@ -234,12 +234,12 @@ public class NewLoginActivity extends BaseLoginActivity {
     private void readUserProfile(JSONObject response) throws JSONException {
         JSONArray keysArray = response.names();
         for (int i = 0; i < keysArray.length(); i++) {
-            String key = keysArray.g(i);
+            String key = keysArray.getString(i);
             if (key.equalsIgnoreCase("mail"))
-                userMail = response.g(key);
+                userMail = response.getString(key);
 
             if (key.equalsIgnoreCase("displayName"))
-                displayName = response.g(key);
+                displayName = response.getString(key);
         }
 
         if (currentLocale != null)

@@ -94,7 +94,7 @@ public class App extends MadrasatiApplication {
 
         // Each of the three settings gets 60 * 1000 = 60000 seconds, because the unit is SECONDS.
         builder
-                .b(60 * 1000, TimeUnit.SECONDS)
+                .connectTimeout(60 * 1000, TimeUnit.SECONDS)
                 .c(60 * 1000, TimeUnit.SECONDS)
                 .d(60 * 1000, TimeUnit.SECONDS);
 
@@ -403,9 +403,9 @@ public class App extends MadrasatiApplication {
             disableBackPress) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MaterialDialogSheet);
 
-        builder.b(v);
+        builder.setView(v);
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
 
         // Passing true lets back press and outside touches dismiss the dialog; false blocks both.
         dialog.setCancelable(disableBackPress);

@@ -52,8 +52,8 @@ public class IenChannelView extends LinearLayout implements ViewBinder<Object> {
         // The image address is the fixed path prefix with the pic value appended as-is, without
         // encoding.
         imageUri = Uri.parse("https://schools.portal.example//img/" + channel.getPic());
-        image.d().a(ScalingUtils.b_2.g);
-        image.d().a(R.drawable.progress_color);
+        image.getHierarchy().a(ScalingUtils.b_2.g);
+        image.getHierarchy().a(R.drawable.progress_color);
             image.setImageURI(imageUri);
     }
 

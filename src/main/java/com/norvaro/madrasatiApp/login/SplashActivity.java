@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity {
 
         // When rootBeer.j() is true, a toast is shown and all of this task's activities close. The
         // early return means neither the session load nor the timer starts.
-        if (rootBeer.j()) {
+        if (rootBeer.isRooted()) {
             Toast.makeText(this, "يبدو ان قيود الحماية مرفوعة عن جهازك, لذلك لايمكن تشغيل التطبيق على جهازك", Toast.LENGTH_SHORT).show();
             finishAffinity();
             return;
@@ -78,30 +78,30 @@ public class SplashActivity extends BaseActivity {
                     startActivity(ChangeRoleAndSchoolActivity_.intentBuilder(this).booleanExtra(false).a());
 
                 } else {
-                    startActivity(NewLoginActivity_.intent(context).a());
+                    startActivity(NewLoginActivity_.intent(context).get());
                 }
 
                 finish();
             } else {
                 Intent intent;
                 if (session.getRoleType().equalsIgnoreCase(Roles.Student.getValue()))
-                    intent = HomeActivity_.builder(this).a();
+                    intent = HomeActivity_.builder(this).get();
                 else if (session.getRoleType().equalsIgnoreCase(Roles.Teacher.getValue()))
-                    intent = HomeTeacherActivity_.createIntentBuilder(this).a();
+                    intent = HomeTeacherActivity_.createIntentBuilder(this).get();
                 else if (session.getRoleType().equalsIgnoreCase(Roles.Principal.getValue()))
-                    intent = HomeTeacherActivity_.createIntentBuilder(this).a();
+                    intent = HomeTeacherActivity_.createIntentBuilder(this).get();
                 else if (session.getRoleType().equalsIgnoreCase(Roles.Parent.getValue()))
                     intent = new Intent(context, HomeParentActivity.class);
                 else if (session.getRoleType().equalsIgnoreCase(Roles.NoorSuperVisor.getValue()))
                     intent = new Intent(context, HomeSupervisorActivity.class);
                 else
-                    intent = NewLoginActivity_.intent(context).a();
+                    intent = NewLoginActivity_.intent(context).get();
                 startActivity(intent);
                 finish();
             }
 
         } else {
-            startActivity(NewLoginActivity_.intent(context).a());
+            startActivity(NewLoginActivity_.intent(context).get());
             finish();
         }
 

@@ -188,10 +188,10 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
         // Only when the drawer toggle accepts the item is the right-edge drawer switched here and
         // the item consumed. Everything else goes to the superclass.
         if (drawerToggle.onOptionsItemSelected(item)) {
-            if (drawerLayout.f(Gravity.RIGHT))
-                drawerLayout.a(Gravity.RIGHT);
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT))
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             else
-                drawerLayout.h(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
 
             return true;
         }
@@ -202,7 +202,7 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Sync the toggle state after onRestoreInstanceState has occurred.
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
 
@@ -216,10 +216,10 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
     }
 
     public void toggleDrawer() {
-        if (drawerLayout.f(Gravity.END))
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.END))
+            drawerLayout.closeDrawers();
         else
-            drawerLayout.h(Gravity.RIGHT);
+            drawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     /**
@@ -228,7 +228,7 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
      */
     public void handleBack() {
 
-        int c = getSupportFragmentManager().q();
+        int c = getSupportFragmentManager().getBackStackEntryCount();
 
         if (c == 1) {
             finishAffinity();
@@ -240,7 +240,7 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
                 selectedIds.remove(selectedIds.get(selectedIds.size() - 1));
                 selectedId = selectedIds.get(selectedIds.size() - 1);
                 // set the current fragment
-                List<Fragment> fragments = getSupportFragmentManager().u();
+                List<Fragment> fragments = getSupportFragmentManager().getFragments();
                 // With one or no fragments added, the platform back behaviour runs. Otherwise the
                 // second-to-last fragment becomes current, because the last one is popped below.
                 if (fragments.size() <= 1) {
@@ -249,7 +249,7 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
                 }
                 currentFragment = fragments.get(fragments.size() - 2);
                 setHomeMode(false);
-                getSupportFragmentManager().F();
+                getSupportFragmentManager().popBackStack();
                 return;
             }
 
@@ -276,7 +276,7 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
 
         // Passes LOCK_MODE_LOCKED_CLOSED, so the drawer is only moved from code through the menu
         // button or the toggle.
-        drawerLayout.i(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
 
         this.changeRoleButton = findViewById(R.id.btn_parent_change_role);
@@ -319,7 +319,7 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
     @Override
     public void setTitle(CharSequence title) {
         titleText = title;
-        getSupportActionBar().a(titleText);
+        getSupportActionBar().setTitle(titleText);
     }
 
 
@@ -327,7 +327,7 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
 
         drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
 
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
 
@@ -340,7 +340,7 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
         selectedIds.add(selectedId);
 
 
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
 
 
         // Only ParentHomeFragment gets home mode. Every other fragment shows the back button and
@@ -354,12 +354,12 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
 
 
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.b();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
 
         transaction.b(R.id.content_frame, fragment, tag);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
 
 
     }

@@ -135,8 +135,8 @@ public class ParentCalendarFragment extends BaseFragment implements CalendarDayV
      * With reloadData false only the header labels change.
      */
     public void updateHeader(boolean reloadData) {
-        hirondelle.date4j.DateTime dateTime = hirondelle.date4j.DateTime.b(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
-        monthName.setText(hijriMonthNames[dateTime.g() - 1] + " " + dateTime.getYear());
+        hirondelle.date4j.DateTime dateTime = hirondelle.date4j.DateTime.forDateOnly(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
+        monthName.setText(hijriMonthNames[dateTime.getMonth() - 1] + " " + dateTime.getYear());
         dayName.setText(getDayLabel());
         if (reloadData) {
             requestEvents();

@@ -95,19 +95,19 @@ public class ParentHomeFragment extends Fragment {
             if (position == 0) {
                 if (calendarFragment == null) {
                     calendarFragment = ParentCalendarFragmentBinder.builder()
-                            .a();
+                            .build();
                 }
                 return calendarFragment;
             } else if (position == 1) {
                 if (childrenFragment == null) {
                     childrenFragment = ChildrenFragment_.builder()
-                            .a();
+                            .build();
                 }
                 return childrenFragment;
             } else {
                 if (childrenFragment == null) {
                     childrenFragment = ChildrenFragment_.builder()
-                            .a();
+                            .build();
                 }
                 return childrenFragment;
             }

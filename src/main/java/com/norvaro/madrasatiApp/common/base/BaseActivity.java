@@ -394,7 +394,7 @@ public abstract class BaseActivity extends AppCompatActivity
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    final MediaType JSON = MediaType.b("application/json; charset=utf-8");
+    final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     RequestBody body = RequestBody.create(JSON, comment.toString());
 
     ApiService apiService = ApiClient2.getRetrofit().create(ApiService.class);

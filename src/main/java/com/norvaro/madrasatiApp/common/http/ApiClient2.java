@@ -32,7 +32,7 @@ public class ApiClient2 {
                 retrofitInstance = new Retrofit.Builder()
                         .baseUrl("https://api-test.example/")
                         .client(createHttpClient(false))
-                        .addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.a()).build();
+                        .addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.create()).build();
             }
 
             return retrofitInstance;
@@ -48,7 +48,7 @@ public class ApiClient2 {
                 retrofitInstanceAlt = new Retrofit.Builder()
                         .baseUrl("https://api-test.example/")
                         .client(createHttpClient(false))
-                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.a()).build();
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
             }
 
             return retrofitInstanceAlt;
@@ -72,9 +72,9 @@ public class ApiClient2 {
         try {
 
             OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-            builder.b(60, TimeUnit.SECONDS);
-            builder.c(60, TimeUnit.SECONDS);
-            builder.d(60, TimeUnit.SECONDS);
+            builder.connectTimeout(60, TimeUnit.SECONDS);
+            builder.readTimeout(60, TimeUnit.SECONDS);
+            builder.writeTimeout(60, TimeUnit.SECONDS);
 
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             InputStream inputStream = App.appContext.getResources().openRawResource(R.raw.t4edu_pro);
@@ -111,17 +111,17 @@ public class ApiClient2 {
                 cacheInterceptor = new CacheInterceptorAlt();
             }
 
-            builder.b().add(new TokenExpiryInterceptorAlt());
+            builder.interceptors().add(new TokenExpiryInterceptorAlt());
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
             OkHttpClient client;
             if (null != cacheInterceptor && primary) {
-                builder.a(loggingInterceptor);
+                builder.addInterceptor(loggingInterceptor);
                 builder.b(cacheInterceptor);
 
                 client = builder.build();
             } else {
-                builder.a(loggingInterceptor);
+                builder.addInterceptor(loggingInterceptor);
                 client = builder.build();
             }
 

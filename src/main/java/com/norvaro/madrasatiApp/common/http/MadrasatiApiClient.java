@@ -12,7 +12,7 @@ public class MadrasatiApiClient {
                 retrofitInstance = new Retrofit.Builder()
                         .baseUrl("https://mobile-api.example/")
                         .client(ApiClient.createHttpClient(true))
-                        .addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.a()).build();
+                        .addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.create()).build();
             }
             return retrofitInstance;
         } catch (Exception e) {
@@ -27,7 +27,7 @@ public class MadrasatiApiClient {
                 retrofitInstanceAlt = new Retrofit.Builder()
                         .baseUrl("https://mobile-api.example/")
                         .client(ApiClient.createHttpClient(true))
-                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.a()).build();
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
             }
 
             return retrofitInstanceAlt;

@@ -66,8 +66,8 @@ public class ChildRowView extends LinearLayout implements ViewBinder<ChildModel>
         // A null or empty path skips Picasso and sets boy_icon directly.
         if (!TextUtils.isEmpty(data.getImagePath())) {
             RequestCreator request = Picasso.with(getContext()).load(AppUtils.toImageUrl(data.getImagePath()));
-            request.b(drawable);
-            request.a(drawable);
+            request.error(drawable);
+            request.placeholder(drawable);
             request.into(image);
         } else image.setImageDrawable(drawable);
         // A null badge code becomes "" because switching on a null String throws

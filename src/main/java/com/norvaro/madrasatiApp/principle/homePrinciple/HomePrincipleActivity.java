@@ -59,7 +59,7 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
     public void showFragment(Fragment fragment, String title) {
         currentFragment = fragment;
         this.selectedIds.add(selectedId);
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         if (fragment instanceof HomeFragment) {
             setToolbarMode(true);
 
@@ -67,13 +67,13 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
             setToolbarMode(false);
         }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-                .b();
+                .beginTransaction();
 
         fragmentTransaction.b(R.id.content_frame, fragment, title);
         // Every fragment shown goes on the back stack, so popFragment has a previous fragment to
         // return to.
         fragmentTransaction.addToBackStack((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -148,10 +148,10 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
         if (drawerToggle.onOptionsItemSelected(item)) {
             // The right-hand drawer is handled here only when the toggle consumed the item, and
             // then true is returned.
-            if (drawerLayout.f(Gravity.RIGHT)) {
-                drawerLayout.a(Gravity.RIGHT);
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             } else {
-                drawerLayout.h(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
             return true;
         }
@@ -165,17 +165,17 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
         super.onPostCreate(savedInstanceState);
         // Sync the toggle state after onRestoreInstanceState has
         // occurred.
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
     /**
      * Reached from the menu icon in onClick, with no network check.
      */
     public void loadCryptoKeys() {
-        if (drawerLayout.f(Gravity.END)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawers();
         } else {
-            drawerLayout.h(Gravity.RIGHT);
+            drawerLayout.openDrawer(Gravity.RIGHT);
         }
     }
 
@@ -184,7 +184,7 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
      * selectedIds is popped and selectedId follows the new top entry.
      */
     public void popFragment() {
-        if (getSupportFragmentManager().q() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finishAffinity();
             return;
         } else {
@@ -194,7 +194,7 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
                 return;
             selectedIds.remove(selectedIds.get(selectedIds.size() - 1));
             selectedId = selectedIds.get(selectedIds.size() - 1);
-            List<Fragment> fragments = getSupportFragmentManager().u();
+            List<Fragment> fragments = getSupportFragmentManager().getFragments();
             // With one fragment or fewer, the default back behaviour takes over.
             if (fragments.size() <= 1) {
                 super.onBackPressed();
@@ -204,7 +204,7 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
             currentFragment = fragments.get(fragments.size() - 2);
             setToolbarMode(false);
 
-            getSupportFragmentManager().F();
+            getSupportFragmentManager().popBackStack();
         }
 
     }
@@ -249,21 +249,21 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
 
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.i(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
     }
 
     @Override
     public void setTitle(CharSequence title) {
         currentTitle = title;
-        getSupportActionBar().a(currentTitle);
+        getSupportActionBar().setTitle(currentTitle);
     }
 
     void setupDrawerToggle() {
         drawerToggle = new ActionBarDrawerToggle(this,
                 drawerLayout, toolbar, R.string.app_name,
                 R.string.app_name);
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
     /**

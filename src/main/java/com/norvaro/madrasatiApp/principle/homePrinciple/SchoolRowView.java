@@ -79,10 +79,10 @@ public class SchoolRowView extends LinearLayout implements ViewBinder<MyInfoMode
         // A null codeType makes this string switch throw NullPointerException.
         switch (roleType) {
             case "R0004":
-                intent = com.norvaro.madrasatiApp.student.homeStudent.HomeActivity_.builder(App.getCurrentActivity()).a();
+                intent = com.norvaro.madrasatiApp.student.homeStudent.HomeActivity_.builder(App.getCurrentActivity()).get();
                 break;
             default:
-                intent = HomeTeacherActivity_.createIntentBuilder(App.getCurrentActivity()).a();
+                intent = HomeTeacherActivity_.createIntentBuilder(App.getCurrentActivity()).get();
                 break;
         }
         App.getCurrentActivity().startActivity(intent);

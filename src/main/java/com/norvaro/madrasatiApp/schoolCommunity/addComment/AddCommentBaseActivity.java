@@ -100,9 +100,9 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 	 * Requests them all at once on API 23 and above.
 	 */
 	private boolean checkStoragePermissions() {
-		int writePermission = androidx.core.content.ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		int readPermission = androidx.core.content.ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-		int cameraPermission = androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA);
+		int writePermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int readPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+		int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
 		// 0 is PackageManager.PERMISSION_GRANTED. If any of the three is missing, all three are
 		// requested under code 99, which onRequestPermissionsResult matches. Below API 23 this
@@ -386,7 +386,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 	public void openAddUrl() {
 		popupWindow.dismiss();
 		// Request code 1 sends the result to the link branch of onActivityResult.
-		AddUrlActivity_.builder(this).b(1);
+		AddUrlActivity_.builder(this).startForResult(1);
 	}
 
 	/**
@@ -426,7 +426,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 			okhttp3.RequestBody requestBody = null;
 			try {
 				// Serialized with Gson, passed through JSONObject, then sent as UTF-8 JSON.
-				requestBody = okhttp3.RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(new Gson().toJson(commentLocalItem)).toString());
+				requestBody = okhttp3.RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(new Gson().toJson(commentLocalItem)).toString());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

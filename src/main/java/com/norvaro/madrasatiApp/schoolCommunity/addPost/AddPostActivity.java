@@ -349,21 +349,21 @@ public class AddPostActivity extends BaseActivity implements PositionCallback {
 
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.a("schoolId", schoolId);
-                jsonObject.b("PostType", postType);
-                jsonObject.a("ContentText", contentText.getText().toString());
-                jsonObject.a("AttachedFilesAndUrls", new JSONArray(new Gson().toJson(attachmentsModified)));
+                jsonObject.put("schoolId", schoolId);
+                jsonObject.put("PostType", postType);
+                jsonObject.put("ContentText", contentText.getText().toString());
+                jsonObject.put("AttachedFilesAndUrls", new JSONArray(new Gson().toJson(attachmentsModified)));
                 // -1 means no classroom, and the key is left out of the body.
                 if (classroomId != -1)
-                    jsonObject.b("ClassroomId", classroomId);
+                    jsonObject.put("ClassroomId", classroomId);
             } catch (Exception ex) {
             }
             AppUtils.showLoadingDialog(loadingDialog, this);
             // The body is sent as UTF-8 JSON, so the Arabic content text keeps its encoding.
-            RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             ApiService service = ApiClient.getPrimaryClient().a(ApiService.class);
             // The outcome is handled by AddPostResponseCallback, which receives this activity.
-            service.addPost(body).a(new AddPostResponseCallback(this));
+            service.addPost(body).enqueue(new AddPostResponseCallback(this));
         }
 
     }

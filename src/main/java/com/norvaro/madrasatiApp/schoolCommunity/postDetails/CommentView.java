@@ -306,7 +306,7 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
   private void sendReaction(boolean paramBoolean) {
     HashMap<Object, Object> hashMap = new HashMap<>();
     hashMap.put("schoolId", ((PostDetailActivity)getContext()).userSession.getSchoolId());
-    RequestBody q = RequestBody.create(MediaType.b("application/json; charset=utf-8"), (new JSONObject(hashMap)).toString());
+    RequestBody q = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(hashMap)).toString());
     // Shows the counts and highlight already changed locally by the click handler, before the
     // server answers.
     likeCountText.setText(String.valueOf(comment.getComment().getLikeCount()));

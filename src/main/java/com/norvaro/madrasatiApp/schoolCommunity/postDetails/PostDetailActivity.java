@@ -431,7 +431,7 @@ public class PostDetailActivity extends BaseActivity {
     private void sendReaction(boolean isLike) {
         Map<String, String> requestData = new HashMap<>();
         requestData.put("schoolId", userSession.getSchoolId());
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(requestData).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(requestData).toString());
 
         likeCountText.setText(String.valueOf(postData.getPost().getLikeCount()));
         dislikeCountText.setText(String.valueOf(postData.getPost().getDisLikeCount()));

@@ -91,18 +91,18 @@ public class AttendStudentsListFragment extends BaseFragment implements SwipeRef
         JSONObject object = new JSONObject();
         try {
 
-            object.b("SchoolId", schedule.getSchoolId());
-            object.b("SubjectId", schedule.getSubjectId());
-            object.b("ClassRoomId", schedule.getClassRoomId());
-            object.b("LectureId", schedule.getLecutueId());
+            object.put("SchoolId", schedule.getSchoolId());
+            object.put("SubjectId", schedule.getSubjectId());
+            object.put("ClassRoomId", schedule.getClassRoomId());
+            object.put("LectureId", schedule.getLecutueId());
 
-            object.a("AttendDate", (Object) attendDate);
+            object.put("AttendDate", (Object) attendDate);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
 
         ApiClient.getSecondaryClient().create(AttendStudentsService.class).
                 getAttendStudents(body).enqueue(new AttendStudentsCallback(this));

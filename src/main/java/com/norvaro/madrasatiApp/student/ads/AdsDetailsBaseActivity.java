@@ -104,7 +104,7 @@ public class AdsDetailsBaseActivity extends BaseActivity implements BaseSliderVi
     private void updateLikeStatus(boolean isLike) {
         Map<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("schoolId", session.getSchoolId());
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(jsonParams)).toString());
         Call<LikeAndDisLikeModel> callback = ApiClient.getPrimaryClient().create(ApiService.class).likeOrDislikeItem(body,
                 advertisement.getId(), "5", isLike?"true":"false");
 

@@ -61,7 +61,7 @@ public class ElectronicSubjectButtonRowBase extends LinearLayoutCompat implement
             }
         }
         titleView.setText(subject.getTitle());
-        iconView.a(subject.getIcon());
+        iconView.setImageURI(subject.getIcon());
 
     }
 

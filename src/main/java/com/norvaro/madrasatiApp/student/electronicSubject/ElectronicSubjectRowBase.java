@@ -44,7 +44,7 @@ public class ElectronicSubjectRowBase extends LinearLayout implements ViewBinder
         if (!(rowItem instanceof ESubject))
             return;
         this.subject = (ESubject) rowItem;
-        iconView.a(subject.getFullPathIcon());
+        iconView.setImageURI(subject.getFullPathIcon());
         titleView.setText(subject.getTitle());
         descriptionView.setText(subject.getDescription());
     }
@@ -59,7 +59,7 @@ public class ElectronicSubjectRowBase extends LinearLayout implements ViewBinder
         if (subject.getStageTemplateId() != null && subject.getStageTemplateId().equals(ESubject.STAGED_TEMPLATE.PRIMARY.getValue())) {
             PrimarySubjectsListActivity_.intentBuilder(getContext()).a(subject).a(true).b();
         } else {
-            ElectronicSubjectDetailsActivity_.builder(getContext()).a(subject.getId()).b(subject.getType()).b();
+            ElectronicSubjectDetailsActivity_.builder(getContext()).setId(subject.getId()).setType(subject.getType()).start();
         }
     }
 

@@ -340,7 +340,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
         // The video replaces the slider: the player is shown and the slider container is hidden.
         youtubePlayerView.setVisibility(View.VISIBLE);
         sliderContainer.setVisibility(View.GONE);
-        getLifecycle().a(youtubePlayerView);
+        getLifecycle().addObserver(youtubePlayerView);
         VideoReadyListener videoReadyListener = new VideoReadyListener(this,url);
         // Every call adds another pair of listeners to the same player view.
         youtubePlayerView.addYouTubePlayerListener(videoReadyListener);

@@ -136,10 +136,10 @@ public class NiceSpinnerClassRoom extends AppCompatTextView {
             Drawable arrowDrawable = androidx.core.content.ContextCompat.c(context, R.drawable.arrow);
             int arrowTint = typedArray.getColor(0, -1);
             if(arrowDrawable != null) {
-                this.arrowDrawable = androidx.core.graphics.drawable.DrawableCompat.i(arrowDrawable);
+                this.arrowDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(arrowDrawable);
                 // -1 means no tint was given.
                 if (arrowTint != -1) {
-                    androidx.core.graphics.drawable.DrawableCompat.b(this.arrowDrawable, arrowTint);
+                    androidx.core.graphics.drawable.DrawableCompat.setTint(this.arrowDrawable, arrowTint);
                 }
             }
 

@@ -69,7 +69,7 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
         showcaseQueue = new n();
         appUpdateManager = new c.l.a.g.h_2(this,drawerLayout);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.i(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         bindViews();
         loadUserData();
 
@@ -110,11 +110,11 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (drawerToggle.a(item)) {
-            if (drawerLayout.f(Gravity.RIGHT))
-                drawerLayout.a(Gravity.RIGHT);
+        if (drawerToggle.onOptionsItemSelected(item)) {
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT))
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             else
-                drawerLayout.h(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -132,14 +132,14 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
 
     }
     public void toggleDrawer(){
-        if(drawerLayout.f(Gravity.END))
-            drawerLayout.b();
+        if(drawerLayout.isDrawerOpen(Gravity.END))
+            drawerLayout.closeDrawers();
         else
-            drawerLayout.h(Gravity.RIGHT);
+            drawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     public void handleBackNavigation(){
-        if(getSupportFragmentManager().q() == 1) {
+        if(getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finishAffinity();
             return;
         }
@@ -147,7 +147,7 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
             selectedIds.remove(selectedIds.get(selectedIds.size() - 1));
             selectedId = selectedIds.get(selectedIds.size() - 1); //Go back one fragment at a time from the stack.
 
-            List<Fragment> frgs = getSupportFragmentManager().u();
+            List<Fragment> frgs = getSupportFragmentManager().getFragments();
             if(frgs.size() <= 1) {
                 super.onBackPressed();
                 return;
@@ -158,7 +158,7 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
             if(selectedIds.size() == 1)
                 backButton.setVisibility(View.GONE);
 
-            getSupportFragmentManager().F();
+            getSupportFragmentManager().popBackStack();
         } else
             super.onBackPressed();
     }
@@ -166,7 +166,7 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
     void loadUserData() {
@@ -246,13 +246,13 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
     @Override
     public void setTitle(CharSequence title) {
         currentTitle = title;
-        getSupportActionBar().a(currentTitle);
+        getSupportActionBar().setTitle(currentTitle);
     }
 
     void setupDrawerToggle() {
         drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout,
                 toolbar, R.string.app_name, R.string.app_name);
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
     public void setHomeMode(boolean homeMode) {
@@ -285,7 +285,7 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
 
 
 
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         if(fragment instanceof SupervisorSchoolsFragment)
             setHomeMode(true);
         else
@@ -294,10 +294,10 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
 
 
         androidx.fragment.app.FragmentTransaction fragmentTransaction =
-                getSupportFragmentManager().b();
+                getSupportFragmentManager().beginTransaction();
         fragmentTransaction.b(R.id.content_frame, fragment, tag);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
 
 
     }

@@ -31,11 +31,11 @@ import retrofit2.Response;
     public void onResponse(Call<NotificationRessponseModel> call, Response<NotificationRessponseModel> response) {
         super.onResponse(call, response);
 
-        if (response.a() != null && response.a().getResults() != null
-                && response.a().getResults().getList() != null) {
+        if (response.body() != null && response.body().getResults() != null
+                && response.body().getResults().getList() != null) {
             // The cast needs getList to return an ArrayList at runtime; any other List type throws
             // ClassCastException here.
-            homeActivity.notifications = (ArrayList<NotificationRessponseList>) response.a().getResults().getList();
+            homeActivity.notifications = (ArrayList<NotificationRessponseList>) response.body().getResults().getList();
 
         } else
             homeActivity.notifications = null;

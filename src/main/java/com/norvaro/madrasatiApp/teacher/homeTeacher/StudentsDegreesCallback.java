@@ -39,8 +39,8 @@ import retrofit2.Response;
         DialogUtils.dismissLoadingDialog(homeActivity.progressDialog6, homeActivity);
         // A null body, or a body with no status, gets the same "not available" message as an
         // unapproved response.
-        if (response.a() != null && response.a().getStatus() != null) {
-            if (response.a().isApproved()){
+        if (response.body() != null && response.body().getStatus() != null) {
+            if (response.body().isApproved()){
                 //Show Student Degrees Activity
                 StudentsDegreeListActivity_
                         .createBuilder(homeActivity)

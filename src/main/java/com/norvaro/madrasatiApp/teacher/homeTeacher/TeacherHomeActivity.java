@@ -227,10 +227,10 @@ public class TeacherHomeActivity extends BaseActivity
         // Pass the event to ActionBarDrawerToggle, if it returns
         // true, then it has handled the app icon touch event
         if (drawerToggle.onOptionsItemSelected(item)) {
-            if (drawerLayout.f(Gravity.RIGHT)) {
-                drawerLayout.a(Gravity.RIGHT);
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             } else {
-                drawerLayout.h(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
             return true;
         }
@@ -264,7 +264,7 @@ public class TeacherHomeActivity extends BaseActivity
         inAppUpdater = new InAppUpdater(this, drawerLayout);
         // Locks the drawer closed against swipes; toggleDrawer and onOptionsItemSelected still
         // open it from code.
-        drawerLayout.i(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         isTablet = getResources().getBoolean(R.bool.isTablet);
 
@@ -287,9 +287,9 @@ public class TeacherHomeActivity extends BaseActivity
     }
 
     public void toggleDrawer() {
-        if (drawerLayout.f(Gravity.END)) drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.END)) drawerLayout.closeDrawers();
         else
-            drawerLayout.h(Gravity.RIGHT);
+            drawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     @Override
@@ -319,26 +319,26 @@ public class TeacherHomeActivity extends BaseActivity
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        api.getStudentsDegreeStatus(RequestBody.create(MediaType.b("application/json"), json.toString()))
+        api.getStudentsDegreeStatus(RequestBody.create(MediaType.parse("application/json"), json.toString()))
                 .a(new StudentsDegreesCallback(this));
     }
 
     public void handleBackPress() {
         // When q() returns 1, the activity finishes instead of popping.
-        if (getSupportFragmentManager().q() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else if (selectedIds.size() > 1) {
             // Drops the last id and makes the new last one current; for example [0, 5, 7] becomes
             // [0, 5] with selectedId 5.
             selectedIds.remove(selectedIds.get(selectedIds.size() - 1));
             selectedId = selectedIds.get(selectedIds.size() - 1);
-            List<Fragment> fragList = getSupportFragmentManager().u();
+            List<Fragment> fragList = getSupportFragmentManager().getFragments();
             if (fragList.size() > 1) {
                 // The second-to-last fragment in fragList becomes currentFragment, and the toolbar
                 // goes to inner-page mode whatever that fragment is.
                 currentFragment = fragList.get(fragList.size() - 2);
                 setHomeMode(false);
-                getSupportFragmentManager().F();
+                getSupportFragmentManager().popBackStack();
             } else {
                 super.onBackPressed();
             }
@@ -349,7 +349,7 @@ public class TeacherHomeActivity extends BaseActivity
 
     @Override
     public void setTitle(CharSequence title) {
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
     }
 
     void setupDrawerToggle() {
@@ -364,7 +364,7 @@ public class TeacherHomeActivity extends BaseActivity
     public void showFragment(Fragment fragment, String tag) {
         currentFragment = fragment;
         selectedIds.add(selectedId);
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         if (currentFragment instanceof TeacherHomeFragment2 ||
                 currentFragment instanceof TeacherHomeFragment) {
             setHomeMode(true);
@@ -373,11 +373,11 @@ public class TeacherHomeActivity extends BaseActivity
         }
 
         FragmentTransaction transaction;
-        transaction = getSupportFragmentManager().b();
+        transaction = getSupportFragmentManager().beginTransaction();
         transaction.b(R.id.content_frame,
                 fragment, tag);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     /**

@@ -289,15 +289,15 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
         public Fragment getItem(int position) {
             if (position == 0) {
                 if (calendarFragment == null)
-                    calendarFragment = SchoolScheduleCalendarFragment2.builder().a();
+                    calendarFragment = SchoolScheduleCalendarFragment2.builder().build();
                 return calendarFragment;
             } else if (position == 1) {
                 if (subjectsFragment == null)
-                    subjectsFragment = TeacherSubjectFragment.builder().a();
+                    subjectsFragment = TeacherSubjectFragment.builder().build();
                 return subjectsFragment;
             } else {
                 if (tasksFragment == null)
-                    tasksFragment = MyTasksFragment_.builder().a();
+                    tasksFragment = MyTasksFragment_.builder().build();
                 return tasksFragment;
             }
         }

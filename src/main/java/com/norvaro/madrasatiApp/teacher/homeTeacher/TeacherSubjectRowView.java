@@ -102,13 +102,13 @@ public class TeacherSubjectRowView extends LinearLayout implements ViewBinder<Ob
                                 DisplayUtils.dpToPx(context, 60.0F))).build();
 
         // Sets progress_color on the hierarchy before the new controller is attached.
-        courseImage.d().a(R.drawable.progress_color);
+        courseImage.getHierarchy().a(R.drawable.progress_color);
         com.facebook.drawee.view.DraweeView draweeView = courseImage;
-        AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.c();
-        controllerBuilder.a_7(courseImage.c());
+        AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        controllerBuilder.a_7(courseImage.getController());
         AbstractDraweeControllerBuilder pipelineBuilder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) controllerBuilder;
-        pipelineBuilder.c(imageRequest);
-        draweeView.a(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) pipelineBuilder).build());
+        pipelineBuilder.setImageRequest(imageRequest);
+        draweeView.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) pipelineBuilder).build());
     }
 
     protected void openCourseDetails() {

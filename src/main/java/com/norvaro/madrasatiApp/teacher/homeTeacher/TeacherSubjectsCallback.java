@@ -42,11 +42,11 @@ class TeacherSubjectsCallback extends LoggingCallback<MySubjectsResponse> {
 
         // A null body or a null course wrapper shows the error message. A null or empty course
         // list shows nothing and leaves subjectsArgs unchanged.
-        if (response.a() != null && response.a().getTteacherCourses() != null) {
-            if (response.a().getTteacherCourses().gettCoursesList() != null && response.a().getTteacherCourses().gettCoursesList().size() != 0) {
+        if (response.body() != null && response.body().getTteacherCourses() != null) {
+            if (response.body().getTteacherCourses().gettCoursesList() != null && response.body().getTteacherCourses().gettCoursesList().size() != 0) {
                 // Appends without clearing first, so a second successful response adds the same
                 // subjects again.
-                for (TCourses course : response.a().getTteacherCourses().gettCoursesList()) {
+                for (TCourses course : response.body().getTteacherCourses().gettCoursesList()) {
                     Subject sub = new Subject();
                     sub.setSubjectId(course.getSubjectId());
                     // One value, getCounts, feeds the exam, lesson, task and resource counts

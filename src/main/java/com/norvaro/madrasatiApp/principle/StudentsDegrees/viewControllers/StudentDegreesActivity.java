@@ -71,10 +71,10 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
         StudentsDegreeApi api = ApiClient.getClient().a(StudentsDegreeApi.class);
         JSONObject postData = new JSONObject();
         try {
-            postData.a("SchoolId", (Object) userSession.getSchoolId());
+            postData.put("SchoolId", (Object) userSession.getSchoolId());
             // Only UserId depends on student; SchoolId always comes from the session.
             if(student != null){
-                postData.b("UserId", student.getStudentId());
+                postData.put("UserId", student.getStudentId());
             }else{
                 postData.b("UserId", userSession.getUserId());
             }
@@ -84,7 +84,7 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
 
         // If a put above threw, the error is only printed, and the request is still sent without
         // that key or any that follow it.
-        api.getSubjectGrades(RequestBody.create(MediaType.b("application/json"), postData.toString())).a(new SubjectGradesCallback(this));
+        api.getSubjectGrades(RequestBody.create(MediaType.parse("application/json"), postData.toString())).a(new SubjectGradesCallback(this));
     }
 
     /**
@@ -98,7 +98,7 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
         userSession = new SessionPrefs(App.appContext);
         title.setText("مواد الطالب");
         loadingDialog = LoadingDialog.create(this);
-        com.facebook.drawee.backends.pipeline.Fresco.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         setupRecyclerView();
     }
 

@@ -125,7 +125,7 @@ public class StudentsDegreeListActivity extends BaseActivity implements SwipeRef
             // If a put fails, the request is still sent with the keys that were added before it.
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.a(MediaType.b("application/json"), where.toString());
+        RequestBody body = RequestBody.a(MediaType.parse("application/json"), where.toString());
 
         degreeApi.getStudentsDegrees(body)
                 .enqueue(new StudentsDegreeCallback(StudentsDegreeListActivity.this));
@@ -148,8 +148,8 @@ public class StudentsDegreeListActivity extends BaseActivity implements SwipeRef
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().q() > 1) {
-            getSupportFragmentManager().F();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             // When the activity handles the back press itself, the title and list visibility are
             // restored afterward.
@@ -172,7 +172,7 @@ public class StudentsDegreeListActivity extends BaseActivity implements SwipeRef
         userSession = new SessionPrefs(App.appContext);
         titleView5.setText("سجل درجات الطلاب");
         loader = LoadingDialog.create(this);
-        com.facebook.drawee.backends.pipeline.Fresco.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         setupInitLevel();
         setupRecycler();
         searchInput.setOnEditorActionListener(new SearchEditorListener(this));

@@ -86,7 +86,7 @@ public class SubjectGradesItemView extends LinearLayout
     public void onClick(android.view.View view) {
         SubjectGradesBarchart_.intentBuilder(getContext())
                 .putSubjectGrades(subjectGrades)
-                .b();
+                .start();
     }
 
     @Override

@@ -186,7 +186,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
             // Round-trips the Gson tree through org.json. A JSONException aborts the send and
             // closes the loading dialog.
             JSONObject jsonObject = new JSONObject(new Gson().toJson(json));
-            requestBody = RequestBody.a(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+            requestBody = RequestBody.a(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         } catch (JSONException e) {
             App.showMessage("حدث خطأ اثناء الإرسال");
             ActivityUtils.dismissLoadingDialog(loadingDialog, this);
@@ -373,7 +373,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
             App.showMessage("لا يمكن اضافة اكثر من 5 مرفقات ");
             return;
         }
-        androidx.core.content.ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (!App.ensurePermissions(400, false, this)) return;
         docPaths = new ArrayList<>();
 

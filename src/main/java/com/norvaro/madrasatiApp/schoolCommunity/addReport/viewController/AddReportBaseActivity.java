@@ -85,7 +85,7 @@ public class AddReportBaseActivity extends BaseActivity {
     private void setupReportsList()
     {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.f(0, 0);
+        layoutManager.scrollToPositionWithOffset(0, 0);
         reportsList.setLayoutManager(layoutManager);
         adapter = new SingleChoiceAdapter(this, reasons);
         reportsList.setAdapter(adapter);

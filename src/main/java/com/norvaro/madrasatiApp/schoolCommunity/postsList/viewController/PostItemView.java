@@ -382,7 +382,7 @@ public class PostItemView extends LinearLayout implements ViewBinder<Object> {
 
         Map<String, Object> dto = new HashMap<>();
         dto.put("schoolId", ((SchoolCommunityBaseActivity) getContext()).schoolSession.getSchoolId());
-        MediaType mediaType = MediaType.b("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, new JSONObject(dto).toString());
 
         likeCountText.setText(String.valueOf(post.getPost().getLikeCount()));

@@ -98,7 +98,7 @@ public class PostsListFragment extends BaseFragment implements
         params.put("classRoomId", currentTab.getI_classRoom() + "");
         params.put("postType", currentTab.getI_type() + "");
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 (new JSONObject(params)).toString());
 
         // PublicPage and School share one endpoint; any other key, such as ClassRoom, uses

@@ -63,7 +63,7 @@ public class SchoolCommunityBaseActivity extends BaseActivity {
         params.put("take", "1000");
         params.put("pageName", "0");
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), (new JSONObject(params)).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(params)).toString());
 
         Call<PostTabClassRoomResponse> call;
         if (isForTeachers)
@@ -110,7 +110,7 @@ public class SchoolCommunityBaseActivity extends BaseActivity {
             SchoolCommunityFragment.FragmentBuilder fragmentBuilder =
                     SchoolCommunityFragment.builder();
             fragmentBuilder.withTabItem(tabs.get(position));
-            return fragmentBuilder.a();
+            return fragmentBuilder.build();
         }
     }
 
@@ -184,7 +184,7 @@ public class SchoolCommunityBaseActivity extends BaseActivity {
     public void closeScreen() { finish(); }
 
     public void openFriends() {
-        FriendsActivity_.intentBuilder(this).b();
+        FriendsActivity_.intentBuilder(this).start();
     }
 
     public void setNeedsRefresh(boolean value) {

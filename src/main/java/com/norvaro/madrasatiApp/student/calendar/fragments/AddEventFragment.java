@@ -549,8 +549,8 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
      * continues in onRequestPermissionsResult.
      */
     public void saveAfterCalendarPermission() {
-        if (androidx.core.content.ContextCompat.a(getContext(), Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.ContextCompat.a(getContext(), Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED
+                && androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR},
                     REQUEST_CODE_CALENDAR_PERMISSION);
         } else {
@@ -657,9 +657,9 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
     private boolean hasStoragePermissions() {
         // If any of the three permissions is missing, all three are requested together. Below API
         // 23 the method returns false without asking.
-        int PermissionCameraUser = androidx.core.content.ContextCompat.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int PermissionCameraUser2 = androidx.core.content.ContextCompat.a(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int PermissionCameraUser3 = androidx.core.content.ContextCompat.a(getContext(), Manifest.permission.CAMERA);
+        int PermissionCameraUser = androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int PermissionCameraUser2 = androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int PermissionCameraUser3 = androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
 
         if (PermissionCameraUser != PackageManager.PERMISSION_GRANTED ||
                 PermissionCameraUser2 != PackageManager.PERMISSION_GRANTED ||
@@ -745,7 +745,7 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
         }
         ((BaseActivity) getActivity()).showProgress();
 
-        RequestBody requestFile = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part file_body = null;
         try {
             file_body = MultipartBody.Part.createFormData("file", URLEncoder.encode(file.getName(), "utf-8"), requestFile);

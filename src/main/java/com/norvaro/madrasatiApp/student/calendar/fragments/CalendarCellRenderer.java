@@ -44,11 +44,11 @@ class CalendarCellRenderer implements com.roomorama.caldroid.f_2.b_2 {
                 dateTextV.setCellType(SquareTextView.TYPE_TODAY);
                 dateTextV.setHighlighted(true);
                 textColor = "#e8a739";
-            } else if (calendarFragment.eventsByDate.get(dateTime.getYear() + "-" + dateTime.g() + "-" + dateTime.b()) != null) {
+            } else if (calendarFragment.eventsByDate.get(dateTime.getYear() + "-" + dateTime.getMonth() + "-" + dateTime.getDay()) != null) {
                 dateTextV.setCellType(SquareTextView.TYPE_BOTTOM_LINE);
                 dateTextV.setHighlighted(true);
                 textColor = "#A7A7A7";
-            } else if (dateTime.k() == com.roomorama.caldroid.f_2.r) {
+            } else if (dateTime.getWeekDay() == com.roomorama.caldroid.f_2.r) {
                 dateTextV.setCellType(SquareTextView.TYPE_RED_TEXT);
                 dateTextV.setHighlighted(true);
                 textColor = "#F0CBA9";
@@ -57,11 +57,11 @@ class CalendarCellRenderer implements com.roomorama.caldroid.f_2.b_2 {
                 dateTextV.setHighlighted(false);
                 textColor = "#A7A7A7";
             }
-            DateTime month = hirondelle.date4j.DateTime.b(dateTime.getYear(), dateTime.g(), dateTime.b());
+            DateTime month = hirondelle.date4j.DateTime.b(dateTime.getYear(), dateTime.getMonth(), dateTime.getDay());
             // Cells whose g() differs from the adapter's b() get dimmed text. A TYPE_RED_TEXT cell
             // switches to TYPE_GREEN_TEXT and keeps its small-text colour; all other cells get
             // #E4E4E4.
-            if (dateTime.g() != adapter.b()) {
+            if (dateTime.getMonth() != adapter.b()) {
                 if (dateTextV.cellType == SquareTextView.TYPE_RED_TEXT) {
                     dateTextV.setCellType(SquareTextView.TYPE_GREEN_TEXT);
                     dateTextV.setHighlighted(true);
@@ -72,10 +72,10 @@ class CalendarCellRenderer implements com.roomorama.caldroid.f_2.b_2 {
             }
             int fontSize = 20;
             // Day number, with the converted date's day (or its month name on day 1) in small text below
-            dateTextV.setText(Html.fromHtml(dateTime.b() +
+            dateTextV.setText(Html.fromHtml(dateTime.getDay() +
                     "<br/>" + "<font size='" + fontSize + "' color='" + textColor + "'><small>"
-                    + (month.b() != 1 ? month.b() :
-                    calendarFragment.monthName(month.g())) + "</small></font>"));
+                    + (month.getDay() != 1 ? month.getDay() :
+                    calendarFragment.monthName(month.getMonth())) + "</small></font>"));
             // Restores the padding captured before the background change.
             cell.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             cell.invalidate();

@@ -215,9 +215,9 @@ public class CalendarFragment extends Fragment implements CalendarDayView, View.
 
 
 
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().b();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.b(R.id.calender, getCalendarView());
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
 
     }
 

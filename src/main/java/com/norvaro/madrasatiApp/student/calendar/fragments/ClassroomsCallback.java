@@ -41,15 +41,15 @@ class ClassroomsCallback extends LoggingCallback<AdsResponse> {
     public void onResponse(Call<AdsResponse> call, Response<AdsResponse> response) {
         super.onResponse(call, response);
         AppUtils.dismissLoadingDialog(fragment.loadingDialog, fragment.getActivity());
-        if (response.a() != null && response.a().getStatusResponse() != null && response.a().getStatusResponse().getStatus()) {
+        if (response.body() != null && response.body().getStatusResponse() != null && response.body().getStatusResponse().getStatus()) {
 
-            if (response.a().getAdsResponse() != null && response.a().getAdsResponse().getTadsList() != null) {
+            if (response.body().getAdsResponse() != null && response.body().getAdsResponse().getTadsList() != null) {
                 // An empty list keeps the current classRooms, but the spinner is still rebuilt.
-                if (response.a().getAdsResponse().getTadsList().size() != 0) {
+                if (response.body().getAdsResponse().getTadsList().size() != 0) {
 
                     fragment.classRooms.clear();
                     // classRooms becomes the response's own list object, not a copy of it.
-                    fragment.classRooms = response.a().getAdsResponse().getTadsList();
+                    fragment.classRooms = response.body().getAdsResponse().getTadsList();
                 }
                       fragment. setupClassRoomSpinner();
             }

@@ -181,10 +181,10 @@ public class EventDetailsFragment extends Fragment implements View.OnClickListen
      */
     private void openEditor() {
         AddEventFragment fragment = EditEventFragment.submitEvent()
-                .a("EventType", event.getEventType())
-                .a("CreatedBy", event.getCreatedBy())
+                .arg("EventType", event.getEventType())
+                .arg("CreatedBy", event.getCreatedBy())
                 .setEvent(event)
-                .a();
+                .build();
 
         if(getActivity() instanceof HomeStudentActivity) {
             ((HomeStudentActivity)getActivity()).showFragment(fragment, "AddEventFragment");

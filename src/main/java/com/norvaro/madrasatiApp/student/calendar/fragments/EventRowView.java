@@ -135,10 +135,10 @@ public class EventRowView extends LinearLayout implements ViewBinder<Object> {
                 // Event type 0 opens nothing for these item types.
                 if (event.getEventType() != 0) {
                     fragment = EventOptionsFragment.openEditor()
-                            .a("EventType", event.getEventType())
-                            .a("CreatedBy", event.getCreatedBy())
+                            .arg("EventType", event.getEventType())
+                            .arg("CreatedBy", event.getCreatedBy())
                             .withEvent(event)
-                            .a();
+                            .build();
                 }
                 break;
 
@@ -149,7 +149,7 @@ public class EventRowView extends LinearLayout implements ViewBinder<Object> {
                         && App.getUserRole() != MyInfoModel.eRoles.Principal.getValue()) {
                     fragment = new AdvertisingFragment();
                 } else {
-                    fragment = AdsListFragment.builder().setMid(-1).a();
+                    fragment = AdsListFragment.builder().setMid(-1).build();
                 }
                 break;
 

@@ -124,20 +124,20 @@ public class ElectronicSubjectDetailsBase  extends BaseActivity implements Elect
         // Units and definitions each open their own fragment in the container
         switch (subject.getType()) {
             case "UNIT":
-                FragmentTransaction transaction = getSupportFragmentManager().b();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
                 ElectronicUnitsFragment.ElectronicUnitsFragmentBuilder builder = ElectronicUnitsFragment.builder();
                 builder.withSubject(subject);
                 transaction.b(R.id.container,builder.build());
-                transaction.a();
+                transaction.commit();
                 break;
             case "DEF":
-                transaction = getSupportFragmentManager().b();
+                transaction = getSupportFragmentManager().beginTransaction();
 
                 ElectronicStartFragment.ElectronicStartFragmentBuilder builder1 = ElectronicStartFragment.builder();
                 builder1.withSubject(subject);
                 transaction.b(R.id.container,builder1.build());
-                transaction.a();
+                transaction.commit();
 
                 break;
         }

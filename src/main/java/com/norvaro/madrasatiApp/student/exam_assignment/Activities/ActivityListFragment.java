@@ -115,15 +115,15 @@ public class ActivityListFragment  extends BaseFragment
                 // A school id that isn't numeric falls back to "-1", so the request is still sent.
                 jsonRequest.put("SchoolId", Integer.parseInt(session.isParent() ? session.getChildSchoolId() : session.getSchoolId()));
             } catch (Exception ex) {
-                jsonRequest.a("SchoolId", "-1");
+                jsonRequest.put("SchoolId", "-1");
             }
 
 
             jsonRequest.put("SubjectId", subjectId);
             jsonRequest.put("UId", session.isParent() ? session.getChildUserId() : session.getId());
             jsonRequest.put("pageNumber", 1);
-            jsonRequest.a("searchByStatus", listStatus);
-            jsonRequest.a("searchInput", "");
+            jsonRequest.put("searchByStatus", listStatus);
+            jsonRequest.put("searchInput", "");
 
 
         } catch (JSONException e) {
@@ -133,7 +133,7 @@ public class ActivityListFragment  extends BaseFragment
         }
 
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonRequest.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonRequest.toString());
         Retrofit retrofit = ApiClient.getPrimaryClient();
         ApiService client = retrofit.create(ApiService.class);
         final Call<GetActivityRes> getSales = client.getActivities(body);

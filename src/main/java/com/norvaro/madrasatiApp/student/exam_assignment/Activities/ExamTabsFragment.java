@@ -91,7 +91,7 @@ public class ExamTabsFragment extends Fragment {
                     finishedFragment = StatusActivityListFragment.builder().
                             withSubjectId(subjectId).
                             withListStatus(Constants.ExamStatus.FINISHED.getValue())
-                            .a();
+                            .build();
                 }
                 return finishedFragment;
 
@@ -102,7 +102,7 @@ public class ExamTabsFragment extends Fragment {
                     currentFragment = StatusActivityListFragment.builder().
                             withSubjectId(subjectId).
                             withListStatus(Constants.ExamStatus.CURRENT.getValue())
-                            .a();
+                            .build();
                 }
                 return currentFragment;
             } else//Scheduled
@@ -111,7 +111,7 @@ public class ExamTabsFragment extends Fragment {
                     scheduledFragment = StatusActivityListFragment.builder().
                             withSubjectId(subjectId).
                             withListStatus(Constants.ExamStatus.SCHEDULED.getValue())
-                            .a();
+                            .build();
 
                 }
                 return scheduledFragment;

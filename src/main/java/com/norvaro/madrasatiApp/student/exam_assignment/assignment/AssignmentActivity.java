@@ -383,7 +383,7 @@ public class AssignmentActivity extends BaseActivity {
             Gson gson = new Gson();
             String json = gson.toJson(answerAssignmentModel);
 
-            body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),new org.json.JSONObject(json).toString());
+            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new org.json.JSONObject(json).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -654,7 +654,7 @@ public class AssignmentActivity extends BaseActivity {
 
         showProgress();
 
-        RequestBody requestFile = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         MultipartBody.Part body = null;
         try {

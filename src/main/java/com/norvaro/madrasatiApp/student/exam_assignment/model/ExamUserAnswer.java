@@ -36,7 +36,7 @@ public class ExamUserAnswer extends BaseModel {
         if (this == obj) return true;
         // Uses an exact class match, so subclass instances are never equal to this class.
         if (obj == null || ExamUserAnswer.class != obj.getClass()) return false;
-        return ObjectsCompat.a((Object) AnswerId_Enc, (Object) ((ExamUserAnswer) obj).AnswerId_Enc);
+        return ObjectsCompat.equals((Object) AnswerId_Enc, (Object) ((ExamUserAnswer) obj).AnswerId_Enc);
     }
 
     public String getAnswerId() {
@@ -53,7 +53,7 @@ public class ExamUserAnswer extends BaseModel {
 
     @Override
     public int hashCode() {
-        return ObjectsCompat.a(AnswerId_Enc);
+        return ObjectsCompat.hash(AnswerId_Enc);
     }
 
     public void setAnswerId(String answerId) {

@@ -72,8 +72,8 @@ public class FriendRequestRow  extends RelativeLayout implements ViewBinder<User
         image.setImageDrawable(picture);
         if (this.user.getImagePath() != null) {
             RequestCreator builder = Picasso.with(getContext()).load(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(this.user.getImagePath()));
-            builder.b(picture);
-            builder.a(picture);
+            builder.error(picture);
+            builder.placeholder(picture);
             builder.into(image);
         }
 

@@ -64,8 +64,8 @@ public class FriendRow extends RelativeLayout implements ViewBinder<FriendsList>
 		if(!TextUtils.isEmpty(friend.getImagePath())) {
 			Drawable picture = getContext().getResources().getDrawable(R.drawable.boy_icon);
 			RequestCreator builder = Picasso.with(getContext()).load(AppUtils.toAbsoluteUrl(friend.getImagePath()));
-			builder.b(picture);
-			builder.a(picture);
+			builder.error(picture);
+			builder.placeholder(picture);
 			builder.into(image);
 		}
 

@@ -90,8 +90,8 @@ public class SchoolUserRow extends RelativeLayout implements ViewBinder<UsersInS
         image.setImageDrawable(picture);
         if (user.getImagePath() != null) {
             RequestCreator builder = Picasso.with(getContext()).load(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(user.getImagePath()));
-            builder.b(picture);
-            builder.a(picture);
+            builder.error(picture);
+            builder.placeholder(picture);
             builder.into(image);
         }
 

@@ -33,9 +33,9 @@ public class FriendsTabsFragment extends Fragment
      */
     public void showTabContent(Fragment fragment)
     {
-        FragmentTransaction ft = this.getChildFragmentManager().b();
+        FragmentTransaction ft = this.getChildFragmentManager().beginTransaction();
         ft.b(R.id.your_placeholder, fragment);
-        ft.b();
+        ft.commitAllowingStateLoss();
     }
 
 

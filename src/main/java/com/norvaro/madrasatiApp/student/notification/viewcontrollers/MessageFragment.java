@@ -21,9 +21,9 @@ public class MessageFragment extends Fragment {
     boolean cameFromParentHome = false;
 
     public void replaceChildFragment(Fragment fragment) {
-        FragmentTransaction transaction = getChildFragmentManager().b();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.b(R.id.frameLayout1, fragment);
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     View rootView;

@@ -30,7 +30,7 @@ public class NotificationBaseFragment extends BaseFragment {
     public void replaceChildFragment(Fragment fragment) {
         FragmentTransaction transaction = getChildFragmentManager().b();
         transaction.b(R.id.frameLayout, fragment);
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
     /**
      * notificationButton must be non-null here. Its click listener is what actually shows the

@@ -53,7 +53,7 @@ public class YouTubePlayerActivity extends BaseActivity {
      */
     private void setupPlayer() {
         //Here we bind our YouTubePlayerView with its LifeCycle observer, so that our player can respond to activity or fragment life-cycle event
-        getLifecycle().a(playerView);
+        getLifecycle().addObserver(playerView);
 
         //Here we add a YouTubePlayerListener so that we can do any custom operations when the player has initialized and is ready to be used.
         playerView.addYouTubePlayerListener(new VideoReadyListener(this));

@@ -87,7 +87,7 @@ public class PlayRoomItemView extends RelativeLayout implements ViewBinder<Playr
         ft.b(R.id.content_frame, fragment, tag);
         // Adding to the back stack lets Back return to the list instead of leaving the activity.
         ft.addToBackStack(null);
-        ft.a();
+        ft.commit();
     }
 
     @Override

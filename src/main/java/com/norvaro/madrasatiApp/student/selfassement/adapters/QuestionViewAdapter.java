@@ -941,11 +941,11 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // Each RecyclerView needs its own LayoutManager, hence two.
             LinearLayoutManager llm = new LinearLayoutManager(context);
-            llm.l(RecyclerView.VERTICAL);
+            llm.setOrientation(RecyclerView.VERTICAL);
 
 
             LinearLayoutManager llm2 = new LinearLayoutManager(context);
-            llm2.l(RecyclerView.VERTICAL);
+            llm2.setOrientation(RecyclerView.VERTICAL);
 
 
             this.holder.topRecyclerView.setLayoutManager(llm);

@@ -934,7 +934,7 @@ public class QuestionsAnswerFragment extends Fragment implements
         // A null result is treated as 0 percent. The bar gets the value truncated to int, but the
         // bands use the double value. So 25.5 shows 25 on the bar yet falls in the second band.
         double progress = results != null ? results.getPercent() : 0;
-        circularProgressBar1.c((int) progress);
+        circularProgressBar1.setProgress((int) progress);
         recyclerViewQuestions.setVisibility(View.GONE);
         resultRelative.setVisibility(View.VISIBLE);
         nextQuestion.setVisibility(View.GONE);

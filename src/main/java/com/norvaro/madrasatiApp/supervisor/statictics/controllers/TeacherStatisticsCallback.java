@@ -53,7 +53,7 @@ class TeacherStatisticsCallback extends LoggingCallback<GetTeacherStatistics> {
         }
 
         // A null body is treated like a failure: show the generic message and stop.
-        if (response.a() == null) {
+        if (response.body() == null) {
             App.showMessage("حدث خطأ");
             fragment.recyclerView.e();
             return;
@@ -61,14 +61,14 @@ class TeacherStatisticsCallback extends LoggingCallback<GetTeacherStatistics> {
 
         // A missing status counts as success; only an explicit false stops here, showing the
         // server's message.
-        if (response.a().getStatus() != null && !response.a().getStatus().getSuccess()) {
-            App.showMessage(response.a().getStatus().getMessage());
+        if (response.body().getStatus() != null && !response.body().getStatus().getSuccess()) {
+            App.showMessage(response.body().getStatus().getMessage());
 
             fragment.recyclerView.e();
             return;
         }
 
-        List<TeacherStatisticsList> messagesList = response.a().getResult() != null ? response.a().getResult().getList() : null;
+        List<TeacherStatisticsList> messagesList = response.body().getResult() != null ? response.body().getResult().getList() : null;
         if (messagesList == null) {
             messagesList = new ArrayList<>();
         }

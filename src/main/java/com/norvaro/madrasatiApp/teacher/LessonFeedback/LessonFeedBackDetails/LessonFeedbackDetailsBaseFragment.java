@@ -159,11 +159,11 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
         try {
             // With a parent feedback the message is a reply: it targets the parent's lecture class
             // id and carries ParentId. Otherwise it opens the thread on the schedule's lecture id.
-            json.a("LectureClassId", parentFeedback != null ? (Object) parentFeedback.getLectureClassId_Enc() : (Object) schedule.getLectureId_Enc());
+            json.put("LectureClassId", parentFeedback != null ? (Object) parentFeedback.getLectureClassId_Enc() : (Object) schedule.getLectureId_Enc());
             if (parentFeedback != null) {
-                json.a("ParentId", (Object) parentFeedback.getIdEnc());
+                json.put("ParentId", (Object) parentFeedback.getIdEnc());
             }
-            json.a("Message", (Object) messageEdit.getText().toString());
+            json.put("Message", (Object) messageEdit.getText().toString());
             // The committed flag goes only with the first message, matching the checkbox layout
             // that is visible only while the list is empty.
             if (adapter.getItems().isEmpty()) {
@@ -175,7 +175,7 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         ApiRequests.getInstance().submitFeedback(this, body);
     }
 

@@ -111,7 +111,7 @@ public class AdsItemView extends LinearLayout implements ViewBinder<Adevertismen
             thumbnail.getHierarchy().a(R.drawable.progress_color);
             // Passing the old controller lets Fresco reuse it when a recycled row gets a new
             // image.
-            thumbnail.setController(Fresco.c()
+            thumbnail.setController(Fresco.newDraweeControllerBuilder()
                     .setOldController(thumbnail.getController()).c(request).build());
         } else
             thumbnail.setActualImageResource(R.drawable.default_thumbnail);

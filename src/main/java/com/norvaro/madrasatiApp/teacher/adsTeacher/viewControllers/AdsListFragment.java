@@ -30,7 +30,7 @@ public final class AdsListFragment
     private View rootView;
 
     /**
-     * Create instances through builder().setMid(id).a(), so the menu id reaches readArguments.
+     * Create instances through builder().setMid(id).build(), so the menu id reaches readArguments.
      */
     public static AdsListFragmentBuilder builder() {
         return new AdsListFragmentBuilder();

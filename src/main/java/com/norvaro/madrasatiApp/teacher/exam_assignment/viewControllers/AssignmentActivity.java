@@ -123,7 +123,7 @@ public class AssignmentActivity extends BaseActivity implements
 			return;
 		}
 
-		pendingCall.a(new AssignmentListCallback(this));
+		pendingCall.enqueue(new AssignmentListCallback(this));
 	}
 
 	private void loadCurrentTab() {
@@ -160,10 +160,10 @@ public class AssignmentActivity extends BaseActivity implements
 		// Shows the list again because onAssignmentQuestions hides it while the questions fragment
 		// is open.
 		listContainer.setVisibility(View.VISIBLE);
-		if (getSupportFragmentManager().q() == 1) {
+		if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
 			finish();
 		} else {
-			getSupportFragmentManager().F();
+			getSupportFragmentManager().popBackStack();
 		}
 	}
 
@@ -304,10 +304,10 @@ public class AssignmentActivity extends BaseActivity implements
 				listContainer.setVisibility(View.GONE);
 				QuestionsAnswerFragment questionsFragment = new QuestionsAnswerFragment();
 				questionsFragment.setArguments(bundle);
-				FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+				FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 				fragmentTransaction.b(R.id.content_frame, questionsFragment, "questionsAnswerFragment");
-				fragmentTransaction.a((String) null);
-				fragmentTransaction.a();
+				fragmentTransaction.addToBackStack((String) null);
+				fragmentTransaction.commit();
 
 			} else {
 				AlertUtils.showAlert(this, "خطأ", "لا يوجد أسئلة لهذا الواجب", 3);

@@ -30,7 +30,7 @@ class AssignmentListCallback
 		super.onFailure(call, t);
 		Log.d("TAG", "onFailure : " + t.getMessage());
 		// The UI reset and the message run only when call.G() is false.
-		if (!call.G()) {
+		if (!call.isCanceled()) {
 			App.showMessage("حدث خطأ");
 			activity.recyclerView.b().setVisibility(
 					android.view.View.VISIBLE);
@@ -47,9 +47,9 @@ class AssignmentListCallback
 		activity.recyclerView
 				.a(false);
 
-		if (response.a() != null)
+		if (response.body() != null)
 			activity.assignments = response
-					.a().gettAssignmentList();
+					.body().gettAssignmentList();
 
 		// A null body keeps the previous list, and a null list becomes empty, so the isEmpty
 		// checks below never see null.

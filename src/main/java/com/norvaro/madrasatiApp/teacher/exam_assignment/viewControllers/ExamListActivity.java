@@ -92,8 +92,8 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
     public void onBackPressed() {
         super.onBackPressed();
         contentLayout.setVisibility(View.VISIBLE);
-        if ( getSupportFragmentManager().q() != 1)
-            getSupportFragmentManager().F();
+        if ( getSupportFragmentManager().getBackStackEntryCount() != 1)
+            getSupportFragmentManager().popBackStack();
         else
             this.finish();
     }
@@ -316,10 +316,10 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
             contentLayout.setVisibility(View.GONE);
             QuestionsAnswerFragment questionsAnswerFragment = new QuestionsAnswerFragment();
             questionsAnswerFragment.setArguments(bundle);
-            FragmentTransaction transaction = getSupportFragmentManager().b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.b(R.id.content_frame, questionsAnswerFragment, "questionsAnswerFragment");
-            transaction.a((String) null);
-            transaction.a();
+            transaction.addToBackStack((String) null);
+            transaction.commit();
 
         }
     }

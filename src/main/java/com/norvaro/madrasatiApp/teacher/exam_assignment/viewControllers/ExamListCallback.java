@@ -28,7 +28,7 @@ class ExamListCallback
 		super.onFailure(call, t);
 		Log.d("TAG", "onFailure : " + t.getMessage());
 		// The UI reset and the message run only when call.G() is false.
-		if (!call.G()) {
+		if (!call.isCanceled()) {
 			App.showMessage("حدث خطأ");
 			activity.recyclerView.b().setVisibility(
 					android.view.View.VISIBLE);
@@ -48,19 +48,19 @@ class ExamListCallback
 
 		// A missing body or status, a false status, or a missing exam response each leave the
 		// adapter unchanged. Only the false status shows the server message.
-		if (response.a() == null
-				|| response.a()
+		if (response.body() == null
+				|| response.body()
 						.getStatusResponse() == null) {
 			activity.recyclerView.e();
 			activity.recyclerView.b().setVisibility(
 					android.view.View.VISIBLE);
 			return;
 		}
-		if (!response.a()
+		if (!response.body()
 				.getStatusResponse()
 				.getStatus()) {
 			App.showMessage(response
-					.a()
+					.body()
 					.getStatusResponse()
 					.getMessage());
 			activity.recyclerView.e();
@@ -70,7 +70,7 @@ class ExamListCallback
 		}
 
 		if (response
-				.a()
+				.body()
 				.getExamAssignmentResponse() == null) {
 			activity.recyclerView.e();
 			activity.recyclerView.b().setVisibility(
@@ -79,7 +79,7 @@ class ExamListCallback
 		}
 
 		activity.exams = response
-				.a()
+				.body()
 				.getExamAssignmentResponse()
 				.gettExamList();
 

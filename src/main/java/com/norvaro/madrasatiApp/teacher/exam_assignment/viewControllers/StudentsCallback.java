@@ -31,7 +31,7 @@ class StudentsCallback extends LoggingCallback<StudentsResponse> {
 
         Log.d("TAG", "onFailure : " + t.getMessage());
 
-        if (!call.G()) {
+        if (!call.isCanceled()) {
             App.showMessage("حدث خطأ");
 
             this.activity.studentsList.b().setVisibility(View.VISIBLE);
@@ -49,18 +49,18 @@ class StudentsCallback extends LoggingCallback<StudentsResponse> {
 
         // With a null body the method returns before the adapter is touched, so the rows already
         // shown stay.
-        if (response.a() == null) {
+        if (response.body() == null) {
             App.showMessage("حدث خطأ");
 
             this.activity.studentsList.e();
             return;
         }
-        if (response.a().getStudentStatusResponse() == null) {
+        if (response.body().getStudentStatusResponse() == null) {
             this.activity.studentsList.b().setVisibility(View.VISIBLE);
         } else {
             // The server list replaces activity.students and is then filtered in place.
             // iterator.remove needs a mutable list, or it throws UnsupportedOperationException.
-            this.activity.students = response.a().getStudentStatusResponse().gettStudentsList();
+            this.activity.students = response.body().getStudentStatusResponse().gettStudentsList();
 
             if (this.activity.students != null) {
                 Iterator<TStudents> iterator = this.activity.students.iterator();

@@ -189,7 +189,7 @@ public final class StudentsExamAssignmentActivity_
 
 		public StudentsExamAssignmentActivity_.IntentBuilder lectureClassId(
 				long lectureClassId) {
-			a("LectureClassId", lectureClassId);
+			extra("LectureClassId", lectureClassId);
 			return this;
 		}
 
@@ -214,42 +214,42 @@ public final class StudentsExamAssignmentActivity_
 
 		public StudentsExamAssignmentActivity_.IntentBuilder isExam(
 				boolean isExam) {
-			a("is_exam", isExam);
+			extra("is_exam", isExam);
 			return this;
 		}
 
 		public StudentsExamAssignmentActivity_.IntentBuilder publishedAssignmentId(
 				int publishedAssignmentId) {
-			a("publishedAssignmentId", publishedAssignmentId);
+			extra("publishedAssignmentId", publishedAssignmentId);
 			return this;
 		}
 
 		public StudentsExamAssignmentActivity_.IntentBuilder publishedExamId(
 				int publishedExamId) {
-			a("publishedExamId", publishedExamId);
+			extra("publishedExamId", publishedExamId);
 			return this;
 		}
 
 		public StudentsExamAssignmentActivity_.IntentBuilder isForLectureClass(
 				boolean isForLectureClass) {
-			a("ISForLectureClass", isForLectureClass);
+			extra("ISForLectureClass", isForLectureClass);
 			return this;
 		}
 
 		public StudentsExamAssignmentActivity_.IntentBuilder assignmentType(
 				int assignmentType) {
-			a("assignmentType", assignmentType);
+			extra("assignmentType", assignmentType);
 			return this;
 		}
 
 		public StudentsExamAssignmentActivity_.IntentBuilder mid(long mid) {
-			a("mid", mid);
+			extra("mid", mid);
 			return this;
 		}
 
 		public StudentsExamAssignmentActivity_.IntentBuilder isActivity(
 				boolean isActivity) {
-			a("IsActivity", isActivity);
+			extra("IsActivity", isActivity);
 			return this;
 		}
 	}

@@ -157,27 +157,27 @@ public class MyStudentListActivity extends BaseActivity implements SwipeRefreshL
         try {
 
             // SchoolId and PageNumber are always sent; the filters below are optional.
-            JSON.a("SchoolId", session.getSchoolId());
-            JSON.b("PageNumber", pageNumber);
+            JSON.put("SchoolId", session.getSchoolId());
+            JSON.put("PageNumber", pageNumber);
 
             // No subject is sent when none is chosen or the placeholder (-1) is selected.
             if ((course!=null)&&(course.getSubjectId()!=-1))
-                JSON.a("SubjectId", ""+course.getSubjectId());
-            else JSON.a("SubjectId",(Object) null);
+                JSON.put("SubjectId", ""+course.getSubjectId());
+            else JSON.put("SubjectId",(Object) null);
 
             // Same rule for the class: absent or -1 sends no class filter.
             if ((classRoom!=null)&&(classRoom.getId()!=-1))
-                JSON.a("ClassRoomId", ""+classRoom.getId());
-            else JSON.a("ClassRoomId",(Object) null);
+                JSON.put("ClassRoomId", ""+classRoom.getId());
+            else JSON.put("ClassRoomId",(Object) null);
 
             // An empty search box sends an empty name rather than leaving the key out.
-            JSON.a("SearchName", (TextUtils.isEmpty(searchEdit.getText())?"":searchEdit.getText()));
+            JSON.put("SearchName", (TextUtils.isEmpty(searchEdit.getText())?"":searchEdit.getText()));
 
         } catch (JSONException e) {
             // A JSON error is only logged; the request still goes out with the fields set so far.
             e.printStackTrace();
         }
-        RequestBody requestBody =RequestBody.create(MediaType.b("application/json"), JSON.toString());
+        RequestBody requestBody =RequestBody.create(MediaType.parse("application/json"), JSON.toString());
         api.getStudentsRewards(requestBody).enqueue(new StudentRewardCallback(this));
     }
 
@@ -214,8 +214,8 @@ public class MyStudentListActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().q()>1)
-            getSupportFragmentManager().F();
+        if (getSupportFragmentManager().getBackStackEntryCount()>1)
+            getSupportFragmentManager().popBackStack();
         else {
             // After the default back handling the title and list visibility are restored.
             super.onBackPressed();
@@ -232,7 +232,7 @@ public class MyStudentListActivity extends BaseActivity implements SwipeRefreshL
         session =new SessionPrefs(App.appContext);
         titleView23.setText(R.string.home_student);
 
-        com.facebook.drawee.backends.pipeline.Fresco.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         setupRecycler();
         loadCourses();
         updateFilterLabel();

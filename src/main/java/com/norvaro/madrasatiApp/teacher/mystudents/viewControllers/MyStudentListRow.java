@@ -95,9 +95,9 @@ public class MyStudentListRow extends LinearLayout implements ViewBinder<Object>
         JSONObject JSON =new JSONObject();
 
         try {
-            JSON.b("SchoolId", reward.getSchoolId());
-            JSON.b("Id", reward.getStudId());
-            JSON.b("ItemType", type);
+            JSON.put("SchoolId", reward.getSchoolId());
+            JSON.put("Id", reward.getStudId());
+            JSON.put("ItemType", type);
 
             // 1 star - 2 Like - 3 DisLike
         } catch (JSONException e) {
@@ -160,7 +160,7 @@ public class MyStudentListRow extends LinearLayout implements ViewBinder<Object>
         loadingDialog.setCancelable(false);
         loadingDialog.show();
 
-        RequestBody requestBody =RequestBody.create(MediaType.b("application/json"), JSON.toString());
+        RequestBody requestBody =RequestBody.create(MediaType.parse("application/json"), JSON.toString());
         StudentsDegreeApi api = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
         // The callback keeps this row so the matching counter can be updated when the reply
         // arrives.

@@ -40,9 +40,9 @@ public class StudentProfileActivity  extends BaseActivity {
         this.currentFragment=fragment;
         selectedIds.add(selectedId);
         final FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.b();
+        FragmentTransaction ft = fm.beginTransaction();
         ft.b(R.id.content_frame, fragment, tag);
-        ft.a();
+        ft.commit();
 
     }
 
@@ -72,7 +72,7 @@ public class StudentProfileActivity  extends BaseActivity {
     @Override
     public void setTitle(final CharSequence title) {
         titleText = title;
-        getSupportActionBar().a(titleText);
+        getSupportActionBar().setTitle(titleText);
     }
 
 

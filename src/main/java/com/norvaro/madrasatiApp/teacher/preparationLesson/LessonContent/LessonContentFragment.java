@@ -62,7 +62,7 @@ public final class LessonContentFragment extends
         // Arguments are read before super.onCreate while this injector is in place. The earlier
         // one is handed back afterwards.
         OnViewChangedNotifier previousInjector = OnViewChangedNotifier
-                .a(injector);
+                .replaceNotifier(injector);
         prepareInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector);

@@ -202,7 +202,7 @@ public class LessonContentRowView extends LinearLayout implements ViewBinder<Obj
             UrlOrWebViewActivity_.intentBuilder(getContext())
                     .url(url)
                     .title(activity.getTitle())
-                    .b();
+                    .start();
         }
     }
 

@@ -420,48 +420,48 @@ public class LessonItemsTabsActivity extends BaseActivity {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.b("id", lessonPlan.getId());
-            jsonObject.a("id_Enc", lessonPlan.getIdEnc());
-            jsonObject.b("treeId", lessonPlan.getTreeId());
-            jsonObject.b("subjectId", lessonPlan.getSubjectId());
-            jsonObject.b("timeTableId", lessonPlan.getTimeTableId());
-            jsonObject.b("selectedUnitId", lessonPlan.getSelectedUnitId());
-            jsonObject.b("lessonType", lessonPlan.getLessonType());
-            jsonObject.a("teacherNote", lessonPlan.getTeacherNote());
-            jsonObject.a("gradeBookValue", lessonPlan.getGradeBookValue());
-            jsonObject.a("startDate", lessonPlan.getStartDate());
-            jsonObject.a("endDate", lessonPlan.getEndDate());
-            jsonObject.a("StartDateString", lessonPlan.getStartDateString());
-            jsonObject.a("EndDateString", lessonPlan.getEndDateString());
-            jsonObject.b("schoolId", lessonPlan.getSchoolId());
+            jsonObject.put("id", lessonPlan.getId());
+            jsonObject.put("id_Enc", lessonPlan.getIdEnc());
+            jsonObject.put("treeId", lessonPlan.getTreeId());
+            jsonObject.put("subjectId", lessonPlan.getSubjectId());
+            jsonObject.put("timeTableId", lessonPlan.getTimeTableId());
+            jsonObject.put("selectedUnitId", lessonPlan.getSelectedUnitId());
+            jsonObject.put("lessonType", lessonPlan.getLessonType());
+            jsonObject.put("teacherNote", lessonPlan.getTeacherNote());
+            jsonObject.put("gradeBookValue", lessonPlan.getGradeBookValue());
+            jsonObject.put("startDate", lessonPlan.getStartDate());
+            jsonObject.put("endDate", lessonPlan.getEndDate());
+            jsonObject.put("StartDateString", lessonPlan.getStartDateString());
+            jsonObject.put("EndDateString", lessonPlan.getEndDateString());
+            jsonObject.put("schoolId", lessonPlan.getSchoolId());
 
             // AllowCopy is only present when true. The request never carries an explicit false.
             if(allowCopy){
-                jsonObject.b("AllowCopy",true);
+                jsonObject.put("AllowCopy",true);
             }
 
             // OriginalLectureClassId is omitted for a null or empty id.
             if(!TextUtils.isEmpty(originalLessonId)){
-                jsonObject.a("OriginalLectureClassId",originalLessonId);
+                jsonObject.put("OriginalLectureClassId",originalLessonId);
             }
 
-            jsonObject.a("thinkingSkills", lessonPlan.getThinkingSkills());
-            jsonObject.a("lessonVocabulary", lessonPlan.getLessonVocabulary());
+            jsonObject.put("thinkingSkills", lessonPlan.getThinkingSkills());
+            jsonObject.put("lessonVocabulary", lessonPlan.getLessonVocabulary());
 
-            jsonObject.a("lectureClassPreparationText", lessonPlan.getLectureClassPreparationText());
-            jsonObject.a("lectureClassCloseText", lessonPlan.getLectureClassCloseText());
+            jsonObject.put("lectureClassPreparationText", lessonPlan.getLectureClassPreparationText());
+            jsonObject.put("lectureClassCloseText", lessonPlan.getLectureClassCloseText());
 
             // SelectedTreeIds: first unit followed by the selected tree nodes
             JSONArray treeIds = new JSONArray();
             // The id of the first unit, when there is one, is always the first entry of
             // SelectedTreeIds. The selectedId of each selected tree follows in list order.
             if (lessonPlan.getUnits() != null && !lessonPlan.getUnits().isEmpty()) {
-                treeIds.l(((TUnit) lessonPlan.getUnits().get(0)).getId());
+                treeIds.put(((TUnit) lessonPlan.getUnits().get(0)).getId());
             }
             for (TLessonPlanTree tree : lessonPlan.getSelectedTrees()) {
-                treeIds.l(tree.getSelectedId());
+                treeIds.put(tree.getSelectedId());
             }
-            jsonObject.a("SelectedTreeIds", treeIds);
+            jsonObject.put("SelectedTreeIds", treeIds);
 
             // Model lists are serialized with Jackson and re-parsed into JSONArray. If
             // serialization fails, only that key is left out and the rest of the request is still
@@ -471,7 +471,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
             if (lessonPlan.getLectureAssignmentsList() != null) {
                 try {
                     String json = mapper.writeValueAsString(lessonPlan.getLectureAssignmentsList());
-                    jsonObject.a("lectureAssignmentsList", new JSONArray(json));
+                    jsonObject.put("lectureAssignmentsList", new JSONArray(json));
                 } catch (JsonProcessingException e) {
                     e.printStackTrace();
                 }
@@ -480,7 +480,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
             if (lessonPlan.getLectureExamsList() != null) {
                 try {
                     String json = mapper.writeValueAsString(lessonPlan.getLectureExamsList());
-                    jsonObject.a("lectureExamsList", new JSONArray(json));
+                    jsonObject.put("lectureExamsList", new JSONArray(json));
                 } catch (JsonProcessingException e) {
                     e.printStackTrace();
                 }
@@ -488,7 +488,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
             if (lessonPlan.getLectureProjectsList() != null) {
                 try {
                     String json = mapper.writeValueAsString(lessonPlan.getLectureProjectsList());
-                    jsonObject.a("lectureProjectsList", new JSONArray(json));
+                    jsonObject.put("lectureProjectsList", new JSONArray(json));
                 } catch (JsonProcessingException e) {
                     e.printStackTrace();
                 }
@@ -498,7 +498,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
             if (lessonPlan.getLectureClassLearningResources() != null) {
                 try {
                     String json = mapper.writeValueAsString(lessonPlan.getLectureClassLearningResources());
-                    jsonObject.a("lectureClassLearningResources", new JSONArray(json));
+                    jsonObject.put("lectureClassLearningResources", new JSONArray(json));
                 } catch (JsonProcessingException e) {
                     e.printStackTrace();
                 }
@@ -513,15 +513,15 @@ public class LessonItemsTabsActivity extends BaseActivity {
                     // activity with id 0 is sent with just name, type and the Base64-encoded
                     // activityPath.
                     if(activity.getId()!=0){
-                        activity_Json.b("id",activity.getId());
-                        activity_Json.a("activityFullPath", AppUtils.encodeBase64(activity.getActivityFullPath()));
+                        activity_Json.put("id",activity.getId());
+                        activity_Json.put("activityFullPath", AppUtils.encodeBase64(activity.getActivityFullPath()));
                     }
-                    activity_Json.a("name",activity.getName());
-                    activity_Json.b("activityType",activity.getActivityType());
-                    activity_Json.a("activityPath",AppUtils.encodeBase64(activity.getActivityPath()));
+                    activity_Json.put("name",activity.getName());
+                    activity_Json.put("activityType",activity.getActivityType());
+                    activity_Json.put("activityPath",AppUtils.encodeBase64(activity.getActivityPath()));
                     jsonArray.put(activity_Json);
                 }
-                jsonObject.a("lectureClassActivitiesList", jsonArray);
+                jsonObject.put("lectureClassActivitiesList", jsonArray);
 
             }
             // LessonIds
@@ -530,10 +530,10 @@ public class LessonItemsTabsActivity extends BaseActivity {
                 for (TUnit unit : lessonPlan.getSelectedLessons()) {
                     // Ids are added in the iteration order of getSelectedLessons. A null list
                     // still sends LessonIds as an empty array.
-                    jsonArray.l(unit.getId());
+                    jsonArray.put(unit.getId());
                 }
             }
-            jsonObject.a("LessonIds", jsonArray);
+            jsonObject.put("LessonIds", jsonArray);
 
             // LessonGoalsAndActivity
             JSONArray LessonGoalsArray = new JSONArray();
@@ -555,7 +555,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
                     if (unit.getActivities() != null) {
                         for (TActivity activity : unit.getActivities()) {
                             if (activity.isIsSelected()) {
-                                activityIds.l(activity.getId());
+                                activityIds.put(activity.getId());
                             }
                         }
                     }
@@ -564,14 +564,14 @@ public class LessonItemsTabsActivity extends BaseActivity {
                     if (goalsIds.length() > 0 || activityIds.length() > 0) {
                         // The key is sent exactly as spelled here, with three s's. Renaming it
                         // changes the field name in the request.
-                        lesson_Json.b("lesssonId", unit.getId());
-                        lesson_Json.a("goalsIds", goalsIds);
-                        lesson_Json.a("activityIds", activityIds);
+                        lesson_Json.put("lesssonId", unit.getId());
+                        lesson_Json.put("goalsIds", goalsIds);
+                        lesson_Json.put("activityIds", activityIds);
                         LessonGoalsArray.put(lesson_Json);
                     }
                 }
             }
-            jsonObject.a("LessonGoalsAndActivity", LessonGoalsArray);
+            jsonObject.put("LessonGoalsAndActivity", LessonGoalsArray);
 
             if (lessonPlan.getTeachingTools() != null) {
                 JSONArray jsonArray4 = new JSONArray();
@@ -591,7 +591,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
                     }
                 }
 
-                jsonObject.a("LectureClassTeachingToolList", jsonArray4);
+                jsonObject.put("LectureClassTeachingToolList", jsonArray4);
             }
 
             if (lessonPlan.getStrategies() != null) {
@@ -611,7 +611,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
                     }
                 }
 
-                jsonObject.a("LectureClassStrategyList", jsonArray5);
+                jsonObject.put("LectureClassStrategyList", jsonArray5);
             }
 
             // Preparation files come first, then close files. When both lists are null or empty,
@@ -630,25 +630,25 @@ public class LessonItemsTabsActivity extends BaseActivity {
                     JSONObject jsonObject3 = new JSONObject();
                     // Id_Enc is only sent for files that already have an encrypted id.
                     if (!TextUtils.isEmpty(file.getId_Enc())) {
-                        jsonObject3.a("Id_Enc", file.getId_Enc());
+                        jsonObject3.put("Id_Enc", file.getId_Enc());
                     }
 
                     if (!TextUtils.isEmpty(file.getName())) {
-                        jsonObject3.a("Name", file.getName());
+                        jsonObject3.put("Name", file.getName());
                     }
 
                     // AttachType is sent only together with a non-empty FilePath. FileCategory and
                     // IsDeleted are sent for every file, so entries marked as deleted are still
                     // included.
                     if (!TextUtils.isEmpty(file.getFilePath())) {
-                        jsonObject3.a("FilePath", AppUtils.encodeBase64(file.getFilePath()));
-                        jsonObject3.b("AttachType", file.getAttachType());
+                        jsonObject3.put("FilePath", AppUtils.encodeBase64(file.getFilePath()));
+                        jsonObject3.put("AttachType", file.getAttachType());
                     }
-                    jsonObject3.b("FileCategory", file.getFileCategory());
-                    jsonObject3.b("IsDeleted", file.isDeleted());
+                    jsonObject3.put("FileCategory", file.getFileCategory());
+                    jsonObject3.put("IsDeleted", file.isDeleted());
                     jsonArray3.put(jsonObject3);
                 }
-                jsonObject.a("AttachmentFiles", jsonArray3);
+                jsonObject.put("AttachmentFiles", jsonArray3);
             }
 
             saveLessonPlan(jsonObject);
@@ -903,7 +903,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
         showProgress();
         // The body is the JSON text of the request object. The response is handled by
         // SaveLessonPlanCallback.
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         ApiClient.getSecondaryClient().create(ApiService.class)
                 .saveLastLessonPlan(body)
                 .enqueue(new SaveLessonPlanCallback(this));
@@ -917,7 +917,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
             return;
         showProgress();
 
-        MediaType mediaType = MediaType.b("multipart/form-data");
+        MediaType mediaType = MediaType.parse("multipart/form-data");
         RequestBody fileBody = RequestBody.create(mediaType, file);
         MultipartBody.Part filePart = null;
 

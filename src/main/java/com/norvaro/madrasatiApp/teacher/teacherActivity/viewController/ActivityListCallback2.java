@@ -29,7 +29,7 @@ class ActivityListCallback2 extends LoggingCallback<ActivityResponse> {
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : " + t.getMessage());
         // When call.G() holds, it returns before showing any message or touching the views.
-        if (call.G())
+        if (call.isCanceled())
             return;
         App.showMessage("حدث خطأ");
         activity.recyclerView.b().setVisibility(View.VISIBLE);
@@ -42,8 +42,8 @@ class ActivityListCallback2 extends LoggingCallback<ActivityResponse> {
         super.onResponse(call, response);
         activity.recyclerView.a(false);
         // A null body leaves activities holding whatever it held before.
-        if (response.a() != null)
-            activity.activities = response.a().getActivityList();
+        if (response.body() != null)
+            activity.activities = response.body().getActivityList();
 
 
         if (activity.activities == null)

@@ -130,10 +130,10 @@ public class TeacherActivityListActivity extends BaseActivity implements SwipeRe
         super.onBackPressed();
         rootLayout.setVisibility(View.VISIBLE);
 
-        if (getSupportFragmentManager().q() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else {
-            getSupportFragmentManager().F();
+            getSupportFragmentManager().popBackStack();
         }
     }
 

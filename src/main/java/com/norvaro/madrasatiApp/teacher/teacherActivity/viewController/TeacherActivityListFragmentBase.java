@@ -133,7 +133,7 @@ public class TeacherActivityListFragmentBase extends BaseFragment implements Swi
         // The Gson tree is turned into text through org.json. If that fails, the load ends with
         // the empty view shown and no request is sent.
         try {
-            requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(new Gson().toJson(postParam)).toString());
+            requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(new Gson().toJson(postParam)).toString());
 
         } catch (JSONException e) {
             recyclerView.e();

@@ -125,7 +125,7 @@ public class AddTecherAssignmentActivity extends BaseActivity {
         startDateText.setOnClickListener(new StartDateClickListener(this));
         endDateText.setOnClickListener(new EndDateClickListener(this));
 
-        gradeBookSwitch.b(false);
+        gradeBookSwitch.setCheckedImmediately(false);
         gradeBookListener = new GradeBookCheckListener(this);
         gradeBookSwitch.setOnCheckedChangeListener(gradeBookListener);
         classroomRadio.setOnCheckedChangeListener(new ClassroomTargetCheckListener(this));
@@ -276,7 +276,7 @@ public class AddTecherAssignmentActivity extends BaseActivity {
         try {
             // Round-trips the Gson tree through org.json. A JSONException dismisses the dialog and
             // stops.
-            body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(new Gson().toJson(obj)).toString());
+            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(new Gson().toJson(obj)).toString());
         } catch (JSONException e) {
             loadingDialog.dismiss();
             App.showMessage("حدث خطأ ");

@@ -192,7 +192,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
 
         }
 
-        com.facebook.drawee.backends.pipeline.Fresco.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
 
         setupList();
     }
@@ -252,7 +252,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
         // The Gson JSON is parsed again through org.json, which can throw JSONException. On
         // failure the empty view shows and nothing is sent.
         try {
-            body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     new JSONObject(new Gson().toJson(jsonObject)).toString());
         } catch (JSONException e) {
             assignmentList.e();

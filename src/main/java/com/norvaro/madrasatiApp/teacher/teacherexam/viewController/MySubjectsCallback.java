@@ -37,11 +37,11 @@ class MySubjectsCallback
     super.onResponse(call, response);
     // A null body or course wrapper shows an error. A null or empty list leaves courses unchanged
     // and shows no message.
-    if ((response.a() != null) && (response.a().getTteacherCourses() != null))
+    if ((response.body() != null) && (response.body().getTteacherCourses() != null))
     {
-      if ((response.a().getTteacherCourses().gettCoursesList() != null) && (response.a().getTteacherCourses().gettCoursesList().size() != 0))
+      if ((response.body().getTteacherCourses().gettCoursesList() != null) && (response.body().getTteacherCourses().gettCoursesList().size() != 0))
       {
-        activity.courses = response.a().getTteacherCourses().gettCoursesList();
+        activity.courses = response.body().getTteacherCourses().gettCoursesList();
         // Adds a placeholder with id -1 at index 0, matching subjectId's "nothing chosen" value.
         // The placeholder goes into the response's own list.
         activity.courses.add(0, new TCourses("اختر اسم المقرر", -1));

@@ -155,7 +155,7 @@ public class TeacherExamActivityBase
     try {
       // The Gson output is reparsed through JSONObject. A JSONException shows the empty view and
       // an error, and no request is sent.
-      body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+      body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
           new JSONObject(new Gson().toJson(post)).toString());
     } catch (JSONException e) {
       recyclerView.e();
@@ -237,7 +237,7 @@ public class TeacherExamActivityBase
         tourGuide.setVisibility(View.VISIBLE);
       }
     }
-    com.facebook.drawee.backends.pipeline.Fresco.a(this);
+    com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
     setupRecycler();
   }
   

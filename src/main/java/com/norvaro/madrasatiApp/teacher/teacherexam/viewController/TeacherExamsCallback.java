@@ -43,10 +43,10 @@ class TeacherExamsCallback
   public void onResponse(Call<TeacherExamBaseResponse> call, Response<TeacherExamBaseResponse> response)
   {
     super.onResponse(call, response);
-    if ((response.a() != null) && (response.a().getResults() != null))
+    if ((response.body() != null) && (response.body().getResults() != null))
     {
-      if (response.a().getResults().getList() != null) {
-        activity.exams = response.a().getResults().getList();
+      if (response.body().getResults().getList() != null) {
+        activity.exams = response.body().getResults().getList();
       } else {
         activity.exams = new ArrayList();
       }

@@ -118,7 +118,7 @@ public class MySubjectsListRow extends LinearLayout implements ViewBinder<Object
             iconView.setController(
                     Fresco.newDraweeControllerBuilder()
                             .setOldController(iconView.getController())
-                            .c(imageRequest)
+                            .setImageRequest(imageRequest)
                             .build()
             );
             setProgress(subject.getEducationalLevelEvalution());
@@ -132,7 +132,7 @@ public class MySubjectsListRow extends LinearLayout implements ViewBinder<Object
      * 40.
      */
     public void setProgress(double percent) {
-        progress.c((int) percent);
+        progress.setProgress((int) percent);
         if (percent <= 40) {
             progress.a(getResources().getColor(R.color.status3_color2));
         } else if (percent <= 60) {

@@ -50,7 +50,7 @@ class PreviewLessonListCallback extends LoggingCallback<PreviewLessonBaseRespons
         if (fragment.recycler == null){
             return;
         }
-        if (response.a() == null) {
+        if (response.body() == null) {
             App.showMessage("حدث خطأ");
             fragment.recycler.e();
             if (fragment.adapter.getItems().isEmpty())
@@ -58,12 +58,12 @@ class PreviewLessonListCallback extends LoggingCallback<PreviewLessonBaseRespons
             return;
         }
 
-        if (response.a().mResponseStatus != null && !TextUtils.isEmpty(response.a().mResponseStatus.getMessage()))
-            App.showMessage(response.a().mResponseStatus.getMessage());
+        if (response.body().mResponseStatus != null && !TextUtils.isEmpty(response.body().mResponseStatus.getMessage()))
+            App.showMessage(response.body().mResponseStatus.getMessage());
 
         // A missing results object or list is treated as an empty page, not as an error.
-        List<TPreviewLesson> tPreviewLessons = response.a().getPreviewLessonResultsResponse() != null ?
-                response.a().getPreviewLessonResultsResponse().gettPreviewLessons() : null;
+        List<TPreviewLesson> tPreviewLessons = response.body().getPreviewLessonResultsResponse() != null ?
+                response.body().getPreviewLessonResultsResponse().gettPreviewLessons() : null;
         if (tPreviewLessons == null)
             tPreviewLessons = new ArrayList<>();
         // This stamps lessonId onto the rows already in the adapter, before this page's items are

@@ -51,14 +51,14 @@ class TeacherPreviewLessonCallback extends LoggingCallback<TeacherPreviewLessonC
         }
         // A null anywhere in this chain is handled like a failure: no server message is shown and
         // existing rows are kept.
-        if (response.a() != null && response.a().getTrackLessonContentsResultsResponse() != null &&
-                response.a().getTrackLessonContentsResultsResponse().gettTrackLessonContentses() != null) {
+        if (response.body() != null && response.body().getTrackLessonContentsResultsResponse() != null &&
+                response.body().getTrackLessonContentsResultsResponse().gettTrackLessonContentses() != null) {
 
-            if (response.a().mResponseStatus != null && !TextUtils.isEmpty(response.a().mResponseStatus.getMessage()))
-                App.showMessage(response.a().mResponseStatus.getMessage());
+            if (response.body().mResponseStatus != null && !TextUtils.isEmpty(response.body().mResponseStatus.getMessage()))
+                App.showMessage(response.body().mResponseStatus.getMessage());
 
 
-            List<TPreviewLesson> tPreviewLessons = response.a().getTrackLessonContentsResultsResponse().gettTrackLessonContentses().gettPreviewLessons();
+            List<TPreviewLesson> tPreviewLessons = response.body().getTrackLessonContentsResultsResponse().gettTrackLessonContentses().gettPreviewLessons();
 
             fragment.adapter.setItems(tPreviewLessons);
             fragment.recycler.a(fragment.adapter);

@@ -101,18 +101,18 @@ public class AttendStudentsScheduleListBase
         // These key names are what the server reads. If a put throws, the remaining keys are left
         // out and the request is still sent.
         try {
-            paramObject.b("SchoolId", daySchedule.getSchoolId());
-            paramObject.b("SubjectId", daySchedule.getSubjectId());
-            paramObject.b("ClassRoomId", daySchedule.getClassRoomId());
-            paramObject.b("LectureId", daySchedule.getLecutueId());
-            paramObject.a("AttendDate", (Object) attendDate);
+            paramObject.put("SchoolId", daySchedule.getSchoolId());
+            paramObject.put("SubjectId", daySchedule.getSubjectId());
+            paramObject.put("ClassRoomId", daySchedule.getClassRoomId());
+            paramObject.put("LectureId", daySchedule.getLecutueId());
+            paramObject.put("AttendDate", (Object) attendDate);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         // Sent as JSON through the secondary client. The reply arrives later in
         // AttendStudentsCallback.
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), paramObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), paramObject.toString());
         AttendStudentsService service = ApiClient.getSecondaryClient().create(AttendStudentsService.class);
 
         final Call<AttendStudentsScheduleBaseModel> call = service.loadAttendStudents(body);

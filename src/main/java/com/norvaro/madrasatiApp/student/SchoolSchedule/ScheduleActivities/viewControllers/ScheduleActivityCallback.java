@@ -49,22 +49,22 @@ class ScheduleActivityCallback
         super.onResponse(call, response);
 
         // A missing body or status shows no message, unlike the failure path.
-        if (response.a() == null || response.a().getStatus() == null) {
+        if (response.body() == null || response.body().getStatus() == null) {
             listActivity.recycler.e();
             listActivity.recycler.b().setVisibility(View.VISIBLE);
             return;
         }
-        if (!response.a().getStatus().isSuccess()) {
+        if (!response.body().getStatus().isSuccess()) {
 
-            if (!TextUtils.isEmpty(response.a().getStatus().getMessage())) {
-                App.showMessage(response.a().getStatus().getMessage());
+            if (!TextUtils.isEmpty(response.body().getStatus().getMessage())) {
+                App.showMessage(response.body().getStatus().getMessage());
             } else {
                 App.showMessage("حدث خطأ");
             }
 
             return;
         }
-        ScheduleActivityBaseModel baseModel = response.a();
+        ScheduleActivityBaseModel baseModel = response.body();
 
         if (!baseModel.getStatus().isSuccess()) {
 

@@ -84,7 +84,7 @@ public class ScheduleActivityRow extends LinearLayout implements ViewBinder<Obje
                 UrlOrWebViewActivity_.intentBuilder(getContext())
                         .url(Path)
                         .title(activity.getName())
-                        .b();
+                        .start();
             }
         } catch (Exception e) {
             App.showMessage("حدث خطأ");

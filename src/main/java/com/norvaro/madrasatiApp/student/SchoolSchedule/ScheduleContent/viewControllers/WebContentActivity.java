@@ -46,11 +46,11 @@ public class WebContentActivity extends BaseActivity {
                 // Show PDFs in the embedded document fragment instead of the web view
                 webContainer.setVisibility(View.GONE);
                 fragmentContainer.setVisibility(View.VISIBLE);
-                FragmentTransaction transaction = getSupportFragmentManager().b();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 PdfFromUrlFragment.PdfFragmentBuilder builder = PdfFromUrlFragment.builder();
                 builder.withPdfUrl(this.url);
                 transaction.a(R.id.content_frame, builder.build());
-                transaction.a();
+                transaction.commit();
             } else {
                 // The two containers are always toggled together so that only one is visible.
                 webContainer.setVisibility(View.VISIBLE);

@@ -140,7 +140,7 @@ public class ClassRoomListFragment extends BaseFragment implements SwipeRefreshL
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), jsonBody.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBody.toString());
 
         Call<DayScheduleBaseModel> result = studentsDegreeApi.postClassRooms(body);
 

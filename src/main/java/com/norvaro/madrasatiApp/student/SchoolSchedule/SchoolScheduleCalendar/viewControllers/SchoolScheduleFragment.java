@@ -127,22 +127,22 @@ public class SchoolScheduleFragment extends BaseFragment implements SwipeRefresh
         StudentsDegreeApi service = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
         JSONObject obj = new JSONObject();
         try {
-            obj.a("SchoolId", (Object) prefs.getSchoolId());
-            obj.a("RoleId", (Object) prefs.getRoleType());
+            obj.put("SchoolId", (Object) prefs.getSchoolId());
+            obj.put("RoleId", (Object) prefs.getRoleType());
             obj.put("ClassRoomId", classRoomId);
             // ChildId is sent only for the parent role.
             if (App.getUserRole() == MyInfoModel.eRoles.Parent.getValue())
                 obj.put("ChildId", prefs.getChildUserId());
             if (selectedDate != null) {
                 // The format is dd-MM-yyyy: day 5 of month 3 gives "05-03-" followed by the year.
-                obj.a("SchedulDateTime", (Object) (padTwoDigits(selectedDate.getDayOfMonth()) + "-" + padTwoDigits(selectedDate.getMonthOfYear()) + "-" + selectedDate.getYear()));
+                obj.put("SchedulDateTime", (Object) (padTwoDigits(selectedDate.getDayOfMonth()) + "-" + padTwoDigits(selectedDate.getMonthOfYear()) + "-" + selectedDate.getYear()));
             }
         } catch (JSONException e) {
             // On a JSON error the request is still sent, with whatever fields were added before
             // the error.
             e.printStackTrace();
         }
-        Call<DayScheduleBaseModel> call = service.fetchDaySchedule(RequestBody.create(MediaType.b("application/json"), obj.toString()));
+        Call<DayScheduleBaseModel> call = service.fetchDaySchedule(RequestBody.create(MediaType.parse("application/json"), obj.toString()));
         call.enqueue(new ScheduleCallback(this));
     }
 
@@ -227,10 +227,10 @@ public class SchoolScheduleFragment extends BaseFragment implements SwipeRefresh
         }
 
         // Hijri date of the selected day
-        hirondelle.date4j.DateTime date = hirondelle.date4j.DateTime.b(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
+        hirondelle.date4j.DateTime date = hirondelle.date4j.DateTime.forDateOnly(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
 
         // monthNames has 12 entries, so the index used here must lie between 0 and 11.
-        dateLabel.setText(date.b() + " " + monthNames[date.g() - 1] + " " + date.getYear());
+        dateLabel.setText(date.getDay() + " " + monthNames[date.getMonth() - 1] + " " + date.getYear());
         // Every header update refetches, so a date change anywhere only needs a call to
         // updateHeader.
         onRefresh();

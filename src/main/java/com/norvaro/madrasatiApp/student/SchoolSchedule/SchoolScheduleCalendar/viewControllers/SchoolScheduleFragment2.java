@@ -268,10 +268,10 @@ public class SchoolScheduleFragment2 extends BaseFragment {
     }
 
     public void updateHeader(boolean render) {
-        hirondelle.date4j.DateTime appDate = hirondelle.date4j.DateTime.b(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
+        hirondelle.date4j.DateTime appDate = hirondelle.date4j.DateTime.forDateOnly(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
         // The array has 12 entries, so g() must return 1 to 12. Any other value throws
         // ArrayIndexOutOfBoundsException.
-        monthLabel.setText(monthNames[appDate.g() - 1] + " " + appDate.getYear());
+        monthLabel.setText(monthNames[appDate.getMonth() - 1] + " " + appDate.getYear());
         dayLabel.setText(getDayLabel());
 
         if (render)

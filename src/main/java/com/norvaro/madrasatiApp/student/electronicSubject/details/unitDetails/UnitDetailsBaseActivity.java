@@ -75,14 +75,14 @@ public class UnitDetailsBaseActivity
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
-            FragmentTransaction transaction = getSupportFragmentManager().b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             GetReadyFragment.FragmentBuilder fragmentBuilder = GetReadyFragment.builder();
             fragmentBuilder.parentSubject(subject);
             // The first tab's content is shown at first. selectedPosition defaults to 0, so the
             // highlighted row matches it.
             fragmentBuilder.tabSubject(subjects.get(0));
             transaction.a(R.id.frContainer, fragmentBuilder.build());
-            transaction.a();
+            transaction.commit();
         }
     }
 
@@ -91,13 +91,13 @@ public class UnitDetailsBaseActivity
         // This is set before the rebind below, because rows read getSelectedPosition to choose
         // their style.
         selectedPosition = pos;
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         GetReadyFragment.FragmentBuilder fragmentBuilder = GetReadyFragment.builder();
         fragmentBuilder.parentSubject(subject);
         // pos must be a valid adapter position.
         fragmentBuilder.tabSubject(adapter.getItem(pos));
         transaction.b(R.id.frContainer, fragmentBuilder.build());
-        transaction.a();
+        transaction.commit();
         // Rebinds every row, so the previous tab loses its highlight and the new one gains it.
         adapter.notifyDataSetChanged();
     }

@@ -259,7 +259,7 @@ public class SendMsgActivity extends BaseActivity {
         try {
             // The declared utf-8 charset is needed for the Arabic subject and body text. A
             // JSONException here ends the send and dismisses the dialog.
-            requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(new Gson().toJson(messageData)).toString());
+            requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(new Gson().toJson(messageData)).toString());
         } catch (JSONException ex) {
             App.showMessage("حدث خطأ اثناء الإرسال");
             LoadingDialogHelper.dismissLoadingDialog(loadingDialog, this);

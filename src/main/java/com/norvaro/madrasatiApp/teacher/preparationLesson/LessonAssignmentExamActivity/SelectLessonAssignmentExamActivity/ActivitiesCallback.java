@@ -29,7 +29,7 @@ class ActivitiesCallback extends LoggingCallback<ActivityResponse> {
     public void onFailure(Call<ActivityResponse> call, Throwable error) {
         super.onFailure(call, error);
         Log.d("TAG", "onFailure : " + error.getMessage());
-        if (!call.G()) {
+        if (!call.isCanceled()) {
             App.showMessage("حدث خطأ");
             this.activity.recyclerView.b().setVisibility(View.VISIBLE);
             this.activity.recyclerView.e();
@@ -43,7 +43,7 @@ class ActivitiesCallback extends LoggingCallback<ActivityResponse> {
         super.onResponse(call, response);
         this.activity.recyclerView.a(false);
         // A null body or list is replaced by an empty list, so the code below never sees null.
-        List<TActivity> activityList = response.a() != null ? response.a().getActivityList() : null;
+        List<TActivity> activityList = response.body() != null ? response.body().getActivityList() : null;
         if (activityList == null) {
             activityList = new ArrayList<>();
         }

@@ -77,10 +77,10 @@ class AssignmentFetchCallback implements AssignmentsView {
             Fragment questionsFragment = new QuestionsAnswerFragment();
             questionsFragment.setArguments(args);
             // The row's context must be a BaseActivity for this cast.
-            FragmentTransaction transaction = ((BaseActivity) view.getContext()).getSupportFragmentManager().b();
+            FragmentTransaction transaction = ((BaseActivity) view.getContext()).getSupportFragmentManager().beginTransaction();
             transaction.b(R.id.content_frame, questionsFragment, "questionsAnswerFragment");
-            transaction.a((String) null);
-            transaction.a();
+            transaction.addToBackStack((String) null);
+            transaction.commit();
         } else {
             GetAssignmentQuestionsRes assignmentQuestionsRes = new GetAssignmentQuestionsRes();
             // The id is narrowed to int, so values above Integer.MAX_VALUE wrap.

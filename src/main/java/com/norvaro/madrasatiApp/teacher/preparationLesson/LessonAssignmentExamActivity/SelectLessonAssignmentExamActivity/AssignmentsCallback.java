@@ -30,7 +30,7 @@ class AssignmentsCallback extends LoggingCallback<AssignmentResponse> {
         // The base class gets the failure first and logging always happens.
         super.onFailure(call, error);
         Log.d("TAG", "onFailure : " + error.getMessage());
-        if (!call.G()) {
+        if (!call.isCanceled()) {
             App.showMessage("حدث خطأ");
             this.activity.recyclerView.b().setVisibility(View.VISIBLE);
             this.activity.recyclerView.e();
@@ -44,7 +44,7 @@ class AssignmentsCallback extends LoggingCallback<AssignmentResponse> {
         super.onResponse(call, response);
         this.activity.recyclerView.a(false);
         // A missing body or list is treated as an empty page.
-        List<TAssignment> assignments = response.a() != null ? response.a().gettAssignmentList() : null;
+        List<TAssignment> assignments = response.body() != null ? response.body().gettAssignmentList() : null;
         if (assignments == null) {
             assignments = new ArrayList<>();
         }

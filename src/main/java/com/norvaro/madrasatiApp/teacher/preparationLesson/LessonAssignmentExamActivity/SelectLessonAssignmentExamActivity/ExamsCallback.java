@@ -29,7 +29,7 @@ class ExamsCallback extends LoggingCallback<ExamResponse> {
     public void onFailure(Call<ExamResponse> call, Throwable error) {
         super.onFailure(call, error);
         Log.d("TAG", "onFailure : " + error.getMessage());
-        if (!call.G()) {
+        if (!call.isCanceled()) {
             App.showMessage("حدث خطأ");
             this.activity.recyclerView.b().setVisibility(View.VISIBLE);
             this.activity.recyclerView.e();
@@ -43,7 +43,7 @@ class ExamsCallback extends LoggingCallback<ExamResponse> {
         super.onResponse(call, response);
         this.activity.recyclerView.a(false);
         // A missing body or exam list counts as an empty page.
-        List<TExam> exams = response.a() != null ? response.a().gettExamList() : null;
+        List<TExam> exams = response.body() != null ? response.body().gettExamList() : null;
         if (exams == null) {
             exams = new ArrayList<>();
         }

@@ -239,10 +239,10 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
         contentLayout.setVisibility(View.VISIBLE);
         updateTitle();
         // The back stack count is read after super.onBackPressed has already run.
-        if (getSupportFragmentManager().q() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else {
-            getSupportFragmentManager().F();
+            getSupportFragmentManager().popBackStack();
         }
 
     }
@@ -356,10 +356,10 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
             Fragment questionsAnswerFragment = new QuestionsAnswerFragment();
             questionsAnswerFragment.setArguments(args);
 
-            FragmentTransaction transaction = getSupportFragmentManager().b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.b(R.id.content_frame, questionsAnswerFragment, "questionsAnswerFragment");
-            transaction.a((String) null);
-            transaction.a();
+            transaction.addToBackStack((String) null);
+            transaction.commit();
         } else {
             String m = TextUtils.isEmpty(message) ? "لا يوجد أسئلة لهذا الإمتحان" : message;
             AppUtils.showAlert(this, "خطأ", m, 3);

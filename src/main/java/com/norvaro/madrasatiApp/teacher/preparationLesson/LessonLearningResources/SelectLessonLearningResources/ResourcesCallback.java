@@ -28,7 +28,7 @@ class ResourcesCallback extends LoggingCallback<LearningResourcesResponse> {
     public void onFailure(Call<LearningResourcesResponse> call, Throwable throwable) {
         super.onFailure(call, throwable);
         Log.d("TAG", "onFailure : " + throwable.getMessage());
-        if (!call.G()) {
+        if (!call.isCanceled()) {
             // On failure the empty view is shown and the add button hidden, so nothing can be
             // submitted from a failed load.
             App.showMessage("حدث خطأ");

@@ -180,10 +180,10 @@ public class SelectLessonLearningResourcesBase extends BaseActivity implements S
         mainLayout.setVisibility(View.VISIBLE);
 
         updateTitle();
-        if (getSupportFragmentManager().q() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else {
-            getSupportFragmentManager().F();
+            getSupportFragmentManager().popBackStack();
         }
     }
 

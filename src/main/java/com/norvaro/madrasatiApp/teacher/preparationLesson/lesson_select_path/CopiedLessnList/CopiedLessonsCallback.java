@@ -31,7 +31,7 @@ class CopiedLessonsCallback
     super.onFailure(call, throwable);
     Log.d("TAG", "onFailure : " + throwable.getMessage());
     activity.recyclerView.e();
-    if (!call.G()) {
+    if (!call.isCanceled()) {
       App.showMessage("حدث خطأ");
       activity.recyclerView.b().setVisibility(View.VISIBLE);
       activity.recyclerView.e();

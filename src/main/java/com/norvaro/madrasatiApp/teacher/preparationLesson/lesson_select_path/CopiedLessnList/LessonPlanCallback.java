@@ -44,7 +44,7 @@ class LessonPlanCallback
     if (row.getContext() instanceof BaseActivity) {
       ((BaseActivity) row.getContext()).dismissProgress();
     }
-    if (!call.G()) {
+    if (!call.isCanceled()) {
       App.showMessage("حدث خطأ");
     }
   }

@@ -103,8 +103,8 @@ public class RelatedLessonsBaseActivity extends BaseActivity implements SwipeRef
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().q() > 1) {
-            getSupportFragmentManager().F();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             // Runs the base back handling first, then restores the title, hides the content frame
             // and shows the list.
@@ -122,7 +122,7 @@ public class RelatedLessonsBaseActivity extends BaseActivity implements SwipeRef
     public void loadCryptoKeys() {
         page = 1;
         titleView29.setText("الدروس المرتبطة والأهداف");
-        Fresco.a(this);
+        Fresco.initialize(this);
         initRecyclerView();
     }
 

@@ -129,8 +129,8 @@ public class StudentReportActivity extends BaseActivity implements SwipeRefreshL
 	public void onBackPressed() {
 		// Only when q() gives 1 or less does the activity's own back run. After that the list is
 		// shown and the content frame hidden.
-		if (getSupportFragmentManager().q() > 1)
-			getSupportFragmentManager().F();
+		if (getSupportFragmentManager().getBackStackEntryCount() > 1)
+			getSupportFragmentManager().popBackStack();
 		else {
 			super.onBackPressed();
 			contentFrame.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ class StudentReportCallback2 extends LoggingCallback<StudentReportBaseResponse> 
         if (fragment.recyclerView == null)
             return;
         // A missing body or result object is handled like a failure, but no message is shown.
-        if (response.a() == null || response.a().getStudentReportResultsResponse() == null) {
+        if (response.body() == null || response.body().getStudentReportResultsResponse() == null) {
             fragment.recyclerView.e();
             if (fragment.adapter.getItems().isEmpty()) {
                 fragment.recyclerView.b().setVisibility(View.VISIBLE);
@@ -59,12 +59,12 @@ class StudentReportCallback2 extends LoggingCallback<StudentReportBaseResponse> 
             return;
         }
         // A non-empty status message is shown even when rows arrive with it.
-        if (response.a().mResponseStatus != null
+        if (response.body().mResponseStatus != null
                 &&
-                !TextUtils.isEmpty(response.a().mResponseStatus.getMessage())
+                !TextUtils.isEmpty(response.body().mResponseStatus.getMessage())
         )
-            App.showMessage(response.a().mResponseStatus.getMessage());
-        List<TStudentReport> t = (response.a().getStudentReportResultsResponse().gettStudentReports());;
+            App.showMessage(response.body().mResponseStatus.getMessage());
+        List<TStudentReport> t = (response.body().getStudentReportResultsResponse().gettStudentReports());;
         // A null list counts as an empty page.
         if (t == null)
             t = new ArrayList<>();

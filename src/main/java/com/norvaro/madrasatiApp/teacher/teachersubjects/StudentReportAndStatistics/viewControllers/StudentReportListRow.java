@@ -75,11 +75,11 @@ public class StudentReportListRow extends LinearLayout implements ViewBinder<Obj
 		}
 		nameView.setText(this.item.getFullName());
 		// Percentages are cut, not rounded: 87.9 shows as 87.
-		assignmentProgress.c((int) this.item.getAssignmentDegreePercentage());
-		examProgress.c((int) this.item.getExamDegreePercentage());
-		downloadProgress.c((int) this.item.getDownloadSubjectPercentage());
-		lessonProgress.c((int) this.item.getConcurrentLessonPercentage());
-		goalProgress.c((int) this.item.getDefaultTracksGoalProgress());
+		assignmentProgress.setProgress((int) this.item.getAssignmentDegreePercentage());
+		examProgress.setProgress((int) this.item.getExamDegreePercentage());
+		downloadProgress.setProgress((int) this.item.getDownloadSubjectPercentage());
+		lessonProgress.setProgress((int) this.item.getConcurrentLessonPercentage());
+		goalProgress.setProgress((int) this.item.getDefaultTracksGoalProgress());
 
 		// The badge is always hidden on report rows.
 		badgeView.setVisibility(View.GONE);
@@ -89,10 +89,10 @@ public class StudentReportListRow extends LinearLayout implements ViewBinder<Obj
 				.setResizeOptions(new ResizeOptions(AppUtils.dpToPx(context,45.0F),AppUtils.dpToPx(context,45.0F)))
 				.build();
 
-		image.d().a(R.drawable.progress_color);
+		image.getHierarchy().a(R.drawable.progress_color);
 		// A new controller is set on every bind, so a reused row loads the new item's image.
 		image.a(Fresco.newDraweeControllerBuilder()
-				.a_7(image.c())
+				.a_7(image.getController())
 				.c(imageRequest)
 				.build());
 	}

@@ -127,8 +127,8 @@ public class StudentStatisticsActivity extends BaseActivity implements SwipeRefr
 	public void onBackPressed() {
 		// Only when q() gives 1 or less does the activity's own back run. The list is then shown
 		// and the content frame hidden.
-		if (getSupportFragmentManager().q() > 1)
-			getSupportFragmentManager().F();
+		if (getSupportFragmentManager().getBackStackEntryCount() > 1)
+			getSupportFragmentManager().popBackStack();
 		else {
 			super.onBackPressed();
 			contentFrame.setVisibility(View.GONE);

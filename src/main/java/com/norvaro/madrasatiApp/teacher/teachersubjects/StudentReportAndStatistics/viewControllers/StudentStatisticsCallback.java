@@ -47,7 +47,7 @@ class StudentStatisticsCallback extends LoggingCallback<StudentReportBaseRespons
             return;
         // Only a missing body is handled like a failure. A body without a result object becomes an
         // empty page below.
-        if (response.a() == null) {
+        if (response.body() == null) {
             activity.recyclerView.e();
             if (activity.adapter.getItems().isEmpty()) {
                 activity.recyclerView.b().setVisibility(View.VISIBLE);
@@ -55,13 +55,13 @@ class StudentStatisticsCallback extends LoggingCallback<StudentReportBaseRespons
             return;
         }
         // A non-empty status message is shown even alongside rows.
-        if (response.a().mResponseStatus != null
+        if (response.body().mResponseStatus != null
                 &&
-                !TextUtils.isEmpty(response.a().mResponseStatus.getMessage())
+                !TextUtils.isEmpty(response.body().mResponseStatus.getMessage())
         )
-            App.showMessage(response.a().mResponseStatus.getMessage());
+            App.showMessage(response.body().mResponseStatus.getMessage());
         // A missing result object or list gives null, which becomes an empty list.
-        List<TStudentStatistics> t = response.a().getStudentReportResultsResponse() != null ? (response.a().getStudentReportResultsResponse().gettStudentStatisticses()) : null;
+        List<TStudentStatistics> t = response.body().getStudentReportResultsResponse() != null ? (response.body().getStudentReportResultsResponse().gettStudentStatisticses()) : null;
         if (t == null)
             t = new ArrayList<>();
         // First page replaces all rows; later pages are appended.

@@ -69,7 +69,7 @@ public class StudentStatisticsRowView extends LinearLayout implements ViewBinder
             return;
         nameView.setText((statistics).getStudentName());
         // The int cast truncates toward zero, so a percentage of 87.9 shows as 87.
-        progress.c((int) statistics.getPercentage());
+        progress.setProgress((int) statistics.getPercentage());
 
         // The subtitle is hidden on every bind, so this row never shows one regardless of the
         // data.
@@ -80,8 +80,8 @@ public class StudentStatisticsRowView extends LinearLayout implements ViewBinder
                 .newBuilderWithSource(Uri.parse("http://lms.example/lms/img/SubjectImages/"+(statistics).getStudentName()))
                 .setResizeOptions(new ResizeOptions((int) AppUtils.dpToPx(context,45), (int) AppUtils.dpToPx(context,45)))
                 .build();
-        image.d().a(R.drawable.progress_color);
-        image.a(Fresco.c().a_7(image.c()).c(request).build());
+        image.getHierarchy().a(R.drawable.progress_color);
+        image.a(Fresco.newDraweeControllerBuilder().a_7(image.getController()).c(request).build());
 
     }
 

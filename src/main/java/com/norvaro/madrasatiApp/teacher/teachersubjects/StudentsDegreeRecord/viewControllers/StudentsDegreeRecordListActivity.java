@@ -57,8 +57,8 @@ public class StudentsDegreeRecordListActivity extends BaseActivity implements Sw
      */
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().q() > 1) {
-            getSupportFragmentManager().F();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
             titleView33.setText("سجل درجات الطلاب");
@@ -76,7 +76,7 @@ public class StudentsDegreeRecordListActivity extends BaseActivity implements Sw
         this.isFirstPage = true;
         userSession = new SessionPrefs(App.instance);
         titleView33.setText("سجل درجات الطلاب");
-        com.facebook.drawee.backends.pipeline.Fresco.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         initRecyclerView();
     }
 
@@ -114,16 +114,16 @@ public class StudentsDegreeRecordListActivity extends BaseActivity implements Sw
         JSONObject requestObject = new JSONObject();
 
         try {
-            requestObject.a("SchoolId", (Object) userSession.getSchoolId());
-            requestObject.b("SubjectId", subjectId);
-            requestObject.a("ClassRoomId", (Object) null);
-            requestObject.b("PageNumber", pageNumber);
-            requestObject.a("SearchName", (Object) "");
+            requestObject.put("SchoolId", (Object) userSession.getSchoolId());
+            requestObject.put("SubjectId", subjectId);
+            requestObject.put("ClassRoomId", (Object) null);
+            requestObject.put("PageNumber", pageNumber);
+            requestObject.put("SearchName", (Object) "");
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), requestObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestObject.toString());
 
         api.getStudentsDegrees(body).enqueue(new StudentsDegreeCallback(this));
     }

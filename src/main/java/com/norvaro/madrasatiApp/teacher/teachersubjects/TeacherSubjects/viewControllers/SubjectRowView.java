@@ -291,9 +291,9 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("https://images.example/v15/img/subjectimages/" + course.getImageName()))
                 .setResizeOptions(new ResizeOptions(DisplayUtils.dpToPx(context, 60.0F), DisplayUtils.dpToPx(context, 60.0F)))
                 .build();
-        image.d().a(R.drawable.progress_color);
-        image.a(Fresco.c()
-                .a_7(image.c())
+        image.getHierarchy().a(R.drawable.progress_color);
+        image.a(Fresco.newDraweeControllerBuilder()
+                .a_7(image.getController())
                 .c(request)
                 .build());
     }
@@ -309,9 +309,9 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("https://images.example/v15/img/subjectimages/" + course.getSubjectImage()))
                 .setResizeOptions(new ResizeOptions(DisplayUtils.dpToPx(context, 60.0F), DisplayUtils.dpToPx(context, 60.0F)))
                 .build();
-        image.d().a(R.drawable.progress_color);
-        image.a(Fresco.c()
-                .a_7(image.c())
+        image.getHierarchy().a(R.drawable.progress_color);
+        image.a(Fresco.newDraweeControllerBuilder()
+                .a_7(image.getController())
                 .c(request)
                 .build());
     }

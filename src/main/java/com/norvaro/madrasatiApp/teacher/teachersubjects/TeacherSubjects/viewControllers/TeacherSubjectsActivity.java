@@ -68,7 +68,7 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
         userSession = new SessionPrefs(App.instance);
 
         titleView34.setText("المقررات");
-        com.facebook.drawee.backends.pipeline.Fresco.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             addInitLevelView();
         }
@@ -155,8 +155,8 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
     public void onBackPressed() {
         // The title and list visibility are restored only when back falls through to
         // super.onBackPressed().
-        if (getSupportFragmentManager().q() > 1) {
-            getSupportFragmentManager().F();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
             titleView34.setText("المقررات");
@@ -193,11 +193,11 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
         contentFrame.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
 
-        androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().b();
+        androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         ft.b(R.id.content_frame, fragment, tag);
-        ft.a((String) null);
-        ft.a();
+        ft.addToBackStack((String) null);
+        ft.commit();
     }
 
 }

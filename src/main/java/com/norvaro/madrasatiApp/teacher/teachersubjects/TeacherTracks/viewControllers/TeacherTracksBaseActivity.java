@@ -93,8 +93,8 @@ public class TeacherTracksBaseActivity
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().q() > 1)
-            getSupportFragmentManager().F();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1)
+            getSupportFragmentManager().popBackStack();
         else {
             super.onBackPressed();
             contentFrame.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class TeacherTracksBaseActivity
 
         preferences = new SessionPrefs(App.appContext);
         accessToken = preferences.getSchoolId();
-        com.facebook.drawee.backends.pipeline.Fresco.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
 
         setupRecycler();
 

@@ -71,7 +71,7 @@ public class TeacherTracksRowBase
         }
 
         // If the percentage is fractional, the cast drops the fraction: 66.7 becomes 66.
-        progressBar.c((int) track.getTrackProgressPercentage());
+        progressBar.setProgress((int) track.getTrackProgressPercentage());
     }
 
     /**

@@ -101,7 +101,7 @@ public class TrackLessonContentsBaseActivity extends BaseActivity implements Swi
 
         RequestBody json;
         try {
-            json = RequestBody.a(MediaType.b("application/json; charset=utf-8"), new org.json.JSONObject(new Gson().toJson(param)).toString());
+            json = RequestBody.a(MediaType.parse("application/json; charset=utf-8"), new org.json.JSONObject(new Gson().toJson(param)).toString());
 
         } catch (JSONException e) {
             recyclerView.e();
@@ -120,8 +120,8 @@ public class TrackLessonContentsBaseActivity extends BaseActivity implements Swi
      */
     @Override
     public void onBackPressed() {
-        if ((getSupportFragmentManager().q() > 1)) {
-            getSupportFragmentManager().F();
+        if ((getSupportFragmentManager().getBackStackEntryCount() > 1)) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
             contentFrame.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class TrackLessonContentsBaseActivity extends BaseActivity implements Swi
         prefs = new SessionPrefs(App.appContext);
         schoolId = prefs.getSchoolId();
 
-        com.facebook.drawee.backends.pipeline.Fresco.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         setupRecycler();
     }
 
@@ -171,9 +171,9 @@ public class TrackLessonContentsBaseActivity extends BaseActivity implements Swi
     public void showFragment(Fragment mFragment, String segment) {
         contentFrame.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.b(R.id.content_frame, mFragment, segment);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 }

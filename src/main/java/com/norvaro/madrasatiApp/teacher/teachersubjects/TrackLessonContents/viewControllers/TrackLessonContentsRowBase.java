@@ -63,7 +63,7 @@ public class TrackLessonContentsRowBase extends LinearLayout implements ViewBind
         }
 
         titleView.setText(this.item.getLessonContentName());
-        progressBar.c((int) (this.item.getTotalGoalProgress()));
+        progressBar.setProgress((int) (this.item.getTotalGoalProgress()));
     }
 
     /**

@@ -60,7 +60,7 @@ public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity impl
             } else {
                 Context context = context;
                 if (context instanceof Activity) {
-                    androidx.core.app.ActivityCompat.a((Activity) context, intent, requestCode, lastOptions);
+                    androidx.core.app.ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {
                     context.startActivity(intent);
                 }

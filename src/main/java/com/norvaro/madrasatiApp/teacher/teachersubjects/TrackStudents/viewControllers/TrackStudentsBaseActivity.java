@@ -90,17 +90,17 @@ public class TrackStudentsBaseActivity extends BaseActivity implements SwipeRefr
         TrackStudentsApi trackStudentsApi = ApiClient.getSecondaryClient().a(TrackStudentsApi.class);
         org.json.JSONObject obj = new org.json.JSONObject();
         try {
-            obj.b("PageSize",20);
-            obj.a("schoolId", schoolId);
-            obj.b("trackId", trackId);
-            obj.b("PageNumber", pageNumber);
+            obj.put("PageSize",20);
+            obj.put("schoolId", schoolId);
+            obj.put("trackId", trackId);
+            obj.put("PageNumber", pageNumber);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.a(MediaType.b("application/json"), obj.toString());
+        RequestBody body = RequestBody.a(MediaType.parse("application/json"), obj.toString());
 
         UserDeviceApi userDeviceApi = ApiClient.getSecondaryClient().a(UserDeviceApi.class);
-        trackStudentsApi.fetchTrackStudents(body).a(new TrackStudentsResponseCallback(this));
+        trackStudentsApi.fetchTrackStudents(body).enqueue(new TrackStudentsResponseCallback(this));
 
     }
 
@@ -110,8 +110,8 @@ public class TrackStudentsBaseActivity extends BaseActivity implements SwipeRefr
      */
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().q() > 1) {
-            getSupportFragmentManager().F();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
             contentFrame.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class TrackStudentsBaseActivity extends BaseActivity implements SwipeRefr
         session = new SessionPrefs(App.appContext);
         schoolId = session.getSchoolId();
 
-        com.facebook.drawee.backends.pipeline.Fresco.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
 
         setupRecycler();
 

@@ -54,7 +54,7 @@ public class TrackStudentsBaseListRow extends LinearLayout implements ViewBinder
             return;
         title.setText(student.getFullName());
         // The cast truncates the progress, so 67.9 becomes 67.
-        progressBar.c((int) student.getDefaultTracksGoalProgress());
+        progressBar.setProgress((int) student.getDefaultTracksGoalProgress());
         classPath.setText(student.getClassroomName());
     }
 

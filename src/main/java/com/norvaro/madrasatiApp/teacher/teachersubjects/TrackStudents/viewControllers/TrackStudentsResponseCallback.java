@@ -43,7 +43,7 @@ class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http
         }
         // A missing body or missing results counts as a failure. Items already shown stay in
         // place.
-        if (response.a() == null || response.a().getTrackStudentsResultsResponse() == null) {
+        if (response.body() == null || response.body().getTrackStudentsResultsResponse() == null) {
             App.showMessage("حدث خطأ");
             this.activity.recyclerView.e();
             if (this.activity.adapter.getItems().isEmpty()) {
@@ -53,10 +53,10 @@ class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http
             return;
         }
         // Any non-empty status message is shown, even alongside a successful list.
-        if (response.a().mResponseStatus != null && !TextUtils.isEmpty(response.a().mResponseStatus.getMessage())) {
-            App.showMessage(response.a().mResponseStatus.getMessage());
+        if (response.body().mResponseStatus != null && !TextUtils.isEmpty(response.body().mResponseStatus.getMessage())) {
+            App.showMessage(response.body().mResponseStatus.getMessage());
         }
-        List<TTrackStudents> tTrackStudentses = response.a().getTrackStudentsResultsResponse().gettTrackStudentses();
+        List<TTrackStudents> tTrackStudentses = response.body().getTrackStudentsResultsResponse().gettTrackStudentses();
         // firstPage is read when the reply arrives, not when the request was sent. A first page
         // replaces the items and registers the activity for more-loading again, in case an earlier
         // empty page had cleared that.
