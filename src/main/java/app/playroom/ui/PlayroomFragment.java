@@ -154,7 +154,7 @@ public class PlayroomFragment extends BaseFragment implements SwipeRefreshLayout
         filterMap.put("SearchInput", searchText);
 
 
-        Call call = ApiClient.getPrimaryClient().a(ApiService.class).getPlayRooms(filterMap);
+        Call call = ApiClient.getPrimaryClient().create(ApiService.class).getPlayRooms(filterMap);
         call.enqueue(new PlayroomCallback(this));
     }
 

@@ -95,7 +95,7 @@ public class BaseTeachersFragment extends BaseFragment
         data.put("schoolId", school.getId());
 
         final ApiService service =
-                ApiClient.getPrimaryClient().a(ApiService.class);
+                ApiClient.getPrimaryClient().create(ApiService.class);
 
         final Call<GetMyTeachersModel> result = service.getMyTeachers(data);
         result.enqueue(new TeachersCallback(this));

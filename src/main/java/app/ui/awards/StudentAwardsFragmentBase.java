@@ -34,7 +34,7 @@ public class StudentAwardsFragmentBase extends BaseFragment implements SwipeRefr
      */
     private void loadAwards() {
         progressLayout.setVisibility(View.VISIBLE);
-        ApiClient.getSecondaryClient().a(StudentAwardsService.class)
+        ApiClient.getSecondaryClient().create(StudentAwardsService.class)
                 .getTeacherActions(targetId, schoolId)
                 .enqueue(new StudentAwardsCallback(this));
     }

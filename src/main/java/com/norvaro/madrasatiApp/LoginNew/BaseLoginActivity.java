@@ -61,15 +61,15 @@ public class BaseLoginActivity extends RecaptchaActivity {
         executor = ContextCompat.getMainExecutor(getApplicationContext());
         biometricPrompt = new androidx.biometric.BiometricPrompt(this, executor, new BiometricAuthCallback(this));
         androidx.biometric.BiometricPrompt.PromptInfo.Builder builder = new androidx.biometric.BiometricPrompt.PromptInfo.Builder();
-        builder.c("تسجيل الدخول عن طريق البصمه");
-        builder.b("حفظ البيانات");
-        builder.a("تسجيل الدخول");
+        builder.setTitle("تسجيل الدخول عن طريق البصمه");
+        builder.setSubtitle("حفظ البيانات");
+        builder.setNegativeButtonText("تسجيل الدخول");
         promptInfo = builder.build();
         biometricPrompt.authenticate(promptInfo);
     }
     private void fetchMyInfo() {
         showProgress();
-        ApiClient.getPrimaryClient().a(ApiService.class).getMyInfo().a(new MyInfoCallback(this));
+        ApiClient.getPrimaryClient().create(ApiService.class).getMyInfo().enqueue(new MyInfoCallback(this));
     }
 
     @Override
@@ -105,7 +105,7 @@ public class BaseLoginActivity extends RecaptchaActivity {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
-        ApiClient.getSecondaryClient().a(UserDeviceApi.class).registerDevice(requestBody).a(new RolesFilterCallback(this, myInfoModel));
+        ApiClient.getSecondaryClient().create(UserDeviceApi.class).registerDevice(requestBody).enqueue(new RolesFilterCallback(this, myInfoModel));
     }
     public void prepareLogin(String username, String password, String email, String tenantId, boolean isParent) {
         this.email = email;
@@ -137,7 +137,7 @@ public class BaseLoginActivity extends RecaptchaActivity {
             data.put("isParent", "false");
         }
 
-        ApiClient.getPrimaryClient().a(ApiService.class).login(data).a(new LoginCallback(this, username, isParent));
+        ApiClient.getPrimaryClient().create(ApiService.class).login(data).enqueue(new LoginCallback(this, username, isParent));
     }
     protected void navigateByRole(MyInfoModel myInfoModel) {
         String fullName = myInfoModel.getFullName();

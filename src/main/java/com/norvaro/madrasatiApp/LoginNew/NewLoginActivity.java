@@ -200,8 +200,8 @@ public class NewLoginActivity extends BaseLoginActivity {
         // Names the account by its id or by its name, depending on isLastLoginType.
         String hintMessage = "تسجيل الدخول عن طريق البصمه بحساب :" + (session.isLastLoginType() ?
                 session.getLastLoginId() : session.getLastLoginName());
-        pBuilder.c(hintMessage);
-        pBuilder.a("تسجيل الدخول");
+        pBuilder.setTitle(hintMessage);
+        pBuilder.setNegativeButtonText("تسجيل الدخول");
         promptInfo = pBuilder.build();
     }
 

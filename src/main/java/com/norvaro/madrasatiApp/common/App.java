@@ -95,7 +95,7 @@ public class App extends MadrasatiApplication {
         // Each of the three settings gets 60 * 1000 = 60000 seconds, because the unit is SECONDS.
         builder
                 .connectTimeout(60 * 1000, TimeUnit.SECONDS)
-                .c(60 * 1000, TimeUnit.SECONDS)
+                .readTimeout(60 * 1000, TimeUnit.SECONDS)
                 .d(60 * 1000, TimeUnit.SECONDS);
 
         return builder.build();

@@ -46,7 +46,7 @@ public class MenuFragment extends BaseFragment {
         objectMap.put("SchoolId", session.isParent() ? session.getChildSchoolId() : session.getSchoolId());
         // StudentId is sent as a string, while SchoolId is put in the map without conversion.
         objectMap.put("StudentId", String.valueOf(session.isParent() ? session.getChildUserId() : session.getId()));
-        ApiClient.getPrimaryClient().a(ApiService.class).getStudentBadge(objectMap).a(new StudentBadgeCallback(this));
+        ApiClient.getPrimaryClient().create(ApiService.class).getStudentBadge(objectMap).enqueue(new StudentBadgeCallback(this));
     }
 
     private void buildMenu() {

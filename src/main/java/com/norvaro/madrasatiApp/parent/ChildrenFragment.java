@@ -65,9 +65,9 @@ public class ChildrenFragment extends BaseFragment implements SwipeRefreshLayout
     private void loadChildren() {
         // Keyed by the session school id, so session must be set first. initData assigns it before
         // calling setupRecyclerView.
-        ApiClient.getPrimaryClient().a(ApiService.class)
+        ApiClient.getPrimaryClient().create(ApiService.class)
                 .getMyChildren(session.getSchoolId())
-                .a(new ChildrenCallback(this));
+                .enqueue(new ChildrenCallback(this));
     }
 
     public void initData() {

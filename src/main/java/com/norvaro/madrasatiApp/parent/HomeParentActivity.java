@@ -76,9 +76,9 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
      * updateNotificationIcon, so notificationIcon must already be bound.
      */
     private void fetchNotifications() {
-        ApiClient.getPrimaryClient().a(ApiService.class)
+        ApiClient.getPrimaryClient().create(ApiService.class)
                 .getUserAlerts(1)
-                .a(new NotificationsCallback(this));
+                .enqueue(new NotificationsCallback(this));
     }
 
 

@@ -196,7 +196,7 @@ public abstract class AppUtils {
     }
 
     public static RequestBody createJsonBody(String json) {
-        return RequestBody.a(MediaType.parse("application/json"), json);
+        return RequestBody.create(MediaType.parse("application/json"), json);
     }
 
     /**

@@ -433,9 +433,9 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 
 			// The dialog is closed and the result handled in AddCommentCallback.
 			ApiClient.getPrimaryClient()
-					.a(ApiService.class)
+					.create(ApiService.class)
 					.addComment(requestBody)
-					.a(new AddCommentCallback(this));
+					.enqueue(new AddCommentCallback(this));
 		}
 	}
 }

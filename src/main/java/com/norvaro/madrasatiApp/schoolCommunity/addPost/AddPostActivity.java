@@ -361,7 +361,7 @@ public class AddPostActivity extends BaseActivity implements PositionCallback {
             AppUtils.showLoadingDialog(loadingDialog, this);
             // The body is sent as UTF-8 JSON, so the Arabic content text keeps its encoding.
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-            ApiService service = ApiClient.getPrimaryClient().a(ApiService.class);
+            ApiService service = ApiClient.getPrimaryClient().create(ApiService.class);
             // The outcome is handled by AddPostResponseCallback, which receives this activity.
             service.addPost(body).enqueue(new AddPostResponseCallback(this));
         }

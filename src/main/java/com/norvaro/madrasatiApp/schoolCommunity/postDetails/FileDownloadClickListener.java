@@ -43,7 +43,7 @@ class FileDownloadClickListener implements View.OnClickListener {
         downloader.a(new FileDownloadProgressListener(this));
         // Both listeners hold this object, which carries the activity and file into their
         // callbacks.
-        downloader.a(new FileDownloadCallback(this, dialog));
+        downloader.enqueue(new FileDownloadCallback(this, dialog));
     }
 
     /**

@@ -32,14 +32,14 @@ class DeleteAdsCallback extends LoggingCallback<AddAdsResponse> {
   public void onResponse(Call<AddAdsResponse> call, Response<AddAdsResponse> response) {
     super.onResponse(call, response);
     AppUtils.dismissLoadingDialog(activity.progressDialog4, activity);
-    if (response.a() != null && response.a().isSuccess()) {
+    if (response.body() != null && response.body().isSuccess()) {
       // The activity finishes only when the alert runs FinishRunnable.
       App.showAlert("تم حذف الإعلان بنجاح", new FinishRunnable(this), 2);
-    } else if (response.a() == null) {
+    } else if (response.body() == null) {
       App.showMessage("حدث خطأ");
     } else {
       // A reply that is not a success shows the server message after the "Error :" prefix.
-      App.showMessage("Error :" + response.a().getMessage());
+      App.showMessage("Error :" + response.body().getMessage());
     }
   }
 }

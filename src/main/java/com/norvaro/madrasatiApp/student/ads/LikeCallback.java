@@ -29,15 +29,15 @@ class LikeCallback implements Callback<LikeAndDisLikeModel> {
     AppUtils.dismissLoadingDialog(activity.progressDialog4, activity);
 
     // A missing body, status or results is ignored after the dialog is dismissed.
-    if(response.a() != null && response.a().getStatus() != null  && response.a().getResults() != null)
+    if(response.body() != null && response.body().getStatus() != null  && response.body().getResults() != null)
     {
-      if (!response.a().getStatus().getSuccess()) {
+      if (!response.body().getStatus().getSuccess()) {
         App.showMessage("حدث خطأ");
         return;
       }
 
-      Integer likeCount = response.a().getResults().getLikeCount();
-      Integer disLikeCount = response.a().getResults().getDislikeCount();
+      Integer likeCount = response.body().getResults().getLikeCount();
+      Integer disLikeCount = response.body().getResults().getDislikeCount();
 
       activity.tvLike.setText("" + likeCount);
       activity.tvDislike.setText("" + disLikeCount);

@@ -366,9 +366,9 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        ApiService service = ApiClient.getPrimaryClient().a(ApiService.class);
+        ApiService service = ApiClient.getPrimaryClient().create(ApiService.class);
 
-        service.getNotifications(1).a(new NotificationsCallback(this));
+        service.getNotifications(1).enqueue(new NotificationsCallback(this));
     }
 
     @Override

@@ -255,7 +255,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
 
     private void loadHomeData() {
         // The response is handled by HomeChannelLinkCallback, which is given this fragment.
-        ApiClient.getSecondaryClient().a(ApiService.class).getChannelLink().a(new HomeChannelLinkCallback(this));
+        ApiClient.getSecondaryClient().create(ApiService.class).getChannelLink().enqueue(new HomeChannelLinkCallback(this));
     }
 
     /**

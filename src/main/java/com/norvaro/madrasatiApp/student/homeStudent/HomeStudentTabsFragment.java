@@ -117,7 +117,7 @@ public class HomeStudentTabsFragment extends Fragment implements AdvertisingView
         // The saved URL is cleared before the request. LinkResponseCallback writes it back only
         // for a usable link.
         loader.setYoutubeUrlValue(null);
-        ApiClient.getSecondaryClient().a(ApiService.class).getChannelLink().a(new LinkResponseCallback(this,forceReload));
+        ApiClient.getSecondaryClient().create(ApiService.class).getChannelLink().enqueue(new LinkResponseCallback(this,forceReload));
     }
 
     private void setupPager() {

@@ -38,9 +38,9 @@ class AdsLoadCallback extends LoggingCallback<LinkResponse> {
 
         // The link must be non-empty and yield a YouTube id, or the slider is shown. The loading
         // dialog is dismissed only on this branch.
-        if (response.a() != null && response.a().getLink() != null && !TextUtils.isEmpty(response.a().getLink()) && !TextUtils.isEmpty(YoutubeUtils.extractYoutubeId(response.a().getLink()))) {
+        if (response.body() != null && response.body().getLink() != null && !TextUtils.isEmpty(response.body().getLink()) && !TextUtils.isEmpty(YoutubeUtils.extractYoutubeId(response.body().getLink()))) {
             DialogUtils.dismissLoadingDialog(homeActivity.loadingDialog, homeActivity.getContext());
-            homeActivity.videoLink = response.a().getLink();
+            homeActivity.videoLink = response.body().getLink();
             homeActivity.helper.setVideoLink(homeActivity.videoLink);
             homeActivity.loadVideo(homeActivity.videoLink);
         }else{

@@ -97,9 +97,9 @@ public class TeacherHomeActivity extends BaseActivity
             return;
 
         // The result arrives asynchronously in NotificationsCallback, which also updates the icon.
-        ApiClient.getPrimaryClient().a(ApiService.class)
+        ApiClient.getPrimaryClient().create(ApiService.class)
                 .getNotifications(1)
-                .a(new NotificationsCallback(TeacherHomeActivity.this));
+                .enqueue(new NotificationsCallback(TeacherHomeActivity.this));
     }
 
     private void bindClickListeners() {
@@ -311,7 +311,7 @@ public class TeacherHomeActivity extends BaseActivity
         progressDialog6 = LoadingDialog.create(this);
         progressDialog6.show();
         session = new SessionPrefs(App.appContext);
-        StudentsDegreeApi api = ApiClient.getSecondaryClient().a(StudentsDegreeApi.class);
+        StudentsDegreeApi api = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
 
         JSONObject json = new JSONObject();
         try {
@@ -320,7 +320,7 @@ public class TeacherHomeActivity extends BaseActivity
             e.printStackTrace();
         }
         api.getStudentsDegreeStatus(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .a(new StudentsDegreesCallback(this));
+                .enqueue(new StudentsDegreesCallback(this));
     }
 
     public void handleBackPress() {

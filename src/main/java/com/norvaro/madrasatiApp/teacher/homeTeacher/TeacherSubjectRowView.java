@@ -105,7 +105,7 @@ public class TeacherSubjectRowView extends LinearLayout implements ViewBinder<Ob
         courseImage.getHierarchy().a(R.drawable.progress_color);
         com.facebook.drawee.view.DraweeView draweeView = courseImage;
         AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
-        controllerBuilder.a_7(courseImage.getController());
+        controllerBuilder.setOldController(courseImage.getController());
         AbstractDraweeControllerBuilder pipelineBuilder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) controllerBuilder;
         pipelineBuilder.setImageRequest(imageRequest);
         draweeView.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) pipelineBuilder).build());

@@ -68,7 +68,7 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
     }
 
     private void loadDegrees() {
-        StudentsDegreeApi api = ApiClient.getClient().a(StudentsDegreeApi.class);
+        StudentsDegreeApi api = ApiClient.getClient().create(StudentsDegreeApi.class);
         JSONObject postData = new JSONObject();
         try {
             postData.put("SchoolId", (Object) userSession.getSchoolId());
@@ -84,7 +84,7 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
 
         // If a put above threw, the error is only printed, and the request is still sent without
         // that key or any that follow it.
-        api.getSubjectGrades(RequestBody.create(MediaType.parse("application/json"), postData.toString())).a(new SubjectGradesCallback(this));
+        api.getSubjectGrades(RequestBody.create(MediaType.parse("application/json"), postData.toString())).enqueue(new SubjectGradesCallback(this));
     }
 
     /**

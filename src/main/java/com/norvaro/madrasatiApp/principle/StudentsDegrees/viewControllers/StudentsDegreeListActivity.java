@@ -125,7 +125,7 @@ public class StudentsDegreeListActivity extends BaseActivity implements SwipeRef
             // If a put fails, the request is still sent with the keys that were added before it.
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.a(MediaType.parse("application/json"), where.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), where.toString());
 
         degreeApi.getStudentsDegrees(body)
                 .enqueue(new StudentsDegreeCallback(StudentsDegreeListActivity.this));

@@ -186,7 +186,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
             // Round-trips the Gson tree through org.json. A JSONException aborts the send and
             // closes the loading dialog.
             JSONObject jsonObject = new JSONObject(new Gson().toJson(json));
-            requestBody = RequestBody.a(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+            requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         } catch (JSONException e) {
             App.showMessage("حدث خطأ اثناء الإرسال");
             ActivityUtils.dismissLoadingDialog(loadingDialog, this);
@@ -196,7 +196,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
         // The same body goes to both endpoints. Only whether ad is set chooses add or update, and
         // the result goes to AddAdsCallback.
         AdsApi api = ApiClient.getSecondaryClient().createService(AdsApi.class);
-        (ad == null ? api.addAd(requestBody) : api.updateAd(requestBody)).a(new AddAdsCallback(this));
+        (ad == null ? api.addAd(requestBody) : api.updateAd(requestBody)).enqueue(new AddAdsCallback(this));
     }
 
     /**
@@ -627,6 +627,6 @@ public class AddSchoolAdActivity extends BaseActivity  implements
 
         ActivityUtils.showLoadingDialog(loadingDialog, this);
         AdsApi api = ApiClient.getSecondaryClient().createService(AdsApi.class);
-        api.deleteAttachment(schoolInfo.getSchoolId(), item.getId()).a(new DeleteAttachmentCallback(this, item));
+        api.deleteAttachment(schoolInfo.getSchoolId(), item.getId()).enqueue(new DeleteAttachmentCallback(this, item));
     }
 }

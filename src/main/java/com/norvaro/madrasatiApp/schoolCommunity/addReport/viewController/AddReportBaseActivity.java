@@ -79,7 +79,7 @@ public class AddReportBaseActivity extends BaseActivity {
         param.put("Comment", selectedReason.getNotes());
         param.put("FlagType", String.valueOf(selectedReason.getFlagTypeId()));
         param.put("SelectedFlagReason", String.valueOf(selectedReason.getId()));
-        ApiClient.getPrimaryClient().a(ApiService.class).addFlag(param).a(new AddFlagCallback(AddReportBaseActivity.this));
+        ApiClient.getPrimaryClient().create(ApiService.class).addFlag(param).enqueue(new AddFlagCallback(AddReportBaseActivity.this));
     }
 
     private void setupReportsList()
@@ -93,7 +93,7 @@ public class AddReportBaseActivity extends BaseActivity {
 
     private void loadFlagReasons() {
         AppUtils.showLoadingDialog(loader, AddReportBaseActivity.this);
-        ApiClient.getPrimaryClient().a(ApiService.class).getFlagReasons(String.valueOf(itemType)).a(new FlagReasonsCallback(AddReportBaseActivity.this));
+        ApiClient.getPrimaryClient().create(ApiService.class).getFlagReasons(String.valueOf(itemType)).enqueue(new FlagReasonsCallback(AddReportBaseActivity.this));
     }
 
     /**

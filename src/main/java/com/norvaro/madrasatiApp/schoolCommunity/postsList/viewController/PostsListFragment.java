@@ -104,10 +104,10 @@ public class PostsListFragment extends BaseFragment implements
         // PublicPage and School share one endpoint; any other key, such as ClassRoom, uses
         // getPosts.
         if(currentTab.getS_key().equalsIgnoreCase("PublicPage") || currentTab.getS_key().equalsIgnoreCase("School")) {
-            postsCall = ApiClient.getPrimaryClient().a(ApiService.class)
+            postsCall = ApiClient.getPrimaryClient().create(ApiService.class)
                     .getPostsOfPublicPage(body);
         } else {
-            postsCall = ApiClient.getPrimaryClient().a(ApiService.class)
+            postsCall = ApiClient.getPrimaryClient().create(ApiService.class)
                     .getPosts(body);
         }
         postsCall.enqueue(new PostsCallback(this));

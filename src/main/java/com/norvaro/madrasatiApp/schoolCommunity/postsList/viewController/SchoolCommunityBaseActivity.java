@@ -67,10 +67,10 @@ public class SchoolCommunityBaseActivity extends BaseActivity {
 
         Call<PostTabClassRoomResponse> call;
         if (isForTeachers)
-            call = ApiClient.getPrimaryClient().a(ApiService.class)
+            call = ApiClient.getPrimaryClient().create(ApiService.class)
                     .getTeacherClassRoom(body, schoolSession.getSchoolId());
         else
-            call = ApiClient.getPrimaryClient().a(ApiService.class)
+            call = ApiClient.getPrimaryClient().create(ApiService.class)
                     .getAllSchoolClassRoom(body, schoolSession.getSchoolId());
         call.enqueue(new ClassRoomCallback(this));
     }

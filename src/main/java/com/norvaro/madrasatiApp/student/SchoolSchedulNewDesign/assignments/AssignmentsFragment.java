@@ -98,7 +98,7 @@ public class AssignmentsFragment extends BaseFragment implements
 
     private void loadAssignments() {
         call = ApiClient.getSecondaryClient()
-                .a(AssignmentExamService.class)
+                .create(AssignmentExamService.class)
                 .getAssignments(lectureClassId + "", studentId + "");
         call.enqueue(new AssignmentCallback(this));
     }

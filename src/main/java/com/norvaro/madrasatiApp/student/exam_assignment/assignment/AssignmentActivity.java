@@ -389,11 +389,11 @@ public class AssignmentActivity extends BaseActivity {
         }
          showProgress();
 
-        (isActivity ? ApiClient.getPrimaryClient().a(ApiService.class).
+        (isActivity ? ApiClient.getPrimaryClient().create(ApiService.class).
                 submitActivityAnswer(body)
-                : ApiClient.getPrimaryClient().a(ApiService.class).
+                : ApiClient.getPrimaryClient().create(ApiService.class).
                         submitAssignmentAnswer(body))
-                .a(new SubmitAssignmentCallback(this));
+                .enqueue(new SubmitAssignmentCallback(this));
 
 
     }
@@ -664,11 +664,11 @@ public class AssignmentActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        (isActivity ? ApiClient.getPrimaryClient().a(ApiService.class).
+        (isActivity ? ApiClient.getPrimaryClient().create(ApiService.class).
                 uploadActivityFile(body)
-                : ApiClient.getPrimaryClient().a(ApiService.class).
+                : ApiClient.getPrimaryClient().create(ApiService.class).
                 uploadAssignmentFile( body))
-                .a(new UploadFileCallback(this,file));
+                .enqueue(new UploadFileCallback(this,file));
 
 
     }

@@ -134,7 +134,7 @@ public class FriendRequestListFragment extends BaseFragment   implements SwipeRe
         params1.put("roleId", new_user_role);
 
 
-        ApiService service = ApiClient.getPrimaryClient().a(ApiService.class);
+        ApiService service = ApiClient.getPrimaryClient().create(ApiService.class);
         // Both maps carry the same school and page; only params1 also carries the role.
         service.getFriendRequestUsers(params , params1).enqueue(new UsersInSchoolCallback(this));
     }

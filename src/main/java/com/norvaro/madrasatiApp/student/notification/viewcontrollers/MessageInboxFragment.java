@@ -101,7 +101,7 @@ public class MessageInboxFragment extends BaseFragment implements SwipeRefreshLa
         // parent home lists messages of all schools
         schooldId = cameFromParentHome ? "-1" : !session.isParent() ? session.getSchoolId() : session.getChildSchoolId();
         // Page size is fixed at 40 per request.
-        ApiClient.getPrimaryClient().a(ApiService.class).getUserMessageInbox(_pageNumber, 40, schooldId).a(new MessageInboxCallback(this));
+        ApiClient.getPrimaryClient().create(ApiService.class).getUserMessageInbox(_pageNumber, 40, schooldId).enqueue(new MessageInboxCallback(this));
     }
 
     /**

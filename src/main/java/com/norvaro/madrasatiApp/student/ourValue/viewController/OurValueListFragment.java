@@ -135,13 +135,13 @@ public class OurValueListFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     private void loadPage(int pageNo) {
-        OurValueApi api = ApiClient.getSecondaryClient().a(OurValueApi.class);
+        OurValueApi api = ApiClient.getSecondaryClient().create(OurValueApi.class);
         Map<String, String> params = new HashMap<>();
         // The page is sent as a decimal string; for example, page 3 is sent as "3". An empty
         // search text is sent as an empty string.
         params.put("PageNumber", pageNo+"");
         params.put("SearchInput", searchText);
-        api.getOurValues(params).a(new OurValueCallback(this));
+        api.getOurValues(params).enqueue(new OurValueCallback(this));
     }
 
 }

@@ -275,9 +275,9 @@ public class TeacherProfileBaseFragment extends BaseFragment implements View.OnC
 
         TeacherProfileCallback callback = new TeacherProfileCallback(this);
         if (teacherId == -1) {
-            ApiClient.getClient().a(ApiService.class).getUserProfile(endParam).a(callback);
+            ApiClient.getClient().create(ApiService.class).getUserProfile(endParam).a(callback);
         } else {
-            ApiClient.getClient().a(ApiService.class)
+            ApiClient.getClient().create(ApiService.class)
                     .getTeacherProfile(endParam)
                     .a(callback);
         }

@@ -166,7 +166,7 @@ public class LessonFeedbackDetailsFragment extends BaseActivity implements Feedb
             e.printStackTrace();
         }
         // Body is sent as UTF-8 JSON.
-        RequestBody requestBody = RequestBody.a(MediaType.parse("application/json; charset=utf-8"), jsonBody.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody.toString());
 
         ApiRepository.getInstance().submitFeedback(this, requestBody);
 

@@ -112,7 +112,7 @@ public class AdsItemView extends LinearLayout implements ViewBinder<Adevertismen
             // Passing the old controller lets Fresco reuse it when a recycled row gets a new
             // image.
             thumbnail.setController(Fresco.newDraweeControllerBuilder()
-                    .setOldController(thumbnail.getController()).c(request).build());
+                    .setOldController(thumbnail.getController()).setImageRequest(request).build());
         } else
             thumbnail.setActualImageResource(R.drawable.default_thumbnail);
     }

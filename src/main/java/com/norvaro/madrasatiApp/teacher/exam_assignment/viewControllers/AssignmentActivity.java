@@ -98,7 +98,7 @@ public class AssignmentActivity extends BaseActivity implements
 	 */
 	private void loadAssignments(int pageNumber) {
 
-		SchoolApi api = ApiClient.getSecondaryClient().a(SchoolApi.class);
+		SchoolApi api = ApiClient.getSecondaryClient().create(SchoolApi.class);
 
 		Map<String, String> params = new HashMap<>();
 		params.put("PageNumber", pageNumber + "");

@@ -153,7 +153,7 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
      * Only the principal and teacher roles choose an endpoint.
      */
     private void loadExams(int pageNumber) {
-        SchoolApi api = ApiClient.getSecondaryClient().a(SchoolApi.class);
+        SchoolApi api = ApiClient.getSecondaryClient().create(SchoolApi.class);
         Map<String, String> params = new HashMap<>();
         params.put("PageNumber", pageNumber+"");
         params.put("SchoolId", schoolInfo.getSchoolId());

@@ -35,7 +35,7 @@ class ExamStatusCallback extends LoggingCallback<BaseResponse> {
 
         // If the body or its status is missing, the update is skipped and the progress keeps its
         // previous value.
-        if (response.a() != null && response.a().mResponseStatus != null)
-            this.activity.progressBar.c(response.a().mResponseStatus.getResult());
+        if (response.body() != null && response.body().mResponseStatus != null)
+            this.activity.progressBar.c(response.body().mResponseStatus.getResult());
     }
 }

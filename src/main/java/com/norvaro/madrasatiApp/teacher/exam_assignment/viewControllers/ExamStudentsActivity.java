@@ -150,8 +150,8 @@ public class ExamStudentsActivity extends BaseActivity implements SwipeRefreshLa
      * non-zero, else the group and assignment ids. params is passed empty.
      */
     private void loadStudents() {
-        SchoolApi api = ApiClient.getSecondaryClient().a(SchoolApi.class);
-        AssignmentExamService examService = ApiClient.getSecondaryClient().a(AssignmentExamService.class);
+        SchoolApi api = ApiClient.getSecondaryClient().create(SchoolApi.class);
+        AssignmentExamService examService = ApiClient.getSecondaryClient().create(AssignmentExamService.class);
             studentsList.g();
         HashMap<String, String> params = new HashMap();
 
@@ -181,7 +181,7 @@ public class ExamStudentsActivity extends BaseActivity implements SwipeRefreshLa
      * examId. In assignment mode studentId is used when non-zero, else groupId.
      */
     private void loadStatus() {
-        SchoolApi api = ApiClient.getSecondaryClient().a(SchoolApi.class);
+        SchoolApi api = ApiClient.getSecondaryClient().create(SchoolApi.class);
 
         if (isActivityMode) {
             statusCall = api.getActivityProgress(this.groupId, sessionPrefs.getSchoolId());

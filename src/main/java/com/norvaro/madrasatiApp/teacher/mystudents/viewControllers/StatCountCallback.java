@@ -36,17 +36,17 @@ class StatCountCallback extends LoggingCallback<AddActionModel> {
         super.onResponse(call, response);
         // Dismissed before any check so every outcome closes the dialog.
         AppUtils.dismissLoadingDialog(row.loadingDialog, row.getContext());
-        if (response.a()==null){
+        if (response.body()==null){
             App.showMessage("حدث خطأ");
             return;}
 
 
         // 1 updates stars, 2 likes, 3 dislikes; any other type leaves all counters unchanged.
         if (type==1)
-        row.starsView.setText(""+response.a().getTotal());
+        row.starsView.setText(""+response.body().getTotal());
         else if (type==2)
-            row.likesView.setText(""+response.a().getTotal());
+            row.likesView.setText(""+response.body().getTotal());
         else if (type==3)
-            row.dislikesView.setText(""+response.a().getTotal());
+            row.dislikesView.setText(""+response.body().getTotal());
     }
 }

@@ -32,13 +32,13 @@ class ActionResultCallback extends LoggingCallback<BaseResponse> {
     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
         super.onResponse(call, response);
         AppUtils.dismissLoadingDialog(row.loader, row.getContext());
-        if (response.a() == null) {
+        if (response.body() == null) {
             App.showMessage("حدث خطأ");
             return;
         }
         // A body with no response status shows nothing and does not refresh.
-        if (response.a().mResponseStatus != null) {
-            App.showMessageWithType(response.a().getmResponseStatus().getMessage(),  SweetAlertDialog.SUCCESS_TYPE);
+        if (response.body().mResponseStatus != null) {
+            App.showMessageWithType(response.body().getmResponseStatus().getMessage(),  SweetAlertDialog.SUCCESS_TYPE);
             ((TeacherAssignmentActivity) row.getContext()).refreshList();
         }
     }

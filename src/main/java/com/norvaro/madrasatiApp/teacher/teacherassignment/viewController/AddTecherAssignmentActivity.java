@@ -282,7 +282,7 @@ public class AddTecherAssignmentActivity extends BaseActivity {
             App.showMessage("حدث خطأ ");
             return;
         }
-        TeacherAssignmentApi client = ApiClient.getSecondaryClient().a(TeacherAssignmentApi.class);
+        TeacherAssignmentApi client = ApiClient.getSecondaryClient().create(TeacherAssignmentApi.class);
         Call<TeacherAssignmentBaseResponse> call = null;
         if (assignment != null) {
             call = client.addAssignment(body);

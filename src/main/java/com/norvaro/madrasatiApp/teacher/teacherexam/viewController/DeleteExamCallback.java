@@ -35,10 +35,10 @@ class DeleteExamCallback
     super.onResponse(call, response);
     AppUtils.dismissLoadingDialog(row.loadingDialog, row.getContext());
     // A body with a null status shows no message and does not refresh.
-    if (response.a() == null) {
+    if (response.body() == null) {
       App.showMessage("حدث خطأ");
-    } else if (response.a().mResponseStatus != null) {
-      App.showMessageWithType(response.a().getmResponseStatus().getMessage(), 2);
+    } else if (response.body().mResponseStatus != null) {
+      App.showMessageWithType(response.body().getmResponseStatus().getMessage(), 2);
       ((TeacherExamActivityBase)row.getContext()).onRefresh();
     }
   }

@@ -130,7 +130,7 @@ public class PreviewLessonListFragment
         Map<String, String> data = new HashMap<>();
         data.put("lessonContentId", "" + lessonContentId);
         data.put("schoolId", schoolId);
-        ApiClient.getSecondaryClient().a(LessonContentApi.class).teacherPreviewLessonContent(data).a(new TeacherPreviewLessonCallback(this));
+        ApiClient.getSecondaryClient().create(LessonContentApi.class).teacherPreviewLessonContent(data).enqueue(new TeacherPreviewLessonCallback(this));
     }
 
     @Override
@@ -164,8 +164,8 @@ public class PreviewLessonListFragment
      * becomes "2".
      */
     private void loadPage(int page) {
-        ApiClient.getSecondaryClient().a(LessonContentApi.class).previewLessonContent(schoolId, lessonId + "", userId + "", page + "")
-                .a(new PreviewLessonListCallback(this));
+        ApiClient.getSecondaryClient().create(LessonContentApi.class).previewLessonContent(schoolId, lessonId + "", userId + "", page + "")
+                .enqueue(new PreviewLessonListCallback(this));
     }
 
 

@@ -149,8 +149,8 @@ public class TrackLessonListFragment extends BaseFragment implements SwipeRefres
      */
     private void loadPage(int page) {
         ApiClient.getSecondaryClient()
-                .a(TrackLessonApi.class)
+                .create(TrackLessonApi.class)
                 .getTrackLessonContent(token, "" + trackId, "" + userId, "" + page)
-                .a(new TrackLessonCallback(this));
+                .enqueue(new TrackLessonCallback(this));
     }
 }

@@ -79,9 +79,9 @@ public class BaseScheduleActivityList
     }
 
     private void loadActivities() {
-        ApiClient.getSecondaryClient().a(StudentsDegreeApi.class)
+        ApiClient.getSecondaryClient().create(StudentsDegreeApi.class)
                 .callGetLessonDetails(lectureId)
-                .a(new ScheduleActivityCallback(this));
+                .enqueue(new ScheduleActivityCallback(this));
     }
 
     /**

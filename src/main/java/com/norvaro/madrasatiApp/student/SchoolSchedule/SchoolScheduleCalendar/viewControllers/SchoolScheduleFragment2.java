@@ -112,7 +112,7 @@ public class SchoolScheduleFragment2 extends BaseFragment {
         emptyView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
 
-        StudentsDegreeApi api = ApiClient.getSecondaryClient().a(StudentsDegreeApi.class);
+        StudentsDegreeApi api = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
         JSONObject jsonObjectRequest = new JSONObject();
         try {
             jsonObjectRequest.put("SchoolId", (Object) prefs.getSchoolId());
@@ -133,7 +133,7 @@ public class SchoolScheduleFragment2 extends BaseFragment {
             e.printStackTrace();
         }
 
-        api.getSchoolSchedule(RequestBody.create(MediaType.parse("application/json"), jsonObjectRequest.toString())).a(new TeacherDayScheduleCallback(SchoolScheduleFragment2.this));
+        api.getSchoolSchedule(RequestBody.create(MediaType.parse("application/json"), jsonObjectRequest.toString())).enqueue(new TeacherDayScheduleCallback(SchoolScheduleFragment2.this));
     }
 
     /**

@@ -230,7 +230,7 @@ public class SendMsgActivity extends BaseActivity {
         loadingDialog = LoadingDialog.create(this);
         LoadingDialogHelper.showLoadingDialog(loadingDialog, this);
 
-        MessageApi api = ApiClient.getSecondaryClient().a(MessageApi.class);
+        MessageApi api = ApiClient.getSecondaryClient().create(MessageApi.class);
 
 
         for (User user : selectedUsers) {

@@ -252,9 +252,9 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
         // The lecture id travels under a key specific to each tab: exams, assignments or projects.
         params.put("lectureExamsList", lectureId);
 
-        ApiClient.getSecondaryClient().a(ApiService.class)
+        ApiClient.getSecondaryClient().create(ApiService.class)
                 .getExamsList(params)
-                .a(new ExamsCallback(this));
+                .enqueue(new ExamsCallback(this));
 
     }
 
@@ -262,9 +262,9 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
 
         params.put("lectureAssignmentsList", lectureId);
 
-        ApiClient.getSecondaryClient().a(ApiService.class)
+        ApiClient.getSecondaryClient().create(ApiService.class)
                 .getAssignmentsList(params)
-                .a(new AssignmentsCallback(this));
+                .enqueue(new AssignmentsCallback(this));
 
     }
 
@@ -272,9 +272,9 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
 
         params.put("lectureProjectsList", lectureId);
 
-        ApiClient.getSecondaryClient().a(ApiService.class)
+        ApiClient.getSecondaryClient().create(ApiService.class)
                 .getProjectsList(params)
-                .a(new ActivitiesCallback(this));
+                .enqueue(new ActivitiesCallback(this));
 
     }
 

@@ -294,7 +294,7 @@ public class SelectLessonLearningResourcesBase extends BaseActivity implements S
     }
 
     private void requestLessons(Map<String, String> map) {
-        ApiClient.getSecondaryClient().a(ApiService.class).getActivitiesList(map).a(new ResourcesCallback(this));
+        ApiClient.getSecondaryClient().create(ApiService.class).getActivitiesList(map).enqueue(new ResourcesCallback(this));
     }
 
     /**

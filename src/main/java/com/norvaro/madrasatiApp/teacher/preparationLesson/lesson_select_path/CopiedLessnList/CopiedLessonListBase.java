@@ -81,6 +81,6 @@ public class CopiedLessonListBase
     map.put("treeId", treeId);
     map.put("schoolId", schoolId);
     map.put("lessonIds", lessonIds);
-    ApiClient.getSecondaryClient().a(ApiService.class).getCopiedLesson(map).a(new CopiedLessonsCallback(this));
+    ApiClient.getSecondaryClient().create(ApiService.class).getCopiedLesson(map).enqueue(new CopiedLessonsCallback(this));
   }
 }

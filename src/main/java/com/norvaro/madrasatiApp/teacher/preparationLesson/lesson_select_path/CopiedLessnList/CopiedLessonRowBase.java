@@ -70,10 +70,10 @@ public class CopiedLessonRowBase
     // The two branches call different endpoints but share one callback, which uses the same flag
     // to choose the next screen.
     if (openLessonItems) {
-      ApiClient.getSecondaryClient().a(ApiService.class).getSelectedLessonContent(map)
+      ApiClient.getSecondaryClient().create(ApiService.class).getSelectedLessonContent(map)
           .a(callback);
     } else {
-      ApiClient.getSecondaryClient().a(ApiService.class).getSelectedLessonFullDetails(map)
+      ApiClient.getSecondaryClient().create(ApiService.class).getSelectedLessonFullDetails(map)
           .a(callback);
     }
   }

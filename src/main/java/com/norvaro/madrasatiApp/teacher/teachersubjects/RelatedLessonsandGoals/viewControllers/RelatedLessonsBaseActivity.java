@@ -80,7 +80,7 @@ public class RelatedLessonsBaseActivity extends BaseActivity implements SwipeRef
         Map<String, String> params = new HashMap<String, String>();
         params.put("LessonContentId", "" + lessonContentId);
 
-        RelatedLessonsApi relatedLessonsApi = ApiClient.getSecondaryClient().a(RelatedLessonsApi.class);
+        RelatedLessonsApi relatedLessonsApi = ApiClient.getSecondaryClient().create(RelatedLessonsApi.class);
         Call<RelatedLessonsandGoalsBaseResponse> lessonsCall = relatedLessonsApi.fetchRelatedLessons(params);
         // The callback keeps a reference to this activity until the call completes.
         lessonsCall.enqueue(new RelatedLessonsCallback(this));

@@ -102,9 +102,9 @@ public class StudentReportActivity extends BaseActivity implements SwipeRefreshL
 		params.put("SubjectId", subjectId + "");
 		params.put("pageNumber", pageNumber + "");
 
-		ApiClient.getSecondaryClient().a(StudentReportApi.class)
+		ApiClient.getSecondaryClient().create(StudentReportApi.class)
 				.fetchStudentReport(params)
-				.a(new StudentReportCallback(this));
+				.enqueue(new StudentReportCallback(this));
 	}
 
 	@Override

@@ -96,9 +96,9 @@ public class StudentReportFragment extends BaseFragment implements SwipeRefreshL
 		params.put("SubjectId", subjectId + "");
 		params.put("pageNumber", pageNumber + "");
 
-		ApiClient.getSecondaryClient().a(StudentReportApi.class)
+		ApiClient.getSecondaryClient().create(StudentReportApi.class)
 				.fetchStudentReport(params)
-				.a(new StudentReportCallback2(this));
+				.enqueue(new StudentReportCallback2(this));
 	}
 
 	@Override

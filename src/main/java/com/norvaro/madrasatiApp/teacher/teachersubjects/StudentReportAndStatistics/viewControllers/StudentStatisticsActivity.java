@@ -101,9 +101,9 @@ public class StudentStatisticsActivity extends BaseActivity implements SwipeRefr
 		params.put("SubjectId", subjectId + "");
 		params.put("pageNumber", pageNumber + "");
 
-		ApiClient.getSecondaryClient().a(StudentReportApi.class)
+		ApiClient.getSecondaryClient().create(StudentReportApi.class)
 				.fetchConcurrentLessonsReport(params)
-				.a(new StudentStatisticsCallback(this));
+				.enqueue(new StudentStatisticsCallback(this));
 	}
 
 	@Override

@@ -108,7 +108,7 @@ public class StudentsDegreeRecordListActivity extends BaseActivity implements Sw
     }
 
     private void loadDegrees() {
-        StudentsDegreeApi api = ApiClient.getSecondaryClient().a(StudentsDegreeApi.class);
+        StudentsDegreeApi api = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
         // Every page sends SchoolId, SubjectId and PageNumber. ClassRoomId is passed null and
         // SearchName is passed empty.
         JSONObject requestObject = new JSONObject();

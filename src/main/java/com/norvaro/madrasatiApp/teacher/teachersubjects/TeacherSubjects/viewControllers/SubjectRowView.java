@@ -293,7 +293,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
                 .build();
         image.getHierarchy().a(R.drawable.progress_color);
         image.a(Fresco.newDraweeControllerBuilder()
-                .a_7(image.getController())
+                .setOldController(image.getController())
                 .c(request)
                 .build());
     }
@@ -311,7 +311,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
                 .build();
         image.getHierarchy().a(R.drawable.progress_color);
         image.a(Fresco.newDraweeControllerBuilder()
-                .a_7(image.getController())
+                .setOldController(image.getController())
                 .c(request)
                 .build());
     }

@@ -115,7 +115,7 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
      * Teachers are queried by school id only, so pageNumber and stageId have no effect for them.
      */
     private void loadCourses() {
-        SchoolApi api = ApiClient.getSecondaryClient().a(SchoolApi.class);
+        SchoolApi api = ApiClient.getSecondaryClient().create(SchoolApi.class);
         Call<MySubjectsResponse> call = null;
         if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
             call = api.getTeacherSubjects(userSession.getSchoolId());

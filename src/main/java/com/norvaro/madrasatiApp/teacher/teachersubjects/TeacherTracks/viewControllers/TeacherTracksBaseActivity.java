@@ -86,9 +86,9 @@ public class TeacherTracksBaseActivity
 
     private void loadTracks() {
         // subjectId and page go as decimal strings, for example "12" and "3".
-        ApiClient.getSecondaryClient().a(TeacherTracksApi.class)
+        ApiClient.getSecondaryClient().create(TeacherTracksApi.class)
                 .fetchTeacherTracks(accessToken, "" + subjectId, "" + page)
-                .a(new TracksResponseCallback(this));
+                .enqueue(new TracksResponseCallback(this));
     }
 
     @Override

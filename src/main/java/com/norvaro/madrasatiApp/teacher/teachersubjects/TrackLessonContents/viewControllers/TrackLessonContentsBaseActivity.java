@@ -91,7 +91,7 @@ public class TrackLessonContentsBaseActivity extends BaseActivity implements Swi
      * fails, it shows a message and the empty view and sends no request.
      */
     private void loadPage() {
-        TrackLessonContentsApi service = ApiClient.getSecondaryClient().a(TrackLessonContentsApi.class);
+        TrackLessonContentsApi service = ApiClient.getSecondaryClient().create(TrackLessonContentsApi.class);
 
 
         JsonObject param = new JsonObject();
@@ -101,7 +101,7 @@ public class TrackLessonContentsBaseActivity extends BaseActivity implements Swi
 
         RequestBody json;
         try {
-            json = RequestBody.a(MediaType.parse("application/json; charset=utf-8"), new org.json.JSONObject(new Gson().toJson(param)).toString());
+            json = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new org.json.JSONObject(new Gson().toJson(param)).toString());
 
         } catch (JSONException e) {
             recyclerView.e();

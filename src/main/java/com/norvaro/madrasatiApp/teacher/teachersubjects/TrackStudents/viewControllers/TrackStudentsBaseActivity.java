@@ -87,7 +87,7 @@ public class TrackStudentsBaseActivity extends BaseActivity implements SwipeRefr
      */
     private void loadStudents() {
 
-        TrackStudentsApi trackStudentsApi = ApiClient.getSecondaryClient().a(TrackStudentsApi.class);
+        TrackStudentsApi trackStudentsApi = ApiClient.getSecondaryClient().create(TrackStudentsApi.class);
         org.json.JSONObject obj = new org.json.JSONObject();
         try {
             obj.put("PageSize",20);
@@ -97,9 +97,9 @@ public class TrackStudentsBaseActivity extends BaseActivity implements SwipeRefr
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.a(MediaType.parse("application/json"), obj.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), obj.toString());
 
-        UserDeviceApi userDeviceApi = ApiClient.getSecondaryClient().a(UserDeviceApi.class);
+        UserDeviceApi userDeviceApi = ApiClient.getSecondaryClient().create(UserDeviceApi.class);
         trackStudentsApi.fetchTrackStudents(body).enqueue(new TrackStudentsResponseCallback(this));
 
     }
