@@ -21,7 +21,7 @@ public class MeetingTabsFragment extends BaseFragment {
      * belongs to this fragment rather than the activity.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getChildFragmentManager().b();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.b(R.id.frameLayout, fragment);
         transaction.commit();
     }

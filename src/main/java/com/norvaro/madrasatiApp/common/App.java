@@ -96,7 +96,7 @@ public class App extends MadrasatiApplication {
         builder
                 .connectTimeout(60 * 1000, TimeUnit.SECONDS)
                 .readTimeout(60 * 1000, TimeUnit.SECONDS)
-                .d(60 * 1000, TimeUnit.SECONDS);
+                .writeTimeout(60 * 1000, TimeUnit.SECONDS);
 
         return builder.build();
     }

@@ -52,7 +52,7 @@ public class IenChannelView extends LinearLayout implements ViewBinder<Object> {
         // The image address is the fixed path prefix with the pic value appended as-is, without
         // encoding.
         imageUri = Uri.parse("https://schools.portal.example//img/" + channel.getPic());
-        image.getHierarchy().a(ScalingUtils.ScaleType.CENTER_CROP);
+        image.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         image.getHierarchy().a(R.drawable.progress_color);
             image.setImageURI(imageUri);
     }

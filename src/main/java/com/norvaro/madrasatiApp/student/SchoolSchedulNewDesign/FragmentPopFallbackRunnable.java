@@ -19,7 +19,7 @@ class FragmentPopFallbackRunnable implements Runnable
         try
         {
             if (owner.fragment.getFragmentManager() != null)
-                owner.fragment.getFragmentManager().F();
+                owner.fragment.getFragmentManager().popBackStack();
         }
         catch (Exception e)
         {

@@ -258,7 +258,7 @@ public class SchoolScheduleDetailsTabsFragment extends BaseFragment {
             } else {
                 try {
                     if (getFragmentManager() != null)
-                        getFragmentManager().F();
+                        getFragmentManager().popBackStack();
                 } catch (Exception ignored) {}
             }
 

@@ -114,16 +114,16 @@ public class NiceSpinner extends AppCompatTextView {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             popupWindow.setElevation(5.0f);
-            popupWindow.setBackgroundDrawable(androidx.core.content.ContextCompat.c(context, R.drawable.spinner_drawable));
+            popupWindow.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.spinner_drawable));
         } else {
-            popupWindow.setBackgroundDrawable(androidx.core.content.ContextCompat.c(context, R.drawable.drop_down_shadow));
+            popupWindow.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.drop_down_shadow));
         }
 
         popupWindow.setOnDismissListener(new SpinnerDismissListener(this));
 
         hideArrow = typedArray.getBoolean(1, false);
         if (!hideArrow) {
-            Drawable drawable = androidx.core.content.ContextCompat.c(context, R.drawable.arrow);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.arrow);
             // White doubles as the "no tint" value, so an explicit white arrow colour leaves the
             // drawable untinted.
             int color = typedArray.getColor(0, Color.WHITE);

@@ -123,7 +123,7 @@ public class NiceSpinnerClassRoom extends AppCompatTextView {
             popupWindow.setBackgroundDrawable(androidx.core.content.ContextCompat
                     .c(context, R.drawable.spinner_drawable));
         } else {
-            popupWindow.setBackgroundDrawable(androidx.core.content.ContextCompat.c(context, R.drawable.drop_down_shadow));
+            popupWindow.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.drop_down_shadow));
         }
 
         popupWindow.setOnDismissListener(new ClassRoomDismissListener(this));
@@ -133,7 +133,7 @@ public class NiceSpinnerClassRoom extends AppCompatTextView {
         arrowDisabled = typedArray.getBoolean(1, false);
         if (!arrowDisabled) {
 
-            Drawable arrowDrawable = androidx.core.content.ContextCompat.c(context, R.drawable.arrow);
+            Drawable arrowDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.arrow);
             int arrowTint = typedArray.getColor(0, -1);
             if(arrowDrawable != null) {
                 this.arrowDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(arrowDrawable);

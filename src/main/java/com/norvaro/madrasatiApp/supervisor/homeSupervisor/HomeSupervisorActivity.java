@@ -306,7 +306,7 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
 
 
         showcaseBuilder = new c.m.a.g_2.a_2(HomeSupervisorActivity.this, anchorView, contentFrame, title, id);
-        showcaseBuilder.a(androidx.core.content.ContextCompat.a(HomeSupervisorActivity.this, R.color.mdtp_accent_color));
+        showcaseBuilder.a(androidx.core.content.ContextCompat.getColor(HomeSupervisorActivity.this, R.color.mdtp_accent_color));
         showcaseQueue.a(showcaseBuilder.a());
 
         new Handler().postDelayed(new ShowcaseRunnable(this, anchorView), 3000);

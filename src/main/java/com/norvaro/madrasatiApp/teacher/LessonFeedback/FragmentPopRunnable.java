@@ -14,7 +14,7 @@ class FragmentPopRunnable implements Runnable {
     public void run() {
         try {
             if (fragment.getFragmentManager() != null) {
-                fragment.getFragmentManager().F();
+                fragment.getFragmentManager().popBackStack();
             }
         } catch (Exception e) {
         }

@@ -415,7 +415,7 @@ public class TeacherHomeActivity extends BaseActivity
                 this, view, contentFrame,
                 message, position);
 
-        tutorialConfig.a(androidx.core.content.ContextCompat.a(this, R.color.mdtp_accent_color));
+        tutorialConfig.a(androidx.core.content.ContextCompat.getColor(this, R.color.mdtp_accent_color));
 
         tutorialSequence.a(tutorialConfig.a());
 

@@ -29,7 +29,7 @@ class UploadRequestBody extends RequestBody {
         if (request.contentType == null)
             return null;
         else
-            return MediaType.b(request.contentType);
+            return MediaType.parse(request.contentType);
     }
 
     @Override

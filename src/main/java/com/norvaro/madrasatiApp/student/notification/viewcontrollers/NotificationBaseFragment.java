@@ -28,7 +28,7 @@ public class NotificationBaseFragment extends BaseFragment {
 
 
     public void replaceChildFragment(Fragment fragment) {
-        FragmentTransaction transaction = getChildFragmentManager().b();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.b(R.id.frameLayout, fragment);
         transaction.commitAllowingStateLoss();
     }

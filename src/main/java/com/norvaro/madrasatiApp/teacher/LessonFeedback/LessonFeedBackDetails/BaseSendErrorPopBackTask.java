@@ -11,7 +11,7 @@ class BaseSendErrorPopBackTask implements Runnable {
     public void run() {
         try {
             if (owner.getFragmentManager() != null) {
-                owner.getFragmentManager().F();
+                owner.getFragmentManager().popBackStack();
             }
         } catch (Exception ignored) {
         }

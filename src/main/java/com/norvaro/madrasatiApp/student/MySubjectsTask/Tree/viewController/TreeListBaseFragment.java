@@ -164,7 +164,7 @@ public class TreeListBaseFragment extends BaseFragment
             subjectLayout.setVisibility(View.VISIBLE);
         }
         updateTitle();
-        com.facebook.drawee.backends.pipeline.Fresco.a(getActivity());
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(getActivity());
         setupRecyclerView();
     }
 

@@ -63,29 +63,29 @@ public class ElectronicSubjectRowBase extends LinearLayoutCompat implements View
     {
       if (subject.getTitle().contains("بداية الرحلة"))
       {
-        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.a(getContext(), R.color.colorBlue192A62));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorBlue192A62));
         titleView.setTextColor(Color.WHITE);
       }
       else if (subject.getTitle().contains("نهاية الرحلة"))
       {
 
-        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.a(getContext(), R.color.colorRedBC3F4B));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorRedBC3F4B));
         titleView.setTextColor(Color.WHITE);
       }
       else if (subject.getTitle().contains("دليل الأسرة"))
       {
-        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.a(getContext(), R.color.colorGrayEAEBEF));
-        titleView.setTextColor(androidx.core.content.ContextCompat.a(getContext(), R.color.colorAccent));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorGrayEAEBEF));
+        titleView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent));
       }
       else if (subject.getTitle().contains("مقدمة الوحدة"))
       {
-        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.a(getContext(),  R.color.white));
-        titleView.setTextColor(androidx.core.content.ContextCompat.a(getContext(), R.color.colorAccent));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(),  R.color.white));
+        titleView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent));
         this.imageView.setImageURI("https://media.example/lor/test/player/"+subject.getIcon());
       }
       else{
-        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.a(getContext(),  R.color.white));
-        titleView.setTextColor(androidx.core.content.ContextCompat.a(getContext(), R.color.colorAccent));
+        cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(),  R.color.white));
+        titleView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent));
       }
     } if (subject.getType().equalsIgnoreCase(ESubject.ESUBJECT_TYPE.UNIT.getValue())) {
       // Units number the default icon by order. Lessons use order minus 500, so order 503 gives

@@ -48,11 +48,11 @@ public class UnitTabsRowBase
             // never keeps the previous tab's styling.
             root.setBackgroundResource(R.drawable.bg_student_report_red_rounded_corner);
             arrow.setVisibility(VISIBLE);
-            title.setTextColor(androidx.core.content.ContextCompat.a(getContext(), R.color.white));
+            title.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.white));
         } else {
             root.setBackgroundResource(R.drawable.bg_round_white);
             arrow.setVisibility(GONE);
-            title.setTextColor(androidx.core.content.ContextCompat.a(getContext(), R.color.colorAccent));
+            title.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent));
         }
         title.setText(subject.getTitle());
     }

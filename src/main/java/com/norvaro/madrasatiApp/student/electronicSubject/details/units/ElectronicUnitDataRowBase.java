@@ -65,7 +65,7 @@ public class ElectronicUnitDataRowBase
 
         // Color, icon and visibility are all set on every call, so nothing from a previous bind
         // stays on the row.
-        viewLine.setBackgroundColor(androidx.core.content.ContextCompat.a(getContext(), R.color.colorGrayD9DCE3));
+        viewLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorGrayD9DCE3));
         checkedImage.setImageResource(R.drawable.ic_e_unit_selected);
 
         // the last row of the list hides its separator line

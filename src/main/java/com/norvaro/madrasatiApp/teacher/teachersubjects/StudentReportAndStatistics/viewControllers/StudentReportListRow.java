@@ -93,7 +93,7 @@ public class StudentReportListRow extends LinearLayout implements ViewBinder<Obj
 		// A new controller is set on every bind, so a reused row loads the new item's image.
 		image.a(Fresco.newDraweeControllerBuilder()
 				.setOldController(image.getController())
-				.c(imageRequest)
+				.setImageRequest(imageRequest)
 				.build());
 	}
 

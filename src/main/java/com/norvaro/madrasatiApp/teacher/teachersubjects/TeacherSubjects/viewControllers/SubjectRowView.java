@@ -294,7 +294,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
         image.getHierarchy().a(R.drawable.progress_color);
         image.a(Fresco.newDraweeControllerBuilder()
                 .setOldController(image.getController())
-                .c(request)
+                .setImageRequest(request)
                 .build());
     }
 
@@ -312,7 +312,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
         image.getHierarchy().a(R.drawable.progress_color);
         image.a(Fresco.newDraweeControllerBuilder()
                 .setOldController(image.getController())
-                .c(request)
+                .setImageRequest(request)
                 .build());
     }
 
