@@ -80,6 +80,16 @@ public final class LantaVoViewFragment extends LantaVoFragment implements BeanHo
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedObjects.put(key, value);
+    }
+
     /**
      * Binds the views, then calls initView last, because initView needs recyclerView and
      * searchInput. The search button is optional.

@@ -74,6 +74,16 @@ public final class BoundPlayroomFragment extends PlayroomFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) componentCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        componentCache.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews viewFinder) {
         // Both fields are assigned before initViews, which depends on them; the search button is
         // optional.

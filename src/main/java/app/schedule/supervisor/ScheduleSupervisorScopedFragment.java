@@ -102,6 +102,16 @@ public final class ScheduleSupervisorScopedFragment extends ScheduleSupervisorFr
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) instanceCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        instanceCache.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         this.scheduleRecyclerView = hasViews.internalFindViewById(R.id.rlv_school_schedule);
         this.resendButton = hasViews.internalFindViewById(R.id.btn_resend);

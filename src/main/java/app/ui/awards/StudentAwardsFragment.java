@@ -92,6 +92,16 @@ public final class StudentAwardsFragment extends StudentAwardsFragmentBase
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedObjects.put(key, value);
+    }
+
     /**
      * Every field is assigned before initData, which uses progressLayout and mySwipeRefreshLayout
      * straight away.

@@ -90,6 +90,16 @@ public final class PdfFromUrlFragment extends PdfViewerFragment implements BeanH
         readArguments();
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) mixinInstances.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        mixinInstances.put(key, value);
+    }
+
     public void onViewChanged(HasViews target) {
         this.pdfView = (PDFView) target.internalFindViewById(R.id.ViewPdf);
         this.progressLayout = (LinearLayout) target.internalFindViewById(R.id.progressLayout);

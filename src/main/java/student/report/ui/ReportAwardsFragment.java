@@ -75,6 +75,16 @@ public final class ReportAwardsFragment extends ReportsPagerFragment
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) extras.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    extras.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews finder) {
       tab_layout = (TabLayout) finder.internalFindViewById(R.id.tab_layout);
       pager = (NonSwipeableViewPager) finder.internalFindViewById(R.id.pager);

@@ -97,6 +97,16 @@ public final class StudentReportsFragment extends ReportFragment
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) extras.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    extras.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews finder) {
       mySwipeRefreshLayout = (SwipeRefreshLayout) finder.internalFindViewById(R.id.mySwipeRefreshLayout);
       nameView = (TextView) finder.internalFindViewById(R.id.tv_name);

@@ -73,6 +73,16 @@ public <T extends View> T internalFindViewById(int id) {
     notifier.notifyViewChanged((HasViews) this);
   }
 
+@Override
+public <T> T getBean(Class<T> key) {
+    return (T) components.get(key);
+}
+
+@Override
+public <T> void putBean(Class<T> key, T value) {
+    components.put(key, value);
+}
+
   @Override
 public void onViewChanged(HasViews hasViews) {
     // A lookup returns null when the id is absent from the layout. Fields take that value as-is,

@@ -75,6 +75,16 @@ public <T extends View> T internalFindViewById(int id) {
     notifier.notifyViewChanged((HasViews) this);
   }
 
+@Override
+public <T> T getBean(Class<T> key) {
+    return (T) components.get(key);
+}
+
+@Override
+public <T> void putBean(Class<T> key, T value) {
+    components.put(key, value);
+}
+
   @Override
 public void onViewChanged(HasViews hasViews) {
     // A view may be null if its id is missing from the layout. Later code that uses it has to

@@ -93,6 +93,16 @@ public final class ChangeRoleAndSchoolActivity_ extends ChangeRoleBaseActivity i
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) extrasCache.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    extrasCache.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews _viewInjectionFinder) {
     roleRecyclerView = (RecyclerView) _viewInjectionFinder.internalFindViewById(R.id.rv_roles);
     {

@@ -104,6 +104,16 @@ public final class ForgetPassActivity_ extends WebViewActivity implements BeanHo
         }
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beanHolder_.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beanHolder_.put(key, value);
+    }
+
     /**
      * Binds views by id and wires back only if the layout has that view. loadCryptoKeys comes last
      * because it needs webView and titleView4 already assigned.

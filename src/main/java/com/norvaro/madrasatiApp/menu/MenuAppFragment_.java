@@ -76,6 +76,16 @@ public final class MenuAppFragment_ extends MenuFragment implements BeanHolder, 
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedObjects.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         menuList = finder.internalFindViewById(R.id.el);
         studentBadge = finder.internalFindViewById(R.id.studentBadge);

@@ -98,6 +98,16 @@ public final class ParentCalendarFragmentBinder extends ParentCalendarFragment i
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) componentCache.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    componentCache.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews finder) {
     recyclerView = finder.internalFindViewById(R.id.rlv_school_schedule);
     monthName = finder.internalFindViewById(R.id.month_name);

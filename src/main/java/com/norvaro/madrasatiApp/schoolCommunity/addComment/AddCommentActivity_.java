@@ -113,6 +113,18 @@ public final class AddCommentActivity_
     this.injectionHelper.notifyViewChanged((HasViews) this);
   }
   
+  @Override
+  public <T> T getBean(Class<T> key)
+  {
+    return (T) instances.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value)
+  {
+    instances.put(key, value);
+  }
+
   /**
    * Binds the layout views and their click listeners once the content view is set.
    */

@@ -108,6 +108,16 @@ public final class AddPostActivity_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beans_.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beans_.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         container = ((LinearLayout) hasViews.internalFindViewById(R.id.btnSend));
         contentText = ((EditText) hasViews.internalFindViewById(R.id.etComment));

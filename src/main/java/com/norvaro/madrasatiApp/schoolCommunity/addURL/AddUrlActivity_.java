@@ -80,6 +80,16 @@ public final class AddUrlActivity_
         callbacks.notifyViewChanged((HasViews) this);
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) componentCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        componentCache.put(key, value);
+    }
+
     // Binds the views once the content view is set
     @Override
     public void onViewChanged(HasViews source) {

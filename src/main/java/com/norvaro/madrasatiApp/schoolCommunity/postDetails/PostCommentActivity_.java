@@ -110,6 +110,18 @@ public final class PostCommentActivity_ extends PostDetailActivity
         readIntentExtras();
     }
 
+    @Override
+    public <T> T getBean(Class<T> key)
+    {
+        return (T) injectors.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value)
+    {
+        injectors.put(key, value);
+    }
+
     /**
      * Any view may be null if the layout lacks its id. Click listeners are attached only to views
      * that were found.

@@ -109,6 +109,16 @@ public final class AttendStudentsScheduleFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) componentCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        componentCache.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
         mainLayout = (LinearLayout) finder.internalFindViewById(R.id.ll_main);

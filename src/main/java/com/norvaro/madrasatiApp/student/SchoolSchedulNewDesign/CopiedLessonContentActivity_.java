@@ -95,6 +95,16 @@ public final class CopiedLessonContentActivity_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) instanceCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        instanceCache.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         tabLayout = ((TabLayout) finder.internalFindViewById(R.id.tab_layout));
         viewPager = ((ViewPager) finder.internalFindViewById(R.id.pager));

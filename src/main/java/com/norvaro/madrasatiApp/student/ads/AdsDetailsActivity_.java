@@ -107,6 +107,16 @@ public final class AdsDetailsActivity_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) instanceCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        instanceCache.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // A view whose id is missing from the layout stays null. Click listeners are attached only
         // to the views that were found.

@@ -67,10 +67,10 @@ public class ElectronicSubjectsActivity extends BaseActivity implements Electron
     }
 
     /**
-     * Implements a() from SwipeRefreshLayout.b_2 by rerunning the fetch.
+     * Implements onRefresh() from SwipeRefreshLayout.OnRefreshListener by rerunning the fetch.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         loadSubjects2();
     }
 

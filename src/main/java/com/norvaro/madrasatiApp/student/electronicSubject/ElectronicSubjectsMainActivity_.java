@@ -70,6 +70,16 @@ public final class ElectronicSubjectsMainActivity_ extends ElectronicSubjectsAct
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) injectedComponents.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    injectedComponents.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews finder) {
     subjectsList = (SuperRecyclerView) finder.internalFindViewById(R.id.rvElectronicSubject);
     titleView12 = (TextView) finder.internalFindViewById(R.id.tv_toolbar_title);

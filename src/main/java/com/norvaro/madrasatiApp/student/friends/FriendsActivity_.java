@@ -79,6 +79,16 @@ public final class FriendsActivity_
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) components.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    components.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews) {
     tabLayout = ((TabLayout) hasViews.internalFindViewById(R.id.tab_layout));
     viewPager = ((NonSwipeableViewPager) hasViews.internalFindViewById(R.id.pager));

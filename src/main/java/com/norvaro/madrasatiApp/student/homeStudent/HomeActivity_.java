@@ -80,6 +80,16 @@ public final class HomeActivity_
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) beans_.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    beans_.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews) {
     // Fields are looked up in the current layout. An id absent from that layout leaves its field
     // null.

@@ -82,6 +82,16 @@ public final class SupervisorSchoolsViewFragment extends SupervisorSchoolsFragme
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         // initViews must stay last because it uses recyclerView and searchEditText assigned just
         // above. The search button is optional.

@@ -65,6 +65,16 @@ public final class SupervisorMeetingsFragmentInjected extends SupervisorMeetings
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) components.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    components.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews viewFinder) {
     // recyclerView must be assigned before initViews, which dereferences it.
     recyclerView = (SuperRecyclerView) viewFinder.internalFindViewById(R.id.recycler);

@@ -91,6 +91,16 @@ public final class LessonFeedbackListFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectors.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectors.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(final HasViews finder) {
         recycler = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
         initList();

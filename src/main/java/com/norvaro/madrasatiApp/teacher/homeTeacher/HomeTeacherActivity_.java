@@ -78,6 +78,16 @@ public final class HomeTeacherActivity_ extends TeacherHomeActivity
         viewNotifier.notifyViewChanged(((HasViews) this));
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components.put(key, value);
+    }
+
     /**
      * Runs after every setContentView. setupViews and loadCryptoKeys must stay after all the
      * assignments, because loadCryptoKeys dereferences drawerLayout and every icon. A second

@@ -211,7 +211,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     // Principals get the school report tabs and teachers get the teachers room.
                     // Other roles do nothing.
                     if (App.getUserRole()== MyInfoModel.eRoles.Principal.getValue() ) {
-                        ReportTabsFragment reportTabsFragment = new ReportTabsBindingFragment.ReportTabsFragmentBuilder().newInstance();
+                        ReportTabsFragment reportTabsFragment = new ReportTabsBindingFragment.ReportTabsFragmentBuilder().build();
                         ((TeacherHomeActivity) getActivity()).showFragment(reportTabsFragment, "LeaderReportFragment");
                     } else if (App.getUserRole()==MyInfoModel.eRoles.Teacher.getValue() ){
                         GarriBexFragment.FragmentBuilder roomBuilder = GarriBexFragment.cancelRequests();

@@ -86,6 +86,16 @@ public final class TeacherSubjectFragment extends SubjectsListFragment implement
 
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) instanceCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        instanceCache.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews viewFinder) {
         // recyclerView must be assigned before initialize, because setupRecycler uses it.
         recyclerView = (SuperRecyclerView) viewFinder.internalFindViewById(R.id.recycler);

@@ -66,6 +66,16 @@ public final class StudentsDegreeListActivity_ extends StudentsDegreeListActivit
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(final HasViews finder) {
         // These ids are looked up in activity_principle_students_degree_list. A missing button
         // only loses its listener, while a missing field stays null.

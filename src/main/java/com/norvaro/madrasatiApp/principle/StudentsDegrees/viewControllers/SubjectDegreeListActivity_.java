@@ -90,6 +90,16 @@ public final class SubjectDegreeListActivity_ extends StudentDegreesActivity imp
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(final HasViews finder) {
         // These ids come from activity_principle_subject_degree_list. A missing back button only
         // loses its listener.

@@ -116,6 +116,18 @@ public final class SubjectGradesBarchart_
         annotationHelper.notifyViewChanged((HasViews) this);
     }
 
+    @Override
+    public <T> T getBean(Class<T> key)
+    {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value)
+    {
+        components.put(key, value);
+    }
+
     /**
      * title and chart must be assigned before initViews and loadCryptoKeys run. The back listener
      * is attached only when the layout has iv_back.

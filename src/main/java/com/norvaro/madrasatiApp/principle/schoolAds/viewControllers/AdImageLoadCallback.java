@@ -18,7 +18,7 @@ class AdImageLoadCallback implements com.squareup.picasso.Callback {
 
     // image failed to load: show the app icon instead
     @Override
-    public void a() {
+    public void onError() {
         holder.image.setImageResource(R.drawable.ic_launcher);
         holder.progressBar.setVisibility(View.GONE);
     }

@@ -124,6 +124,16 @@ public final class AddAdsActivity_ extends AddSchoolAdActivity
         injectExtras_();
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beans_.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beans_.put(key, value);
+    }
+
     /**
      * Each view is found by id. A view missing from the layout stays null and gets no click
      * listener.

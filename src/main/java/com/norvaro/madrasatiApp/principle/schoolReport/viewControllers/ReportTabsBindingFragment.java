@@ -32,7 +32,7 @@ public final class ReportTabsBindingFragment
 
     public static class ReportTabsFragmentBuilder extends FragmentBuilder<ReportTabsFragmentBuilder, ReportTabsFragment> {
 
-        public ReportTabsFragment newInstance() {
+        public ReportTabsFragment build() {
             final ReportTabsBindingFragment fragment_ = new ReportTabsBindingFragment();
             fragment_.setArguments(args);
             return fragment_;
@@ -96,6 +96,16 @@ public final class ReportTabsBindingFragment
     private void injectViews(final Bundle savedInstanceState) {
         final OnViewChangedListener target = this;
         OnViewChangedNotifier.replaceNotifier(target);
+    }
+
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) componentCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        componentCache.put(key, value);
     }
 
     @Override

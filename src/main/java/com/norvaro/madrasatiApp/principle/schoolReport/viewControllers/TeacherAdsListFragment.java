@@ -92,6 +92,16 @@ public final class TeacherAdsListFragment extends ReportListFragment implements 
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedBeans.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedBeans.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         recycler = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
         ll_main = (LinearLayout) hasViews.internalFindViewById(R.id.ll_main);

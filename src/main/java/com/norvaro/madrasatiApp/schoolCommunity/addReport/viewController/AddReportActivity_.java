@@ -79,6 +79,16 @@ public final class AddReportActivity_ extends AddReportBaseActivity implements B
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) injectedComponents.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    injectedComponents.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews finder) {
     // Any lookup can return null. The buttons get listeners only when they are found.
     sendButton = finder.internalFindViewById(R.id.btnSend);

@@ -78,6 +78,16 @@ public final class SchoolCommunityActivity_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) viewRegistry.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        viewRegistry.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews viewFinder) {
         this.tabLayout = ((TabLayout) viewFinder.internalFindViewById(R.id.tab_layout));
         this.viewPager = ((RtlViewPager) viewFinder.internalFindViewById(R.id.viewPager));

@@ -86,6 +86,16 @@ public final class SchoolCommunityFragment extends PostsListFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) viewRegistry.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        viewRegistry.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews viewFinder) {
         recyclerView = (SuperRecyclerView) viewFinder.internalFindViewById(R.id.recycler);
         // Every new view reloads page 1, including after the pager rebuilds a destroyed page.

@@ -129,6 +129,16 @@ public final class ExamArgsFragment extends ExamFragment
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) injectors_.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    injectors_.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews) {
     // Runs for every new view. initData clears initialized, so the next onResume rebuilds the
     // list.

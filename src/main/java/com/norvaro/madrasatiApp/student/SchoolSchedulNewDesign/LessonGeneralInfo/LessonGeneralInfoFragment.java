@@ -117,6 +117,16 @@ public final class LessonGeneralInfoFragment
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) components.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    components.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews viewFinder) {
     this.courseOnlineLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.ll_course_online);
     this.titleText = (TextView) viewFinder.internalFindViewById(R.id.tv_title);

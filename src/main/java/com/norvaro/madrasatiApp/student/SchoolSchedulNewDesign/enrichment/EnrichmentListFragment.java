@@ -115,6 +115,16 @@ public final class EnrichmentListFragment extends EnrichmentTabBaseFragment
 	}
 
 	@Override
+	public <T> T getBean(Class<T> key) {
+		return (T) componentsByType.get(key);
+	}
+
+	@Override
+	public <T> void putBean(Class<T> key, T value) {
+		componentsByType.put(key, value);
+	}
+
+	@Override
 	public void onViewChanged(final HasViews viewFinder) {
 		// All four views are assigned before bindTabView, which uses them immediately.
 		this.recycler = (com.malinskiy.superrecyclerview.SuperRecyclerView) viewFinder.internalFindViewById(R.id.recycler);

@@ -107,6 +107,16 @@ public final class GoalsListFragment extends GoalsTabBaseFragment
 	}
 
 	@Override
+	public <T> T getBean(Class<T> key) {
+		return (T) componentsByType.get(key);
+	}
+
+	@Override
+	public <T> void putBean(Class<T> key, T value) {
+		componentsByType.put(key, value);
+	}
+
+	@Override
 	public void onViewChanged(final HasViews viewFinder) {
 		this.titleView = (android.widget.TextView) viewFinder.internalFindViewById(R.id.tvGoals);
 		this.recycler = (SuperRecyclerView) viewFinder.internalFindViewById(R.id.recycler);

@@ -90,6 +90,16 @@ public final class EditEventFragment extends AddEventFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectors.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectors.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         View editButton = finder.internalFindViewById(R.id.edit_txtview);
         View deleteButton = finder.internalFindViewById(R.id.delete_txtview);

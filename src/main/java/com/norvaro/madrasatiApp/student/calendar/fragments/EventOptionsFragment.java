@@ -97,6 +97,16 @@ public final class EventOptionsFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) componentMap.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        componentMap.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
 
         View edit = hasViews.internalFindViewById(R.id.edit_txtview);

@@ -98,6 +98,16 @@ public final class ElectronicSubjectDetailsActivity_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedObjects.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         // Views are assigned before initView, which needs recyclerView for the adapter and
         // progressBar for the loading state. The back listener is attached only if iv_back exists.

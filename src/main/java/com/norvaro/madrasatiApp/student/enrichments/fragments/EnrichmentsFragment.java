@@ -113,6 +113,16 @@ public final class EnrichmentsFragment extends BaseEnrichmentsFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) componentMap.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        componentMap.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews viewFinder) {
         this.recyclerView = ((SuperRecyclerView) (viewFinder.internalFindViewById(R.id.recycler)));
         this.searchEditText = ((EditText) (viewFinder.internalFindViewById(R.id.search)));

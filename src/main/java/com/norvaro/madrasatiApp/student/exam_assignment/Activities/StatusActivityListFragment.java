@@ -100,6 +100,16 @@ public final class StatusActivityListFragment extends ActivityListFragment
         readArguments();
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components.put(key, value);
+    }
+
      /**
       * recyclerView must be set before initViews, and before onResume builds the list.
       */

@@ -203,6 +203,16 @@ public final class AssignmentActivity_ extends AssignmentActivity
         viewNotifier.notifyViewChanged((HasViews) this);
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) componentCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        componentCache.put(key, value);
+    }
+
     /**
      * Assigns every view field from the current layout. A field is null when its id is absent.
      */

@@ -96,6 +96,16 @@ public final class AssignmentViewResultActivity_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beans_.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beans_.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         imageView = ((SimpleDraweeView) hasViews.internalFindViewById(R.id.iv_image));
         titleView17 = ((TextView) hasViews.internalFindViewById(R.id.tv_assignment_title));

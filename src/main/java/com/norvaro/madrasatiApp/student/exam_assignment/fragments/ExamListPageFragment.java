@@ -118,6 +118,16 @@ public final class ExamListPageFragment extends ExamAssignmentListFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) instanceCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        instanceCache.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         // recyclerView must be assigned before initState runs.
         recyclerView = (SuperRecyclerView)finder.internalFindViewById(R.id.recycler);

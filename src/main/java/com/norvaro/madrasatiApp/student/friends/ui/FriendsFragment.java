@@ -83,6 +83,16 @@ public final class FriendsFragment extends FriendsListFragment
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) components.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    components.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews) {
     recyclerView = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
     searchInput = (EditText) hasViews.internalFindViewById(R.id.et_search);

@@ -85,6 +85,18 @@ public final class FriendsFragment2 extends UsersInSchoolFragment implements Bea
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
+    @Override
+    public <T> T getBean(Class<T> key)
+    {
+        return (T) injectedBeans.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value)
+    {
+        injectedBeans.put(key, value);
+    }
+
     // Binds the views once the layout is available, then sets up the screen
     @Override
     public void onViewChanged(HasViews hasViews)

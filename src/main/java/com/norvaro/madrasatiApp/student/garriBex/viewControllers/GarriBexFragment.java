@@ -88,6 +88,16 @@ public final class GarriBexFragment extends GarriBexBaseFragment implements Bean
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) extraValues.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        extraValues.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
         // initForHost needs recyclerView, so it runs after the lookup.

@@ -140,6 +140,16 @@ public final class activityTeacherQuestions_ extends TeacherQuestionChatActivity
         return (T) findViewById(id);
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) extraValues.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        extraValues.put(key, value);
+    }
+
     /**
      * Runs after a layout is set. An id missing from the layout yields null, so the listeners are
      * attached only to views that were found. setupViews and loadCryptoKeys run only after every

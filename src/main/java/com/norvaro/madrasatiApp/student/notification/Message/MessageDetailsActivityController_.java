@@ -94,6 +94,16 @@ public final class MessageDetailsActivityController_ extends MessageDetailsActiv
 		loadExtras();
 	}
 
+	@Override
+	public <T> T getBean(Class<T> key) {
+		return (T) components.get(key);
+	}
+
+	@Override
+	public <T> void putBean(Class<T> key, T value) {
+		components.put(key, value);
+	}
+
 	/**
 	 * Binds the views of the layout and their click listeners, then initialises the screen.
 	 *

@@ -93,6 +93,16 @@ public final class NotificationFragment extends MessageInboxFragment
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) injectedObjects.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    injectedObjects.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews finder) {
     // View fields must be set before initialize, which uses recyclerView and starts the first page
     // load.

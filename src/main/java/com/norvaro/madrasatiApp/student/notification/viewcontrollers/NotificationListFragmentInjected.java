@@ -103,6 +103,16 @@ public final class NotificationListFragmentInjected extends NotificationListFrag
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedObjects.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
         init();

@@ -97,6 +97,16 @@ public final class NotificationMainFragment extends NotificationBaseFragment
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) injectedObjects.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    injectedObjects.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews finder) {
     contentFrame = (FrameLayout) finder.internalFindViewById(R.id.frameLayout);
     messageButton = (ImageButton) finder.internalFindViewById(R.id.btnMessage);

@@ -96,6 +96,16 @@ public final class OutboxMessageFragmentInjected extends OutboxMessageFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedObjects.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
         newMsgButton = (AppCompatImageView) finder.internalFindViewById(R.id.btn_new_msg);

@@ -88,6 +88,16 @@ public final class OurValueFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) providers.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        providers.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.recycler));
         searchInput = ((EditText) finder.internalFindViewById(R.id.search));

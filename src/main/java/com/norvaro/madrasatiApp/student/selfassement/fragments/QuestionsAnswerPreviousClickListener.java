@@ -21,7 +21,7 @@ class QuestionsAnswerPreviousClickListener extends DebouncingOnClickListener
 	 * MoveToPreviousQuestion.
 	 */
 	@Override
-	public void a(View view)
+	public void doClick(View view)
 	{
 		fragment.MoveToPreviousQuestion();
 		

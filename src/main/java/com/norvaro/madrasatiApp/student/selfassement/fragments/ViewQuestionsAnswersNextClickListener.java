@@ -21,7 +21,7 @@ class ViewQuestionsAnswersNextClickListener extends DebouncingOnClickListener
 	 * MoveToNextQuestion.
 	 */
 	@Override
-	public void a(View view)
+	public void doClick(View view)
 	{
 		fragment.MoveToNextQuestion();
 		

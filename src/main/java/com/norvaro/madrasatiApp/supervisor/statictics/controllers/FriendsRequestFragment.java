@@ -87,6 +87,16 @@ public final class FriendsRequestFragment extends StaticticsListFragment impleme
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) objectsByClass.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        objectsByClass.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         this.recyclerView = (com.malinskiy.superrecyclerview.SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
         // Must come after recyclerView is assigned, because setupRecycler dereferences it at once.

@@ -162,6 +162,16 @@ public final class TeacherProfileFragment extends TeacherProfileBaseFragment imp
         readArguments();
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectorCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectorCache.put(key, value);
+    }
+
     /**
      * Every field must be assigned before initView. setupRecyclerViews and loadProfile use these
      * views straight away.

@@ -97,6 +97,16 @@ public final class LessonFeedBackDetailsActivity_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) instances.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        instances.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews helper) {
         // A lookup gives null when the layout lacks that id. Only the back and send views are
         // checked for null.

@@ -113,6 +113,16 @@ public final class AdsListFragment
 
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) instances.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        instances.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews viewFinder) {
 
         // Both ids must exist in fragment_teacher_ads_list. A missing one gives null, and

@@ -117,6 +117,16 @@ public final class AssignmentActivity_
         viewHelper.notifyViewChanged(((HasViews) this));
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedObjects.put(key, value);
+    }
+
     /**
      * Each lookup goes through a(id), which calls findViewById, so this only works after a content
      * view exists.

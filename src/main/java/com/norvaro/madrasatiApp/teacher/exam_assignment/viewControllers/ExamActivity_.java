@@ -114,6 +114,16 @@ public final class ExamActivity_
         viewHelper.notifyViewChanged(((HasViews) this));
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedObjects.put(key, value);
+    }
+
     /**
      * Lookups go through a(id), which calls findViewById, so a content view must already be set.
      */

@@ -134,6 +134,16 @@ public final class StudentsExamAssignmentActivity_
 		contentBinder.notifyViewChanged(((HasViews) (this)));
 	}
 
+	@Override
+	public <T> T getBean(Class<T> key) {
+		return (T) componentCache.get(key);
+	}
+
+	@Override
+	public <T> void putBean(Class<T> key, T value) {
+		componentCache.put(key, value);
+	}
+
 	/**
 	 * Each click listener is attached only if its view exists in the layout. prepareViews and
 	 * loadStudents run last so that every view field is already assigned.

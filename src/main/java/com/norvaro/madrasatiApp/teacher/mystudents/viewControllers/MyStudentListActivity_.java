@@ -83,6 +83,16 @@ public final class MyStudentListActivity_ extends MyStudentListActivity implemen
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beans.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beans.put(key, value);
+    }
+
     /**
      * A view missing from the layout leaves its field null, and no click listener is attached for
      * that id.

@@ -98,6 +98,16 @@ public final class StudentProfileActivity_ extends StudentProfileActivity implem
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beans.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beans.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         contentLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.linmenu);
         toolbarImage = (ImageView) hasViews.internalFindViewById(R.id.titlebar_imgview);

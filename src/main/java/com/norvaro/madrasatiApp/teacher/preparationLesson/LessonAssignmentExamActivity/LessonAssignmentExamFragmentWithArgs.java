@@ -118,6 +118,16 @@ public final class LessonAssignmentExamFragmentWithArgs extends LessonAssignment
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) injectedObjects_.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    injectedObjects_.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews views) {
     recyclerView = (SuperRecyclerView) views.internalFindViewById(R.id.recycler);
     addActivityButton = (ImageView) views.internalFindViewById(R.id.add_activity_btn);

@@ -106,6 +106,16 @@ public final class LessonContentFragment extends
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         recycler = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
         buttonLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.button_layout));

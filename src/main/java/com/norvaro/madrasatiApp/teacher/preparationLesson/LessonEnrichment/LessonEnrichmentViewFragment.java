@@ -107,6 +107,16 @@ public final class LessonEnrichmentViewFragment extends LessonEnrichmentFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedBeans.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedBeans.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews viewFinder) {
         this.recyclerView = viewFinder.internalFindViewById(R.id.recycler);
         this.addButton = viewFinder.internalFindViewById(R.id.add_activity_btn);

@@ -101,6 +101,16 @@ public final class LessonGoalsListFragment extends BaseLessonGoalsFragment imple
         readArguments();
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) componentCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        componentCache.put(key, value);
+    }
+
     /**
      * Buttons missing from the layout are skipped. initViews runs last because it needs goalsText
      * to be bound.

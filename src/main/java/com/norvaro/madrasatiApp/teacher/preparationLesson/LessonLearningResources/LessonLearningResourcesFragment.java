@@ -154,6 +154,18 @@ public final class LessonLearningResourcesFragment extends LessonLearningResourc
     }
 
     @Override
+    public <T> T getBean(Class<T> key)
+    {
+        return (T) extras.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value)
+    {
+        extras.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews viewfinder)
     {
         SuperRecyclerView superrecyclerview = (SuperRecyclerView)viewfinder.internalFindViewById(R.id.recycler);

@@ -100,6 +100,16 @@ public final class LessonPreparationFragment extends LessonPreparationBaseFragme
     }
 
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedObjects.put(key, value);
+    }
+
     /**
      * Wiring ends with resetState, so the next onResume rebuilds the list for this new
      * RecyclerView.

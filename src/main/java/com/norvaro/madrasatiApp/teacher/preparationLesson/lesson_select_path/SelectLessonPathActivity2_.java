@@ -128,6 +128,16 @@ public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 
         this.viewNotifier.notifyViewChanged((HasViews) this);
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) viewMap.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        viewMap.put(key, value);
+    }
+
     /**
      * Only the views with null checks are optional. The others are cast unchecked, so a wrong view
      * type at any of those ids throws ClassCastException. initViews and loadCryptoKeys run last,

@@ -59,6 +59,16 @@ public final class SelectLessonPathActivity_ extends SelectLessonPathBaseActivit
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) viewMap.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        viewMap.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews viewFinder) {
         // The back button is optional, and initViews runs whether or not it was found.
         View view_iv_back = viewFinder.internalFindViewById(R.id.iv_back);

@@ -129,6 +129,16 @@ public final class LessonItemsTabsActivity_ extends LessonItemsTabsActivity impl
         viewNotifier.notifyViewChanged(this);
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components.put(key, value);
+    }
+
     /**
      * Views are looked up first, and setupTabs and setupPager run after the fields are assigned.
      * Moving those calls above the lookups would run them with null views.

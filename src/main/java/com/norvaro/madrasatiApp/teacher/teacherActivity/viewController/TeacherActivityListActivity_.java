@@ -116,6 +116,16 @@ public final class TeacherActivityListActivity_ extends TeacherActivityListActiv
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) componentsByType.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        componentsByType.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         // Each cast assumes the id has that widget type in the layout; otherwise a
         // ClassCastException is thrown. An id missing from the layout leaves its field null.

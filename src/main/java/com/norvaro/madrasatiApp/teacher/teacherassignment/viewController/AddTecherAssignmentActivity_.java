@@ -83,6 +83,16 @@ public final class AddTecherAssignmentActivity_ extends AddTeacherAssignmentFrag
     viewHelper.notifyViewChanged((HasViews) this);
   }
 
+  @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) componentMap.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    componentMap.put(key, value);
+  }
+
   /**
    * Any lookup can return null if the layout lacks that id. Listeners are attached only to
    * non-null views.

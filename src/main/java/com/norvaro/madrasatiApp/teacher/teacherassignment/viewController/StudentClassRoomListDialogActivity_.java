@@ -80,6 +80,16 @@ public final class StudentClassRoomListDialogActivity_
         viewNotifier.notifyViewChanged(((HasViews) this));
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) extraObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        extraObjects.put(key, value);
+    }
+
     /**
      * Views are assigned first because initViews and onViewsReady, called in that order, come
      * after. The retry listener is attached only when the layout has ok_btn_txt.

@@ -24,7 +24,7 @@ public final class StudentClassRoomListRow_
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     @Override
-    public < T extends View >T a(int id) {
+    public < T extends View >T internalFindViewById(int id) {
         return findViewById(id);
     }
 

@@ -151,6 +151,16 @@ public final class TeacherAssignmentActivity_
 
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) extraObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        extraObjects.put(key, value);
+    }
+
     /**
      * Any lookup may return null for an id missing from the layout, and listeners go only to views
      * that were found. All fields are set before initViews and onViewsReady, which run last and in

@@ -118,6 +118,18 @@ public final class TeacherExamActivity_
     viewBinder.notifyViewChanged((HasViews) this);
   }
   
+  @Override
+  public <T> T getBean(Class<T> key)
+  {
+    return (T) components.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value)
+  {
+    components.put(key, value);
+  }
+
   /**
    * Binds views by id. A click listener is attached only if its view is in the layout.
    * onSessionRefresh and initViews run after every binding, so once per setContentView call.

@@ -98,6 +98,16 @@ public final class LessonContentFragment extends LessonListFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectors.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectors.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         this.recyclerView = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
         this.initialize();

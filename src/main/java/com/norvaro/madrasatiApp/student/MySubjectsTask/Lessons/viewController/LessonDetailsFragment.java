@@ -89,6 +89,16 @@ public final class LessonDetailsFragment extends LessonTabsFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectors.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectors.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         this.pager = (NonSwipeableViewPager)hasViews.internalFindViewById(R.id.pager);
         this.tabs = (TabLayout)hasViews.internalFindViewById(R.id.tabs);

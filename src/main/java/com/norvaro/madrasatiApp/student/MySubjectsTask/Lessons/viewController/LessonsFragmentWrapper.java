@@ -95,6 +95,16 @@ public final class LessonsFragmentWrapper extends LessonsListFragment implements
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedInstances.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedInstances.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         // initViews must come after this assignment, because setupRecyclerView dereferences
         // recyclerView.

@@ -81,7 +81,7 @@ public class LessonsListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         if (recyclerView == null)
             return;
         page = 1;

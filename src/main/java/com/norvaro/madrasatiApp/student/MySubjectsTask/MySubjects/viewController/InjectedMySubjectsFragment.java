@@ -86,6 +86,16 @@ public final class InjectedMySubjectsFragment extends com.norvaro.madrasatiApp.s
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedViews.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedViews.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews viewFinder) {
         this.recyclerView = (SuperRecyclerView) viewFinder.internalFindViewById(R.id.recycler);
         // showRetry resets initialized, so the following onResume runs setupRecycler on this new

@@ -102,6 +102,16 @@ public final class SubjectPdfFragment extends SubjectWebFragment implements Bean
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews viewFinder) {
         webView = (WebView)viewFinder.internalFindViewById(R.id.webView1);
         progressBar = (ProgressBar)viewFinder.internalFindViewById(R.id.progress);

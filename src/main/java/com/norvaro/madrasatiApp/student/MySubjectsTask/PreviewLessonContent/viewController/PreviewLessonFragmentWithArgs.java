@@ -105,6 +105,16 @@ public final class PreviewLessonFragmentWithArgs extends PreviewLessonListFragme
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) objectsByClass.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        objectsByClass.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
 
         // Must come before initFragment, which configures recycler straight away.

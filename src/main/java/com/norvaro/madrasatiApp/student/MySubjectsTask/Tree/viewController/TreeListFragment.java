@@ -107,6 +107,16 @@ public final class TreeListFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         recyclerView = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
         subjectLayout = (LinearLayout) hasViews.internalFindViewById(R.id.Self_assessment_layout);

@@ -100,6 +100,16 @@ public final class TrackLessonFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) componentCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        componentCache.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.recycler));
         // initialize() needs recyclerView set first, because initRecyclerView configures it and

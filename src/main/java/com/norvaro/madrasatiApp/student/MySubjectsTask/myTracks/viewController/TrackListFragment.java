@@ -92,6 +92,16 @@ public final class TrackListFragment extends TrackListBaseFragment
         injectFragmentArguments();
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beans.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beans.put(key, value);
+    }
+
     // Binds the recycler once the fragment's views exist, then loads the data.
     @Override
     public void onViewChanged(HasViews viewFinder) {

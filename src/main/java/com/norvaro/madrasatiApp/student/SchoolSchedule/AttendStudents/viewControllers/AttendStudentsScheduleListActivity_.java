@@ -175,6 +175,16 @@ public final class AttendStudentsScheduleListActivity_
         lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components.put(key, value);
+    }
+
     /**
      * The view fields are assigned before onSessionRefresh and setupScreen run, because
      * setupScreen uses titleView8 and recyclerView.

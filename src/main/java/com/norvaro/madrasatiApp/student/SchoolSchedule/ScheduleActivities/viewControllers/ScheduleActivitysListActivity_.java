@@ -103,6 +103,16 @@ public final class ScheduleActivitysListActivity_ extends BaseScheduleActivityLi
         injector.notifyViewChanged((HasViews) this);
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) views.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        views.put(key, value);
+    }
+
     /**
      * Fields are assigned first because initBase and afterViews use titleView9 and recycler.
      */

@@ -88,6 +88,16 @@ public final class ScheduleContentListActivity_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedObjects_.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedObjects_.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder ) {
         View view_;
         view_ = finder.internalFindViewById(R.id.tv_title);

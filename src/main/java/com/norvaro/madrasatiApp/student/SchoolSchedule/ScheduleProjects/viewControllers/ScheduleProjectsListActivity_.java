@@ -113,6 +113,16 @@ public final class ScheduleProjectsListActivity_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedObjects.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         titleView11 = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
         recyclerView = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));

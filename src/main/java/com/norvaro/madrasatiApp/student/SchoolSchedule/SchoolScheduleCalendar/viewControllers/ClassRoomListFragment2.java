@@ -87,6 +87,16 @@ public final class ClassRoomListFragment2 extends ClassRoomListFragment implemen
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) components.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    components.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews finder) {
     this.recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
     this.container = (LinearLayout) finder.internalFindViewById(R.id.ll_main);

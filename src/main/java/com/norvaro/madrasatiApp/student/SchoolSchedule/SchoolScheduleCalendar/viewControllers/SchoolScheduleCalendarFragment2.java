@@ -106,6 +106,16 @@ public final class SchoolScheduleCalendarFragment2 extends SchoolScheduleFragmen
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         scheduleList = (RecyclerView) finder.internalFindViewById(R.id.rlv_school_schedule);
         resendButton = (Button) finder.internalFindViewById(R.id.btn_resend);

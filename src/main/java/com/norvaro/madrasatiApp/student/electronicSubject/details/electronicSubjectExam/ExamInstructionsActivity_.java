@@ -91,6 +91,16 @@ public final class ExamInstructionsActivity_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedObjects.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         // Next opens the exam screen and back uses its own listener. Each is attached only if its
         // view exists in the layout.

@@ -90,6 +90,16 @@ public final class ExamMainActivity_  extends ExamPagerActivity implements BeanH
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedObjects.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         // onSessionRefresh and setUp run only after both views are assigned.
         numberRecycler = (RecyclerView) finder.internalFindViewById(R.id.rlvQuestionsNumber);

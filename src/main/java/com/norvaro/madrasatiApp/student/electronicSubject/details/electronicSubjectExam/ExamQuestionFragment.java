@@ -118,6 +118,16 @@ public final class ExamQuestionFragment extends ExamQuestionFragmentBase
     readArguments();
   }
 
+  @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) typedCache.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    typedCache.put(key, value);
+  }
+
   @SuppressWarnings("ResourceType")
   @Override
   public void onViewChanged(HasViews finder) {

@@ -85,6 +85,16 @@ public final class PrimarySubjectsListActivity_ extends PrimarySubjectsListBase
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) componentCache.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    componentCache.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews finder) {
     this.recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.rvResources);
     this.titleView13 = (TextView) finder.internalFindViewById(R.id.tv_toolbar_title);

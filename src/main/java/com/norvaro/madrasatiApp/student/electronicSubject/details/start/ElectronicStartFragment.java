@@ -99,6 +99,16 @@ public final class ElectronicStartFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedObjects.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.rvStartList));
         // This runs on every view creation, so the list is rebuilt whenever the fragment's view is

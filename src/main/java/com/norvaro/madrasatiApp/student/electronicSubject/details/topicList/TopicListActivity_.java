@@ -88,6 +88,16 @@ public final class TopicListActivity_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) components_.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components_.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         recyclerView = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.rvResources));
         toolbarTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_toolbar_title));

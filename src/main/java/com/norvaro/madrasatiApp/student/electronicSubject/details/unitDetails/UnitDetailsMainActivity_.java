@@ -84,6 +84,16 @@ public final class UnitDetailsMainActivity_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) components_.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components_.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         emptyView = ((LinearLayout) hasViews.internalFindViewById(R.id.llEmptyView));
         tabsRecycler = ((RecyclerView) hasViews.internalFindViewById(R.id.rvTabs));

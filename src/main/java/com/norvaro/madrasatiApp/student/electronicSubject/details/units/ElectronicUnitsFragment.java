@@ -97,6 +97,16 @@ public final class ElectronicUnitsFragment
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         // initList needs listView, so it is assigned first.
         this.listView = ((SuperRecyclerView) finder.internalFindViewById(R.id.rvStartList));

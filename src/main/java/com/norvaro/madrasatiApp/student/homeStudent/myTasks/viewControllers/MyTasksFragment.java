@@ -77,6 +77,16 @@ public final class MyTasksFragment extends MyTasksBaseFragment implements BeanHo
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) instances.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    instances.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews finder) {
     recyclerView = (RecyclerView) finder.internalFindViewById(R.id.recycler);
     setup();

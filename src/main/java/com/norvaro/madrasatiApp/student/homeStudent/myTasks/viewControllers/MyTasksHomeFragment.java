@@ -81,6 +81,16 @@ public final class MyTasksHomeFragment extends MyTasksListFragment implements Be
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) componentCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        componentCache.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         this.recyclerView = finder.internalFindViewById(R.id.recycler);
         this.progressBar = finder.internalFindViewById(R.id.listProgress);

@@ -120,6 +120,18 @@ public final class SelectSenderActivity_
   }
   
   @Override
+  public <T> T getBean(Class<T> key)
+  {
+    return (T) componentCache.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value)
+  {
+    componentCache.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews paramViewFinder)
   {
     this.titleView = ((TextView)paramViewFinder.internalFindViewById(R.id.tv_send_title));

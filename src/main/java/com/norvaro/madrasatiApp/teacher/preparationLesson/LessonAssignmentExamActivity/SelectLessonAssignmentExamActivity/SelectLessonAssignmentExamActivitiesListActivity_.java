@@ -114,6 +114,16 @@ public final class SelectLessonAssignmentExamActivitiesListActivity_ extends Sel
     injector.notifyViewChanged((HasViews) this);
   }
 
+  @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) componentCache.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    componentCache.put(key, value);
+  }
+
   /**
    * iv_back may be absent from the layout, so its listener is attached only when found. setupViews
    * and loadCryptoKeys run only after every view field is assigned.

@@ -120,6 +120,16 @@ public final class SelectLessonLearningResourcesListActivity_ extends SelectLess
         return new IntentBuilder(fragment);
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedObjects.put(key, value);
+    }
+
     /**
      * Binds views and wires the back and add buttons when they exist. initialize runs last because
      * it needs addButton, titleView25 and lessonSpinner in place.

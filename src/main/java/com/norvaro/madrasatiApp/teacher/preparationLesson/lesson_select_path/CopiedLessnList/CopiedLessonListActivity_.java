@@ -88,6 +88,16 @@ public final class CopiedLessonListActivity_ extends CopiedLessonListBase
     readExtras();
   }
 
+  @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) beans.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    beans.put(key, value);
+  }
+
   // Binds the views once the layout has been set.
   @Override
   public void onViewChanged(HasViews hasViews) {

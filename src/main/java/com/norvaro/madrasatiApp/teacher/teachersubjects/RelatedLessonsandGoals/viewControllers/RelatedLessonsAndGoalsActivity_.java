@@ -91,6 +91,16 @@ public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseAct
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews provider) {
         // Only the back button is null-checked. tv_title, recycler and content_frame must exist in
         // the layout, because loadCryptoKeys uses them directly.

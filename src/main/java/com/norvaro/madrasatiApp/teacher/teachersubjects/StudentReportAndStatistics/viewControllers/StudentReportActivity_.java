@@ -115,6 +115,16 @@ public final class StudentReportActivity_ extends StudentReportActivity
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) instances.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        instances.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         titleView = ((TextView) finder.internalFindViewById(R.id.tv_title));
         recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.recycler));

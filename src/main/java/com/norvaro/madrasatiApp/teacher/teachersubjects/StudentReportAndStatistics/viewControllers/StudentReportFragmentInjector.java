@@ -101,6 +101,16 @@ public final class StudentReportFragmentInjector extends StudentReportFragment i
   }
 
   @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) components.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    components.put(key, value);
+  }
+
+  @Override
   public void onViewChanged(HasViews finder) {
     toolbar = (RelativeLayout) finder.internalFindViewById(R.id.toolbar);
     titleView = (TextView) finder.internalFindViewById(R.id.tv_title);

@@ -111,6 +111,16 @@ public final class StudentsDegreeBarchart_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beanHolder_.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beanHolder_.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         titleView32 = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
         chart = ((HorizontalBarChart) hasViews.internalFindViewById(R.id.chart1));

@@ -97,6 +97,16 @@ public final class StudentsDegreeRecordListActivity_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beanHolder_.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beanHolder_.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         titleView33 = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
         recyclerView = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));

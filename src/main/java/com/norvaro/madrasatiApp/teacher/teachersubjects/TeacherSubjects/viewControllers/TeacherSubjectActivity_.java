@@ -123,6 +123,18 @@ public final class TeacherSubjectActivity_ extends TeacherSubjectsActivity imple
         inflater = (LayoutInflater)getSystemService("layout_inflater");
     }
 
+    @Override
+    public <T> T getBean(Class<T> key)
+    {
+        return (T) instanceCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value)
+    {
+        instanceCache.put(key, value);
+    }
+
     /**
      * The fields are filled before initBaseViews and initViews run, because initViews uses
      * titleView34, recyclerView and mainLayout. If the layout has no iv_back, that view simply

@@ -106,6 +106,16 @@ public final class TeacherTracksActivity_
         viewInjector.notifyViewChanged(((HasViews) this));
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedInstances.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedInstances.put(key, value);
+    }
+
     /**
      * tv_title and recyclerView are used without a null check by loadCryptoKeys, so the layout
      * must contain tv_title and recycler; a missing iv_back only means no back handler.

@@ -84,6 +84,16 @@ public final class TrackLessonContentsActivity_
         readExtras();
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beans_.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beans_.put(key, value);
+    }
+
     /**
      * Binds views by id; an id missing from the layout yields null. The back icon gets a listener
      * only if it is present. afterViews runs last because it uses titleText and recyclerView.

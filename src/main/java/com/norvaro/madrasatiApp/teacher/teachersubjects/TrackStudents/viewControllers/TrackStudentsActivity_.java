@@ -145,6 +145,16 @@ public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity impl
         this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beans.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beans.put(key, value);
+    }
+
     /**
      * View fields must be assigned before loadCryptoKeys, which writes to titleView and builds the
      * list on recyclerView. The back listener is attached only if the layout has iv_back.

@@ -56,7 +56,7 @@ public class TrackStudentsBaseActivity extends BaseActivity implements SwipeRefr
      * to it.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         pageNumber = 1;
         firstPage = true;
         loadStudents();

@@ -89,6 +89,16 @@ public final class StudentsExamAssignmentActivity_
         lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedComponents.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedComponents.put(key, value);
+    }
+
     // Binds the views once the content view is set
     @Override
     public void onViewChanged(HasViews hasViews) {

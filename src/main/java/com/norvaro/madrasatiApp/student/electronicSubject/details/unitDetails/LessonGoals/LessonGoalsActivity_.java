@@ -103,6 +103,16 @@ public final class LessonGoalsActivity_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedInstances.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedInstances.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         titleView = ((TextView) finder.internalFindViewById(R.id.tv_toolbar_title));
         recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.rvStartList));

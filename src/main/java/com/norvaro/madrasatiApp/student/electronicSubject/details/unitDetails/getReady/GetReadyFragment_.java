@@ -102,6 +102,16 @@ public final class GetReadyFragment_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedInstances.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedInstances.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews finder) {
         recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.recycler));
         // Every new view rebuilds the list and loads again, because initViews calls setupList,
