@@ -57,7 +57,7 @@ public class ElectronicSubjectRowBase extends LinearLayout implements ViewBinder
     void openDetails() {
         // primary-stage subjects open the subject list, others open the details screen
         if (subject.getStageTemplateId() != null && subject.getStageTemplateId().equals(ESubject.STAGED_TEMPLATE.PRIMARY.getValue())) {
-            PrimarySubjectsListActivity_.intentBuilder(getContext()).a(subject).a(true).b();
+            PrimarySubjectsListActivity_.intentBuilder(getContext()).withSubject(subject).withMain(true).start();
         } else {
             ElectronicSubjectDetailsActivity_.builder(getContext()).setId(subject.getId()).setType(subject.getType()).start();
         }

@@ -95,7 +95,7 @@ public final class ReportTabsBindingFragment
 
     private void injectViews(final Bundle savedInstanceState) {
         final OnViewChangedListener target = this;
-        OnViewChangedNotifier.replaceNotifier(target);
+        OnViewChangedNotifier.registerOnViewChangedListener(target);
     }
 
     @Override

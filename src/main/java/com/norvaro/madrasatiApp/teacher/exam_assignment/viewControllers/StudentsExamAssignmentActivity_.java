@@ -123,7 +123,7 @@ public final class StudentsExamAssignmentActivity_
 	}
 
 	private void init(Bundle savedInstanceState) {
-		OnViewChangedNotifier.replaceNotifier(((OnViewChangedListener) (this)));
+		OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) (this)));
 		layoutInflater = ((LayoutInflater) (getSystemService(Context.LAYOUT_INFLATER_SERVICE)));
 		readExtras();
 	}

@@ -36,7 +36,7 @@ public final class StudentClassRoomListDialogActivity_
     private final Map<Class<?> , Object> extraObjects = new HashMap<>();
 
     @Override
-    public < T extends View >T a(int id) {
+    public < T extends View >T internalFindViewById(int id) {
         return findViewById(id);
     }
 

@@ -91,7 +91,7 @@ public class StudentReportListRow extends LinearLayout implements ViewBinder<Obj
 
 		image.getHierarchy().a(R.drawable.progress_color);
 		// A new controller is set on every bind, so a reused row loads the new item's image.
-		image.a(Fresco.newDraweeControllerBuilder()
+		image.setController(Fresco.newDraweeControllerBuilder()
 				.setOldController(image.getController())
 				.setImageRequest(imageRequest)
 				.build());

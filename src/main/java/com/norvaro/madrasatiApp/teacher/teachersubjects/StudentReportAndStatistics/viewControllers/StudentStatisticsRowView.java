@@ -81,7 +81,7 @@ public class StudentStatisticsRowView extends LinearLayout implements ViewBinder
                 .setResizeOptions(new ResizeOptions((int) AppUtils.dpToPx(context,45), (int) AppUtils.dpToPx(context,45)))
                 .build();
         image.getHierarchy().a(R.drawable.progress_color);
-        image.a(Fresco.newDraweeControllerBuilder().setOldController(image.getController()).setImageRequest(request).build());
+        image.setController(Fresco.newDraweeControllerBuilder().setOldController(image.getController()).setImageRequest(request).build());
 
     }
 

@@ -292,7 +292,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
                 .setResizeOptions(new ResizeOptions(DisplayUtils.dpToPx(context, 60.0F), DisplayUtils.dpToPx(context, 60.0F)))
                 .build();
         image.getHierarchy().a(R.drawable.progress_color);
-        image.a(Fresco.newDraweeControllerBuilder()
+        image.setController(Fresco.newDraweeControllerBuilder()
                 .setOldController(image.getController())
                 .setImageRequest(request)
                 .build());
@@ -310,7 +310,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
                 .setResizeOptions(new ResizeOptions(DisplayUtils.dpToPx(context, 60.0F), DisplayUtils.dpToPx(context, 60.0F)))
                 .build();
         image.getHierarchy().a(R.drawable.progress_color);
-        image.a(Fresco.newDraweeControllerBuilder()
+        image.setController(Fresco.newDraweeControllerBuilder()
                 .setOldController(image.getController())
                 .setImageRequest(request)
                 .build());
