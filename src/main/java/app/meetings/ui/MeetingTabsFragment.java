@@ -22,7 +22,7 @@ public class MeetingTabsFragment extends BaseFragment {
      */
     public void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.b(R.id.frameLayout, fragment);
+        transaction.replace(R.id.frameLayout, fragment);
         transaction.commit();
     }
 

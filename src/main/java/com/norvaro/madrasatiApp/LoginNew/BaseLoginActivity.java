@@ -95,10 +95,10 @@ public class BaseLoginActivity extends RecaptchaActivity {
         showProgress();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.a("Token", decryptValue(token));
+            jsonObject.put("Token", decryptValue(token));
             jsonObject.put("Type", 0);
             jsonObject.put("UserId", myInfoModel.id_Enc);
-            jsonObject.a("UUID", decryptValue(deviceUuid));
+            jsonObject.put("UUID", decryptValue(deviceUuid));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -44,8 +44,8 @@ public class FullScreenImage extends BaseActivity {
 			progressBar.setVisibility(View.VISIBLE);
 
 			RequestCreator requestCreator = Picasso.with(context).load(object);
-			requestCreator.b(context.getResources().getDrawable(R.drawable.home_default_image));
-			requestCreator.a(context.getResources().getDrawable(R.drawable.home_default_image));
+			requestCreator.error(context.getResources().getDrawable(R.drawable.home_default_image));
+			requestCreator.placeholder(context.getResources().getDrawable(R.drawable.home_default_image));
 			requestCreator.into(imageView, new ImageLoadListener(this));
 		} else imageView.setImageResource(R.drawable.home_default_image);
 	}

@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity {
 
         RootBeer rootBeer = new RootBeer(context);
 
-        // When rootBeer.j() is true, a toast is shown and all of this task's activities close. The
+        // When rootBeer.isRooted() is true, a toast is shown and all of this task's activities close. The
         // early return means neither the session load nor the timer starts.
         if (rootBeer.isRooted()) {
             Toast.makeText(this, "يبدو ان قيود الحماية مرفوعة عن جهازك, لذلك لايمكن تشغيل التطبيق على جهازك", Toast.LENGTH_SHORT).show();

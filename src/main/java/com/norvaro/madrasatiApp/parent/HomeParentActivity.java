@@ -357,7 +357,7 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
 
-        transaction.b(R.id.content_frame, fragment, tag);
+        transaction.replace(R.id.content_frame, fragment, tag);
         transaction.addToBackStack((String) null);
         transaction.commit();
 

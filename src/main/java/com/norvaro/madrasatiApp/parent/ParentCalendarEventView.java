@@ -90,7 +90,7 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
         classroomView.setText(event.getClassroomName());
         startView.setText(event.getStart());
         endView.setText(event.getEnd());
-        imageView.a(event.getImage());
+        imageView.setImageURI(event.getImage());
         // Rows are recycled, so visibility is reset on every bind. Without this, a row hidden in
         // an earlier bind would stay hidden when reused.
         eventContainer.setVisibility(View.VISIBLE);

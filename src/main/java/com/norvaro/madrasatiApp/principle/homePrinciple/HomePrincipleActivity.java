@@ -69,7 +69,7 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
 
-        fragmentTransaction.b(R.id.content_frame, fragment, title);
+        fragmentTransaction.replace(R.id.content_frame, fragment, title);
         // Every fragment shown goes on the back stack, so popFragment has a previous fragment to
         // return to.
         fragmentTransaction.addToBackStack((String) null);

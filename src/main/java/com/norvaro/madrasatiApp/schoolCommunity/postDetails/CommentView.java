@@ -228,8 +228,8 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
     } catch (ParseException parseException) {}
     RequestCreator requestCreator = Picasso.with(getContext())
       .load(AppUtils.toAbsoluteUrl((String)comment.getComment().getUser().getImagePath()));
-    requestCreator.b(getContext().getResources().getDrawable(R.drawable.home_default_image));
-    requestCreator.a(getContext().getResources().getDrawable(R.drawable.home_default_image));
+    requestCreator.error(getContext().getResources().getDrawable(R.drawable.home_default_image));
+    requestCreator.placeholder(getContext().getResources().getDrawable(R.drawable.home_default_image));
     requestCreator.into(avatarImage);
     likeCountText.setText(String.valueOf(comment.getComment().getLikeCount()));
     dislikeCountText.setText(String.valueOf(comment.getComment().getDisLikeCount()));

@@ -152,8 +152,8 @@ public class PostDetailActivity extends BaseActivity {
         }
         RequestCreator picassoRequest = Picasso.with(this)
                 .load(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(postData.getPost().getUser().getImagePath()));
-        picassoRequest.b(this.getResources().getDrawable(com.norvaro.madrasatiApp.R.drawable.home_default_image));
-        picassoRequest.a(this.getResources().getDrawable(com.norvaro.madrasatiApp.R.drawable.home_default_image));
+        picassoRequest.error(this.getResources().getDrawable(com.norvaro.madrasatiApp.R.drawable.home_default_image));
+        picassoRequest.placeholder(this.getResources().getDrawable(com.norvaro.madrasatiApp.R.drawable.home_default_image));
         picassoRequest.into(profileImage);
 
         likeCountText.setText(String.valueOf(postData.getPost().getLikeCount()));

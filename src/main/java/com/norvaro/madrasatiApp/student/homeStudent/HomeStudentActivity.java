@@ -280,7 +280,7 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
         }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.content_frame, fragment, tag);
+        transaction.replace(R.id.content_frame, fragment, tag);
         transaction.addToBackStack(null);
 
         //Commit the FragmentTransaction

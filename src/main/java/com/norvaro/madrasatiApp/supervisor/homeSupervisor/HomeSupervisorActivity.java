@@ -295,7 +295,7 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
 
         androidx.fragment.app.FragmentTransaction fragmentTransaction =
                 getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(R.id.content_frame, fragment, tag);
+        fragmentTransaction.replace(R.id.content_frame, fragment, tag);
         fragmentTransaction.addToBackStack((String) null);
         fragmentTransaction.commit();
 

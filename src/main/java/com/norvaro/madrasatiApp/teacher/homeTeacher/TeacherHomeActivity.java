@@ -374,7 +374,7 @@ public class TeacherHomeActivity extends BaseActivity
 
         FragmentTransaction transaction;
         transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.content_frame,
+        transaction.replace(R.id.content_frame,
                 fragment, tag);
         transaction.addToBackStack((String) null);
         transaction.commit();

@@ -57,8 +57,8 @@ public class HintDialog extends Dialog {
             img.setVisibility(View.VISIBLE);
             RequestCreator mUrlList;
             mUrlList = Picasso.with(fragment.getActivity()).load(imageUrl);
-            mUrlList.b(fragment.getResources().getDrawable(R.drawable.home_default_image));
-            mUrlList.a(fragment.getResources().getDrawable(R.drawable.home_default_image));
+            mUrlList.error(fragment.getResources().getDrawable(R.drawable.home_default_image));
+            mUrlList.placeholder(fragment.getResources().getDrawable(R.drawable.home_default_image));
             mUrlList.into(img);
 
             img.setOnClickListener(new ImageClickListener(this,img));

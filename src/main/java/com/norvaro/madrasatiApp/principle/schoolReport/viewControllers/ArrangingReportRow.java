@@ -56,8 +56,8 @@ public class ArrangingReportRow extends LinearLayout implements ViewBinder<TUser
         // A null image path skips the photo request and builds no URL.
         if (user.getImagePath() != null) {
             RequestCreator path = Picasso.with(getContext()).load(AppUtils.toAbsoluteUrl(user.getImagePath()));
-            path.b(getContext().getResources().getDrawable(R.drawable.boy_icon));
-            path.a(getContext().getResources().getDrawable(R.drawable.boy_icon));
+            path.error(getContext().getResources().getDrawable(R.drawable.boy_icon));
+            path.placeholder(getContext().getResources().getDrawable(R.drawable.boy_icon));
             path.into(photoView);
 
         }

@@ -62,8 +62,8 @@ public class BadgeReportRow extends LinearLayout implements ViewBinder<TUsers> {
         if (user.getImagePath() != null) {
 
             RequestCreator path =Picasso.with(getContext()).load(AppUtils.toAbsoluteUrl(user.getImagePath()));
-            path.b(getContext().getResources().getDrawable(R.drawable.boy_icon));
-            path.a(getContext().getResources().getDrawable(R.drawable.boy_icon));
+            path.error(getContext().getResources().getDrawable(R.drawable.boy_icon));
+            path.placeholder(getContext().getResources().getDrawable(R.drawable.boy_icon));
             path.into(photoView);
         }
         // TextUtils.isEmpty treats null and "" alike. Because of this, the switch below never

@@ -249,8 +249,8 @@ public class PostItemView extends LinearLayout implements ViewBinder<Object> {
             picass = AppUtils.toAbsoluteUrl(post.getPost().getUser().getImagePath());
 
         RequestCreator requestCreator = Picasso.with(getContext()).load(picass);
-        requestCreator.b(getContext().getResources().getDrawable(R.drawable.home_default_image));
-        requestCreator.a(getContext().getResources().getDrawable(R.drawable.home_default_image));
+        requestCreator.error(getContext().getResources().getDrawable(R.drawable.home_default_image));
+        requestCreator.placeholder(getContext().getResources().getDrawable(R.drawable.home_default_image));
         requestCreator.into(profileImage);
 
         //set post statistics

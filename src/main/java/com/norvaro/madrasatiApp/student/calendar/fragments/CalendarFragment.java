@@ -216,7 +216,7 @@ public class CalendarFragment extends Fragment implements CalendarDayView, View.
 
 
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.b(R.id.calender, getCalendarView());
+        fragmentTransaction.replace(R.id.calender, getCalendarView());
         fragmentTransaction.commit();
 
     }

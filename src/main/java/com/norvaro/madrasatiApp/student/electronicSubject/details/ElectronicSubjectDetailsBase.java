@@ -128,7 +128,7 @@ public class ElectronicSubjectDetailsBase  extends BaseActivity implements Elect
 
                 ElectronicUnitsFragment.ElectronicUnitsFragmentBuilder builder = ElectronicUnitsFragment.builder();
                 builder.withSubject(subject);
-                transaction.b(R.id.container,builder.build());
+                transaction.replace(R.id.container,builder.build());
                 transaction.commit();
                 break;
             case "DEF":
@@ -136,7 +136,7 @@ public class ElectronicSubjectDetailsBase  extends BaseActivity implements Elect
 
                 ElectronicStartFragment.ElectronicStartFragmentBuilder builder1 = ElectronicStartFragment.builder();
                 builder1.withSubject(subject);
-                transaction.b(R.id.container,builder1.build());
+                transaction.replace(R.id.container,builder1.build());
                 transaction.commit();
 
                 break;

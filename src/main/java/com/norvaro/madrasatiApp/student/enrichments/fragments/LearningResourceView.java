@@ -148,8 +148,8 @@ public class LearningResourceView extends LinearLayout
         // No image request is made for an empty URL.
         if (!TextUtils.isEmpty(imageUrl)) {
             RequestCreator requestCreator = Picasso.with(context).load(imageUrl);
-            requestCreator.b(context.getResources().getDrawable(R.drawable.home_default_image));
-            requestCreator.a(context.getResources().getDrawable(R.drawable.home_default_image));
+            requestCreator.error(context.getResources().getDrawable(R.drawable.home_default_image));
+            requestCreator.placeholder(context.getResources().getDrawable(R.drawable.home_default_image));
             requestCreator.into(thumbnailImageView);
         }
 

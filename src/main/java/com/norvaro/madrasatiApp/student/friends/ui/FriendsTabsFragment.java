@@ -34,7 +34,7 @@ public class FriendsTabsFragment extends Fragment
     public void showTabContent(Fragment fragment)
     {
         FragmentTransaction ft = this.getChildFragmentManager().beginTransaction();
-        ft.b(R.id.your_placeholder, fragment);
+        ft.replace(R.id.your_placeholder, fragment);
         ft.commitAllowingStateLoss();
     }
 

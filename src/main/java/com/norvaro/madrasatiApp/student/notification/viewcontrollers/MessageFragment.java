@@ -22,7 +22,7 @@ public class MessageFragment extends Fragment {
 
     public void replaceChildFragment(Fragment fragment) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.b(R.id.frameLayout1, fragment);
+        transaction.replace(R.id.frameLayout1, fragment);
         transaction.commitAllowingStateLoss();
     }
 

@@ -29,7 +29,7 @@ public class NotificationBaseFragment extends BaseFragment {
 
     public void replaceChildFragment(Fragment fragment) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.b(R.id.frameLayout, fragment);
+        transaction.replace(R.id.frameLayout, fragment);
         transaction.commitAllowingStateLoss();
     }
     /**

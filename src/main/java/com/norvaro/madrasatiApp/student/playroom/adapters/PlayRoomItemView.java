@@ -84,7 +84,7 @@ public class PlayRoomItemView extends RelativeLayout implements ViewBinder<Playr
     public void showFragment(Fragment fragment, String tag, AppCompatActivity activity) {
         FragmentTransaction ft = activity.getSupportFragmentManager()
                 .beginTransaction();
-        ft.b(R.id.content_frame, fragment, tag);
+        ft.replace(R.id.content_frame, fragment, tag);
         // Adding to the back stack lets Back return to the list instead of leaving the activity.
         ft.addToBackStack(null);
         ft.commit();

@@ -949,7 +949,7 @@ public class QuestionsAnswerFragment extends Fragment implements
             resultRelative.setBackgroundResource(R.color.status3_color1);
             text_layout.setBackgroundResource(R.color.status3_color2);
             emotions.setBackgroundResource(R.drawable.ic_status_3_icon);
-            circularProgressBar1.a(getResources().getColor(R.color.status3_color2));
+            circularProgressBar1.setFinishedStrokeColor(getResources().getColor(R.color.status3_color2));
             appreciate.setText("لم تتمكن من الإجابة على هذا الاختبار نأمل مراجعة الدرس وإعادة الاختبار من جديد");
             buttonView.setVisibility(View.GONE);
             lesson_link.setBackgroundColor(getResources().getColor(R.color.button3_color));

@@ -52,8 +52,8 @@ public class StaticticsDetailsFragment extends Fragment {
         schoolNameView.setText(statistics.getSchoolName());
         if (statistics.getSubjectImage() != null) {
             RequestCreator requestCreator = Picasso.with(getActivity()).load("https://media.example/v15/img/subjectimages/" + statistics.getSubjectImage());
-            requestCreator.b(getActivity().getResources().getDrawable(R.drawable.home_default_image));
-            requestCreator.a(getActivity().getResources().getDrawable(R.drawable.home_default_image));
+            requestCreator.error(getActivity().getResources().getDrawable(R.drawable.home_default_image));
+            requestCreator.placeholder(getActivity().getResources().getDrawable(R.drawable.home_default_image));
             requestCreator.into(subjectImage);
         }
         // Each count goes through String.valueOf, because passing a bare int to setText would be

@@ -68,8 +68,8 @@ public class StaticticsListRowView extends LinearLayout implements ViewBinder<Ob
         // imageView asynchronously.
         if (statistics.getSubjectImage() != null) {
             RequestCreator requestCreator = Picasso.with(context).load("https://media.example/v15/img/subjectimages/" + statistics.getSubjectImage());
-            requestCreator.b(context.getResources().getDrawable(R.drawable.home_default_image));
-            requestCreator.a(context.getResources().getDrawable(R.drawable.home_default_image));
+            requestCreator.error(context.getResources().getDrawable(R.drawable.home_default_image));
+            requestCreator.placeholder(context.getResources().getDrawable(R.drawable.home_default_image));
             requestCreator.into(imageView);
         }
         // courseNameView and schoolNameView must already be set by the subclass's lookup, or these

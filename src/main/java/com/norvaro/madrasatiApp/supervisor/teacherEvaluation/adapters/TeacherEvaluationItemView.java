@@ -62,7 +62,7 @@ public class TeacherEvaluationItemView extends RelativeLayout implements ViewBin
         }
         timeAgo.setText(TimeUtils.formatRelativeTime(oldDate, new Date()));
         // intValue drops any fraction, so an average of 87.9 is passed as 87.
-        degreeView.c(evaluation.getSurveyAvgDegree().intValue());
+        degreeView.setProgress(evaluation.getSurveyAvgDegree().intValue());
         surveyName.setText(evaluation.getSurveyName());
         teacherName.setText(evaluation.getTeacherName());
         schoolName.setText(evaluation.getSchoolName());

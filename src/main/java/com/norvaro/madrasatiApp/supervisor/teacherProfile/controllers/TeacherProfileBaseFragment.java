@@ -172,8 +172,8 @@ public class TeacherProfileBaseFragment extends BaseFragment implements View.OnC
                     // Any exception from the image request is swallowed so the rest of the profile
                     // still binds.
                     RequestCreator requestCreator = Picasso.with(getActivity()).load(AppUtils.getImageUrl(profile.getImagePath()));
-                    requestCreator.b(getActivity().getResources().getDrawable(R.drawable.boy_icon));
-                    requestCreator.a(getActivity().getResources().getDrawable(R.drawable.boy_icon));
+                    requestCreator.error(getActivity().getResources().getDrawable(R.drawable.boy_icon));
+                    requestCreator.placeholder(getActivity().getResources().getDrawable(R.drawable.boy_icon));
                     requestCreator.into(profileImage);
                 } catch (Exception e) {
 

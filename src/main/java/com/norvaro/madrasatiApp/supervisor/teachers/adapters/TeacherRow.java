@@ -104,8 +104,8 @@ public class TeacherRow extends RelativeLayout implements ViewBinder<Teacher> {
 		// replaces any image left from an earlier bind.
 		if (!TextUtils.isEmpty(teacher.getImagePath())) {
 			RequestCreator requestCreator = Picasso.with(getContext()).load(AppUtils.toAbsoluteUrl(teacher.getImagePath()));
-			requestCreator.b(getContext().getResources().getDrawable(R.drawable.boy_icon));
-			requestCreator.a(getContext().getResources().getDrawable(R.drawable.boy_icon));
+			requestCreator.error(getContext().getResources().getDrawable(R.drawable.boy_icon));
+			requestCreator.placeholder(getContext().getResources().getDrawable(R.drawable.boy_icon));
 			requestCreator.into(teacherImage);
 		} else {
 			teacherImage.setImageResource(R.drawable.boy_icon);

@@ -305,7 +305,7 @@ public class AssignmentActivity extends BaseActivity implements
 				QuestionsAnswerFragment questionsFragment = new QuestionsAnswerFragment();
 				questionsFragment.setArguments(bundle);
 				FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-				fragmentTransaction.b(R.id.content_frame, questionsFragment, "questionsAnswerFragment");
+				fragmentTransaction.replace(R.id.content_frame, questionsFragment, "questionsAnswerFragment");
 				fragmentTransaction.addToBackStack((String) null);
 				fragmentTransaction.commit();
 

@@ -317,7 +317,7 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
             QuestionsAnswerFragment questionsAnswerFragment = new QuestionsAnswerFragment();
             questionsAnswerFragment.setArguments(bundle);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.content_frame, questionsAnswerFragment, "questionsAnswerFragment");
+            transaction.replace(R.id.content_frame, questionsAnswerFragment, "questionsAnswerFragment");
             transaction.addToBackStack((String) null);
             transaction.commit();
 

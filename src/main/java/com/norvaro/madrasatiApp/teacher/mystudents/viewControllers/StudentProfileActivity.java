@@ -41,7 +41,7 @@ public class StudentProfileActivity  extends BaseActivity {
         selectedIds.add(selectedId);
         final FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.b(R.id.content_frame, fragment, tag);
+        ft.replace(R.id.content_frame, fragment, tag);
         ft.commit();
 
     }

@@ -546,7 +546,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
                     if (unit.getGoals() != null) {
                         for (TGoals goal : unit.getGoals()) {
                             if (goal.isIsSelected()) {
-                                goalsIds.l(goal.getId());
+                                goalsIds.put(goal.getId());
                             }
                         }
                     }
@@ -579,14 +579,14 @@ public class LessonItemsTabsActivity extends BaseActivity {
                 for (TGoals teachingTool : lessonPlan.getTeachingTools()) {
                     if (teachingTool.isIsSelected()) {
                         JSONObject jsonObject4 = new JSONObject();
-                        jsonObject4.b("TeachingToolId", teachingTool.getId());
+                        jsonObject4.put("TeachingToolId", teachingTool.getId());
                         jsonArray4.put(jsonObject4);
 
                         if (teachingTool.isNeedMoreDetails() && !TextUtils.isEmpty(teachingTool.getDetails())) {
                             // TeachingToolMoreDetails is a single top-level key. When several
                             // selected tools carry details, each put replaces the previous one, so
                             // the last one in list order wins.
-                            jsonObject.a("TeachingToolMoreDetails", teachingTool.getDetails());
+                            jsonObject.put("TeachingToolMoreDetails", teachingTool.getDetails());
                         }
                     }
                 }
@@ -600,13 +600,13 @@ public class LessonItemsTabsActivity extends BaseActivity {
                 for (TGoals strategy : lessonPlan.getStrategies()) {
                     if (strategy.isIsSelected()) {
                         JSONObject jsonObject5 = new JSONObject();
-                        jsonObject5.b("StrategyId", strategy.getId());
+                        jsonObject5.put("StrategyId", strategy.getId());
                         jsonArray5.put(jsonObject5);
 
                         if (strategy.isNeedMoreDetails() && !TextUtils.isEmpty(strategy.getDetails())) {
                             // StrategyMoreDetails works the same way as TeachingToolMoreDetails:
                             // only the last selected strategy with details is kept.
-                            jsonObject.a("StrategyMoreDetails", strategy.getDetails());
+                            jsonObject.put("StrategyMoreDetails", strategy.getDetails());
                         }
                     }
                 }

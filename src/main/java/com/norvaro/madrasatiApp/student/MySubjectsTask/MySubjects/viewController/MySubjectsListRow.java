@@ -134,11 +134,11 @@ public class MySubjectsListRow extends LinearLayout implements ViewBinder<Object
     public void setProgress(double percent) {
         progress.setProgress((int) percent);
         if (percent <= 40) {
-            progress.a(getResources().getColor(R.color.status3_color2));
+            progress.setFinishedStrokeColor(getResources().getColor(R.color.status3_color2));
         } else if (percent <= 60) {
-            progress.a(getResources().getColor(R.color.status2_color2));
+            progress.setFinishedStrokeColor(getResources().getColor(R.color.status2_color2));
         } else {
-            progress.a(getResources().getColor(R.color.status1_color2));
+            progress.setFinishedStrokeColor(getResources().getColor(R.color.status1_color2));
         }
     }
 

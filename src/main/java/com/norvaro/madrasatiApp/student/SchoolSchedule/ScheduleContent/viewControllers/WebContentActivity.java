@@ -49,7 +49,7 @@ public class WebContentActivity extends BaseActivity {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 PdfFromUrlFragment.PdfFragmentBuilder builder = PdfFromUrlFragment.builder();
                 builder.withPdfUrl(this.url);
-                transaction.a(R.id.content_frame, builder.build());
+                transaction.add(R.id.content_frame, builder.build());
                 transaction.commit();
             } else {
                 // The two containers are always toggled together so that only one is visible.

@@ -81,7 +81,7 @@ public class UnitDetailsBaseActivity
             // The first tab's content is shown at first. selectedPosition defaults to 0, so the
             // highlighted row matches it.
             fragmentBuilder.tabSubject(subjects.get(0));
-            transaction.a(R.id.frContainer, fragmentBuilder.build());
+            transaction.add(R.id.frContainer, fragmentBuilder.build());
             transaction.commit();
         }
     }
@@ -96,7 +96,7 @@ public class UnitDetailsBaseActivity
         fragmentBuilder.parentSubject(subject);
         // pos must be a valid adapter position.
         fragmentBuilder.tabSubject(adapter.getItem(pos));
-        transaction.b(R.id.frContainer, fragmentBuilder.build());
+        transaction.replace(R.id.frContainer, fragmentBuilder.build());
         transaction.commit();
         // Rebinds every row, so the previous tab loses its highlight and the new one gains it.
         adapter.notifyDataSetChanged();

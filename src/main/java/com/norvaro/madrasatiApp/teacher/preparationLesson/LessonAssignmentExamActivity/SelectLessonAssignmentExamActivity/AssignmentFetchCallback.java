@@ -78,7 +78,7 @@ class AssignmentFetchCallback implements AssignmentsView {
             questionsFragment.setArguments(args);
             // The row's context must be a BaseActivity for this cast.
             FragmentTransaction transaction = ((BaseActivity) view.getContext()).getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.content_frame, questionsFragment, "questionsAnswerFragment");
+            transaction.replace(R.id.content_frame, questionsFragment, "questionsAnswerFragment");
             transaction.addToBackStack((String) null);
             transaction.commit();
         } else {

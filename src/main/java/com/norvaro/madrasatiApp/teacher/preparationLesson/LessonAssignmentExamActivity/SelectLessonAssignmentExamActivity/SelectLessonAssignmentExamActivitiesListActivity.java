@@ -357,7 +357,7 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
             questionsAnswerFragment.setArguments(args);
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.content_frame, questionsAnswerFragment, "questionsAnswerFragment");
+            transaction.replace(R.id.content_frame, questionsAnswerFragment, "questionsAnswerFragment");
             transaction.addToBackStack((String) null);
             transaction.commit();
         } else {

@@ -195,7 +195,7 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
 
         androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        ft.b(R.id.content_frame, fragment, tag);
+        ft.replace(R.id.content_frame, fragment, tag);
         ft.addToBackStack((String) null);
         ft.commit();
     }

@@ -172,7 +172,7 @@ public class TrackLessonContentsBaseActivity extends BaseActivity implements Swi
         contentFrame.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
         androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(R.id.content_frame, mFragment, segment);
+        fragmentTransaction.replace(R.id.content_frame, mFragment, segment);
         fragmentTransaction.addToBackStack((String) null);
         fragmentTransaction.commit();
     }
