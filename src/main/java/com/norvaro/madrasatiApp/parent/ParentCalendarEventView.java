@@ -124,14 +124,14 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
                             .a("EventType", event.getEventType())
                             .a("CreatedBy", event.getCreatedBy());
                     optionsBuilder.withEvent(event);
-                    fragment = optionsBuilder.a();
+                    fragment = optionsBuilder.build();
                 }
                 break;
             case 2:
                 if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue() || App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     AdsListFragment.AdsListFragmentBuilder adsBuilder = AdsListFragment.builder();
                     adsBuilder.setMid(-1);
-                    fragment = adsBuilder.a();
+                    fragment = adsBuilder.build();
                 } else {
                     fragment = new AdvertisingFragment();
                 }

@@ -44,7 +44,7 @@ import retrofit2.Response;
                 //Show Student Degrees Activity
                 StudentsDegreeListActivity_
                         .createBuilder(homeActivity)
-                        .b();
+                        .start();
             } else{
                 App.showMessage("سجل درجات الطلاب غير متاح الان");
             }

@@ -228,7 +228,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
                     break;
                 case R.id.lin_my_subjects:
-                    TeacherSubjectActivity_.createIntentBuilder(getActivity()).b();
+                    TeacherSubjectActivity_.createIntentBuilder(getActivity()).start();
 
                     break;
             }

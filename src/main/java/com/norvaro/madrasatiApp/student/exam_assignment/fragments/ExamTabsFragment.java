@@ -150,7 +150,7 @@ public class ExamTabsFragment extends Fragment {
                     builder.setListStatus(Constants.ExamStatus.FINAL.getValue());
                     builder.setTabType(questionsType == Constants.QuestionsType.EXAM.getValue() ? Constants.ExamType.FinalExam.getValue() :
                             Constants.AssignmenntType.PublishedAssignments.getValue());
-                    finalFragment = builder.a();
+                    finalFragment = builder.build();
                 }
                 return finalFragment;
             } else if (position == 2) {
@@ -161,7 +161,7 @@ public class ExamTabsFragment extends Fragment {
                     builder.setListStatus(Constants.ExamStatus.FINISHED.getValue());
                     builder.setTabType(questionsType == Constants.QuestionsType.EXAM.getValue() ? Constants.ExamType.PublishedExam.getValue() :
                             Constants.AssignmenntType.PublishedAssignments.getValue());
-                    finishedFragment = builder.a();
+                    finishedFragment = builder.build();
                 }
                 return finishedFragment;
             } else if (position == 1) {
@@ -172,7 +172,7 @@ public class ExamTabsFragment extends Fragment {
                     builder.setListStatus(Constants.ExamStatus.CURRENT.getValue());
                     builder.setTabType(questionsType == Constants.QuestionsType.EXAM.getValue() ? Constants.ExamType.ExamOnTimeTable.getValue() :
                             Constants.AssignmenntType.AssignmentsOnTimeTable.getValue());
-                    currentFragment = builder.a();
+                    currentFragment = builder.build();
                 }
                 return currentFragment;
             } else {
@@ -183,7 +183,7 @@ public class ExamTabsFragment extends Fragment {
                     builder.setListStatus(Constants.ExamStatus.SCHEDULED.getValue());
                     builder.setTabType(questionsType == Constants.QuestionsType.EXAM.getValue() ? Constants.ExamType.ExamNotOnTimeTable.getValue() :
                             Constants.AssignmenntType.AssignmentsNotOnTimeTable.getValue());
-                    scheduledFragment = builder.a();
+                    scheduledFragment = builder.build();
                 }
                 return scheduledFragment;
             }

@@ -21,7 +21,7 @@ class InboxClickListener implements View.OnClickListener {
     
     fragmentBuilder.setCameFromParentHome(fragment.cameFromParentHome);
 
-    MessageInboxFragment inboxFragment = fragmentBuilder.a();
+    MessageInboxFragment inboxFragment = fragmentBuilder.build();
     
     // This replaces whatever the host's child container is showing, so earlier list state is
     // dropped.

@@ -71,7 +71,7 @@ public class NotificationBaseFragment extends BaseFragment {
         fragmentBuilder.setNotificationLists(notifications);
         fragmentBuilder.setCameFromParentHome(cameFromParentHome);
 
-        NotificationListFragment notificationListFragment = fragmentBuilder.a();
+        NotificationListFragment notificationListFragment = fragmentBuilder.build();
         replaceChildFragment(notificationListFragment);
         notificationButton.setSelected(true);
         messageButton.setSelected(false);

@@ -22,7 +22,7 @@ class OutboxClickListener implements View.OnClickListener {
     
     fragmentBuilder.setCameFromParentHome(fragment.cameFromParentHome);
     
-    OutboxMessageFragment outboxFragment = fragmentBuilder.a();
+    OutboxMessageFragment outboxFragment = fragmentBuilder.build();
     
     // This replaces whatever the host's child container shows, so the inbox list is discarded.
     fragment.replaceChildFragment(outboxFragment);

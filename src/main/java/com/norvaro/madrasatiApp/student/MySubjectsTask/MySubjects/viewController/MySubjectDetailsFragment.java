@@ -222,14 +222,14 @@ public class MySubjectDetailsFragment extends Fragment {
                     if (studentReportFragment == null) {
                         StudentReportFragmentInjector.StudentReportFragmentBuilder frgContent = StudentReportFragmentInjector.setupRecycler();
                         frgContent.setSubjectId(subjectId);
-                        studentReportFragment = frgContent.a();
+                        studentReportFragment = frgContent.build();
                     }
                     return studentReportFragment;
                 case ENRICHMENTS:
                     if (enrichmentsFragment == null) {
                         EnrichmentsFragment.EnrichmentsFragmentBuilder frgEnrichments = EnrichmentsFragment.setupRecycler();
                         frgEnrichments.setSubjectId(subjectId);
-                        enrichmentsFragment = frgEnrichments.a();
+                        enrichmentsFragment = frgEnrichments.build();
                     }
                     return enrichmentsFragment;
                 case TRACKS:
@@ -292,11 +292,11 @@ public class MySubjectDetailsFragment extends Fragment {
                         if (subject != null) {
                             TreeListFragment.TreeListFragmentBuilder frgTree = TreeListFragment.setupRecyclerView();
                             frgTree.setSubject(subject);
-                            lessonsFragment = frgTree.a();
+                            lessonsFragment = frgTree.build();
                         } else {
                             TreeListFragment.TreeListFragmentBuilder frgTree = TreeListFragment.setupRecyclerView();
                             frgTree.setCourse(course);
-                            lessonsFragment = frgTree.a();
+                            lessonsFragment = frgTree.build();
                         }
                     }
                     return lessonsFragment;

@@ -30,7 +30,7 @@ public class BtnFacebook extends AppCompatButton {
         setIncludeFontPadding(true);
 
         if (attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "textAllCaps") == null) {
-            a(false);
+            setSupportAllCaps(false);
         }
 
         // The light sans-serif face applies only when neither fontFamily nor textStyle is set, so
