@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class LantaVoViewFragment extends LantaVoFragment implements BeanHolder, HasViews, OnViewChangedListener {
     /**
-     * a(id) looks up views here. Before onCreateView and after onDestroyView it is null, so every
+     * internalFindViewById(id) looks up views here. Before onCreateView and after onDestroyView it is null, so every
      * lookup returns null.
      */
     private View rootView;

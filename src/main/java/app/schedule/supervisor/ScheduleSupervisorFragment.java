@@ -260,7 +260,7 @@ public class ScheduleSupervisorFragment extends BaseFragment {
     public void updateDateHeader(boolean load) {
         hirondelle.date4j.DateTime dateTime = hirondelle.date4j.DateTime.forDateOnly(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
 
-        // The array holds twelve entries, so g() must return 1 to 12 or this throws.
+        // The array holds twelve entries, so getMonth() must return 1 to 12 or this throws.
         String monthName = monthNames[dateTime.getMonth() - 1];
 
         monthNameView.setText(monthName + " " + dateTime.getYear());

@@ -50,7 +50,7 @@ public final class ForgetPassActivity_ extends WebViewActivity implements BeanHo
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // The layout is set last. The overridden setContentView then triggers a(hasViews) with the
+        // The layout is set last. The overridden setContentView then triggers onViewChanged(hasViews) with the
         // views already present.
         setContentView(R.layout.activity_forgetpass);
     }

@@ -53,7 +53,7 @@ public class IenChannelView extends LinearLayout implements ViewBinder<Object> {
         // encoding.
         imageUri = Uri.parse("https://schools.portal.example//img/" + channel.getPic());
         image.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
-        image.getHierarchy().a(R.drawable.progress_color);
+        image.getHierarchy().setPlaceholderImage(R.drawable.progress_color);
             image.setImageURI(imageUri);
     }
 

@@ -32,7 +32,7 @@ public final class MenuAppFragment_ extends MenuFragment implements BeanHolder, 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Whatever c_2.a returns is passed back after super.onCreate, so this fragment's injector
+        // Whatever OnViewChangedNotifier.replaceNotifier returns is passed back after super.onCreate, so this fragment's injector
         // is installed only for the duration of onCreate.
         OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         injectDependencies(savedInstanceState);

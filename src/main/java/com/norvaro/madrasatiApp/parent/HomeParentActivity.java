@@ -106,7 +106,7 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
             NotificationMainFragment.Builder builder = NotificationMainFragment.builder();
             builder.setNotifications(notifications);
             builder.setCameFromParentHome(false);
-            showFragment(builder.a(),
+            showFragment(builder.build(),
                     "HolderNotificaionaAndMessageFragmentViewController");
 
             return;

@@ -131,7 +131,7 @@ public class ParentCalendarFragment extends BaseFragment implements CalendarDayV
     }
 
     /**
-     * hijriMonthNames has twelve entries, so the value from g() must be 1–12 or the lookup throws.
+     * hijriMonthNames has twelve entries, so the value from getMonth() must be 1–12 or the lookup throws.
      * With reloadData false only the header labels change.
      */
     public void updateHeader(boolean reloadData) {

@@ -26,7 +26,7 @@ public class RtlGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    protected boolean X() {
+    protected boolean isLayoutRTL() {
 
         return true;
     }

@@ -117,7 +117,7 @@ public class ApiClient2 {
             OkHttpClient client;
             if (null != cacheInterceptor && primary) {
                 builder.addInterceptor(loggingInterceptor);
-                builder.b(cacheInterceptor);
+                builder.addNetworkInterceptor(cacheInterceptor);
 
                 client = builder.build();
             } else {

@@ -180,7 +180,7 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * If the fragment manager's q() returns 1, the whole task ends with finishAffinity. Otherwise
+     * If the fragment manager's getBackStackEntryCount() returns 1, the whole task ends with finishAffinity. Otherwise
      * selectedIds is popped and selectedId follows the new top entry.
      */
     public void popFragment() {

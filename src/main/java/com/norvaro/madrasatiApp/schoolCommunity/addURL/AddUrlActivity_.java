@@ -58,7 +58,7 @@ public final class AddUrlActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousCallbacks);
         // The layout is set after that restore. The setContentView overrides below then pass this
-        // activity to callbacks.notifyViewChanged, which leads to the view binding in a(source).
+        // activity to callbacks.notifyViewChanged, which leads to the view binding in onViewChanged(source).
         setContentView(R.layout.add_url_dialog);
     }
 

@@ -29,7 +29,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the views of activity_home to the fields of TeacherHomeActivity and then runs its setup.
- * Start the screen through createIntentBuilder, because the binding in a(finder) below is the only
+ * Start the screen through createIntentBuilder, because the binding in onViewChanged(finder) below is the only
  * place those fields are assigned.
  */
 public final class HomeTeacherActivity_ extends TeacherHomeActivity
@@ -56,7 +56,7 @@ public final class HomeTeacherActivity_ extends TeacherHomeActivity
         setupInflater(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewNotifier);
-        // Each setContentView overload calls viewNotifier.a(this), which leads to a(finder) below.
+        // Each setContentView overload calls viewNotifier.notifyViewChanged(this), which leads to onViewChanged(finder) below.
         // The layout must be set before any field of the parent is read.
         setContentView(R.layout.activity_home);
     }

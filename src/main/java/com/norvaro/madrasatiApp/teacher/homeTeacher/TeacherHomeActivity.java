@@ -324,7 +324,7 @@ public class TeacherHomeActivity extends BaseActivity
     }
 
     public void handleBackPress() {
-        // When q() returns 1, the activity finishes instead of popping.
+        // When getBackStackEntryCount() returns 1, the activity finishes instead of popping.
         if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else if (selectedIds.size() > 1) {

@@ -76,7 +76,7 @@ public final class TeacherSubjectFragment extends SubjectsListFragment implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs after rootView is set, so the a(int) lookups can find views.
+        // Runs after rootView is set, so the internalFindViewById(int) lookups can find views.
         injectorHolder.notifyViewChanged((HasViews) this);
     }
 

@@ -102,7 +102,7 @@ public class TeacherSubjectRowView extends LinearLayout implements ViewBinder<Ob
                                 DisplayUtils.dpToPx(context, 60.0F))).build();
 
         // Sets progress_color on the hierarchy before the new controller is attached.
-        courseImage.getHierarchy().a(R.drawable.progress_color);
+        courseImage.getHierarchy().setPlaceholderImage(R.drawable.progress_color);
         com.facebook.drawee.view.DraweeView draweeView = courseImage;
         AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
         controllerBuilder.setOldController(courseImage.getController());

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity that shows the bar chart for one SubjectGrades passed in the intent extra
- * "subjectGrades". The view lookups and the setup calls run through a(viewfinder) below.
+ * "subjectGrades". The view lookups and the setup calls run through onViewChanged(viewfinder) below.
  */
 public final class SubjectGradesBarchart_
     extends SubjectGradesBarchart

@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Screen that hosts one posts fragment per tab. Views are bound through a(viewFinder), which then
+ * Screen that hosts one posts fragment per tab. Views are bound through onViewChanged(viewFinder), which then
  * starts tab loading.
  */
 public final class SchoolCommunityActivity_

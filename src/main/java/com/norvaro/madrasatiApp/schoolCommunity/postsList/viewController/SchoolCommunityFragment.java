@@ -76,7 +76,7 @@ public final class SchoolCommunityFragment extends PostsListFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs after rootView is set, so a(int) can find the recycler.
+        // Runs after rootView is set, so internalFindViewById(int) can find the recycler.
         viewInjector.notifyViewChanged((HasViews) this);
     }
 

@@ -29,8 +29,8 @@ class AssignmentCallback extends LoggingCallback<AssignmentResponse>
         if(owner.recycler == null)
             return;
         Log.d("TAG", "onFailure : " + t.getMessage());
-        // The message and the list state change only when call.G() returns false.
-        if(!call.G()) {
+        // The message and the list state change only when call.isCanceled() returns false.
+        if(!call.isCanceled()) {
 
             App.showMessage("حدث خطأ");
             owner.recycler.b().setVisibility(View.VISIBLE);

@@ -93,7 +93,7 @@ public final class EnrichmentListFragment extends EnrichmentTabBaseFragment
 	public void onDestroyView() {
 		super.onDestroyView();
 		// These are cleared so the fragment keeps no reference to the destroyed view hierarchy.
-		// They are set again by a(viewFinder) on the next view.
+		// They are set again by onViewChanged(viewFinder) on the next view.
 		rootView = null;
 		recycler = null;
 		cardView = null;

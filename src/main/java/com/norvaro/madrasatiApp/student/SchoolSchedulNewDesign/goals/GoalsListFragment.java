@@ -87,7 +87,7 @@ public final class GoalsListFragment extends GoalsTabBaseFragment
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// Cleared so the destroyed view hierarchy is not held. a(viewFinder) assigns them again.
+		// Cleared so the destroyed view hierarchy is not held. onViewChanged(viewFinder) assigns them again.
 		rootView = null;
 		titleView = null;
 		recycler = null;

@@ -58,7 +58,7 @@ class CalendarCellRenderer implements com.roomorama.caldroid.f_2.b_2 {
                 textColor = "#A7A7A7";
             }
             DateTime month = hirondelle.date4j.DateTime.forDateOnly(dateTime.getYear(), dateTime.getMonth(), dateTime.getDay());
-            // Cells whose g() differs from the adapter's b() get dimmed text. A TYPE_RED_TEXT cell
+            // Cells whose getMonth() differs from the adapter's b() get dimmed text. A TYPE_RED_TEXT cell
             // switches to TYPE_GREEN_TEXT and keeps its small-text colour; all other cells get
             // #E4E4E4.
             if (dateTime.getMonth() != adapter.b()) {

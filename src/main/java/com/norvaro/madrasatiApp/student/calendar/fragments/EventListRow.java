@@ -126,9 +126,9 @@ public class EventListRow extends LinearLayout implements ViewBinder<Object> {
                 // zero nothing opens.
                 if (event.getEventType().intValue() != 0) {
                     FragmentBuilder argsBuilder = EventOptionsFragment.openEditor();
-                    argsBuilder.a("EventType", event.getEventType());
+                    argsBuilder.arg("EventType", event.getEventType());
                     EventOptionsFragment.Builder editor = (EventOptionsFragment.Builder) argsBuilder;
-                    editor.a("CreatedBy", event.getCreatedBy());
+                    editor.arg("CreatedBy", event.getCreatedBy());
                     editor.event(event);
                     fragment = editor.build();
                 }

@@ -62,7 +62,7 @@ public final class ElectronicSubjectDetailsActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Extras are read before super.onCreate and before setContentView. The binding in
-        // a(finder) starts loading with electronicSubjectId and subjectType, so they must already
+        // onViewChanged(finder) starts loading with electronicSubjectId and subjectType, so they must already
         // be set. The saved static value is restored right after super.onCreate.
         final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         initInjection(savedInstanceState);

@@ -53,7 +53,7 @@ public final class GarriBexFragment extends GarriBexBaseFragment implements Bean
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding waits until the view exists, because a(int) searches rootView.
+        // Binding waits until the view exists, because internalFindViewById(int) searches rootView.
         injector.notifyViewChanged((HasViews) this);
     }
 

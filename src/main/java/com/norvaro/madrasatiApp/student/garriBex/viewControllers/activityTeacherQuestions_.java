@@ -34,7 +34,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class activityTeacherQuestions_ extends TeacherQuestionChatActivity implements BeanHolder, HasViews, OnViewChangedListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value returned here is handed back to c_2.a after super.onCreate. This brackets the
+        // The value returned here is handed back to OnViewChangedNotifier.replaceNotifier after super.onCreate. This brackets the
         // parent's onCreate with this activity's injector.
         OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         // Extras are read before super.onCreate, so the parent's onCreate already sees questionId

@@ -60,7 +60,7 @@ public final class ParentSchoolView_ extends SchoolListView
 
   @Override
   public void onViewChanged(HasViews finder) {
-    // Since a() uses findViewById, either field stays null when the layout has no view with that
+    // Since internalFindViewById() uses findViewById, either field stays null when the layout has no view with that
     // id.
     recyclerView = (RecyclerView) finder.internalFindViewById(R.id.recycler_view);
     titleView = (AutofitTextView) finder.internalFindViewById(R.id.title);

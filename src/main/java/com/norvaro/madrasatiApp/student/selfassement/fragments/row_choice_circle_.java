@@ -34,7 +34,7 @@ public final class row_choice_circle_ extends ChoiceCircleRow
 	}
 
 	private void initialize() {
-		// The value returned here is handed back to c_2.a at the end of this method, so the
+		// The value returned here is handed back to OnViewChangedNotifier.replaceNotifier at the end of this method, so the
 		// setting in place before this constructor is put back.
 		final OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(this.inflateHelper);
 		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);

@@ -108,7 +108,7 @@ public class AdsItemView extends LinearLayout implements ViewBinder<Adevertismen
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(imageUri)
                     .setResizeOptions(new ResizeOptions(AppUtils.dpToPx(context, 20.0F), AppUtils.dpToPx(context, 20.0F)))
                     .build();
-            thumbnail.getHierarchy().a(R.drawable.progress_color);
+            thumbnail.getHierarchy().setPlaceholderImage(R.drawable.progress_color);
             // Passing the old controller lets Fresco reuse it when a recycled row gets a new
             // image.
             thumbnail.setController(Fresco.newDraweeControllerBuilder()

@@ -65,7 +65,7 @@ public final class AdsListFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // inject runs before super.onCreate so menuId is set before the base class is created. The
-        // previous value returned by c_2.a is put back afterwards.
+        // previous value returned by OnViewChangedNotifier.replaceNotifier is put back afterwards.
         OnViewChangedNotifier oldViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -102,7 +102,7 @@ public final class AdsListFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs after super so rootView is set. Binding then calls setupList through a(a_2).
+        // Runs after super so rootView is set. Binding then calls setupList through onViewChanged(HasViews).
         viewInjector.notifyViewChanged((HasViews) this);
     }
 

@@ -36,7 +36,7 @@ public final class row_ads_
 
     private void init() {
 
-        // The previous value returned by c_2.a is restored once registration is done, so the swap
+        // The previous value returned by OnViewChangedNotifier.replaceNotifier is restored once registration is done, so the swap
         // stays within init.
         OnViewChangedNotifier oldViewHolder = OnViewChangedNotifier.replaceNotifier(viewHolder);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);

@@ -128,7 +128,7 @@ public final class AssignmentActivity_
     }
 
     /**
-     * Each lookup goes through a(id), which calls findViewById, so this only works after a content
+     * Each lookup goes through internalFindViewById(id), which calls findViewById, so this only works after a content
      * view exists.
      */
     @Override

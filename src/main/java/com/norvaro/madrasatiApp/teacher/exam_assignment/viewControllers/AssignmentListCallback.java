@@ -29,7 +29,7 @@ class AssignmentListCallback
 	public void onFailure(Call<AssignmentResponse> call, Throwable t) {
 		super.onFailure(call, t);
 		Log.d("TAG", "onFailure : " + t.getMessage());
-		// The UI reset and the message run only when call.G() is false.
+		// The UI reset and the message run only when call.isCanceled() is false.
 		if (!call.isCanceled()) {
 			App.showMessage("حدث خطأ");
 			activity.recyclerView.b().setVisibility(

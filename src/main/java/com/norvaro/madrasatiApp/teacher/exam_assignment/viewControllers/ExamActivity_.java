@@ -125,7 +125,7 @@ public final class ExamActivity_
     }
 
     /**
-     * Lookups go through a(id), which calls findViewById, so a content view must already be set.
+     * Lookups go through internalFindViewById(id), which calls findViewById, so a content view must already be set.
      */
     @Override
     public void onViewChanged(HasViews finder) {

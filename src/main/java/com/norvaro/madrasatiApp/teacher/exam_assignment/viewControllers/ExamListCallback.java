@@ -27,7 +27,7 @@ class ExamListCallback
 	public void onFailure(Call<ExamResponse> call, Throwable t) {
 		super.onFailure(call, t);
 		Log.d("TAG", "onFailure : " + t.getMessage());
-		// The UI reset and the message run only when call.G() is false.
+		// The UI reset and the message run only when call.isCanceled() is false.
 		if (!call.isCanceled()) {
 			App.showMessage("حدث خطأ");
 			activity.recyclerView.b().setVisibility(

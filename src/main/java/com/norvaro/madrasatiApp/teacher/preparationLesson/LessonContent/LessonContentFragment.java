@@ -86,7 +86,7 @@ public final class LessonContentFragment extends
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Drops view references so they are not held past the view's life. a(hasViews) assigns
+        // Drops view references so they are not held past the view's life. onViewChanged(hasViews) assigns
         // them again for the next view.
         rootView = null;
         recycler = null;
@@ -96,7 +96,7 @@ public final class LessonContentFragment extends
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs after onCreateView has stored rootView, which the a(int) lookup reads.
+        // Runs after onCreateView has stored rootView, which the internalFindViewById(int) lookup reads.
         injector.notifyViewChanged((HasViews) this);
     }
 

@@ -14,7 +14,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Row view for picking lesson content. View lookup and click wiring happen in a(hasViews) once
+ * Row view for picking lesson content. View lookup and click wiring happen in onViewChanged(hasViews) once
  * inflation has finished.
  */
 public final class SelectLessonContentListRow_ extends LessonContentRowView implements HasViews, OnViewChangedListener {

@@ -12,7 +12,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Row view whose child views and click listeners are bound in a(viewFinder), once inflation
+ * Row view whose child views and click listeners are bound in onViewChanged(viewFinder), once inflation
  * finishes.
  */
 public final class LessonEnrichmentListRow_ extends EnrichmentItemView implements HasViews, OnViewChangedListener {

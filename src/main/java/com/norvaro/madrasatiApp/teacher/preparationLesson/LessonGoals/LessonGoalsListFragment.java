@@ -77,7 +77,7 @@ public final class LessonGoalsListFragment extends BaseLessonGoalsFragment imple
 
     /**
      * Drops view references so the destroyed view tree is not kept alive. The next view binds them
-     * again through a(finder).
+     * again through onViewChanged(finder).
      */
     @Override
     public void onDestroyView() {

@@ -26,7 +26,7 @@ public final class LessonPreparationRow_ extends LessonPreparationRowView implem
     }
 
     /**
-     * This row's notifier is made current while it registers, then the value returned by c_2.a is
+     * This row's notifier is made current while it registers, then the value returned by OnViewChangedNotifier.replaceNotifier is
      * put back. The swap therefore does not leak past this call.
      */
     private void init() {

@@ -28,7 +28,7 @@ class ActivityListCallback2 extends LoggingCallback<ActivityResponse> {
     public void onFailure(Call<ActivityResponse> call, Throwable t) {
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : " + t.getMessage());
-        // When call.G() holds, it returns before showing any message or touching the views.
+        // When call.isCanceled() holds, it returns before showing any message or touching the views.
         if (call.isCanceled())
             return;
         App.showMessage("حدث خطأ");

@@ -50,7 +50,7 @@ public final class AddTecherAssignmentActivity_ extends AddTeacherAssignmentFrag
     super.onCreate(savedInstanceState);
     // Restore the previous value right after super.onCreate so the swap does not outlive creation.
     OnViewChangedNotifier.replaceNotifier(previousViewInjector);
-    // The view lookups in a(finder) run only after content is set, through the setContentView
+    // The view lookups in onViewChanged(finder) run only after content is set, through the setContentView
     // overrides.
     setContentView(R.layout.activity_add_assignment);
   }

@@ -13,7 +13,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row view for the classroom list. Its title, detail and checkbox fields are assigned in
- * a(finder_).
+ * onViewChanged(finder_).
  */
 public final class StudentClassRoomListRow_
     extends SelectableRowView

@@ -14,7 +14,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Concrete assignment row. a(finder_) fills the fields that TeacherAssignmentRowBase.bind uses
+ * Concrete assignment row. onViewChanged(finder_) fills the fields that TeacherAssignmentRowBase.bind uses
  * unguarded.
  */
 public final class TeacherAssignmentListRow_

@@ -113,7 +113,7 @@ public class MySubjectsListRow extends LinearLayout implements ViewBinder<Object
                             new ResizeOptions(AppUtils.dpToPx(context, 60.0F),
                                     AppUtils.dpToPx(context, 60.0F)))
                     .build();
-            iconView.getHierarchy().a(R.drawable.progress_color);
+            iconView.getHierarchy().setPlaceholderImage(R.drawable.progress_color);
             // Passing the old controller lets Fresco reuse it when the row is rebound.
             iconView.setController(
                     Fresco.newDraweeControllerBuilder()

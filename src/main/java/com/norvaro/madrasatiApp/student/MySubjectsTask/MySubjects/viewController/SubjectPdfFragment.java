@@ -92,7 +92,7 @@ public final class SubjectPdfFragment extends SubjectWebFragment implements Bean
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding runs only once the view exists, so that a(id) can find the children.
+        // Binding runs only once the view exists, so that internalFindViewById(id) can find the children.
         viewNotifier.notifyViewChanged((HasViews) this);
     }
 

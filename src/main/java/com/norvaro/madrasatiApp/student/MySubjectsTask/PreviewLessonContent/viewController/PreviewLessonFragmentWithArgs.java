@@ -94,7 +94,7 @@ public final class PreviewLessonFragmentWithArgs extends PreviewLessonListFragme
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This triggers a(finder), so initFragment runs on every view creation, after recycler is
+        // This triggers onViewChanged(finder), so initFragment runs on every view creation, after recycler is
         // bound.
         viewRegistry.notifyViewChanged((HasViews) this);
     }

@@ -12,7 +12,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Binds the row's child views once inflation finishes. Lookups in a(int) search this row's own
+ * Binds the row's child views once inflation finishes. Lookups in internalFindViewById(int) search this row's own
  * view tree.
  */
 public final class PreviewLessonListRow_ extends PreviewLessonView
@@ -41,7 +41,7 @@ public final class PreviewLessonListRow_ extends PreviewLessonView
     }
     @Override
     public void onFinishInflate() {
-        // The flag keeps a(finder) to a single run even if onFinishInflate is called more than
+        // The flag keeps onViewChanged(finder) to a single run even if onFinishInflate is called more than
         // once.
         if (!viewInjected) {
             viewInjected = true;

@@ -97,7 +97,7 @@ public final class TreeListFragment
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        // Views are wired after super.onViewCreated, once rootView is set, so a(id) can find them.
+        // Views are wired after super.onViewCreated, once rootView is set, so internalFindViewById(id) can find them.
         notifier.notifyViewChanged((HasViews) this);
     }
 

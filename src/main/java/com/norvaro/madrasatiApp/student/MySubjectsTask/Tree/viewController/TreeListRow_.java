@@ -20,7 +20,7 @@ public final class TreeListRow_
 {
 
     /**
-     * Set on the first onFinishInflate, so the view lookups and listener setup in a(...) run at
+     * Set on the first onFinishInflate, so the view lookups and listener setup in onViewChanged(...) run at
      * most once per instance.
      */
     private boolean injected = false;

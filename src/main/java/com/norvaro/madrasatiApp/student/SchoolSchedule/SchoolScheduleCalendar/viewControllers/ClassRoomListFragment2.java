@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Fragment whose views are bound in code: a(int) looks ids up in rootView, and a(a_2) assigns the
+ * Fragment whose views are bound in code: internalFindViewById(int) looks ids up in rootView, and onViewChanged(HasViews) assigns the
  * fields once the view exists. The builder always returns this subclass.
  */
 public final class ClassRoomListFragment2 extends ClassRoomListFragment implements BeanHolder, HasViews, OnViewChangedListener {

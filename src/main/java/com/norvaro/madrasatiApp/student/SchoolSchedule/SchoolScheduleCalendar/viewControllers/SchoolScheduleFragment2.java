@@ -269,7 +269,7 @@ public class SchoolScheduleFragment2 extends BaseFragment {
 
     public void updateHeader(boolean render) {
         hirondelle.date4j.DateTime appDate = hirondelle.date4j.DateTime.forDateOnly(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
-        // The array has 12 entries, so g() must return 1 to 12. Any other value throws
+        // The array has 12 entries, so getMonth() must return 1 to 12. Any other value throws
         // ArrayIndexOutOfBoundsException.
         monthLabel.setText(monthNames[appDate.getMonth() - 1] + " " + appDate.getYear());
         dayLabel.setText(getDayLabel());

@@ -58,7 +58,7 @@ public final class UnitDetailsMainActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Views are found through a(int), which is findViewById, so binding can only succeed once
+        // Views are found through internalFindViewById(int), which is findViewById, so binding can only succeed once
         // this content is set.
         setContentView(R.layout.activity_e_unit_details);
     }

@@ -25,7 +25,7 @@ public final class ElectronicUnitDataRow_
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     /**
-     * The value c_2.a returns is handed back to it at the end; the b_2 registration of this row
+     * The value OnViewChangedNotifier.replaceNotifier returns is handed back to it at the end; the OnViewChangedListener registration of this row
      * sits between the two calls.
      */
     private void initInjector() {

@@ -29,7 +29,7 @@ public final class ElectronicUnitRow_
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     /**
-     * The b_2 registration of this row sits between the two c_2.a calls; the value taken first is
+     * The OnViewChangedListener registration of this row sits between the two OnViewChangedNotifier.replaceNotifier calls; the value taken first is
      * handed back last.
      */
     private void initInjector() {

@@ -52,7 +52,7 @@ public final class ElectronicUnitsFragment
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Arguments are read here, before any view exists, so subject is set by the time a(finder)
+        // Arguments are read here, before any view exists, so subject is set by the time onViewChanged(finder)
         // calls initList.
         OnViewChangedNotifier before = OnViewChangedNotifier.replaceNotifier(injector);
         initFromBundle(savedInstanceState);
@@ -75,7 +75,7 @@ public final class ElectronicUnitsFragment
     public void onDestroyView() {
         super.onDestroyView();
         // Dropping both references stops the fragment from holding views that were destroyed. A
-        // later a(id) call returns null.
+        // later internalFindViewById(id) call returns null.
         rootView = null;
         listView = null;
     }
@@ -83,7 +83,7 @@ public final class ElectronicUnitsFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding runs only after the view exists, because a(id) looks views up in rootView.
+        // Binding runs only after the view exists, because internalFindViewById(id) looks views up in rootView.
         injector.notifyViewChanged((HasViews) this);
     }
 

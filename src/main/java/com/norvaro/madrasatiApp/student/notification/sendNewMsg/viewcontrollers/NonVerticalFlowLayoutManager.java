@@ -17,7 +17,7 @@ class NonVerticalFlowLayoutManager
   }
   
   @Override
-  public boolean p()
+  public boolean canScrollVertically()
   {
     return false;
   }

@@ -69,7 +69,7 @@ public final class SelectLessonAssignmentExamActivitiesListActivity_ extends Sel
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    // The value returned here is handed back to c_2.a after super.onCreate. Extras are loaded
+    // The value returned here is handed back to OnViewChangedNotifier.replaceNotifier after super.onCreate. Extras are loaded
     // before the base onCreate runs.
     OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
     initialize(savedInstanceState);

@@ -51,7 +51,7 @@ public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseAct
         this.initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Setting the layout leads to a(provider), which starts the first load, so lessonContentId
+        // Setting the layout leads to onViewChanged(provider), which starts the first load, so lessonContentId
         // must already be read from the extras.
         this.setContentView(R.layout.activity_teacher_subject);
     }

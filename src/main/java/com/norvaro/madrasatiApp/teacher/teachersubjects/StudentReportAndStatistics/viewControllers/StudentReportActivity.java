@@ -127,7 +127,7 @@ public class StudentReportActivity extends BaseActivity implements SwipeRefreshL
 
 	@Override
 	public void onBackPressed() {
-		// Only when q() gives 1 or less does the activity's own back run. After that the list is
+		// Only when getBackStackEntryCount() gives 1 or less does the activity's own back run. After that the list is
 		// shown and the content frame hidden.
 		if (getSupportFragmentManager().getBackStackEntryCount() > 1)
 			getSupportFragmentManager().popBackStack();

@@ -89,7 +89,7 @@ public class StudentReportListRow extends LinearLayout implements ViewBinder<Obj
 				.setResizeOptions(new ResizeOptions(AppUtils.dpToPx(context,45.0F),AppUtils.dpToPx(context,45.0F)))
 				.build();
 
-		image.getHierarchy().a(R.drawable.progress_color);
+		image.getHierarchy().setPlaceholderImage(R.drawable.progress_color);
 		// A new controller is set on every bind, so a reused row loads the new item's image.
 		image.setController(Fresco.newDraweeControllerBuilder()
 				.setOldController(image.getController())

@@ -125,7 +125,7 @@ public class StudentStatisticsActivity extends BaseActivity implements SwipeRefr
 
 	@Override
 	public void onBackPressed() {
-		// Only when q() gives 1 or less does the activity's own back run. The list is then shown
+		// Only when getBackStackEntryCount() gives 1 or less does the activity's own back run. The list is then shown
 		// and the content frame hidden.
 		if (getSupportFragmentManager().getBackStackEntryCount() > 1)
 			getSupportFragmentManager().popBackStack();

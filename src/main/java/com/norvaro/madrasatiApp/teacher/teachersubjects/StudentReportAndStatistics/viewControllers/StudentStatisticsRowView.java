@@ -80,7 +80,7 @@ public class StudentStatisticsRowView extends LinearLayout implements ViewBinder
                 .newBuilderWithSource(Uri.parse("http://lms.example/lms/img/SubjectImages/"+(statistics).getStudentName()))
                 .setResizeOptions(new ResizeOptions((int) AppUtils.dpToPx(context,45), (int) AppUtils.dpToPx(context,45)))
                 .build();
-        image.getHierarchy().a(R.drawable.progress_color);
+        image.getHierarchy().setPlaceholderImage(R.drawable.progress_color);
         image.setController(Fresco.newDraweeControllerBuilder().setOldController(image.getController()).setImageRequest(request).build());
 
     }

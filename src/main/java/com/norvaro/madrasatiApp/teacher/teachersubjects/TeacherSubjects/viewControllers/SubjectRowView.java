@@ -291,7 +291,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("https://images.example/v15/img/subjectimages/" + course.getImageName()))
                 .setResizeOptions(new ResizeOptions(DisplayUtils.dpToPx(context, 60.0F), DisplayUtils.dpToPx(context, 60.0F)))
                 .build();
-        image.getHierarchy().a(R.drawable.progress_color);
+        image.getHierarchy().setPlaceholderImage(R.drawable.progress_color);
         image.setController(Fresco.newDraweeControllerBuilder()
                 .setOldController(image.getController())
                 .setImageRequest(request)
@@ -309,7 +309,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("https://images.example/v15/img/subjectimages/" + course.getSubjectImage()))
                 .setResizeOptions(new ResizeOptions(DisplayUtils.dpToPx(context, 60.0F), DisplayUtils.dpToPx(context, 60.0F)))
                 .build();
-        image.getHierarchy().a(R.drawable.progress_color);
+        image.getHierarchy().setPlaceholderImage(R.drawable.progress_color);
         image.setController(Fresco.newDraweeControllerBuilder()
                 .setOldController(image.getController())
                 .setImageRequest(request)

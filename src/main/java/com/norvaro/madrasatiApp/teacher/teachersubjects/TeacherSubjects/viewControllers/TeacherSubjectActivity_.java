@@ -91,7 +91,7 @@ public final class TeacherSubjectActivity_ extends TeacherSubjectsActivity imple
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Each setContentView overload hands this to viewHelper after the layout is set. The view
-        // lookups in a(viewfinder) therefore only happen once content exists.
+        // lookups in onViewChanged(viewfinder) therefore only happen once content exists.
         setContentView(R.layout.activity_teacher_subject);
     }
 

@@ -67,7 +67,7 @@ public final class TeacherTracksActivity_
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector_);
-        // The extras must already be read at this point: setting the layout runs a(views), which
+        // The extras must already be read at this point: setting the layout runs onViewChanged(views), which
         // loads the first page using subjectId.
         setContentView(R.layout.activity_teacher_tracks);
     }
@@ -75,7 +75,7 @@ public final class TeacherTracksActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // Every setContentView variant runs a(views) again, which rebuilds the list and sends a
+        // Every setContentView variant runs onViewChanged(views) again, which rebuilds the list and sends a
         // new first-page request.
         viewInjector.notifyViewChanged(((HasViews) this));
     }

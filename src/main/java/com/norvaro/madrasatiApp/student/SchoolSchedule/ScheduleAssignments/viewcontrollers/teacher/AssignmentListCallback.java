@@ -29,7 +29,7 @@ class AssignmentListCallback
         Log.d("TAG", "onFailure : " + t.getMessage());
         // The message and recycler changes happen only in this branch; otherwise the failure is
         // just logged.
-        if (!call.G()) {
+        if (!call.isCanceled()) {
             App.showMessage("حدث خطأ");
             activity.recycler.b().setVisibility(View.VISIBLE);
             activity.recycler.e();

@@ -12,7 +12,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 
 /**
- * Concrete comment editor. Its view fields and click handlers are wired in a(a_2) after inflation.
+ * Concrete comment editor. Its view fields and click handlers are wired in onViewChanged(HasViews) after inflation.
  */
 public final class pop_comment_ extends CommentInputLayout implements
         HasViews,

@@ -66,12 +66,12 @@ public final class LessonGoalsActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // inject runs before super.onCreate, so subject is already read when the base class
-        // creates. The value c_2.a returned is passed back to it afterwards.
+        // creates. The value OnViewChangedNotifier.replaceNotifier returned is passed back to it afterwards.
         OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewInjector);
-        // The layout must contain tv_toolbar_title and rvStartList. a(finder) ends in
+        // The layout must contain tv_toolbar_title and rvStartList. onViewChanged(finder) ends in
         // setupToolbar, which dereferences both fields.
         setContentView(R.layout.activity_lesson_goals);
     }

@@ -62,7 +62,7 @@ public final class GetReadyFragment_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Arguments are read before super.onCreate. The value c_2.a returned is passed back to it
+        // Arguments are read before super.onCreate. The value OnViewChangedNotifier.replaceNotifier returned is passed back to it
         // afterwards.
         OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         inject(savedInstanceState);
@@ -91,7 +91,7 @@ public final class GetReadyFragment_
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // This comes after super.onViewCreated, when rootView is set and lookups through a(id) can
+        // This comes after super.onViewCreated, when rootView is set and lookups through internalFindViewById(id) can
         // succeed.
         viewInjector.notifyViewChanged((HasViews) this);
     }
