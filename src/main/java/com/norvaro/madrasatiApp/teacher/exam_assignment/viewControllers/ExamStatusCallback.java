@@ -36,6 +36,6 @@ class ExamStatusCallback extends LoggingCallback<BaseResponse> {
         // If the body or its status is missing, the update is skipped and the progress keeps its
         // previous value.
         if (response.body() != null && response.body().mResponseStatus != null)
-            this.activity.progressBar.c(response.body().mResponseStatus.getResult());
+            this.activity.progressBar.setProgress(response.body().mResponseStatus.getResult());
     }
 }
