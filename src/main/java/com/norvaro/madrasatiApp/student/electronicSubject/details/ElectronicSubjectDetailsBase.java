@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
-import com.norvaro.madrasatiApp.common.ApiRequests;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.student.electronicSubject.controller.ElectronicSubjectTreeView;
@@ -41,7 +41,7 @@ public class ElectronicSubjectDetailsBase  extends BaseActivity implements Elect
 
     private void setupRecycler(){
         adapter = new HelperCallback<>(R.layout.row_e_electronic_subject_button);
-        adapter.setAnimationType(BaseQuickAdapter.AnimationType.SlideInBottom);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom);
         // reverseLayout true mirrors the default horizontal direction, so item 0 sits at the end
         // edge rather than the start edge.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
@@ -50,7 +50,7 @@ public class ElectronicSubjectDetailsBase  extends BaseActivity implements Elect
 
     private void loadSubjects3() {
         progressBar.setVisibility(View.VISIBLE);
-        ApiRequests.getInstance().fetchElectronicSubjectDetails(this,this, electronicSubjectId,subjectType);
+        ApiRepository.getInstance().fetchElectronicSubjectDetails(this,this, electronicSubjectId,subjectType);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ElectronicSubjectDetailsBase  extends BaseActivity implements Elect
         }
         // Sorts the caller's list in place before handing it to the adapter.
         Collections.sort(modelList ,new SubjectOrderComparator(this));
-        adapter.setItems(modelList);
+        adapter.setList(modelList);
         adapter.notifyDataSetChanged();
         // The first subject after sorting is opened automatically.
         if (!modelList.isEmpty()) {

@@ -15,7 +15,7 @@ import app.list.adapter.BindingAdapter;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.ApiRequests;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
@@ -92,9 +92,9 @@ public class BaseEnrichmentsFragment extends Fragment
         }
 
 
-        recyclerView.a(this);
+        recyclerView.setRefreshListener(this);
 
-        recyclerView.a(android.R.color.holo_orange_light,
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
@@ -103,7 +103,7 @@ public class BaseEnrichmentsFragment extends Fragment
         recyclerView.getRecyclerView().addOnScrollListener(new ScrollListener(this));
 
         if (newList) {
-            recyclerView.g();
+            recyclerView.showProgress();
             loadPage(page);
         }
     }
@@ -157,7 +157,7 @@ public class BaseEnrichmentsFragment extends Fragment
         // running setupRecycler over this load.
         page = 1;
         listInitialized = true;
-        recyclerView.g();
+        recyclerView.showProgress();
 
         loadPage(page);
     }
@@ -178,7 +178,7 @@ public class BaseEnrichmentsFragment extends Fragment
     private void loadPage(int page) {
         // Each page sends the search text as it is at request time. subjectId stays -1 unless the
         // arguments set it.
-        ApiRequests.getInstance().searchSubjectPage(page, subjectId
+        ApiRepository.getInstance().searchSubjectPage(page, subjectId
                 , searchEditText.getText().toString()
                 , new ResourceCallback(this));
     }

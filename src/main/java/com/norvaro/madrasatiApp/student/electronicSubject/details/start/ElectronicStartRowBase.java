@@ -68,11 +68,11 @@ public class ElectronicStartRowBase
         } else {
             callback = new HelperCallback(R.layout.row_e_rescources_inner);
         }
-        callback.a(BaseQuickAdapter.AnimationType.SlideInBottom);
+        callback.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom);
 
         dataList.setLayoutManager(new LinearLayoutManager(getContext()));
         dataList.setAdapter(callback);
-        callback.a((Collection) subject.getChildren());
+        callback.setList((Collection) subject.getChildren());
     }
 
 
@@ -87,8 +87,8 @@ public class ElectronicStartRowBase
         setupList();
         if (expandLayout != null) {
             if (position == 0) {
-                expandLayout.a(true);
-                expandIcon.setImageResource(expandLayout.a()
+                expandLayout.setExpanded(true);
+                expandIcon.setImageResource(expandLayout.isExpanded()
                     ? R.drawable.ic_e_arrow_down
                     : R.drawable.ic_e_arrow_right);
             }
@@ -112,8 +112,8 @@ public class ElectronicStartRowBase
      */
     void onHeaderClick() {
         if (expandLayout != null) {
-            expandLayout.a(!expandLayout.a(), true);
-            expandIcon.setImageResource(expandLayout.a()
+            expandLayout.setExpanded(!expandLayout.isExpanded(), true);
+            expandIcon.setImageResource(expandLayout.isExpanded()
                 ? R.drawable.ic_e_arrow_down
                 : R.drawable.ic_e_arrow_right);
         } else if (subject.isGoals() && subject.getType().equalsIgnoreCase(ESubject.ESUBJECT_TYPE.ITEM.getValue())) {
