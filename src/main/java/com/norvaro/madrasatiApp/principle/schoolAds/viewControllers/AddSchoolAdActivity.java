@@ -195,7 +195,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
 
         // The same body goes to both endpoints. Only whether ad is set chooses add or update, and
         // the result goes to AddAdsCallback.
-        AdsApi api = ApiClient.getSecondaryClient().createService(AdsApi.class);
+        AdsApi api = ApiClient.getSecondaryClient().create(AdsApi.class);
         (ad == null ? api.addAd(requestBody) : api.updateAd(requestBody)).enqueue(new AddAdsCallback(this));
     }
 
@@ -626,7 +626,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
         }
 
         ActivityUtils.showLoadingDialog(loadingDialog, this);
-        AdsApi api = ApiClient.getSecondaryClient().createService(AdsApi.class);
+        AdsApi api = ApiClient.getSecondaryClient().create(AdsApi.class);
         api.deleteAttachment(schoolInfo.getSchoolId(), item.getId()).enqueue(new DeleteAttachmentCallback(this, item));
     }
 }

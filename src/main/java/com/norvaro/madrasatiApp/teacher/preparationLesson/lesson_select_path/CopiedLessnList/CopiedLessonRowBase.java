@@ -71,10 +71,10 @@ public class CopiedLessonRowBase
     // to choose the next screen.
     if (openLessonItems) {
       ApiClient.getSecondaryClient().create(ApiService.class).getSelectedLessonContent(map)
-          .a(callback);
+          .enqueue(callback);
     } else {
       ApiClient.getSecondaryClient().create(ApiService.class).getSelectedLessonFullDetails(map)
-          .a(callback);
+          .enqueue(callback);
     }
   }
 
