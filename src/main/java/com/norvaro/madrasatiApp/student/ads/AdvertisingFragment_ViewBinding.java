@@ -19,7 +19,7 @@ public class AdvertisingFragment_ViewBinding implements Unbinder {
   public AdvertisingFragment_ViewBinding(AdvertisingFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.ads_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.ads_recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.noDataView = Utils.findRequiredView(source, R.id.no_items_view, "field 'noDataView'");
   }
 

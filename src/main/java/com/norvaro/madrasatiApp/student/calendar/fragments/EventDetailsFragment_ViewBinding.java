@@ -22,20 +22,20 @@ public class EventDetailsFragment_ViewBinding implements Unbinder {
   public EventDetailsFragment_ViewBinding(EventDetailsFragment target, View source) {
     this.target = target;
 
-    target.ll_edit = Utils.b(source, R.id.ll_edit, "field 'll_edit'", LinearLayout.class);
-    target.titleEventTxtView = Utils.b(source, R.id.title_edittext, "field 'titleEventTxtView'", TextView.class);
-    target.descEventTxtView = Utils.b(source, R.id.desc_edittext, "field 'descEventTxtView'", TextView.class);
-    target.startDateTxtView = Utils.b(source, R.id.start_date_edittext, "field 'startDateTxtView'", TextView.class);
-    target.endDateTxtView = Utils.b(source, R.id.end_date_edittext, "field 'endDateTxtView'", TextView.class);
-    target.images_lbl = Utils.b(source, R.id.images_lbl, "field 'images_lbl'", TextView.class);
-    target.startTimeTxtView = Utils.b(source, R.id.start_time_textview, "field 'startTimeTxtView'", TextView.class);
-    target.endTimeTxtView = Utils.b(source, R.id.end_time_textview, "field 'endTimeTxtView'", TextView.class);
-    target.scrollView = Utils.b(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-    target.recyclerView = Utils.b(source, R.id.ivPictures, "field 'recyclerView'", RecyclerView.class);
-    target.eventtype_layout = Utils.b(source, R.id.eventtype_layout, "field 'eventtype_layout'", LinearLayout.class);
-    target.class_room_layout = Utils.b(source, R.id.class_room_layout, "field 'class_room_layout'", LinearLayout.class);
-    target.spn_event_type = Utils.b(source, R.id.spn_event_type, "field 'spn_event_type'", TextView.class);
-    target.spn_class_room = Utils.b(source, R.id.spn_class_room, "field 'spn_class_room'", TextView.class);
+    target.ll_edit = Utils.findRequiredViewAsType(source, R.id.ll_edit, "field 'll_edit'", LinearLayout.class);
+    target.titleEventTxtView = Utils.findRequiredViewAsType(source, R.id.title_edittext, "field 'titleEventTxtView'", TextView.class);
+    target.descEventTxtView = Utils.findRequiredViewAsType(source, R.id.desc_edittext, "field 'descEventTxtView'", TextView.class);
+    target.startDateTxtView = Utils.findRequiredViewAsType(source, R.id.start_date_edittext, "field 'startDateTxtView'", TextView.class);
+    target.endDateTxtView = Utils.findRequiredViewAsType(source, R.id.end_date_edittext, "field 'endDateTxtView'", TextView.class);
+    target.images_lbl = Utils.findRequiredViewAsType(source, R.id.images_lbl, "field 'images_lbl'", TextView.class);
+    target.startTimeTxtView = Utils.findRequiredViewAsType(source, R.id.start_time_textview, "field 'startTimeTxtView'", TextView.class);
+    target.endTimeTxtView = Utils.findRequiredViewAsType(source, R.id.end_time_textview, "field 'endTimeTxtView'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.ivPictures, "field 'recyclerView'", RecyclerView.class);
+    target.eventtype_layout = Utils.findRequiredViewAsType(source, R.id.eventtype_layout, "field 'eventtype_layout'", LinearLayout.class);
+    target.class_room_layout = Utils.findRequiredViewAsType(source, R.id.class_room_layout, "field 'class_room_layout'", LinearLayout.class);
+    target.spn_event_type = Utils.findRequiredViewAsType(source, R.id.spn_event_type, "field 'spn_event_type'", TextView.class);
+    target.spn_class_room = Utils.findRequiredViewAsType(source, R.id.spn_class_room, "field 'spn_class_room'", TextView.class);
   }
 
   @Override

@@ -25,17 +25,17 @@ public class MultipleChoiceAdapter$AnswerHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.answerTitle = Utils.b(source, R.id.answer_title, "field 'answerTitle'", TextView.class);
-    target.answer_number = Utils.b(source, R.id.answer_number, "field 'answer_number'", TextView.class);
-    target.answer_title_math = Utils.b(source, R.id.answer_title_math, "field 'answer_title_math'", MathView.class);
-    target.root_view = Utils.b(source, R.id.root_view, "field 'root_view'", RelativeLayout.class);
-    target.answerImage = Utils.b(source, R.id.answer_image, "field 'answerImage'", ImageView.class);
-    target.checkBox = Utils.b(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
-    target.cardView = Utils.b(source, R.id.card_view, "field 'cardView'", CardView.class);
+    target.answerTitle = Utils.findRequiredViewAsType(source, R.id.answer_title, "field 'answerTitle'", TextView.class);
+    target.answer_number = Utils.findRequiredViewAsType(source, R.id.answer_number, "field 'answer_number'", TextView.class);
+    target.answer_title_math = Utils.findRequiredViewAsType(source, R.id.answer_title_math, "field 'answer_title_math'", MathView.class);
+    target.root_view = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'root_view'", RelativeLayout.class);
+    target.answerImage = Utils.findRequiredViewAsType(source, R.id.answer_image, "field 'answerImage'", ImageView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
     // clickView is looked up with findRequiredView because the field is typed as View, so no cast
     // class is passed.
     target.clickView = Utils.findRequiredView(source, R.id.clickView, "field 'clickView'");
-    target.answer_cheked_icon = Utils.b(source, R.id.answer_cheked_icon, "field 'answer_cheked_icon'", ImageView.class);
+    target.answer_cheked_icon = Utils.findRequiredViewAsType(source, R.id.answer_cheked_icon, "field 'answer_cheked_icon'", ImageView.class);
   }
 
   @Override

@@ -25,34 +25,34 @@ public class QuestionViewAdapter$QuestionHolder_ViewBinding implements Unbinder 
 
         // Each field is filled from source by its id. The quoted field name and the class argument
         // describe the field being assigned.
-        target.answersList = Utils.b(source, R.id.recyclerAnswers, "field 'answersList'", RecyclerView.class);
-        target.fl_player_view1 = Utils.b(source, R.id.fl_player_view1, "field 'fl_player_view1'", FrameLayout.class);
-        target.fl_player_view2 = Utils.b(source, R.id.fl_player_view2, "field 'fl_player_view2'", FrameLayout.class);
-        target.fl_player_view3 = Utils.b(source, R.id.fl_player_view3, "field 'fl_player_view3'", FrameLayout.class);
-        target.ProgressBar1 = Utils.b(source, R.id.progressBar1, "field 'ProgressBar1'", ProgressBar.class);
-        target.ProgressBar2 = Utils.b(source, R.id.progressBar2, "field 'ProgressBar2'", ProgressBar.class);
-        target.ProgressBar3 = Utils.b(source, R.id.progressBar3, "field 'ProgressBar3'", ProgressBar.class);
-        target.audio_player1 = Utils.b(source, R.id.audio_player1, "field 'audio_player1'", ImageView.class);
-        target.audio_player2 = Utils.b(source, R.id.audio_player2, "field 'audio_player2'", ImageView.class);
-        target.audio_player3 = Utils.b(source, R.id.audio_player3, "field 'audio_player3'", ImageView.class);
-        target.questionTitle = Utils.b(source, R.id.question_title, "field 'questionTitle'", TextView.class);
-        target.questionTitle_math = Utils.b(source, R.id.question_title_math, "field 'questionTitle_math'", MathView.class);
-        target.imgZoom = Utils.b(source, R.id.imgzoom, "field 'imgZoom'", ImageView.class);
-        target.linImg = Utils.b(source, R.id.linimg, "field 'linImg'", LinearLayout.class);
-        target.questionImage = Utils.b(source, R.id.question_image, "field 'questionImage'", ImageView.class);
-        target.draganswersList = Utils.b(source, R.id.recyclerAnswers1, "field 'draganswersList'", RecyclerView.class);
-        target.dragquestionTitle1 = Utils.b(source, R.id.question_title1, "field 'dragquestionTitle1'", TextView.class);
-        target.dragquestionTitle1_math = Utils.b(source, R.id.question_title1_math, "field 'dragquestionTitle1_math'", MathView.class);
-        target.questionLayout = Utils.b(source, R.id.question_layout, "field 'questionLayout'", RelativeLayout.class);
-        target.dragLayout = Utils.b(source, R.id.drag_layout, "field 'dragLayout'", RelativeLayout.class);
-        target.multipleDragLayout = Utils.b(source, R.id.multiple_drag_layout, "field 'multipleDragLayout'", RelativeLayout.class);
-        target.multipleDragQuestionTxt = Utils.b(source, R.id.question_title_multiple_drag, "field 'multipleDragQuestionTxt'", TextView.class);
-        target.multipleDragQuestionTxt1_math = Utils.b(source, R.id.question_title_multiple_drag_math, "field 'multipleDragQuestionTxt1_math'", MathView.class);
-        target.topRecyclerView = Utils.b(source, R.id.top_recycler, "field 'topRecyclerView'", RecyclerView.class);
-        target.bottomRecyclerView = Utils.b(source, R.id.bottom_recycler, "field 'bottomRecyclerView'", RecyclerView.class);
-        target.questionImageMultiple = Utils.b(source, R.id.question_image_multiple_drag, "field 'questionImageMultiple'", ImageView.class);
-        target.imgZoom_multiple_drag = Utils.b(source, R.id.imgzoom_multiple_drag, "field 'imgZoom_multiple_drag'", ImageView.class);
-        target.linImg_multiple_drag = Utils.b(source, R.id.linimg_multiple_drag, "field 'linImg_multiple_drag'", LinearLayout.class);
+        target.answersList = Utils.findRequiredViewAsType(source, R.id.recyclerAnswers, "field 'answersList'", RecyclerView.class);
+        target.fl_player_view1 = Utils.findRequiredViewAsType(source, R.id.fl_player_view1, "field 'fl_player_view1'", FrameLayout.class);
+        target.fl_player_view2 = Utils.findRequiredViewAsType(source, R.id.fl_player_view2, "field 'fl_player_view2'", FrameLayout.class);
+        target.fl_player_view3 = Utils.findRequiredViewAsType(source, R.id.fl_player_view3, "field 'fl_player_view3'", FrameLayout.class);
+        target.ProgressBar1 = Utils.findRequiredViewAsType(source, R.id.progressBar1, "field 'ProgressBar1'", ProgressBar.class);
+        target.ProgressBar2 = Utils.findRequiredViewAsType(source, R.id.progressBar2, "field 'ProgressBar2'", ProgressBar.class);
+        target.ProgressBar3 = Utils.findRequiredViewAsType(source, R.id.progressBar3, "field 'ProgressBar3'", ProgressBar.class);
+        target.audio_player1 = Utils.findRequiredViewAsType(source, R.id.audio_player1, "field 'audio_player1'", ImageView.class);
+        target.audio_player2 = Utils.findRequiredViewAsType(source, R.id.audio_player2, "field 'audio_player2'", ImageView.class);
+        target.audio_player3 = Utils.findRequiredViewAsType(source, R.id.audio_player3, "field 'audio_player3'", ImageView.class);
+        target.questionTitle = Utils.findRequiredViewAsType(source, R.id.question_title, "field 'questionTitle'", TextView.class);
+        target.questionTitle_math = Utils.findRequiredViewAsType(source, R.id.question_title_math, "field 'questionTitle_math'", MathView.class);
+        target.imgZoom = Utils.findRequiredViewAsType(source, R.id.imgzoom, "field 'imgZoom'", ImageView.class);
+        target.linImg = Utils.findRequiredViewAsType(source, R.id.linimg, "field 'linImg'", LinearLayout.class);
+        target.questionImage = Utils.findRequiredViewAsType(source, R.id.question_image, "field 'questionImage'", ImageView.class);
+        target.draganswersList = Utils.findRequiredViewAsType(source, R.id.recyclerAnswers1, "field 'draganswersList'", RecyclerView.class);
+        target.dragquestionTitle1 = Utils.findRequiredViewAsType(source, R.id.question_title1, "field 'dragquestionTitle1'", TextView.class);
+        target.dragquestionTitle1_math = Utils.findRequiredViewAsType(source, R.id.question_title1_math, "field 'dragquestionTitle1_math'", MathView.class);
+        target.questionLayout = Utils.findRequiredViewAsType(source, R.id.question_layout, "field 'questionLayout'", RelativeLayout.class);
+        target.dragLayout = Utils.findRequiredViewAsType(source, R.id.drag_layout, "field 'dragLayout'", RelativeLayout.class);
+        target.multipleDragLayout = Utils.findRequiredViewAsType(source, R.id.multiple_drag_layout, "field 'multipleDragLayout'", RelativeLayout.class);
+        target.multipleDragQuestionTxt = Utils.findRequiredViewAsType(source, R.id.question_title_multiple_drag, "field 'multipleDragQuestionTxt'", TextView.class);
+        target.multipleDragQuestionTxt1_math = Utils.findRequiredViewAsType(source, R.id.question_title_multiple_drag_math, "field 'multipleDragQuestionTxt1_math'", MathView.class);
+        target.topRecyclerView = Utils.findRequiredViewAsType(source, R.id.top_recycler, "field 'topRecyclerView'", RecyclerView.class);
+        target.bottomRecyclerView = Utils.findRequiredViewAsType(source, R.id.bottom_recycler, "field 'bottomRecyclerView'", RecyclerView.class);
+        target.questionImageMultiple = Utils.findRequiredViewAsType(source, R.id.question_image_multiple_drag, "field 'questionImageMultiple'", ImageView.class);
+        target.imgZoom_multiple_drag = Utils.findRequiredViewAsType(source, R.id.imgzoom_multiple_drag, "field 'imgZoom_multiple_drag'", ImageView.class);
+        target.linImg_multiple_drag = Utils.findRequiredViewAsType(source, R.id.linimg_multiple_drag, "field 'linImg_multiple_drag'", LinearLayout.class);
     }
 
     @Override

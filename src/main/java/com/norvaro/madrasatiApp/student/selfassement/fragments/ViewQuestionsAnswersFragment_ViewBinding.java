@@ -34,27 +34,27 @@ public class ViewQuestionsAnswersFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerViewQuestions = Utils.b(source, R.id.recyclerquestions, "field 'recyclerViewQuestions'", RecyclerView.class);
-    target.examAndAssigmentRelative = Utils.b(source, R.id.timerRelative, "field 'examAndAssigmentRelative'", LinearLayout.class);
-    target.timer = Utils.b(source, R.id.timer, "field 'timer'", TextView.class);
-    target.txtNumQuestions = Utils.b(source, R.id.txtNumQuestions, "field 'txtNumQuestions'", TextView.class);
-    target.txtExamDegree = Utils.b(source, R.id.txtExamDegree, "field 'txtExamDegree'", TextView.class);
-    target.txtDurationInMinutes = Utils.b(source, R.id.txtDurationInMinutes, "field 'txtDurationInMinutes'", TextView.class);
+    target.recyclerViewQuestions = Utils.findRequiredViewAsType(source, R.id.recyclerquestions, "field 'recyclerViewQuestions'", RecyclerView.class);
+    target.examAndAssigmentRelative = Utils.findRequiredViewAsType(source, R.id.timerRelative, "field 'examAndAssigmentRelative'", LinearLayout.class);
+    target.timer = Utils.findRequiredViewAsType(source, R.id.timer, "field 'timer'", TextView.class);
+    target.txtNumQuestions = Utils.findRequiredViewAsType(source, R.id.txtNumQuestions, "field 'txtNumQuestions'", TextView.class);
+    target.txtExamDegree = Utils.findRequiredViewAsType(source, R.id.txtExamDegree, "field 'txtExamDegree'", TextView.class);
+    target.txtDurationInMinutes = Utils.findRequiredViewAsType(source, R.id.txtDurationInMinutes, "field 'txtDurationInMinutes'", TextView.class);
     // findRequiredView throws if the id is absent from source, so these ids must exist in every
     // layout bound here.
     target.txtDurationInMinutesLabel = Utils.findRequiredView(source, R.id.txtDurationInMinutesLabel, "field 'txtDurationInMinutesLabel'");
     target.timerLabel = Utils.findRequiredView(source, R.id.timerLabel, "field 'timerLabel'");
-    target.recyclerView = Utils.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    target.circularProgressBar1 = Utils.b(source, R.id.circularProgress, "field 'circularProgressBar1'", DonutProgress.class);
-    target.resultRelative = Utils.b(source, R.id.results, "field 'resultRelative'", RelativeLayout.class);
-    target.buttonView = Utils.b(source, R.id.buttonView, "field 'buttonView'", LinearLayout.class);
-    target.text_layout = Utils.b(source, R.id.text_layout, "field 'text_layout'", LinearLayout.class);
-    target.lesson_link = Utils.b(source, R.id.lesson_link, "field 'lesson_link'", Button.class);
-    target.lesson_next = Utils.b(source, R.id.lesson_next, "field 'lesson_next'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.circularProgressBar1 = Utils.findRequiredViewAsType(source, R.id.circularProgress, "field 'circularProgressBar1'", DonutProgress.class);
+    target.resultRelative = Utils.findRequiredViewAsType(source, R.id.results, "field 'resultRelative'", RelativeLayout.class);
+    target.buttonView = Utils.findRequiredViewAsType(source, R.id.buttonView, "field 'buttonView'", LinearLayout.class);
+    target.text_layout = Utils.findRequiredViewAsType(source, R.id.text_layout, "field 'text_layout'", LinearLayout.class);
+    target.lesson_link = Utils.findRequiredViewAsType(source, R.id.lesson_link, "field 'lesson_link'", Button.class);
+    target.lesson_next = Utils.findRequiredViewAsType(source, R.id.lesson_next, "field 'lesson_next'", Button.class);
     // One lookup serves both the nextQuestion field and the click handler, and the description
     // names both for the error message.
     View view = Utils.findRequiredView(source, R.id.next_question_layout, "field 'nextQuestion' and method 'MoveToNextQuestion'");
-    target.nextQuestion = Utils.a(view, R.id.next_question_layout, "field 'nextQuestion'", RelativeLayout.class);
+    target.nextQuestion = Utils.castView(view, R.id.next_question_layout, "field 'nextQuestion'", RelativeLayout.class);
     nextQuestionView = view;
     // Debounced listener: taps that arrive before the main thread re-enables it are dropped, so
     // MoveToNextQuestion runs once per burst.
@@ -64,15 +64,15 @@ public class ViewQuestionsAnswersFragment_ViewBinding implements Unbinder {
         target.MoveToNextQuestion(v);
       }
     });
-    target.nextTextView = Utils.b(source, R.id.next, "field 'nextTextView'", TextView.class);
-    target.emotions = Utils.b(source, R.id.smile_chat, "field 'emotions'", ImageView.class);
-    target.appreciate = Utils.b(source, R.id.txt_conseil, "field 'appreciate'", TextView.class);
-    target.txtLessonTitle = Utils.b(source, R.id.lesson_title, "field 'txtLessonTitle'", TextView.class);
-    target.hintColor = Utils.b(source, R.id.hintColor, "field 'hintColor'", LinearLayout.class);
-    target.multipleHintColor = Utils.b(source, R.id.multipleHintColor, "field 'multipleHintColor'", LinearLayout.class);
-    target.noSelectText = Utils.b(source, R.id.noSelectText, "field 'noSelectText'", TextView.class);
-    target.noSelectIcon = Utils.b(source, R.id.noSelectIcon, "field 'noSelectIcon'", ImageView.class);
-    target.next_image = Utils.b(source, R.id.next_image, "field 'next_image'", ImageView.class);
+    target.nextTextView = Utils.findRequiredViewAsType(source, R.id.next, "field 'nextTextView'", TextView.class);
+    target.emotions = Utils.findRequiredViewAsType(source, R.id.smile_chat, "field 'emotions'", ImageView.class);
+    target.appreciate = Utils.findRequiredViewAsType(source, R.id.txt_conseil, "field 'appreciate'", TextView.class);
+    target.txtLessonTitle = Utils.findRequiredViewAsType(source, R.id.lesson_title, "field 'txtLessonTitle'", TextView.class);
+    target.hintColor = Utils.findRequiredViewAsType(source, R.id.hintColor, "field 'hintColor'", LinearLayout.class);
+    target.multipleHintColor = Utils.findRequiredViewAsType(source, R.id.multipleHintColor, "field 'multipleHintColor'", LinearLayout.class);
+    target.noSelectText = Utils.findRequiredViewAsType(source, R.id.noSelectText, "field 'noSelectText'", TextView.class);
+    target.noSelectIcon = Utils.findRequiredViewAsType(source, R.id.noSelectIcon, "field 'noSelectIcon'", ImageView.class);
+    target.next_image = Utils.findRequiredViewAsType(source, R.id.next_image, "field 'next_image'", ImageView.class);
   }
 
   @Override
