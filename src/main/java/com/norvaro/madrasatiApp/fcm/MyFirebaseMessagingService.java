@@ -64,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setContentIntent(pendingIntent)
                             .setContentText(message)
                             .setAutoCancel(true)
-                            .b(-1)
+                            .setDefaults(-1)
                             .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                             .setPriority(1);
 
@@ -117,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setTicker(Html.fromHtml(message))
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(Html.fromHtml(message))
-                    .d(true)
+                    .setOngoing(true)
                     .setAutoCancel(true)
                     .setSound(defaultSoundUri)
                     .setContentIntent(pendingIntent);

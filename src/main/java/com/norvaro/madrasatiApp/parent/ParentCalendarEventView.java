@@ -121,8 +121,8 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
                 // Event type 0 opens nothing for these item types.
                 if (event.getEventType() != 0) {
                     EventOptionsFragment.EventOptionsFragmentBuilder optionsBuilder = EventOptionsFragment.builder()
-                            .a("EventType", event.getEventType())
-                            .a("CreatedBy", event.getCreatedBy());
+                            .arg("EventType", event.getEventType())
+                            .arg("CreatedBy", event.getCreatedBy());
                     optionsBuilder.withEvent(event);
                     fragment = optionsBuilder.build();
                 }
@@ -143,11 +143,11 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     TeacherAssignmentActivity_.builder(context)
                             .isTeacher(false)
-                            .b();
+                            .start();
                 } else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                     TeacherAssignmentActivity_.builder(context)
                             .isTeacher(true)
-                            .b();
+                            .start();
                 } else {
                     bundle.putInt("questionsType", Constants.QuestionsType.HOME_WORK.getValue());
                     fragment = new ExamTabsFragment();
@@ -159,11 +159,11 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     TeacherExamActivity_.builder(context)
                             .isTeacher(false)
-                            .b();
+                            .start();
                 } else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                     TeacherExamActivity_.builder(context)
                             .isTeacher(true)
-                            .b();
+                            .start();
                 } else {
                     bundle.putInt("questionsType", Constants.QuestionsType.EXAM.getValue());
                     fragment = new ExamTabsFragment();

@@ -44,7 +44,7 @@ class UserCanFlagCallback implements Callback<UserCanFlagModel> {
                         .setType(1)
                         .setPosition(activity.requestCount)
                         .setPostId(activity.post.getPost().getId())
-                        .b(1);
+                        .startForResult(1);
             } else {
                 App.showMessageWithType("عفواً لقد قمت بإرسال بلاغ عن هذا المحتوى من قبل", 1);
             }

@@ -64,7 +64,7 @@ public class BehaviorDiligenceView extends BaseLinearLayout implements Confirmat
                 .url("https://files.example/test/img/confirmconductparentstudent.pdf?v=13")
                 .isPdf(true)
                 .title("الالتزام المدرسي")
-                .b();
+                .start();
     }
 
     /**

@@ -121,7 +121,7 @@ public class NiceSpinnerClassRoom extends AppCompatTextView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             popupWindow.setElevation(5);
             popupWindow.setBackgroundDrawable(androidx.core.content.ContextCompat
-                    .c(context, R.drawable.spinner_drawable));
+                    .getDrawable(context, R.drawable.spinner_drawable));
         } else {
             popupWindow.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.drop_down_shadow));
         }

@@ -187,10 +187,10 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     // Exams open in principal mode (isTeacher false) or teacher mode (isTeacher
                     // true). Any other role does nothing.
                     if (App.getUserRole()==MyInfoModel.eRoles.Principal.getValue()  ) {
-                        TeacherExamActivity_.builder(getActivity()).isTeacher(false).b();
+                        TeacherExamActivity_.builder(getActivity()).isTeacher(false).start();
                     } else if (App.getUserRole()==MyInfoModel.eRoles.Teacher.getValue())
                     {
-                        TeacherExamActivity_.builder(getActivity()).isTeacher(true).b();
+                        TeacherExamActivity_.builder(getActivity()).isTeacher(true).start();
 
                     }
                     break;
@@ -198,9 +198,9 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     // Same role split as exams: principals get isTeacher false, teachers get true,
                     // and other roles get nothing.
                     if (App.getUserRole()==MyInfoModel.eRoles.Principal.getValue() ) {
-                        TeacherAssignmentActivity_.builder(getActivity()).isTeacher(false).b();
+                        TeacherAssignmentActivity_.builder(getActivity()).isTeacher(false).start();
                     } else if (App.getUserRole()==MyInfoModel.eRoles.Teacher.getValue()){
-                        TeacherAssignmentActivity_.builder(getActivity()).isTeacher(true).b();
+                        TeacherAssignmentActivity_.builder(getActivity()).isTeacher(true).start();
 
                     }
                     break;
@@ -388,7 +388,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
         // Reads back the index stored under "extra" when the slide was built. It is valid only
         // while mAdevertismentList is the list those slides came from.
         int position = Integer.parseInt(slider.getBundle().get("extra").toString());
-        AdsDetailsActivity_.newBuilder(getContext()).advertisement(mAdevertismentList.get(position)).b();
+        AdsDetailsActivity_.newBuilder(getContext()).advertisement(mAdevertismentList.get(position)).start();
     }
 
 }

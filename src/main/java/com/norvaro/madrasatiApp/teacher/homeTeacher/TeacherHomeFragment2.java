@@ -271,7 +271,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
 
         AdsDetailsActivity_.newBuilder(getContext())
                 .advertisement(ads.get(actualPosition))
-                .b();
+                .start();
     }
 
 

@@ -89,7 +89,7 @@ public class StudentsDegreeItemView extends LinearLayout
     public void onClick(android.view.View view) {
         SubjectDegreeListActivity_.createBuilder(getContext())
                 .putStudentsDegree(student)
-                .b();
+                .start();
     }
 
     @Override

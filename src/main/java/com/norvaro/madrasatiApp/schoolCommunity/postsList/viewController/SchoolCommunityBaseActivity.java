@@ -178,7 +178,7 @@ public class SchoolCommunityBaseActivity extends BaseActivity {
                 .postType(currentTab.getI_type())
                 .schoolId(schoolSession.getSchoolId())
                 .classRoomId(currentTab.getI_classRoom())
-                .b(2);
+                .startForResult(2);
     }
 
     public void closeScreen() { finish(); }

@@ -45,7 +45,7 @@ class ActivityDetailsCallback implements ActivityDetailsView {
         }
         // published comes from the list row, not from the details response.
         AssignmentActivity_.intentBuilder(App.getCurrentActivity()).results(activityDetails.getResults())
-                .isActivity(true).published(activityDetailsRow.getPublished()).b();
+                .isActivity(true).published(activityDetailsRow.getPublished()).start();
 
     }
 

@@ -188,7 +188,7 @@ public class ExamRowView extends LinearLayout implements ViewBinder<Object> {
                     .setAnswerText(activity.getAnswerText())
                     .setGrade(activity.getUserActivityGrade())
                     .setIsActivity(true)
-                    .b();
+                    .start();
         } else if ((activity.getFilePath() != null && activity.getSolvingType() == Constants.AssignmentSolvingType.ByFile.getValue()) || activity.getSolvingType() == Constants.AssignmentSolvingType.AutomaticQuestionsSolve.getValue()) {
             // The automatic type reaches this branch even with no file path, so the path passed on
             // can be null.

@@ -99,7 +99,7 @@ class AttachmentClickListener implements cn.pedant.SweetAlert.SweetAlertDialog.O
               .isImage(true)
               .grade(Double.valueOf(((Assignment) owner.item).getUserAssignmentGrade()))
               .fileUrl(file)
-              .b();
+              .start();
         } else {
           Fragment nextFragment;
           // PDF URLs open in the PDF fragment; any other URL opens in URLFragment under the "Url"

@@ -275,11 +275,11 @@ public class TeacherProfileBaseFragment extends BaseFragment implements View.OnC
 
         TeacherProfileCallback callback = new TeacherProfileCallback(this);
         if (teacherId == -1) {
-            ApiClient.getClient().create(ApiService.class).getUserProfile(endParam).a(callback);
+            ApiClient.getClient().create(ApiService.class).getUserProfile(endParam).enqueue(callback);
         } else {
             ApiClient.getClient().create(ApiService.class)
                     .getTeacherProfile(endParam)
-                    .a(callback);
+                    .enqueue(callback);
         }
     }
 

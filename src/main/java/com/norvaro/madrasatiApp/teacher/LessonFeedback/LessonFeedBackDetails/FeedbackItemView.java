@@ -87,7 +87,7 @@ public class FeedbackItemView extends LinearLayout implements ViewBinder<Object>
      */
     protected void openDetails() {
         if (feedback == null) return;
-     LessonFeedBackDetailsActivity_.builder(getContext()).feedback(feedback).b();
+     LessonFeedBackDetailsActivity_.builder(getContext()).feedback(feedback).start();
 
     }
 

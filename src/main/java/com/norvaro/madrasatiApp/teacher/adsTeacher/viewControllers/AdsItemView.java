@@ -120,7 +120,7 @@ public class AdsItemView extends LinearLayout implements ViewBinder<Adevertismen
     public void openDetails() {
         // Opens the item passed to the most recent bindItem call. Before the first bind, ad is
         // null.
-        AdsDetailsActivity_.newBuilder(context).advertisement(ad).b();
+        AdsDetailsActivity_.newBuilder(context).advertisement(ad).start();
     }
 
     @Override

@@ -439,6 +439,6 @@ public class LessonAssignmentExamFragment extends BaseFragment {
                 .lessonPlan(lessonPlan)
                 .selectedIds(text)
                 .tabItemType(tabItemType)
-                .b(123);
+                .startForResult(123);
     }
 }

@@ -189,7 +189,7 @@ public class LessonContentRowView extends LinearLayout implements ViewBinder<Obj
                     .isPdf(url.toLowerCase().contains("pdf"))
                     .url(url)
                     .title(linkTitle)
-                    .b();
+                    .start();
         } else if (url.toLowerCase().contains("jpeg") || url.toLowerCase().contains("png") || url.toLowerCase().contains("jpg")) {
             // Single-image gallery opened at index 0.
             ArrayList<Object> obj = new ArrayList<>();
@@ -197,7 +197,7 @@ public class LessonContentRowView extends LinearLayout implements ViewBinder<Obj
             ScreenShotsActivity_.intentBuilder(getContext())
                     .position(0)
                     .images(obj)
-                    .b();
+                    .start();
         } else {
             UrlOrWebViewActivity_.intentBuilder(getContext())
                     .url(url)

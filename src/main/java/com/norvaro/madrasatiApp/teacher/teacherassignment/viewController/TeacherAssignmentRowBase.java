@@ -77,14 +77,14 @@ public class TeacherAssignmentRowBase extends SwipeLayout implements ViewBinder<
     protected void openAssignment() {
         if(context instanceof TeacherAssignmentActivity){
             TeacherAssignmentActivity activity = (TeacherAssignmentActivity)context ;
-            AssignmentActivity_.builder(context).setAssignmentId(assignment.getId()).setSubjectId(activity.subjectId).b();
+            AssignmentActivity_.builder(context).setAssignmentId(assignment.getId()).setSubjectId(activity.subjectId).start();
         }else{
-            AssignmentActivity_.builder(context).setAssignmentId(assignment.getId()).b();
+            AssignmentActivity_.builder(context).setAssignmentId(assignment.getId()).start();
         }
     }
 
     protected void openAddAssignment() {
-        AddTecherAssignmentActivity_.intentBuilder(context).setTeacherAssignment(assignment).b();
+        AddTecherAssignmentActivity_.intentBuilder(context).setTeacherAssignment(assignment).start();
 
     }
 

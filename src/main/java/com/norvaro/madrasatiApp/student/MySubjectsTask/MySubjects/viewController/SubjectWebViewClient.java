@@ -45,7 +45,7 @@ class SubjectWebViewClient extends WebViewClient {
                     .fragmentIntentBuilder(الشيء)
                     .isPdf(true)
                     .url(url)
-                    .b();
+                    .start();
         } else {
             view.loadUrl(url);
         }

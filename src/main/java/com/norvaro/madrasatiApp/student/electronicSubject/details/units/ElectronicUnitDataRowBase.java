@@ -56,7 +56,7 @@ public class ElectronicUnitDataRowBase
     void openUnitDetails() {
         UnitDetailsMainActivity_.intent(getContext())
                 .subject(subject)
-                .b();
+                .start();
     }
 
     @Override

@@ -125,14 +125,14 @@ class LessonPlanCallback
             .isAllowCopy(activity.allowCopy)
             .lessonPlan(tLessonPlan)
             .daySchedule(activity.daySchedule)
-            .b();
+            .start();
       }
     } else {
       // This path passes the fetched model as it is, not the merged plan, so its ids are not
       // reset.
       CopiedLessonContentActivity_ .intentBuilder(row.getContext())
           .lessonPlan(model)
-          .b();
+          .start();
     }
   }
 

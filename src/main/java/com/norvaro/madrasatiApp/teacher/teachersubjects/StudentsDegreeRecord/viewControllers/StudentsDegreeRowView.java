@@ -64,7 +64,7 @@ public class StudentsDegreeRowView extends LinearLayout  implements ViewBinder<O
             StudentsDegreeBarchart_.intentBuilder(getContext())
                     .studentsDegree(studentsDegree)
                     .degreeSettings(((StudentsDegreeRecordListActivity) getContext()).settings)
-                    .b();
+                    .start();
         }
     }
 

@@ -81,14 +81,14 @@ public class TeacherTracksRowBase
         TrackLessonContentsActivity_.intentBuilder(getContext())
                 .withTitle(track.getS_title())
                 .withTrackId(track.getmPk_i_id())
-                .b();
+                .start();
     }
 
     protected void openTrackStudents() {
         TrackStudentsActivity_.builder(getContext())
                 .withTitle(track.getS_title())
                 .withTrackId(track.getmPk_i_id())
-                .b();
+                .start();
     }
 
     /**

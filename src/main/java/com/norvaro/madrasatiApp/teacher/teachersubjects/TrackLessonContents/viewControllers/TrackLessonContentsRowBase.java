@@ -93,7 +93,7 @@ public class TrackLessonContentsRowBase extends LinearLayout implements ViewBind
     protected void openRelatedLessons(){
         RelatedLessonsAndGoalsActivity_.intentBuilder(getContext())
                 .subjectId(item.getLessonContentId())
-                .b();
+                .start();
     }
 
     /**
