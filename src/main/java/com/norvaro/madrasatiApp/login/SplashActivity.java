@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity {
 
                 if (session.getRoles() != null && !session.getRoles().isEmpty()) {
 
-                    startActivity(ChangeRoleAndSchoolActivity_.intentBuilder(this).booleanExtra(false).a());
+                    startActivity(ChangeRoleAndSchoolActivity_.intentBuilder(this).booleanExtra(false).get());
 
                 } else {
                     startActivity(NewLoginActivity_.intent(context).get());

@@ -239,11 +239,11 @@ public class MySubjectDetailsFragment extends Fragment {
                         if (subject != null) {
                             TrackListFragment.TrackListFragmentBuilder frgTracks = TrackListFragment.setupRecyclerView();
                             frgTracks.setSubject(subject);
-                            tracksFragment = frgTracks.a();
+                            tracksFragment = frgTracks.build();
                         } else {
                             TrackListFragment.TrackListFragmentBuilder frgTracks = TrackListFragment.setupRecyclerView();
                             frgTracks.setCourse(course);
-                            tracksFragment = frgTracks.a();
+                            tracksFragment = frgTracks.build();
                         }
                     }
                     return tracksFragment;
@@ -275,7 +275,7 @@ public class MySubjectDetailsFragment extends Fragment {
 
                             TeacherActivityListFragmentInjector.TeacherActivityListFragmentBuilder frgTeacherEvaluation = TeacherActivityListFragmentInjector.setupList();
                             frgTeacherEvaluation.setSubjectId(subjectId);
-                            teacherProjectsFragment = frgTeacherEvaluation.a();
+                            teacherProjectsFragment = frgTeacherEvaluation.build();
                             teacherProjectsFragment.setArguments(bundle);
                         }
                         return teacherProjectsFragment;
@@ -305,11 +305,11 @@ public class MySubjectDetailsFragment extends Fragment {
                         if (subject != null) {
                             SubjectPdfFragmentInjector.SubjectPdfFragmentBuilder frgPdf = SubjectPdfFragmentInjector.loadContent();
                             frgPdf.withSubjectId(subject.getSubjectIdEnc());
-                            eSubjectsFragment = frgPdf.a();
+                            eSubjectsFragment = frgPdf.build();
                         } else if (course != null) {
                             SubjectPdfFragmentInjector.SubjectPdfFragmentBuilder frgPdf = SubjectPdfFragmentInjector.loadContent();
                             frgPdf.withSubjectId(course.getSubjectIdEnc());
-                            eSubjectsFragment = frgPdf.a();
+                            eSubjectsFragment = frgPdf.build();
                         }
                     }
                     return eSubjectsFragment;
