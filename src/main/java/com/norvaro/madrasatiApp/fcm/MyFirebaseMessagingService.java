@@ -1,6 +1,5 @@
 package com.norvaro.madrasatiApp.fcm;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -65,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setContentIntent(pendingIntent)
                             .setContentText(message)
                             .setAutoCancel(true)
-                            .setDefaults(Notification.DEFAULT_ALL)
+                            .setDefaults(-1)
                             .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                             .setPriority(1);
 
@@ -118,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setTicker(Html.fromHtml(message))
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(Html.fromHtml(message))
-                    .setOnlyAlertOnce(true)
+                    .setOngoing(true)
                     .setAutoCancel(true)
                     .setSound(defaultSoundUri)
                     .setContentIntent(pendingIntent);

@@ -90,7 +90,7 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
         classroomView.setText(event.getClassroomName());
         startView.setText(event.getStart());
         endView.setText(event.getEnd());
-        imageView.a(event.getImage());
+        imageView.setImageURI(event.getImage());
         // Rows are recycled, so visibility is reset on every bind. Without this, a row hidden in
         // an earlier bind would stay hidden when reused.
         eventContainer.setVisibility(View.VISIBLE);
@@ -121,17 +121,17 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
                 // Event type 0 opens nothing for these item types.
                 if (event.getEventType() != 0) {
                     EventOptionsFragment.EventOptionsFragmentBuilder optionsBuilder = EventOptionsFragment.builder()
-                            .a("EventType", event.getEventType())
-                            .a("CreatedBy", event.getCreatedBy());
+                            .arg("EventType", event.getEventType())
+                            .arg("CreatedBy", event.getCreatedBy());
                     optionsBuilder.withEvent(event);
-                    fragment = optionsBuilder.a();
+                    fragment = optionsBuilder.build();
                 }
                 break;
             case 2:
                 if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue() || App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     AdsListFragment.AdsListFragmentBuilder adsBuilder = AdsListFragment.builder();
                     adsBuilder.setMid(-1);
-                    fragment = adsBuilder.a();
+                    fragment = adsBuilder.build();
                 } else {
                     fragment = new AdvertisingFragment();
                 }
@@ -143,11 +143,11 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     TeacherAssignmentActivity_.builder(context)
                             .isTeacher(false)
-                            .b();
+                            .start();
                 } else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                     TeacherAssignmentActivity_.builder(context)
                             .isTeacher(true)
-                            .b();
+                            .start();
                 } else {
                     bundle.putInt("questionsType", Constants.QuestionsType.HOME_WORK.getValue());
                     fragment = new ExamTabsFragment();
@@ -159,11 +159,11 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     TeacherExamActivity_.builder(context)
                             .isTeacher(false)
-                            .b();
+                            .start();
                 } else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                     TeacherExamActivity_.builder(context)
                             .isTeacher(true)
-                            .b();
+                            .start();
                 } else {
                     bundle.putInt("questionsType", Constants.QuestionsType.EXAM.getValue());
                     fragment = new ExamTabsFragment();

@@ -150,7 +150,7 @@ public class ApiClient {
                 cacheInterceptor = new CacheInterceptorAlt();
             }
 
-            builder.networkInterceptors().add(new TokenExpiryInterceptorAlt());
+            builder.interceptors().add(new TokenExpiryInterceptorAlt());
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
             OkHttpClient client;

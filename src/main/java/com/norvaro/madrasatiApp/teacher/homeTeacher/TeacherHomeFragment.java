@@ -187,10 +187,10 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     // Exams open in principal mode (isTeacher false) or teacher mode (isTeacher
                     // true). Any other role does nothing.
                     if (App.getUserRole()==MyInfoModel.eRoles.Principal.getValue()  ) {
-                        TeacherExamActivity_.builder(getActivity()).isTeacher(false).b();
+                        TeacherExamActivity_.builder(getActivity()).isTeacher(false).start();
                     } else if (App.getUserRole()==MyInfoModel.eRoles.Teacher.getValue())
                     {
-                        TeacherExamActivity_.builder(getActivity()).isTeacher(true).b();
+                        TeacherExamActivity_.builder(getActivity()).isTeacher(true).start();
 
                     }
                     break;
@@ -198,9 +198,9 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     // Same role split as exams: principals get isTeacher false, teachers get true,
                     // and other roles get nothing.
                     if (App.getUserRole()==MyInfoModel.eRoles.Principal.getValue() ) {
-                        TeacherAssignmentActivity_.builder(getActivity()).isTeacher(false).b();
+                        TeacherAssignmentActivity_.builder(getActivity()).isTeacher(false).start();
                     } else if (App.getUserRole()==MyInfoModel.eRoles.Teacher.getValue()){
-                        TeacherAssignmentActivity_.builder(getActivity()).isTeacher(true).b();
+                        TeacherAssignmentActivity_.builder(getActivity()).isTeacher(true).start();
 
                     }
                     break;
@@ -211,7 +211,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     // Principals get the school report tabs and teachers get the teachers room.
                     // Other roles do nothing.
                     if (App.getUserRole()== MyInfoModel.eRoles.Principal.getValue() ) {
-                        ReportTabsFragment reportTabsFragment = new ReportTabsBindingFragment.ReportTabsFragmentBuilder().newInstance();
+                        ReportTabsFragment reportTabsFragment = new ReportTabsBindingFragment.ReportTabsFragmentBuilder().build();
                         ((TeacherHomeActivity) getActivity()).showFragment(reportTabsFragment, "LeaderReportFragment");
                     } else if (App.getUserRole()==MyInfoModel.eRoles.Teacher.getValue() ){
                         GarriBexFragment.FragmentBuilder roomBuilder = GarriBexFragment.cancelRequests();
@@ -228,7 +228,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
                     break;
                 case R.id.lin_my_subjects:
-                    TeacherSubjectActivity_.createIntentBuilder(getActivity()).b();
+                    TeacherSubjectActivity_.createIntentBuilder(getActivity()).start();
 
                     break;
             }
@@ -388,7 +388,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
         // Reads back the index stored under "extra" when the slide was built. It is valid only
         // while mAdevertismentList is the list those slides came from.
         int position = Integer.parseInt(slider.getBundle().get("extra").toString());
-        AdsDetailsActivity_.newBuilder(getContext()).advertisement(mAdevertismentList.get(position)).b();
+        AdsDetailsActivity_.newBuilder(getContext()).advertisement(mAdevertismentList.get(position)).start();
     }
 
 }

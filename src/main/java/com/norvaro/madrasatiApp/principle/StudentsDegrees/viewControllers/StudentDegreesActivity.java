@@ -68,15 +68,15 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
     }
 
     private void loadDegrees() {
-        StudentsDegreeApi api = ApiClient.getClient().a(StudentsDegreeApi.class);
+        StudentsDegreeApi api = ApiClient.getClient().create(StudentsDegreeApi.class);
         JSONObject postData = new JSONObject();
         try {
-            postData.a("SchoolId", (Object) userSession.getSchoolId());
+            postData.put("SchoolId", (Object) userSession.getSchoolId());
             // Only UserId depends on student; SchoolId always comes from the session.
             if(student != null){
-                postData.b("UserId", student.getStudentId());
+                postData.put("UserId", student.getStudentId());
             }else{
-                postData.b("UserId", userSession.getUserId());
+                postData.put("UserId", userSession.getUserId());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -84,7 +84,7 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
 
         // If a put above threw, the error is only printed, and the request is still sent without
         // that key or any that follow it.
-        api.getSubjectGrades(RequestBody.create(MediaType.b("application/json"), postData.toString())).a(new SubjectGradesCallback(this));
+        api.getSubjectGrades(RequestBody.create(MediaType.parse("application/json"), postData.toString())).enqueue(new SubjectGradesCallback(this));
     }
 
     /**
@@ -98,7 +98,7 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
         userSession = new SessionPrefs(App.appContext);
         title.setText("مواد الطالب");
         loadingDialog = LoadingDialog.create(this);
-        c.f.d.a.a.b_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         setupRecyclerView();
     }
 

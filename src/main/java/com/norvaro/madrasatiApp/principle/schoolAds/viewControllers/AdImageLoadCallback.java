@@ -8,7 +8,7 @@ import com.norvaro.madrasatiApp.R;
  * Updates one ad row. Both outcomes hide its progress bar, and only a failure also replaces the
  * image.
  */
-class AdImageLoadCallback implements com.squareup.picasso.l {
+class AdImageLoadCallback implements com.squareup.picasso.Callback {
 
     final AdsListRow holder;
 
@@ -18,7 +18,7 @@ class AdImageLoadCallback implements com.squareup.picasso.l {
 
     // image failed to load: show the app icon instead
     @Override
-    public void a() {
+    public void onError() {
         holder.image.setImageResource(R.drawable.ic_launcher);
         holder.progressBar.setVisibility(View.GONE);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.na;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.duolingo.open.rtlviewpager.RtlViewPager;
 import com.google.android.material.tabs.TabLayout;
@@ -63,14 +63,14 @@ public class SchoolCommunityBaseActivity extends BaseActivity {
         params.put("take", "1000");
         params.put("pageName", "0");
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), (new JSONObject(params)).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(params)).toString());
 
         Call<PostTabClassRoomResponse> call;
         if (isForTeachers)
-            call = ApiClient.getPrimaryClient().a(ApiService.class)
+            call = ApiClient.getPrimaryClient().create(ApiService.class)
                     .getTeacherClassRoom(body, schoolSession.getSchoolId());
         else
-            call = ApiClient.getPrimaryClient().a(ApiService.class)
+            call = ApiClient.getPrimaryClient().create(ApiService.class)
                     .getAllSchoolClassRoom(body, schoolSession.getSchoolId());
         call.enqueue(new ClassRoomCallback(this));
     }
@@ -89,7 +89,7 @@ public class SchoolCommunityBaseActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
     }
 
-    public class ClassRoomPagerAdapter extends na {
+    public class ClassRoomPagerAdapter extends FragmentPagerAdapter {
         List<tabClassRoomItem> tabs;
 
         /**
@@ -110,7 +110,7 @@ public class SchoolCommunityBaseActivity extends BaseActivity {
             SchoolCommunityFragment.FragmentBuilder fragmentBuilder =
                     SchoolCommunityFragment.builder();
             fragmentBuilder.withTabItem(tabs.get(position));
-            return fragmentBuilder.a();
+            return fragmentBuilder.build();
         }
     }
 
@@ -178,13 +178,13 @@ public class SchoolCommunityBaseActivity extends BaseActivity {
                 .postType(currentTab.getI_type())
                 .schoolId(schoolSession.getSchoolId())
                 .classRoomId(currentTab.getI_classRoom())
-                .b(2);
+                .startForResult(2);
     }
 
     public void closeScreen() { finish(); }
 
     public void openFriends() {
-        FriendsActivity_.intentBuilder(this).b();
+        FriendsActivity_.intentBuilder(this).start();
     }
 
     public void setNeedsRefresh(boolean value) {

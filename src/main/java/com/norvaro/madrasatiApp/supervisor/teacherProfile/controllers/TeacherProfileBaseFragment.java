@@ -172,8 +172,8 @@ public class TeacherProfileBaseFragment extends BaseFragment implements View.OnC
                     // Any exception from the image request is swallowed so the rest of the profile
                     // still binds.
                     RequestCreator requestCreator = Picasso.with(getActivity()).load(AppUtils.getImageUrl(profile.getImagePath()));
-                    requestCreator.b(getActivity().getResources().getDrawable(R.drawable.boy_icon));
-                    requestCreator.a(getActivity().getResources().getDrawable(R.drawable.boy_icon));
+                    requestCreator.error(getActivity().getResources().getDrawable(R.drawable.boy_icon));
+                    requestCreator.placeholder(getActivity().getResources().getDrawable(R.drawable.boy_icon));
                     requestCreator.into(profileImage);
                 } catch (Exception e) {
 
@@ -275,11 +275,11 @@ public class TeacherProfileBaseFragment extends BaseFragment implements View.OnC
 
         TeacherProfileCallback callback = new TeacherProfileCallback(this);
         if (teacherId == -1) {
-            ApiClient.getClient().a(ApiService.class).getUserProfile(endParam).a(callback);
+            ApiClient.getClient().create(ApiService.class).getUserProfile(endParam).enqueue(callback);
         } else {
-            ApiClient.getClient().a(ApiService.class)
+            ApiClient.getClient().create(ApiService.class)
                     .getTeacherProfile(endParam)
-                    .a(callback);
+                    .enqueue(callback);
         }
     }
 

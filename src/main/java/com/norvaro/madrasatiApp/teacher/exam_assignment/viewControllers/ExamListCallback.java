@@ -27,8 +27,8 @@ class ExamListCallback
 	public void onFailure(Call<ExamResponse> call, Throwable t) {
 		super.onFailure(call, t);
 		Log.d("TAG", "onFailure : " + t.getMessage());
-		// The UI reset and the message run only when call.G() is false.
-		if (!call.G()) {
+		// The UI reset and the message run only when call.isCanceled() is false.
+		if (!call.isCanceled()) {
 			App.showMessage("حدث خطأ");
 			activity.recyclerView.getEmptyView().setVisibility(
 					android.view.View.VISIBLE);
@@ -48,19 +48,19 @@ class ExamListCallback
 
 		// A missing body or status, a false status, or a missing exam response each leave the
 		// adapter unchanged. Only the false status shows the server message.
-		if (response.a() == null
-				|| response.a()
+		if (response.body() == null
+				|| response.body()
 						.getStatusResponse() == null) {
 			activity.recyclerView.hideProgress();
 			activity.recyclerView.getEmptyView().setVisibility(
 					android.view.View.VISIBLE);
 			return;
 		}
-		if (!response.a()
+		if (!response.body()
 				.getStatusResponse()
 				.getStatus()) {
 			App.showMessage(response
-					.a()
+					.body()
 					.getStatusResponse()
 					.getMessage());
 			activity.recyclerView.hideProgress();
@@ -70,7 +70,7 @@ class ExamListCallback
 		}
 
 		if (response
-				.a()
+				.body()
 				.getExamAssignmentResponse() == null) {
 			activity.recyclerView.hideProgress();
 			activity.recyclerView.getEmptyView().setVisibility(
@@ -79,7 +79,7 @@ class ExamListCallback
 		}
 
 		activity.exams = response
-				.a()
+				.body()
 				.getExamAssignmentResponse()
 				.gettExamList();
 

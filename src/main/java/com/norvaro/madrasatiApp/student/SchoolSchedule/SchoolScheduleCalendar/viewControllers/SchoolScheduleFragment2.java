@@ -112,7 +112,7 @@ public class SchoolScheduleFragment2 extends BaseFragment {
         emptyView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
 
-        StudentsDegreeApi api = ApiClient.getSecondaryClient().a(StudentsDegreeApi.class);
+        StudentsDegreeApi api = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
         JSONObject jsonObjectRequest = new JSONObject();
         try {
             jsonObjectRequest.put("SchoolId", (Object) prefs.getSchoolId());
@@ -133,7 +133,7 @@ public class SchoolScheduleFragment2 extends BaseFragment {
             e.printStackTrace();
         }
 
-        api.getSchoolSchedule(RequestBody.create(MediaType.parse("application/json"), jsonObjectRequest.toString())).a(new TeacherDayScheduleCallback(SchoolScheduleFragment2.this));
+        api.getSchoolSchedule(RequestBody.create(MediaType.parse("application/json"), jsonObjectRequest.toString())).enqueue(new TeacherDayScheduleCallback(SchoolScheduleFragment2.this));
     }
 
     /**
@@ -269,9 +269,9 @@ public class SchoolScheduleFragment2 extends BaseFragment {
 
     public void updateHeader(boolean render) {
         hirondelle.date4j.DateTime appDate = hirondelle.date4j.UmmAlQuraCalender.fromGtoHijri(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
-        // The array has 12 entries, so g() must return 1 to 12. Any other value throws
+        // The array has 12 entries, so getMonth() must return 1 to 12. Any other value throws
         // ArrayIndexOutOfBoundsException.
-        monthLabel.setText(monthNames[appDate.g() - 1] + " " + appDate.getYear());
+        monthLabel.setText(monthNames[appDate.getMonth() - 1] + " " + appDate.getYear());
         dayLabel.setText(getDayLabel());
 
         if (render)

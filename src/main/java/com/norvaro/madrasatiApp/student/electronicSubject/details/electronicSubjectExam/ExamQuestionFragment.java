@@ -20,9 +20,10 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 public final class ExamQuestionFragment extends ExamQuestionFragmentBase
-    implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+    implements BeanHolder, HasViews, OnViewChangedListener {
   private View rootView;
 
   private final OnViewChangedNotifier registry = new OnViewChangedNotifier();
@@ -115,6 +116,16 @@ public final class ExamQuestionFragment extends ExamQuestionFragmentBase
   private void initInjection(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
     readArguments();
+  }
+
+  @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) typedCache.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    typedCache.put(key, value);
   }
 
   @SuppressWarnings("ResourceType")

@@ -239,10 +239,10 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
         contentLayout.setVisibility(View.VISIBLE);
         updateTitle();
         // The back stack count is read after super.onBackPressed has already run.
-        if (getSupportFragmentManager().q() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else {
-            getSupportFragmentManager().F();
+            getSupportFragmentManager().popBackStack();
         }
 
     }
@@ -252,9 +252,9 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
         // The lecture id travels under a key specific to each tab: exams, assignments or projects.
         params.put("lectureExamsList", lectureId);
 
-        ApiClient.getSecondaryClient().a(ApiService.class)
+        ApiClient.getSecondaryClient().create(ApiService.class)
                 .getExamsList(params)
-                .a(new ExamsCallback(this));
+                .enqueue(new ExamsCallback(this));
 
     }
 
@@ -262,9 +262,9 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
 
         params.put("lectureAssignmentsList", lectureId);
 
-        ApiClient.getSecondaryClient().a(ApiService.class)
+        ApiClient.getSecondaryClient().create(ApiService.class)
                 .getAssignmentsList(params)
-                .a(new AssignmentsCallback(this));
+                .enqueue(new AssignmentsCallback(this));
 
     }
 
@@ -272,9 +272,9 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
 
         params.put("lectureProjectsList", lectureId);
 
-        ApiClient.getSecondaryClient().a(ApiService.class)
+        ApiClient.getSecondaryClient().create(ApiService.class)
                 .getProjectsList(params)
-                .a(new ActivitiesCallback(this));
+                .enqueue(new ActivitiesCallback(this));
 
     }
 
@@ -356,10 +356,10 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
             Fragment questionsAnswerFragment = new QuestionsAnswerFragment();
             questionsAnswerFragment.setArguments(args);
 
-            FragmentTransaction transaction = getSupportFragmentManager().b();
-            transaction.b(R.id.content_frame, questionsAnswerFragment, "questionsAnswerFragment");
-            transaction.a((String) null);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_frame, questionsAnswerFragment, "questionsAnswerFragment");
+            transaction.addToBackStack((String) null);
+            transaction.commit();
         } else {
             String m = TextUtils.isEmpty(message) ? "لا يوجد أسئلة لهذا الإمتحان" : message;
             AppUtils.showAlert(this, "خطأ", m, 3);

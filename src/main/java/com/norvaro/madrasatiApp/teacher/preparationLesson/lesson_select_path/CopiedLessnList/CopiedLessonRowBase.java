@@ -70,11 +70,11 @@ public class CopiedLessonRowBase
     // The two branches call different endpoints but share one callback, which uses the same flag
     // to choose the next screen.
     if (openLessonItems) {
-      ApiClient.getSecondaryClient().a(ApiService.class).getSelectedLessonContent(map)
-          .a(callback);
+      ApiClient.getSecondaryClient().create(ApiService.class).getSelectedLessonContent(map)
+          .enqueue(callback);
     } else {
-      ApiClient.getSecondaryClient().a(ApiService.class).getSelectedLessonFullDetails(map)
-          .a(callback);
+      ApiClient.getSecondaryClient().create(ApiService.class).getSelectedLessonFullDetails(map)
+          .enqueue(callback);
     }
   }
 

@@ -44,7 +44,7 @@ class LessonPlanCallback
     if (row.getContext() instanceof BaseActivity) {
       ((BaseActivity) row.getContext()).dismissProgress();
     }
-    if (!call.G()) {
+    if (!call.isCanceled()) {
       App.showMessage("حدث خطأ");
     }
   }
@@ -125,14 +125,14 @@ class LessonPlanCallback
             .isAllowCopy(activity.allowCopy)
             .lessonPlan(tLessonPlan)
             .daySchedule(activity.daySchedule)
-            .b();
+            .start();
       }
     } else {
       // This path passes the fetched model as it is, not the merged plan, so its ids are not
       // reset.
       CopiedLessonContentActivity_ .intentBuilder(row.getContext())
           .lessonPlan(model)
-          .b();
+          .start();
     }
   }
 

@@ -19,7 +19,7 @@ import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
 
-import c.f.d.a.a.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
@@ -291,10 +291,10 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("https://images.example/v15/img/subjectimages/" + course.getImageName()))
                 .setResizeOptions(new ResizeOptions(DisplayUtils.dpToPx(context, 60.0F), DisplayUtils.dpToPx(context, 60.0F)))
                 .build();
-        image.d().a(R.drawable.progress_color);
-        image.a(b_2.c()
-                .a_7(image.c())
-                .c(request)
+        image.getHierarchy().setPlaceholderImage(R.drawable.progress_color);
+        image.setController(Fresco.newDraweeControllerBuilder()
+                .setOldController(image.getController())
+                .setImageRequest(request)
                 .build());
     }
 
@@ -309,10 +309,10 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("https://images.example/v15/img/subjectimages/" + course.getSubjectImage()))
                 .setResizeOptions(new ResizeOptions(DisplayUtils.dpToPx(context, 60.0F), DisplayUtils.dpToPx(context, 60.0F)))
                 .build();
-        image.d().a(R.drawable.progress_color);
-        image.a(b_2.c()
-                .a_7(image.c())
-                .c(request)
+        image.getHierarchy().setPlaceholderImage(R.drawable.progress_color);
+        image.setController(Fresco.newDraweeControllerBuilder()
+                .setOldController(image.getController())
+                .setImageRequest(request)
                 .build());
     }
 

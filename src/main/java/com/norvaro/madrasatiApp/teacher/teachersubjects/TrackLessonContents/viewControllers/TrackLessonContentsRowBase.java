@@ -63,7 +63,7 @@ public class TrackLessonContentsRowBase extends LinearLayout implements ViewBind
         }
 
         titleView.setText(this.item.getLessonContentName());
-        progressBar.c((int) (this.item.getTotalGoalProgress()));
+        progressBar.setProgress((int) (this.item.getTotalGoalProgress()));
     }
 
     /**
@@ -93,7 +93,7 @@ public class TrackLessonContentsRowBase extends LinearLayout implements ViewBind
     protected void openRelatedLessons(){
         RelatedLessonsAndGoalsActivity_.intentBuilder(getContext())
                 .subjectId(item.getLessonContentId())
-                .b();
+                .start();
     }
 
     /**
