@@ -84,10 +84,29 @@ public final class ApiServer {
         System.out.println(server.baseUrl());
     }
 
+    /**
+     * The folder or jar this class was loaded from. A class loader that gives no code source (as
+     * Robolectric's sandbox) still finds the class file, whose URL names it.
+     */
+    private static File codeLocation() throws IOException, URISyntaxException {
+        java.security.CodeSource source = ApiServer.class.getProtectionDomain().getCodeSource();
+        if (source != null && source.getLocation() != null) {
+            return new File(source.getLocation().toURI());
+        }
+        String classFile = ApiServer.class.getName().replace('.', '/') + ".class";
+        java.net.URL url = ApiServer.class.getClassLoader().getResource(classFile);
+        if (url == null) throw new IOException("class file of ApiServer not found");
+        String text = url.toString();
+        if (text.startsWith("jar:")) {
+            return new File(new java.net.URI(text.substring("jar:".length(), text.indexOf("!/"))));
+        }
+        return new File(new java.net.URI(text.substring(0, text.length() - classFile.length())));
+    }
+
     /** The classes of this package whose names end in "Handlers", sorted by name. */
     private static List<Class<?>> handlerClasses() throws IOException, URISyntaxException, ClassNotFoundException {
         String packagePath = ApiServer.class.getPackage().getName().replace('.', '/');
-        File location = new File(ApiServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        File location = codeLocation();
         List<String> names = new ArrayList<>();
         if (location.isDirectory()) {
             try (var files = Files.list(location.toPath().resolve(packagePath))) {
