@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -25,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
  * target/start-screen.png). Run by StartApp, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRootBeer.class, instrumentedPackages = "com.scottyab.rootbeer")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartScreen {
 
