@@ -26,10 +26,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** J1: the splash routes by the stored session, after its delay; a rooted device gets no screen. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class SplashJobTest {
     private SessionPrefs session;
 

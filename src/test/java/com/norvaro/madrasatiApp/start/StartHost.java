@@ -35,23 +35,11 @@ final class StartHost {
     private StartHost() {
     }
 
-    /**
-     * Starts the stand-in once per class loader and points madrasati.api at it. Retrofit picks
-     * its platform from java.vm.name, which Robolectric leaves at the host JVM's name; for the
-     * first Retrofit built here it reads Android's ("Dalvik"), so the app's callbacks arrive on
-     * the main looper as on a device.
-     */
+    /** Starts the stand-in once per class loader and points madrasati.api at it. */
     static synchronized ApiServer server() {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("madrasati.api", server.baseUrl());
-            String vmName = System.getProperty("java.vm.name");
-            System.setProperty("java.vm.name", "Dalvik");
-            try {
-                new retrofit2.Retrofit.Builder();
-            } finally {
-                System.setProperty("java.vm.name", vmName);
-            }
         }
         return server;
     }

@@ -14,7 +14,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -23,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
  * its visible texts printed and its picture saved (madrasati.start.png, default
  * target/start-screen.png). Run by StartApp, not by the test suite.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartScreen {
 

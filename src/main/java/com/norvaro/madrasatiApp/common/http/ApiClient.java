@@ -21,7 +21,7 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-import retrofit2.converter.jackson.JacksonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     private static final String BASE_URL = "https://api-test.example/";
@@ -37,14 +37,15 @@ public class ApiClient {
     }
 
     /**
-     * Jackson converter over the cached client.
+     * Gson converter over the cached client: its replies (my info's roles and the like) are
+     * read into inner classes, which only Gson builds.
      */
     public static Retrofit getPrimaryClient() {
         if (primaryClient == null) {
             primaryClient = new Retrofit.Builder()
                     .baseUrl(getBaseUrl())
                     .client(createHttpClient(true))
-                    .addConverterFactory(JacksonConverterFactory.create()).build();
+                    .addConverterFactory(GsonConverterFactory.create()).build();
         }
 
         return primaryClient;

@@ -1,0 +1,82 @@
+package com.norvaro.madrasatiApp.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.hardware.biometrics.BiometricManager;
+import android.widget.EditText;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
+import com.norvaro.madrasatiApp.LoginNew.NoorLoginActivity;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.SessionPrefs;
+import com.norvaro.madrasatiApp.student.homeStudent.HomeActivity_;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J2: log in with user name and password (the Noor form on BaseLoginActivity): an empty field is
+ * refused on the device, a wrong password gets the server's message, a good one stores the
+ * session and opens the role's home.
+ */
+@RunWith(StartRunner.class)
+public class LogInJobTest {
+    private NoorLoginActivity screen;
+
+    @Before
+    public void setUp() {
+        ShadowBiometricManager biometric = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        biometric.setCanAuthenticate(false);
+        screen = StartHost.open(LoginByNoorAccountActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        StartHost.server().store().credentialCipher(screen.cryptoKey, screen.cryptoIv);
+    }
+
+    private void submit(String userName, String password) {
+        ((EditText) screen.findViewById(R.id.email)).setText(userName);
+        ((EditText) screen.findViewById(R.id.password)).setText(password);
+        screen.findViewById(R.id.email_sign_in_button).performClick();
+    }
+
+    private static String shownMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof SweetAlertDialog && dialog.isShowing() ? ((SweetAlertDialog) dialog).getContentText() : null;
+    }
+
+    @Test
+    public void emptyUserNameIsRefusedOnTheDevice() {
+        submit("", "Student@123");
+        StartHost.waitFor(() -> true);
+
+        assertEquals("حقل اجباري", String.valueOf(((EditText) screen.findViewById(R.id.email)).getError()));
+        assertTrue(new SessionPrefs(screen).getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        submit("1100000001", "Wrong@123");
+        StartHost.waitFor(() -> "اسم المستخدم أو كلمة المرور غير صحيحة".equals(shownMessage()));
+
+        assertTrue(new SessionPrefs(screen).getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void goodPasswordStoresTheSessionAndOpensTheRolesHome() {
+        submit("1100000001", "Student@123");
+
+        assertEquals(HomeActivity_.class.getName(), StartHost.awaitStarted(screen).getComponent().getClassName());
+        SessionPrefs session = new SessionPrefs(screen);
+        assertFalse(session.getAccessToken().isEmpty());
+        assertEquals("R0004", session.getRoleType());
+        assertEquals("سالم أحمد القحطاني", session.getFullName());
+    }
+}
