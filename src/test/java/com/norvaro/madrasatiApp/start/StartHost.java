@@ -6,11 +6,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
+import com.norvaro.madrasatiApp.LoginNew.NoorLoginActivity;
+import com.norvaro.madrasatiApp.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +27,10 @@ import java.util.function.BooleanSupplier;
 import madrasati.stub.ApiServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 
 /**
  * What the start's runs and tests share: the API stand-in on a loopback port with the app's host
@@ -42,6 +50,22 @@ final class StartHost {
             System.setProperty("madrasati.api", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Logs in through the Noor form (user name and password) as a data.json user, with the
+     * stand-in reading the credentials with the app's key, and returns the screen it opens.
+     */
+    static Intent logIn(String userName, String password) {
+        ShadowBiometricManager biometric = Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        biometric.setCanAuthenticate(false);
+        NoorLoginActivity form = open(LoginByNoorAccountActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        server().store().credentialCipher(form.cryptoKey, form.cryptoIv);
+        ((EditText) form.findViewById(R.id.email)).setText(userName);
+        ((EditText) form.findViewById(R.id.password)).setText(password);
+        form.findViewById(R.id.email_sign_in_button).performClick();
+        return awaitStarted(form);
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer meanwhile). */

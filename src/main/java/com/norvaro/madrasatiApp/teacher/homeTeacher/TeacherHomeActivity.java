@@ -129,7 +129,7 @@ public class TeacherHomeActivity extends BaseActivity
             Log.d("Update flow failed!", " Result code:" + resultCode);
 
             if (inAppUpdater != null)
-                inAppUpdater.release();
+                inAppUpdater.unregisterListener();
         }
     }
 
@@ -213,7 +213,7 @@ public class TeacherHomeActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         if (inAppUpdater != null)
-            inAppUpdater.release();
+            inAppUpdater.unregisterListener();
         super.onDestroy();
     }
 
@@ -249,7 +249,7 @@ public class TeacherHomeActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
         if (inAppUpdater != null)
-            inAppUpdater.resume();
+            inAppUpdater.checkForUpdate();
     }
 
     /**

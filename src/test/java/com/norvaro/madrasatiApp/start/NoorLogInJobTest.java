@@ -1,0 +1,36 @@
+package com.norvaro.madrasatiApp.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
+import com.norvaro.madrasatiApp.LoginNew.NewLoginActivity_;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.RoleAndSchool.ChangeRoleAndSchoolActivity_;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J3: the log-in screen's Noor account entry opens the Noor form; a teacher of two schools who
+ * logs in there is asked for the school.
+ */
+@RunWith(StartRunner.class)
+public class NoorLogInJobTest {
+
+    @Test
+    public void noorEntryOpensTheFormAndATeacherOfTwoSchoolsChoosesTheSchool() {
+        StartHost.server();
+        NewLoginActivity_ logIn = StartHost.open(NewLoginActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        logIn.findViewById(R.id.btn_login_by_noor).performClick();
+        assertEquals(LoginByNoorAccountActivity_.class.getName(), StartHost.awaitStarted(logIn).getComponent().getClassName());
+
+        Intent next = StartHost.logIn("1200000001", "Teacher@123");
+
+        assertEquals(ChangeRoleAndSchoolActivity_.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_School", false));
+    }
+}
