@@ -1,0 +1,35 @@
+package com.norvaro.madrasatiApp.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
+import com.norvaro.madrasatiApp.LoginNew.NoorLoginActivity;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.login.ForgetPassActivity_;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** J6: "forgot password" on the Noor form opens Noor's page in the app's web page screen. */
+@RunWith(StartRunner.class)
+public class ForgotPasswordJobTest {
+
+    @Test
+    public void forgotPasswordOpensNoorsPage() {
+        NoorLoginActivity form = StartHost.open(LoginByNoorAccountActivity_.intent(RuntimeEnvironment.getApplication()).get());
+
+        form.findViewById(R.id.forget_password).performClick();
+
+        Intent opened = StartHost.awaitStarted(form);
+        assertEquals(ForgetPassActivity_.class.getName(), opened.getComponent().getClassName());
+        ForgetPassActivity_ page = StartHost.open(opened);
+        assertEquals("نسيت كلمة المرور", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("https://noor.moe.gov.sa/Noor/Login.aspx", shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl());
+    }
+}
