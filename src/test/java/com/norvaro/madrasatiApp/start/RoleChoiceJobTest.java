@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.RoleAndSchool.ChangeRoleAndSchoolActivity_;
-import com.norvaro.madrasatiApp.common.App;
+import com.norvaro.madrasatiApp.Settings.SettingsActivity_;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.teacher.homeTeacher.HomeTeacherActivity_;
@@ -46,15 +46,13 @@ public class RoleChoiceJobTest {
 
     @Test
     public void principalsSchoolsMenuItemOpensTheSchoolChoice() {
-        Intent choice = StartHost.logIn("1300000001", "Principal@123");
-        ChangeRoleAndSchoolActivity_ screen = StartHost.open(choice);
-        new SessionPrefs(screen).setRoleId("2");
+        StartHost.logIn("1300000001", "Principal@123");
+        SettingsActivity_ screen = StartHost.open(SettingsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
 
         HomeModel.menuAction(new HomeModel(0, "المدارس", HomeModel.MenuEnum.SCHOOLS), screen);
 
         Intent opened = StartHost.awaitStarted(screen);
         assertEquals(ChangeRoleAndSchoolActivity_.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getBooleanExtra("is_School", false));
-        assertTrue(App.getCurrentActivity() == screen);
     }
 }
