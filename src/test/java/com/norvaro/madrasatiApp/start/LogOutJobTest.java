@@ -1,0 +1,43 @@
+package com.norvaro.madrasatiApp.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.norvaro.madrasatiApp.LoginNew.NewLoginActivity_;
+import com.norvaro.madrasatiApp.Settings.SettingsActivity_;
+import com.norvaro.madrasatiApp.common.SessionPrefs;
+import com.norvaro.madrasatiApp.login.SplashActivity;
+import com.norvaro.madrasatiApp.menu.MenuAppFragment_;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** J10: the menu's log out item clears the session, keeps the remembered log in, and the splash then opens log in. */
+@RunWith(StartRunner.class)
+public class LogOutJobTest {
+
+    @Test
+    public void logOutClearsTheSessionAndReturnsToLogIn() {
+        MenuJobTest.logInAs("1100000001", "Student@123");
+        SettingsActivity_ host = StartHost.open(SettingsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
+        MenuAppFragment_ menu = MenuJobTest.showMenu(host);
+
+        MenuJobTest.item(menu.getView(), "تسجيل الخروج").performClick();
+
+        assertEquals(SplashActivity.class.getName(), StartHost.awaitStarted(host).getComponent().getClassName());
+        assertTrue(host.isFinishing());
+        SessionPrefs session = new SessionPrefs(host);
+        assertTrue(session.getAccessToken().isEmpty());
+        assertEquals("1100000001", session.getLastLoginId());
+
+        SplashActivity splash = StartHost.open(new android.content.Intent(host, SplashActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(NewLoginActivity_.class.getName(), StartHost.awaitStarted(splash).getComponent().getClassName());
+    }
+}
