@@ -1,6 +1,7 @@
 package com.norvaro.madrasatiApp
 
 import android.app.PendingIntent
+import android.appwidget.AppWidgetProvider
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
@@ -71,4 +72,16 @@ private fun getPendingIntent(context: Context, value: Int): PendingIntent {
     // The request code keeps this PendingIntent distinct from others for the same activity.
     val seriesPendingIntent = PendingIntent.getActivity(context, value, seriesIntent, 0)
     return seriesPendingIntent
+}
+
+/**
+ * The home-screen widget (declared in the manifest): every update binds each widget to the list
+ * of the signed-in student's current exams and assignments, or asks to log in.
+ */
+class ExamAssimentAppWidget : AppWidgetProvider() {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        for (appWidgetId in appWidgetIds) {
+            updateAppWidget(context, appWidgetManager, appWidgetId)
+        }
+    }
 }
