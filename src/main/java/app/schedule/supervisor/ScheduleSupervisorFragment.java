@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.degree.api.StudentsDegreeApi;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import app.list.adapter.BindingAdapter;
 
 import com.norvaro.madrasatiApp.R;
@@ -113,7 +113,7 @@ public class ScheduleSupervisorFragment extends BaseFragment {
         progressBar.setVisibility(View.VISIBLE);
 
 
-        StudentsDegreeApi api = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
+        ApiService api = ApiClient.getSecondaryClient().create(ApiService.class);
 
         Map<String, String> params = new HashMap<>();
 

@@ -79,7 +79,7 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
     }
 
     @Override
-    public void bind(Object object, int position) {
+    public void bindItem(Object object, int position) {
         // Any item that is not an Event throws ClassCastException. A null item leaves the row
         // showing whatever it displayed before.
         this.event = (GetUserCalendarForDayRes.Event) object;
@@ -205,23 +205,23 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
     }
 
     @Override
-    public void setFragment(BaseFragment fragment) {
-        ViewBinders.bindFragment(this, fragment);
+    public void setItemListener(BaseFragment fragment) {
+        ViewBinders.bindItemListener(this, fragment);
     }
 
     @Override
-    public void setLayout(BaseLinearLayout layout) {
-        ViewBinders.bindLayout(this, layout);
+    public void setSelectionListener(BaseLinearLayout layout) {
+        ViewBinders.bindSelectionListener(this, layout);
     }
 
     @Override
-    public void setPositionCallback(PositionCallback callback) {
-        ViewBinders.bindPositionCallback(this, callback);
+    public void setActionListener(PositionCallback callback) {
+        ViewBinders.bindActionListener(this, callback);
     }
 
     @Override
-    public void setHelperCallback(HelperCallback helper) {
-        ViewBinders.bindHelperCallback(this, helper);
+    public void setCallback(HelperCallback helper) {
+        ViewBinders.bindCallback(this, helper);
     }
 
     @Override

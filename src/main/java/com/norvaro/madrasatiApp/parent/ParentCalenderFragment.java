@@ -98,7 +98,7 @@ public class ParentCalenderFragment extends BaseFragment implements GetEventsByD
         // after_view runs for every newly created view, so the one-time setup in onResume repeats
         // once per view, not once per fragment.
         isLoadForFiresTime = false;
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         // Keeps the selected date when the view is recreated.
         if (selectDateTime == null)
             selectDateTime = DateTime.now();

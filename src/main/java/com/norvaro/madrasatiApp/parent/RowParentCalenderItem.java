@@ -139,7 +139,7 @@ public class RowParentCalenderItem extends LinearLayout implements ViewBinder<Ob
             case 2:
                 // Teachers and principals get the teacher ads list with mid -1; every other role
                 // gets AdvertisingFragment.
-                if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue() || App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+                if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue() || App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     fragment = adsTeacherListFragment_.builder().mid(-1).build();
                 } else
                     fragment = new AdvertisingFragment();
@@ -149,11 +149,11 @@ public class RowParentCalenderItem extends LinearLayout implements ViewBinder<Ob
                 // Principals open assignments with the filter hidden and teachers with it shown.
                 // Both return early, so no fragment is pushed; other roles get the homework exam
                 // screen.
-                if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+                if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     TeacherAssignmentActivity_.intent(context).ShowFilter(false).start();
                     return;
                 }
-                if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+                if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                     TeacherAssignmentActivity_.intent(context).ShowFilter(true).start();
                     return;
                 }
@@ -165,11 +165,11 @@ public class RowParentCalenderItem extends LinearLayout implements ViewBinder<Ob
             case 5:
                 // Same role split as for assignments, but opening exams, with EXAM as the
                 // questions type for other roles.
-                if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+                if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     TeacherExamActivity_.intent(context).ShowFilter(false).start();
                     return;
                 }
-                if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+                if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                     TeacherExamActivity_.intent(context).ShowFilter(true).start();
                     return;
                 }
@@ -203,7 +203,7 @@ public class RowParentCalenderItem extends LinearLayout implements ViewBinder<Ob
                     @Override
                     public void failed(boolean value) {
                         // This failure only shows a toast and opens no screen.
-                        App.Toast("لم يتم إسناد الطالب الى فصل مدرسي من قبل قائد المدرسة");
+                        App.showMessage("لم يتم إسناد الطالب الى فصل مدرسي من قبل قائد المدرسة");
                     }
 
                     @Override

@@ -47,6 +47,7 @@ import com.norvaro.madrasatiApp.student.notification.model.basemodel.MessageInbo
 import com.norvaro.madrasatiApp.student.notification.model.basemodel.NotificationRessponseModel;
 import com.norvaro.madrasatiApp.student.notification.model.basemodel.SendReplyModel;
 import com.norvaro.madrasatiApp.student.playroom.model.basemodel.PlayRoomModel;
+import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DayScheduleBaseModel;
 import com.norvaro.madrasatiApp.student.selfassement.model.EvalutionLessonModel;
 import com.norvaro.madrasatiApp.student.selfassement.model.GetTreeByParentResponse;
 import com.norvaro.madrasatiApp.student.selfassement.model.QuestionsAnswerModel;
@@ -376,6 +377,9 @@ public interface ApiService {
 
     @GET("api/Supervisor/GetSurvey")
     Call<GetTeacherServey> getSurvey();
+
+    @GET("api/Supervisor/TeacherDaySchedule")
+    Call<DayScheduleBaseModel> getDaySchedule(@QueryMap Map<String, String> params);
 
     /**********************************************
      *********           Parent             *******

@@ -28,6 +28,8 @@ import com.norvaro.madrasatiApp.student.selfassement.model.VerifyAnswerModel;
 import com.norvaro.madrasatiApp.student.selfassement.model.VerifyExamResponse;
 import com.norvaro.madrasatiApp.student.studentsmeeting.model.basemodel.RegisteredMeetingsModel;
 import com.norvaro.madrasatiApp.supervisor.homeSupervisor.model.GetSupervisorSchools;
+import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.EvaluateTeacherModel;
+import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.GetTeacherEvaluationModel;
 import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TActivityDetails;
 
 import java.util.Map;
@@ -166,4 +168,10 @@ public interface serviesInterface {
 
     @GET("api/Supervisor/GetSchools")
     Call<GetSupervisorSchools> GetSchools();
+
+    @GET("api/Supervisor/TeacherEvaluations")
+    Call<GetTeacherEvaluationModel> getTeacherEvaluation(@QueryMap Map<String, Object> params);
+
+    @POST("api/Supervisor/EvaluateTeacher")
+    Call<EvaluateTeacherModel> postEvaluate(@Body RequestBody body);
 }

@@ -94,7 +94,7 @@ public class SchoolRowView extends LinearLayout implements ViewBinder<MyInfoMode
      * flag is not used; only the role and its school name are bound.
      */
     @Override
-    public void bind(MyInfoModel.roles obj, int flag) {
+    public void bindItem(MyInfoModel.roles obj, int flag) {
         this.role = obj;
         schoolNameText.setText(obj.getSchoolName());
     }

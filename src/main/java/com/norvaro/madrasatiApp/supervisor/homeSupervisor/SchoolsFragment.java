@@ -190,7 +190,7 @@ public class SchoolsFragment extends BaseFragment implements SwipeRefreshLayout.
                 // instead of an empty list.
                 if (response.body() == null)
                 {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.hideProgress();
                     return;
                 }
@@ -232,7 +232,7 @@ public class SchoolsFragment extends BaseFragment implements SwipeRefreshLayout.
                 // Same late-callback guard as in onResponse.
                 if (superRecyclerView == null)
                     return;
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }

@@ -18,7 +18,7 @@ import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.StudentsDegree;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.SubjectGrades;
 import app.list.adapter.BindingAdapter;
-import core.lib.app.features.client.api.StudentsDegreeApi;
+import com.norvaro.madrasatiApp.teacher.mystudents.controller.MyStudentInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
     }
 
     private void loadDegrees() {
-        StudentsDegreeApi api = ApiClient.getClient().create(StudentsDegreeApi.class);
+        MyStudentInterface api = ApiClient.getClient().create(MyStudentInterface.class);
         JSONObject postData = new JSONObject();
         try {
             postData.put("SchoolId", (Object) userSession.getSchoolId());
@@ -84,7 +84,7 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
 
         // If a put above threw, the error is only printed, and the request is still sent without
         // that key or any that follow it.
-        api.getSubjectGrades(RequestBody.create(MediaType.parse("application/json"), postData.toString())).enqueue(new SubjectGradesCallback(this));
+        api.GradeBookReport(RequestBody.create(MediaType.parse("application/json"), postData.toString())).enqueue(new SubjectGradesCallback(this));
     }
 
     /**

@@ -70,8 +70,8 @@ public class StudentsDegreeItemView extends LinearLayout
         ViewBinders.bindActionListener(this, positionCallback);
     }
     @Override
-    public void setHelperCallback(HelperCallback helperCallback) {
-        ViewBinders.bindHelperCallback(this, helperCallback);
+    public void setCallback(HelperCallback helperCallback) {
+        ViewBinders.bindCallback(this, helperCallback);
     }
     @Override
     public void setFlag(boolean state) {
@@ -93,7 +93,7 @@ public class StudentsDegreeItemView extends LinearLayout
     }
 
     @Override
-    public void bind(Object object, int pos) {
+    public void bindItem(Object object, int pos) {
         // The field is assigned before the null check. A null item clears what onClick sends but
         // leaves the old texts on screen.
         student = (StudentsDegree) object;

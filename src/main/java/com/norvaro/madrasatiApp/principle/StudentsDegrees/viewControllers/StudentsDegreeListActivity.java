@@ -30,7 +30,7 @@ import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.mod
 
 import app.list.adapter.BindingAdapter;
 import app.api.message.StagesCallback;
-import core.lib.app.fetch.client.api.StudentsDegreeApi;
+import com.norvaro.madrasatiApp.teacher.mystudents.controller.MyStudentInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class StudentsDegreeListActivity extends BaseActivity implements SwipeRef
      */
     private void loadDegrees() {
 
-        StudentsDegreeApi degreeApi = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
+        MyStudentInterface degreeApi = ApiClient.getSecondaryClient().create(MyStudentInterface.class);
         JSONObject where = new JSONObject();
         try {
             where.put("SchoolId", userSession.getSchoolId());
@@ -127,7 +127,7 @@ public class StudentsDegreeListActivity extends BaseActivity implements SwipeRef
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), where.toString());
 
-        degreeApi.getStudentsDegrees(body)
+        degreeApi.PrincipalGradeBookReport(body)
                 .enqueue(new StudentsDegreeCallback(StudentsDegreeListActivity.this));
     }
 

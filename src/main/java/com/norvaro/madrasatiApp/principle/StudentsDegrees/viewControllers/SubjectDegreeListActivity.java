@@ -74,7 +74,7 @@ public class SubjectDegreeListActivity extends BaseActivity implements SwipeRefr
         // it.
         Page_num = 1;
         isFirstPage = true;
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         tv_title.setText("مواد الطالب");
 
         progressDialog = ProgressDialog.getInstance(this);
@@ -175,8 +175,8 @@ public class SubjectDegreeListActivity extends BaseActivity implements SwipeRefr
                         // A server-side failure shows the server's message, or a generic error
                         // when it is empty, and leaves the current rows as they are.
                         if (!TextUtils.isEmpty(response.body().getStatus().getMessage()))
-                            App.Toast(response.body().getStatus().getMessage());
-                        else App.Toast("حدث خطأ");
+                            App.showMessage(response.body().getStatus().getMessage());
+                        else App.showMessage("حدث خطأ");
                     }
                 } else {
                     superRecyclerView.hideProgress();
@@ -188,7 +188,7 @@ public class SubjectDegreeListActivity extends BaseActivity implements SwipeRefr
             public void onFailure(Call<StudentsDegreeBaseResponse> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 // Rows already shown stay after a network failure, and the empty view only appears
                 // when there are none.
                 superRecyclerView.hideProgress();

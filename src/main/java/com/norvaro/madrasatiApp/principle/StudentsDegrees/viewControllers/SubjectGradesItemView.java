@@ -67,8 +67,8 @@ public class SubjectGradesItemView extends LinearLayout
         ViewBinders.bindActionListener(this, positionCallback);
     }
     @Override
-    public void setHelperCallback(HelperCallback helperCallback) {
-        ViewBinders.bindHelperCallback(this, helperCallback);
+    public void setCallback(HelperCallback helperCallback) {
+        ViewBinders.bindCallback(this, helperCallback);
     }
     @Override
     public void setFlag(boolean state) {
@@ -90,7 +90,7 @@ public class SubjectGradesItemView extends LinearLayout
     }
 
     @Override
-    public void bind(Object object, int pos) {
+    public void bindItem(Object object, int pos) {
         // The field is assigned before the null check. A null item clears what onClick sends but
         // leaves the old texts on screen.
         subjectGrades = (SubjectGrades) object;

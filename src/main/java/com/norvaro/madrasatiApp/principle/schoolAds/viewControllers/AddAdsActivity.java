@@ -189,7 +189,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
 
         // DeleteFile and PostAddAds read the school id from userData, so it must be set before
         // either can run.
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         startDateCalendar = new UmmalquraCalendar();
         endDateCalendar = new UmmalquraCalendar();
@@ -232,15 +232,15 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
             try
             {
                 // start date
-                et_start_date.setText(Common.GetDateString(App.sSimpleDateFormat_Date.parse(adevertisment.getPublishStartDate()), "yyyy-MM-dd", true));
-                startDateCalendar.setTime(App.sSimpleDateFormat_Date.parse(adevertisment.getPublishStartDate()));
+                et_start_date.setText(Common.GetDateString(App.dateFormat.parse(adevertisment.getPublishStartDate()), "yyyy-MM-dd", true));
+                startDateCalendar.setTime(App.dateFormat.parse(adevertisment.getPublishStartDate()));
                 // end date
-                et_end_date.setText(Common.GetDateString(App.sSimpleDateFormat_Date.parse(adevertisment.getPublishEndDate()), "yyyy-MM-dd", true));
-                endDateCalendar.setTime(App.sSimpleDateFormat_Date.parse(adevertisment.getPublishEndDate()));
+                et_end_date.setText(Common.GetDateString(App.dateFormat.parse(adevertisment.getPublishEndDate()), "yyyy-MM-dd", true));
+                endDateCalendar.setTime(App.dateFormat.parse(adevertisment.getPublishEndDate()));
                 // start time
-                et_start_time.setText(App.sSimpleDateFormat_Time.format(App.sSimpleDateFormat.parse(adevertisment.getPublishStartDate())));
+                et_start_time.setText(App.timeFormat.format(App.isoDateTimeFormat.parse(adevertisment.getPublishStartDate())));
                 // end time
-                et_end_time.setText(App.sSimpleDateFormat_Time.format(App.sSimpleDateFormat.parse(adevertisment.getPublishEndDate())));
+                et_end_time.setText(App.timeFormat.format(App.isoDateTimeFormat.parse(adevertisment.getPublishEndDate())));
             }
             catch (ParseException e)
             {
@@ -332,14 +332,14 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
             startDateCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             startDateCalendar.set(Calendar.MINUTE, minute);
 
-            et_start_time.setText(App.sSimpleDateFormat_Time.format(startDateCalendar.getTime()));
+            et_start_time.setText(App.timeFormat.format(startDateCalendar.getTime()));
         }
         else
         {
             endDateCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             endDateCalendar.set(Calendar.MINUTE, minute);
 
-            et_end_time.setText(App.sSimpleDateFormat_Time.format(endDateCalendar.getTime()));
+            et_end_time.setText(App.timeFormat.format(endDateCalendar.getTime()));
         }
     }
 
@@ -393,7 +393,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
         // alike.
         if (madapter.getItemCount() >= 5)
         {
-            App.Toast("لا يمكن اضافة اكثر من 5 مرفقات ");
+            App.showMessage("لا يمكن اضافة اكثر من 5 مرفقات ");
         }
         else
         {
@@ -421,7 +421,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
     {
         if (madapter.getItemCount() >= 5)
         {
-            App.Toast("لا يمكن اضافة اكثر من 5 مرفقات ");
+            App.showMessage("لا يمكن اضافة اكثر من 5 مرفقات ");
         }
         else
         {
@@ -450,7 +450,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
     {
         if (madapter.getItemCount() >= 5)
         {
-            App.Toast("لا يمكن اضافة اكثر من 5 مرفقات ");
+            App.showMessage("لا يمكن اضافة اكثر من 5 مرفقات ");
         }
         else
         {
@@ -566,7 +566,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                                         UpdatList();
                                     }
                                     else if (mstatus.getStatus() != null && TextUtils.isEmpty(mstatus.getStatus().getMessage()))
-                                        App.Toast(mstatus.getStatus().getMessage());
+                                        App.showMessage(mstatus.getStatus().getMessage());
 
                                     Utils.HideProgressDialog(progressDialog, AddAdsActivity.this);
                                 }
@@ -589,7 +589,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                     }
                     else
                     {
-                        App.Toast("يجب أن يكون حجم الصورة اقل من 5MB");
+                        App.showMessage("يجب أن يكون حجم الصورة اقل من 5MB");
                     }
                 }
                 break;
@@ -658,7 +658,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                                         UpdatList();
                                     }
                                     else if (mstatus.getStatus() != null && TextUtils.isEmpty(mstatus.getStatus().getMessage()))
-                                        App.Toast(mstatus.getStatus().getMessage());
+                                        App.showMessage(mstatus.getStatus().getMessage());
 
                                     Utils.HideProgressDialog(progressDialog, AddAdsActivity.this);
                                 }
@@ -681,7 +681,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                     }
                     else
                     {
-                        App.Toast("يجب أن يكون حجم الملف اقل من 5MB");
+                        App.showMessage("يجب أن يكون حجم الملف اقل من 5MB");
                     }
                 }
                 break;
@@ -697,7 +697,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
     {
         madapter.notifyDataSetChanged();
         superRecyclerView.getAdapter().notifyDataSetChanged();
-        App.Toast("تم إضافة المرفقات بنجاح", 2);
+        App.showMessageWithType("تم إضافة المرفقات بنجاح", 2);
         if (image_files.size() > 0)
             superRecyclerView.setVisibility(View.VISIBLE);
     }
@@ -755,7 +755,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                             }
                             else
                             {
-                                App.Toast("Error :" + (response.body() != null ? response.body().getMessage() : ""));
+                                App.showMessage("Error :" + (response.body() != null ? response.body().getMessage() : ""));
                             }
                         }
 
@@ -764,7 +764,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                         {
                             super.onFailure(call, t);
                             Log.d("TAG", "onFailure : " + t.getMessage());
-                            App.Toast("حدث خطأ");
+                            App.showMessage("حدث خطأ");
                             Utils.HideProgressDialog(progressDialog, AddAdsActivity.this);
                         }
                     });
@@ -797,10 +797,10 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
         else if (et_end_time.getText().toString().isEmpty())
             et_end_time.setError("حقل اجباري");
         else if (adevertisment == null && startDateCalendar.before(Calendar.getInstance()))
-            App.Toast("لا بد ان يكون وقت النشر اكبر من الوقت الحالي ");
+            App.showMessage("لا بد ان يكون وقت النشر اكبر من الوقت الحالي ");
             // condition for add Ads
         else if (adevertisment == null && endDateCalendar.before(startDateCalendar))
-            App.Toast("لا بد ان يكون وقت النهاية اكبر من الوقت البداية");
+            App.showMessage("لا بد ان يكون وقت النهاية اكبر من الوقت البداية");
         else
             PostAddAds();
     }
@@ -857,10 +857,10 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
         obj.addProperty("Description", et_desc.getText().toString());
         // Date and time are sent as separate fields taken from the same calendar. The date uses
         // the date-only format and the time uses the time format.
-        obj.addProperty("PublishStartDate", App.sSimpleDateFormat_Date.format(startDateCalendar.getTime()));
-        obj.addProperty("PublishEndDate", App.sSimpleDateFormat_Date.format(endDateCalendar.getTime()));
-        obj.addProperty("StartTime", App.sSimpleDateFormat_Time.format(startDateCalendar.getTime()));
-        obj.addProperty("EndTime", App.sSimpleDateFormat_Time.format(endDateCalendar.getTime()));
+        obj.addProperty("PublishStartDate", App.dateFormat.format(startDateCalendar.getTime()));
+        obj.addProperty("PublishEndDate", App.dateFormat.format(endDateCalendar.getTime()));
+        obj.addProperty("StartTime", App.timeFormat.format(startDateCalendar.getTime()));
+        obj.addProperty("EndTime", App.timeFormat.format(endDateCalendar.getTime()));
         // A school ad sends an empty ClassRoomId rather than 0.
         obj.addProperty("ClassRoomId", i_room_id != 0 ? "" + i_room_id : "");
         obj.addProperty("ReadOnly", true);
@@ -894,7 +894,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
         }
         catch (JSONException e)
         {
-            App.Toast("حدث خطأ اثناء الإرسال");
+            App.showMessage("حدث خطأ اثناء الإرسال");
             Utils.HideProgressDialog(progressDialog, AddAdsActivity.this);
             return;
         }
@@ -918,7 +918,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                 if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().isSuccess())
                 {
                     // The activity finishes only after the success toast has been shown.
-                    App.Toast(response.body().getStatus().getMessage(), new Runnable()
+                    App.showMessageWithAction(response.body().getStatus().getMessage(), new Runnable()
                     {
                         @Override
                         public void run()
@@ -972,7 +972,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
 
                                 }
 
-                                App.Toast("لم تتم عملية الاضافة بنجاح : \n" + message1.trim());
+                                App.showMessage("لم تتم عملية الاضافة بنجاح : \n" + message1.trim());
                                 return;
                             }
 
@@ -984,15 +984,15 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                     }
 
                     if (response.body() != null && !TextUtils.isEmpty(response.body().getMessage()))
-                        App.Toast(response.body().getMessage());
+                        App.showMessage(response.body().getMessage());
                     else
                     {
                         if (adevertisment == null)
                         {
-                            App.Toast("خطأ في الاضافة");
+                            App.showMessage("خطأ في الاضافة");
                         }
                         else
-                            App.Toast("خطأ في التعديل");
+                            App.showMessage("خطأ في التعديل");
                     }
                 }
             }

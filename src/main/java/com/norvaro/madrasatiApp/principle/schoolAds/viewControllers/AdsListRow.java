@@ -189,8 +189,8 @@ public class AdsListRow extends LinearLayout implements ViewBinder<Object>, View
 	}
 
 	@Override
-	public void setupHelperCallback(HelperCallback helperCallback) {
-		ViewBinders.bindHelperCallback(this, helperCallback);
+	public void setCallback(HelperCallback helperCallback) {
+		ViewBinders.bindCallback(this, helperCallback);
 	}
 
 	@Override

@@ -127,32 +127,32 @@ public class BadgeReportRow extends LinearLayout implements ViewBinder<TUsers> {
      */
     @Override
     public void setAdapter(BindingAdapter adapter) {
-        ViewBinders.setAdapter(this, adapter);
+        ViewBinders.bindAdapter(this, adapter);
     }
 
     @Override
-    public void setFragment(BaseFragment fragment) {
-        ViewBinders.setFragment(this, fragment);
+    public void setItemListener(BaseFragment fragment) {
+        ViewBinders.bindItemListener(this, fragment);
     }
 
     @Override
-    public void setParentLayout(BaseLinearLayout layout) {
-        ViewBinders.setParentLayout(this, layout);
+    public void setSelectionListener(BaseLinearLayout layout) {
+        ViewBinders.bindSelectionListener(this, layout);
     }
 
     @Override
-    public void setPositionCallback(PositionCallback callback) {
-        ViewBinders.setPositionCallback(this, callback);
+    public void setActionListener(PositionCallback callback) {
+        ViewBinders.bindActionListener(this, callback);
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.setHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override
-    public void setChecked(boolean checked) {
-        ViewBinders.setChecked(this, checked);
+    public void setFlag(boolean checked) {
+        ViewBinders.bindFlag(this, checked);
     }
 
 }

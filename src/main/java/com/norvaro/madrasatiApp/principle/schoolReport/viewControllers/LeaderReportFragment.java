@@ -39,7 +39,7 @@ public class LeaderReportFragment extends BaseFragment {
 
     @AfterViews
     public void after_view() {
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         ((BaseActivity) getActivity()).tv_title.setText(getString(R.string.leder_report));
         // after_view runs on every view creation, so both lists are cleared first; otherwise tabs
         // and pages would pile up.

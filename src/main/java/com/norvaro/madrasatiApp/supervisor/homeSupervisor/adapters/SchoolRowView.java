@@ -95,8 +95,8 @@ public class SchoolRowView extends RelativeLayout implements ViewBinder<Supervis
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override

@@ -142,7 +142,7 @@ public class StaticticsFragmentViewController extends BaseFragment implements Sw
                     return;
 
                 if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.hideProgress();
                     return;
 
@@ -151,7 +151,7 @@ public class StaticticsFragmentViewController extends BaseFragment implements Sw
                 // the server message.
                 if (response.body().getStatus() != null) {
                     if (!response.body().getStatus().getSuccess()) {
-                        App.Toast(response.body().getStatus().getMessage());
+                        App.showMessage(response.body().getStatus().getMessage());
                         superRecyclerView.hideProgress();
                         return;
                     }
@@ -207,7 +207,7 @@ public class StaticticsFragmentViewController extends BaseFragment implements Sw
                 if (superRecyclerView == null)
                     return;
 
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }

@@ -65,7 +65,7 @@ public class AddEvaluationFragmentViewController extends BaseFragment {
                 // A null response or a null result leaves the earlier list in place, which starts
                 // empty. If the list is empty, only an error toast appears and no pager is set up.
                 if (surveyCategories == null || surveyCategories.isEmpty()) {
-                    App.Toast(getResources().getString(R.string.error_msg));
+                    App.showMessage(getResources().getString(R.string.error_msg));
                     return;
                 }
                 // Pages are built only after the singleton has its result, because PageFragment
@@ -86,7 +86,7 @@ public class AddEvaluationFragmentViewController extends BaseFragment {
 
             @Override
             public void error() {
-                App.Toast(getResources().getString(R.string.error_msg));
+                App.showMessage(getResources().getString(R.string.error_msg));
                 Utils.HideProgressDialog(progressDialog, getActivity());
             }
         });

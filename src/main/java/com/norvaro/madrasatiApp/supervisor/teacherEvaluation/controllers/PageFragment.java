@@ -152,7 +152,7 @@ public class PageFragment extends Fragment{
                     // text. The first unanswered question aborts the whole submit with a toast,
                     // and nothing is sent.
                     if (q.getQuestionOptionsSelect() <= -1 && q.getQuestionAnswerText().isEmpty()) {
-                        App.Toast("يرجى الإجابة على جميع أسئلة التقييم");
+                        App.showMessage("يرجى الإجابة على جميع أسئلة التقييم");
                         return;
                     }
                     EvaluationAnswer ans = new EvaluationAnswer();
@@ -195,14 +195,14 @@ public class PageFragment extends Fragment{
                 // back stack is popped after the toast. Otherwise the server's message is shown.
                 if (response.body() != null && response.body().getStatus() != null && response.body().getResult() != null) {
                     if(response.body().getStatus().getSuccess())
-                    App.Toast("تم إرسال التقييم بنجاح", new Runnable() {
+                    App.showMessageWithAction("تم إرسال التقييم بنجاح", new Runnable() {
                         @Override
                         public void run() {
                             getFragmentManager().popBackStack();
                         }
                     }, 2);
                     else
-                    App.Toast(response.body().getStatus().getMessage(), 1);
+                    App.showMessageWithType(response.body().getStatus().getMessage(), 1);
                 }
 
 

@@ -131,7 +131,7 @@ public class TeacherEvaluationFragmentViewController extends BaseFragment
                         // stop here instead of touching a dead view.
                         if (superRecyclerView == null) return;
                         if (response.body() == null) {
-                            App.Toast("حدث خطأ");
+                            App.showMessage("حدث خطأ");
                             superRecyclerView.hideProgress();
                             // A null body keeps whatever earlier pages already show; the empty
                             // view appears only if nothing is listed.
@@ -182,7 +182,7 @@ public class TeacherEvaluationFragmentViewController extends BaseFragment
                         Log.d("TAG", "onFailure : " + t.getMessage());
                         // Same early return as in onResponse, for failures after the view is gone.
                         if (superRecyclerView == null) return;
-                        App.Toast("حدث خطأ");
+                        App.showMessage("حدث خطأ");
                         superRecyclerView.hideProgress();
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                         UpdateAvarag();

@@ -68,14 +68,14 @@ public class RecommendTeacherActivityViewController extends BaseActivity impleme
                 Call<RecomendTeacherModel> callBack;
                 RecommendTeacherCallback recommendTeacherCallback = new RecommendTeacherCallback(this);
                 // Teachers send through their own endpoint and every other role uses
-                // sendRecommendation. The map is the same for both.
+                // recommendTeacher. The map is the same for both.
                 if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
                 {
-                    callBack = ApiClient.getPrimaryClient().create(ApiService.class).sendRecommendationAsTeacher(map);
+                    callBack = ApiClient.getPrimaryClient().create(ApiService.class).recommendStudent(map);
                 }
                 else
                 {
-                    callBack = ApiClient.getPrimaryClient().create(ApiService.class).sendRecommendation(map);
+                    callBack = ApiClient.getPrimaryClient().create(ApiService.class).recommendTeacher(map);
                 }
                 callBack.enqueue(recommendTeacherCallback);
             }

@@ -275,7 +275,7 @@ public class TeacherProfileBaseFragment extends BaseFragment implements View.OnC
 
         TeacherProfileCallback callback = new TeacherProfileCallback(this);
         if (teacherId == -1) {
-            ApiClient.getClient().create(ApiService.class).getUserProfile(endParam).enqueue(callback);
+            ApiClient.getClient().create(ApiService.class).getStudentProfile(endParam).enqueue(callback);
         } else {
             ApiClient.getClient().create(ApiService.class)
                     .getTeacherProfile(endParam)

@@ -19,7 +19,7 @@ import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.api.CallbackRetrofit2;
 import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.helpers.CircleImageView;
 import com.norvaro.madrasatiApp.supervisor.teacherProfile.adapters.EduCoursesAdapter;
 import com.norvaro.madrasatiApp.supervisor.teacherProfile.adapters.SuperVisorViewAdapter;
@@ -216,11 +216,11 @@ public class TeacherProfileFragmentViewController extends BaseFragment implement
 
         if (teacherId==-1)
         {
-            RetrofitHelper.getRetrofitGson().create(serviesInterface.class).getStudentProfile(Params).enqueue(callbackRetrofit2);
+            RetrofitHelper.getRetrofitGson().create(ApiService.class).getStudentProfile(Params).enqueue(callbackRetrofit2);
 
 
         }else {
-            RetrofitHelper.getRetrofitGson().create(serviesInterface.class).getTeacherProfile(Params).enqueue(callbackRetrofit2);
+            RetrofitHelper.getRetrofitGson().create(ApiService.class).getTeacherProfile(Params).enqueue(callbackRetrofit2);
 
         }
     }

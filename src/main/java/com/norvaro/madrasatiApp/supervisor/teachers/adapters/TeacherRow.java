@@ -83,7 +83,7 @@ public class TeacherRow extends RelativeLayout implements ViewBinder<Teacher> {
 	BaseFragment dataItem;
 
 	@Override
-	public void bind(Teacher data, int pos) {
+	public void bindItem(Teacher data, int pos) {
 		teacher = data;
 		position = pos;
 
@@ -157,8 +157,8 @@ public class TeacherRow extends RelativeLayout implements ViewBinder<Teacher> {
 	}
 
 	@Override
-	public void setHelperCallback(HelperCallback helperCallback) {
-		ViewBinders.bindHelperCallback(this, helperCallback);
+	public void setCallback(HelperCallback helperCallback) {
+		ViewBinders.bindCallback(this, helperCallback);
 	}
 
 	@Override

@@ -137,7 +137,7 @@ public class TeachersFragment extends BaseFragment implements SwipeRefreshLayout
                     if (adapter.getItem().isEmpty())
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 } else {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.hideProgress();
                 }
             }
@@ -149,7 +149,7 @@ public class TeachersFragment extends BaseFragment implements SwipeRefreshLayout
                 if(superRecyclerView == null) return;
                 // Any failure shows the toast, stops the progress and shows the empty view; the
                 // previously shown items are not cleared.
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }

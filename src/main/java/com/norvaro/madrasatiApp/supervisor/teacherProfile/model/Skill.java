@@ -1,0 +1,16 @@
+package com.norvaro.madrasatiApp.supervisor.teacherProfile.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
+
+/**
+ * One skill of a profile.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Skill extends UnusedPlaceholder {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

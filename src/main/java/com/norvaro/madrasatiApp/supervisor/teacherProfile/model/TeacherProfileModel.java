@@ -1,0 +1,21 @@
+package com.norvaro.madrasatiApp.supervisor.teacherProfile.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
+
+/**
+ * Reply of the teacher and student profile calls: the status and the profile.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class TeacherProfileModel extends UnusedPlaceholder {
+    private TeacherProfileStatus status;
+    private Profile profile;
+
+    public TeacherProfileStatus getStatus() {
+        return status;
+    }
+
+    public Profile getProfile() {
+        return profile;
+    }
+}
