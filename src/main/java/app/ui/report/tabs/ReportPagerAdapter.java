@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norvaro.madrasatiApp.principle.schoolReport.model.ReportTypes;
-import com.norvaro.madrasatiApp.principle.schoolReport.viewControllers.TeacherAdsListFragment.TeacherAdsListFragmentBuilder;
+import com.norvaro.madrasatiApp.principle.schoolReport.viewControllers.TeacherAdsListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,12 +15,12 @@ import java.util.List;
  * reportTypes must be at least as long as tabs.
  */
 public class ReportPagerAdapter extends FragmentStatePagerAdapter {
-    private ArrayList<TeacherAdsListFragmentBuilder> tabs;
+    private ArrayList<TeacherAdsListFragment.Builder> tabs;
     private List<ReportTypes> reportTypes;
 
     public ReportPagerAdapter(
             FragmentManager fm,
-            ArrayList<TeacherAdsListFragmentBuilder> fragments,
+            ArrayList<TeacherAdsListFragment.Builder> fragments,
             List<ReportTypes> reportTypes) {
         super(fm);
         tabs = fragments;
@@ -37,8 +37,8 @@ public class ReportPagerAdapter extends FragmentStatePagerAdapter {
 
         // The stored builder itself is changed, so each call overwrites the mid set for the
         // previous position.
-        TeacherAdsListFragmentBuilder fragment = tabs.get(position);
-        fragment.setMid(reportTypes.get(position).getId());
+        TeacherAdsListFragment.Builder fragment = tabs.get(position);
+        fragment.mid(reportTypes.get(position).getId());
         return fragment.build();
     }
 

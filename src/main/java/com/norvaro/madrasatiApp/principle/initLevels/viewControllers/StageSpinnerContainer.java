@@ -11,7 +11,6 @@ import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.principle.initLevels.model.Stages;
 
-import app.ui.levels.StageSelectionListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +54,7 @@ public class StageSpinnerContainer extends LinearLayout {
     StageSpinnerContainer parentContainer;
 
     //container's listener
-    StageSelectionListener levelListener;
+    app.api.message.StagesCallback levelListener;
 
     private void reloadStages() {
         stages.clear();
@@ -143,7 +142,7 @@ public class StageSpinnerContainer extends LinearLayout {
         for (StageSpinnerRow childRow : removables) rootLayout.removeView(childRow);
     }
 
-    public void setListener(StageSelectionListener listener) {
+    public void setListener(app.api.message.StagesCallback listener) {
         levelListener = listener;
     }
 

@@ -9,7 +9,7 @@ import com.norvaro.madrasatiApp.common.UserData;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
-import com.norvaro.madrasatiApp.principle.schoolReport.adapter.reportViewPagerAdapter;
+import app.ui.report.tabs.ReportPagerAdapter;
 import com.norvaro.madrasatiApp.principle.schoolReport.model.ReportTypes;
 
 import java.util.ArrayList;
@@ -31,16 +31,16 @@ public class LeaderReportFragment extends BaseFragment {
     public ViewPager mViewPager;
 
     List<ReportTypes> tclassess = new ArrayList<>();
-    reportViewPagerAdapter reportViewPagerAdapter;
+    ReportPagerAdapter reportViewPagerAdapter;
     UserData userData;
     ProgressDialog progressDialog;
 
-    ArrayList<ReportListFragment_.FragmentBuilder_> pages = new ArrayList<>();
+    ArrayList<TeacherAdsListFragment.Builder> pages = new ArrayList<>();
 
     @AfterViews
     public void after_view() {
         userData = new UserData(App.appContext);
-        ((BaseActivity) getActivity()).tv_title.setText(getString(R.string.leder_report));
+        ((BaseActivity) getActivity()).titleView.setText(getString(R.string.leder_report));
         // after_view runs on every view creation, so both lists are cleared first; otherwise tabs
         // and pages would pile up.
         tclassess.clear();
@@ -65,9 +65,9 @@ public class LeaderReportFragment extends BaseFragment {
         for (int i = 0; i < tclassess.size(); i++) {
             // One builder per type; the adapter pairs pages and types by index, so both lists must
             // stay the same length.
-            pages.add(ReportListFragment_.builder());
+            pages.add(TeacherAdsListFragment.builder());
         }
-        reportViewPagerAdapter = new reportViewPagerAdapter(getChildFragmentManager(), pages, tclassess);
+        reportViewPagerAdapter = new ReportPagerAdapter(getChildFragmentManager(), pages, tclassess);
 
         if (mViewPager != null) {
             mViewPager.setAdapter(reportViewPagerAdapter);

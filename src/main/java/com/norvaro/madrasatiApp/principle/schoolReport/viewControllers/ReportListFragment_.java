@@ -72,8 +72,8 @@ public final class ReportListFragment_ extends ReportListFragment
         // Drops view references so the destroyed view hierarchy is not held while the fragment
         // instance lives on.
         contentView_ = null;
-        superRecyclerView = null;
-        ll_main = null;
+        recyclerView = null;
+        container = null;
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -103,10 +103,10 @@ public final class ReportListFragment_ extends ReportListFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        superRecyclerView = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
-        ll_main = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_main));
+        recyclerView = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
+        container = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_main));
         // Runs after both fields are assigned; either may be null if the layout lacks that id.
-        after_view();
+        initView();
     }
 
     private void injectFragmentArguments_() {
@@ -114,7 +114,7 @@ public final class ReportListFragment_ extends ReportListFragment
         // Without arguments or a mid entry, mid keeps its current value.
         if (args_ != null) {
             if (args_.containsKey(MID_ARG)) {
-                mid = args_.getInt(MID_ARG);
+                reportType = args_.getInt(MID_ARG);
             }
         }
     }

@@ -27,7 +27,7 @@ public class ReportTabsFragment extends BaseFragment {
     ReportPagerAdapter pagerAdapter;
     SessionPrefs preferences;
     List<ReportTypes> reportTypes = new ArrayList<>();
-    ArrayList<TeacherAdsListFragment.TeacherAdsListFragmentBuilder> pageFragments = new ArrayList<>();
+    ArrayList<TeacherAdsListFragment.Builder> pageFragments = new ArrayList<>();
     private void setupViewPager() {
         if (reportTypes == null)
             return;

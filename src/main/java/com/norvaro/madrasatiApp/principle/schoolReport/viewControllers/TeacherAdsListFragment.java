@@ -38,7 +38,7 @@ public final class TeacherAdsListFragment extends ReportListFragment implements 
     private void injectFragmentArguments() {
         Bundle arguments = getArguments();
         if (arguments != null && arguments.containsKey("mid")) {
-            mid = arguments.getInt("mid");
+            reportType = arguments.getInt("mid");
         }
     }
 
@@ -75,8 +75,8 @@ public final class TeacherAdsListFragment extends ReportListFragment implements 
         // Dropping these references keeps destroyed views from being held. They are assigned again
         // when a new view is bound.
         contentView = null;
-        recycler = null;
-        ll_main = null;
+        recyclerView = null;
+        container = null;
     }
 
     @Override
@@ -103,8 +103,8 @@ public final class TeacherAdsListFragment extends ReportListFragment implements 
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        recycler = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
-        ll_main = (LinearLayout) hasViews.internalFindViewById(R.id.ll_main);
+        recyclerView = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
+        container = (LinearLayout) hasViews.internalFindViewById(R.id.ll_main);
         initView();
     }
 
