@@ -90,7 +90,7 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
         classroomView.setText(event.getClassroomName());
         startView.setText(event.getStart());
         endView.setText(event.getEnd());
-        imageView.a(event.getImage());
+        imageView.setImageURI(event.getImage());
         // Rows are recycled, so visibility is reset on every bind. Without this, a row hidden in
         // an earlier bind would stay hidden when reused.
         eventContainer.setVisibility(View.VISIBLE);
@@ -124,14 +124,14 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
                             .a("EventType", event.getEventType())
                             .a("CreatedBy", event.getCreatedBy());
                     optionsBuilder.withEvent(event);
-                    fragment = optionsBuilder.a();
+                    fragment = optionsBuilder.build();
                 }
                 break;
             case 2:
                 if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue() || App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     AdsListFragment.AdsListFragmentBuilder adsBuilder = AdsListFragment.builder();
                     adsBuilder.setMid(-1);
-                    fragment = adsBuilder.a();
+                    fragment = adsBuilder.build();
                 } else {
                     fragment = new AdvertisingFragment();
                 }

@@ -131,12 +131,12 @@ public class ParentCalendarFragment extends BaseFragment implements CalendarDayV
     }
 
     /**
-     * hijriMonthNames has twelve entries, so the value from g() must be 1–12 or the lookup throws.
+     * hijriMonthNames has twelve entries, so the value from getMonth() must be 1–12 or the lookup throws.
      * With reloadData false only the header labels change.
      */
     public void updateHeader(boolean reloadData) {
         hirondelle.date4j.DateTime dateTime = hirondelle.date4j.UmmAlQuraCalender.fromGtoHijri(selectedDate.getYear(), selectedDate.getMonthOfYear(), selectedDate.getDayOfMonth());
-        monthName.setText(hijriMonthNames[dateTime.g() - 1] + " " + dateTime.getYear());
+        monthName.setText(hijriMonthNames[dateTime.getMonth() - 1] + " " + dateTime.getYear());
         dayName.setText(getDayLabel());
         if (reloadData) {
             requestEvents();

@@ -152,8 +152,8 @@ public class PostDetailActivity extends BaseActivity {
         }
         RequestCreator picassoRequest = Picasso.with(this)
                 .load(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(postData.getPost().getUser().getImagePath()));
-        picassoRequest.b(this.getResources().getDrawable(com.norvaro.madrasatiApp.R.drawable.home_default_image));
-        picassoRequest.a(this.getResources().getDrawable(com.norvaro.madrasatiApp.R.drawable.home_default_image));
+        picassoRequest.error(this.getResources().getDrawable(com.norvaro.madrasatiApp.R.drawable.home_default_image));
+        picassoRequest.placeholder(this.getResources().getDrawable(com.norvaro.madrasatiApp.R.drawable.home_default_image));
         picassoRequest.into(profileImage);
 
         likeCountText.setText(String.valueOf(postData.getPost().getLikeCount()));
@@ -431,7 +431,7 @@ public class PostDetailActivity extends BaseActivity {
     private void sendReaction(boolean isLike) {
         Map<String, String> requestData = new HashMap<>();
         requestData.put("schoolId", userSession.getSchoolId());
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(requestData).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(requestData).toString());
 
         likeCountText.setText(String.valueOf(postData.getPost().getLikeCount()));
         dislikeCountText.setText(String.valueOf(postData.getPost().getDisLikeCount()));

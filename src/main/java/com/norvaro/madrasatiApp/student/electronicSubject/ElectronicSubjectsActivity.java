@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.list.adapter.BindingAdapter;
 
-public class ElectronicSubjectsActivity extends BaseActivity implements ElectronicSubjectTreeView, SwipeRefreshLayout.b_2 {
+public class ElectronicSubjectsActivity extends BaseActivity implements ElectronicSubjectTreeView, SwipeRefreshLayout.OnRefreshListener {
 
     TextView titleView12;
     SuperRecyclerView subjectsList;
@@ -67,10 +67,10 @@ public class ElectronicSubjectsActivity extends BaseActivity implements Electron
     }
 
     /**
-     * Implements a() from SwipeRefreshLayout.b_2 by rerunning the fetch.
+     * Implements onRefresh() from SwipeRefreshLayout.OnRefreshListener by rerunning the fetch.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         loadSubjects2();
     }
 

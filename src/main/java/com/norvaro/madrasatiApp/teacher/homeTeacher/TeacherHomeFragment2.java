@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.na;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
@@ -279,7 +279,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
      * Pages are created lazily and cached in the outer fields, so repeated getItem calls return
      * the same instances. Every position from 2 up returns the tasks fragment.
      */
-    public class HomePagerAdapter extends na {
+    public class HomePagerAdapter extends FragmentPagerAdapter {
 
         public HomePagerAdapter(FragmentManager fm) {
             super(fm, 1);
@@ -289,15 +289,15 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
         public Fragment getItem(int position) {
             if (position == 0) {
                 if (calendarFragment == null)
-                    calendarFragment = SchoolScheduleCalendarFragment2.builder().a();
+                    calendarFragment = SchoolScheduleCalendarFragment2.builder().build();
                 return calendarFragment;
             } else if (position == 1) {
                 if (subjectsFragment == null)
-                    subjectsFragment = TeacherSubjectFragment.builder().a();
+                    subjectsFragment = TeacherSubjectFragment.builder().build();
                 return subjectsFragment;
             } else {
                 if (tasksFragment == null)
-                    tasksFragment = MyTasksFragment_.builder().a();
+                    tasksFragment = MyTasksFragment_.builder().build();
                 return tasksFragment;
             }
         }

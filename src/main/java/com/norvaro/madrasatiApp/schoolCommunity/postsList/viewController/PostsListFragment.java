@@ -98,16 +98,16 @@ public class PostsListFragment extends BaseFragment implements
         params.put("classRoomId", currentTab.getI_classRoom() + "");
         params.put("postType", currentTab.getI_type() + "");
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 (new JSONObject(params)).toString());
 
         // PublicPage and School share one endpoint; any other key, such as ClassRoom, uses
         // getPosts.
         if(currentTab.getS_key().equalsIgnoreCase("PublicPage") || currentTab.getS_key().equalsIgnoreCase("School")) {
-            postsCall = ApiClient.getPrimaryClient().a(ApiService.class)
+            postsCall = ApiClient.getPrimaryClient().create(ApiService.class)
                     .getPostsOfPublicPage(body);
         } else {
-            postsCall = ApiClient.getPrimaryClient().a(ApiService.class)
+            postsCall = ApiClient.getPrimaryClient().create(ApiService.class)
                     .getPosts(body);
         }
         postsCall.enqueue(new PostsCallback(this));

@@ -12,7 +12,7 @@ import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
 
-import c.f.d.a.a.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
@@ -108,11 +108,11 @@ public class AdsItemView extends LinearLayout implements ViewBinder<Adevertismen
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(imageUri)
                     .setResizeOptions(new ResizeOptions(AppUtils.dpToPx(context, 20.0F), AppUtils.dpToPx(context, 20.0F)))
                     .build();
-            thumbnail.getHierarchy().a(R.drawable.progress_color);
+            thumbnail.getHierarchy().setPlaceholderImage(R.drawable.progress_color);
             // Passing the old controller lets Fresco reuse it when a recycled row gets a new
             // image.
-            thumbnail.setController(b_2.c()
-                    .setOldController(thumbnail.getController()).c(request).build());
+            thumbnail.setController(Fresco.newDraweeControllerBuilder()
+                    .setOldController(thumbnail.getController()).setImageRequest(request).build());
         } else
             thumbnail.setActualImageResource(R.drawable.default_thumbnail);
     }

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import api.teacher.relatedlessons.RelatedLessonsApi;
-import c.f.d.a.a.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import retrofit2.Call;
 
 /**
@@ -80,7 +80,7 @@ public class RelatedLessonsBaseActivity extends BaseActivity implements SwipeRef
         Map<String, String> params = new HashMap<String, String>();
         params.put("LessonContentId", "" + lessonContentId);
 
-        RelatedLessonsApi relatedLessonsApi = ApiClient.getSecondaryClient().a(RelatedLessonsApi.class);
+        RelatedLessonsApi relatedLessonsApi = ApiClient.getSecondaryClient().create(RelatedLessonsApi.class);
         Call<RelatedLessonsandGoalsBaseResponse> lessonsCall = relatedLessonsApi.fetchRelatedLessons(params);
         // The callback keeps a reference to this activity until the call completes.
         lessonsCall.enqueue(new RelatedLessonsCallback(this));
@@ -103,8 +103,8 @@ public class RelatedLessonsBaseActivity extends BaseActivity implements SwipeRef
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().q() > 1) {
-            getSupportFragmentManager().F();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             // Runs the base back handling first, then restores the title, hides the content frame
             // and shows the list.
@@ -122,7 +122,7 @@ public class RelatedLessonsBaseActivity extends BaseActivity implements SwipeRef
     public void loadCryptoKeys() {
         page = 1;
         titleView29.setText("الدروس المرتبطة والأهداف");
-        b_2.a(this);
+        Fresco.initialize(this);
         initRecyclerView();
     }
 

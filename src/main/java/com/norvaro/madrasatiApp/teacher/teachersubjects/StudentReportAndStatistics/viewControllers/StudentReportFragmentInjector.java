@@ -19,12 +19,13 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Concrete fragment made by the builder. It reads arguments in onCreate, binds views by id, then
  * runs init.
  */
-public final class StudentReportFragmentInjector extends StudentReportFragment implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+public final class StudentReportFragmentInjector extends StudentReportFragment implements BeanHolder, HasViews, OnViewChangedListener {
   private View rootView;
 
   private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
@@ -97,6 +98,16 @@ public final class StudentReportFragmentInjector extends StudentReportFragment i
     readArguments();
     // Needs an attached activity. inject runs only from onCreate.
     mLayoutInflater = (LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+  }
+
+  @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) components.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    components.put(key, value);
   }
 
   @Override

@@ -86,15 +86,15 @@ public class TeacherTracksBaseActivity
 
     private void loadTracks() {
         // subjectId and page go as decimal strings, for example "12" and "3".
-        ApiClient.getSecondaryClient().a(TeacherTracksApi.class)
+        ApiClient.getSecondaryClient().create(TeacherTracksApi.class)
                 .fetchTeacherTracks(accessToken, "" + subjectId, "" + page)
-                .a(new TracksResponseCallback(this));
+                .enqueue(new TracksResponseCallback(this));
     }
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().q() > 1)
-            getSupportFragmentManager().F();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1)
+            getSupportFragmentManager().popBackStack();
         else {
             super.onBackPressed();
             contentFrame.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class TeacherTracksBaseActivity
 
         preferences = new SessionPrefs(App.appContext);
         accessToken = preferences.getSchoolId();
-        c.f.d.a.a.b_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
 
         setupRecycler();
 

@@ -10,7 +10,7 @@ import com.norvaro.madrasatiApp.teacher.teachersubjects.TrackStudents.model.Trac
 
 import java.util.List;
 
-import retrofit2.D;
+import retrofit2.Response;
 
 class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http.LoggingCallback<TrackStudentsBaseResponse> {
     final TrackStudentsBaseActivity activity;
@@ -24,7 +24,7 @@ class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http
      * listed yet.
      */
     @Override
-    public void onFailure(retrofit2.b_2<TrackStudentsBaseResponse> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<TrackStudentsBaseResponse> call, Throwable throwable) {
         super.onFailure(call, throwable);
         Log.d("TAG", "onFailure : " + throwable.getMessage());
         App.showMessage("حدث خطأ");
@@ -35,7 +35,7 @@ class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http
     }
 
     @Override
-    public void onResponse(retrofit2.b_2<TrackStudentsBaseResponse> call, D<TrackStudentsBaseResponse> response) {
+    public void onResponse(retrofit2.Call<TrackStudentsBaseResponse> call, Response<TrackStudentsBaseResponse> response) {
         super.onResponse(call, response);
         // If the views were never bound, there is nothing to update.
         if (this.activity.recyclerView == null) {
@@ -43,7 +43,7 @@ class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http
         }
         // A missing body or missing results counts as a failure. Items already shown stay in
         // place.
-        if (response.a() == null || response.a().getTrackStudentsResultsResponse() == null) {
+        if (response.body() == null || response.body().getTrackStudentsResultsResponse() == null) {
             App.showMessage("حدث خطأ");
             this.activity.recyclerView.hideProgress();
             if (this.activity.adapter.getItems().isEmpty()) {
@@ -53,10 +53,10 @@ class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http
             return;
         }
         // Any non-empty status message is shown, even alongside a successful list.
-        if (response.a().mResponseStatus != null && !TextUtils.isEmpty(response.a().mResponseStatus.getMessage())) {
-            App.showMessage(response.a().mResponseStatus.getMessage());
+        if (response.body().mResponseStatus != null && !TextUtils.isEmpty(response.body().mResponseStatus.getMessage())) {
+            App.showMessage(response.body().mResponseStatus.getMessage());
         }
-        List<TTrackStudents> tTrackStudentses = response.a().getTrackStudentsResultsResponse().gettTrackStudentses();
+        List<TTrackStudents> tTrackStudentses = response.body().getTrackStudentsResultsResponse().gettTrackStudentses();
         // firstPage is read when the reply arrives, not when the request was sent. A first page
         // replaces the items and registers the activity for more-loading again, in case an earlier
         // empty page had cleared that.
