@@ -1,0 +1,6 @@
+package com.norvaro.madrasatiApp.student.friends.models;
+
+import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
+
+public class UsersInSchoolStatus extends UnusedPlaceholder {
+}

@@ -1,0 +1,6 @@
+package com.norvaro.madrasatiApp.student.notification.model;
+
+import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
+
+public class InboxMessageDeatilsStatus extends UnusedPlaceholder {
+}
