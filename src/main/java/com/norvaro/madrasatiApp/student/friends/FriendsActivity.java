@@ -8,10 +8,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
-import com.norvaro.madrasatiApp.student.friends.ui.FriendRequestFragment_;
+import com.norvaro.madrasatiApp.student.friends.ui.FriendRequestFragment;
 import com.norvaro.madrasatiApp.student.friends.ui.FriendRequestListFragment;
 import com.norvaro.madrasatiApp.student.friends.ui.FriendsFragment;
-import com.norvaro.madrasatiApp.student.friends.ui.FriendsFragment2_;
+import com.norvaro.madrasatiApp.student.friends.ui.FriendsFragment2;
 import com.norvaro.madrasatiApp.student.friends.ui.FriendsListFragment;
 import com.norvaro.madrasatiApp.student.friends.ui.UsersInSchoolFragment;
 import com.norvaro.madrasatiApp.student.utils.NonSwipeableViewPager;
@@ -111,12 +111,12 @@ public class FriendsActivity extends BaseActivity{
             // getItem calls return the same instance.
             if (position == 0) {
                 if (usersFragment == null) {
-                    usersFragment = FriendsFragment2_.setupList().build();
+                    usersFragment = FriendsFragment2.builder().build();
                 }
                 return usersFragment;
             } else if (position == 1) {
                 if (requestsFragment == null) {
-                    requestsFragment = FriendRequestFragment_.setupList().build();
+                    requestsFragment = FriendRequestFragment.builder().build();
                 }
                 return requestsFragment;
             } else {

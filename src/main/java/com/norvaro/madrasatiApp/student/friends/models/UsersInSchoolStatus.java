@@ -1,6 +1,26 @@
 package com.norvaro.madrasatiApp.student.friends.models;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class UsersInSchoolStatus extends UnusedPlaceholder {
+    private boolean success;
+    private String message;
+
+    public boolean getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

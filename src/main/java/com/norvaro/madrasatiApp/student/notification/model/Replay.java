@@ -1,6 +1,26 @@
 package com.norvaro.madrasatiApp.student.notification.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Replay extends UnusedPlaceholder {
+    private String replay;
+    private String sendDate;
+
+    public String getReplay() {
+        return replay;
+    }
+
+    public void setReplay(String replay) {
+        this.replay = replay;
+    }
+
+    public String getSendDate() {
+        return sendDate;
+    }
+
+    public void setSendDate(String sendDate) {
+        this.sendDate = sendDate;
+    }
 }

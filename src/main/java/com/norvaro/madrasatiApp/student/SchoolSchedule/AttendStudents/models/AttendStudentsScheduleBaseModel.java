@@ -1,6 +1,32 @@
 package com.norvaro.madrasatiApp.student.SchoolSchedule.AttendStudents.models;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
+import com.norvaro.madrasatiApp.teacher.mystudents.model.Status;
 
+import java.util.List;
+
+/**
+ * Reply of the attending students of a period.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AttendStudentsScheduleBaseModel extends UnusedPlaceholder {
+    private Status status;
+    private List<AttendStudent> attendStudent;
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+
+    public List<AttendStudent> getAttendStudent() {
+        return attendStudent;
+    }
+
+    public void setAttendStudent(List<AttendStudent> attendStudent) {
+        this.attendStudent = attendStudent;
+    }
 }
