@@ -26,7 +26,7 @@ import com.norvaro.madrasatiApp.student.myReport.model.TOrderResulte;
 import com.norvaro.madrasatiApp.student.myReport.model.orderInSchool;
 
 import student.report.api.ReportApi;
-import app.core.features.school.degrees.api.StudentsDegreeApi;
+import com.norvaro.madrasatiApp.teacher.mystudents.controller.MyStudentInterface;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -216,7 +216,7 @@ public class ReportFragment extends BaseFragment implements SwipeRefreshLayout.O
 
         session = new SessionPrefs(App.appContext);
 
-        StudentsDegreeApi restClient = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
+        MyStudentInterface restClient = ApiClient.getSecondaryClient().create(MyStudentInterface.class);
         JSONObject jsonObject = new JSONObject();
         try {
             // The body uses the session's own school id, even when the session is a parent's.
@@ -226,7 +226,7 @@ public class ReportFragment extends BaseFragment implements SwipeRefreshLayout.O
         }
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        restClient.getStudentsDegreeStatus(body)
+        restClient.IsApproved(body)
                 .enqueue(new StudentDegreeCallback(this));
     }
 

@@ -17,7 +17,7 @@ import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.StudentsDegree;
 
-import app.lib.core.api.content.lessons.StudentsDegreeApi;
+import com.norvaro.madrasatiApp.teacher.mystudents.controller.MyStudentInterface;
 import app.list.adapter.BindingAdapter;
 
 import java.util.ArrayList;
@@ -79,8 +79,8 @@ public class BaseScheduleActivityList
     }
 
     private void loadActivities() {
-        ApiClient.getSecondaryClient().create(StudentsDegreeApi.class)
-                .callGetLessonDetails(lectureId)
+        ApiClient.getSecondaryClient().create(MyStudentInterface.class)
+                .GetActivitiesList(lectureId)
                 .enqueue(new ScheduleActivityCallback(this));
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.lib.core.data.remote.api.StudentsDegreeApi;
+import com.norvaro.madrasatiApp.teacher.mystudents.controller.MyStudentInterface;
 import app.api.message.StagesCallback;
 import app.list.adapter.BindingAdapter;
 
@@ -130,7 +130,7 @@ public class ClassRoomListFragment extends BaseFragment implements SwipeRefreshL
         // The body is {"SchoolId", "TreeId", "PageNumber"}; for example, page 2 of stage 5 sends
         // TreeId 5 and PageNumber 2. A JSONException is only logged, and whatever fields were set
         // are still sent.
-        StudentsDegreeApi studentsDegreeApi = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
+        MyStudentInterface studentsDegreeApi = ApiClient.getSecondaryClient().create(MyStudentInterface.class);
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("SchoolId", (Object) sessionManager.getSchoolId());
@@ -142,7 +142,7 @@ public class ClassRoomListFragment extends BaseFragment implements SwipeRefreshL
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBody.toString());
 
-        Call<DayScheduleBaseModel> result = studentsDegreeApi.postClassRooms(body);
+        Call<DayScheduleBaseModel> result = studentsDegreeApi.GetClassRoomsList(body);
 
         // The callback holds this fragment and checks recyclerView for null before touching views.
         result.enqueue(new ClassRoomListCallback(this));

@@ -24,7 +24,7 @@ import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleContent.viewControllers.ScheduleContentListActivity_;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DaySchedule;
-import core.lib.app.network.students.degree.StudentsDegreeApi;
+import com.norvaro.madrasatiApp.teacher.mystudents.controller.MyStudentInterface;
 import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
@@ -111,8 +111,8 @@ public class DayScheduleListRowBase extends LinearLayout implements ViewBinder<O
     final void loadLectureData() {
         dataHelper = LoadingDialog.create(getContext());
         AppUtils.showLoadingDialog(dataHelper, getContext());
-        ApiClient.getSecondaryClient().create(StudentsDegreeApi.class)
-                .getLectureDegree(daySchedule.getLectureId_Enc())
+        ApiClient.getSecondaryClient().create(MyStudentInterface.class)
+                .GetTeacherNote(daySchedule.getLectureId_Enc())
                 .enqueue(new TeacherNoteCallback(this));
 
     }

@@ -41,7 +41,7 @@ import org.joda.time.DateTime;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.lib.app.network.service.api.StudentsDegreeApi;
+import com.norvaro.madrasatiApp.teacher.mystudents.controller.MyStudentInterface;
 
 import retrofit2.Call;
 
@@ -124,7 +124,7 @@ public class SchoolScheduleFragment extends BaseFragment implements SwipeRefresh
     }
 
     private void fetchSchedule() {
-        StudentsDegreeApi service = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
+        MyStudentInterface service = ApiClient.getSecondaryClient().create(MyStudentInterface.class);
         JSONObject obj = new JSONObject();
         try {
             obj.put("SchoolId", (Object) prefs.getSchoolId());
@@ -142,7 +142,7 @@ public class SchoolScheduleFragment extends BaseFragment implements SwipeRefresh
             // the error.
             e.printStackTrace();
         }
-        Call<DayScheduleBaseModel> call = service.fetchDaySchedule(RequestBody.create(MediaType.parse("application/json"), obj.toString()));
+        Call<DayScheduleBaseModel> call = service.DaySchedule(RequestBody.create(MediaType.parse("application/json"), obj.toString()));
         call.enqueue(new ScheduleCallback(this));
     }
 

@@ -21,7 +21,7 @@ import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 
-import core.lib.app.net.service.api.StudentsDegreeApi;
+import com.norvaro.madrasatiApp.teacher.mystudents.controller.MyStudentInterface;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -112,7 +112,7 @@ public class SchoolScheduleFragment2 extends BaseFragment {
         emptyView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
 
-        StudentsDegreeApi api = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
+        MyStudentInterface api = ApiClient.getSecondaryClient().create(MyStudentInterface.class);
         JSONObject jsonObjectRequest = new JSONObject();
         try {
             jsonObjectRequest.put("SchoolId", (Object) prefs.getSchoolId());
@@ -133,7 +133,7 @@ public class SchoolScheduleFragment2 extends BaseFragment {
             e.printStackTrace();
         }
 
-        api.getSchoolSchedule(RequestBody.create(MediaType.parse("application/json"), jsonObjectRequest.toString())).enqueue(new TeacherDayScheduleCallback(SchoolScheduleFragment2.this));
+        api.DaySchedule(RequestBody.create(MediaType.parse("application/json"), jsonObjectRequest.toString())).enqueue(new TeacherDayScheduleCallback(SchoolScheduleFragment2.this));
     }
 
     /**
