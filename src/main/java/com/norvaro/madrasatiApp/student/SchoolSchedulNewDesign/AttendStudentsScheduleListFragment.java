@@ -88,7 +88,7 @@ public class AttendStudentsScheduleListFragment extends BaseFragment implements 
             isFirstPage = true;
         }
 
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         isLoadForFiresTime = false;
 
@@ -209,9 +209,9 @@ public class AttendStudentsScheduleListFragment extends BaseFragment implements 
                 if (!response.body().getStatus().isSuccess() ) {
 
                     if (!TextUtils.isEmpty(response.body().getStatus().getMessage())) {
-                        App.Toast(response.body().getStatus().getMessage());
+                        App.showMessage(response.body().getStatus().getMessage());
                     } else {
-                        App.Toast("حدث خطأ");
+                        App.showMessage("حدث خطأ");
                     }
                     return;
 
@@ -222,9 +222,9 @@ public class AttendStudentsScheduleListFragment extends BaseFragment implements 
 
                 if (!model.getStatus().isSuccess()) {
                     if (!TextUtils.isEmpty(response.body().getStatus().getMessage())) {
-                        App.Toast(response.body().getStatus().getMessage());
+                        App.showMessage(response.body().getStatus().getMessage());
                     } else {
-                        App.Toast("حدث خطأ");
+                        App.showMessage("حدث خطأ");
                     }
                     return;
                 } else {
@@ -272,7 +272,7 @@ public class AttendStudentsScheduleListFragment extends BaseFragment implements 
             public void onFailure(Call<AttendStudentsScheduleBaseModel> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 if (madapter.getItem().isEmpty()) {
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);

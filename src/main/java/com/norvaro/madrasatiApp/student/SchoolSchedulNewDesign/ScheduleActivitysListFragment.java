@@ -65,7 +65,7 @@ public class ScheduleActivitysListFragment extends BaseFragment implements Swipe
             this.Page_num = 1;
             this.isFirstPage = true;
         }
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         // Cleared on every new view so the next onResume builds the recycler for that view.
         isLoadForFiresTime = false;
     }
@@ -162,15 +162,15 @@ public class ScheduleActivitysListFragment extends BaseFragment implements Swipe
                 }
                 if (!response.body().getStatus().isSuccess()) {
                     if (!TextUtils.isEmpty(response.body().getStatus().getMessage()))
-                        App.Toast(response.body().getStatus().getMessage());
-                    else App.Toast("حدث خطأ");
+                        App.showMessage(response.body().getStatus().getMessage());
+                    else App.showMessage("حدث خطأ");
                     return;
                 }
                 ScheduleActivityBaseModel baseBody = response.body();
                 if (!baseBody.getStatus().isSuccess()) {
                     if (!TextUtils.isEmpty(baseBody.getStatus().getMessage()))
-                        App.Toast(baseBody.getStatus().getMessage());
-                    else App.Toast("حدث خطأ");
+                        App.showMessage(baseBody.getStatus().getMessage());
+                    else App.showMessage("حدث خطأ");
                     return;
                 }
 
@@ -213,7 +213,7 @@ public class ScheduleActivitysListFragment extends BaseFragment implements Swipe
             public void onFailure(Call<ScheduleActivityBaseModel> call, Throwable e) {
                 super.onFailure(call, e);
                 Log.d("TAG", "onFailure : " + e.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
 
                 if(superRecyclerView==null)return;
                 superRecyclerView.hideProgress();

@@ -96,12 +96,12 @@ public class ScheduleCoursContentListFragment extends BaseFragment implements Sw
         // Only class types 2 and 3 get the online-class button. Other types leave it as the layout
         // defines it.
         if (daySchedule.getClassType() == 2 || daySchedule.getClassType() == 3) {
-            if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+            if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                 ll_course_online.setVisibility(View.VISIBLE);
                 initButtonStyle();
                 tv_title.setText("\u062a\u0642\u062f\u064a\u0645 \u0627\u0644\u062f\u0631\u0633 \u0627\u0644\u0625\u0641\u062a\u0631\u0627\u0636\u064a");
             }
-            else if (App.i_role_id() == MyInfoModel.eRoles.Student.getValue() || App.i_role_id() == MyInfoModel.eRoles.Principal.getValue() || App.i_role_id() == MyInfoModel.eRoles.Parent.getValue()) {
+            else if (App.getUserRole() == MyInfoModel.eRoles.Student.getValue() || App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() || App.getUserRole() == MyInfoModel.eRoles.Parent.getValue()) {
                 ll_course_online.setVisibility(View.VISIBLE);
                 initButtonStyle();
                 tv_title.setText("\u062d\u0636\u0648\u0631 \u0627\u0644\u062f\u0631\u0633 \u0627\u0644\u0625\u0641\u062a\u0631\u0627\u0636\u064a");
@@ -109,10 +109,10 @@ public class ScheduleCoursContentListFragment extends BaseFragment implements Sw
         }
         // Parents never see the button, even though the branch above made it visible for them.
         // This check must stay after that branch.
-        if (App.i_role_id() == MyInfoModel.eRoles.Parent.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Parent.getValue()) {
             ll_course_online.setVisibility(View.GONE);
         }
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         // Lets the next onResume build the recycler for the views just bound.
         isLoadForFiresTime = false;
     }
@@ -177,20 +177,20 @@ public class ScheduleCoursContentListFragment extends BaseFragment implements Sw
         // Ended is checked before not started. Each case shows a toast and returns, so no link
         // opens outside the slot.
         if (daySchedule.isSlotEnd()) {
-            App.Toast("\u0627\u0644\u062f\u0631\u0633 \u0627\u0644\u0625\u0641\u062a\u0631\u0627\u0636\u064a \u0642\u062f \u0627\u0646\u062a\u0647\u0649");
+            App.showMessage("\u0627\u0644\u062f\u0631\u0633 \u0627\u0644\u0625\u0641\u062a\u0631\u0627\u0636\u064a \u0642\u062f \u0627\u0646\u062a\u0647\u0649");
             return;
         }
         if (!daySchedule.isSlotStart()) {
-            App.Toast("\u0627\u0644\u062f\u0631\u0633 \u0627\u0644\u0625\u0641\u062a\u0631\u0627\u0636\u064a \u0644\u0645 \u064a\u0628\u062f\u0623 \u0628\u0639\u062f");
+            App.showMessage("\u0627\u0644\u062f\u0631\u0633 \u0627\u0644\u0625\u0641\u062a\u0631\u0627\u0636\u064a \u0644\u0645 \u064a\u0628\u062f\u0623 \u0628\u0639\u062f");
             return;
         }
 
         // Stays null for roles not listed below, and the method then returns without feedback.
         String url = null;
-        if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue())
+        if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
             url = daySchedule.getPresenterUrl();
 
-        if (App.i_role_id() == MyInfoModel.eRoles.Student.getValue() || App.i_role_id() == MyInfoModel.eRoles.Principal.getValue() || App.i_role_id() == MyInfoModel.eRoles.Parent.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Student.getValue() || App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() || App.getUserRole() == MyInfoModel.eRoles.Parent.getValue()) {
             // Type 3 opens the live student link. Other types open the recording link.
             if (daySchedule.getClassType() == 3)
                 url = daySchedule.getStudentUrl();
@@ -350,7 +350,7 @@ public class ScheduleCoursContentListFragment extends BaseFragment implements Sw
                     return;
                 }
                 Log.d("TAG", "onFailure : "+t.getMessage());
-                App.Toast("\u062d\u062f\u062b \u062e\u0637\u0623");
+                App.showMessage("\u062d\u062f\u062b \u062e\u0637\u0623");
                 superRecyclerView.hideProgress();
                 // On failure, rows already shown stay; the empty view appears only when there are
                 // none.

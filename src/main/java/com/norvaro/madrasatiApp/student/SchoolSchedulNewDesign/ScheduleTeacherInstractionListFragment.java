@@ -39,7 +39,7 @@ public class ScheduleTeacherInstractionListFragment extends BaseFragment {
     public ScheduleTeacherInstractionListFragment(){}
     @AfterViews
     public void after_view(){
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         getData();
     }
 

@@ -82,7 +82,7 @@ public class SchoolSceduleDetailsFragment extends Fragment {
 
         // Attendance tab: only for principal or teacher roles, once the slot has ended, and only
         // for class type 2. It always comes first when present.
-        if (((App.getRoleId() == MyInfoModel.eRoles.Principal.getValue() || App.getRoleId() == MyInfoModel.eRoles.Teacher.getValue())
+        if (((App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() || App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
                 && daySchedule.isSlotEnd()) && daySchedule.getClassType() == 2) {
             tabTitles.add("الحضور والإنصراف");
             tabTypes.add(TabItemType.STUDENT_NOT_FOUND);
@@ -257,8 +257,8 @@ public class SchoolSceduleDetailsFragment extends Fragment {
                 case EXAMS:
                      // Principals and teachers pass -1 as the student id. Students pass their own
                      // session user id.
-                     if (App.getRoleId() == MyInfoModel.eRoles.Principal.getValue() ||
-                             App.getRoleId() == MyInfoModel.eRoles.Teacher.getValue()
+                     if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() ||
+                             App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()
                     ) {
                          examFragment = ExamFactory.builder()
                                  .setSlotStart(daySchedule.isSlotStart())
@@ -287,8 +287,8 @@ public class SchoolSceduleDetailsFragment extends Fragment {
                 case ASSIGNMENTS:
                     // Same role split as for exams: -1 for staff, the session user id for
                     // students.
-                    if (App.getRoleId() == MyInfoModel.eRoles.Principal.getValue() ||
-                            App.getRoleId() == MyInfoModel.eRoles.Teacher.getValue()
+                    if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() ||
+                            App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()
                     ) {
                           assignmentsFragment = AssignmentsFactory.builder()
                                     .setSlotStart(daySchedule.isSlotStart())

@@ -114,7 +114,7 @@ public class AdsDetailsActivity extends BaseActivity implements BaseSliderView.O
         // Without the extra there is nothing to show; the toast's runnable leaves the screen, and
         // the early return keeps the code below from dereferencing null.
         if (adevertisment == null) {
-            App.Toast("لا يمكن عرض تفاصيل الاعلان", new Runnable() {
+            App.showMessageWithAction("لا يمكن عرض تفاصيل الاعلان", new Runnable() {
                 @Override
                 public void run() {
                     AdsDetailsActivity.super.onBackPressed();
@@ -123,7 +123,7 @@ public class AdsDetailsActivity extends BaseActivity implements BaseSliderView.O
             return;
         }
         progressDialog = ProgressDialog.getInstance(this);
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // The image frame is 60% of the screen width, e.g. 1080 px wide gives 648 px high.
@@ -156,7 +156,7 @@ public class AdsDetailsActivity extends BaseActivity implements BaseSliderView.O
             tv_details.setText(adevertisment.getDescription());
             // If the end date fails to parse, the date text is left unchanged.
             try {
-                tv_date.setText(Common.GetDateString(App.sSimpleDateFormat_Date.parse(adevertisment.getPublishEndDate()), "yyyy-MM-dd", true));
+                tv_date.setText(Common.GetDateString(App.dateFormat.parse(adevertisment.getPublishEndDate()), "yyyy-MM-dd", true));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -280,7 +280,7 @@ public class AdsDetailsActivity extends BaseActivity implements BaseSliderView.O
                 // a status that is not successful shows an error.
                 if (response.body() != null && response.body().getStatus() != null && response.body().getResults() != null) {
                     if (!response.body().getStatus().getSuccess()) {
-                        App.Toast("حدث خطأ");
+                        App.showMessage("حدث خطأ");
                         return;
                     }
                     Integer likeCount = response.body().getResults().getLikeCount();
@@ -337,10 +337,10 @@ public class AdsDetailsActivity extends BaseActivity implements BaseSliderView.O
                 if (response.body() == null || !response.body().isSuccess()) {
                     // The server's message is appended when there is a body; otherwise only "Error
                     // :" shows.
-                    App.Toast("Error :" + (response.body() != null ? response.body().getMessage() : ""));
+                    App.showMessage("Error :" + (response.body() != null ? response.body().getMessage() : ""));
                     return;
                 }
-                App.Toast("تم حذف الإعلان بنجاح", new Runnable() {
+                App.showMessageWithAction("تم حذف الإعلان بنجاح", new Runnable() {
                     @Override
                     public void run() {
                         finish();
@@ -352,7 +352,7 @@ public class AdsDetailsActivity extends BaseActivity implements BaseSliderView.O
             public void onFailure(Call<AddAdsResponse> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 Utils.HideProgressDialog(progressDialog, AdsDetailsActivity.this);
             }
         });
@@ -372,7 +372,7 @@ public class AdsDetailsActivity extends BaseActivity implements BaseSliderView.O
                 // date fails to parse is still added but has no image or click listener.
                 try {
                     textSliderView.description("")
-                            .date(App.sSimpleDateFormat_exam.format(App.sSimpleDateFormat_Date.parse(current.getCreatedDate())))
+                            .date(App.sSimpleDateFormat_exam.format(App.dateFormat.parse(current.getCreatedDate())))
                             .image(current.getFilePath())
                             .setScaleType(BaseSliderView.ScaleType.Fit)
                             .setOnSliderClickListener(this);

@@ -156,7 +156,7 @@ public class AdsDetailsBaseActivity extends BaseActivity implements BaseSliderVi
      */
     public void bindData() {
         if (advertisement == null) {
-            App.showAlert("لا يمكن عرض تفاصيل الاعلان", new BackPressRunnable(this), 1);
+            App.showMessageWithAction("لا يمكن عرض تفاصيل الاعلان", new BackPressRunnable(this), 1);
             return;
         }
         progressDialog4 = LoadingDialog.create(AdsDetailsBaseActivity.this);

@@ -1,7 +1,7 @@
 package com.norvaro.madrasatiApp.student.ads;
 
 /**
- * A deferred back press, handed to App.showAlert when an ad cannot be shown.
+ * A deferred back press, handed to App.showMessageWithAction when an ad cannot be shown.
  */
 class BackPressRunnable implements Runnable {
   final AdsDetailsBaseActivity activity;

@@ -34,7 +34,7 @@ class DeleteAdsCallback extends LoggingCallback<AddAdsResponse> {
     AppUtils.dismissLoadingDialog(activity.progressDialog4, activity);
     if (response.body() != null && response.body().isSuccess()) {
       // The activity finishes only when the alert runs FinishRunnable.
-      App.showAlert("تم حذف الإعلان بنجاح", new FinishRunnable(this), 2);
+      App.showMessageWithAction("تم حذف الإعلان بنجاح", new FinishRunnable(this), 2);
     } else if (response.body() == null) {
       App.showMessage("حدث خطأ");
     } else {

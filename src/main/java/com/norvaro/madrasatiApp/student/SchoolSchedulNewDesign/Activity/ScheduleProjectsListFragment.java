@@ -70,9 +70,9 @@ public class ScheduleProjectsListFragment extends BaseFragment implements SwipeR
             Page_num = 1;
             this.isFirstPage = true;
         }
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         // StudentId is set only for the student role and otherwise stays -1.
-        if (App.i_role_id() == MyInfoModel.eRoles.Student.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Student.getValue()) {
             StudentId =  userData.getUserId();
         }
         isLoadForFiresTime = false;
@@ -211,7 +211,7 @@ public class ScheduleProjectsListFragment extends BaseFragment implements SwipeR
 
             @Override
             public void onFailure(Call<GetActivityRes> call, Throwable t) {
-                App.Toast("حدث خطأ .. تأكد من اتصالك بالشبكة");
+                App.showMessage("حدث خطأ .. تأكد من اتصالك بالشبكة");
                 // The toast always appears. Progress and the empty view are updated only while the
                 // view still exists.
                 if (superRecyclerView != null)

@@ -72,7 +72,7 @@ public class ScheduleAssignmentListFragment extends BaseFragment implements Swip
     @AfterViews
     public void after_view() {
         if(madapter == null) isFirstPage = true;
-        userData=new UserData(App.scontext);
+        userData=new UserData(App.appContext);
         isLoadForFiresTime = false;
     }
 
@@ -213,7 +213,7 @@ public class ScheduleAssignmentListFragment extends BaseFragment implements Swip
                 if (call.isCanceled()) {//Canceled requests are ignored
 
                 } else {//any other network errors
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                     superRecyclerView.hideProgress();
                     superRecyclerView.setRefreshing(false);

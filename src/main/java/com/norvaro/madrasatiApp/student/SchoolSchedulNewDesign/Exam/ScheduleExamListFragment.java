@@ -87,7 +87,7 @@ public class ScheduleExamListFragment extends BaseFragment implements SwipeRefre
         if (madapter == null) {
             isFirstPage = true;
         }
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         isLoadForFiresTime = false;
 
     }
@@ -195,7 +195,7 @@ public class ScheduleExamListFragment extends BaseFragment implements SwipeRefre
                 // adapter.
                 if (response.body() != null && response.body().getStatusResponse() != null) {
                     if (!response.body().getStatusResponse().getStatus()) {
-                        App.Toast(response.body().getStatusResponse().getMessage());
+                        App.showMessage(response.body().getStatusResponse().getMessage());
                         superRecyclerView.hideProgress();
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                         return;
@@ -249,7 +249,7 @@ public class ScheduleExamListFragment extends BaseFragment implements SwipeRefre
                 }
                 // Cancelled calls end silently with no toast or empty view.
                 if (!call.isCanceled()) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                     superRecyclerView.hideProgress();
                     superRecyclerView.setRefreshing(false);

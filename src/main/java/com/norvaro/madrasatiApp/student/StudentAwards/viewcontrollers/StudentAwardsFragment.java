@@ -46,13 +46,13 @@ public class StudentAwardsFragment extends BaseFragment {
     String schoolId="-1";
     @AfterViews
     public void after_view(){
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
           StudentId=userData.getUserIdEnc();
         schoolId=userData.getSchoolIdEnc();
 
         // A parent sees the child's awards, so the child's encoded ids replace the parent's own.
-        if(App.i_role_id() == MyInfoModel.eRoles.Parent.getValue()) {
+        if(App.getUserRole() == MyInfoModel.eRoles.Parent.getValue()) {
             StudentId = "" + userData.getChildUserIdEnc();
             schoolId = userData.getChildSchoolIdEnc();
         }
@@ -81,7 +81,7 @@ public class StudentAwardsFragment extends BaseFragment {
                 // A missing body, as on a non-2xx response, shows an error and leaves the counts
                 // as they were.
                 if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     return;
                 }
                 StudentAwards list = response.body();
@@ -98,7 +98,7 @@ public class StudentAwardsFragment extends BaseFragment {
                 {return;}
                 Log.d("TAG", "onFailure : " + t.getMessage());
                 progress_layout.setVisibility(View.GONE);
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
             }
         });
     }

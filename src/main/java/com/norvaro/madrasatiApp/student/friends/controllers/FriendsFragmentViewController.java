@@ -158,14 +158,14 @@ public class FriendsFragmentViewController extends BaseFragment implements Swipe
                 // this field.
                 if (superRecyclerView == null) return;
                 if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.hideProgress();
                     return;
                 }
 
                 // A missing status counts as success; only an explicit false aborts.
                 if (response.body().getStatus() != null && !response.body().getStatus().getSuccess()) {
-                    App.Toast(response.body().getStatus().getMessage());
+                    App.showMessage(response.body().getStatus().getMessage());
                     superRecyclerView.hideProgress();
                     return;
                 }
@@ -212,7 +212,7 @@ public class FriendsFragmentViewController extends BaseFragment implements Swipe
                         t.getMessage());
                 // Same guard as in onResponse: the view may already be gone.
                 if(superRecyclerView == null) return;
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
 

@@ -131,11 +131,11 @@ public class FriendsRequestFragmentViewController extends BaseFragment implement
                 if (superRecyclerView == null) {
                     return;
                 } else if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.hideProgress();
                     return;
                 } else if ((response.body().getStatus() != null) && (!response.body().getStatus().getSuccess())) {
-                    App.Toast(response.body().getStatus().getMessage());
+                    App.showMessage(response.body().getStatus().getMessage());
                     superRecyclerView.hideProgress();
                     return;
                 }
@@ -193,7 +193,7 @@ public class FriendsRequestFragmentViewController extends BaseFragment implement
                 if (superRecyclerView == null) {
                     return;
                 }
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }

@@ -68,10 +68,10 @@ public class HolderFriendsRequest extends Fragment {
             tabLayout.addTab(tabLayout.newTab().setText(new UserData(getActivity()).getSchoolName()), false);
 
             // Parents get only the school tab, so index 1 exists only for other roles.
-            if (App.i_role_id() != MyInfoModel.eRoles.Parent.getValue())
+            if (App.getUserRole() != MyInfoModel.eRoles.Parent.getValue())
                 tabLayout.addTab(tabLayout.newTab().setText("طلبات الصداقة"), true);
 
-            if (App.i_role_id() != MyInfoModel.eRoles.Parent.getValue())
+            if (App.getUserRole() != MyInfoModel.eRoles.Parent.getValue())
                 tabLayout.getTabAt(1).select();
             else
                 tabLayout.getTabAt(0).select();

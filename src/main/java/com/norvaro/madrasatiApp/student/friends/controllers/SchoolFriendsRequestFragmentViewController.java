@@ -135,14 +135,14 @@ public class SchoolFriendsRequestFragmentViewController extends BaseFragment
                 if (superRecyclerView == null)
                     return;
                 if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.hideProgress();
                     return;
                 }
                 // A missing status counts as success; only an explicit false shows the server
                 // message and stops.
                 if (response.body().getStatus() != null && !response.body().getStatus().getSuccess()) {
-                    App.Toast(response.body().getStatus().getMessage());
+                    App.showMessage(response.body().getStatus().getMessage());
                     superRecyclerView.hideProgress();
                     return;
                 }
@@ -196,7 +196,7 @@ public class SchoolFriendsRequestFragmentViewController extends BaseFragment
                 Log.d("TAG", "onFailure : " + t.getMessage());
                 if (superRecyclerView == null)
                     return;
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }

@@ -98,7 +98,7 @@ public class MyReportFragment extends BaseFragment implements
     public void afterView() {
         // For a parent, the name, school id and user id all come from the child's fields, here and
         // in loadData.
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         ((BaseActivity) getActivity()).tv_title.setText(getString(R.string.my_report));
         if (userData.getIsParent())
             tv_name.setText(userData.getChildFullName());
@@ -168,9 +168,9 @@ public class MyReportFragment extends BaseFragment implements
                     if (response.body().mResponseStatus.getStatus())
                         RefreshViews(response.body().getOrderResulte());
                     else
-                        App.Toast("حدث خطأ");
+                        App.showMessage("حدث خطأ");
                 } else {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     RefreshViews(null);
                 }
             }
@@ -239,7 +239,7 @@ public class MyReportFragment extends BaseFragment implements
             return;
         pd = ProgressDialog.getInstance(getActivity());
         pd.show();
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         MyStudentInterface msi = RetrofitHelper.getRetrofit().create(MyStudentInterface.class);
         JSONObject jsonObject = new JSONObject();
         try {
@@ -261,9 +261,9 @@ public class MyReportFragment extends BaseFragment implements
                             if (response.body().isApproved())
                                 SubjectDegreeListActivity_.intent(getContext()).start();
                             else
-                                App.Toast("سجل درجات الطلاب غير متاح الان");
+                                App.showMessage("سجل درجات الطلاب غير متاح الان");
                         else
-                            App.Toast("سجل درجات الطلاب غير متاح الان");
+                            App.showMessage("سجل درجات الطلاب غير متاح الان");
                     }
 
                     @Override
@@ -271,7 +271,7 @@ public class MyReportFragment extends BaseFragment implements
                         super.onFailure(call, t);
                         Log.d("TAG", "onFailure : " + t.getMessage());
                         Utils.HideProgressDialog(pd, getActivity());
-                        App.Toast("سجل درجات الطلاب غير متاح الان");
+                        App.showMessage("سجل درجات الطلاب غير متاح الان");
                     }
                 });
     }

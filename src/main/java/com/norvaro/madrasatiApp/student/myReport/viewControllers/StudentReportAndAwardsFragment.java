@@ -37,7 +37,7 @@ public class StudentReportAndAwardsFragment extends BaseFragment {
 
     @AfterViews
     public void after_view() {
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         InitViewPager();
         initTabLayout();
         // This re-applies the last selected tab when the view is rebuilt. The null check skips

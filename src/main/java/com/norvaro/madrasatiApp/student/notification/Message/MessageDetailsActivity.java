@@ -129,11 +129,11 @@ public class MessageDetailsActivity extends BaseActivity implements SwipeRefresh
     protected void sendMessage() {
 
         if (TextUtils.isEmpty(replyEditText.getText().toString())) {
-            App.showToast("الرجاء إضافة رسالة");
+            App.showMessage("الرجاء إضافة رسالة");
             return;
         }
         if (message == null) {
-            App.showToast("لا يمكن ارسال الرسالة في الوقت الحالي , حاول مرة اخرى");
+            App.showMessage("لا يمكن ارسال الرسالة في الوقت الحالي , حاول مرة اخرى");
             return;
         }
 

@@ -113,7 +113,7 @@ public class MessageDetailsActivityController extends BaseActivity implements Sw
             // A null body shows a generic error toast and stops the spinner, leaving the list
             // unchanged.
             if (response.body() == null) {
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 return;
             }
@@ -163,7 +163,7 @@ public class MessageDetailsActivityController extends BaseActivity implements Sw
             super.onFailure(call, t);
             Log.d("TAG", "onFailure : " + t.getMessage());
             if (superRecyclerView == null) return;
-            App.Toast("حدث خطأ");
+            App.showMessage("حدث خطأ");
             superRecyclerView.hideProgress();
             superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
@@ -205,13 +205,13 @@ public class MessageDetailsActivityController extends BaseActivity implements Sw
     protected void send_button() {
         // Only an empty field is rejected; whitespace-only text passes TextUtils.isEmpty.
         if (TextUtils.isEmpty(message_edit_text.getText().toString())) {
-            App.Toast("الرجاء إضافة رسالة");
+            App.showMessage("الرجاء إضافة رسالة");
             return;
         }
 
         // message is needed for both the id and the receiver name.
         if (message == null) {
-            App.Toast("لا يمكن ارسال الرسالة في الوقت الحالي , حاول مرة اخرى");
+            App.showMessage("لا يمكن ارسال الرسالة في الوقت الحالي , حاول مرة اخرى");
             return;
         }
 
@@ -251,7 +251,7 @@ public class MessageDetailsActivityController extends BaseActivity implements Sw
                     @Override
                     public void error(WebServices error) {
                         Utils.HideProgressDialog(progressDialog, MessageDetailsActivityController.this);
-                        App.Toast(getResources().getString(R.string.error_msg));
+                        App.showMessage(getResources().getString(R.string.error_msg));
                     }
                 });
     }

@@ -112,7 +112,7 @@ public class MessageFragmentViewController extends BaseFragment implements Swipe
                 // touched then.
                 if (superRecyclerView == null) return;
                 if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.hideProgress();
                     return;
                 }
@@ -158,7 +158,7 @@ public class MessageFragmentViewController extends BaseFragment implements Swipe
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : "+t.getMessage());
                 if (superRecyclerView == null) return;
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 // On failure the empty view is shown whether or not items are already listed.
                 superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);

@@ -122,7 +122,7 @@ public class NotificaionFragmentViewController extends BaseFragment implements
                 if (superRecyclerView == null)
                     return;
                 if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.hideProgress();
                     return;
                 }
@@ -171,7 +171,7 @@ public class NotificaionFragmentViewController extends BaseFragment implements
                 Log.d("TAG", "onFailure : " + t.getMessage());
                 if (superRecyclerView == null)
                     return;
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }

@@ -131,7 +131,7 @@ public class OutboxMessageFragmentViewController extends BaseFragment implements
                         if (superRecyclerView == null)
                             return;
                         if (response.body() == null) {
-                            App.Toast("حدث خطأ");
+                            App.showMessage("حدث خطأ");
                             superRecyclerView.hideProgress();
                             return;
                         }
@@ -180,7 +180,7 @@ public class OutboxMessageFragmentViewController extends BaseFragment implements
                         Log.d("TAG", "onFailure : " + t.getMessage());
                         if (superRecyclerView == null)
                             return;
-                        App.Toast("حدث خطأ");
+                        App.showMessage("حدث خطأ");
                         superRecyclerView.hideProgress();
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                     }

@@ -29,10 +29,10 @@ public class HolderStudentMeetingFragmentViewController extends BaseFragment {
         if(getActivity() instanceof HomeActivity) {
             ((BaseActivity) getActivity()).tv_title.setText(getString(R.string.homemeetings));
         }else if(getActivity() instanceof HomeTeacherActivity){
-            if(App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+            if(App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                 ((BaseActivity) getActivity()).tv_title.setText("لقاءات القائد");
             }
-            if(App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+            if(App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                 ((BaseActivity) getActivity()).tv_title.setText("لقاءات المعلم");
             }
         }
@@ -63,12 +63,12 @@ public class HolderStudentMeetingFragmentViewController extends BaseFragment {
                 }
             });
             tabLayout.addTab(tabLayout.newTab().setText("اللقاءات المسجل بها"), false);
-            if(App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue() || App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+            if(App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue() || App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                 // Only teachers and principals get a second tab. The role check below must match
                 // this one, or getTabAt(1) returns null.
                 tabLayout.addTab(tabLayout.newTab().setText("لقائاتي"), false);
             }
-            if(App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue() || App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()){
+            if(App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue() || App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()){
                 tabLayout.getTabAt(1).select();
             }else {
                 tabLayout.getTabAt(0).select();

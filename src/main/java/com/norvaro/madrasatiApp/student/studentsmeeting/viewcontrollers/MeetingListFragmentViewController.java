@@ -118,7 +118,7 @@ public class MeetingListFragmentViewController extends BaseFragment implements S
                 // A missing status counts as success.
                 if (response.body().getStatus() != null) {
                     if (!response.body().getStatus().getSuccess()) {
-                        App.Toast(response.body().getStatus().getMessage());
+                        App.showMessage(response.body().getStatus().getMessage());
                         superRecyclerView.hideProgress();
                         return;
                     }

@@ -82,7 +82,7 @@ public class AttendStudentsScheduleListActivity extends BaseActivity implements 
   public void after_view() {
     Page_num = 1;
     isFirstPage = true;
-    userData = new UserData(App.scontext);
+    userData = new UserData(App.appContext);
 
     tv_title.setText("الطلاب الغائبين ");
 
@@ -153,9 +153,9 @@ public class AttendStudentsScheduleListActivity extends BaseActivity implements 
             // when it sends none.
             if (!response.body().getStatus().isSuccess()) {//Not Success
               if (!TextUtils.isEmpty(response.body().getStatus().getMessage())) {
-                App.Toast(response.body().getStatus().getMessage());
+                App.showMessage(response.body().getStatus().getMessage());
               } else {
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
               }
               return;
             }
@@ -164,9 +164,9 @@ public class AttendStudentsScheduleListActivity extends BaseActivity implements 
 
             if (!model.getStatus().isSuccess()) {//Not Success
               if (!TextUtils.isEmpty(model.getStatus().getMessage())) {
-                App.Toast(model.getStatus().getMessage());
+                App.showMessage(model.getStatus().getMessage());
               } else {
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
               }
               return;
             }
@@ -213,7 +213,7 @@ public class AttendStudentsScheduleListActivity extends BaseActivity implements 
             super.onFailure(call, t);
             Log.d("TAG", "onFailure : " + t.getMessage());
 
-            App.Toast("حدث خطأ");
+            App.showMessage("حدث خطأ");
             superRecyclerView.hideProgress();
 
             // A failed request on a list that already has rows keeps those rows and only shows the

@@ -90,7 +90,7 @@ public class BaseScheduleActivityList
     public void afterViews() {
         page = 1;
         firstLoad = true;
-        helper = new SessionPrefs(App.context);
+        helper = new SessionPrefs(App.appContext);
         titleView9.setText("محتويات الدرس ");
 
         setupRecycler();

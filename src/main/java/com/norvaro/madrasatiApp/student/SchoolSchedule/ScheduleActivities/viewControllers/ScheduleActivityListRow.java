@@ -104,7 +104,7 @@ public class ScheduleActivityListRow extends LinearLayout implements ViewBinder<
             }
         } catch (Exception e) {
 
-            App.Toast("حدث خطأ");
+            App.showMessage("حدث خطأ");
 
         }
     }

@@ -74,7 +74,7 @@ public class ScheduleActivitysListActivity extends BaseActivity implements Swipe
 
         Page_num = 1;
         isFirstPage = true;
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         tv_title.setText("محتويات الدرس ");
 
@@ -131,11 +131,11 @@ public class ScheduleActivitysListActivity extends BaseActivity implements Swipe
                 if (!response.body().getStatus().isSuccess()) {
 
                     if (!TextUtils.isEmpty(response.body().getStatus().getMessage())) {
-                        App.Toast(response.body().getStatus().getMessage());
+                        App.showMessage(response.body().getStatus().getMessage());
                         return;
                     }
 
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
 
                     return;
                 }
@@ -146,11 +146,11 @@ public class ScheduleActivitysListActivity extends BaseActivity implements Swipe
 
 
                     if (!TextUtils.isEmpty(model.getStatus().getMessage())) {
-                        App.Toast(model.getStatus().getMessage());
+                        App.showMessage(model.getStatus().getMessage());
                         return;
                     }
 
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     return;
                 }
 
@@ -215,7 +215,7 @@ public class ScheduleActivitysListActivity extends BaseActivity implements Swipe
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
 
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 // On a network failure, rows already shown stay visible; the empty view appears
                 // only when there were none.

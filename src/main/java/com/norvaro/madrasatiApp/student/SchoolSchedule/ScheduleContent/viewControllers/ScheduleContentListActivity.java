@@ -74,7 +74,7 @@ public class ScheduleContentListActivity extends BaseActivity implements SwipeRe
         Page_num = 1;
         isFirstPage = true;
 
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         tv_title.setText("محتويات الدرس ");
 
         InitRecyclerView();
@@ -120,9 +120,9 @@ public class ScheduleContentListActivity extends BaseActivity implements SwipeRe
                     if (!response.body().getStatus().isSuccess()) {
                         superRecyclerView.hideProgress();
                         if (!TextUtils.isEmpty(response.body().getStatus().getMessage())) {
-                            App.Toast(response.body().getStatus().getMessage());
+                            App.showMessage(response.body().getStatus().getMessage());
                         } else {
-                            App.Toast("حدث خطأ");
+                            App.showMessage("حدث خطأ");
                         }
                         return;
                     }
@@ -136,9 +136,9 @@ public class ScheduleContentListActivity extends BaseActivity implements SwipeRe
                 ScheduleContentBaseModel model = response.body();
                 if (!model.getStatus().isSuccess()) {
                     if (!TextUtils.isEmpty(model.getStatus().getMessage())) {
-                        App.Toast(model.getStatus().getMessage());
+                        App.showMessage(model.getStatus().getMessage());
                     } else {
-                        App.Toast("حدث خطأ");
+                        App.showMessage("حدث خطأ");
                     }
                     return;
                 }
@@ -205,7 +205,7 @@ public class ScheduleContentListActivity extends BaseActivity implements SwipeRe
                 // is shown.
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
 
                 superRecyclerView.hideProgress();
 

@@ -148,14 +148,14 @@ public class ScheduleContentListRow extends LinearLayout implements ViewBinder<O
         // An empty link only shows a message, and a failure to start the intent (for example, no
         // app can handle it) shows a message instead of crashing.
         if (TextUtils.isEmpty(URL)) {
-            App.Toast("لا يوجد رابط لعرضه");
+            App.showMessage("لا يوجد رابط لعرضه");
             return;
         }
         try {
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
             getContext().startActivity(i);
         } catch (Exception e) {
-            App.Toast("لا يمكن عرض الرابط الحالي");
+            App.showMessage("لا يمكن عرض الرابط الحالي");
         }
     }
 
@@ -210,7 +210,7 @@ public class ScheduleContentListRow extends LinearLayout implements ViewBinder<O
             @Override
             public void failure(VimeoError error) {
                 Utils.HideProgressDialog(progressDialog, getContext());
-                App.Toast("الملف غير متوفر");
+                App.showMessage("الملف غير متوفر");
             }
         });
     }

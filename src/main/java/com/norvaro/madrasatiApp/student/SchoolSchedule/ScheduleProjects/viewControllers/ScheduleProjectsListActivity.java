@@ -75,10 +75,10 @@ public class ScheduleProjectsListActivity extends BaseActivity implements SwipeR
         Page_num = 1;
         isFirstPage = true;
 
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         tv_title.setText("أنشطة مدرسية ");
-        if (App.i_role_id() == MyInfoModel.eRoles.Student.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Student.getValue()) {
             StudentId = userData.getUserId();
         }
         InitRecyclerView();
@@ -154,9 +154,9 @@ public class ScheduleProjectsListActivity extends BaseActivity implements SwipeR
                             }
                         } else {
                             if (!TextUtils.isEmpty(resultModel.getStatus().getMessage())) {
-                                App.Toast(resultModel.getStatus().getMessage());
+                                App.showMessage(resultModel.getStatus().getMessage());
                             } else {
-                                App.Toast("حدث خطأ");
+                                App.showMessage("حدث خطأ");
 
                             }
 
@@ -164,9 +164,9 @@ public class ScheduleProjectsListActivity extends BaseActivity implements SwipeR
 
                     } else {
                         if (!TextUtils.isEmpty(response.body().getStatus().getMessage())) {
-                            App.Toast(response.body().getStatus().getMessage());
+                            App.showMessage(response.body().getStatus().getMessage());
                         } else {
-                            App.Toast("حدث خطأ");
+                            App.showMessage("حدث خطأ");
 
                         }
                     }
@@ -183,7 +183,7 @@ public class ScheduleProjectsListActivity extends BaseActivity implements SwipeR
             public void onFailure(Call<ScheduleProjectsBaseModel> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 // On a network failure, existing items stay on screen and the empty view is shown
                 // only if there are none.
                 superRecyclerView.hideProgress();

@@ -151,7 +151,7 @@ public class DayScheduleListRow extends LinearLayout implements ViewBinder<Objec
         teacherName.setVisibility(View.VISIBLE);
         // Teachers see the classroom name and icon in the teacher slot. All other roles see the
         // teacher name, which overwrites the text set above.
-        if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
             teachericon.setImageResource(R.drawable.ic_classroom_name_icon);
             teacherName.setText(daySchedule.getClassRoomName());
 
@@ -187,7 +187,7 @@ public class DayScheduleListRow extends LinearLayout implements ViewBinder<Objec
         // A lesson content id of 0 means there is no content to open. Otherwise the activity
         // receives the encoded id, not the numeric one.
         if (daySchedule.getLessonContentId() == 0) {
-            App.Toast("لم يتم إعداد الدرس من قبل المعلم");
+            App.showMessage("لم يتم إعداد الدرس من قبل المعلم");
             return;
         } else {
             ScheduleContentListActivity_.intent(getContext()).LessonID(daySchedule.getLessonContentId_Enc()).start();
@@ -198,7 +198,7 @@ public class DayScheduleListRow extends LinearLayout implements ViewBinder<Objec
     protected void btn_option() {
         // Without a lecture id no sheet is shown at all, since every entry needs it.
         if (daySchedule.getLecutueId() == 0) {
-            App.Toast("لم يتم اعداد الدرس بعد من المعلم");
+            App.showMessage("لم يتم اعداد الدرس بعد من المعلم");
             return;
         }
         List<String> list = new ArrayList();
@@ -216,7 +216,7 @@ public class DayScheduleListRow extends LinearLayout implements ViewBinder<Objec
         IDs.add(2);
         IDs.add(3);
         IDs.add(4);
-        if ((App.i_role_id() == MyInfoModel.eRoles.Principal.getValue() || App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue())) {
+        if ((App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() || App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())) {
             // Absent students are offered only to principals and teachers, and only once the slot
             // has ended on class type 2.
             if (daySchedule.isSlotEnd() && daySchedule.getClassType() == 2) {
@@ -226,12 +226,12 @@ public class DayScheduleListRow extends LinearLayout implements ViewBinder<Objec
         }
 
         if ((daySchedule.getClassType() == 2 || daySchedule.getClassType() == 3)) {
-            if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+            if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                 list.add("تقديم الدرس الإفتراضي");
                 IDs.add(6);
-            } else if ((App.i_role_id() == MyInfoModel.eRoles.Student.getValue()
-                    || App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()
-                    || App.i_role_id() == MyInfoModel.eRoles.Parent.getValue())) {
+            } else if ((App.getUserRole() == MyInfoModel.eRoles.Student.getValue()
+                    || App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()
+                    || App.getUserRole() == MyInfoModel.eRoles.Parent.getValue())) {
                 // Class type picks both this label and, in the handler below, the URL. Type 3
                 // opens the student URL and type 2 the recording URL.
                 list.add(daySchedule.getClassType() == 3 ? "حضور الدرس الإفتراضي" : "رابط حضور الدرس المباشر");
@@ -260,7 +260,7 @@ public class DayScheduleListRow extends LinearLayout implements ViewBinder<Objec
                 if (IDs.get(index) == 0) {
                     ScheduleActivitysListActivity_.intent(getContext()).LecutueId(daySchedule.getLecutueId()).start();
                 } else if (IDs.get(index) == 1) {
-                    if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue() || App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+                    if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() || App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
 
                         // Staff roles pass -1 as the student id. Other roles pass their own user
                         // id.
@@ -280,7 +280,7 @@ public class DayScheduleListRow extends LinearLayout implements ViewBinder<Objec
                     }
 
                 } else if (IDs.get(index) == 2) {
-                    if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue() || App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+                    if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() || App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
 
                         AssignmentActivity_.intent(context)
                                 .slotStart(daySchedule.isSlotStart())
@@ -339,7 +339,7 @@ public class DayScheduleListRow extends LinearLayout implements ViewBinder<Objec
      */
     private void OpenWebViewWithURL(String url) {
         if (TextUtils.isEmpty(url)) {
-            App.Toast("لا يوجد رابط لعرضه");
+            App.showMessage("لا يوجد رابط لعرضه");
             return;
         }
 
@@ -348,7 +348,7 @@ public class DayScheduleListRow extends LinearLayout implements ViewBinder<Objec
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             getContext().startActivity(intent);
         } catch (Exception e) {
-            App.Toast("لا يمكن عرض الرابط الحالي");
+            App.showMessage("لا يمكن عرض الرابط الحالي");
         }
     }
 
@@ -370,22 +370,22 @@ public class DayScheduleListRow extends LinearLayout implements ViewBinder<Objec
                 Utils.HideProgressDialog(progressDialog, getContext());
                 // A missing body or status is reported as "no notes", not as an error.
                 if (response.body() == null || response.body().getStatus() == null) {
-                    App.Toast("لا يوجد تعليمات من المعلم ");
+                    App.showMessage("لا يوجد تعليمات من المعلم ");
                     return;
                 }
 
                 // A failed status shows the server message when present, else a generic error.
                 if (!response.body().getStatus().isSuccess()) {
                     if (!TextUtils.isEmpty(response.body().getStatus().getMessage()))
-                        App.Toast(response.body().getStatus().getMessage());
-                    else App.Toast("حدث خطأ");
+                        App.showMessage(response.body().getStatus().getMessage());
+                    else App.showMessage("حدث خطأ");
                     return;
                 }
 
                 ScheduleActivityBaseModel model = response.body();
                 if (model.getStatus().isSuccess()) {
                     if (TextUtils.isEmpty(model.getTeacherNote())) {
-                        App.Toast("لا يوجد تعليمات من المعلم ");
+                        App.showMessage("لا يوجد تعليمات من المعلم ");
                         return;
                     }
                     // The dialog is attached to the activity returned by App.getCurrentActivity,
@@ -395,8 +395,8 @@ public class DayScheduleListRow extends LinearLayout implements ViewBinder<Objec
                 } else {
 
                     if (!TextUtils.isEmpty(model.getStatus().getMessage()))
-                        App.Toast(model.getStatus().getMessage());
-                    else App.Toast("حدث خطأ");
+                        App.showMessage(model.getStatus().getMessage());
+                    else App.showMessage("حدث خطأ");
                 }
             }
 
@@ -405,7 +405,7 @@ public class DayScheduleListRow extends LinearLayout implements ViewBinder<Objec
             public void onFailure(Call<ScheduleActivityBaseModel> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 Utils.HideProgressDialog(progressDialog, getContext());
             }
         });

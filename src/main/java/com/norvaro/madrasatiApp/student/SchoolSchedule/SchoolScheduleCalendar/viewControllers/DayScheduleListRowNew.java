@@ -129,7 +129,7 @@ public class DayScheduleListRowNew extends LinearLayout implements ViewBinder<Ob
         }
         // This check runs after the class type check so that it overrides it: parents never see
         // the button, whatever the class type.
-        if (App.i_role_id() == MyInfoModel.eRoles.Parent.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Parent.getValue()) {
             openMicrosoftLink.setVisibility(View.GONE);
 
         }
@@ -172,11 +172,11 @@ public class DayScheduleListRowNew extends LinearLayout implements ViewBinder<Ob
         // The ended and not-yet-started states stop the click with a message before any URL is
         // chosen.
         if (daySchedule.isSlotEnd()) {
-            App.Toast("الدرس الإفتراضي قد انتهى");
+            App.showMessage("الدرس الإفتراضي قد انتهى");
             return;
         }
         if (!daySchedule.isSlotStart()) {
-            App.Toast("الدرس الإفتراضي لم يبدأ بعد");
+            App.showMessage("الدرس الإفتراضي لم يبدأ بعد");
             return;
 
         }
@@ -184,9 +184,9 @@ public class DayScheduleListRowNew extends LinearLayout implements ViewBinder<Ob
         // Teachers get the presenter URL. Student, principal and parent roles get the student URL
         // for type 3 and the recording URL otherwise. Any other role leaves urlStr null and the
         // click does nothing.
-        if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
             urlStr = daySchedule.getPresenterUrl();
-        } else if (App.i_role_id() == MyInfoModel.eRoles.Student.getValue() || App.i_role_id() == MyInfoModel.eRoles.Principal.getValue() || App.i_role_id() == MyInfoModel.eRoles.Parent.getValue()) {
+        } else if (App.getUserRole() == MyInfoModel.eRoles.Student.getValue() || App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() || App.getUserRole() == MyInfoModel.eRoles.Parent.getValue()) {
             if (daySchedule.getClassType() == 3) {
                 urlStr = daySchedule.getStudentUrl();
             } else {
@@ -223,7 +223,7 @@ public class DayScheduleListRowNew extends LinearLayout implements ViewBinder<Ob
         if (daySchedule.getSubjectId() == 0) return;
 
         if (daySchedule.getLessonContentId() == 0) {
-            App.Toast("لم يتم إعداد الدرس من قبل المعلم");
+            App.showMessage("لم يتم إعداد الدرس من قبل المعلم");
             return;
         }
 

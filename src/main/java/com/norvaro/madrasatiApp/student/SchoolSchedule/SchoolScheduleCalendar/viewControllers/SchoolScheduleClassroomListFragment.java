@@ -82,7 +82,7 @@ public class SchoolScheduleClassroomListFragment extends BaseFragment implements
         // Paging is reset here because after_view runs again every time the view is recreated.
         Page_num = 1;
         isFirstPage = true;
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         titleTextView = (TextView) getActivity().findViewById(R.id.titlebar_textview);
 
         titleImageView = (ImageView) getActivity().findViewById(R.id.titlebar_imgview);
@@ -204,9 +204,9 @@ public class SchoolScheduleClassroomListFragment extends BaseFragment implements
                 }
                 if (!response.body().getStatus().isSuccess()) {
                     if (!TextUtils.isEmpty(response.body().getStatus().getMessage())) {
-                        App.Toast(response.body().getStatus().getMessage());
+                        App.showMessage(response.body().getStatus().getMessage());
                     } else {
-                        App.Toast("حدث خطأ");
+                        App.showMessage("حدث خطأ");
                     }
                     return;
                 }
@@ -214,9 +214,9 @@ public class SchoolScheduleClassroomListFragment extends BaseFragment implements
 
                 if (!model.getStatus().isSuccess()) {
                     if (!TextUtils.isEmpty(model.getStatus().getMessage())) {
-                        App.Toast(model.getStatus().getMessage());
+                        App.showMessage(model.getStatus().getMessage());
                     } else {
-                        App.Toast("حدث خطأ");
+                        App.showMessage("حدث خطأ");
                     }
                     return;
                 }
@@ -273,7 +273,7 @@ public class SchoolScheduleClassroomListFragment extends BaseFragment implements
                 if (superRecyclerView == null) {
                     return;
                 }
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 if (madapter.getItem().isEmpty()) {
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);

@@ -89,7 +89,7 @@ public class SchoolScheduleFragmentNew extends BaseFragment {
     public void after_view() {
         // Reset each time views are bound, so the next onResume wires the new views.
         isLoadForFiresTime = false;
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         // Keeps a date picked before the view was recreated. Only the first binding defaults to
         // now.
         if (selectDateTime == null) {
@@ -234,7 +234,7 @@ public class SchoolScheduleFragmentNew extends BaseFragment {
             jsonObject.put("RoleId", userData.getRoleType());
             jsonObject.put("ClassRoomId", ClassRoomId);
             // Parents also send the selected child's id.
-            if (App.i_role_id() == MyInfoModel.eRoles.Parent.getValue()) {
+            if (App.getUserRole() == MyInfoModel.eRoles.Parent.getValue()) {
                 jsonObject.put("ChildId", userData.getChildUserId());
             }
             if (selectDateTime != null) {
@@ -266,9 +266,9 @@ public class SchoolScheduleFragmentNew extends BaseFragment {
                 if (!response1.getStatus().isSuccess()) {
                     ll_empty_view.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(response1.getStatus().getMessage())) {
-                        App.Toast(response1.getStatus().getMessage());
+                        App.showMessage(response1.getStatus().getMessage());
                     } else
-                        App.Toast("حدث خطأ");
+                        App.showMessage("حدث خطأ");
                     return;
                 }
 
