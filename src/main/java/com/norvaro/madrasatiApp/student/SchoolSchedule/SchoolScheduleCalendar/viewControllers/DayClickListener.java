@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.v
 import android.view.View;
 
 /**
- * Opens the fragment's date picker on click; the listener keeps a reference to the fragment while
+ * Returns the fragment to today on click; the listener keeps a reference to the fragment while
  * it is attached.
  */
 class DayClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ class DayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.showDatePicker();
+        fragment.resetToToday();
     }
 }

@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.v
 import android.view.View;
 
 /**
- * Forwards a click to the fragment's goToPreviousWeek; the listener keeps a reference to the
+ * Forwards a click to the fragment's previousWeek; the listener keeps a reference to the
  * fragment while it is attached.
  */
 class PreviousClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ class PreviousClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.goToPreviousWeek();
+        fragment.previousWeek();
     }
 }

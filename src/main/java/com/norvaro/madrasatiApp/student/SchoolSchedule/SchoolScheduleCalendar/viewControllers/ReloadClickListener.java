@@ -9,6 +9,6 @@ class ReloadClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View view) {
-        this.owner.reload();
+        this.owner.nextWeek();
     }
 }

@@ -20,7 +20,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SchoolScheduleCalendarFragment extends ViewControllerFragment implements BeanHolder, HasViews, OnViewChangedListener {
+public final class SchoolScheduleCalendarFragment extends SchoolScheduleFragment implements BeanHolder, HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> components = new HashMap<>();
@@ -102,11 +102,11 @@ public final class SchoolScheduleCalendarFragment extends ViewControllerFragment
         // destroyed hierarchy alive.
         rootView = null;
         recyclerView = null;
-        contentFrame = null;
-        mainContainer = null;
-        dayName = null;
-        dayNumber = null;
-        weekCalendarLayout = null;
+        calendarContainer = null;
+        footerLayout = null;
+        dayLabel = null;
+        dateLabel = null;
+        calendarHolder = null;
     }
 
     @Override
@@ -128,11 +128,11 @@ public final class SchoolScheduleCalendarFragment extends ViewControllerFragment
     @Override
     public void onViewChanged(HasViews finder) {
         recyclerView = (SuperRecyclerView)finder.internalFindViewById(R.id.recycler);
-        contentFrame = (FrameLayout)finder.internalFindViewById(R.id.content_frame);
-        mainContainer = (LinearLayout)finder.internalFindViewById(R.id.ll_main);
-        dayName = (TextView)finder.internalFindViewById(R.id.day_name);
-        dayNumber = (TextView)finder.internalFindViewById(R.id.day_number);
-        weekCalendarLayout = (LinearLayout)finder.internalFindViewById(R.id.weekCalendar_layout);
+        calendarContainer = (FrameLayout)finder.internalFindViewById(R.id.content_frame);
+        footerLayout = (LinearLayout)finder.internalFindViewById(R.id.ll_main);
+        dayLabel = (TextView)finder.internalFindViewById(R.id.day_name);
+        dateLabel = (TextView)finder.internalFindViewById(R.id.day_number);
+        calendarHolder = (LinearLayout)finder.internalFindViewById(R.id.weekCalendar_layout);
         View view = finder.internalFindViewById(R.id.next);
         View v1 = finder.internalFindViewById(R.id.priv);
         View v2 = finder.internalFindViewById(R.id.day_layout);
@@ -146,13 +146,13 @@ public final class SchoolScheduleCalendarFragment extends ViewControllerFragment
         if (v2 != null) {
             v2.setOnClickListener(new DayClickListener(this));
         }
-        // Runs last so setupCalendar sees the view fields already bound.
-        setupCalendar();
+        // Runs last so init sees the view fields already bound.
+        init();
     }
 
-    public static class SchoolScheduleCalendarFragmentBuilder extends FragmentBuilder<SchoolScheduleCalendarFragmentBuilder, ViewControllerFragment> {
+    public static class SchoolScheduleCalendarFragmentBuilder extends FragmentBuilder<SchoolScheduleCalendarFragmentBuilder, SchoolScheduleFragment> {
 
-        public ViewControllerFragment build() {
+        public SchoolScheduleFragment build() {
             SchoolScheduleCalendarFragment fragment_ = new SchoolScheduleCalendarFragment();
             fragment_.setArguments(args);
             return fragment_;

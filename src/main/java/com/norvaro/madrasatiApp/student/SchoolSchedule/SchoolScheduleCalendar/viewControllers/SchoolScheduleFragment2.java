@@ -133,7 +133,7 @@ public class SchoolScheduleFragment2 extends BaseFragment {
             e.printStackTrace();
         }
 
-        api.DaySchedule(RequestBody.create(MediaType.parse("application/json"), jsonObjectRequest.toString())).enqueue(new TeacherDayScheduleCallback(SchoolScheduleFragment2.this));
+        api.DaySchedule(RequestBody.create(MediaType.parse("application/json"), jsonObjectRequest.toString())).enqueue(new ScheduleCallback2(SchoolScheduleFragment2.this));
     }
 
     /**
@@ -221,7 +221,7 @@ public class SchoolScheduleFragment2 extends BaseFragment {
 
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Posted on the main looper because the task touches views. The delay is 600 ms.
-                handler.postDelayed(new LoadingDelayRunnable(this), 600);
+                handler.postDelayed(new ShowContentRunnable(this), 600);
 
             } else {
                 prefs.setLongByKey(new Date().getTime(), cacheKey);
@@ -258,7 +258,7 @@ public class SchoolScheduleFragment2 extends BaseFragment {
         pendingSelection = 0;
         Handler h = new Handler();
         // Posted rather than run inline, so it executes after onResume has returned.
-        h.postDelayed(new PendingSelectionRunnable(this), 1);
+        h.postDelayed(new ScrollToOffsetRunnable(this), 1);
     }
 
     private void setupCalendar(boolean render) {
