@@ -22,7 +22,7 @@ class LessonLoadCallback implements LessonPlanCallback
     }
 
     @Override
-    public void onLessonLoaded(LessonPlanBaseModel lessonPlanBaseModel)
+    public void onSuccess(LessonPlanBaseModel lessonPlanBaseModel)
     {
         LinearLayout loadingLayout = fragment.loadingLayout;
         // With no loading layout the whole result is dropped, including the error message.

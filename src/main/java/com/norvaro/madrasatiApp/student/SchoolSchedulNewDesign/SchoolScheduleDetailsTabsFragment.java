@@ -104,7 +104,7 @@ public class SchoolScheduleDetailsTabsFragment extends BaseFragment {
      * Tabs are built before the adapter is attached, because getCount reads tabTitles. The pager
      * must be set before setupWithViewPager creates the tabs from it.
      */
-    private void setupContent(){
+    void setupContent(){
         splitAttachmentFiles();
         buildTabs();
         setupViewPager();
@@ -336,13 +336,13 @@ public class SchoolScheduleDetailsTabsFragment extends BaseFragment {
                     // Both branches build TeacherExamScheduleFragment. They differ only in the
                     // student id, following the same rule as EXAMS.
                     if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() || App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-                        TeacherExamScheduleFragment.FragmentBuilder fragmentBuilder = TeacherExamScheduleFragment.builder();
+                        TeacherExamScheduleFragment.ArgumentsBuilder fragmentBuilder = TeacherExamScheduleFragment.builder();
                         fragmentBuilder.setSlotStart(daySchedule.isSlotStart());
                         fragmentBuilder.setLectureClassId(daySchedule.getLecutueId());
                         fragmentBuilder.setStudentId(-1L);
                         assignmentsFragment = fragmentBuilder.build();
                     } else {
-                        TeacherExamScheduleFragment.FragmentBuilder fragmentBuilder = TeacherExamScheduleFragment.builder();
+                        TeacherExamScheduleFragment.ArgumentsBuilder fragmentBuilder = TeacherExamScheduleFragment.builder();
                         fragmentBuilder.setSlotStart(daySchedule.isSlotStart());
                         fragmentBuilder.setLectureClassId(daySchedule.getLecutueId());
                         fragmentBuilder.setStudentId(new SessionPrefs(getContext()).getId());
