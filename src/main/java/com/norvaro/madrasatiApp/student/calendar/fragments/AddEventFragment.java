@@ -752,8 +752,8 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        (isImageAttachment ? ApiClient.getPrimaryClient().create(ApiService.class).uploadImage(file_body)
-                : ApiClient.getPrimaryClient().create(ApiService.class).uploadFile(file_body))
+        (isImageAttachment ? ApiClient.getPrimaryClient().create(ApiService.class).uploadEventImage(file_body)
+                : ApiClient.getPrimaryClient().create(ApiService.class).uploadEventFile(file_body))
                 .enqueue(new UploadEventFileCallback(AddEventFragment.this, isImageAttachment));
     }
 

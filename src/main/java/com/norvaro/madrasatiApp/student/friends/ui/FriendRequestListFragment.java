@@ -136,7 +136,7 @@ public class FriendRequestListFragment extends BaseFragment   implements SwipeRe
 
         ApiService service = ApiClient.getPrimaryClient().create(ApiService.class);
         // Both maps carry the same school and page; only params1 also carries the role.
-        service.getFriendRequestUsers(params , params1).enqueue(new UsersInSchoolCallback(this));
+        service.getFriendRequests(params , params1).enqueue(new UsersInSchoolCallback(this));
     }
 
 

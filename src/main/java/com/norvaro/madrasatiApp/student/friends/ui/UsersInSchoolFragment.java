@@ -132,7 +132,7 @@ public class UsersInSchoolFragment extends BaseFragment   implements SwipeRefres
         params1.put("roleId", new_user_role);
 
         ApiService service1 = ApiClient.getPrimaryClient().create(ApiService.class);
-        Call<SchoolUsersInSchoolModel> call2 = service1.getUsersInSchool(params1);
+        Call<SchoolUsersInSchoolModel> call2 = service1.getUsersToSendRequest(params1);
         call2.enqueue(new UsersInSchoolCallback2(this));
 
 

@@ -123,7 +123,7 @@ public class OutboxMessageFragment extends BaseFragment implements SwipeRefreshL
         String schoolId = isCameFromParentHome ? "-1" : (session.isParent() ? session.getChildSchoolId() : session.getSchoolId());
         ApiClient.getPrimaryClient()
                 .create(ApiService.class)
-                .getOutboxMessages(page, 40, schoolId)
+                .getUserMessageOutbox(page, 40, schoolId)
                 .enqueue(new OutboxMessageCallback(this));
     }
 
