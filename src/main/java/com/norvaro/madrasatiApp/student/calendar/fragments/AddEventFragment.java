@@ -55,9 +55,10 @@ import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.principle.schoolAds.model.AddAdsResponse;
 import com.norvaro.madrasatiApp.student.calendar.model.AddEventReq;
 import com.norvaro.madrasatiApp.student.calendar.model.GetUserCalendarForDayRes;
-import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentNewActivity;
 import com.norvaro.madrasatiApp.student.utils.CustomSpinner;
 import com.norvaro.madrasatiApp.teacher.adsTeacher.model.AdsResponse;
+import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
+import com.norvaro.madrasatiApp.teacher.adsTeacher.controller.AdsInterface;
 import com.norvaro.madrasatiApp.teacher.adsTeacher.model.Tads;
 import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 
@@ -72,7 +73,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.api.classrooms.ClassRoomsApi;
 import app.list.adapter.BindingAdapter;
 import app.ui.calendar.CalendarAddEventView;
 
@@ -190,7 +190,7 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
      * The emptiness checks run first, then validateForm, and only then is the request built. A
      * missing editedEvent means a new event, otherwise the existing one is updated.
      */
-    private void submitEvent() {
+    void submitEvent() {
         eventTitle = titleEventTxtView.getText().toString().trim();
         eventDescription = descEventTxtView.getText().toString().trim();
         startDate = startDateTxtView.getText().toString();
@@ -782,7 +782,7 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
             addEventTxtView.setVisibility(View.GONE);
         }
 
-        ApiRepository.getInstance().getEvent(this, editedEvent.getItemId());
+        ApiRepository.getInstance().fetchEvent(this, editedEvent.getItemId());
     }
 
     AddEventReq currentReq;
@@ -795,9 +795,9 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
     private void fillForm(AddEventReq data) {
         currentReq = data;
         if(data == null){
-           if(getActivity() instanceof HomeStudentNewActivity)
+           if(getActivity() instanceof HomeStudentActivity)
            {
-               HomeStudentNewActivity homeStudentNewActivity = (HomeStudentNewActivity)getActivity();
+               HomeStudentActivity homeStudentNewActivity = (HomeStudentActivity)getActivity();
                if (homeStudentNewActivity != null)
                    homeStudentNewActivity.navigateBack();
            }
@@ -886,11 +886,11 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
 
             userPrefs = new SessionPrefs(App.appContext);
 
-            ClassRoomsApi apiService = ApiClient.getSecondaryClient().create(ClassRoomsApi.class);
+            AdsInterface apiService = ApiClient.getSecondaryClient().create(AdsInterface.class);
             if (App.getUserRole() ==MyInfoModel.eRoles.Principal.getValue()) {
-                adsCall = apiService.getPrincipalClassRooms(TextUtils.isEmpty(userPrefs.getSchoolId()) ? 0 : Integer.parseInt(userPrefs.getSchoolId()));
+                adsCall = apiService.AllSchoolClassRoom(TextUtils.isEmpty(userPrefs.getSchoolId()) ? 0 : Integer.parseInt(userPrefs.getSchoolId()));
             } else {
-                adsCall = apiService.getClassRooms(TextUtils.isEmpty(userPrefs.getSchoolId()) ? 0 : Integer.parseInt(userPrefs.getSchoolId()));
+                adsCall = apiService.TeacherClassRoom(TextUtils.isEmpty(userPrefs.getSchoolId()) ? 0 : Integer.parseInt(userPrefs.getSchoolId()));
             }
 
             adsCall.enqueue(new ClassroomsCallback(AddEventFragment.this));

@@ -20,6 +20,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         AppUtils.showLoadingDialog(eventFragment.progressHelper, eventFragment.getActivity());
-        ApiRepository.getInstance().deleteCalendarEvent(eventFragment, eventFragment.event.getItemId());
+        ApiRepository.getInstance().deleteEvent(eventFragment, eventFragment.event.getItemId());
     }
 }
