@@ -190,8 +190,8 @@ public class LessonGeneralInfoFragmentBase extends BaseFragment {
 
         String scheduleTime = "";
         if (!daySchedule.IsScheduleStart()) {
-            String time = AppUtils.formatLessonTime(DateFormatter.format(daySchedule.getStartDate(),
-                    "yyyy-MM-dd'T'HH:mm:ss"), DateFormatter.format(daySchedule.getEndDate(), "yyyy-MM-dd'T'HH:mm:ss"));
+            String time = AppUtils.formatLessonTime(DateFormatter.parse(daySchedule.getStartDate(),
+                    "yyyy-MM-dd'T'HH:mm:ss"), DateFormatter.parse(daySchedule.getEndDate(), "yyyy-MM-dd'T'HH:mm:ss"));
             scheduleTime = time;
         }
 

@@ -99,7 +99,7 @@ public class MyReportFragment extends BaseFragment implements
         // For a parent, the name, school id and user id all come from the child's fields, here and
         // in loadData.
         userData = new UserData(App.appContext);
-        ((BaseActivity) getActivity()).tv_title.setText(getString(R.string.my_report));
+        ((BaseActivity) getActivity()).titleView.setText(getString(R.string.my_report));
         if (userData.getIsParent())
             tv_name.setText(userData.getChildFullName());
         else

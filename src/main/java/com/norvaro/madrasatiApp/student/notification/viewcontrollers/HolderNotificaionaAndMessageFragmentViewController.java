@@ -43,7 +43,7 @@ public class HolderNotificaionaAndMessageFragmentViewController extends BaseFrag
     public void after_view() {
         // The title is set only when the host is a BaseActivity. Other hosts keep their own title.
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).tv_title.setText(getString(R.string.notification));
+            ((BaseActivity) getActivity()).titleView.setText(getString(R.string.notification));
         }
         // performClick goes through the listener bound by the generated subclass, which runs
         // btnNotification(). So it must run after binding.

@@ -40,7 +40,7 @@ implements Serializable, Comparable<DaySchedule>
             return isSlotStart();
 
         Date currentDate = new Date();
-        Date scheduleDate = DateFormatter.parseDate( getEndDate() , "yyyy-MM-dd'T'HH:mm:ss" );
+        Date scheduleDate = DateFormatter.parse( getEndDate() , "yyyy-MM-dd'T'HH:mm:ss" );
 
         return scheduleDate != null && currentDate.after( scheduleDate );
     }
@@ -55,7 +55,7 @@ implements Serializable, Comparable<DaySchedule>
             return isSlotStart();
 
         Date currentDate = new Date();
-        Date scheduleDate = DateFormatter.parseDate( getStartDate() , "yyyy-MM-dd'T'HH:mm:ss" );
+        Date scheduleDate = DateFormatter.parse( getStartDate() , "yyyy-MM-dd'T'HH:mm:ss" );
 
         // The test is strictly after, so at the exact start millisecond this is still false.
         return scheduleDate != null && currentDate.after( scheduleDate );
@@ -69,7 +69,7 @@ implements Serializable, Comparable<DaySchedule>
 
         boolean returns = false;
         Date currentDate = new Date();
-        Date scheduleDate = DateFormatter.parseDate( getStartDate() , "yyyy-MM-dd'T'HH:mm:ss" );
+        Date scheduleDate = DateFormatter.parse( getStartDate() , "yyyy-MM-dd'T'HH:mm:ss" );
 
         // A start already reached or passed yields false here. So for a parsed start date, this
         // and IsScheduleStart are not both true at the same instant.

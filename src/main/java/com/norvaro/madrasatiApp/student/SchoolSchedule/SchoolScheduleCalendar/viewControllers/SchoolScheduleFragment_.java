@@ -72,12 +72,12 @@ public final class SchoolScheduleFragment_
         // Clears every bound view reference so nothing points at the destroyed view.
         super.onDestroyView();
         contentView_ = null;
-        superRecyclerView = null;
-        content_frame = null;
-        ll_main = null;
-        day_name = null;
-        day_number = null;
-        weekCalendar_layout = null;
+        recyclerView = null;
+        calendarContainer = null;
+        footerLayout = null;
+        dayLabel = null;
+        dateLabel = null;
+        calendarHolder = null;
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -95,7 +95,7 @@ public final class SchoolScheduleFragment_
         Bundle args = getArguments();
         if (args!= null) {
             if (args.containsKey(CLASS_ROOM_ID_ARG)) {
-                ClassRoomId = args.getInt(CLASS_ROOM_ID_ARG);
+                classRoomId = args.getInt(CLASS_ROOM_ID_ARG);
             }
         }
     }
@@ -121,12 +121,12 @@ public final class SchoolScheduleFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        superRecyclerView = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
-        content_frame = ((FrameLayout) hasViews.internalFindViewById(R.id.content_frame));
-        ll_main = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_main));
-        day_name = ((TextView) hasViews.internalFindViewById(R.id.day_name));
-        day_number = ((TextView) hasViews.internalFindViewById(R.id.day_number));
-        weekCalendar_layout = ((LinearLayout) hasViews.internalFindViewById(R.id.weekCalendar_layout));
+        recyclerView = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
+        calendarContainer = ((FrameLayout) hasViews.internalFindViewById(R.id.content_frame));
+        footerLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_main));
+        dayLabel = ((TextView) hasViews.internalFindViewById(R.id.day_name));
+        dateLabel = ((TextView) hasViews.internalFindViewById(R.id.day_number));
+        calendarHolder = ((LinearLayout) hasViews.internalFindViewById(R.id.weekCalendar_layout));
         // These three views are used only for their clicks and are not kept in fields.
         View view_next = hasViews.internalFindViewById(R.id.next);
         View view_priv = hasViews.internalFindViewById(R.id.priv);
@@ -138,7 +138,7 @@ public final class SchoolScheduleFragment_
 
                 @Override
                 public void onClick(View view) {
-                    onNextClick();
+                    nextWeek();
                 }
 
             }
@@ -150,7 +150,7 @@ public final class SchoolScheduleFragment_
 
                 @Override
                 public void onClick(View view) {
-                    onPreviousClick();
+                    previousWeek();
                 }
 
             }
@@ -162,14 +162,14 @@ public final class SchoolScheduleFragment_
 
                 @Override
                 public void onClick(View view) {
-                    day_layout();
+                    resetToToday();
                 }
 
             }
             );
         }
         // Called after all fields and listeners are bound, and again for each new view.
-        after_view();
+        init();
     }
 
     public static class FragmentBuilder_

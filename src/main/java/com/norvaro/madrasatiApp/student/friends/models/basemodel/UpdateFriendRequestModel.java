@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
 import com.norvaro.madrasatiApp.common.controller.ApiService;
-import com.norvaro.madrasatiApp.common.controller.NetworkChecker;
+import com.norvaro.madrasatiApp.common.controller.NetworkManager;
 import com.norvaro.madrasatiApp.common.controller.WebServiceProgressCallback;
 import com.norvaro.madrasatiApp.common.controller.WebServices;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
@@ -48,12 +48,12 @@ public class UpdateFriendRequestModel extends UnusedPlaceholder {
         params.put("schoolId", schoolID);
         params.put("friendId", friendId);
         params.put("requestType", requestType);
-        if (NetworkChecker.getInstance().isConnected(context)){
+        if (NetworkManager.getInstance().isOnline(context)){
             ApiClient.getPrimaryClient().create(ApiService.class).updateFriendRequest(params)
                     .enqueue(new UpdateFriendRequestCallback(UpdateFriendRequestModel.this,updatable,serviveType ,context));
         }else {
             // When offline, no request is sent and updatable is not notified.
-            NetworkChecker.getInstance().showNoConnection(context);
+            NetworkManager.getInstance().showNoNetworkMessage(context);
         }
     }
 

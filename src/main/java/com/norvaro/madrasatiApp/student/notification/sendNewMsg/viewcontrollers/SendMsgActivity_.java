@@ -108,16 +108,16 @@ public final class SendMsgActivity_
   @Override
   public void onViewChanged(HasViews paramViewFinder)
   {
-    this.titleView = ((TextView)paramViewFinder.internalFindViewById(R.id.tv_send_title));
+    this.titleView20 = ((TextView)paramViewFinder.internalFindViewById(R.id.tv_send_title));
     this.selectedUsersContainer = ((RelativeLayout)paramViewFinder.internalFindViewById(R.id.ll_sender_view));
-    this.subjectInput = ((EditText)paramViewFinder.internalFindViewById(R.id.et_title));
-    this.bodyInput = ((EditText)paramViewFinder.internalFindViewById(R.id.et_msg));
+    this.edtSubject = ((EditText)paramViewFinder.internalFindViewById(R.id.et_title));
+    this.edtBody = ((EditText)paramViewFinder.internalFindViewById(R.id.et_msg));
     this.emailOption = ((TextView)paramViewFinder.internalFindViewById(R.id.tv_mail));
-    this.notificationOption = ((TextView)paramViewFinder.internalFindViewById(R.id.tv_notafication));
+    this.smsOption = ((TextView)paramViewFinder.internalFindViewById(R.id.tv_notafication));
     this.recyclerView = ((RecyclerView)paramViewFinder.internalFindViewById(R.id.recycler_user_sender));
     this.collapseIcon = ((ImageView)paramViewFinder.internalFindViewById(R.id.iv_more));
     this.emailCheck = ((ImageView)paramViewFinder.internalFindViewById(R.id.iv_m_image));
-    this.notificationCheck = ((ImageView)paramViewFinder.internalFindViewById(R.id.iv_n_image));
+    this.smsCheck = ((ImageView)paramViewFinder.internalFindViewById(R.id.iv_n_image));
     View addSenderButton = paramViewFinder.internalFindViewById(R.id.iv_add_sender);
     View footer = paramViewFinder.internalFindViewById(R.id.ll_footer);
     View backButton = paramViewFinder.internalFindViewById(R.id.iv_back);
@@ -129,9 +129,9 @@ public final class SendMsgActivity_
     if (localTextView != null) {
       localTextView.setOnClickListener(new EmailToggleListener(this));
     }
-    localTextView = this.notificationOption;
+    localTextView = this.smsOption;
     if (localTextView != null) {
-      localTextView.setOnClickListener(new NotificationToggleListener(this));
+      localTextView.setOnClickListener(new SmsToggleListener(this));
     }
     ImageView localImageView = this.collapseIcon;
     if (localImageView != null) {
