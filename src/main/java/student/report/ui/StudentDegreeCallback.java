@@ -45,7 +45,7 @@ class StudentDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse> 
         } else if (!response.body().isApproved()) {
             App.showMessage("سجل درجات الطلاب غير متاح الان");
         } else {
-            SubjectDegreeListActivity_.createBuilder(fragment.getContext()).b();
+            SubjectDegreeListActivity_.createBuilder(fragment.getContext()).start();
         }
     }
 

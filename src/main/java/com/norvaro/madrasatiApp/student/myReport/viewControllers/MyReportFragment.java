@@ -259,7 +259,7 @@ public class MyReportFragment extends BaseFragment implements
                         // Every other outcome shows the same toast as a failure.
                         if (response.body() != null && response.body().getStatus() != null)
                             if (response.body().isApproved())
-                                SubjectDegreeListActivity_.intent(getContext()).start();
+                                SubjectDegreeListActivity_.createBuilder(getContext()).start();
                             else
                                 App.showMessage("سجل درجات الطلاب غير متاح الان");
                         else

@@ -205,7 +205,7 @@ public class MessageFragmentViewController extends BaseFragment implements Swipe
             parentSchoolView.SetSchoolData(new UserData(getActivity()).GetParentChildrenList());
             alertDialog.show();
         } else {
-            SendMsgActivity_.intent(getContext()).start();
+            SendMsgActivity_.newBuilder(getContext()).start();
         }
     }
 

@@ -90,7 +90,7 @@ public class MessageInboxFragment extends BaseFragment implements SwipeRefreshLa
             schoolListView.setSchools(new SessionPrefs(getActivity()).getChildren());
             dialog.show();
         } else {
-            SendMsgActivity_.newBuilder(getContext()).b();
+            SendMsgActivity_.newBuilder(getContext()).start();
         }
     }
 

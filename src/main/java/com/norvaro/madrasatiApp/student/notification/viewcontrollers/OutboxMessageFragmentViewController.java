@@ -226,6 +226,6 @@ public class OutboxMessageFragmentViewController extends BaseFragment implements
             // The school list is filled before the dialog is shown.
             parentSchoolView.SetSchoolData(new UserData(getActivity()).GetParentChildrenList());
             alertDialog.show();
-        } else SendMsgActivity_.intent(getContext()).start();
+        } else SendMsgActivity_.newBuilder(getContext()).start();
     }
 }

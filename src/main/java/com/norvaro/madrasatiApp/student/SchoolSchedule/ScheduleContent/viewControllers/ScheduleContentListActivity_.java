@@ -113,7 +113,7 @@ public final class ScheduleContentListActivity_
         }
         // Order matters: loadCryptoKeys writes to titleView10 and configures recyclerView, so both
         // must be assigned first. tv_title and recycler are cast without a null check.
-        onViewsInjected();
+        onSessionRefresh();
         loadCryptoKeys();
     }
 

@@ -179,7 +179,7 @@ public class SendMsgActivity extends BaseActivity {
     }
 
     public void openSenderPicker() {
-        SelectSenderActivity_.SelectSenderBuilder sender = SelectSenderActivity_.intent(this).extra("SchoolId", schoolId);
+        SelectSenderActivity_.SelectSenderBuilder sender = SelectSenderActivity_.newBuilder(this).extra("SchoolId", schoolId);
         // The current selection is passed in so the picker can pre-check those users. The result
         // comes back under request code 505.
         sender.selectUsers(selectedUsers).startForResult(505);
