@@ -105,7 +105,7 @@ public class AttendStudentsListFragment extends BaseFragment implements SwipeRef
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
 
         ApiClient.getSecondaryClient().create(AttendStudentsService.class).
-                getAttendStudents(body).enqueue(new AttendStudentsCallback(this));
+                loadAttendStudents(body).enqueue(new AttendStudentsCallback(this));
     }
 
     /**

@@ -18,6 +18,7 @@ import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
+import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleAssignments.models.Assignment;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleAssignments.models.AssignmentResponse;
@@ -38,7 +39,7 @@ import retrofit2.Call;
  */
 public class AssignmentsFragment extends BaseFragment implements
         SwipeRefreshLayout.OnRefreshListener,
-        AssignmentQuestionsView {
+        AssignmentQuestionsView, PositionCallback {
 
     public SuperRecyclerView recycler;
 
@@ -151,6 +152,14 @@ public class AssignmentsFragment extends BaseFragment implements
         loadAssignments();
     }
 
+    /**
+     * The assignment rows report no action positions, so there is nothing to do here.
+     */
+    @Override
+    public void onPosition(int position)
+    {
+    }
+
     @Override
     public void onError(Throwable e)
     {
@@ -202,8 +211,8 @@ public class AssignmentsFragment extends BaseFragment implements
             // response.
             AssignmentActivity_
                     .intentBuilder(this)
-                    .questionsResponse(response)
-                    .published( assignment.getPublished())
+                    .setAssignment(response)
+                    .setPublished( assignment.getPublished())
                     .start();
         }
 

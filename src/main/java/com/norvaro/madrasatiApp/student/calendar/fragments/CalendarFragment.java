@@ -250,7 +250,7 @@ public class CalendarFragment extends Fragment implements CalendarDayView, View.
 
 
     @Override
-    public void onRequestFailed(Throwable t) {
+    public void onError(Throwable t) {
         // Only the progress layout is hidden; the list keeps its previous items.
         progressLayout.setVisibility(View.GONE);
     }
