@@ -140,73 +140,73 @@ public final class AddAdsActivity_ extends AddSchoolAdActivity
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleInput = ((EditText) hasViews.internalFindViewById(R.id.et_title));
-        descriptionInput = ((EditText) hasViews.internalFindViewById(R.id.et_desc));
-        startDateInput = ((EditText) hasViews.internalFindViewById(R.id.et_start_date));
-        endDateInput = ((EditText) hasViews.internalFindViewById(R.id.et_end_date));
-        startTimeInput = ((EditText) hasViews.internalFindViewById(R.id.et_start_time));
-        endTimeInput = ((EditText) hasViews.internalFindViewById(R.id.et_end_time));
-        headerView = ((TextView) hasViews.internalFindViewById(R.id.add_txtview));
-        statusView = ((TextView) hasViews.internalFindViewById(R.id.tv_toolbar_title));
-        attachmentsList = ((RecyclerView) hasViews.internalFindViewById(R.id.ivPictures));
-        targetGroupLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_tagret));
-        containerLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.spinner_target_groups_layout));
-        targetGroupSpinner = ((MultiSelectionSpinner) hasViews.internalFindViewById(R.id.target_groups_spinner));
+        etTitle = ((EditText) hasViews.internalFindViewById(R.id.et_title));
+        etDescription = ((EditText) hasViews.internalFindViewById(R.id.et_desc));
+        etStartDate = ((EditText) hasViews.internalFindViewById(R.id.et_start_date));
+        etEndDate = ((EditText) hasViews.internalFindViewById(R.id.et_end_date));
+        etStartTime = ((EditText) hasViews.internalFindViewById(R.id.et_start_time));
+        etEndTime = ((EditText) hasViews.internalFindViewById(R.id.et_end_time));
+        titleTv = ((TextView) hasViews.internalFindViewById(R.id.add_txtview));
+        addAdsActivityTitleTv = ((TextView) hasViews.internalFindViewById(R.id.tv_toolbar_title));
+        rvList = ((RecyclerView) hasViews.internalFindViewById(R.id.ivPictures));
+        llTarget = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_tagret));
+        host = ((RelativeLayout) hasViews.internalFindViewById(R.id.spinner_target_groups_layout));
+        spTarget = ((MultiSelectionSpinner) hasViews.internalFindViewById(R.id.target_groups_spinner));
         View view_attach_photo = hasViews.internalFindViewById(R.id.btnAttachPhoto);
         View view_attach_document = hasViews.internalFindViewById(R.id.btnAttachFile);
         View view_attach_url = hasViews.internalFindViewById(R.id.btnAttachUrl);
         View view_back = hasViews.internalFindViewById(R.id.iv_back);
         {
-            View view = startDateInput;
+            View view = etStartDate;
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
 
                     @Override
                     public void onClick(View view) {
-                        startDateClicked();
+                        pickStartDate();
                     }
 
                 });
             }
         }
         {
-            View view = endDateInput;
+            View view = etEndDate;
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
 
                     @Override
                     public void onClick(View view) {
-                        endDateClicked();
+                        pickEndDate();
                     }
 
                 });
             }
         }
         {
-            View view = startTimeInput;
+            View view = etStartTime;
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
 
                     @Override
                     public void onClick(View view) {
-                        startTimeClicked();
+                        pickStartTime();
                     }
 
                 });
             }
         }
         {
-            View view = endTimeInput;
+            View view = etEndTime;
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
 
                     @Override
                     public void onClick(View view) {
-                        endTimeClicked();
+                        pickEndTime();
                     }
 
                 });
@@ -218,7 +218,7 @@ public final class AddAdsActivity_ extends AddSchoolAdActivity
 
                 @Override
                 public void onClick(View view) {
-                    addPhotoClicked();
+                    pickPhoto2();
                 }
 
             });
@@ -229,7 +229,7 @@ public final class AddAdsActivity_ extends AddSchoolAdActivity
 
                 @Override
                 public void onClick(View view) {
-                    addFileClicked();
+                    pickDocument();
                 }
 
             });
@@ -240,7 +240,7 @@ public final class AddAdsActivity_ extends AddSchoolAdActivity
 
                 @Override
                 public void onClick(View view) {
-                    addUrlClicked();
+                    addUrl();
                 }
 
             });
@@ -251,21 +251,21 @@ public final class AddAdsActivity_ extends AddSchoolAdActivity
 
                 @Override
                 public void onClick(View view) {
-                    onBackClicked();
+                    goBack();
                 }
 
             });
         }
         {
             // Tapping the header text submits the form.
-            View view = headerView;
+            View view = titleTv;
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
 
                     @Override
                     public void onClick(View view) {
-                        submit();
+                        validateAndSubmit();
                     }
 
                 });

@@ -44,11 +44,11 @@ class DeleteAttachmentCallback
         if ((response.body()!= null)&&(response.body().isSuccess())) {
             // The local list changes only on confirmed success.
             activity.attachments.remove(attachment);
-            activity.attachmentAdapter.notifyDataSetChanged();
-            activity.attachmentsList.getAdapter().notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
+            activity.rvList.getAdapter().notifyDataSetChanged();
             // When no attachments are left, the list is hidden.
             if (activity.attachments.size()<= 0) {
-                activity.attachmentsList.setVisibility(View.GONE);
+                activity.rvList.setVisibility(View.GONE);
             }
         } else if (response.body()!= null) {
             App.showMessage(("Error :"+ response.body().getMessage()));
