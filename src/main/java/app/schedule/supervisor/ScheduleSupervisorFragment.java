@@ -83,7 +83,7 @@ public class ScheduleSupervisorFragment extends BaseFragment {
         if (adapter == null) {
             adapter = new BindingAdapter(R.layout.row_day_schedule_list_new, new ArrayList<>(), scheduleRecyclerView);
         }
-        adapter.setSelectionListener(this);
+        adapter.setItemListener(this);
         scheduleRecyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 

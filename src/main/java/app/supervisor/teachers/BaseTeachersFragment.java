@@ -67,7 +67,7 @@ public class BaseTeachersFragment extends BaseFragment
                     R.layout.teachers_list_row, teachers, recyclerView.getRecyclerView());
         }
 
-        adapter.setActionListener(this);
+        adapter.setItemListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setRefreshListener(this);
         recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,

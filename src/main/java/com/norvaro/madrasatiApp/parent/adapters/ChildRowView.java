@@ -65,7 +65,7 @@ public class ChildRowView extends LinearLayout implements ViewBinder<ChildModel>
         Drawable drawable = getContext().getResources().getDrawable(R.drawable.boy_icon);
         // A null or empty path skips Picasso and sets boy_icon directly.
         if (!TextUtils.isEmpty(data.getImagePath())) {
-            RequestCreator request = Picasso.with(getContext()).load(AppUtils.toImageUrl(data.getImagePath()));
+            RequestCreator request = Picasso.with(getContext()).load(AppUtils.toAbsoluteUrl(data.getImagePath()));
             request.error(drawable);
             request.placeholder(drawable);
             request.into(image);
@@ -128,19 +128,19 @@ public class ChildRowView extends LinearLayout implements ViewBinder<ChildModel>
      */
     public void openHome() {
         SessionPrefs sessionPrefs = new SessionPrefs(getContext());
-        sessionPrefs.setStudentId(data.getId());
-        sessionPrefs.setStudentIdEnc(data.getId_Enc());
-        sessionPrefs.setChildSelected(true);
-        sessionPrefs.setOpenedByParent(true);
-        sessionPrefs.setStudentName(data.getFullName());
+        sessionPrefs.setChildUserId(data.getId());
+        sessionPrefs.setChildUserIdEnc(data.getId_Enc());
+        sessionPrefs.setIsParent(true);
+        sessionPrefs.setStudent(true);
+        sessionPrefs.setChildFullName(data.getFullName());
         // Concatenation stores the text "null" for a null path, not null itself.
-        sessionPrefs.setStudentImage("" + data.getImagePath());
+        sessionPrefs.setChildImagePass("" + data.getImagePath());
         // String.valueOf on a null Integer or String stores "null". For example, a null schoolId
         // is saved as "null".
         sessionPrefs.setSchoolId(String.valueOf(data.getSchoolId()));
         sessionPrefs.setSchoolIdEnc(String.valueOf(data.getSchoolId_Enc()));
         sessionPrefs.setSchoolName(String.valueOf(data.getSchoolName()));
-        sessionPrefs.setClassroomName(String.valueOf(data.getClassroomName()));
+        sessionPrefs.setClassRoomName(String.valueOf(data.getClassroomName()));
         sessionPrefs.setParentConfirmPopup(data.isParentConfirmPopup());
 
         // All prefs above are set before the activity starts, so the new screen reads the selected

@@ -16,7 +16,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import ui.tooltip.n;
+import app.ui.InAppUpdater;
+import ui.tooltip.Tooltip;
+import ui.tooltip.TooltipManager;
 
 import com.norvaro.madrasatiApp.LoginNew.NewLoginActivity_;
 import com.norvaro.madrasatiApp.R;
@@ -53,21 +55,21 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
     public ImageView titlebarImage;
     Fragment currentFragment = null;
     public FrameLayout contentFrame;
-    c.l.a.g.h_2 appUpdateManager;
+    InAppUpdater appUpdateManager;
     ImageView teamsIcon, outlookIcon,officeIcon;
 
     public SessionPrefs appPreferences;
     private CharSequence originalTitle;
     private CharSequence currentTitle;
-    c.m.a.g_2.a_2 showcaseBuilder;
-    n showcaseQueue;
+    Tooltip.Builder showcaseBuilder;
+    TooltipManager showcaseQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        showcaseQueue = new n();
-        appUpdateManager = new c.l.a.g.h_2(this,drawerLayout);
+        showcaseQueue = new TooltipManager();
+        appUpdateManager = new InAppUpdater(this,drawerLayout);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         bindViews();
@@ -92,7 +94,7 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
         super.onResume();
 
         if(appUpdateManager!=null) {
-            appUpdateManager.a();
+            appUpdateManager.checkForUpdate();
         }
 
 
@@ -103,7 +105,7 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         if(appUpdateManager!=null)
-            appUpdateManager.b();
+            appUpdateManager.unregisterListener();
         super.onDestroy();
     }
 
@@ -305,9 +307,9 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
 
 
 
-        showcaseBuilder = new c.m.a.g_2.a_2(HomeSupervisorActivity.this, anchorView, contentFrame, title, id);
-        showcaseBuilder.a(androidx.core.content.ContextCompat.getColor(HomeSupervisorActivity.this, R.color.mdtp_accent_color));
-        showcaseQueue.a(showcaseBuilder.a());
+        showcaseBuilder = new Tooltip.Builder(HomeSupervisorActivity.this, anchorView, contentFrame, title, id);
+        showcaseBuilder.setColor(androidx.core.content.ContextCompat.getColor(HomeSupervisorActivity.this, R.color.mdtp_accent_color));
+        showcaseQueue.show(showcaseBuilder.build());
 
         new Handler().postDelayed(new ShowcaseRunnable(this, anchorView), 3000);
 
@@ -320,7 +322,7 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
 
         Log.d("Update flow failed!", " Result code:" + resultCode);
         if(appUpdateManager!=null)
-            appUpdateManager.b();
+            appUpdateManager.unregisterListener();
     }
 
 }

@@ -81,7 +81,7 @@ public class SchoolsFragment extends BaseFragment implements SwipeRefreshLayout.
         InitRecyclerView();
         // The social controls are shown only when the host is HomeSupervisorActivity.
         if(getContext() instanceof  HomeSupervisorActivity)
-            ((HomeSupervisorActivity)getContext()).ShowSoial(true);
+            ((HomeSupervisorActivity)getContext()).setHomeMode(true);
 
 
         // The list is filtered on every text change, not only on submit.

@@ -14,6 +14,6 @@ class ShowcaseRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showcaseQueue.a(anchorView);
+        activity.showcaseQueue.findAndDismiss(anchorView);
     }
 }

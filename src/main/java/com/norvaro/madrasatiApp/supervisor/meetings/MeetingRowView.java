@@ -140,7 +140,7 @@ public class MeetingRowView extends RelativeLayout implements ViewBinder<Registe
     SessionPrefs session = new SessionPrefs(getContext());
 
     // The presenter gets the presenter link, everyone else the join link
-    if (session.getId() == meeting.getPresenterId().intValue()) {
+    if (session.getId() == meeting.getPresenterId()) {
       if (!TextUtils.isEmpty(meeting.getPresenterUrl())) {
         url = meeting.getPresenterUrl();
       }

@@ -50,7 +50,7 @@ public class SupervisorMeetingsFragment extends BaseFragment implements SwipeRef
     }
     setupRecycler();
     if (getContext() instanceof HomeSupervisorActivity) {
-      ((HomeSupervisorActivity) getContext()).setFragmentActive(true);
+      ((HomeSupervisorActivity) getContext()).setHomeMode(true);
     }
 
   }

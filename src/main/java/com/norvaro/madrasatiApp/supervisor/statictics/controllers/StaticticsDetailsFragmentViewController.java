@@ -52,7 +52,7 @@ public class StaticticsDetailsFragmentViewController extends Fragment {
         } else {
             container.removeView(rootView);
         }
-        ((BaseActivity) getActivity()).tv_title.setText("تفاصيل الإحصائية");
+        ((BaseActivity) getActivity()).titleView.setText("تفاصيل الإحصائية");
             // The parcel is read again on each view creation, so the screen always shows the item
             // this fragment was created with. The key must match the one StaticticsListRow writes.
             teacherStatisticsList = getArguments().getParcelable("TeacherStatisticsList");

@@ -16,7 +16,7 @@ import com.norvaro.madrasatiApp.common.UserData;
 import com.norvaro.madrasatiApp.common.api.CallbackRetrofit2;
 import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.student.recyclerview.DataAdapter;
 import com.norvaro.madrasatiApp.supervisor.statictics.model.GetTeacherStatistics;
@@ -129,7 +129,7 @@ public class StaticticsFragmentViewController extends BaseFragment implements Sw
         params.put("PageNumber", pageNumber);
 
 
-        RetrofitHelper.getRetrofitGson().create(serviesInterface.class)
+        RetrofitHelper.getRetrofitGson().create(ApiService.class)
                 .getTeacherStatistics(params).enqueue(new CallbackRetrofit2<GetTeacherStatistics>() {
             @Override
             public void onResponse(Call<GetTeacherStatistics> call, Response<GetTeacherStatistics> response) {

@@ -91,6 +91,6 @@ public class StaticticsListRow extends LinearLayout implements ViewBinder<Object
         bundle.putParcelable("TeacherStatisticsList",usersInSchoolList);
         Fragment fragment = new StaticticsDetailsFragmentViewController();
         fragment.setArguments(bundle);
-        ((HomeSupervisorActivity) context).addFragement(fragment,"StaticticsDetailsFragmentViewController");
+        ((HomeSupervisorActivity) context).showFragment(fragment,"StaticticsDetailsFragmentViewController");
     }
 }

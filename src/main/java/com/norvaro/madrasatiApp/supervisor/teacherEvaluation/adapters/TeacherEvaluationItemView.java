@@ -10,9 +10,9 @@ import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
-import com.norvaro.madrasatiApp.common.TimeUtils;
-import com.norvaro.madrasatiApp.common.base.ContentListener;
-import com.norvaro.madrasatiApp.common.base.ItemCallback;
+import com.norvaro.madrasatiApp.common.AppUtils;
+import com.norvaro.madrasatiApp.common.base.BaseFragment;
+import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.TeacherEvaluationList;
@@ -38,7 +38,7 @@ public class TeacherEvaluationItemView extends RelativeLayout implements ViewBin
     TeacherEvaluationList evaluation;
     int position;
 
-    ContentListener listener;
+    BaseFragment listener;
 
     public TeacherEvaluationItemView(Context context) {
         super(context);
@@ -60,7 +60,7 @@ public class TeacherEvaluationItemView extends RelativeLayout implements ViewBin
         } catch (Exception e) {
             e.printStackTrace();
         }
-        timeAgo.setText(TimeUtils.formatRelativeTime(oldDate, new Date()));
+        timeAgo.setText(AppUtils.formatRelativeTime(oldDate, new Date()));
         // intValue drops any fraction, so an average of 87.9 is passed as 87.
         degreeView.setProgress(evaluation.getSurveyAvgDegree().intValue());
         surveyName.setText(evaluation.getSurveyName());
@@ -76,7 +76,7 @@ public class TeacherEvaluationItemView extends RelativeLayout implements ViewBin
         super(context, attrs, defStyle);
     }
     @Override
-    public void setItemListener(ContentListener listener) {
+    public void setItemListener(BaseFragment listener) {
         this.listener = listener;
     }
     /**
@@ -87,7 +87,7 @@ public class TeacherEvaluationItemView extends RelativeLayout implements ViewBin
         ViewBinders.bindAdapter(this, adapter);
     }
     @Override
-    public void setSelectionListener(ItemCallback listener) {
+    public void setSelectionListener(BaseLinearLayout listener) {
         ViewBinders.bindSelectionListener(this, listener);
     }
     @Override

@@ -19,7 +19,7 @@ import com.norvaro.madrasatiApp.common.base.Utils;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.GetTeacherServey;
 import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.SurveyCategory;
-import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.TeacherServeyUpdatable;
+import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.TeacherServeyListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class AddEvaluationFragmentViewController extends BaseFragment {
             rootView = inflater.inflate(R.layout.fragment_add_evaluation, container, false);
         else
             container.removeView(rootView);
-        ((BaseActivity) getActivity()).tv_title.setText("قياس أداء المعلم");
+        ((BaseActivity) getActivity()).titleView.setText("قياس أداء المعلم");
         progressDialog = ProgressDialog.getInstance(getActivity());
         // A missing teacherId argument yields 0.
         teacherId = getArguments().getInt("teacherId");
@@ -53,9 +53,9 @@ public class AddEvaluationFragmentViewController extends BaseFragment {
         pager = rootView.findViewById(R.id.pager);
         indicator = rootView.findViewById(R.id.stepper_indicator);
         Utils.ShowProgressDialog(progressDialog, getActivity());
-        GetTeacherServey.getInstance().getTeacherServey(new TeacherServeyUpdatable() {
+        GetTeacherServey.getInstance().getTeacherServey(new TeacherServeyListener() {
             @Override
-            public void update(GetTeacherServey servey) {
+            public void onServeyLoaded(GetTeacherServey servey) {
                 Utils.HideProgressDialog(progressDialog, getActivity());
                 if (servey != null) {
                     if (servey.getResult() != null) {

@@ -216,7 +216,7 @@ public class TeacherEvaluationFragmentViewController extends BaseFragment
         Fragment frg = new AddEvaluationFragmentViewController();
         frg.setArguments(bundle);
 
-        ((HomeSupervisorActivity)getActivity()).addFragement(frg, "AddEvaluationFragmentViewController");
+        ((HomeSupervisorActivity)getActivity()).showFragment(frg, "AddEvaluationFragmentViewController");
     }
 
     protected void UpdateAvarag(){

@@ -171,7 +171,7 @@ public class TeacherProfileBaseFragment extends BaseFragment implements View.OnC
                 try {
                     // Any exception from the image request is swallowed so the rest of the profile
                     // still binds.
-                    RequestCreator requestCreator = Picasso.with(getActivity()).load(AppUtils.getImageUrl(profile.getImagePath()));
+                    RequestCreator requestCreator = Picasso.with(getActivity()).load(AppUtils.toAbsoluteUrl(profile.getImagePath()));
                     requestCreator.error(getActivity().getResources().getDrawable(R.drawable.boy_icon));
                     requestCreator.placeholder(getActivity().getResources().getDrawable(R.drawable.boy_icon));
                     requestCreator.into(profileImage);

@@ -15,7 +15,7 @@ import com.norvaro.madrasatiApp.common.UserData;
 import com.norvaro.madrasatiApp.common.api.CallbackRetrofit2;
 import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.student.recyclerview.DataAdapter;
 import com.norvaro.madrasatiApp.supervisor.homeSupervisor.model.SupervisorSchoolsSchoolList;
@@ -105,7 +105,7 @@ public class TeachersFragment extends BaseFragment implements SwipeRefreshLayout
         // sent as "schoolId".
         map.put("schoolId", supervisorSchoolsSchoolList.getId());
         Retrofit retrofit = RetrofitHelper.getRetrofitGson();
-        serviesInterface service = retrofit.create(serviesInterface.class);
+        ApiService service = retrofit.create(ApiService.class);
         Call<GetMyTeachersModel> call = service.getMyTeachers(map);
 
         call.enqueue(new CallbackRetrofit2<GetMyTeachersModel>() {
