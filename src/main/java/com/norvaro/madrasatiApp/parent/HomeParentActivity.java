@@ -103,7 +103,7 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
             toggleDrawer();
             return;
         } else if (v.getId() == R.id.iv_notification) {
-            NotificationMainFragment.Builder builder = NotificationMainFragment.builder();
+            NotificationMainFragment.NotificationMainFragmentBuilder builder = NotificationMainFragment.builder();
             builder.setNotifications(notifications);
             builder.setCameFromParentHome(false);
             showFragment(builder.build(),
@@ -127,7 +127,7 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.btn_parent_change_role:
-                ChangeRoleAndSchoolActivity_.intentBuilder(HomeParentActivity.this).hideCurrentSession(true).start();
+                ChangeRoleAndSchoolActivity_.intentBuilder(HomeParentActivity.this).setSchool(false).start();
                 break;
 
 

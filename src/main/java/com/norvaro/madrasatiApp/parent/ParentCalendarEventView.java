@@ -120,7 +120,7 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
             case 12:
                 // Event type 0 opens nothing for these item types.
                 if (event.getEventType() != 0) {
-                    EventOptionsFragment.EventOptionsFragmentBuilder optionsBuilder = EventOptionsFragment.builder()
+                    EventOptionsFragment.EventOptionsFragmentBuilder optionsBuilder = EventOptionsFragment.openEditor()
                             .arg("EventType", event.getEventType())
                             .arg("CreatedBy", event.getCreatedBy());
                     optionsBuilder.withEvent(event);
@@ -142,11 +142,11 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
             case 6:
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     TeacherAssignmentActivity_.builder(context)
-                            .isTeacher(false)
+                            .setShowFilter(false)
                             .start();
                 } else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                     TeacherAssignmentActivity_.builder(context)
-                            .isTeacher(true)
+                            .setShowFilter(true)
                             .start();
                 } else {
                     bundle.putInt("questionsType", Constants.QuestionsType.HOME_WORK.getValue());
@@ -158,11 +158,11 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
             case 5:
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     TeacherExamActivity_.builder(context)
-                            .isTeacher(false)
+                            .showFilter(false)
                             .start();
                 } else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                     TeacherExamActivity_.builder(context)
-                            .isTeacher(true)
+                            .showFilter(true)
                             .start();
                 } else {
                     bundle.putInt("questionsType", Constants.QuestionsType.EXAM.getValue());

@@ -53,4 +53,11 @@ class ParentSubjectCallback implements SubjectsView {
             ((HomeParentActivity) owner.context).showFragment(fragment, fragment.getTag());
         }
     }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // As in the older calendar row: on an error the meeting screen still opens, with an
+        // empty subject list.
+        onSubjects(new ArrayList<>());
+    }
 }

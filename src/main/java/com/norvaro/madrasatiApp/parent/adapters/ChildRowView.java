@@ -145,7 +145,7 @@ public class ChildRowView extends LinearLayout implements ViewBinder<ChildModel>
 
         // All prefs above are set before the activity starts, so the new screen reads the selected
         // child.
-        Intent intent = HomeActivity_.createBuilder(getContext()).get();
+        Intent intent = HomeActivity_.builder(getContext()).get();
         getContext().startActivity(intent);
     }
 

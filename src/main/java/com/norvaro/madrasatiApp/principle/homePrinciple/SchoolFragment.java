@@ -56,7 +56,7 @@ public class SchoolFragment extends Fragment {
 
         // The cast requires this fragment to be hosted by HomePrincipleActivity; any other host
         // throws ClassCastException.
-        leaderRoles = ((HomePrincipleActivity) getActivity()).leaderRoles;
+        leaderRoles = ((HomePrincipleActivity) getActivity()).roles;
         tvChildrenCount.setText("" + leaderRoles.size());
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         // The adapter is built only once; later view creations keep the first adapter and its

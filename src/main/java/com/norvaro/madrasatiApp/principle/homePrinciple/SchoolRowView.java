@@ -6,10 +6,16 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
+import app.list.adapter.ViewBinders;
 
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
+import com.norvaro.madrasatiApp.common.base.BaseFragment;
+import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
+import com.norvaro.madrasatiApp.common.controller.PositionCallback;
+import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeActivity_;
 import com.norvaro.madrasatiApp.teacher.homeTeacher.HomeTeacherActivity_;
@@ -97,5 +103,38 @@ public class SchoolRowView extends LinearLayout implements ViewBinder<MyInfoMode
     public void bindItem(MyInfoModel.roles obj, int flag) {
         this.role = obj;
         schoolNameText.setText(obj.getSchoolName());
+    }
+
+    /**
+     * The remaining interface methods delegate to the shared implementations in ViewBinders.
+     */
+    @Override
+    public void setAdapter(BindingAdapter adapter) {
+        ViewBinders.bindAdapter(this, adapter);
+    }
+
+    @Override
+    public void setItemListener(BaseFragment listener) {
+        ViewBinders.bindItemListener(this, listener);
+    }
+
+    @Override
+    public void setSelectionListener(BaseLinearLayout listener) {
+        ViewBinders.bindSelectionListener(this, listener);
+    }
+
+    @Override
+    public void setActionListener(PositionCallback listener) {
+        ViewBinders.bindActionListener(this, listener);
+    }
+
+    @Override
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
+    }
+
+    @Override
+    public void setFlag(boolean flag) {
+        ViewBinders.bindFlag(this, flag);
     }
 }

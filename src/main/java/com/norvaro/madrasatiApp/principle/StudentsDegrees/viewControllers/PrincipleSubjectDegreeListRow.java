@@ -71,6 +71,6 @@ public class PrincipleSubjectDegreeListRow extends LinearLayout implements ViewB
     public void onClick(View v) {
         // Passes the field set by the last bindViews call, so the chart always matches the row's
         // current item.
-        SubjectGradesBarchart_.intent(getContext()).subjectGrades(this.subjectGrades).start();
+        SubjectGradesBarchart_.intentBuilder(getContext()).putSubjectGrades(this.subjectGrades).start();
     }
 }

@@ -76,7 +76,7 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
             if(student != null){
                 postData.put("UserId", student.getStudentId());
             }else{
-                postData.put("UserId", userSession.getUserId());
+                postData.put("UserId", userSession.getId());
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -88,7 +88,7 @@ public class StudentsDegreeItemView extends LinearLayout
     @Override
     public void onClick(android.view.View view) {
         SubjectDegreeListActivity_.createBuilder(getContext())
-                .putStudentsDegree(student)
+                .setStudentsDegree(student)
                 .start();
     }
 

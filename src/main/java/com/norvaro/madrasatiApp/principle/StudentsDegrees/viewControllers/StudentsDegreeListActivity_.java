@@ -93,7 +93,7 @@ public final class StudentsDegreeListActivity_ extends StudentsDegreeListActivit
             backButton.setOnClickListener(new BackClickListener(this));
         }
         // initViews and loadCryptoKeys run only after every field and listener above is in place.
-        initViews();
+        loadCryptoKeys();
         loadCryptoKeys();
     }
 

@@ -82,6 +82,6 @@ public class StudentsPrincipleDegreeListRow extends LinearLayout implements View
     @Override
     public void onClick(View v) {
         // Passes the item from the last bindViews call to the subject list screen.
-        SubjectDegreeListActivity_.intent(getContext()).studentsDegree(this.studentsDegree).start();
+        SubjectDegreeListActivity_.createBuilder(getContext()).setStudentsDegree(this.studentsDegree).start();
     }
 }

@@ -112,7 +112,7 @@ public final class SubjectDegreeListActivity_ extends StudentDegreesActivity imp
         }
         // initViews and loadCryptoKeys run after the fields above are assigned, and student was
         // already read in onCreate.
-        initViews();
+        loadCryptoKeys();
         loadCryptoKeys();
     }
 

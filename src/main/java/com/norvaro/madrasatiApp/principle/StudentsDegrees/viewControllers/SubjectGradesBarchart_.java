@@ -140,7 +140,7 @@ public final class SubjectGradesBarchart_
         View view = viewfinder.internalFindViewById(R.id.iv_back);
         if(view != null)
             view.setOnClickListener(new SubjectGradesBackListener(this));
-        initViews();
+        loadCryptoKeys();
         loadCryptoKeys();
     }
 

@@ -438,7 +438,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                 FilePickerBuilder.getInstance()
                         .setMaxCount(1)
                         .setActivityTheme(R.style.AppTheme)
-                        .addFileSupport("ZIP , PDF", Constants.FILE_SUPPORT)
+                        .addFileSupport("ZIP , PDF", Constants.ALLOWED_FILE_EXTENSIONS)
                         .enableDocSupport(false)
                         .pickFile(this);
             }
@@ -539,7 +539,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                                     // HTTP reply, so there is no code to check then.
                                     if (serverResponse != null)
                                     {
-                                        CheckRequestCode(serverResponse.getHttpCode());
+                                        onApiStatusCode(serverResponse.getHttpCode());
                                     }
                                     Utils.HideProgressDialog(progressDialog, AddAdsActivity.this);
                                 }
@@ -635,7 +635,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                                 {
                                     if (serverResponse != null)
                                     {
-                                        CheckRequestCode(serverResponse.getHttpCode());
+                                        onApiStatusCode(serverResponse.getHttpCode());
                                     }
                                     Utils.HideProgressDialog(progressDialog, AddAdsActivity.this);
                                 }
@@ -1025,10 +1025,10 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
         // The selection starts empty. With nothing picked, an empty TargetGroup array is sent.
         TargetGroupsSelect = new ArrayList<>();
 
-        target_groups_spinner.setListener(new MultiSelectionSpinner.OnMultipleItemsSelectedListener()
+        target_groups_spinner.setSelectionListener(new MultiSelectionSpinner.SelectionListener()
         {
             @Override
-            public void selectedIndices(List<Integer> indices)
+            public void onIndicesSelected(List<Integer> indices)
             {
                 TargetGroupsSelect = new ArrayList<>();
                 // Choosing all four groups is sent as the single All value instead of four
@@ -1068,7 +1068,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
             }
 
             @Override
-            public void selectedStrings(List<String> strings)
+            public void onItemsSelected(List<String> strings)
             {
             }
         });

@@ -47,7 +47,7 @@ class AddAdsCallback
             if ((response.errorBody()!= null)) {
                 // The error body is converted into AddAdsResponse so the per-field validation
                 // messages can be read.
-                retrofit2.Converter converter = ApiClient.getClient().b(AddAdsResponse.class, new Annotation[ 0 ]);
+                retrofit2.Converter converter = ApiClient.getClient().responseBodyConverter(AddAdsResponse.class, new Annotation[ 0 ]);
                 try {
                     AddAdsResponse error = ((AddAdsResponse) converter.convert(response.errorBody()));
                     if (!error.getMessage().isEmpty()) {

@@ -78,7 +78,7 @@ public final class AdsListRow_
 
                     @Override
                     public void onClick(View view) {
-                        imageDelete(view);
+                        notifyAttachmentClicked();
                     }
 
                 });

@@ -29,7 +29,7 @@ class TargetGroupSelectionListener
         if (indices.size() == items.size()) {
             activity.targetGroups.add(Constants.TargetGroup.All.getValue());
             // Marks the first four entries as selected, alongside the single All value.
-            activity.spTarget.setSelectedIndices(new int[] {0, 1, 2, 3});
+            activity.spTarget.setSelection(new int[] {0, 1, 2, 3});
         } else {
             // Example: indices 0 and 2 give Teachers and Students. Indices above 3 add nothing.
             for (Integer integer : indices) {

@@ -112,8 +112,8 @@ public final class ReportTabsBindingFragment
     public void onViewChanged(final HasViews finder) {
         // initReportTypes dereferences tabLayout, so it is called only after both views are
         // assigned.
-        this.tabLayout = finder.<TabLayout> a(R.id.tab_layout);
-        this.viewPager = finder.<ViewPager> a(R.id.pager);
+        this.tabLayout = finder.<TabLayout>internalFindViewById(R.id.tab_layout);
+        this.viewPager = finder.<ViewPager>internalFindViewById(R.id.pager);
         this.initReportTypes();
     }
 
