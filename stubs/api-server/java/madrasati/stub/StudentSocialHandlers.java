@@ -1,0 +1,511 @@
+package madrasati.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Messages (inbox, outbox, a message with its replies, replying, finding receivers, sending),
+ * friends and friend requests, the school's advertisements, meetings, and a student's awards and
+ * report.
+ */
+final class StudentSocialHandlers {
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
+    /** Friend request codes the app sends (requestType) and keeps (requestStatus). */
+    static final String SEND = "0";
+    static final String AGREE = "1";
+    static final String DISAGREE = "2";
+    static final String CANCEL = "4";
+    static final String DELETE = "5";
+
+    private StudentSocialHandlers() {
+    }
+
+    static void register(Router router) {
+        router.get("api/Communication/GetUserMessageInbox/{page_number}/{page_size}/{schoolId}", request -> box(request, true));
+        router.get("api/Communication/GetUserMessageOutbox/{page_number}/{page_size}/{schoolId}", request -> box(request, false));
+        router.get("api/Communication/GetInboxMessageDeatils/{Id}", StudentSocialHandlers::messageDetails);
+        router.get("api/Communication/GetOutboxMessageDeatils/{Id}", StudentSocialHandlers::messageDetails);
+        router.post("api/Communication/SendReplyMessage", StudentSocialHandlers::reply);
+        router.post("api/Communication/NewSearchConcept", StudentSocialHandlers::searchReceivers);
+        router.post("api/Communication/SaveMessage", StudentSocialHandlers::saveMessage);
+
+        router.post("api/Social/Friends", StudentSocialHandlers::friends);
+        router.post("api/Social/School/GetAllUsersToSendRequest", StudentSocialHandlers::usersToSendRequest);
+        router.post("api/Social/GetFriendRequests", StudentSocialHandlers::friendRequests);
+        router.post("api/Social/UpdateFriendRequest", StudentSocialHandlers::updateFriendRequest);
+
+        router.post("api/Ads", StudentSocialHandlers::ads);
+
+        router.post("api/Meeting/MyMeetingList", request -> meetings(request, true));
+        router.post("api/Meeting/RegisteredList", request -> meetings(request, false));
+
+        router.get("api/Student/GetTeacherActions/{Id}/{SchoolId}", StudentSocialHandlers::teacherActions);
+        router.post("api/StudentsReports/GetStudentReport", StudentSocialHandlers::studentReport);
+    }
+
+    static String now() {
+        return LocalDateTime.now().withNano(0).format(STAMP);
+    }
+
+    static String name(Store store, long userId) {
+        return Store.text(store.user(userId), "fullName");
+    }
+
+    // ---- messages ----
+
+    /** One page of the signed-in user's received (inbox) or sent (outbox) messages, newest first. */
+    static Reply box(Request request, boolean inbox) {
+        Store store = request.store();
+        long me = request.userId();
+        int page = Math.max(1, Integer.parseInt(request.path("page_number")));
+        int size = Math.max(1, Integer.parseInt(request.path("page_size")));
+        List<JsonObject> messages = store.find("messages", m -> inbox
+                ? StudentScheduleHandlers.contains(m.getAsJsonArray("receiverIds"), me) : m.get("senderId").getAsLong() == me);
+        messages.sort(Comparator.comparing((JsonObject m) -> Store.text(m, "date")).reversed());
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(messages.size(), page * size); i++) {
+            JsonObject message = messages.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", message.get("id").getAsLong());
+            item.addProperty("subject", Store.text(message, "subject"));
+            item.addProperty("senderName", inbox ? name(store, message.get("senderId").getAsLong()) : receivers(store, message));
+            item.addProperty("date", Store.text(message, "date"));
+            item.addProperty("isRead", !inbox || StudentScheduleHandlers.contains(message.getAsJsonArray("readBy"), me));
+            list.add(item);
+        }
+        JsonObject status = Reply.status(true, "");
+        status.add("list", list);
+        JsonObject reply = new JsonObject();
+        reply.add("status", status);
+        return Reply.ok(reply);
+    }
+
+    static String receivers(Store store, JsonObject message) {
+        StringBuilder names = new StringBuilder();
+        for (JsonElement id : message.getAsJsonArray("receiverIds")) {
+            if (names.length() > 0) names.append("، ");
+            names.append(name(store, id.getAsLong()));
+        }
+        return names.toString();
+    }
+
+    /** A message the signed-in user sent or received, or null. */
+    static JsonObject visibleMessage(Request request, String id) {
+        JsonObject message = request.store().first("messages", "id", id);
+        if (message == null) return null;
+        long me = request.userId();
+        return message.get("senderId").getAsLong() == me || StudentScheduleHandlers.contains(message.getAsJsonArray("receiverIds"), me)
+                ? message : null;
+    }
+
+    /** A message with its replies; opening a received message marks it read. */
+    static Reply messageDetails(Request request) {
+        Store store = request.store();
+        synchronized (store) {
+            JsonObject message = visibleMessage(request, request.path("Id"));
+            if (message == null) {
+                JsonObject missing = new JsonObject();
+                missing.add("status", Reply.status(false, "الرسالة غير موجودة"));
+                return Reply.status(404, missing);
+            }
+            long me = request.userId();
+            if (!StudentScheduleHandlers.contains(message.getAsJsonArray("readBy"), me) && message.get("senderId").getAsLong() != me) {
+                message.getAsJsonArray("readBy").add(me);
+            }
+            JsonArray replays = new JsonArray();
+            for (JsonElement element : message.getAsJsonArray("replies")) {
+                JsonObject reply = element.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("replay", Store.text(reply, "body"));
+                item.addProperty("sendDate", Store.text(reply, "date"));
+                replays.add(item);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("id", message.get("id").getAsLong());
+            result.addProperty("senderName", name(store, message.get("senderId").getAsLong()));
+            result.addProperty("receiveName", receivers(store, message));
+            result.addProperty("body", Store.text(message, "body"));
+            result.addProperty("date", Store.text(message, "date"));
+            result.addProperty("dateString", Store.text(message, "date").replace('T', ' '));
+            result.addProperty("rightMessage", message.get("senderId").getAsLong() == me);
+            result.add("replays", replays);
+            JsonObject status = Reply.status(true, "");
+            status.add("result", result);
+            JsonObject reply = new JsonObject();
+            reply.add("status", status);
+            return Reply.ok(reply);
+        }
+    }
+
+    /** Adds a reply (answerBody) to a message (id) the signed-in user sent or received. */
+    static Reply reply(Request request) {
+        Store store = request.store();
+        String body = String.valueOf(request.param("answerBody")).trim();
+        JsonObject reply = new JsonObject();
+        synchronized (store) {
+            JsonObject message = visibleMessage(request, request.param("id"));
+            if (message == null || body.isEmpty() || "null".equals(body)) {
+                reply.add("status", Reply.status(false, message == null ? "الرسالة غير موجودة" : "الرجاء كتابة الرد"));
+                return Reply.ok(reply);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("senderId", request.userId());
+            answer.addProperty("body", body);
+            answer.addProperty("date", now());
+            message.getAsJsonArray("replies").add(answer);
+        }
+        reply.add("status", Reply.status(true, ""));
+        return Reply.ok(reply);
+    }
+
+    /** The users of the school (SchoolId) whose name holds SearchName, other than the signed-in user. */
+    static Reply searchReceivers(Request request) {
+        Store store = request.store();
+        String schoolId = request.param("SchoolId");
+        String search = request.param("SearchName") == null ? "" : request.param("SearchName").trim();
+        JsonArray list = new JsonArray();
+        for (JsonObject user : store.find("users", u -> u.get("id").getAsLong() != request.userId())) {
+            String roles = "";
+            for (JsonElement role : user.getAsJsonArray("roles")) {
+                if (schoolId != null && schoolId.equals(Store.text(role.getAsJsonObject(), "schoolId"))) {
+                    roles = AuthHandlers.ROLE_NAMES.getOrDefault(Store.text(role.getAsJsonObject(), "code"), "");
+                }
+            }
+            if (roles.isEmpty() || !Store.text(user, "fullName").contains(search)) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("id", user.get("id").getAsLong());
+            item.addProperty("userIdEnc", Store.enc(user.get("id").getAsLong()));
+            item.addProperty("fullName", Store.text(user, "fullName"));
+            item.addProperty("schoolUserRoles", roles);
+            list.add(item);
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("success", true);
+        status.add("list", list);
+        JsonObject reply = new JsonObject();
+        reply.add("status", status);
+        return Reply.ok(reply);
+    }
+
+    static JsonObject baseResponse(boolean ok, String message) {
+        JsonObject status = new JsonObject();
+        status.addProperty("status", ok);
+        status.addProperty("message", message);
+        JsonObject reply = new JsonObject();
+        reply.add("status", status);
+        return reply;
+    }
+
+    /** Keeps a new message (Subject, Body, ToUsers) from the signed-in user; it shows in their outbox and each receiver's inbox. */
+    static Reply saveMessage(Request request) {
+        Store store = request.store();
+        JsonObject posted = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
+        JsonArray to = posted.has("ToUsers") ? posted.getAsJsonArray("ToUsers") : new JsonArray();
+        String subject = Store.text(posted, "Subject").trim();
+        if (to.size() == 0) return Reply.ok(baseResponse(false, "الرجاء اختيار المرسل إليهم"));
+        if (subject.isEmpty()) return Reply.ok(baseResponse(false, "الرجاء إدخال عنوان الرسالة"));
+        JsonArray receivers = new JsonArray();
+        for (JsonElement id : to) {
+            if (store.user(id.getAsLong()) == null) return Reply.ok(baseResponse(false, "مستخدم غير موجود"));
+            receivers.add(id.getAsLong());
+        }
+        synchronized (store) {
+            JsonObject message = new JsonObject();
+            message.addProperty("id", store.nextId("messages"));
+            message.addProperty("senderId", request.userId());
+            message.add("receiverIds", receivers);
+            message.addProperty("subject", subject);
+            message.addProperty("body", Store.text(posted, "Body"));
+            message.addProperty("date", now());
+            message.add("readBy", new JsonArray());
+            message.add("replies", new JsonArray());
+            store.list("messages").add(message);
+        }
+        return Reply.ok(baseResponse(true, ""));
+    }
+
+    // ---- friends ----
+
+    /** The friendship record between two users, or null. */
+    static JsonObject friendship(Store store, long one, long other) {
+        for (JsonObject f : store.find("friendships", f -> (f.get("requesterId").getAsLong() == one && f.get("receiverId").getAsLong() == other)
+                || (f.get("requesterId").getAsLong() == other && f.get("receiverId").getAsLong() == one))) {
+            return f;
+        }
+        return null;
+    }
+
+    static JsonObject person(Store store, JsonObject user, String schoolId) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", user.get("id").getAsLong());
+        item.addProperty("fullName", Store.text(user, "fullName"));
+        item.addProperty("imagePath", "");
+        String role = "";
+        for (JsonElement r : user.getAsJsonArray("roles")) {
+            if (schoolId == null || schoolId.equals(Store.text(r.getAsJsonObject(), "schoolId"))) {
+                role = AuthHandlers.ROLE_NAMES.getOrDefault(Store.text(r.getAsJsonObject(), "code"), role);
+            }
+        }
+        item.addProperty("roleName", role);
+        return item;
+    }
+
+    static JsonObject page(JsonArray list, int page, int total) {
+        JsonObject paging = new JsonObject();
+        paging.addProperty("currentPage", page);
+        paging.addProperty("pageSize", 20);
+        paging.addProperty("totalItems", total);
+        paging.addProperty("totalPages", (total + 19) / 20);
+        JsonObject results = new JsonObject();
+        results.add("list", list);
+        results.add("pagingInfo", paging);
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("results", results);
+        return reply;
+    }
+
+    static int pageNumber(Request request) {
+        String page = request.param("pageNumber");
+        return page == null ? 1 : Math.max(1, Integer.parseInt(page));
+    }
+
+    static long viewer(Request request) {
+        return request.param("UId") != null && !request.param("UId").isEmpty() ? Long.parseLong(request.param("UId")) : request.userId();
+    }
+
+    /** The accepted friends of the signed-in user (or a parent's child, UId) whose name holds searchInput. */
+    static Reply friends(Request request) {
+        Store store = request.store();
+        long me = viewer(request);
+        String search = request.param("searchInput") == null ? "" : request.param("searchInput");
+        JsonArray list = new JsonArray();
+        for (JsonObject f : store.find("friendships", f -> AGREE.equals(Store.text(f, "status"))
+                && (f.get("requesterId").getAsLong() == me || f.get("receiverId").getAsLong() == me))) {
+            long other = f.get("requesterId").getAsLong() == me ? f.get("receiverId").getAsLong() : f.get("requesterId").getAsLong();
+            JsonObject user = store.user(other);
+            if (Store.text(user, "fullName").contains(search)) list.add(person(store, user, request.param("schoolId")));
+        }
+        return Reply.ok(page(list, pageNumber(request), list.size()));
+    }
+
+    /** The users of the school who are not yet friends, each with "0" when a request of the user's waits. */
+    static Reply usersToSendRequest(Request request) {
+        Store store = request.store();
+        long me = request.userId();
+        String schoolId = request.param("schoolId");
+        JsonArray list = new JsonArray();
+        for (JsonObject user : store.find("users", u -> u.get("id").getAsLong() != me && AuthHandlers.holdsRole(u, "R0004", schoolId))) {
+            JsonObject f = friendship(store, me, user.get("id").getAsLong());
+            if (f != null && AGREE.equals(Store.text(f, "status"))) continue;
+            JsonObject item = person(store, user, schoolId);
+            boolean waiting = f != null && SEND.equals(Store.text(f, "status")) && f.get("requesterId").getAsLong() == me;
+            item.addProperty("requestStatus", waiting ? SEND : CANCEL);
+            item.addProperty("date", f == null ? "" : Store.text(f, "date"));
+            list.add(item);
+        }
+        return Reply.ok(page(list, pageNumber(request), list.size()));
+    }
+
+    /** The requests other users sent to the signed-in user that wait for an answer. */
+    static Reply friendRequests(Request request) {
+        Store store = request.store();
+        long me = request.userId();
+        JsonArray list = new JsonArray();
+        for (JsonObject f : store.find("friendships", f -> f.get("receiverId").getAsLong() == me && SEND.equals(Store.text(f, "status")))) {
+            JsonObject item = person(store, store.user(f.get("requesterId").getAsLong()), request.param("schoolId"));
+            item.addProperty("requestStatus", SEND);
+            item.addProperty("date", Store.text(f, "date"));
+            list.add(item);
+        }
+        return Reply.ok(page(list, pageNumber(request), list.size()));
+    }
+
+    /**
+     * requestType 0 sends a request to friendId, 4 withdraws it, 1 and 2 accept or refuse friendId's
+     * request, 5 ends a friendship.
+     */
+    static Reply updateFriendRequest(Request request) {
+        Store store = request.store();
+        long me = request.userId();
+        long other = Long.parseLong(request.param("friendId"));
+        String type = String.valueOf(request.param("requestType"));
+        if (store.user(other) == null || other == me) return Reply.status(404, AuthHandlers.envelope(false, "المستخدم غير موجود"));
+        synchronized (store) {
+            JsonObject f = friendship(store, me, other);
+            switch (type) {
+                case SEND:
+                    if (f != null) return Reply.ok(AuthHandlers.envelope(false, "يوجد طلب صداقة أو صداقة قائمة"));
+                    f = new JsonObject();
+                    f.addProperty("id", store.nextId("friendships"));
+                    f.addProperty("requesterId", me);
+                    f.addProperty("receiverId", other);
+                    f.addProperty("status", SEND);
+                    f.addProperty("date", now());
+                    store.list("friendships").add(f);
+                    return Reply.ok(AuthHandlers.envelope(true, "تم إرسال طلب الصداقة"));
+                case CANCEL:
+                    if (f == null || !SEND.equals(Store.text(f, "status")) || f.get("requesterId").getAsLong() != me) {
+                        return Reply.ok(AuthHandlers.envelope(false, "لا يوجد طلب لإلغائه"));
+                    }
+                    store.list("friendships").remove(f);
+                    return Reply.ok(AuthHandlers.envelope(true, "تم إلغاء الطلب"));
+                case AGREE:
+                case DISAGREE:
+                    if (f == null || !SEND.equals(Store.text(f, "status")) || f.get("receiverId").getAsLong() != me) {
+                        return Reply.ok(AuthHandlers.envelope(false, "لا يوجد طلب صداقة من هذا المستخدم"));
+                    }
+                    if (AGREE.equals(type)) {
+                        f.addProperty("status", AGREE);
+                    } else {
+                        store.list("friendships").remove(f);
+                    }
+                    return Reply.ok(AuthHandlers.envelope(true, AGREE.equals(type) ? "تم قبول الطلب" : "تم رفض الطلب"));
+                case DELETE:
+                    if (f == null || !AGREE.equals(Store.text(f, "status"))) return Reply.ok(AuthHandlers.envelope(false, "ليس صديقاً"));
+                    store.list("friendships").remove(f);
+                    return Reply.ok(AuthHandlers.envelope(true, "تم حذف الصديق"));
+                default:
+                    return Reply.status(400, AuthHandlers.envelope(false, "نوع الطلب غير معروف"));
+            }
+        }
+    }
+
+    // ---- advertisements ----
+
+    /** The school's (SchoolId) ads that the user, or the parent's child (UId), may see: school-wide ones and their class rooms'. */
+    static Reply ads(Request request) {
+        Store store = request.store();
+        String schoolId = request.param("SchoolId");
+        JsonObject who = store.user(viewer(request));
+        List<JsonObject> rooms = StudentScheduleHandlers.classRoomsOf(store, who, schoolId);
+        long me = request.userId();
+        JsonArray list = new JsonArray();
+        for (JsonObject ad : store.find("ads", a -> schoolId != null && schoolId.equals(Store.text(a, "schoolId")))) {
+            long classRoomId = ad.get("classRoomId").getAsLong();
+            JsonObject room = null;
+            for (JsonObject r : rooms) {
+                if (r.get("id").getAsLong() == classRoomId) room = r;
+            }
+            if (classRoomId > 0 && room == null) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Store.text(ad, "id"));
+            item.addProperty("idEnc", Store.enc(Store.text(ad, "id")));
+            item.addProperty("title", Store.text(ad, "title"));
+            item.addProperty("description", Store.text(ad, "description"));
+            item.addProperty("classRoomId", classRoomId);
+            item.addProperty("classroomName", Store.text(room, "name"));
+            item.addProperty("fullName", name(store, ad.get("createdBy").getAsLong()));
+            item.addProperty("publishStartDate", Store.text(ad, "publishStartDate"));
+            item.addProperty("publishEndDate", Store.text(ad, "publishEndDate"));
+            item.addProperty("likeCount", String.valueOf(ad.getAsJsonArray("likes").size()));
+            item.addProperty("disLikeCount", String.valueOf(ad.getAsJsonArray("dislikes").size()));
+            item.addProperty("isUserLiked", String.valueOf(StudentScheduleHandlers.contains(ad.getAsJsonArray("likes"), me)));
+            item.addProperty("isUserDisLiked", String.valueOf(StudentScheduleHandlers.contains(ad.getAsJsonArray("dislikes"), me)));
+            item.add("adsAttachments", ad.getAsJsonArray("attachments"));
+            list.add(item);
+        }
+        JsonObject results = new JsonObject();
+        results.add("list", list);
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("results", results);
+        return Reply.ok(reply);
+    }
+
+    // ---- meetings ----
+
+    /** The meetings the user presents (mine) or is registered in, of the school (SchoolId). */
+    static Reply meetings(Request request, boolean mine) {
+        Store store = request.store();
+        long me = viewer(request);
+        String schoolId = request.param("SchoolId");
+        JsonArray list = new JsonArray();
+        for (JsonObject meeting : store.find("meetings", m -> (schoolId == null || schoolId.equals(Store.text(m, "schoolId")))
+                && (mine ? m.get("presenterId").getAsLong() == me : StudentScheduleHandlers.contains(m.getAsJsonArray("registeredIds"), me)))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", meeting.get("id").getAsLong());
+            item.addProperty("title", Store.text(meeting, "title"));
+            item.addProperty("description", Store.text(meeting, "description"));
+            item.addProperty("startDate", Store.text(meeting, "startDate"));
+            item.addProperty("endDate", Store.text(meeting, "endDate"));
+            item.addProperty("duration", meeting.get("duration").getAsInt());
+            item.addProperty("presenterId", meeting.get("presenterId").getAsLong());
+            item.addProperty("presenterName", name(store, meeting.get("presenterId").getAsLong()));
+            item.addProperty("presenterUrl", Store.text(meeting, "joinUrl") + "?presenter=1");
+            item.addProperty("team_JoinUrl", Store.text(meeting, "joinUrl"));
+            list.add(item);
+        }
+        return Reply.ok(page(list, 1, list.size()));
+    }
+
+    // ---- awards and report ----
+
+    /** The likes, dislikes and stars teachers gave the student (Id, plain or _Enc) in the school. */
+    static Reply teacherActions(Request request) {
+        Store store = request.store();
+        String studentId = Store.dec(request.path("Id"));
+        String schoolId = Store.dec(request.path("SchoolId"));
+        JsonObject student = store.user(Long.parseLong(studentId));
+        if (student == null || !HomeHandlers.maySee(request.user(), student, schoolId)) {
+            return Reply.status(403, AuthHandlers.envelope(false, "لا تملك صلاحية عرض بيانات هذا الطالب"));
+        }
+        int likes = 0;
+        int dislikes = 0;
+        int stars = 0;
+        for (JsonObject action : store.find("teacherActions", a -> studentId.equals(Store.text(a, "studentId")) && schoolId.equals(Store.text(a, "schoolId")))) {
+            String type = Store.text(action, "type");
+            if ("like".equals(type)) likes++;
+            if ("dislike".equals(type)) dislikes++;
+            if ("star".equals(type)) stars++;
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("likes", likes);
+        reply.addProperty("dislikes", dislikes);
+        reply.addProperty("stars", stars);
+        return Reply.ok(reply);
+    }
+
+    /** 1 plus the number of students of the group whose points are higher. */
+    static int rank(List<JsonObject> students, int points) {
+        int rank = 1;
+        for (JsonObject other : students) {
+            if ((other.has("points") ? other.get("points").getAsInt() : 0) > points) rank++;
+        }
+        return rank;
+    }
+
+    /** The student's (StudentId) order by points in the class room, the school and all schools. */
+    static Reply studentReport(Request request) {
+        Store store = request.store();
+        String schoolId = request.param("schoolId");
+        JsonObject student = store.user(Long.parseLong(request.param("StudentId")));
+        if (student == null || !AuthHandlers.holdsRole(student, "R0004", schoolId) || !HomeHandlers.maySee(request.user(), student, schoolId)) {
+            return Reply.status(403, baseResponse(false, "لا تملك صلاحية عرض تقرير هذا الطالب"));
+        }
+        int points = student.has("points") ? student.get("points").getAsInt() : 0;
+        List<JsonObject> all = store.find("users", u -> AuthHandlers.holdsRole(u, "R0004", null));
+        List<JsonObject> school = store.find("users", u -> AuthHandlers.holdsRole(u, "R0004", schoolId));
+        List<JsonObject> classroom = new java.util.ArrayList<>();
+        for (JsonObject room : StudentScheduleHandlers.classRoomsOf(store, student, schoolId)) {
+            for (JsonElement id : room.getAsJsonArray("studentIds")) classroom.add(store.user(id.getAsLong()));
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("id", student.get("id").getAsLong());
+        order.addProperty("orderNumberInClassroom", rank(classroom, points));
+        order.addProperty("orderNumberInSchool", rank(school, points));
+        order.addProperty("orderNumberInSchools", rank(all, points));
+        JsonObject results = new JsonObject();
+        results.add("orderInClassroom", order);
+        results.add("orderInSchool", order);
+        results.add("orderInSchools", order);
+        JsonObject reply = baseResponse(true, "");
+        reply.add("results", results);
+        return Reply.ok(reply);
+    }
+}
