@@ -97,7 +97,7 @@ public class AdsItemView extends LinearLayout  implements ViewBinder<Object>{
             DateFormatter formatter = DateFormatter.getInstance();
             formatter.setPattern("yyyy-MM-dd hh:mm a");
             formatter.setLocale(new Locale("ar"));
-            formatter.setFlag(true);
+            formatter.setHijri(true);
             dateView.setText(formatter.format(advertisement.getPublishStartDate()));
 
         }
@@ -161,8 +161,8 @@ public class AdsItemView extends LinearLayout  implements ViewBinder<Object>{
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override

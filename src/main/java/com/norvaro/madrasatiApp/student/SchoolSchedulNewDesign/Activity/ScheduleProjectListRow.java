@@ -227,7 +227,7 @@ public class ScheduleProjectListRow extends LinearLayout implements ViewBinder<O
             // call.
             formatter.setPattern("yyyy-MM-dd hh:mm a");
             formatter.setLocale(new Locale("ar"));
-            formatter.setLocalized(true);
+            formatter.setHijri(true);
             this.fromDateView.setText(formatter.format(activity.getStartTime()));
         } else
             this.fromDateView.setText("غير متوفر");
@@ -236,7 +236,7 @@ public class ScheduleProjectListRow extends LinearLayout implements ViewBinder<O
             DateFormatter formatter = DateFormatter.getInstance();
             formatter.setPattern("yyyy-MM-dd hh:mm a");
             formatter.setLocale(new Locale("ar"));
-            formatter.setLocalized(true);
+            formatter.setHijri(true);
             this.toDateView.setText(formatter.format(activity.getEndTime()));
         } else
             this.toDateView.setText("غير متوفر");
@@ -315,8 +315,8 @@ public class ScheduleProjectListRow extends LinearLayout implements ViewBinder<O
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class EventListRow extends LinearLayout implements ViewBinder<Object> {
         // getInstance and may still hold another caller's settings.
         formatter.setPattern("yyyy-MM-dd hh:mm a");
         formatter.setLocale(new Locale("ar"));
-        formatter.setLocalized(true);
+        formatter.setHijri(true);
         endDateView
                 .setText("تاريخ التسليم :" + formatter.format(event.getEnd()));
 

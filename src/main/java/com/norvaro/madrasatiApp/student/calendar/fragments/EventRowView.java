@@ -102,15 +102,15 @@ public class EventRowView extends LinearLayout implements ViewBinder<Object> {
         }
         // Start and end share one pattern: a 12-hour clock with an AM/PM marker, localized for
         // Arabic.
-        startTimeTextView.setText(DateFormatter.create()
+        startTimeTextView.setText(DateFormatter.getInstance()
                 .setPattern("yyyy-MM-dd hh:mm a")
                 .setLocale(new Locale("ar"))
-                .setLocalized(true).format(event.getStart()));
+                .setHijri(true).format(event.getStart()));
 
-        endTimeTextView.setText(DateFormatter.create()
+        endTimeTextView.setText(DateFormatter.getInstance()
                 .setPattern("yyyy-MM-dd hh:mm a")
                 .setLocale(new Locale("ar"))
-                .setLocalized(true)
+                .setHijri(true)
                 .format(event.getEnd()));
         // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB"; any other string throws
         // IllegalArgumentException and fails the whole bind.
@@ -216,31 +216,31 @@ public class EventRowView extends LinearLayout implements ViewBinder<Object> {
      */
     @Override
     public void setAdapter(BindingAdapter adapter) {
-        ViewBinders.setAdapter(this, adapter);
+        ViewBinders.bindAdapter(this, adapter);
     }
 
     @Override
-    public void setFragment(BaseFragment fragment) {
-        ViewBinders.setFragment(this, fragment);
+    public void setItemListener(BaseFragment fragment) {
+        ViewBinders.bindItemListener(this, fragment);
     }
 
     @Override
-    public void setParentView(BaseLinearLayout parent) {
-        ViewBinders.setParentView(this, parent);
+    public void setSelectionListener(BaseLinearLayout parent) {
+        ViewBinders.bindSelectionListener(this, parent);
     }
 
     @Override
-    public void setPositionCallback(PositionCallback callback) {
-        ViewBinders.setPositionCallback(this, callback);
+    public void setActionListener(PositionCallback callback) {
+        ViewBinders.bindActionListener(this, callback);
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.setHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override
-    public void setSelectionMode(boolean enabled) {
-        ViewBinders.setSelectionMode(this, enabled);
+    public void setFlag(boolean enabled) {
+        ViewBinders.bindFlag(this, enabled);
     }
 }

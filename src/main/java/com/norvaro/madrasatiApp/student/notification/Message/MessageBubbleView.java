@@ -164,13 +164,13 @@ public class MessageBubbleView extends LinearLayout implements ViewBinder<Object
     }
 
     @Override
-    public void setPositionCallback(PositionCallback callback) {
-        ViewBinders.bindPositionCallback(this, callback);
+    public void setActionListener(PositionCallback callback) {
+        ViewBinders.bindActionListener(this, callback);
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override

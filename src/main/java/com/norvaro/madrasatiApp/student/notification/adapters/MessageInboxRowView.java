@@ -183,8 +183,8 @@ public class MessageInboxRowView extends RelativeLayout implements ViewBinder<Me
     }
 
     @Override
-    public void setHelperCallback(HelperCallback helperCallback) {
-        ViewBinders.bindHelperCallback(this, helperCallback);
+    public void setCallback(HelperCallback helperCallback) {
+        ViewBinders.bindCallback(this, helperCallback);
 
     }
 

@@ -376,32 +376,32 @@ public class NotificationItemView extends RelativeLayout implements ViewBinder<N
 	 * with this view.
 	 */
 	@Override
-	public void setFragment(BaseFragment listener) {
+	public void setItemListener(BaseFragment listener) {
 		this.listener = listener;
 	}
 
 	@Override
 	public void setAdapter(BindingAdapter adapter) {
-		ViewBinders.setAdapter(this, adapter);
+		ViewBinders.bindAdapter(this, adapter);
 	}
 
 	@Override
-	public void setParentLayout(BaseLinearLayout layout) {
-		ViewBinders.setParentLayout(this, layout);
+	public void setSelectionListener(BaseLinearLayout layout) {
+		ViewBinders.bindSelectionListener(this, layout);
 	}
 
 	@Override
-	public void setPositionCallback(PositionCallback callback) {
-		ViewBinders.setPositionCallback(this, callback);
+	public void setActionListener(PositionCallback callback) {
+		ViewBinders.bindActionListener(this, callback);
 	}
 
 	@Override
-	public void setHelperCallback(HelperCallback callback) {
-		ViewBinders.setHelperCallback(this, callback);
+	public void setCallback(HelperCallback callback) {
+		ViewBinders.bindCallback(this, callback);
 	}
 
 	@Override
-	public void setSelectionMode(boolean selectionMode) {
-		ViewBinders.setSelectionMode(this, selectionMode);
+	public void setFlag(boolean selectionMode) {
+		ViewBinders.bindFlag(this, selectionMode);
 	}
 }

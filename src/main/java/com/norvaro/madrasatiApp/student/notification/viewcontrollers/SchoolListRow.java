@@ -86,8 +86,8 @@ public class SchoolListRow extends LinearLayout implements ViewBinder<Object> {
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override

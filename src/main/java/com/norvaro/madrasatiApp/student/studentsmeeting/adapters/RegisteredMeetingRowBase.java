@@ -173,8 +173,8 @@ public class RegisteredMeetingRowBase extends RelativeLayout implements ViewBind
     }
 
     @Override
-    public void setHelperCallback(HelperCallback listener) {
-        ViewBinders.bindHelperCallback(this, listener);
+    public void setCallback(HelperCallback listener) {
+        ViewBinders.bindCallback(this, listener);
     }
 
     @Override

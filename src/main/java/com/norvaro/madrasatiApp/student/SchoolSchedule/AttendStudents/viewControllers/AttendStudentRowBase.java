@@ -137,8 +137,8 @@ public class AttendStudentRowBase
      * @param callback the callback
      */
     @Override
-    public void setPositionCallback(PositionCallback callback) {
-        ViewBinders.bindPositionCallback(this, callback);
+    public void setActionListener(PositionCallback callback) {
+        ViewBinders.bindActionListener(this, callback);
     }
 
     /**
@@ -147,8 +147,8 @@ public class AttendStudentRowBase
      * @param callback the callback
      */
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     /**

@@ -121,13 +121,13 @@ public class ScheduleActivityRow extends LinearLayout implements ViewBinder<Obje
     }
 
     @Override
-    public void setPositionCallback(PositionCallback arg0) {
-        ViewBinders.bindPositionCallback(this, arg0);
+    public void setActionListener(PositionCallback arg0) {
+        ViewBinders.bindActionListener(this, arg0);
     }
 
     @Override
-    public void setHelperCallback(HelperCallback arg0) {
-        ViewBinders.bindHelperCallback(this, arg0);
+    public void setCallback(HelperCallback arg0) {
+        ViewBinders.bindCallback(this, arg0);
     }
 
     @Override

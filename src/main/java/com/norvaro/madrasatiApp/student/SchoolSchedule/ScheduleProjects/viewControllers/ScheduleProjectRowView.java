@@ -68,7 +68,7 @@ public class ScheduleProjectRowView extends LinearLayout implements ViewBinder<O
             // hh is the 12-hour clock, so the a marker is needed to tell morning from afternoon.
             dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
             dateFormatter.setLocale(new Locale("ar"));
-            dateFormatter.setLocalized(true);
+            dateFormatter.setHijri(true);
             String fromDate = dateFormatter.format(project.getStartTime());
             fromDateView.setText(fromDate);
         } else {
@@ -81,7 +81,7 @@ public class ScheduleProjectRowView extends LinearLayout implements ViewBinder<O
             DateFormatter dateFormatter = DateFormatter.getInstance();
             dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
             dateFormatter.setLocale(new Locale("ar"));
-            dateFormatter.setLocalized(true);
+            dateFormatter.setHijri(true);
 
             String toDate = dateFormatter.format(project.getEndTime());
             toDateView.setText(toDate);
@@ -106,23 +106,23 @@ public class ScheduleProjectRowView extends LinearLayout implements ViewBinder<O
     }
 
     @Override
-    public void setFragment(BaseFragment fragment) {
-        ViewBinders.bindFragment(this, fragment);
+    public void setItemListener(BaseFragment fragment) {
+        ViewBinders.bindItemListener(this, fragment);
     }
 
     @Override
-    public void setLinearLayout(BaseLinearLayout linearLayout) {
-        ViewBinders.bindLinearLayout(this, linearLayout);
+    public void setSelectionListener(BaseLinearLayout linearLayout) {
+        ViewBinders.bindSelectionListener(this, linearLayout);
     }
 
     @Override
-    public void setPositionCallback(PositionCallback positionCallback) {
-        ViewBinders.bindPositionCallback(this, positionCallback);
+    public void setActionListener(PositionCallback positionCallback) {
+        ViewBinders.bindActionListener(this, positionCallback);
     }
 
     @Override
-    public void setHelperCallback(HelperCallback helperCallback) {
-        ViewBinders.bindHelperCallback(this, helperCallback);
+    public void setCallback(HelperCallback helperCallback) {
+        ViewBinders.bindCallback(this, helperCallback);
     }
 
     @Override

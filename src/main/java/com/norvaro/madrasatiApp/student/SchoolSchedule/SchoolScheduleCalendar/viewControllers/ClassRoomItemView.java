@@ -100,20 +100,20 @@ public class ClassRoomItemView extends LinearLayout implements ViewBinder<Object
     }
 
     @Override
-    public void setFragment(BaseFragment baseFragment) {
-        ViewBinders.bindFragment(this, baseFragment);
+    public void setItemListener(BaseFragment baseFragment) {
+        ViewBinders.bindItemListener(this, baseFragment);
 
     }
 
     @Override
-    public void setLinearLayout(BaseLinearLayout baseLinearLayout) {
-        ViewBinders.bindLinearLayout(this, baseLinearLayout);
+    public void setSelectionListener(BaseLinearLayout baseLinearLayout) {
+        ViewBinders.bindSelectionListener(this, baseLinearLayout);
 
     }
 
     @Override
-    public void setPositionCallback(PositionCallback positionCallback) {
-        ViewBinders.bindPositionCallback(this, positionCallback);
+    public void setActionListener(PositionCallback positionCallback) {
+        ViewBinders.bindActionListener(this, positionCallback);
 
     }
 

@@ -97,11 +97,11 @@ public class DayScheduleRowView extends LinearLayout implements ViewBinder<Objec
 
         DateFormatter instance = DateFormatter.getInstance();
         instance.setPattern("yyyy-MM-dd");
-        instance.setLenient(false);
+        instance.setHijri(false);
 
         // The day comes from the fragment's selection, not from the schedule, so the same row
         // times map onto whichever day is shown.
-        String selectDateString = instance.formatDate(rowModel.selectedDate.toDate());
+        String selectDateString = instance.format(rowModel.selectedDate.toDate());
 
         // The Arabic meridiem markers are swapped for "am"/"pm" so the "a" field of the parse
         // pattern matches. For example, "08:30 م" becomes "08:30 pm".
@@ -111,23 +111,23 @@ public class DayScheduleRowView extends LinearLayout implements ViewBinder<Objec
                 .replace("م", "pm");
 
         Date dateTimeNow = new Date();
-        Date startDate = DateFormatter.parseDate(startTimestamp, "yyyy-MM-dd hh:mm a");
+        Date startDate = DateFormatter.parse(startTimestamp, "yyyy-MM-dd hh:mm a");
 
-        Date endDate = DateFormatter.parseDate(endTimestamp, "yyyy-MM-dd hh:mm a");
+        Date endDate = DateFormatter.parse(endTimestamp, "yyyy-MM-dd hh:mm a");
 
         // When parsing yields null, the schedule's existing start date is left as it was.
         if (startDate != null) {
             DateFormatter formatter = DateFormatter.getInstance();
             formatter.setPattern("yyyy-MM-dd'T'HH:mm:ss");
-            formatter.setLenient(false);
-            schedule.setStartDate(formatter.formatDate(startDate));
+            formatter.setHijri(false);
+            schedule.setStartDate(formatter.format(startDate));
         }
 
         if (endDate != null) {
             DateFormatter formatter = DateFormatter.getInstance();
             formatter.setPattern("yyyy-MM-dd'T'HH:mm:ss");
-            formatter.setLenient(false);
-            schedule.setEndDate(formatter.formatDate(endDate));
+            formatter.setHijri(false);
+            schedule.setEndDate(formatter.format(endDate));
         }
     }
 
@@ -242,8 +242,8 @@ public class DayScheduleRowView extends LinearLayout implements ViewBinder<Objec
     }
 
     @Override
-    public void setHelperCallback(HelperCallback listener) {
-        ViewBinders.bindHelperCallback(this, listener);
+    public void setCallback(HelperCallback listener) {
+        ViewBinders.bindCallback(this, listener);
     }
 
     @Override
@@ -277,12 +277,12 @@ public class DayScheduleRowView extends LinearLayout implements ViewBinder<Objec
         if (this.rowModel != null && this.rowModel.selectedDate != null) {
             DateFormatter instance = DateFormatter.getInstance();
             instance.setPattern("yyyy-MM-dd");
-            instance.setLenient(false);
+            instance.setHijri(false);
 
-            String selectDateString = instance.formatDate(rowModel.selectedDate.toDate());
+            String selectDateString = instance.format(rowModel.selectedDate.toDate());
             String endTimestamp = selectDateString + " " + schedule.getEndTime().replace("ص", "am")
                     .replace("م", "pm");
-            endDate = DateFormatter.parseDate(endTimestamp, "yyyy-MM-dd hh:mm a");
+            endDate = DateFormatter.parse(endTimestamp, "yyyy-MM-dd hh:mm a");
         }
 
         syncScheduleDates();
@@ -438,9 +438,9 @@ public class DayScheduleRowView extends LinearLayout implements ViewBinder<Objec
         }
 
         // The time text is built only before the lesson starts. After that it is empty.
-        String timeString = !schedule.IsScheduleStart() ? AppUtils.formatLessonTime(DateFormatter.parseDate(
+        String timeString = !schedule.IsScheduleStart() ? AppUtils.formatLessonTime(DateFormatter.parse(
                 schedule.getStartDate(), "yyyy-MM-dd'T'HH:mm:ss"),
-                DateFormatter.parseDate(schedule.getEndDate(), "yyyy-MM-dd'T'HH:mm:ss")) : "";
+                DateFormatter.parse(schedule.getEndDate(), "yyyy-MM-dd'T'HH:mm:ss")) : "";
         // Teachers get the presenter link. Student, principal, supervisor and parent roles get the
         // student link for class type 3 and the recording link otherwise. Any other role keeps
         // null and sees the "not prepared" message.

@@ -122,8 +122,8 @@ public class SearchUserRow extends LinearLayout implements ViewBinder<TSerchUser
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override

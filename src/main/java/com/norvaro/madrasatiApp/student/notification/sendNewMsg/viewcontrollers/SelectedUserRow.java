@@ -74,8 +74,8 @@ public class SelectedUserRow extends LinearLayout implements ViewBinder<User> {
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override

@@ -220,7 +220,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 					DateFormatter formatter = DateFormatter.getInstance();
 					formatter.setPattern("hh:mm a  dd-MM-yyyy هـ");
 					formatter.setLocale(new Locale("ar"));
-					formatter.setFlag(true);
+					formatter.setHijri(true);
 					startTimeView.setText(formatter.format(item.getStartTime()));
 				} else {
 					startTimeView.setText("غير متوفر");
@@ -229,7 +229,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 					DateFormatter formatter = DateFormatter.getInstance();
 					formatter.setPattern("hh:mm a  dd-MM-yyyy هـ");
 					formatter.setLocale(new Locale("ar"));
-					formatter.setFlag(true);
+					formatter.setHijri(true);
 					endTimeView.setText(formatter.format(item.getEndTime()));
 				} else {
 					endTimeView.setText("غير متوفر");
@@ -243,7 +243,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 				DateFormatter formatter = DateFormatter.getInstance();
 				formatter.setPattern("hh:mm a  dd-MM-yyyy هـ");
 				formatter.setLocale(new Locale("ar"));
-				formatter.setFlag(true);
+				formatter.setHijri(true);
 				startTimeView.setText(formatter.format(item.getStartTime()));
 			} else {
 				startTimeView.setText("غير متوفر");
@@ -252,7 +252,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 				DateFormatter formatter = DateFormatter.getInstance();
 				formatter.setPattern("hh:mm a  dd-MM-yyyy هـ");
 				formatter.setLocale(new Locale("ar"));
-				formatter.setFlag(true);
+				formatter.setHijri(true);
 				endTimeView.setText(formatter.format(item.getEndTime()));
 			} else {
 				endTimeView.setText("غير متوفر");
@@ -285,7 +285,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 				DateFormatter formatter = DateFormatter.getInstance();
 				formatter.setPattern("hh:mm a  dd-MM-yyyy هـ");
 				formatter.setLocale(new Locale("ar"));
-				formatter.setFlag(true);
+				formatter.setHijri(true);
 				startTimeView.setText(formatter.format(item.getStartTime()));
 			} else {
 				startTimeView.setText("غير متوفر");
@@ -294,7 +294,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 				DateFormatter formatter = DateFormatter.getInstance();
 				formatter.setPattern("hh:mm a  dd-MM-yyyy هـ");
 				formatter.setLocale(new Locale("ar"));
-				formatter.setFlag(true);
+				formatter.setHijri(true);
 				endTimeView.setText(formatter.format(item.getEndTime()));
 			} else {
 				endTimeView.setText("غير متوفر");

@@ -149,23 +149,23 @@ public class StudentScheduleRow extends LinearLayout implements ViewBinder<TStud
     }
 
     @Override
-    public void setFragment(BaseFragment fragment) {
-        ViewBinders.bindFragment(this, fragment);
+    public void setItemListener(BaseFragment fragment) {
+        ViewBinders.bindItemListener(this, fragment);
     }
 
     @Override
-    public void setLinearLayout(BaseLinearLayout linearLayout) {
-        ViewBinders.bindLinearLayout(this, linearLayout);
+    public void setSelectionListener(BaseLinearLayout linearLayout) {
+        ViewBinders.bindSelectionListener(this, linearLayout);
     }
 
     @Override
-    public void setPositionCallback(PositionCallback positionCallback) {
-        ViewBinders.bindPositionCallback(this, positionCallback);
+    public void setActionListener(PositionCallback positionCallback) {
+        ViewBinders.bindActionListener(this, positionCallback);
     }
 
     @Override
-    public void setHelperCallback(HelperCallback helperCallback) {
-        ViewBinders.bindHelperCallback(this, helperCallback);
+    public void setCallback(HelperCallback helperCallback) {
+        ViewBinders.bindCallback(this, helperCallback);
     }
 
     @Override
