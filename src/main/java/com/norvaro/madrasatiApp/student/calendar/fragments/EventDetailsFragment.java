@@ -24,7 +24,7 @@ import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
-import com.norvaro.madrasatiApp.common.base.LoadingHelper;
+import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.common.controller.WebServiceCallback;
 import com.norvaro.madrasatiApp.common.controller.WebServices;
 import com.norvaro.madrasatiApp.common.custom.theme.LoadingDialog;
@@ -170,7 +170,7 @@ public class EventDetailsFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onError(Throwable error) {
-        LoadingHelper.dismissLoadingDialog(loadingDialog, getActivity());
+        AppUtils.dismissLoadingDialog(loadingDialog, getActivity());
         if (error != null) {
             App.showMessage("حدث خطأ لا يمكن حذف الحدث");
         }
@@ -234,13 +234,13 @@ public class EventDetailsFragment extends Fragment implements View.OnClickListen
     }
 
     public void confirmDelete() {
-        // Deletion runs in ConfirmDeleteListener on the positive button; the negative button only
+        // Deletion runs in DeleteConfirmListener on the positive button; the negative button only
         // closes the dialog.
         new AlertDialog.Builder(getContext())
                 .setTitle("تأكيد ")
                 .setMessage("هل أنت متأكد من حذف الحدث؟ ")
                 .setIcon(android.R.drawable.ic_dialog_alert)
-                .setPositiveButton("نعم", new ConfirmDeleteListener(this))
+                .setPositiveButton("نعم", new DeleteConfirmListener(this))
                 .setNegativeButton("لا", null).show();
     }
 
@@ -322,7 +322,7 @@ public class EventDetailsFragment extends Fragment implements View.OnClickListen
     }
     void configureActions() {
         // The dialog stays up until addEvent or onError dismisses it.
-        LoadingHelper.showLoadingDialog(loadingDialog, getActivity());
+        AppUtils.showLoadingDialog(loadingDialog, getActivity());
         SessionPrefs prefs = new SessionPrefs(getActivity());
         // Anyone other than the creator, unless a principal, loses the edit bar and sees the
         // classroom label instead.
@@ -339,7 +339,7 @@ public class EventDetailsFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void addEvent(AddEventReq request) {
-        LoadingHelper.dismissLoadingDialog(loadingDialog, getActivity());
+        AppUtils.dismissLoadingDialog(loadingDialog, getActivity());
         showEvent(request);
     }
 
@@ -347,7 +347,7 @@ public class EventDetailsFragment extends Fragment implements View.OnClickListen
     public void addEventAtTime(AddEventReq request, long millisecondToAdd) {
         // The request is not displayed here. This only hides the dialog and shows a message whose
         // action runs RefreshHomeRunnable on this fragment.
-        LoadingHelper.dismissLoadingDialog(loadingDialog, getActivity());
+        AppUtils.dismissLoadingDialog(loadingDialog, getActivity());
         App.showMessageWithAction("تم حذف الحدث",new RefreshHomeRunnable(this),
                 2);
     }

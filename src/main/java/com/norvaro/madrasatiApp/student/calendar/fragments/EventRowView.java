@@ -17,7 +17,7 @@ import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.DateFormatter;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
-import com.norvaro.madrasatiApp.common.base.LoadingHelper;
+import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.custom.theme.LoadingDialog;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
@@ -185,7 +185,7 @@ public class EventRowView extends LinearLayout implements ViewBinder<Object> {
                 break;
 
             case 9:
-                LoadingHelper.showLoadingDialog(loadingDialog, context);
+                AppUtils.showLoadingDialog(loadingDialog, context);
                 // The result arrives later through ClassAssignCallback, so the fragment stays null
                 // here.
                 ApiRepository.getInstance().fetchUserDataWithContext(context, new ClassAssignCallback(this));

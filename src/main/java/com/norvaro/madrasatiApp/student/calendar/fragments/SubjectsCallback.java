@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.norvaro.madrasatiApp.common.App;
-import com.norvaro.madrasatiApp.common.base.LoadingHelper;
+import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.parent.HomeParentActivity;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 import com.norvaro.madrasatiApp.student.selfassement.model.Subject;
@@ -37,7 +37,7 @@ class SubjectsCallback implements SubjectsView {
 
     @Override
     public void onSubjects(List<Subject> subjectList) {
-        LoadingHelper.dismissLoadingDialog(owner.helper, owner.context);
+        AppUtils.dismissLoadingDialog(owner.helper, owner.context);
         Bundle bundle= new Bundle();
         // The list must be an ArrayList or the cast throws ClassCastException.
         // MeetingsMainFragment receives it under "SUBJECTS".

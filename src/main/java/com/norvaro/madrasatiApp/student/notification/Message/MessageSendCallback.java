@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.student.notification.Message;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.AppUtils;
-import com.norvaro.madrasatiApp.common.base.DialogHelper;
+import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.common.controller.WebServiceCallback;
 import com.norvaro.madrasatiApp.common.controller.WebServices;
 import com.norvaro.madrasatiApp.student.notification.model.InboxMessageDeatilsResult;
@@ -21,13 +21,13 @@ class MessageSendCallback implements WebServiceCallback {
     @Override
     public void onServiceSuccess(WebServices webServices) {
         // The loading dialog is dismissed on both paths before anything else.
-        DialogHelper.dismissLoadingDialog(activity.loadingDialog, activity);
+        AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
         App.showMessage(activity.getResources().getString(R.string.error_msg));
     }
 
     @Override
     public void onServiceFailure(WebServices webServices) {
-        DialogHelper.dismissLoadingDialog(activity.loadingDialog, activity);
+        AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
 
         InboxMessageDeatilsResult message = new InboxMessageDeatilsResult();
 

@@ -18,8 +18,7 @@ import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.DateFormatter;
-import com.norvaro.madrasatiApp.common.DialogHelper;
-import com.norvaro.madrasatiApp.common.base.AppUtils;
+import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
@@ -92,7 +91,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 
 		if (isExam) {
 			if (!classStarted) {
-				DialogHelper.showAlert((BaseExamActivity) getContext(),
+				AppUtils.showAlert((BaseExamActivity) getContext(),
 						"خطأ", "لا يمكن استعراض الاختبار إلا بعد بدء الحصة.<br> وقت بداية الاختبار" + startTimeNote, 1);
 				return;
 			}
@@ -113,14 +112,14 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 			mExam.setTotalGrade(exam.getTotalGrade());
 			mExam.setStudentExamTypes(exam.getSolvingType());
 
-			AppUtils.showLoadingDialog(((BaseExamActivity) getContext()).loadingDialog, getContext());
+			com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(((BaseExamActivity) getContext()).loadingDialog, getContext());
 			ApiRepository.getInstance().fetchExamDetails((BaseExamActivity) getContext(), mExam);
 		} else {
 			// Created before the class-start check, but used only once that check and the Quran
 			// branch pass.
 			com.norvaro.madrasatiApp.student.exam_assignment.model.Assignment mAssignment = new com.norvaro.madrasatiApp.student.exam_assignment.model.Assignment();
 			if (!classStarted) {
-				DialogHelper.showAlert((AssignmentActivity) getContext(),
+				AppUtils.showAlert((AssignmentActivity) getContext(),
 								"خطأ", "لا يمكن استعراض الواجب إلا بعد بدء الحصة.<br> وقت بداية الواجب " + startTimeNote, 1);
 				return;
 			}
@@ -141,7 +140,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 			mAssignment.setAssignmentId(assignment.getmPk_i_id());
 			mAssignment.setAssignmentStatus(null);
 
-			AppUtils.showLoadingDialog(((AssignmentActivity) getContext()).loadingDialog, getContext());
+			com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(((AssignmentActivity) getContext()).loadingDialog, getContext());
 			mAssignment.setPublished("false");
 			ApiRepository.getInstance().fetchAssignmentById((AssignmentActivity) getContext(), mAssignment);
 		}
