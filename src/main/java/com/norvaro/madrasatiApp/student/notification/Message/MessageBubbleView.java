@@ -72,7 +72,7 @@ public class MessageBubbleView extends LinearLayout implements ViewBinder<Object
         if (!TextUtils.isEmpty(message.getDateString()))
             rightDateText.setText(message.getDateString());
         else
-            rightDateText.setText(AppUtils.formatDatePart(message.getDate(), "time") + " " + AppUtils.formatDatePart(message.getDate(), "day"));
+            rightDateText.setText(AppUtils.formatServerTime(message.getDate(), "time") + " " + AppUtils.formatServerTime(message.getDate(), "day"));
 
 
 
@@ -132,7 +132,7 @@ public class MessageBubbleView extends LinearLayout implements ViewBinder<Object
         if (!TextUtils.isEmpty(message.getDateString()))
             leftDateText.setText(message.getDateString());
         else
-            leftDateText.setText(AppUtils.formatDatePart(message.getDate(), "time") + " " + AppUtils.formatDatePart(message.getDate(), "day"));
+            leftDateText.setText(AppUtils.formatServerTime(message.getDate(), "time") + " " + AppUtils.formatServerTime(message.getDate(), "day"));
 
 
 

@@ -49,7 +49,7 @@ public class MessageDetailsActivity extends BaseActivity implements SwipeRefresh
 
     List<InboxMessageDeatilsResult> replies;
 
-    boolean isSentBox;
+    boolean isInboxMessageDetails;
 
     MessageInboxList message;
 
@@ -87,19 +87,19 @@ public class MessageDetailsActivity extends BaseActivity implements SwipeRefresh
     }
 
     /**
-     * isSentBox picks the endpoint and both share one callback. message must be non-null here
+     * isInboxMessageDetails picks the endpoint and both share one callback. message must be non-null here
      * because getId() is read without a check.
      */
     private void loadReplies() {
         MessageDetailsLoadCallback loadCallback = new MessageDetailsLoadCallback(this);
 
-        if (isSentBox) {
+        if (isInboxMessageDetails) {
             ApiClient.getPrimaryClient().create(ApiService.class)
-                    .getSentMessageDetails(String.valueOf(message.getId()))
+                    .getInboxMessageDetails(String.valueOf(message.getId()))
                     .enqueue(loadCallback);
         } else {
             ApiClient.getPrimaryClient().create(ApiService.class)
-                    .getInboxMessageDetails(String.valueOf(message.getId()))
+                    .getOutboxMessageDetails(String.valueOf(message.getId()))
                     .enqueue(loadCallback);
         }
 

@@ -113,8 +113,8 @@ public final class MessageDetailsActivityController_ extends MessageDetailsActiv
 	public void onViewChanged(HasViews finder) {
 		recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
 		sendButton = (Button) finder.internalFindViewById(R.id.send_button);
-		messageEditText = (EditText) finder.internalFindViewById(R.id.message_edit_text);
-		titleView = (TextView) finder.internalFindViewById(R.id.title);
+		replyEditText = (EditText) finder.internalFindViewById(R.id.message_edit_text);
+		subjectView = (TextView) finder.internalFindViewById(R.id.title);
 		// The back button and send button are optional in the layout; their listeners are attached
 		// only when the view exists.
 		View backView = finder.internalFindViewById(R.id.backBtn);
@@ -124,9 +124,7 @@ public final class MessageDetailsActivityController_ extends MessageDetailsActiv
 		if (sendButton != null) {
 			sendButton.setOnClickListener(new SendClickListener(this));
 		}
-		// initViews runs before initData.
-		initViews();
-		initData();
+		loadCryptoKeys();
 	}
 
 

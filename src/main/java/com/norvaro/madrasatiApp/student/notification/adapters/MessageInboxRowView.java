@@ -12,7 +12,7 @@ import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.TimeUtils;
+import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
@@ -64,9 +64,9 @@ public class MessageInboxRowView extends RelativeLayout implements ViewBinder<Me
         // Open the conversation, then refresh the owning list so the row shows as read
         if (owner instanceof MessageInboxFragment) {
 
-            MessageDetailsActivityController_.intentBuilder(getContext())
-                    .isSentBox(true)
-                    .message(message)
+            MessageDetailsActivityController_.intent(getContext())
+                    .setInboxMessageDetails(true)
+                    .setMessage(message)
                     .start();
 
 
@@ -74,9 +74,9 @@ public class MessageInboxRowView extends RelativeLayout implements ViewBinder<Me
 
         } else if (owner instanceof OutboxMessageFragment) {
 
-            MessageDetailsActivityController_.intentBuilder(getContext())
-                    .isSentBox(false)
-                    .message(message)
+            MessageDetailsActivityController_.intent(getContext())
+                    .setInboxMessageDetails(false)
+                    .setMessage(message)
                     .start();
 
 
@@ -90,7 +90,7 @@ public class MessageInboxRowView extends RelativeLayout implements ViewBinder<Me
     }
 
     @Override
-    public void bind(MessageInboxList item, int position) {
+    public void bindItem(MessageInboxList item, int position) {
         this.message = item;
         this.position = position;
 
@@ -110,7 +110,7 @@ public class MessageInboxRowView extends RelativeLayout implements ViewBinder<Me
             e.printStackTrace();
         }
         if (date != null)
-            dateView.setText(TimeUtils.formatRelativeTime(date, new Date()));
+            dateView.setText(AppUtils.formatRelativeTime(date, new Date()));
 
 
         // The icon is set on every bind, in both branches, so a reused row never keeps the other
