@@ -410,7 +410,7 @@ public class AddCommentActivity extends BaseActivity implements DeleteFromAdapte
 
 
                     if (file_size > 5 * 1024) {
-                        App.Toast("يجب أن يكون حجم الصورة اقل من 5MB");
+                        Toast.makeText(App.appContext, "يجب أن يكون حجم الصورة اقل من 5MB", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -526,7 +526,7 @@ public class AddCommentActivity extends BaseActivity implements DeleteFromAdapte
 
 
                     if (file_size > 5 * 1024) {
-                        App.Toast("يجب أن يكون حجم الملف اقل من 5MB");
+                        Toast.makeText(App.appContext, "يجب أن يكون حجم الملف اقل من 5MB", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     imageName = file.getName();

@@ -270,7 +270,7 @@ public class PostCommentActivity extends BaseActivity {
                 public void onClick(View v) {
                     java.io.File downloadDir = new java.io.File(android.os.Environment.getExternalStorageDirectory() + "/LMS");
                     if (file.getName() == null || !isInsideFolder(downloadDir, new java.io.File(downloadDir, file.getName()))) {
-                        App.Toast("حدث خطأ", Toast.LENGTH_LONG);
+                        Toast.makeText(App.appContext, "حدث خطأ", Toast.LENGTH_LONG).show();
                         return;
                     }
                     final SweetAlertDialog showDownload = new SweetAlertDialog(PostCommentActivity.this, SweetAlertDialog.PROGRESS_TYPE)
@@ -320,7 +320,7 @@ public class PostCommentActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(ANError anError) {
-                                    App.Toast("حدث خطأ", Toast.LENGTH_LONG);
+                                    Toast.makeText(App.appContext, "حدث خطأ", Toast.LENGTH_LONG).show();
 
                                 }
                             });
@@ -506,7 +506,7 @@ public class PostCommentActivity extends BaseActivity {
                                 .postOrCommentId(tPost.getPost().getId())
                                 .startForResult(1);
                     else
-                        App.Toast("عفواً لقد قمت بإرسال بلاغ عن هذا المحتوى من قبل", Toast.LENGTH_LONG);
+                        Toast.makeText(App.appContext, "عفواً لقد قمت بإرسال بلاغ عن هذا المحتوى من قبل", Toast.LENGTH_LONG).show();
 
                 }
 

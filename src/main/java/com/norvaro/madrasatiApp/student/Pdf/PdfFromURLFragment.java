@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.student.Pdf;
 
+import android.widget.Toast;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
@@ -72,7 +73,7 @@ public class PdfFromURLFragment extends BaseFragment implements OnPageChangeList
         // A null or empty URL shows a toast and stops here, so no download starts and the progress
         // layout stays as inflated.
         if (TextUtils.isEmpty(pdfUrl)) {
-            App.Toast("لا يوجد رابط PDF لعرضة");
+            Toast.makeText(App.appContext, "لا يوجد رابط PDF لعرضة", Toast.LENGTH_SHORT).show();
             return;
         }
         // Any value containing "http" anywhere is used as is; anything else is treated as a path
@@ -155,7 +156,7 @@ public class PdfFromURLFragment extends BaseFragment implements OnPageChangeList
 
                         // The item is read back by token to get the path where the file was
                         // actually saved.
-                        DownloadItem item1 = Downloader.getDownloadItem(App.scontext, "" + s_file_name);
+                        DownloadItem item1 = Downloader.getDownloadItem(App.appContext, "" + s_file_name);
                         if (item1 != null) {
 
                             File pdfFile = new File(item1.getFilePath());

@@ -73,8 +73,8 @@ public class EnrichmentFragment extends Fragment implements SwipeRefreshLayout.O
 
         isLoadForFiresTime = false;
         UpdateToolbarTitle();
-        if ((getContext() instanceof BaseActivity) && ((BaseActivity) getContext()).tv_title != null)
-            ((BaseActivity) getContext()).tv_title.setText(getString(R.string.evidence));
+        if ((getContext() instanceof BaseActivity) && ((BaseActivity) getContext()).titleView != null)
+            ((BaseActivity) getContext()).titleView.setText(getString(R.string.evidence));
 
         InitSearch();
     }
@@ -235,7 +235,7 @@ public class EnrichmentFragment extends Fragment implements SwipeRefreshLayout.O
                 titleTextView.setText("الإثراءات");
             }
         } else if (getActivity() instanceof TeacherSubjectActivity) {
-            ((TeacherSubjectActivity) getActivity()).tv_title.setText("الإثراءات");
+            ((TeacherSubjectActivity) getActivity()).titleView.setText("الإثراءات");
         }
     }
 

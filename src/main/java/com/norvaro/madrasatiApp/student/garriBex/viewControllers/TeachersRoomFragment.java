@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.student.garriBex.viewControllers;
 
+import android.widget.Toast;
 import android.util.Log;
 import android.view.View;
 
@@ -82,7 +83,7 @@ public class TeachersRoomFragment extends BaseFragment implements SwipeRefreshLa
         Page_num = 1;
         isFirstPage = true;
 
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         if (getActivity() instanceof HomeActivity) {
 
@@ -91,8 +92,8 @@ public class TeachersRoomFragment extends BaseFragment implements SwipeRefreshLa
             homeActivity.btn_teacher.setVisibility(View.VISIBLE);
             homeActivity.ic_back.setVisibility(View.VISIBLE);
             homeActivity.iv_header_logo.setVisibility(View.GONE);
-            homeActivity.tv_title.setVisibility(View.VISIBLE);
-            homeActivity.tv_title.setText(getString(R.string.sidemenu_teacher_room));
+            homeActivity.titleView.setVisibility(View.VISIBLE);
+            homeActivity.titleView.setText(getString(R.string.sidemenu_teacher_room));
             viewGarriBex();
 
         } else if (getActivity() instanceof HomeTeacherActivity) {
@@ -101,8 +102,8 @@ public class TeachersRoomFragment extends BaseFragment implements SwipeRefreshLa
             homeTeacherActivity.btn_teacher.setVisibility(View.GONE);
             homeTeacherActivity.ic_back.setVisibility(View.VISIBLE);
             homeTeacherActivity.iv_header_logo.setVisibility(View.GONE);
-            homeTeacherActivity.tv_title.setVisibility(View.VISIBLE);
-            homeTeacherActivity.tv_title.setText(getString(R.string.sidemenu_student_questions));
+            homeTeacherActivity.titleView.setVisibility(View.VISIBLE);
+            homeTeacherActivity.titleView.setText(getString(R.string.sidemenu_student_questions));
             viewQustionHistory();
         }
     }
@@ -221,7 +222,7 @@ public class TeachersRoomFragment extends BaseFragment implements SwipeRefreshLa
                     return;
 
                 if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    Toast.makeText(App.appContext, "حدث خطأ", Toast.LENGTH_SHORT).show();
                     superRecyclerView.hideProgress();
                     return;
                 }
@@ -252,7 +253,7 @@ public class TeachersRoomFragment extends BaseFragment implements SwipeRefreshLa
                 if (superRecyclerView == null)
                     return;
 
-                App.Toast("حدث خطأ");
+                Toast.makeText(App.appContext, "حدث خطأ", Toast.LENGTH_SHORT).show();
 
                 superRecyclerView.hideProgress();
 
@@ -305,7 +306,7 @@ public class TeachersRoomFragment extends BaseFragment implements SwipeRefreshLa
                     return;
 
                 if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    Toast.makeText(App.appContext, "حدث خطأ", Toast.LENGTH_SHORT).show();
                     superRecyclerView.hideProgress();
                     return;
                 }

@@ -71,7 +71,7 @@ public final class row_student_question_ extends StudentQuestionView
 
     this.titleView = ((TextView)finder.internalFindViewById(R.id.tv_question));
 
-    this.roleLabel = ((TextView)finder.internalFindViewById(R.id.tv_title));
+    this.roleLabel = ((TextView)finder.internalFindViewById(R.id.titleView));
 
     // The click listener is attached only when the layout has ll_row. Without that view the row is
     // not clickable.

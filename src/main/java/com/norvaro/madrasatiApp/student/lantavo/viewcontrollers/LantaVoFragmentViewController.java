@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.student.lantavo.viewcontrollers;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -153,7 +154,7 @@ public class LantaVoFragmentViewController extends BaseFragment implements Swipe
                 // A response without a body shows the error toast and stops the progress
                 // indicator, leaving the current list as it is.
                 if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    Toast.makeText(App.appContext, "حدث خطأ", Toast.LENGTH_SHORT).show();
                     superRecyclerView.hideProgress();
                     return;
                 }
@@ -204,7 +205,7 @@ public class LantaVoFragmentViewController extends BaseFragment implements Swipe
                 Log.d("TAG", "onFailure : " + t.getMessage());
                 if (superRecyclerView == null)
                     return;
-                App.Toast("حدث خطأ");
+                Toast.makeText(App.appContext, "حدث خطأ", Toast.LENGTH_SHORT).show();
                 superRecyclerView.hideProgress();
                 superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
 

@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.student.playroom.viewcontrollers;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -172,7 +173,7 @@ public class PlayRoomFragmentViewController extends BaseFragment implements Swip
                             return;
 
                         if (response.body() == null) {
-                            App.Toast("حدث خطأ");
+                            Toast.makeText(App.appContext, "حدث خطأ", Toast.LENGTH_SHORT).show();
                             superRecyclerView.hideProgress();
                             return;
                         }
@@ -222,7 +223,7 @@ public class PlayRoomFragmentViewController extends BaseFragment implements Swip
 
                         // Shown for a failure on any page. The empty view is made visible even
                         // when earlier pages are listed.
-                        App.Toast("حدث خطأ");
+                        Toast.makeText(App.appContext, "حدث خطأ", Toast.LENGTH_SHORT).show();
                         superRecyclerView.hideProgress();
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                     }
