@@ -67,7 +67,7 @@ public class PlayroomFragment extends BaseFragment implements SwipeRefreshLayout
         playrooms = new ArrayList<>();
 
         adapter = new BindingAdapter(R.layout.playroom_list_row, playrooms, recyclerView.getRecyclerView());
-        adapter.setActionListener(this);
+        adapter.setItemListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.showProgress();
         recyclerView.setRefreshListener(this);

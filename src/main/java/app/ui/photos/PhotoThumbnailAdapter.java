@@ -34,7 +34,7 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter<PhotoThumbnailAd
         // reflected.
         paths = new ArrayList<>();
         for (int i = 0; i < files.size(); i++)
-            paths.add(AppUtils.resolveUrl(files.get(i).getPathOrUrl()));
+            paths.add(AppUtils.toAbsoluteUrl(files.get(i).getPathOrUrl()));
         inflater = LayoutInflater.from(context);
     }
 
@@ -66,7 +66,7 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter<PhotoThumbnailAd
         }
 
         String img = files.get(i).getPathOrUrl();
-        img = AppUtils.resolveUrl(img);
+        img = AppUtils.toAbsoluteUrl(img);
         Picasso.with(context).load(img)
                 .into(holder.imageView, new PhotoLoadCallback(this));
 

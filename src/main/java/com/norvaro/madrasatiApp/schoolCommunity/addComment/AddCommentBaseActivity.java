@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.schoolCommunity.addComment;
 
+import app.list.adapter.BindingAdapter;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -55,7 +56,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 	public int postId;
 	public int itemType;
 
-	c.l.a.d.m.a_2 attachmentAdapter;
+	BindingAdapter attachmentAdapter;
 
 	public LinearLayout sendButton;
 
@@ -152,8 +153,8 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 	 * Initializes the attachment RecyclerView with its adapter.
 	 */
 	private void setupPictures() {
-		attachmentAdapter = new c.l.a.d.m.a_2(R.layout.row_add_image_list, attachments, picturesRecyclerView);
-		attachmentAdapter.a(this);
+		attachmentAdapter = new BindingAdapter(R.layout.row_add_image_list, attachments, picturesRecyclerView);
+		attachmentAdapter.setActionListener(this);
 		// Attachments are shown in a three-column vertical staggered grid.
 		picturesRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, RecyclerView.VERTICAL));
 		picturesRecyclerView.setAdapter(attachmentAdapter);

@@ -49,13 +49,14 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import support.core.content.PermissionUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * Compose screen for a post made of text plus attachments. Rows in attachmentList report deletes
  * back through onPosition.
  */
 public class AddPostActivity extends BaseActivity implements PositionCallback {
+    LayoutInflater inflater;
     public EditText contentText;
 
     public LinearLayout container;
@@ -133,9 +134,9 @@ public class AddPostActivity extends BaseActivity implements PositionCallback {
             // show the popup 170dp above the attach button
             int[] location = new int[2];
             attachButton.getLocationOnScreen(location);
-            // Gravity 0 makes x and y absolute screen coordinates. If dpToPx gives 510 for 170dp
+            // Gravity 0 makes x and y absolute screen coordinates. If getDp gives 510 for 170dp
             // on a 3x screen, a button at y=1800 puts the popup at y=1290.
-            popupWindow.showAtLocation(attachButton, 0, location[0], location[1] - (Utils.dpToPx(this, 170.0F)));
+            popupWindow.showAtLocation(attachButton, 0, location[0], location[1] - (Utils.getDp(this, 170.0F)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -262,8 +263,8 @@ public class AddPostActivity extends BaseActivity implements PositionCallback {
      * write, read and camera with code 99; below that it just returns false.
      */
     private boolean checkPermissions() {
-        int result = PermissionUtil.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = PermissionUtil.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (result == PackageManager.PERMISSION_GRANTED || result1 == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {

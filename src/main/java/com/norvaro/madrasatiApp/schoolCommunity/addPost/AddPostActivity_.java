@@ -124,13 +124,12 @@ public final class AddPostActivity_
         attachButton = ((ImageButton) hasViews.internalFindViewById(R.id.attachMenu));
         attachmentList = ((RecyclerView) hasViews.internalFindViewById(R.id.ivPictures));
         if (attachButton!= null) {
-            attachButton.setOnClickListener(new AttachMenuButtonClickListener(this));
+            attachButton.setOnClickListener(new AttachClickListener(this));
         }
         if (container!= null) {
-            container.setOnClickListener(new SendButtonClickListener(this));
+            container.setOnClickListener(new SubmitClickListener2(this));
         }
         initViews();
-        initRecyclerViews();
     }
 
     @Override

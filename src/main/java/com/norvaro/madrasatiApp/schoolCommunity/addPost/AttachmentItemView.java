@@ -22,6 +22,7 @@ import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.File;
 import com.norvaro.madrasatiApp.student.calendar.model.AddEventReq;
 import com.norvaro.madrasatiApp.student.utils.SquareRelativeLayout;
+import com.norvaro.madrasatiApp.student.utils.AppUtils;
 import com.norvaro.madrasatiApp.student.utils.Utils;
 
 import app.list.adapter.BindingAdapter;
@@ -83,7 +84,7 @@ public class AttachmentItemView extends SquareRelativeLayout implements ViewBind
     String filePath;
 
     @Override
-    public void bind(Object item, int position) {
+    public void bindItem(Object item, int position) {
         // Kept for deleteItem, which reports it to the listener.
         this.position = position;
 
@@ -142,7 +143,7 @@ public class AttachmentItemView extends SquareRelativeLayout implements ViewBind
                 fileLayout.setVisibility(View.GONE);
                 thumbnail.setVisibility(View.VISIBLE);
 
-                String fullUrl = Utils.toAbsoluteUrl(filePath);
+                String fullUrl = AppUtils.toAbsoluteUrl(filePath);
                 loadedPaths.add(fullUrl);
 
                 Picasso
@@ -186,7 +187,7 @@ public class AttachmentItemView extends SquareRelativeLayout implements ViewBind
      */
     public void openAttachment() {
         int fileType = attachType;
-        String path = Utils.toAbsoluteUrl(filePath);
+        String path = AppUtils.toAbsoluteUrl(filePath);
         Intent intent = null;
 
         if (fileType == 0) {

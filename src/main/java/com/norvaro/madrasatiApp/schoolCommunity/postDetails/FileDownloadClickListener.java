@@ -9,7 +9,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.File;
-import com.norvaro.madrasatiApp.student.utils.UrlUtils;
+import com.norvaro.madrasatiApp.student.utils.AppUtils;
 
 // Downloads the post's attached file into the "LMS" folder
 class FileDownloadClickListener implements View.OnClickListener {
@@ -34,7 +34,7 @@ class FileDownloadClickListener implements View.OnClickListener {
         // The stored path is made absolute before downloading. The folder and base name must match
         // those SaveFileConfirmListener uses to find the file.
         ANRequest.DownloadBuilder downloadBuilder = AndroidNetworking.download(
-                UrlUtils.toAbsoluteUrl(file.getPathOrUrl()),
+                AppUtils.toAbsoluteUrl(file.getPathOrUrl()),
                 Environment.getExternalStorageDirectory() + "/LMS",
                 baseName(file.getName()));
         downloadBuilder.setTag("downloadTest");

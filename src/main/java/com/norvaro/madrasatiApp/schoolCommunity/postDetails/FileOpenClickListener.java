@@ -17,7 +17,7 @@ class FileOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The raw path or URL is passed here without UrlUtils.toAbsoluteUrl, unlike the download
+        // The raw path or URL is passed here without com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl, unlike the download
         // path.
         AppUtils.openUrl(activity, file.getPathOrUrl());
     }

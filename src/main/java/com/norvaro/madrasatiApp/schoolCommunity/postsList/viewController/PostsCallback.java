@@ -40,9 +40,9 @@ class PostsCallback implements Callback<PostsResponse> {
                     // page is not appended twice.
                     for (int i = 0; i < fragment.adapter.getItemCount(); i++)
                         if (!posts.isEmpty())
-                            if (posts.contains(fragment.adapter.c(i)))
-                                posts.remove(fragment.adapter.c(i));
-                    fragment.adapter.b(posts);
+                            if (posts.contains(fragment.adapter.getItem(i)))
+                                posts.remove(fragment.adapter.getItem(i));
+                    fragment.adapter.addItems(posts);
                 }
                 // An empty page stops further paging; null is passed where the fragment was
                 // registered on first load.
@@ -50,8 +50,8 @@ class PostsCallback implements Callback<PostsResponse> {
                     fragment.recyclerView.hideProgress();
                     fragment.recyclerView.setupMoreListener(null, 1);
                 }
-                // With no items at all, the view returned by b() is shown.
-                if (fragment.adapter.c().isEmpty()) {
+                // With no items at all, the empty view is shown.
+                if (fragment.adapter.getItems().isEmpty()) {
                     fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 }
             }

@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController;
 
+import app.list.adapter.BindingAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -45,7 +46,7 @@ public class PostsListFragment extends BaseFragment implements
     tabClassRoomItem currentTab;
 
     SuperRecyclerView recyclerView;
-    c.l.a.d.m.a_2 adapter;
+    BindingAdapter adapter;
 
     Call<PostsResponse> postsCall;
 
@@ -71,7 +72,7 @@ public class PostsListFragment extends BaseFragment implements
         recyclerView.getRecyclerView().setLayoutManager(linearLayoutManager);
 
         int layout = R.layout.row_posts_item;
-        adapter = new c.l.a.d.m.a_2(layout, postsList, recyclerView.getRecyclerView());
+        adapter = new BindingAdapter(layout, postsList, recyclerView.getRecyclerView());
         recyclerView.setAdapter(adapter);
 
         recyclerView.setRefreshListener(this); //to refresh page (pull to refresh)

@@ -174,11 +174,11 @@ public class SchoolCommunityBaseActivity extends BaseActivity {
             return;
         }
 
-        AddPostActivity_.intentBuilder(this)
+        AddPostActivity_.intent(this)
                 .postType(currentTab.getI_type())
                 .schoolId(schoolSession.getSchoolId())
-                .classRoomId(currentTab.getI_classRoom())
-                .b(2);
+                .classroomId(currentTab.getI_classRoom())
+                .startForResult(2);
     }
 
     public void closeScreen() { finish(); }

@@ -30,7 +30,6 @@ import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.student.enrichments.model.LearningResource;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 import com.norvaro.madrasatiApp.student.ourValue.YouTube.YouTubePlayerActivity;
-import com.norvaro.madrasatiApp.student.utils.UrlUtils;
 import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.TeacherSubjects.viewControllers.TeacherSubjectsActivity;
 import com.vimeo.networking.VimeoClient;
@@ -143,7 +142,7 @@ public class LearningResourceView extends LinearLayout
 
         creatorTextView.setText("اسم منشئ الإثراء: " + resource.getCreatorFullname());
 
-        String imageUrl = UrlUtils.toAbsoluteUrl(resource.getThumbnailSmall());
+        String imageUrl = com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(resource.getThumbnailSmall());
 
         // No image request is made for an empty URL.
         if (!TextUtils.isEmpty(imageUrl)) {
@@ -189,7 +188,7 @@ public class LearningResourceView extends LinearLayout
 
                 // PDF links open in the PDF fragment; anything else opens in URLFragment under the
                 // "Url" argument.
-                if (UrlUtils.isPdfUrl(item.getLink())) {
+                if (com.norvaro.madrasatiApp.student.utils.AppUtils.isPdfUrl(item.getLink())) {
                     app.ui.pdf.PdfFromUrlFragment.PdfFragmentBuilder pdfFragmentBuilder = app.ui.pdf.PdfFromUrlFragment.builder();
                     pdfFragmentBuilder.withPdfUrl(item.getLink());
                     fragment = pdfFragmentBuilder.build();
@@ -219,7 +218,7 @@ public class LearningResourceView extends LinearLayout
                     || item.getFilePath().toLowerCase().contains("jpeg")
                     || item.getFilePath().toLowerCase().contains("gif"))) {
 
-                String fullUrl = UrlUtils.toAbsoluteUrl(item.getFilePath());
+                String fullUrl = com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(item.getFilePath());
 
                 Intent intent = new Intent(context, FullScreenImage.class);
                 intent.putExtra("Imagepath", fullUrl);
@@ -230,7 +229,7 @@ public class LearningResourceView extends LinearLayout
                 Fragment fragment;
 
                 // A path containing "pdf" can still fail isPdfUrl and then open as a web page.
-                if (UrlUtils.isPdfUrl(item.getFilePath())) {
+                if (com.norvaro.madrasatiApp.student.utils.AppUtils.isPdfUrl(item.getFilePath())) {
                     app.ui.pdf.PdfFromUrlFragment.PdfFragmentBuilder pdfFragmentBuilder = app.ui.pdf.PdfFromUrlFragment.builder();
                     pdfFragmentBuilder.withPdfUrl(item.getFilePath());
                     fragment = pdfFragmentBuilder.build();

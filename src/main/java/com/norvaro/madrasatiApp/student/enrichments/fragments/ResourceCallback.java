@@ -24,7 +24,7 @@ class ResourceCallback implements LearningResourcesView {
     }
 
     @Override
-    public void showError(Throwable throwable) {
+    public void onError(Throwable throwable) {
         SuperRecyclerView recyclerView = this.enrichmentsFragment.recyclerView;
         // Results that arrive after recyclerView is cleared are dropped.
         if (recyclerView == null)

@@ -97,4 +97,20 @@ public class LearningResource extends UnusedPlaceholder implements Serializable 
     public void setThumbnailSmall(String thumbnailSmall) {
         this.thumbnailSmall = thumbnailSmall;
     }
+
+    /**
+     * Two resources are equal when their ids are equal; ResourceCallback relies on this when it
+     * drops already shown items from a new page.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || LearningResource.class != o.getClass()) return false;
+        return java.util.Objects.equals(id, ((LearningResource) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(id);
+    }
 }

@@ -25,7 +25,6 @@ import com.norvaro.madrasatiApp.student.enrichments.fragments.URLFragment;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 import com.norvaro.madrasatiApp.student.ourValue.YouTube.YouTubePlayerActivity;
 import com.norvaro.madrasatiApp.student.ourValue.model.TOurValue;
-import com.norvaro.madrasatiApp.student.utils.LinkUtils;
 import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.TeacherSubjects.viewControllers.TeacherSubjectsActivity;
 import com.vimeo.networking.VimeoClient;
@@ -134,7 +133,7 @@ public class OurValueListRow extends LinearLayout implements ViewBinder<Object> 
             Fragment fragment;
             // PDF links open in the PDF viewer. Any other URL goes to URLFragment under the "Url"
             // argument key.
-            if(LinkUtils.isPdfUrl(ourValue.getS_link())){
+            if(com.norvaro.madrasatiApp.student.utils.AppUtils.isPdfUrl(ourValue.getS_link())){
                 PdfFromUrlFragment.PdfFragmentBuilder builder = PdfFromUrlFragment.builder();
                 builder.withPdfUrl(ourValue.getS_link());
                 fragment = builder.build();

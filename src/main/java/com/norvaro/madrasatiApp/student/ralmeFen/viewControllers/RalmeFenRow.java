@@ -21,7 +21,7 @@ import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.student.ralmeFen.model.TRalmeFen;
-import com.norvaro.madrasatiApp.student.utils.LinkUtils;
+import com.norvaro.madrasatiApp.student.utils.AppUtils;
 
 /**
  * Row for one TRalmeFen. A tap opens the item's file in an external app.
@@ -74,10 +74,10 @@ public class RalmeFenRow extends LinearLayout implements ViewBinder<TRalmeFen> {
             return;
         }
         try {
-            // LinkUtils makes the path absolute before parsing. If no installed app can view the
+            // AppUtils makes the path absolute before parsing. If no installed app can view the
             // URL, startActivity throws ActivityNotFoundException, which is caught and shown as a
             // toast.
-            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(LinkUtils.toAbsoluteUrl(filePath)));
+            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.toAbsoluteUrl(filePath)));
             getContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getContext(), "لا يوجد تطبيق يدعم فتح الرابط", Toast.LENGTH_SHORT).show();

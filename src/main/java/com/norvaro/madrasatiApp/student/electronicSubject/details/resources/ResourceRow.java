@@ -20,7 +20,6 @@ import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleContent.viewContr
 import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleContent.viewControllers.UrlOrWebViewActivity_;
 import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubject;
 import com.norvaro.madrasatiApp.student.ourValue.YouTube.YouTubePlayerActivity;
-import com.norvaro.madrasatiApp.student.utils.UrlUtils;
 import com.vimeo.networking.VimeoClient;
 import com.vimeo.networking.model.Video;
 
@@ -87,10 +86,10 @@ public class ResourceRow
             case H5P:
             case LinkOrPathASL:
             case ExternalLink:
-                // The document viewer is chosen by UrlUtils.isPdfUrl on the URL, not by resource
+                // The document viewer is chosen by com.norvaro.madrasatiApp.student.utils.AppUtils.isPdfUrl on the URL, not by resource
                 // type, so a PDF link under any of these types uses it.
                 UrlOrWebViewActivity_.intentBuilder(getContext()).url(subject.getResourcePrimaryUrl()).title(subject.getTitle())
-                        .useDocumentViewer(UrlUtils.isPdfUrl(subject.getResourcePrimaryUrl())).start();
+                        .useDocumentViewer(com.norvaro.madrasatiApp.student.utils.AppUtils.isPdfUrl(subject.getResourcePrimaryUrl())).start();
                 break;
 
             case Image:
