@@ -216,7 +216,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 						net.gotev.uploadservice.MultipartUploadRequest uploadRequest = new net.gotev.uploadservice.MultipartUploadRequest(this,
 								com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://app.example/api/Social/UploadFileTemp"))
 								.addHeader("Authorization",
-										(String) com.norvaro.madrasatiApp.common.CommonUtils.getAuthHeaders(this).get("Authorization"));
+										(String) com.norvaro.madrasatiApp.common.AppUtils.getAuthHeaders(this).get("Authorization"));
 
 						uploadRequest.setUtf8Charset();
 						uploadRequest.setNotificationConfig(uploadConfig);
@@ -263,7 +263,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 						net.gotev.uploadservice.MultipartUploadRequest uploadRequest = new net.gotev.uploadservice.MultipartUploadRequest(this,
 								com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://app.example/api/Social/UploadImageTemp"))
 								.addHeader("Authorization",
-										(String) com.norvaro.madrasatiApp.common.CommonUtils.getAuthHeaders(this).get("Authorization"));
+										(String) com.norvaro.madrasatiApp.common.AppUtils.getAuthHeaders(this).get("Authorization"));
 
 						uploadRequest.setUtf8Charset();
 						uploadRequest.setNotificationConfig(uploadConfig);

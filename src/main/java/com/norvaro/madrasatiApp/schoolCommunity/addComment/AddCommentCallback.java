@@ -53,7 +53,7 @@ class AddCommentCallback implements Callback<AddCommentResponse> {
 				activity.finish();
 			} else {
 				// A server-side rejection keeps the activity open and shows the server's message.
-				com.norvaro.madrasatiApp.common.CommonUtils.showAlert(activity, "", response.body().getStatus().getMessage(), 1);
+				com.norvaro.madrasatiApp.common.AppUtils.showAlert(activity, "", response.body().getStatus().getMessage(), 1);
 			}
 		}
 	}

@@ -10,17 +10,17 @@ import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
 
-import injection.api.core.view.InjectionTarget;
-import injection.api.core.view.ViewFinder;
-import injection.api.core.view.ViewInjector;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row subclass that looks up the child views by id once inflation finishes and wires their click
  * listeners.
  */
-public final class row_add_image_list_ extends AttachmentItemView implements ViewFinder, InjectionTarget {
+public final class row_add_image_list_ extends AttachmentItemView implements HasViews, OnViewChangedListener {
     private boolean initialized = false;
-    private final ViewInjector injector = new ViewInjector();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public row_add_image_list_(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -41,13 +41,13 @@ public final class row_add_image_list_ extends AttachmentItemView implements Vie
     private void initInjector() {
         // replaceNotifier returns the current notifier, which is restored right after, so only
         // this registration goes to this row's own injector.
-        ViewInjector previousInjector = ViewInjector.replaceNotifier(injector);
-        ViewInjector.registerListener(this);
-        ViewInjector.replaceNotifier(previousInjector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
-    public <T extends View> T findView(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -64,14 +64,14 @@ public final class row_add_image_list_ extends AttachmentItemView implements Vie
     }
 
     @Override
-    public void onViewChanged(ViewFinder views) {
-        this.thumbnail = (ImageView) views.findView(R.id.iv_photo);
+    public void onViewChanged(HasViews views) {
+        this.thumbnail = (ImageView) views.internalFindViewById(R.id.iv_photo);
         // In this row layout, the id addPhoto is the file type icon.
-        this.typeIcon = (ImageButton) views.findView(R.id.addPhoto);
-        this.nameText = (TextView) views.findView(R.id.tvName);
-        this.fileLayout = (LinearLayout) views.findView(R.id.linear);
-        this.deleteButton = (ImageView) views.findView(R.id.ivDelete);
-        View root = views.findView(R.id.root_view);
+        this.typeIcon = (ImageButton) views.internalFindViewById(R.id.addPhoto);
+        this.nameText = (TextView) views.internalFindViewById(R.id.tvName);
+        this.fileLayout = (LinearLayout) views.internalFindViewById(R.id.linear);
+        this.deleteButton = (ImageView) views.internalFindViewById(R.id.ivDelete);
+        View root = views.internalFindViewById(R.id.root_view);
         // Missing ids leave the matching click handler unset rather than failing.
         if (this.deleteButton != null) {
             this.deleteButton.setOnClickListener(new DeleteClickListener(this));

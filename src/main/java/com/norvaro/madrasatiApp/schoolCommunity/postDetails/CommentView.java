@@ -22,12 +22,11 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
-import com.norvaro.madrasatiApp.common.CommonUtils;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.base.DialogUtils;
-import com.norvaro.madrasatiApp.common.base.ShareHelper;
+import com.norvaro.madrasatiApp.common.base.ShareDialog;
 import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.custom.theme.LoadingDialog;
@@ -224,7 +223,7 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
       // If parsing fails, dateText keeps its previous value.
       date =
        App.isoDateTimeFormat.parse(comment.getComment().getCreatedDate());
-      dateText.setText(CommonUtils.formatRelativeTime(date, new Date()));
+      dateText.setText(com.norvaro.madrasatiApp.common.AppUtils.formatRelativeTime(date, new Date()));
     } catch (ParseException parseException) {}
     RequestCreator requestCreator = Picasso.with(getContext())
       .load(AppUtils.toAbsoluteUrl((String)comment.getComment().getUser().getImagePath()));
@@ -316,7 +315,7 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
     } else {
       updateReactionUi(false, comment.getIsUserDisLiked());
     } 
-    ApiClient.getPrimaryClient().create(ApiService.class).likeOrDislike(q, String.valueOf(comment
+    ApiClient.getPrimaryClient().create(ApiService.class).likeOrDislikeItem(q, String.valueOf(comment
           .getComment().getId()), "2", paramBoolean ? "true" : "false").enqueue(new LikeDislikeCallback2(this));
   }
 
@@ -377,7 +376,7 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
   public void onFlagClicked() {
     LoadingDialog loadingDialog = LoadingDialog.create(getContext());
     DialogUtils.showLoadingDialog(loadingDialog, getContext());
-    ApiClient.getPrimaryClient().create(ApiService.class).checkUserCanFlag(String.valueOf(comment.getComment().getId()), "2").enqueue(new FlagCheckCallback(this, loadingDialog));
+    ApiClient.getPrimaryClient().create(ApiService.class).checkUserCanFlagItem(String.valueOf(comment.getComment().getId()), "2").enqueue(new FlagCheckCallback(this, loadingDialog));
   }
   
   /**
@@ -402,7 +401,7 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
   }
   
     public void onShareClicked() {
-        new ShareHelper(getContext(), "https://schools.example/Social/Wall/Post/" + comment.getComment().getContentText());
+        new ShareDialog(getContext(), "https://schools.example/Social/Wall/Post/" + comment.getComment().getContentText());
     }
     
     @Override
@@ -411,23 +410,23 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
     }
     
     @Override
-    public void setFragment(BaseFragment paramBaseFragment) {
-      ViewBinders.bindFragment(this, paramBaseFragment);
+    public void setItemListener(BaseFragment paramBaseFragment) {
+      ViewBinders.bindItemListener(this, paramBaseFragment);
     }
     
     @Override
-    public void setLayout(BaseLinearLayout paramBaseLinearLayout) {
-      ViewBinders.bindLayout(this, paramBaseLinearLayout);
+    public void setSelectionListener(BaseLinearLayout paramBaseLinearLayout) {
+      ViewBinders.bindSelectionListener(this, paramBaseLinearLayout);
     }
     
     @Override
-    public void setPositionCallback(PositionCallback paramPositionCallback) {
-      ViewBinders.bindPositionCallback(this, paramPositionCallback);
+    public void setActionListener(PositionCallback paramPositionCallback) {
+      ViewBinders.bindActionListener(this, paramPositionCallback);
     }
     
     @Override
-    public void setHelperCallback(HelperCallback paramHelperCallback) {
-      ViewBinders.bindHelperCallback(this, paramHelperCallback);
+    public void setCallback(HelperCallback paramHelperCallback) {
+      ViewBinders.bindCallback(this, paramHelperCallback);
     }
     
     @Override

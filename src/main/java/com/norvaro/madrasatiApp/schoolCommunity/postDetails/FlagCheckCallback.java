@@ -32,9 +32,9 @@ class FlagCheckCallback implements Callback<UserCanFlagModel> {
         // The context is cast to PostDetailActivity, so this view must only live inside that
         // activity. Type 2 matches the "2" sent with the check request.
         AddReportActivity_.intentBuilder((PostDetailActivity)view.getContext())
-                .type(2)
-                .position(view.position)
-                .contentId(view.comment.getComment().getId())
+                .setItemType(2)
+                .setPosition(view.position)
+                .setPostOrCommentId(view.comment.getComment().getId())
                 .startForResult(1);
       } else {
         // Shown when canflag is false: the user has already reported this content.

@@ -31,8 +31,8 @@ class LikeDislikeCallback implements Callback<LikeAndDisLikeModel> {
         // hasChanges is set only on a successful response, together with both new counts.
         activity.hasChanges = true;
         // The server's counts replace the local ones rather than being added to them.
-        activity.post.getPost().setLikeCount(response.body().getResults().getLikeCount());
-        activity.post.getPost().setDisLikeCount(response.body().getResults().getDislikeCount());
+        activity.postData.getPost().setLikeCount(response.body().getResults().getLikeCount());
+        activity.postData.getPost().setDisLikeCount(response.body().getResults().getDislikeCount());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.norvaro.madrasatiApp.schoolCommunity.postDetails;
 
 import android.view.View;
 
-import com.norvaro.madrasatiApp.common.CommonUtils;
+import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.File;
 
 /**
@@ -19,6 +19,6 @@ class OpenFileClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View paramView) {
-    CommonUtils.openUrl(view.getContext(), file.getPathOrUrl());
+    AppUtils.openUrl(view.getContext(), file.getPathOrUrl());
   }
 }

@@ -49,7 +49,7 @@ public final class PostCommentActivity_ extends PostDetailActivity
         if(bundle != null)
         {
             if(bundle.containsKey("tPost"))
-                post = (Datum)bundle.getSerializable("tPost");
+                postData = (Datum)bundle.getSerializable("tPost");
             // The "position" extra is stored in requestCount. UserCanFlagCallback later passes
             // that value to the report screen as its position.
             if(bundle.containsKey("position"))
@@ -129,52 +129,52 @@ public final class PostCommentActivity_ extends PostDetailActivity
     @Override
     public void onViewChanged(HasViews viewfinder)
     {
-        shareText = (TextView)viewfinder.internalFindViewById(R.id.txtShare);
-        disLikeText = (TextView)viewfinder.internalFindViewById(R.id.txtDisLike);
-        likeText = (TextView)viewfinder.internalFindViewById(R.id.txtLike);
-        reportText = (TextView)viewfinder.internalFindViewById(R.id.txtReport);
-        reportCountText = (TextView)viewfinder.internalFindViewById(R.id.numOfReports);
+        shareLabel = (TextView)viewfinder.internalFindViewById(R.id.txtShare);
+        dislikeLabel = (TextView)viewfinder.internalFindViewById(R.id.txtDisLike);
+        likeLabel = (TextView)viewfinder.internalFindViewById(R.id.txtLike);
+        titleText = (TextView)viewfinder.internalFindViewById(R.id.txtReport);
+        flagCountText = (TextView)viewfinder.internalFindViewById(R.id.numOfReports);
         shareCountText = (TextView)viewfinder.internalFindViewById(R.id.numOfShares);
-        classNameText = (TextView)viewfinder.internalFindViewById(R.id.className);
+        schoolNameText = (TextView)viewfinder.internalFindViewById(R.id.className);
         ownerNameText = (TextView)viewfinder.internalFindViewById(R.id.PostOwnerName);
-        fromTimeText = (TextView)viewfinder.internalFindViewById(R.id.fromTime);
-        statusMsgText = (TextView)viewfinder.internalFindViewById(R.id.txtStatusMsg);
-        urlText = (TextView)viewfinder.internalFindViewById(R.id.txtUrl);
-        disLikeCountText = (TextView)viewfinder.internalFindViewById(R.id.numOfDisLikes);
+        dateText = (TextView)viewfinder.internalFindViewById(R.id.fromTime);
+        contentText = (TextView)viewfinder.internalFindViewById(R.id.txtStatusMsg);
+        emptyFilesText = (TextView)viewfinder.internalFindViewById(R.id.txtUrl);
+        dislikeCountText = (TextView)viewfinder.internalFindViewById(R.id.numOfDisLikes);
         likeCountText = (TextView)viewfinder.internalFindViewById(R.id.numOfLikes);
-        shareImage = (ImageView)viewfinder.internalFindViewById(R.id.imgShare);
-        disLikeImage = (ImageView)viewfinder.internalFindViewById(R.id.imgDisLike);
-        likeImage = (ImageView)viewfinder.internalFindViewById(R.id.imgLike);
-        reportImage = (ImageView)viewfinder.internalFindViewById(R.id.imgReport);
-        feedImage = (ImageView)viewfinder.internalFindViewById(R.id.feedImage);
+        imgShareIcon = (ImageView)viewfinder.internalFindViewById(R.id.imgShare);
+        dislikeIcon = (ImageView)viewfinder.internalFindViewById(R.id.imgDisLike);
+        likeIcon = (ImageView)viewfinder.internalFindViewById(R.id.imgLike);
+        imgReportIcon = (ImageView)viewfinder.internalFindViewById(R.id.imgReport);
+        imgReportIconAlt = (ImageView)viewfinder.internalFindViewById(R.id.feedImage);
         profileImage = (CircleImageView)viewfinder.internalFindViewById(R.id.profilePic);
-        commentLayout = (LinearLayout)viewfinder.internalFindViewById(R.id.linearComment);
-        urlLayout = (LinearLayout)viewfinder.internalFindViewById(R.id.linearTxtUrl);
-        zipButtonLayout = (LinearLayout)viewfinder.internalFindViewById(R.id.linearBtnZip);
-        reportButton2 = (LinearLayout)viewfinder.internalFindViewById(R.id.btnReport);
-        shareButton2 = (LinearLayout)viewfinder.internalFindViewById(R.id.btnShare);
-        disLikeButton = (LinearLayout)viewfinder.internalFindViewById(R.id.btnDisLike);
-        likeButton2 = (LinearLayout)viewfinder.internalFindViewById(R.id.btnLike);
-        picturesList = (RecyclerView)viewfinder.internalFindViewById(R.id.ivPictures);
-        commentsRecyclerView = (RecyclerView)viewfinder.internalFindViewById(R.id.recycler_view);
+        linkContainer = (LinearLayout)viewfinder.internalFindViewById(R.id.linearComment);
+        webFilesContainer = (LinearLayout)viewfinder.internalFindViewById(R.id.linearTxtUrl);
+        pdfFilesContainer = (LinearLayout)viewfinder.internalFindViewById(R.id.linearBtnZip);
+        reportButton = (LinearLayout)viewfinder.internalFindViewById(R.id.btnReport);
+        shareButton = (LinearLayout)viewfinder.internalFindViewById(R.id.btnShare);
+        dislikeButton = (LinearLayout)viewfinder.internalFindViewById(R.id.btnDisLike);
+        likeButton = (LinearLayout)viewfinder.internalFindViewById(R.id.btnLike);
+        imagesRecycler = (RecyclerView)viewfinder.internalFindViewById(R.id.ivPictures);
+        commentsRecycler = (RecyclerView)viewfinder.internalFindViewById(R.id.recycler_view);
         scrollView = (NestedScrollView)viewfinder.internalFindViewById(R.id.scroll_view);
         View view = viewfinder.internalFindViewById(R.id.addComment);
         View view1 = viewfinder.internalFindViewById(R.id.iv_back);
         if(view != null)
             view.setOnClickListener(new AddCommentClickListener(this));
-        if(likeButton2 != null)
-            likeButton2.setOnClickListener(new LikeClickListener(this));
-        if(disLikeButton != null)
-            disLikeButton.setOnClickListener(new DislikeClickListener(this));
-        if(shareButton2 != null)
-            shareButton2.setOnClickListener(new ShareClickListener(this));
-        if(reportButton2 != null)
-            reportButton2.setOnClickListener(new ReportClickListener(this));
+        if(likeButton != null)
+            likeButton.setOnClickListener(new LikeClickListener(this));
+        if(dislikeButton != null)
+            dislikeButton.setOnClickListener(new DislikeClickListener(this));
+        if(shareButton != null)
+            shareButton.setOnClickListener(new ShareClickListener(this));
+        if(reportButton != null)
+            reportButton.setOnClickListener(new ReportClickListener(this));
         if(view1 != null)
             view1.setOnClickListener(new BackClickListener(this));
         // These two calls run only after every view field and listener is set.
         onSessionRefresh();
-        loadCryptoKeys();
+        initViews();
     }
 
     @Override
@@ -220,7 +220,6 @@ public final class PostCommentActivity_ extends PostDetailActivity
                 fragment.startActivityForResult(intent, requestCode);
             } else
             {
-                Context context = context;
                 if(context instanceof Activity)
                     androidx.core.app.ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
                 else

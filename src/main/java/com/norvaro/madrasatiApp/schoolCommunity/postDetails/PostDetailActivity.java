@@ -365,7 +365,7 @@ public class PostDetailActivity extends BaseActivity {
 
     public void openAddComment() {
         AddCommentActivity_.intentBuilder(PostDetailActivity.this)
-                .itemType(2).postId(postData.getPost().getId())
+                .setItemType(2).setPostOrCommentId(postData.getPost().getId())
                 .startForResult(2);
     }
 
@@ -417,7 +417,7 @@ public class PostDetailActivity extends BaseActivity {
 
     public void sharePost() {
         // The shared link uses getIdEnc(), not the numeric id used in the API calls.
-        new com.norvaro.madrasatiApp.common.base.ShareHelper(PostDetailActivity.this, "https://schools.example/Social/Wall/Post/" + postData.getIdEnc());
+        new com.norvaro.madrasatiApp.common.base.ShareDialog(PostDetailActivity.this, "https://schools.example/Social/Wall/Post/" + postData.getIdEnc());
     }
 
     public void goBack() {

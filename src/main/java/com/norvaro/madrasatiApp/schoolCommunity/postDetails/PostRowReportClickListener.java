@@ -14,6 +14,6 @@ class PostRowReportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        row.onReportClick();
+        row.onFlagClicked();
     }
 }

@@ -14,6 +14,6 @@ class PostRowShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        row.onShareClick();
+        row.onShareClicked();
     }
 }

@@ -39,12 +39,12 @@ class UserCanFlagCallback implements Callback<UserCanFlagModel> {
         if (response.body() != null && response.body().getStatus() != null) {
             if (response.body().getCanflag()) {
                 // Opens the report screen with type 1 and request code 1. The position comes from
-                // requestCount, and activity.post must be non-null here.
+                // requestCount, and activity.postData must be non-null here.
                 AddReportActivity_.intentBuilder(activity)
-                        .setType(1)
+                        .setItemType(1)
                         .setPosition(activity.requestCount)
-                        .setPostId(activity.post.getPost().getId())
-                        .b(1);
+                        .setPostOrCommentId(activity.postData.getPost().getId())
+                        .startForResult(1);
             } else {
                 App.showMessageWithType("عفواً لقد قمت بإرسال بلاغ عن هذا المحتوى من قبل", 1);
             }

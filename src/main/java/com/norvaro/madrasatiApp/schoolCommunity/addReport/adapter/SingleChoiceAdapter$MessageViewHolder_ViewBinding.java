@@ -19,9 +19,9 @@ public class SingleChoiceAdapter$MessageViewHolder_ViewBinding implements Unbind
 
   public SingleChoiceAdapter$MessageViewHolder_ViewBinding(SingleChoiceAdapter.MessageViewHolder holder, View source) {
     this.holder = holder;
-    holder.btn_item = Utils.b(source, R.id.btn_item, "field 'btn_item'", RelativeLayout.class);
-    holder.checkbox = Utils.b(source, R.id.checkbox, "field 'checkbox'", SmoothCheckBox.class);
-    holder.txtButton1 = Utils.b(source, R.id.txt_button1, "field 'txtButton1'", TextView.class);
+    holder.btn_item = Utils.findRequiredViewAsType(source, R.id.btn_item, "field 'btn_item'", RelativeLayout.class);
+    holder.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", SmoothCheckBox.class);
+    holder.txtButton1 = Utils.findRequiredViewAsType(source, R.id.txt_button1, "field 'txtButton1'", TextView.class);
   }
 
   @Override

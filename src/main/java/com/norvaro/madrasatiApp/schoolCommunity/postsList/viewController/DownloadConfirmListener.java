@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.norvaro.madrasatiApp.common.FileUtils;
+import com.norvaro.madrasatiApp.common.AppUtils;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ class DownloadConfirmListener implements SweetAlertDialog.OnSweetClickListener {
     @Override
     public void onClick(SweetAlertDialog sDialog) {
         sDialog.dismissWithAnimation();
-        FileUtils.openFile(
+        AppUtils.openFile(
                 new File(Environment.getExternalStorageDirectory() +
                         "/LMS", callback.listener.file.getName()
                 ),

@@ -2,7 +2,7 @@ package com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController;
 
 import android.view.View;
 
-import com.norvaro.madrasatiApp.common.CommonUtils;
+import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.File;
 
 /**
@@ -22,6 +22,6 @@ class FileOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        CommonUtils.openUrl(postItem.getContext(), file.getPathOrUrl());
+        AppUtils.openUrl(postItem.getContext(), file.getPathOrUrl());
     }
 }

@@ -41,9 +41,9 @@ class FlagCheckCallback implements Callback<UserCanFlagModel> {
             if (response.body().getCanflag())
                 AddReportActivity_
                     .intentBuilder((SchoolCommunityBaseActivity) postItem.getContext())
-                    .itemType(1)
-                    .position(postItem.position)
-                    .itemId(postItem.post.getPost().getId())
+                    .setItemType(1)
+                    .setPosition(postItem.position)
+                    .setPostOrCommentId(postItem.post.getPost().getId())
                     .startForResult(2);
             else
                 App.showMessageWithType("عفواً لقد قمت بإرسال بلاغ عن هذا المحتوى من قبل", 1);

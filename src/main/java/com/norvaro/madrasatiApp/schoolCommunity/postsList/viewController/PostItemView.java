@@ -22,7 +22,6 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
-import com.norvaro.madrasatiApp.common.CommonUtils;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
@@ -238,7 +237,7 @@ public class PostItemView extends LinearLayout implements ViewBinder<Object> {
         // showed before.
         try{
             date = App.isoDateTimeFormat.parse(post.getPost().getCreatedDate());
-            relative = CommonUtils.formatRelativeTime(date, new Date());
+            relative = com.norvaro.madrasatiApp.common.AppUtils.formatRelativeTime(date, new Date());
             timeText.setText(relative);
         }catch (ParseException e) {
         }
@@ -368,8 +367,8 @@ public class PostItemView extends LinearLayout implements ViewBinder<Object> {
     public void openComments() {
         PostCommentActivity_
             .builder((SchoolCommunityBaseActivity) getContext())
-            .position(position)
-            .post(post)
+            .setPosition(position)
+            .setPost(post)
             .startForResult(2);
     }
 
@@ -469,8 +468,8 @@ public class PostItemView extends LinearLayout implements ViewBinder<Object> {
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override

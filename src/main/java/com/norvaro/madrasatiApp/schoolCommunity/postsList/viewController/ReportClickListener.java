@@ -3,18 +3,18 @@ package com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController;
 import android.view.View;
 
 /**
- * Forwards any click on the attached view to the row's onRowClick.
+ * Forwards a tap on the report button to the row's reportPost.
  */
-class RowPostItemClickListener implements View.OnClickListener {
+class ReportClickListener implements View.OnClickListener {
     final row_post_item_ item;
 
-    RowPostItemClickListener(row_post_item_ item) {
+    ReportClickListener(row_post_item_ item) {
         super();
         this.item = item;
     }
 
     @Override
     public void onClick(View view) {
-        this.item.onRowClick();
+        this.item.reportPost();
     }
 }
