@@ -109,8 +109,8 @@ public class ElectronicSubjectButtonRowBase extends LinearLayoutCompat implement
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override

@@ -100,8 +100,8 @@ public class ElectronicSubjectRowBase extends LinearLayout implements ViewBinder
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override

@@ -274,8 +274,8 @@ public class LearningResourceView extends LinearLayout
     }
 
     @Override
-    public void setHelperCallback(HelperCallback helperCallback) {
-        ViewBinders.bindHelperCallback(this, helperCallback);
+    public void setCallback(HelperCallback helperCallback) {
+        ViewBinders.bindCallback(this, helperCallback);
     }
 
     @Override

@@ -158,32 +158,32 @@ public class ElectronicSubjectRowBase extends LinearLayoutCompat implements View
    */
   @Override
   public void setAdapter(BindingAdapter adapter) {
-    ViewBinders.setAdapter(this, adapter);
+    ViewBinders.bindAdapter(this, adapter);
   }
 
   @Override
   public void setItemListener(BaseFragment listener) {
-    ViewBinders.setItemListener(this, listener);
+    ViewBinders.bindItemListener(this, listener);
   }
 
   @Override
   public void setSelectionListener(BaseLinearLayout listener) {
-    ViewBinders.setSelectionListener(this, listener);
+    ViewBinders.bindSelectionListener(this, listener);
   }
 
   @Override
   public void setActionListener(PositionCallback listener) {
-    ViewBinders.setActionListener(this, listener);
+    ViewBinders.bindActionListener(this, listener);
   }
 
   @Override
-  public void setHelperCallback(HelperCallback callback) {
-    ViewBinders.setHelperCallback(this, callback);
+  public void setCallback(HelperCallback callback) {
+    ViewBinders.bindCallback(this, callback);
   }
 
   @Override
   public void setFlag(boolean flag) {
-    ViewBinders.setFlag(this, flag);
+    ViewBinders.bindFlag(this, flag);
   }
 
 }

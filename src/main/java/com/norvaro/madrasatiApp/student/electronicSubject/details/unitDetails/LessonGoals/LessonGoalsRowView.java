@@ -78,8 +78,8 @@ public class LessonGoalsRowView
     }
 
     @Override
-    public void setHelperCallback(HelperCallback fragment) {
-        ViewBinders.bindHelperCallback(this, fragment);
+    public void setCallback(HelperCallback fragment) {
+        ViewBinders.bindCallback(this, fragment);
     }
 
     @Override

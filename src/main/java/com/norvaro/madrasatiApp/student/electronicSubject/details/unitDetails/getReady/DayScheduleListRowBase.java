@@ -55,8 +55,8 @@ public class DayScheduleListRowBase
     }
 
     @Override
-    public void setHelperCallback(HelperCallback fragment) {
-        ViewBinders.bindHelperCallback(this, fragment);
+    public void setCallback(HelperCallback fragment) {
+        ViewBinders.bindCallback(this, fragment);
     }
 
     @Override
