@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.ApiService;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
@@ -63,7 +63,7 @@ public class ElectronicSubjectsActivity extends BaseActivity implements Electron
             return;
         subjectsList.showProgress();
 
-        ApiService.getInstance().fetchElectronicSubject(this,this);
+        ApiRepository.getInstance().fetchElectronicSubject(this,this);
     }
 
     /**

@@ -14,5 +14,5 @@ public interface ExamView  extends ErrorCallback{
 
     void showExam(ESubjectExam exam);
 
-    void showExamErrors(List<ESubjectError> errors);
+    void showErrors(List<ESubjectError> errors);
 }

@@ -26,6 +26,8 @@ public class ESubjectExam extends UnusedPlaceholder implements Serializable {
     String type;
     @JsonProperty("questions")
     List<EQuestion> questions;
+    @JsonProperty("allowSolveExam")
+    boolean allowSolveExam;
 
     public String getId() {
         return id;
@@ -51,6 +53,10 @@ public class ESubjectExam extends UnusedPlaceholder implements Serializable {
         return questions;
     }
 
+    public boolean isAllowSolveExam() {
+        return allowSolveExam;
+    }
+
     public void setId(String id) {
         this.id = id;
     }
@@ -73,5 +79,9 @@ public class ESubjectExam extends UnusedPlaceholder implements Serializable {
 
     public void setQuestions(List<EQuestion> questions) {
         this.questions = questions;
+    }
+
+    public void setAllowSolveExam(boolean allowSolveExam) {
+        this.allowSolveExam = allowSolveExam;
     }
 }

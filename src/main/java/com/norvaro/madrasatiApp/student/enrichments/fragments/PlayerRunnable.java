@@ -1,7 +1,7 @@
 package com.norvaro.madrasatiApp.student.enrichments.fragments;
 
 /**
- * Calls proceedWithData on the given player activity when run, for posting to a handler.
+ * Closes the given player activity when run; the action of the missing-link message.
  */
 class PlayerRunnable implements Runnable {
     final MyPlayerActivity activity;
@@ -12,6 +12,6 @@ class PlayerRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.proceedWithData();
+        activity.finish();
     }
 }

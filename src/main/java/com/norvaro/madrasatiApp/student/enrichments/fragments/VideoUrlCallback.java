@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 
-import network.ApiResponse;
-import network.ResponseCallback;
+import uk.breedrapps.vimeoextractor.OnVimeoExtractionListener;
+import uk.breedrapps.vimeoextractor.VimeoVideo;
 
 /**
  * Second lookup used when the Vimeo model has no download links. The loading dialog is dismissed
  * on both success and failure.
  */
-class VideoUrlCallback implements ResponseCallback {
+class VideoUrlCallback implements OnVimeoExtractionListener {
     final VimeoVideoCallback videoCallback;
 
     VideoUrlCallback(VimeoVideoCallback vimeoVideoCallback) {
@@ -19,14 +19,14 @@ class VideoUrlCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ApiResponse response) {
+    public void onSuccess(VimeoVideo response) {
 
         LearningResourceView itemView = videoCallback.itemView;
         AppUtils.dismissLoadingDialog(itemView.progressDialog, itemView.context);
 
         Intent intent = new Intent(videoCallback.itemView.context, MyPlayerActivity.class);
         // The player receives the value stored under the "360p" key.
-        intent.putExtra("VideoUrl", (String) response.getData().get("360p"));
+        intent.putExtra("VideoUrl", response.getStreams().get("360p"));
         videoCallback.itemView.context.startActivity(intent);
     }
 

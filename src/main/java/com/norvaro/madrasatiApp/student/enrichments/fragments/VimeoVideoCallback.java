@@ -9,7 +9,7 @@ import com.vimeo.networking.callbacks.ModelCallback;
 import com.vimeo.networking.model.Video;
 import com.vimeo.networking.model.error.VimeoError;
 
-import network.ApiClient;
+import uk.breedrapps.vimeoextractor.VimeoExtractor;
 
 /**
  * Handles the Vimeo lookup started by LearningResourceView and is responsible for dismissing that
@@ -32,7 +32,7 @@ class VimeoVideoCallback extends ModelCallback<Video> {
         Log.d("Vimeo", video.link);
 
         // The first download link plays directly. Without links, the same endpoint is fetched
-        // again through ApiClient, and the dialog stays up until VideoUrlCallback ends.
+        // again through VimeoExtractor, and the dialog stays up until VideoUrlCallback ends.
         if (video.getDownload() != null && video.getDownload().size() > 0) {
             AppUtils.dismissLoadingDialog(itemView.progressDialog, itemView.context);
 
@@ -41,7 +41,7 @@ class VimeoVideoCallback extends ModelCallback<Video> {
             itemView.context.startActivity(intent);
 
         } else {
-            ApiClient.getInstance().get("https://api.vimeo.com/videos/" + videoId, "", new VideoUrlCallback(this));
+            VimeoExtractor.getInstance().fetchVideoWithURL("https://api.vimeo.com/videos/" + videoId, "", new VideoUrlCallback(this));
         }
 
     }

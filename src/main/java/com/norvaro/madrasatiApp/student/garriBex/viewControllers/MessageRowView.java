@@ -46,7 +46,7 @@ public class MessageRowView extends LinearLayout implements ViewBinder<TQuestion
 
 
     @Override
-    public void bind(TQuestion question, int position)
+    public void bindItem(TQuestion question, int position)
     {
         this.question = question;
         this.position = position;
@@ -70,9 +70,9 @@ public class MessageRowView extends LinearLayout implements ViewBinder<TQuestion
                 rightDateView.setText(App.timeFormat.format(question.getDate()));
             else
             {
-                DateFormatter formatter = DateFormatter.create();
-                formatter.setPattern("dd/MM/yyyy");
-                formatter.setLocalized(true);
+                DateFormatter formatter = DateFormatter.getInstance();
+                formatter.setDatePattern("dd/MM/yyyy");
+                formatter.setHijri(true);
                 formatter.setLocale(new Locale("ar"));
                 rightDateView.setText(formatter.format(question.getDate()));
             }
@@ -88,9 +88,9 @@ public class MessageRowView extends LinearLayout implements ViewBinder<TQuestion
                 leftDateView.setText(App.timeFormat.format(question.getDate()));
             else
             {
-                DateFormatter formatter = DateFormatter.create();
-                formatter.setPattern("dd/MM/yyyy");
-                formatter.setLocalized(true);
+                DateFormatter formatter = DateFormatter.getInstance();
+                formatter.setDatePattern("dd/MM/yyyy");
+                formatter.setHijri(true);
                 formatter.setLocale(new Locale("ar"));
                 leftDateView.setText(formatter.format(question.getDate()));
             }

@@ -61,7 +61,7 @@ class QuestionMsgCallback extends LoggingCallback<QuestionMsgResponse> {
             owner.recyclerView.setAdapter(owner.adapter);
             owner.recyclerView.getRecyclerView().scrollToPosition(owner.questions.size() - 1);
             AppUtils.dismissLoadingDialog(owner.progressDialog5, owner);
-            owner.messageInput.setText(null);
+            owner.replyInput.setText(null);
             // the send button alternates with each message in the thread
             if(!owner.studentMode&&!owner.session.isParent()) {
                 // Example: with 3 messages, (3 - 1) % 2 is 0, so a teacher may send and a student

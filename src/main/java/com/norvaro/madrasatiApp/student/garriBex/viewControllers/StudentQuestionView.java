@@ -38,7 +38,7 @@ public class StudentQuestionView extends LinearLayout implements ViewBinder<TQue
 
 
     @Override
-    public void bind(TQuestion question, int position) {
+    public void bindItem(TQuestion question, int position) {
         this.question = question;
         this.position = position;
 
@@ -94,18 +94,18 @@ public class StudentQuestionView extends LinearLayout implements ViewBinder<TQue
     }
 
     /**
-     * Requires bind to have run first. In the student home, teacherId and teacherName carry the
+     * Requires bindItem to have run first. In the student home, teacherId and teacherName carry the
      * teacher. From any other host they carry the student, so the chat always names the other
      * party. questionId gets the numeric id and parentId gets the _Enc id of the same question.
      */
     public void onItemClick() {
-        activityTeacherQuestions_.intent(getContext())
-                .studentMode(getContext() instanceof HomeStudentActivity)
+        activityTeacherQuestions_.builder(getContext())
+                .isStudent(getContext() instanceof HomeStudentActivity)
                 .classRoomId(question.getClassRoomId_Enc())
-                .questionId(question.getId()).parentId(question.getId_Enc())
+                .questionId(question.getId()).encryptedQuestionId(question.getId_Enc())
                 .subjectId(question.getSubjectId_Enc())
                 .teacherId(getContext() instanceof HomeStudentActivity ? question.getTeacherId_Enc() : question.getStudentId_Enc())
-                .questionTitle(question.getQuestionTitle())
+                .question(question.getQuestionTitle())
                 .teacherName(getContext() instanceof HomeStudentActivity ? question.getTeacherName() : question.getStudentName())
                 .start();
     }

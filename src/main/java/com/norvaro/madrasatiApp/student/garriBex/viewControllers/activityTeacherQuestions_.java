@@ -152,17 +152,17 @@ public final class activityTeacherQuestions_ extends TeacherQuestionChatActivity
 
     /**
      * Runs after a layout is set. An id missing from the layout yields null, so the listeners are
-     * attached only to views that were found. setupViews and loadCryptoKeys run only after every
+     * attached only to views that were found. onSessionRefresh and loadCryptoKeys run only after every
      * view field is assigned.
      */
     @Override
     public void onViewChanged(HasViews finder) {
-        toolbarTitle = (TextView) finder.internalFindViewById(R.id.tv_toolbar_title);
-        questionText = (TextView) finder.internalFindViewById(R.id.tv_question);
+        subjectNameView = (TextView) finder.internalFindViewById(R.id.tv_toolbar_title);
+        teacherNameView = (TextView) finder.internalFindViewById(R.id.tv_question);
         sendButton = (Button) finder.internalFindViewById(R.id.btn_send);
-        messageInput = (EditText) finder.internalFindViewById(R.id.et_msg);
+        replyInput = (EditText) finder.internalFindViewById(R.id.et_msg);
         recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
-        bottomPanel = (LinearLayout) finder.internalFindViewById(R.id.bottomPanel);
+        containerLayout = (LinearLayout) finder.internalFindViewById(R.id.bottomPanel);
 
         View backButton = finder.internalFindViewById(R.id.iv_back);
 
@@ -172,7 +172,7 @@ public final class activityTeacherQuestions_ extends TeacherQuestionChatActivity
         if (backButton != null)
             backButton.setOnClickListener(new CloseClickListener(this));
 
-        setupViews();
+        onSessionRefresh();
         loadCryptoKeys();
     }
 

@@ -5,14 +5,14 @@ import android.content.Intent;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 
-import videoextractor.ApiResponse;
-import videoextractor.ResponseCallback;
+import uk.breedrapps.vimeoextractor.OnVimeoExtractionListener;
+import uk.breedrapps.vimeoextractor.VimeoVideo;
 
 /**
  * Fallback path for a Vimeo video that has no downloadable file; it plays a stream URL taken from
  * the extractor response.
  */
-class VimeoFallbackCallback implements ResponseCallback {
+class VimeoFallbackCallback implements OnVimeoExtractionListener {
 
     final VimeoVideoCallback owner;
 
@@ -21,13 +21,13 @@ class VimeoFallbackCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ApiResponse response) {
+    public void onSuccess(VimeoVideo response) {
 
         AppUtils.dismissLoadingDialog(owner.owner.progressDialog, owner.context);
 
         Intent intent = new Intent(owner.context, MyPlayerActivity.class);
         // Only the "360p" entry of the stream map is used.
-        intent.putExtra("VideoUrl", (String) response.getStreams().get("360p"));
+        intent.putExtra("VideoUrl", response.getStreams().get("360p"));
         owner.context.startActivity(intent);
 
     }

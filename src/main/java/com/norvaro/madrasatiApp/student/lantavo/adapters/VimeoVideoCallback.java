@@ -12,7 +12,7 @@ import com.vimeo.networking.model.Video;
 import com.vimeo.networking.model.VideoFile;
 import com.vimeo.networking.model.error.VimeoError;
 
-import videoextractor.ApiClient;
+import uk.breedrapps.vimeoextractor.VimeoExtractor;
 
 /**
  * Handles the Vimeo metadata lookup started by LantaVoItemView.openLink and launches the
@@ -49,7 +49,7 @@ class VimeoVideoCallback extends ModelCallback<Video> {
             context.startActivity(intent);
         } else {
             // No downloadable file: fall back to extracting the stream URLs
-            ApiClient.getInstance().fetchVideo("https://api.vimeo.com/videos/" + owner.videoId, "", new VimeoFallbackCallback(this));
+            VimeoExtractor.getInstance().fetchVideoWithURL("https://api.vimeo.com/videos/" + owner.videoId, "", new VimeoFallbackCallback(this));
         }
     }
 

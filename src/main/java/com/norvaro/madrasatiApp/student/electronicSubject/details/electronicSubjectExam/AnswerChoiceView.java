@@ -12,6 +12,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.list.adapter.ViewBinder;
+import app.list.adapter.BindingAdapter;
+import app.list.adapter.ViewBinders;
+import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
+import com.norvaro.madrasatiApp.common.controller.PositionCallback;
+import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
+
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.student.electronicSubject.model.EAnswer;
@@ -87,10 +93,35 @@ public class AnswerChoiceView extends LinearLayoutCompat implements ViewBinder<O
     }
 
     @Override
-    public void setFragment(BaseFragment fragment) {
-        ViewBinder.super.setFragment(fragment);
+    public void setItemListener(BaseFragment fragment) {
+        ViewBinders.bindItemListener(this, fragment);
         // The fragment must be an ExamQuestionFragmentBase, or this cast throws
         // ClassCastException.
         listener = (ExamQuestionFragmentBase) fragment;
+    }
+
+    @Override
+    public void setAdapter(BindingAdapter adapter) {
+        ViewBinders.bindAdapter(this, adapter);
+    }
+
+    @Override
+    public void setSelectionListener(BaseLinearLayout listener) {
+        ViewBinders.bindSelectionListener(this, listener);
+    }
+
+    @Override
+    public void setActionListener(PositionCallback listener) {
+        ViewBinders.bindActionListener(this, listener);
+    }
+
+    @Override
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
+    }
+
+    @Override
+    public void setFlag(boolean flag) {
+        ViewBinders.bindFlag(this, flag);
     }
 }

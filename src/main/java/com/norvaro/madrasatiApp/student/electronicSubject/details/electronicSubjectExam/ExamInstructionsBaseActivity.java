@@ -37,6 +37,6 @@ public class ExamInstructionsBaseActivity extends BaseActivity {
 
     void startExamMain(){
         // Hands the same exam to the exam screen under the "exam" extra.
-        ExamMainActivity_.builder(this).setExam(exam).b();
+        ExamMainActivity_.builder(this).setExam(exam).start();
     }
 }

@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.student.electronicSubject.details.electronicSub
 import android.view.View;
 
 /**
- * Forwards any click to the activity's loadCryptoKeys call; the clicked view itself is ignored.
+ * Back button handler: forwards any click to the activity's goBack; the clicked view itself is ignored.
  */
 class ExamInstructionsClickListener implements View.OnClickListener {
     final ExamInstructionsActivity_ activity;
@@ -14,6 +14,6 @@ class ExamInstructionsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.loadCryptoKeys();
+        activity.goBack();
     }
 }

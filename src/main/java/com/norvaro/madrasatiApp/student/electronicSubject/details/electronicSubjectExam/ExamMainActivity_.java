@@ -101,7 +101,7 @@ public final class ExamMainActivity_  extends ExamPagerActivity implements BeanH
 
     @Override
     public void onViewChanged(HasViews finder) {
-        // onSessionRefresh and setUp run only after both views are assigned.
+        // onSessionRefresh and startExam run only after both views are assigned.
         numberRecycler = (RecyclerView) finder.internalFindViewById(R.id.rlvQuestionsNumber);
         pager = (ViewPager2) finder.internalFindViewById(R.id.mViewPager);
         View view = finder.internalFindViewById(R.id.iv_back);
@@ -109,7 +109,7 @@ public final class ExamMainActivity_  extends ExamPagerActivity implements BeanH
             view.setOnClickListener(new ExamMainClickListener(this));
         }
         onSessionRefresh();
-        setUp();
+        startExam();
     }
 
     @Override

@@ -9,6 +9,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
 import app.list.adapter.ViewBinder;
+import app.list.adapter.BindingAdapter;
+import app.list.adapter.ViewBinders;
+import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
+import com.norvaro.madrasatiApp.common.controller.PositionCallback;
+import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
+import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.student.electronicSubject.model.EQuestion;
 
@@ -62,5 +68,35 @@ public class QuestionNumberItemView extends LinearLayoutCompat implements ViewBi
 
     public QuestionNumberItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void setAdapter(BindingAdapter adapter) {
+        ViewBinders.bindAdapter(this, adapter);
+    }
+
+    @Override
+    public void setItemListener(BaseFragment listener) {
+        ViewBinders.bindItemListener(this, listener);
+    }
+
+    @Override
+    public void setSelectionListener(BaseLinearLayout listener) {
+        ViewBinders.bindSelectionListener(this, listener);
+    }
+
+    @Override
+    public void setActionListener(PositionCallback listener) {
+        ViewBinders.bindActionListener(this, listener);
+    }
+
+    @Override
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
+    }
+
+    @Override
+    public void setFlag(boolean flag) {
+        ViewBinders.bindFlag(this, flag);
     }
 }

@@ -32,7 +32,7 @@ class ResourceRequestCallback
         }
         // When solving is not allowed, nothing opens and no message is shown.
         if (subjectExam.isAllowSolveExam()){
-            ExamInstructionsActivity_.builder(row.getContext()).withExam(subjectExam).start();
+            ExamInstructionsActivity_.builder(row.getContext()).setExam(subjectExam).start();
         }
     }
 

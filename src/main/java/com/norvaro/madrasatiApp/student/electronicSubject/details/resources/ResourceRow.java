@@ -89,7 +89,7 @@ public class ResourceRow
                 // The document viewer is chosen by com.norvaro.madrasatiApp.student.utils.AppUtils.isPdfUrl on the URL, not by resource
                 // type, so a PDF link under any of these types uses it.
                 UrlOrWebViewActivity_.intentBuilder(getContext()).url(subject.getResourcePrimaryUrl()).title(subject.getTitle())
-                        .useDocumentViewer(com.norvaro.madrasatiApp.student.utils.AppUtils.isPdfUrl(subject.getResourcePrimaryUrl())).start();
+                        .isPdfUrl(com.norvaro.madrasatiApp.student.utils.AppUtils.isPdfUrl(subject.getResourcePrimaryUrl())).start();
                 break;
 
             case Image:
@@ -97,7 +97,7 @@ public class ResourceRow
                 // list at position 0.
                 ArrayList<Object> arrayList = new ArrayList<>();
                 arrayList.add(subject.getResourcePrimaryUrl());
-                ScreenShotsActivity_.intentBuilder(getContext()).position(0).items(arrayList).start();
+                ScreenShotsActivity_.intentBuilder(getContext()).pagerPosition(0).imageUrls(arrayList).start();
                 break;
 
             case Vimeo:

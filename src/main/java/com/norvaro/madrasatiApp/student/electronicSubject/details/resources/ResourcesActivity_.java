@@ -85,7 +85,6 @@ public final class ResourcesActivity_
         if (view!= null) {
             view.setOnClickListener(new BackClickListener(this));
         }
-        initBaseViews();
         onSessionRefresh();
     }
 

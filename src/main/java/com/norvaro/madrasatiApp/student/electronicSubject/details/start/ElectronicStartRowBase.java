@@ -81,7 +81,7 @@ public class ElectronicStartRowBase
      * expansion state the view already had.
      */
     @Override
-    public void bindSubject(Object objectSubject, int position) {
+    public void bindItem(Object objectSubject, int position) {
         subject = (ESubject) objectSubject;
         title.setText(subject.getTitle());
         setupList();
@@ -120,7 +120,7 @@ public class ElectronicStartRowBase
             if (subject.getChildren() == null || subject.getChildren().isEmpty()) {
                 Toast.makeText(getContext(), "" + "لا يوجد اهداف مضافة للدرس الحالي ", Toast.LENGTH_SHORT).show();
             } else {
-                LessonGoalsActivity_.newBuilder(getContext())
+                LessonGoalsActivity_.createBuilder(getContext())
                         .subject(subject).start();
             }
         } else {
@@ -134,11 +134,11 @@ public class ElectronicStartRowBase
                 openSubject(subject);
             } else if (subject.getType().equalsIgnoreCase(ESubject.ESUBJECT_TYPE.ITEM.getValue())) {
                 ResourcesActivity_.newBuilder(getContext())
-                    .subject(subject)
+                    .withSubject(subject)
                     .start();
             } else {
                 TopicListActivity_.createBuilder(getContext())
-                    .subject(subject)
+                    .setSubject(subject)
                     .start();
             }
         }
@@ -170,7 +170,7 @@ public class ElectronicStartRowBase
             return;
         }
         if (subject!=null && subject.getItemGoals()!=null && subject.getItemGoals().length!=0){
-            LessonGoalsActivity_.newBuilder(getContext())
+            LessonGoalsActivity_.createBuilder(getContext())
                    .subject(subject).start();}
 
     }
@@ -186,7 +186,7 @@ public class ElectronicStartRowBase
             ((BaseActivity) getContext()).showProgress();
         }
         ApiRepository.getInstance()
-            .fetchElectronicSubjectItem(getContext(),
+            .fetchElectronicSubjectDetails(getContext(),
                     new SubjectLoadCallback(this, subjects),
                     subjects.getId(), subjects.getType());
     }

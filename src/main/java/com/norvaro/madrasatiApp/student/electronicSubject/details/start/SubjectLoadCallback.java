@@ -12,7 +12,7 @@ import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubjectError;
 import java.util.List;
 
 /**
- * Receives the result of fetchElectronicSubjectItem started from a row. Every path dismisses
+ * Receives the result of fetchElectronicSubjectDetails started from a row. Every path dismisses
  * progress first, using the same BaseActivity check that showed it.
  */
 class SubjectLoadCallback
@@ -47,14 +47,14 @@ class SubjectLoadCallback
             if (electronicSubjectsList.size() == 1) {
                 electronicSubjectsList.get(0).setTitle(subject.getTitle());
                 ResourcesActivity_.newBuilder(view.getContext())
-                    .subject(electronicSubjectsList.get(0))
+                    .withSubject(electronicSubjectsList.get(0))
                     .start();
             } else {
                 // This replaces the children of the subject passed in, which is shared with the
                 // row that started the load.
                 subject.setChildren(electronicSubjectsList);
                 TopicListActivity_.createBuilder(view.getContext())
-                    .subject(subject)
+                    .setSubject(subject)
                     .start();
             }
         } else {

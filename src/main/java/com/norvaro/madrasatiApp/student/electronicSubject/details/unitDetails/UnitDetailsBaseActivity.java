@@ -16,7 +16,7 @@ import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
-import com.norvaro.madrasatiApp.student.electronicSubject.details.unitDetails.getReady.GetReadyFragment;
+import com.norvaro.madrasatiApp.student.electronicSubject.details.unitDetails.getReady.GetReadyFragment_;
 import com.norvaro.madrasatiApp.student.electronicSubject.controller.ElectronicSubjectTreeView;
 import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubject;
 import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubjectError;
@@ -76,11 +76,11 @@ public class UnitDetailsBaseActivity
         } else {
             emptyView.setVisibility(View.GONE);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            GetReadyFragment.FragmentBuilder fragmentBuilder = GetReadyFragment.builder();
-            fragmentBuilder.parentSubject(subject);
+            GetReadyFragment_.Builder fragmentBuilder = GetReadyFragment_.builder();
+            fragmentBuilder.eSubject(subject);
             // The first tab's content is shown at first. selectedPosition defaults to 0, so the
             // highlighted row matches it.
-            fragmentBuilder.tabSubject(subjects.get(0));
+            fragmentBuilder.section(subjects.get(0));
             transaction.add(R.id.frContainer, fragmentBuilder.build());
             transaction.commit();
         }
@@ -92,10 +92,10 @@ public class UnitDetailsBaseActivity
         // their style.
         selectedPosition = pos;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        GetReadyFragment.FragmentBuilder fragmentBuilder = GetReadyFragment.builder();
-        fragmentBuilder.parentSubject(subject);
+        GetReadyFragment_.Builder fragmentBuilder = GetReadyFragment_.builder();
+        fragmentBuilder.eSubject(subject);
         // pos must be a valid adapter position.
-        fragmentBuilder.tabSubject(adapter.getItem(pos));
+        fragmentBuilder.section(adapter.getItem(pos));
         transaction.replace(R.id.frContainer, fragmentBuilder.build());
         transaction.commit();
         // Rebinds every row, so the previous tab loses its highlight and the new one gains it.

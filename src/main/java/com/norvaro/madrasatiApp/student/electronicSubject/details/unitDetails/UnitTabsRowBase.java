@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.base.ContentListener;
-import com.norvaro.madrasatiApp.common.base.ItemCallback;
+import com.norvaro.madrasatiApp.common.base.BaseFragment;
+import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.student.electronicSubject.model.ESubject;
@@ -20,7 +20,7 @@ import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
 
 /**
- * Tab row whose context must be a UnitDetailsBaseActivity, because bind and selectTab cast it
+ * Tab row whose context must be a UnitDetailsBaseActivity, because bindItem and selectTab cast it
  * without a check.
  */
 public class UnitTabsRowBase
@@ -39,7 +39,7 @@ public class UnitTabsRowBase
     }
 
     @Override
-    public void bind(Object object, int pos) {
+    public void bindItem(Object object, int pos) {
         subject = ((ESubject) object);
         position = pos;
         // the selected tab is highlighted and shows its arrow
@@ -82,12 +82,12 @@ public class UnitTabsRowBase
     }
 
     @Override
-    public void setItemListener(ContentListener listener) {
+    public void setItemListener(BaseFragment listener) {
         ViewBinders.bindItemListener(this, listener);
     }
 
     @Override
-    public void setSelectionListener(ItemCallback listener) {
+    public void setSelectionListener(BaseLinearLayout listener) {
         ViewBinders.bindSelectionListener(this, listener);
     }
 
@@ -97,8 +97,8 @@ public class UnitTabsRowBase
     }
 
     @Override
-    public void setAdapter(HelperCallback adapter) {
-        ViewBinders.bindAdapter(this, adapter);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override

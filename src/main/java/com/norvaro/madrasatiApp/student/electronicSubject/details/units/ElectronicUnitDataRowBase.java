@@ -54,9 +54,9 @@ public class ElectronicUnitDataRowBase
      * Uses the subject from the most recent bindItem; before the first bind it is null.
      */
     void openUnitDetails() {
-        UnitDetailsMainActivity_.intent(getContext())
-                .subject(subject)
-                .b();
+        UnitDetailsMainActivity_.createBuilder(getContext())
+                .setSubject(subject)
+                .start();
     }
 
     @Override
