@@ -83,7 +83,7 @@ public class PdfFromURLFragment extends BaseFragment implements OnPageChangeList
 
         // The download starts here only if permission is already held; otherwise
         // onRequestPermissionsResult starts it once the permission is granted.
-        if (App.havePermission(PermissionRequestCode_download, false, this)) {
+        if (App.ensurePermissions(PermissionRequestCode_download, false, getActivity())) {
             downloadFile();
         }
 

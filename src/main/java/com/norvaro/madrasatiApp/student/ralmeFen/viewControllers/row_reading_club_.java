@@ -72,7 +72,7 @@ public final class row_reading_club_ extends RalmeFenRow
         openButton = (Button)viewfinder.internalFindViewById(R.id.btn_open_file);
         if (openButton != null)
         {
-            openButton.setOnClickListener(new OpenFileClickListener(this));
+            openButton.setOnClickListener(new RalmeFenRowClickListener(this));
             return;
         } else
         {
