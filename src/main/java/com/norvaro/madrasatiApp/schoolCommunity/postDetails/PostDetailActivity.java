@@ -365,7 +365,7 @@ public class PostDetailActivity extends BaseActivity {
 
     public void openAddComment() {
         AddCommentActivity_.intentBuilder(PostDetailActivity.this)
-                .itemType(2).postId(postData.getPost().getId())
+                .setItemType(2).setPostOrCommentId(postData.getPost().getId())
                 .startForResult(2);
     }
 
