@@ -21,9 +21,9 @@ public class MeetingTabsFragment extends BaseFragment {
      * belongs to this fragment rather than the activity.
      */
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getChildFragmentManager().b();
-        transaction.b(R.id.frameLayout, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, fragment);
+        transaction.commit();
     }
 
     protected void setupTabs() {

@@ -393,7 +393,7 @@ public abstract class BaseActivity extends AppCompatActivity
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    final MediaType JSON = MediaType.b("application/json; charset=utf-8");
+    final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     RequestBody body = RequestBody.create(JSON, comment.toString());
 
     ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);

@@ -228,8 +228,8 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
     } catch (ParseException parseException) {}
     RequestCreator requestCreator = Picasso.with(getContext())
       .load(AppUtils.toAbsoluteUrl((String)comment.getComment().getUser().getImagePath()));
-    requestCreator.b(getContext().getResources().getDrawable(R.drawable.home_default_image));
-    requestCreator.a(getContext().getResources().getDrawable(R.drawable.home_default_image));
+    requestCreator.error(getContext().getResources().getDrawable(R.drawable.home_default_image));
+    requestCreator.placeholder(getContext().getResources().getDrawable(R.drawable.home_default_image));
     requestCreator.into(avatarImage);
     likeCountText.setText(String.valueOf(comment.getComment().getLikeCount()));
     dislikeCountText.setText(String.valueOf(comment.getComment().getDisLikeCount()));
@@ -306,7 +306,7 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
   private void sendReaction(boolean paramBoolean) {
     HashMap<Object, Object> hashMap = new HashMap<>();
     hashMap.put("schoolId", ((PostDetailActivity)getContext()).userSession.getSchoolId());
-    RequestBody q = RequestBody.create(MediaType.b("application/json; charset=utf-8"), (new JSONObject(hashMap)).toString());
+    RequestBody q = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(hashMap)).toString());
     // Shows the counts and highlight already changed locally by the click handler, before the
     // server answers.
     likeCountText.setText(String.valueOf(comment.getComment().getLikeCount()));

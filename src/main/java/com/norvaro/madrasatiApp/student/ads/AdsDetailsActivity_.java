@@ -21,6 +21,7 @@ import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Binds the views and the intent extra into the fields of AdsDetailsBaseActivity. Its click
@@ -28,7 +29,7 @@ import java.util.Map;
  */
 public final class AdsDetailsActivity_
     extends AdsDetailsBaseActivity
-    implements i.a.a.a.a_2, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
+    implements BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     /**
@@ -106,6 +107,16 @@ public final class AdsDetailsActivity_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) instanceCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        instanceCache.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // A view whose id is missing from the layout stays null. Click listeners are attached only
         // to the views that were found.
@@ -171,7 +182,7 @@ public final class AdsDetailsActivity_
         }
 
         @Override
-        public org.androidannotations.api.builder.PostActivityStarter b(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
                 fragment.startActivityForResult(intent, requestCode);
             } else {

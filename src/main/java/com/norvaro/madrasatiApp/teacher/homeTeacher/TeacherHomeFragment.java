@@ -211,7 +211,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     // Principals get the school report tabs and teachers get the teachers room.
                     // Other roles do nothing.
                     if (App.getUserRole()== MyInfoModel.eRoles.Principal.getValue() ) {
-                        ReportTabsFragment reportTabsFragment = new ReportTabsBindingFragment.ReportTabsFragmentBuilder().newInstance();
+                        ReportTabsFragment reportTabsFragment = new ReportTabsBindingFragment.ReportTabsFragmentBuilder().build();
                         ((TeacherHomeActivity) getActivity()).showFragment(reportTabsFragment, "LeaderReportFragment");
                     } else if (App.getUserRole()==MyInfoModel.eRoles.Teacher.getValue() ){
                         GarriBexFragment.FragmentBuilder roomBuilder = GarriBexFragment.cancelRequests();
@@ -228,7 +228,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
                     break;
                 case R.id.lin_my_subjects:
-                    TeacherSubjectActivity_.createIntentBuilder(getActivity()).b();
+                    TeacherSubjectActivity_.createIntentBuilder(getActivity()).start();
 
                     break;
             }

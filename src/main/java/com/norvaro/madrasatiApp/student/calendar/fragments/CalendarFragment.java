@@ -215,9 +215,9 @@ public class CalendarFragment extends Fragment implements CalendarDayView, View.
 
 
 
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().b();
-        fragmentTransaction.b(R.id.calender, getCalendarView());
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.calender, getCalendarView());
+        fragmentTransaction.commit();
 
     }
 

@@ -15,13 +15,14 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Reuses AddEventFragment for editing. The event comes from the "event" argument, and the edit and
  * delete buttons are wired once the view exists.
  */
 public final class EditEventFragment extends AddEventFragment
-        implements i.a.a.a.a_2,
+        implements BeanHolder,
         HasViews,
         OnViewChangedListener {
 
@@ -86,6 +87,16 @@ public final class EditEventFragment extends AddEventFragment
     private final void injectArguments(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         readEventArgument();
+    }
+
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectors.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectors.put(key, value);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class NotificationBaseFragment extends BaseFragment {
 
 
     public void replaceChildFragment(Fragment fragment) {
-        FragmentTransaction transaction = getChildFragmentManager().b();
-        transaction.b(R.id.frameLayout, fragment);
-        transaction.b();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, fragment);
+        transaction.commitAllowingStateLoss();
     }
     /**
      * notificationButton must be non-null here. Its click listener is what actually shows the
@@ -71,7 +71,7 @@ public class NotificationBaseFragment extends BaseFragment {
         fragmentBuilder.setNotificationLists(notifications);
         fragmentBuilder.setCameFromParentHome(cameFromParentHome);
 
-        NotificationListFragment notificationListFragment = fragmentBuilder.a();
+        NotificationListFragment notificationListFragment = fragmentBuilder.build();
         replaceChildFragment(notificationListFragment);
         notificationButton.setSelected(true);
         messageButton.setSelected(false);

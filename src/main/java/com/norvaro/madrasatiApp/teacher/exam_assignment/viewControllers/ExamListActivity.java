@@ -92,8 +92,8 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
     public void onBackPressed() {
         super.onBackPressed();
         contentLayout.setVisibility(View.VISIBLE);
-        if ( getSupportFragmentManager().q() != 1)
-            getSupportFragmentManager().F();
+        if ( getSupportFragmentManager().getBackStackEntryCount() != 1)
+            getSupportFragmentManager().popBackStack();
         else
             this.finish();
     }
@@ -153,7 +153,7 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
      * Only the principal and teacher roles choose an endpoint.
      */
     private void loadExams(int pageNumber) {
-        SchoolApi api = ApiClient.getSecondaryClient().a(SchoolApi.class);
+        SchoolApi api = ApiClient.getSecondaryClient().create(SchoolApi.class);
         Map<String, String> params = new HashMap<>();
         params.put("PageNumber", pageNumber+"");
         params.put("SchoolId", schoolInfo.getSchoolId());
@@ -316,10 +316,10 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
             contentLayout.setVisibility(View.GONE);
             QuestionsAnswerFragment questionsAnswerFragment = new QuestionsAnswerFragment();
             questionsAnswerFragment.setArguments(bundle);
-            FragmentTransaction transaction = getSupportFragmentManager().b();
-            transaction.b(R.id.content_frame, questionsAnswerFragment, "questionsAnswerFragment");
-            transaction.a((String) null);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_frame, questionsAnswerFragment, "questionsAnswerFragment");
+            transaction.addToBackStack((String) null);
+            transaction.commit();
 
         }
     }

@@ -23,12 +23,13 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Generated subclass that binds views and click handlers for MyStudentListActivity once its layout
  * is set.
  */
-public final class MyStudentListActivity_ extends MyStudentListActivity implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+public final class MyStudentListActivity_ extends MyStudentListActivity implements BeanHolder, HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans = new HashMap<>();
@@ -80,6 +81,16 @@ public final class MyStudentListActivity_ extends MyStudentListActivity implemen
     public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beans.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beans.put(key, value);
     }
 
     /**

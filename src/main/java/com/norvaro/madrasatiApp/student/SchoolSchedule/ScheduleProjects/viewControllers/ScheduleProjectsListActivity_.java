@@ -24,10 +24,11 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 public final class ScheduleProjectsListActivity_
         extends ScheduleProjectsListBase
-        implements HasViews, i.a.a.a.a_2, OnViewChangedListener {
+        implements HasViews, BeanHolder, OnViewChangedListener {
 
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
@@ -109,6 +110,16 @@ public final class ScheduleProjectsListActivity_
     public void setContentView(View view) {
         super.setContentView(view);
         viewNotifier.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedObjects.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedObjects.put(key, value);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
         userSession = new SessionPrefs(App.instance);
 
         titleView34.setText("المقررات");
-        c.f.d.a.a.b_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             addInitLevelView();
         }
@@ -115,7 +115,7 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
      * Teachers are queried by school id only, so pageNumber and stageId have no effect for them.
      */
     private void loadCourses() {
-        SchoolApi api = ApiClient.getSecondaryClient().a(SchoolApi.class);
+        SchoolApi api = ApiClient.getSecondaryClient().create(SchoolApi.class);
         Call<MySubjectsResponse> call = null;
         if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
             call = api.getTeacherSubjects(userSession.getSchoolId());
@@ -155,8 +155,8 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
     public void onBackPressed() {
         // The title and list visibility are restored only when back falls through to
         // super.onBackPressed().
-        if (getSupportFragmentManager().q() > 1) {
-            getSupportFragmentManager().F();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
             titleView34.setText("المقررات");
@@ -193,11 +193,11 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
         contentFrame.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
 
-        androidx.fragment.app.ya ft = getSupportFragmentManager().b();
+        androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        ft.b(R.id.content_frame, fragment, tag);
-        ft.a((String) null);
-        ft.a();
+        ft.replace(R.id.content_frame, fragment, tag);
+        ft.addToBackStack((String) null);
+        ft.commit();
     }
 
 }
