@@ -121,7 +121,7 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
         curPos = 0;
         // Principals get HomeTeacherFragment and other roles get HomeTeacherFragmentNew. Both use
         // the "HomeFragement" tag.
-        if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             addFragement(new HomeTeacherFragment(), "HomeFragement");
         } else {
             addFragement(new HomeTeacherFragmentNew(), "HomeFragement");
@@ -428,7 +428,7 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
         pd = ProgressDialog.getInstance(this);
         pd.show();
         // userData is rebuilt from the application context to read the school id for the request.
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         MyStudentInterface myStudentInterface = RetrofitHelper.getRetrofit().create(MyStudentInterface.class);
 
@@ -456,14 +456,14 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
                 // A missing body or status shows the same toast as a not-approved result.
                 if ((response.body() != null) && (response.body().getStatus() != null)) {
                     if (!response.body().isApproved()) {
-                        App.Toast("سجل درجات الطلاب غير متاح الان");
+                        App.showMessage("سجل درجات الطلاب غير متاح الان");
                     } else {
 
                         StudentsDegreeListActivity_.intent(HomeTeacherActivity.this).start();
 
                     }
                 } else {
-                    App.Toast("سجل درجات الطلاب غير متاح الان");
+                    App.showMessage("سجل درجات الطلاب غير متاح الان");
                 }
             }
 
@@ -474,7 +474,7 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
                 Log.d("TAG", "onFailure : " + t.getMessage());
                 Utils.HideProgressDialog(pd, HomeTeacherActivity.this);
 
-                App.Toast("سجل درجات الطلاب غير متاح الان");
+                App.showMessage("سجل درجات الطلاب غير متاح الان");
             }
         });
     }

@@ -106,15 +106,15 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
         tv_5 = v.findViewById(R.id.tv_5);
         tv_6 = v.findViewById(R.id.tv_6);
         tv_7 = v.findViewById(R.id.tv_7);
-        tv_1.setTypeface(App.regularFace);
-        tv_2.setTypeface(App.regularFace);
-        tv_3.setTypeface(App.regularFace);
-        tv_4.setTypeface(App.regularFace);
-        tv_6.setTypeface(App.regularFace);
-        tv_7.setTypeface(App.regularFace);
-        tv_5.setTypeface(App.regularFace);
-        tv_my_reports.setTypeface(App.regularFace);
-        tv_meeting.setTypeface(App.regularFace);
+        tv_1.setTypeface(App.regularTypeface);
+        tv_2.setTypeface(App.regularTypeface);
+        tv_3.setTypeface(App.regularTypeface);
+        tv_4.setTypeface(App.regularTypeface);
+        tv_6.setTypeface(App.regularTypeface);
+        tv_7.setTypeface(App.regularTypeface);
+        tv_5.setTypeface(App.regularTypeface);
+        tv_my_reports.setTypeface(App.regularTypeface);
+        tv_meeting.setTypeface(App.regularTypeface);
         mSlider = (SliderLayout) v.findViewById(R.id.slider);
         ll_main = v.findViewById(R.id.ll_main);
         linCalendar = v.findViewById(R.id.lin_calendar);
@@ -141,11 +141,11 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
 
         // The two labels depend on the role. For any role other than Principal or Teacher, the
         // text from the layout stays.
-        if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             tv_meeting.setText("لقاءات القائد");
             tv_my_reports.setText("التقارير");
         }
-        if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
             tv_meeting.setText("لقاءات المعلم");
             tv_my_reports.setText("إستفسارات الطلاب");
         }
@@ -167,13 +167,13 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
 
         if (InternetConnectivity.checkOnlineState(getContext())) {
 
-            if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue() && youTubePlayerView.getVisibility() != View.VISIBLE
-                    && App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+            if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue() && youTubePlayerView.getVisibility() != View.VISIBLE
+                    && App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                 Services.getInstance().getPrincipalClassAdsList(1, -1, this);
             }
             // Only teachers load their subjects here. For other roles, subjectsBundle is filled
             // only through getSubjectsSuccess.
-            if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+            if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                 getTeacherSubjects();
             }
         } else {
@@ -246,7 +246,7 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
 
                 }
                 else {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                 }
             }
 
@@ -254,7 +254,7 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
             public void onFailure(Call<com.norvaro.madrasatiApp.teacher.exam_assignment.model.MySubjectsResponse> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
             }
         });
     }
@@ -323,7 +323,7 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
                 // attachment's path is used.
                 textSliderView
                         .description(event.getTitle())
-                        .date(App.sSimpleDateFormat_exam.format(App.sSimpleDateFormat_Date.parse(event.getPublishStartDate())))
+                        .date(App.timeDateFormat.format(App.isoDateTimeFormat.parse(event.getPublishStartDate())))
                         .image(event.getAdsAttachments() != null && event.getAdsAttachments().size() > 0 ? ((AdsAttachment) event.getAdsAttachments().get(0)).getFilePath() : "")
                         .setScaleType(BaseSliderView.ScaleType.Fit)
                         .setOnSliderClickListener(this);
@@ -367,37 +367,37 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
             // A principal opens the exams screen with the filter hidden, and a teacher with the
             // filter shown. Other roles open nothing.
             case R.id.lin_exams:
-                if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue())
+                if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue())
                     TeacherExamActivity_.intent(getActivity()).ShowFilter(false).start();
-                else if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue())
+                else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
                     TeacherExamActivity_.intent(getActivity()).ShowFilter(true).start();
                 break;
             case R.id.lin_homework:
-                if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue())
+                if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue())
                     TeacherAssignmentActivity_.intent(getActivity()).ShowFilter(false).start();
-                else if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue())
+                else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
                     TeacherAssignmentActivity_.intent(getActivity()).ShowFilter(true).start();
                 break;
             case R.id.lin_selftest:
-                App.Toast("غير متاح", "الخدمة غير متاحة حاليا", 1);
+                App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
                 break;
             case R.id.lin_notification:
-                App.Toast("غير متاح", "الخدمة غير متاحة حاليا", 1);
+                App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
                 break;
             // Principals get the leader report, and teachers get the teachers' room. Other roles
             // get nothing.
             case R.id.ll_report:
-                if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+                if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     LeaderReportFragment leaderReportFragment = LeaderReportFragment_.builder().build();
                     ((HomeTeacherActivity) getActivity()).addFragement(leaderReportFragment, "LeaderReportFragment");
                 }
-                if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
-                    TeachersRoomFragment teachersRoomFragment2 = TeachersRoomFragment_.builder().isStudent(App.i_role_id() == MyInfoModel.eRoles.Student.getValue() || App.i_role_id() == MyInfoModel.eRoles.Parent.getValue() ? true : false).build();
+                if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
+                    TeachersRoomFragment teachersRoomFragment2 = TeachersRoomFragment_.builder().isStudent(App.getUserRole() == MyInfoModel.eRoles.Student.getValue() || App.getUserRole() == MyInfoModel.eRoles.Parent.getValue() ? true : false).build();
                     ((HomeTeacherActivity) getActivity()).addFragement(teachersRoomFragment2, "TeachersRoomFragment");
                 }
                 break;
             case R.id.lin_meetings:
-                App.Toast("غير متاح", "الخدمة غير متاحة حاليا", 1);
+                App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
                 break;
             case R.id.lin_my_subjects:
                 TeacherSubjectActivity_.intent(getActivity()).start();
@@ -413,7 +413,7 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
     @Override
     public void failed(Throwable t) {
         com.norvaro.madrasatiApp.common.base.Utils.HideProgressDialog(progressDialog, getContext());
-        App.Toast(   "لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new Runnable() {
+        App.showMessageWithAction(   "لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new Runnable() {
             @Override
             public void run() {
                 if( getActivity() instanceof HomeActivity )
@@ -436,7 +436,7 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void failed(boolean flag) {
-        App.Toast("لم يتم إسناد الطالب الى فصل مدرسي من قبل قائد المدرسة");
+        App.showMessage("لم يتم إسناد الطالب الى فصل مدرسي من قبل قائد المدرسة");
     }
 
     @Override

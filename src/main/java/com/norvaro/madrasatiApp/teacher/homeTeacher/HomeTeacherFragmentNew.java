@@ -166,13 +166,13 @@ public class HomeTeacherFragmentNew extends Fragment implements GetSubjectsListe
         // The list is cleared on each resume so that reloading does not append the subjects twice.
         subjectsList = new ArrayList<>();
         if (InternetConnectivity.checkOnlineState(getContext())) {
-            if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+            if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                 if (youTubePlayerView.getVisibility() != View.VISIBLE) {
-                    if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue())
+                    if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue())
                         Services.getInstance().getPrincipalClassAdsList(1, -1, HomeTeacherFragmentNew.this);
                 }
             }
-            if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue())
+            if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
                 getTeacherSubjects();
         } else {
             Common.showOkDialog(getActivity(), "خطأ", "لا يتوفر انترنت", 1);
@@ -223,14 +223,14 @@ public class HomeTeacherFragmentNew extends Fragment implements GetSubjectsListe
                         subjectsBundle.putSerializable("SUBJECTS", (ArrayList) subjectsList);
                     }
                 } else
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
             }
 
             @Override
             public void onFailure(Call<MySubjectsResponse> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
             }
         });
     }
@@ -291,7 +291,7 @@ public class HomeTeacherFragmentNew extends Fragment implements GetSubjectsListe
             try {
                 textSliderView
                         .description(event.getTitle())
-                        .date(App.sSimpleDateFormat_exam.format(App.sSimpleDateFormat_Date.parse(event.getPublishStartDate())))
+                        .date(App.timeDateFormat.format(App.isoDateTimeFormat.parse(event.getPublishStartDate())))
                         .image(event.getAdsAttachments() != null && event.getAdsAttachments().size() > 0 ? ((AdsAttachment) event.getAdsAttachments().get(0)).getFilePath() : "")
                         .setScaleType(BaseSliderView.ScaleType.Fit)
                         .setOnSliderClickListener(this);
@@ -315,7 +315,7 @@ public class HomeTeacherFragmentNew extends Fragment implements GetSubjectsListe
     public void failed(Throwable msg) {
         // After the toast, the user is logged out through whichever home activity hosts this
         // fragment; any other host is left as it is.
-        App.Toast("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new Runnable() {
+        App.showMessageWithAction("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new Runnable() {
             @Override
             public void run() {
                 if (getActivity() instanceof HomeActivity) {
@@ -335,7 +335,7 @@ public class HomeTeacherFragmentNew extends Fragment implements GetSubjectsListe
 
     @Override
     public void failed(boolean msg) {
-        App.Toast("لم يتم إسناد الطالب الى فصل مدرسي من قبل قائد المدرسة");
+        App.showMessage("لم يتم إسناد الطالب الى فصل مدرسي من قبل قائد المدرسة");
     }
 
 

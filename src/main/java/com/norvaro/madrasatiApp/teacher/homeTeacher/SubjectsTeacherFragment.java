@@ -68,7 +68,7 @@ public class SubjectsTeacherFragment extends BaseFragment
             isFirstPage = true;
         }
 
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         InitRecyclerView();
     }
@@ -165,7 +165,7 @@ public class SubjectsTeacherFragment extends BaseFragment
                 // sets this to null.
                 if (superRecyclerView == null)
                     return;
-                if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+                if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
 
                     // A missing body or course container shows the empty view and leaves the
                     // adapter as it is.
@@ -234,7 +234,7 @@ public class SubjectsTeacherFragment extends BaseFragment
                 }
 
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 if (superRecyclerView == null) {
                     return;
                 }

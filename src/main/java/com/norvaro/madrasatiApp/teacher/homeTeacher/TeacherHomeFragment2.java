@@ -126,7 +126,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
             try {
                 textSliderView.description(ad.getTitle());
                 // Reformats the publish start date from the server format into the display format.
-                textSliderView.date(App.timeDateFormat.format(App.serverDateFormat.parse(ad.getPublishStartDate())));
+                textSliderView.date(App.timeDateFormat.format(App.isoDateTimeFormat.parse(ad.getPublishStartDate())));
                 textSliderView.image(ad.getAdsAttachments() != null && ad.getAdsAttachments().size() > 0
                         ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
                 textSliderView.setScaleType(BaseSliderView.ScaleType.Fit);

@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.supervisor.schedule.models;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
-import com.norvaro.madrasatiApp.teacher.mystudents.model.Status;
+import com.norvaro.madrasatiApp.login.Status;
 
 import java.io.Serializable;
 

@@ -38,9 +38,9 @@ class CommentSaveCallback extends LoggingCallback<CommentsResponse> {
         } else {
             ((ExamStudentsActivity) owner.getContext()).refresh();
             // message type 2 is used on success, 1 on failure
-            if (response.body().getStatus().isStatus() && response.body().getStatus().getMessage() != null)
+            if (response.body().getStatus().getStatus() && response.body().getStatus().getMessage() != null)
                 App.showMessageWithType(response.body().getStatus().getMessage(), 2);
-            else if (!response.body().getStatus().isStatus() && response.body().getStatus().getMessage() != null)
+            else if (!response.body().getStatus().getStatus() && response.body().getStatus().getMessage() != null)
                 App.showMessageWithType(response.body().getStatus().getMessage(), 1);
             else
                 App.showMessageWithType("تم الحفظ بنجاح", 2);

@@ -100,7 +100,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         isFirstPage = true;
         progressDialog = ProgressDialog.getInstance(this);
         tv_title.setText("الاختبارات");
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         Init();
     }
@@ -154,7 +154,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     public void iv_filter() {
         // Without any courses there is nothing to filter by, so no dialog is opened.
         if(tCoursesList ==null||tCoursesList.size()==0){
-            App.Toast("لا يتوفر مقررات");
+            App.showMessage("لا يتوفر مقررات");
             return;
         }
         final pop_filter view = (pop_filter) mLayoutInflater.inflate(R.layout.pop_filter, null);
@@ -229,9 +229,9 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
        // Only principal and teacher roles get a request. Each role has its own endpoint, and both
        // take the same parameter map.
-       if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue())
+       if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue())
             callExamResponse = eai.GetExamsPrincipal( map);
-        else if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue())
+        else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
             callExamResponse = eai.GetExamsTeacherList( map);
 
 
@@ -250,7 +250,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         return;
                     } else {
                         if (!response.body().getStatusResponse().getStatus()) {
-                            App.Toast(response.body().getStatusResponse().getMessage());
+                            App.showMessage(response.body().getStatusResponse().getMessage());
                             superRecyclerView.hideProgress();
                             superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                             return;
@@ -298,7 +298,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     // A cancelled call ends here too, because tab switches cancel it on purpose.
                     // That case shows no error and leaves the new tab's progress state alone.
                     if (!call.isCanceled()) {
-                        App.Toast("حدث خطأ");
+                        App.showMessage("حدث خطأ");
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                         superRecyclerView.hideProgress();
                         superRecyclerView.setRefreshing(false);

@@ -41,7 +41,7 @@ class ResponseCallback
         }
         // Without a status object nothing is shown and the list is not refreshed.
         if (response.body().mResponseStatus != null) {
-            App.showMessageSuccessfully(response.body().getmResponseStatus().getMessage(), 2);
+            App.showMessageWithType(response.body().getmResponseStatus().getMessage(), 2);
             // The owner's context must be an ExamListActivity when isExam is true and an
             // AssignmentActivity otherwise. Any other context makes the cast throw.
             if (owner.isExam) {

@@ -97,7 +97,7 @@ public class StudentsExamAssignmentActivity extends BaseActivity implements Swip
 
     @AfterViews
     public void after_view() {
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         // Only the activity and exam cases set tab labels; an assignment keeps the labels from the
         // layout.
@@ -149,7 +149,7 @@ public class StudentsExamAssignmentActivity extends BaseActivity implements Swip
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
 
             }
         });
@@ -262,7 +262,7 @@ public class StudentsExamAssignmentActivity extends BaseActivity implements Swip
                 superRecyclerView.setRefreshing(false);
                 superRecyclerView.hideProgress();
                 if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.hideProgress();
                     return;
                 }
@@ -313,7 +313,7 @@ public class StudentsExamAssignmentActivity extends BaseActivity implements Swip
                 // A cancel from a tab switch is not treated as an error, so the new tab's progress
                 // and empty view are left alone.
                 if (!call.isCanceled()) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                     superRecyclerView.hideProgress();
                     superRecyclerView.setRefreshing(false);

@@ -24,6 +24,6 @@ class SaveConfirmRunnable implements Runnable {
     @Override
     public void run() {
         ((LessonItemsTabsActivity) fragment.getActivity()).setLectureProjectsList(fragment.itemAdapter.c());
-        ((LessonItemsTabsActivity) fragment.getActivity()).saveAndFinish();
+        ((LessonItemsTabsActivity) fragment.getActivity()).submitLesson();
     }
 }

@@ -92,14 +92,14 @@ public class BaseLessonContentFragment extends BaseFragment {
      */
     protected void openNextLesson() {
         if (getActivity() instanceof LessonItemsTabsActivity) {
-            ((LessonItemsTabsActivity) getActivity()).setLessonContents(adapter.getItems());
+            ((LessonItemsTabsActivity) getActivity()).setActivities(adapter.getItems());
             ((LessonItemsTabsActivity) getActivity()).goToNextTab();
         }
     }
 
     protected void openPreviousLesson() {
         if (getActivity() instanceof LessonItemsTabsActivity) {
-            ((LessonItemsTabsActivity) getActivity()).setLessonContents(adapter.getItems());
+            ((LessonItemsTabsActivity) getActivity()).setActivities(adapter.getItems());
             ((LessonItemsTabsActivity) getActivity()).goToPreviousTab();
         }
     }

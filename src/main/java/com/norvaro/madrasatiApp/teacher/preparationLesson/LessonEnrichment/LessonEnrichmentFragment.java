@@ -161,14 +161,14 @@ public class LessonEnrichmentFragment extends BaseFragment {
                 attachmentFiles.addAll(adapter.c());
                 if(deletedFiles!=null)
                     attachmentFiles.addAll(deletedFiles);
-                ((LessonItemsTabsActivity)getActivity()).setCloseItems(attachmentFiles,bodyEditText.getText().toString());
+                ((LessonItemsTabsActivity)getActivity()).setCloseContent(attachmentFiles,bodyEditText.getText().toString());
                 break;
             case PREPARATION:
                 List<TAttachmentFile> preparationFiles = new ArrayList<>();
                 preparationFiles.addAll(adapter.c());
                 if(deletedFiles!=null)
                     preparationFiles.addAll(deletedFiles);
-                ((LessonItemsTabsActivity)getActivity()).setPreparationItems(preparationFiles,bodyEditText.getText().toString());
+                ((LessonItemsTabsActivity)getActivity()).setPreparationContent(preparationFiles,bodyEditText.getText().toString());
                 break;
         }
     }

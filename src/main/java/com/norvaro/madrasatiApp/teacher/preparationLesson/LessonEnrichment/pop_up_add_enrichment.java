@@ -231,11 +231,11 @@ public class pop_up_add_enrichment extends BaseLinearLayout {
         switch (fileType) {
             case IMAGE:
                 if (getContext() instanceof LessonItemsTabsActivity)
-                    ((LessonItemsTabsActivity) getContext()).pickAttachment(tabType, true, this);
+                    ((LessonItemsTabsActivity) getContext()).startAttachmentPick(tabType, true, this);
                 break;
             case FILES:
                 if (getContext() instanceof LessonItemsTabsActivity)
-                    ((LessonItemsTabsActivity) getContext()).pickAttachment(tabType, false, this);
+                    ((LessonItemsTabsActivity) getContext()).startAttachmentPick(tabType, false, this);
                 break;
         }
     }

@@ -62,18 +62,18 @@ public class BaseLessonGoalsFragment extends BaseFragment {
         if (getActivity() instanceof LessonItemsTabsActivity) {
             switch (tabItemType) {
                 case GOALS:
-                    ((LessonItemsTabsActivity) getActivity()).setSelectedGoals(adapter.getItems());
+                    ((LessonItemsTabsActivity) getActivity()).setGoals(adapter.getItems());
                     break;
                 case TEACHING_STRATEGIES:
-                    ((LessonItemsTabsActivity) getActivity()).setSelectedStrategies(adapter.getItems());
+                    ((LessonItemsTabsActivity) getActivity()).setStrategies(adapter.getItems());
                     break;
 
                 case TEACHING_TOOLS:
-                    ((LessonItemsTabsActivity) getActivity()).setSelectedTeachingTools(adapter.getItems());
+                    ((LessonItemsTabsActivity) getActivity()).setTeachingTools(adapter.getItems());
                     break;
 
             }
-            ((LessonItemsTabsActivity) getActivity()).nextTab();
+            ((LessonItemsTabsActivity) getActivity()).goToNextTab();
         }
     }
 
@@ -85,18 +85,18 @@ public class BaseLessonGoalsFragment extends BaseFragment {
         if (getActivity() instanceof LessonItemsTabsActivity) {
             switch (tabItemType) {
                 case GOALS:
-                    ((LessonItemsTabsActivity) getActivity()).setSelectedGoals(adapter.getItems());
+                    ((LessonItemsTabsActivity) getActivity()).setGoals(adapter.getItems());
                     break;
                 case TEACHING_STRATEGIES:
-                    ((LessonItemsTabsActivity) getActivity()).setSelectedStrategies(adapter.getItems());
+                    ((LessonItemsTabsActivity) getActivity()).setStrategies(adapter.getItems());
                     break;
 
                 case TEACHING_TOOLS:
-                    ((LessonItemsTabsActivity) getActivity()).setSelectedTeachingTools(adapter.getItems());
+                    ((LessonItemsTabsActivity) getActivity()).setTeachingTools(adapter.getItems());
                     break;
 
             }
-            ((LessonItemsTabsActivity) getActivity()).previousTab();
+            ((LessonItemsTabsActivity) getActivity()).goToPreviousTab();
         }
     }
 

@@ -157,7 +157,7 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
         if(getActivity() instanceof LessonItemsTabsActivity)
         {
             ((LessonItemsTabsActivity)getActivity()).setLearningResources(adapter.getItems());
-            ((LessonItemsTabsActivity)getActivity()).showNextTab();
+            ((LessonItemsTabsActivity)getActivity()).goToNextTab();
         }
     }
 
@@ -166,7 +166,7 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
         if(getActivity() instanceof LessonItemsTabsActivity)
         {
             ((LessonItemsTabsActivity)getActivity()).setLearningResources(adapter.getItems());
-            ((LessonItemsTabsActivity)getActivity()).showPreviousTab();
+            ((LessonItemsTabsActivity)getActivity()).goToPreviousTab();
         }
     }
 

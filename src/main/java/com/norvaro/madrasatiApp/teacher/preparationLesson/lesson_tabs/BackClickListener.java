@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs;
 import android.view.View;
 
 /**
- * Forwards clicks on the back view to the activity's onBackClicked.
+ * Forwards clicks on the back view to the activity's onBackNavigation.
  */
 class BackClickListener implements View.OnClickListener {
     final LessonItemsTabsActivity_ activity;
@@ -14,6 +14,6 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onBackClicked();
+        this.activity.onBackNavigation();
     }
 }

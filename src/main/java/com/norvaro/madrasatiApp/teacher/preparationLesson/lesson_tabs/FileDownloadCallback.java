@@ -31,12 +31,12 @@ class FileDownloadCallback implements Callback<TUserActivityFile> {
         // For a non-null tab type other than ENRICHMENT with a non-empty getFilePath, getFilePath
         // and getFileFullPath are used. ENRICHMENT, a null type or an empty path falls through to
         // getFile and getFullPath.
-        if (activity.tabItemType != null
-                && activity.tabItemType != LessonItemsTabsActivity.TabItemType.ENRICHMENT
+        if (activity.pendingTabItemType != null
+                && activity.pendingTabItemType != LessonItemsTabsActivity.TabItemType.ENRICHMENT
                 && !TextUtils.isEmpty(response.body().getFilePath())) {
-            activity.fileDownloader.download(response.body().getFilePath(), response.body().getFileFullPath());
+            activity.enrichmentDialog.setSelectedFile(response.body().getFilePath(), response.body().getFileFullPath());
         } else if (!TextUtils.isEmpty(response.body().getFile())) {
-            activity.fileDownloader.download(response.body().getFile(), response.body().getFullPath());
+            activity.enrichmentDialog.setSelectedFile(response.body().getFile(), response.body().getFullPath());
         } else if (response.body().getStatus() != null) {
             if (!response.body().getStatus().getStatus() && !TextUtils.isEmpty(response.body().getStatus().getMessage())) {
                 App.showMessageWithType(response.body().getStatus().getMessage(), 1);

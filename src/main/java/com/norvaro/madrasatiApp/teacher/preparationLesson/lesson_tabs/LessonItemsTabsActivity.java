@@ -30,8 +30,8 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonAssignmentExamAc
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonAssignmentExamActivity.model.TLectureActivity;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonAssignmentExamActivity.model.TLectureAssignment;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonAssignmentExamActivity.model.TLectureExam;
-import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonContent.LessonContentBaseFragment;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonContent.LessonContentFragment;
+import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonContent.BaseLessonContentFragment;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonContent.model.TActivity;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonEnrichment.LessonEnrichmentFragment;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonEnrichment.LessonEnrichmentViewFragment;
@@ -274,7 +274,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
         tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
     }
 
-    LessonContentBaseFragment lessonContentFragment;
+    BaseLessonContentFragment lessonContentFragment;
     BaseLessonGoalsFragment goalsFragment;
     LessonEnrichmentFragment enrichmentFragment;
     SubjectWebFragment subjectWebFragment;

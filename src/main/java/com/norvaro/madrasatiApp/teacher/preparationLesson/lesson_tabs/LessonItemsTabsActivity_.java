@@ -59,7 +59,7 @@ public final class LessonItemsTabsActivity_ extends LessonItemsTabsActivity impl
             allowCopy = extras_.getBoolean("isAllowCopy");
         }
         if (extras_.containsKey("originalLectureClassId")) {
-            originalLectureClassId = extras_.getString("originalLectureClassId");
+            originalLessonId = extras_.getString("originalLectureClassId");
         }
         if (extras_.containsKey("daySchedule")) {
             daySchedule = ((DaySchedule) extras_.getSerializable("daySchedule"));
@@ -78,10 +78,10 @@ public final class LessonItemsTabsActivity_ extends LessonItemsTabsActivity impl
         // superclass call above and nothing else.
         switch (requestCode) {
             case 233:
-                handleTabResult(resultCode, data);
+                handlePhotoResult(resultCode, data);
                 break;
             case 234:
-                handleLessonResult(resultCode, data);
+                handleDocResult(resultCode, data);
                 break;
         }
     }
@@ -140,8 +140,8 @@ public final class LessonItemsTabsActivity_ extends LessonItemsTabsActivity impl
     }
 
     /**
-     * Views are looked up first, and setupTabs and setupPager run after the fields are assigned.
-     * Moving those calls above the lookups would run them with null views.
+     * Views are looked up first, and populateLesson runs after the fields are assigned. Moving
+     * that call above the lookups would run it with null views.
      */
     @Override
     public void onViewChanged(HasViews finder) {
@@ -155,8 +155,7 @@ public final class LessonItemsTabsActivity_ extends LessonItemsTabsActivity impl
                 view.setOnClickListener(new BackClickListener(this));
             }
         }
-        setupTabs();
-        setupPager();
+        populateLesson();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs;
 
 /**
- * Runnable that calls onRefresh on the given activity when run.
+ * Runnable that calls populateLesson on the given activity when run.
  */
 class RefreshRunnable implements Runnable {
     final LessonItemsTabsActivity activity;
@@ -12,6 +12,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.onRefresh();
+        this.activity.populateLesson();
     }
 }

@@ -26,7 +26,7 @@ class SaveLessonPlanCallback extends LoggingCallback<SaveLastLessonPlanResponse>
         // A missing body or a missing status is treated as a failure and shows the generic error.
         if (response.body() == null || response.body().getStatus() == null) {
             App.showMessage("\u062d\u062f\u062b \u062e\u0637\u0623");
-        } else if (response.body().getStatus().isStatus()) {
+        } else if (response.body().getStatus().getStatus()) {
             App.showMessageWithAction(response.body().getStatus().getMessage(),
                     new NavigateHomeRunnable(this), 2);
         } else {

@@ -193,7 +193,7 @@ public class ActivityListNewFragment extends BaseFragment implements SwipeRefres
         } catch (JSONException e) {
             recycler.hideProgress();
             recycler.getEmptyView().setVisibility(View.VISIBLE);
-            App.Toast("حدث خطأ ");
+            App.showMessage("حدث خطأ ");
             return;
         }
 
@@ -253,7 +253,7 @@ public class ActivityListNewFragment extends BaseFragment implements SwipeRefres
                 if (recycler == null)
                     return;
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 recycler.hideProgress();
                 // The adapter was created in InitRecyclerView before any request, so it is
                 // non-null here.
@@ -290,7 +290,7 @@ public class ActivityListNewFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void failed(Throwable e) {
-        App.Toast("حدث خطأ .. تأكد من اتصالك بالشبكة");
+        App.showMessage("حدث خطأ .. تأكد من اتصالك بالشبكة");
         recycler.hideProgress();
         if (adapter.getItem().isEmpty()) {
             recycler.getEmptyView().setVisibility(View.VISIBLE);

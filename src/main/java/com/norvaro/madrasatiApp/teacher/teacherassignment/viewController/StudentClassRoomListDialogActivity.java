@@ -148,7 +148,7 @@ public class StudentClassRoomListDialogActivity extends BaseActivity {
             public void onFailure(Call<TeacherAssignmentBaseResponse> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 if (madapter.getItem().isEmpty()) {
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public class StudentClassRoomListDialogActivity extends BaseActivity {
             public void onFailure(Call<StudentForClassRoomBaseResponse> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 if (madapter.getItem().isEmpty()) {
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);

@@ -108,7 +108,7 @@ public class TeacherAssignmentListRow extends SwipeLayout implements ViewBinder<
         isActiveBind(!teacherAssignment.isIsActive());
         // Principals cannot send and see the creator's name instead of the access type. A null
         // creator name falls back to a fixed placeholder.
-        if(App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()){
+        if(App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()){
             send_assignment_Linear.setVisibility(View.GONE);
             accessTypeTitle.setText("المعلم : " + (teacherAssignment.getCreatorFullname() != null ? teacherAssignment.getCreatorFullname() : "غير متاح"));
         } else {
@@ -196,14 +196,14 @@ public class TeacherAssignmentListRow extends SwipeLayout implements ViewBinder<
                 Utils.HideProgressDialog(progressDialog, getContext());
                 // A missing body shows a generic error toast and skips the list refresh.
                 if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     return;
                 }
                 // The list refreshes only when a response status is present. The context is cast
                 // to TeacherAssignmentActivity here, so the row must be hosted by that activity
                 // when toggled.
                 if (response.body().mResponseStatus != null) {
-                    App.Toast(response.body().getmResponseStatus().getMessage(), 2);
+                    App.showMessageWithType(response.body().getmResponseStatus().getMessage(), 2);
                     ((TeacherAssignmentActivity)getContext()).onRefresh();
                 }
             }
@@ -211,7 +211,7 @@ public class TeacherAssignmentListRow extends SwipeLayout implements ViewBinder<
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 super.onFailure(call, t);
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
             }
 
         });

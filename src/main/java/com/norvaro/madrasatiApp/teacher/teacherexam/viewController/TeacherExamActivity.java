@@ -111,13 +111,13 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
         // the list.
         Page_num=1;
         isFirstPage = true;
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         tv_title.setText("الاختبارات");
         tv_tour.setText("اسحب لتعطيل اختبار");
 
         // Principals never get the course filter. They choose stages through the initLevels view
         // instead, and subjectId is taken from that choice.
-        if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             ShowFilter = false;
             InitPrincipal();
         }
@@ -133,7 +133,7 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
 
         // The tour overlay is only handled for teachers. A stored true from IsShowTourGuideExam
         // keeps it hidden.
-        if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue())
+        if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
         {
             if (userData.IsShowTourGuideExam()) {
                 rv_tour_guide.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.show();
         } else {
-            App.Toast("لا يتوفر مقررات");
+            App.showMessage("لا يتوفر مقررات");
         }
     }
 
@@ -181,7 +181,7 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
                         tCoursesList.add(0, new TCourses("اختر اسم المقرر", -1));
                     }
                 } else {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                 }
             }
 
@@ -189,7 +189,7 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
             public void onFailure(Call<MySubjectsResponse> call, Throwable e) {
                 super.onFailure(call, e);
                 Log.d("TAG", "onFailure : " + e.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
             }
         });
     }
@@ -261,12 +261,12 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
         } catch (JSONException e) {
             superRecyclerView.hideProgress();
             superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
-            App.Toast("حدث خطأ ");
+            App.showMessage("حدث خطأ ");
             return;
         }
         Call<TeacherExamBaseResponse> body1 = null;
 
-        if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             // A principal's list stays empty until a stage is picked, because subjectId keeps its
             // default of -1 until onSubjectIdChange sets it. No request is sent before then.
             if (subjectId == -1) {
@@ -330,7 +330,7 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
                 super.onFailure(call, e);
                 Log.d("TAG", "onFailure : " + e.getMessage());
 
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 if (madapter.getItem().isEmpty()) {
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);

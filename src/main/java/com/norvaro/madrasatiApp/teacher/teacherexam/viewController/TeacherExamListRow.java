@@ -157,11 +157,11 @@ public class TeacherExamListRow extends SwipeLayout implements ViewBinder<Object
                 // including one with an empty body.
                 Utils.HideProgressDialog(progressDialog, getContext());
                 if (mResponseResponse.body() == null) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     return;
                 }
                 if (mResponseResponse.body().mResponseStatus != null) {
-                    App.Toast(mResponseResponse.body().getmResponseStatus().getMessage(), 2);
+                    App.showMessageWithType(mResponseResponse.body().getmResponseStatus().getMessage(), 2);
                     // Only a TeacherExamActivity host reloads its list. Under any other host, the
                     // row keeps its old state until it is next bound.
                     if (getContext() instanceof TeacherExamActivity) {
@@ -174,7 +174,7 @@ public class TeacherExamListRow extends SwipeLayout implements ViewBinder<Object
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable e) {
                 super.onFailure(call, e);
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
             }
         });
     }
@@ -198,7 +198,7 @@ public class TeacherExamListRow extends SwipeLayout implements ViewBinder<Object
 
         // Principals see the exam creator's name, with a placeholder when it is null, instead of
         // the access type.
-        if(App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()){
+        if(App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()){
             examAccessTypeTitle.setText("اسم المعلم : " + (teacherExam.getCreatorFullname() != null ?
                     teacherExam.getCreatorFullname() : "غير متاح"));
 

@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.teacher.preparationLesson.LessonAssignmentExamA
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
-import com.norvaro.madrasatiApp.teacher.exam_assignment.model.Status;
+import com.norvaro.madrasatiApp.login.Status;
 
 /**
  * Unknown response keys are skipped. A missing gradeBookTotalValue stays 0.0, which cannot be told

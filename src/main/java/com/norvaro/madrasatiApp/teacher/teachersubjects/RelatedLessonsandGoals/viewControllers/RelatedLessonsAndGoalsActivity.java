@@ -129,7 +129,7 @@ public class RelatedLessonsAndGoalsActivity extends BaseActivity implements Swip
                 // Retrofit gives a null body for non-2xx replies; this path shows the error toast
                 // and returns before the progress indicator is hidden.
                 if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     return;
                 }
 
@@ -154,7 +154,7 @@ public class RelatedLessonsAndGoalsActivity extends BaseActivity implements Swip
             public void onFailure(Call<RelatedLessonsandGoalsBaseResponse> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
 
                 // On failure, earlier items stay visible; the empty view shows only if none were

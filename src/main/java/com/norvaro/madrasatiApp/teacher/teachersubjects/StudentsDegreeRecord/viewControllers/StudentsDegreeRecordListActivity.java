@@ -74,7 +74,7 @@ public class StudentsDegreeRecordListActivity extends BaseActivity implements Sw
     public void initViews() {
         this.pageNumber = 1;
         this.isFirstPage = true;
-        userSession = new SessionPrefs(App.instance);
+        userSession = new SessionPrefs(App.appContext);
         titleView33.setText("سجل درجات الطلاب");
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         initRecyclerView();

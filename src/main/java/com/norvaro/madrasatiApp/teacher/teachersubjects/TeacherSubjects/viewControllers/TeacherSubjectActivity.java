@@ -82,14 +82,14 @@ public class TeacherSubjectActivity extends BaseActivity implements SwipeRefresh
         // of appending to them.
         Page_num = 1;
         isFirstPage = true;
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
 
         tv_title.setText("المقررات");
         Fresco.initialize(this);
 
         // Only principals get the stage picker, and their request is the only one that sends a
         // stage id.
-        if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()){
+        if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()){
             InitPrincipal();
         }
 
@@ -138,10 +138,10 @@ public class TeacherSubjectActivity extends BaseActivity implements SwipeRefresh
         Call<MySubjectsResponse> call = null;
         ExamAssignmentInterface eai = RetrofitHelper.getRetrofit().create(ExamAssignmentInterface.class);
 
-        if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue())
+        if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
             call  = eai.TeacherSubjects(userData.getSchoolId());
 
-        if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             Map<String, String> map = new HashMap<String, String>();
             // Sends -1 when no stage is picked or the picker returned no stages.
             map.put("TreeId", "" + subjectId);
@@ -159,7 +159,7 @@ public class TeacherSubjectActivity extends BaseActivity implements SwipeRefresh
             public void onResponse(Call<MySubjectsResponse> call, Response<MySubjectsResponse> response) {
                 super.onResponse(call, response);
 
-                if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+                if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                     // A missing body or course block counts as an empty result.
                     if (response.body() == null || response.body().getTteacherCourses() == null) {
                         superRecyclerView.hideProgress();
@@ -205,7 +205,7 @@ public class TeacherSubjectActivity extends BaseActivity implements SwipeRefresh
 
 
                 // Same flow as the teacher branch, but reading the principal's course block.
-                if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+                if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     if (response.body() == null || response.body().getMySubjectsResponse() == null) {
                         superRecyclerView.hideProgress();
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class TeacherSubjectActivity extends BaseActivity implements SwipeRefresh
             public void onFailure(Call<MySubjectsResponse> call, Throwable e) {
                 super.onFailure(call, e);
                 Log.d("TAG", "onFailure : " + e.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 // On failure, items already shown are kept; the empty view appears only if nothing
                 // was loaded.
                 superRecyclerView.hideProgress();

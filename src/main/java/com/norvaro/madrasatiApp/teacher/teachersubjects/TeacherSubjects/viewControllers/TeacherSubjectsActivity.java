@@ -65,7 +65,7 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
     public void initViews() {
         this.pageNumber = 1;
         this.isFirstPage = true;
-        userSession = new SessionPrefs(App.instance);
+        userSession = new SessionPrefs(App.appContext);
 
         titleView34.setText("المقررات");
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this);

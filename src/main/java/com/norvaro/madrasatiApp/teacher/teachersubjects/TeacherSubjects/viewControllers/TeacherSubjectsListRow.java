@@ -54,7 +54,7 @@ import org.androidannotations.annotations.ViewById;
 
 /**
  * Row view for one course in the subject list, bound via ViewBinder. What it shows and which
- * actions respond depend on App.i_role_id(): Teacher and Principal get different text, image and
+ * actions respond depend on App.getUserRole(): Teacher and Principal get different text, image and
  * visible sections.
  */
 @EView
@@ -98,12 +98,12 @@ public class TeacherSubjectsListRow extends LinearLayout implements ViewBinder<O
         // bind left in it.
         tCourses = (TCourses) obj;
         if (tCourses == null) return;
-        if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue())
+        if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
             bindViewsTeacher();
 
         // Principal rows hide tracks_layout here; its click handler also ignores every role except
         // Teacher.
-        if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             bindViewsPrincipal();
             tracks_layout.setVisibility(GONE);
         }
@@ -166,10 +166,10 @@ public class TeacherSubjectsListRow extends LinearLayout implements ViewBinder<O
     protected void exams_layout() {
         // Both roles open the same screen with the filter hidden; any other role makes this click
         // do nothing.
-        if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue())
+        if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue())
             TeacherExamActivity_.intent(getContext()).subjectId(tCourses.getSubjectId())
                     .ShowFilter(false).start();
-        else if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue())
+        else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
             TeacherExamActivity_.intent(getContext()).subjectId(tCourses.getSubjectId())
                     .ShowFilter(false).start();
     }
@@ -177,10 +177,10 @@ public class TeacherSubjectsListRow extends LinearLayout implements ViewBinder<O
     @Click({R.id.homework_layout})
     protected void homework_layout() {
         // Same screen for both roles, but only Teacher gets the filter shown.
-        if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue())
+        if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue())
             TeacherAssignmentActivity_.intent(getContext()).subjectId(tCourses.getSubjectId())
                     .ShowFilter(false).start();
-        else if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue())
+        else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
             TeacherAssignmentActivity_.intent(getContext()).subjectId(tCourses.getSubjectId())
                     .ShowFilter(true).start();
     }
@@ -226,7 +226,7 @@ public class TeacherSubjectsListRow extends LinearLayout implements ViewBinder<O
     @Click({R.id.tracks_layout})
     protected void tracks_layout() {
         // Only Teacher opens tracks.
-        if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue())
+        if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
             TeacherTracksActivity_.intent(getContext())
                     .Title(tCourses.getCourseName())
                     .subjectID(tCourses.getSubjectId())

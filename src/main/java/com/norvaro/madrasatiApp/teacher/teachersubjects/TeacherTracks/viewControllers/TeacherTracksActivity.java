@@ -81,7 +81,7 @@ public class TeacherTracksActivity extends BaseActivity implements SwipeRefreshL
         Page_num = 1;
         isFirstPage = true;
         tv_title.setText("المسارات التعليمية");
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         // The school id is read once here and reused for every page request, including refreshes.
         schoolId = userData.getSchoolId();
         Fresco.initialize(this);
@@ -130,7 +130,7 @@ public class TeacherTracksActivity extends BaseActivity implements SwipeRefreshL
                         && response.body().getTrackResultsResponse() != null) {
                     if (response.body().mResponseStatus != null
                             && !TextUtils.isEmpty(response.body().mResponseStatus.getMessage())) {
-                        App.Toast(response.body().mResponseStatus.getMessage());
+                        App.showMessage(response.body().mResponseStatus.getMessage());
                     }
                     List<TTrack> list = response.body().getTrackResultsResponse().gettTracks();
 
@@ -161,7 +161,7 @@ public class TeacherTracksActivity extends BaseActivity implements SwipeRefreshL
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
                 } else {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.hideProgress();
                     if (madapter.getItem().isEmpty())
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class TeacherTracksActivity extends BaseActivity implements SwipeRefreshL
             public void onFailure(Call<TrackBaseResponse> call, Throwable e) {
                 super.onFailure(call, e);
                 Log.d("TAG", "onFailure : " + e.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 if (madapter.getItem().isEmpty())
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);

@@ -86,7 +86,7 @@ public class TrackLessonContentsActivity extends BaseActivity implements SwipeRe
         Page_num = 1;
         isFirstPage = true;
         tv_title.setText("محتويات المسار");
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         schoolId = userData.getSchoolId();
         Fresco.initialize(this);
         InitRecyclerView();
@@ -134,7 +134,7 @@ public class TrackLessonContentsActivity extends BaseActivity implements SwipeRe
         } catch (JSONException e) {
             superRecyclerView.hideProgress();
             superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
-            App.Toast("حدث خطأ ");
+            App.showMessage("حدث خطأ ");
             return;
         }
         apiInterface.getTrackLessonContents(body).enqueue(new CallbackRetrofit2<TrackLessonContentsBaseResponse>() {
@@ -149,7 +149,7 @@ public class TrackLessonContentsActivity extends BaseActivity implements SwipeRe
                         && response.body().getTrackLessonContentsResultsResponse() != null) {
                     if (response.body().mResponseStatus != null
                             && !TextUtils.isEmpty(response.body().mResponseStatus.getMessage())) {
-                        App.Toast(response.body().mResponseStatus.getMessage());
+                        App.showMessage(response.body().mResponseStatus.getMessage());
                     }
                     List<TTrackLessonContents> list = response.body().getTrackLessonContentsResultsResponse().gettTrackLessonContentses();
 
@@ -179,7 +179,7 @@ public class TrackLessonContentsActivity extends BaseActivity implements SwipeRe
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
                 } else {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.hideProgress();
                     if (madapter.getItem().isEmpty())
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class TrackLessonContentsActivity extends BaseActivity implements SwipeRe
             public void onFailure(Call<TrackLessonContentsBaseResponse> call, Throwable e) {
                 super.onFailure(call, e);
                 Log.d("TAG", "onFailure : " + e.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 if (madapter.getItem().isEmpty())
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);

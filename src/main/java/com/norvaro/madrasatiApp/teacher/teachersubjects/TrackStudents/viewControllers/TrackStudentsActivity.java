@@ -86,7 +86,7 @@ public class TrackStudentsActivity extends BaseActivity implements SwipeRefreshL
         Page_num = 1;
         isFirstPage = true;
         tv_title.setText("الطلاب");
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         schoolId = userData.getSchoolId();
 
         // Fresco must be initialized before any SimpleDraweeView row is inflated, so this runs
@@ -152,7 +152,7 @@ public class TrackStudentsActivity extends BaseActivity implements SwipeRefreshL
                 // A missing body or result is handled like a failure. The empty view appears only
                 // if nothing was loaded before.
                 if (response.body() == null || response.body().getTrackStudentsResultsResponse() == null) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.hideProgress();
                     if (madapter.getItem().isEmpty()) {
 
@@ -164,7 +164,7 @@ public class TrackStudentsActivity extends BaseActivity implements SwipeRefreshL
                 // A non-empty server status message is shown even when results follow.
                 if (response.body().mResponseStatus != null && !TextUtils.isEmpty(response.body().mResponseStatus.getMessage())) {
 
-                    App.Toast(response.body().mResponseStatus.getMessage());
+                    App.showMessage(response.body().mResponseStatus.getMessage());
 
                 }
                 List<TTrackStudents> list = response.body().getTrackStudentsResultsResponse().gettTrackStudentses();
@@ -211,7 +211,7 @@ public class TrackStudentsActivity extends BaseActivity implements SwipeRefreshL
             public void onFailure(Call<TrackStudentsBaseResponse> call, Throwable e) {
                 super.onFailure(call, e);
                 Log.d("TAG", "onFailure : " + e.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 if (madapter.getItem().isEmpty()) {
 
