@@ -39,7 +39,7 @@ import com.norvaro.madrasatiApp.student.notification.model.NotificationRessponse
 import com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationMainFragment;
 import com.norvaro.madrasatiApp.student.ourValue.viewController.OurValueListFragment;
 
-import core.lib.app.features.degrees.api.StudentsDegreeApi;
+import api.teacher.degrees.StudentsDegreeApi;
 import app.ui.InAppUpdater;
 
 import java.util.ArrayList;

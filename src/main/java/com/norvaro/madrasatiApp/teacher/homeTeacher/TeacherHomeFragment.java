@@ -40,7 +40,7 @@ import com.norvaro.madrasatiApp.principle.schoolReport.viewControllers.ReportTab
 import com.norvaro.madrasatiApp.teacher.teacherassignment.viewController.TeacherAssignmentActivity_;
 import com.norvaro.madrasatiApp.teacher.teacherexam.viewController.TeacherExamActivity_;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.TeacherSubjects.viewControllers.TeacherSubjectActivity_;
-import app.platform.core.network.school.api.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.assessment.view.SubjectsView;
 
 import java.util.ArrayList;

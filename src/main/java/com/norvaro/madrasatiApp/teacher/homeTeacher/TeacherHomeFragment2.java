@@ -36,7 +36,7 @@ import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTa
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksFragment_;
 import com.norvaro.madrasatiApp.student.selfassement.model.Subject;
 import com.norvaro.madrasatiApp.student.utils.NonSwipeableViewPager;
-import core.learning.app.data.school.api.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.assessment.view.SubjectsView;
 
 import java.util.ArrayList;

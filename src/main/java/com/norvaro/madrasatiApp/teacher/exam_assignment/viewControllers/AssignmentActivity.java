@@ -29,7 +29,7 @@ import com.norvaro.madrasatiApp.student.selfassement.fragments.QuestionsAnswerFr
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.AssignmentResponse;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TAssignment;
 
-import core.lib.app.data.remote.api.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.list.adapter.BindingAdapter;
 import app.assessment.view.AssignmentQuestionsView;
 
@@ -109,9 +109,9 @@ public class AssignmentActivity extends BaseActivity implements
 		params.put("AssignmentId", assignmentId + "");
 
 		if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-			pendingCall = api.h(params);
+			pendingCall = api.getPrincipalAssignments(params);
 		} else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-			pendingCall = api.i(params);
+			pendingCall = api.getTeacherAssignments(params);
 		} else {
 
 			recyclerView.setRefreshing(false);

@@ -26,7 +26,7 @@ import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TExam;
 
 import java.util.Locale;
 
-import core.lib.app.data.remote.api.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.list.adapter.ViewBinder;
 import retrofit2.Call;
 

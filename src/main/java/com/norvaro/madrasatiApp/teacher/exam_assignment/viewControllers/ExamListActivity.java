@@ -34,7 +34,7 @@ import com.norvaro.madrasatiApp.teacher.exam_assignment.model.ExamResponse;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TCourses;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TExam;
 
-import app.shared.core.teacher.remote.service.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.list.adapter.BindingAdapter;
 import app.assessment.view.ExamAssignView;
 import retrofit2.Call;

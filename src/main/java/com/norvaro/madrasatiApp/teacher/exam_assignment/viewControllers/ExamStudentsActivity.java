@@ -18,7 +18,7 @@ import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.StudentsResponse;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TStudents;
 
-import app.shared.core.teacher.remote.service.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.api.assignments.AssignmentExamService;
 import app.list.adapter.BindingAdapter;
 import retrofit2.Call;

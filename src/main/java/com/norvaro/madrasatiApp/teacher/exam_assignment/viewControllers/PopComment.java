@@ -15,7 +15,7 @@ import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.CommentsResponse;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TStudents;
 
-import core.lms.app.teacher.backend.api.SchoolApi;
+import api.teacher.school.SchoolApi;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -28,8 +28,8 @@ import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TCourses;
 import com.norvaro.madrasatiApp.teacher.mystudents.model.StudentReward;
 
-import core.lib.app.network.school.api.SchoolApi;
-import core.lib.app.network.teacher.api.StudentsDegreeApi;
+import api.teacher.school.SchoolApi;
+import api.teacher.degrees.StudentsDegreeApi;
 import app.list.adapter.BindingAdapter;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.teacher.mystudents.model.StudentReward;
 
-import core.lib.app.network.teacher.api.StudentsDegreeApi;
+import api.teacher.degrees.StudentsDegreeApi;
 import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;

@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.teacher.preparationLesson.LessonAssignmentExamActivity;
 
+import app.list.adapter.BindingAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
@@ -103,7 +104,7 @@ public class LessonAssignmentExamFragment extends BaseFragment {
     /**
      * The adapter binding items to the row layout.
      */
-    c.l.a.d.m.a_2 itemAdapter;
+    BindingAdapter itemAdapter;
 
     /**
      * Helper created with the application context.
@@ -150,9 +151,9 @@ public class LessonAssignmentExamFragment extends BaseFragment {
                 items = new ArrayList<>();
             }
 
-            itemAdapter = new c.l.a.d.m.a_2(R.layout.row_lesson_assignment_exam_activity_list,
+            itemAdapter = new BindingAdapter(R.layout.row_lesson_assignment_exam_activity_list,
                     items, recyclerView.getRecyclerView());
-            itemAdapter.a(this);
+            itemAdapter.setItemListener(this);
         }
 
         recyclerView.setAdapter(itemAdapter);
@@ -170,7 +171,7 @@ public class LessonAssignmentExamFragment extends BaseFragment {
         recyclerView.getRecyclerView().addOnScrollListener(new ScrollOffsetTracker(this));
 
         // Show/hide add button and empty view based on whether items exist
-        if (itemAdapter.c().isEmpty()) {
+        if (itemAdapter.getItems().isEmpty()) {
             // The empty view has its own add layout, so the header add button is hidden. The same
             // visibility rule appears in removeItem and addSelectedItem; keep all three in step.
             addActivityButton.setVisibility(View.GONE);
@@ -191,8 +192,8 @@ public class LessonAssignmentExamFragment extends BaseFragment {
     public void removeItem(int position) {
         // Visibility is rechecked after removal, so deleting the last item brings back the empty
         // view.
-        itemAdapter.d(position);
-        if (itemAdapter.c().isEmpty()) {
+        itemAdapter.removeItem(position);
+        if (itemAdapter.getItems().isEmpty()) {
             addActivityButton.setVisibility(View.GONE);
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         } else {
@@ -263,7 +264,7 @@ public class LessonAssignmentExamFragment extends BaseFragment {
         // School activities end the flow. After the date check, saving goes through a confirmation
         // dialog and saveAndFinish, not goToNextTab.
         if (tabItemType == TabItemType.SCHOOL_ACTIVITIES) {
-            for (TLectureActivity activity : (List<TLectureActivity>) itemAdapter.c()) {
+            for (TLectureActivity activity : (List<TLectureActivity>) itemAdapter.getItems()) {
                 // The first item still needing a date update stops the save with a message;
                 // nothing is stored.
                 if (activity.isUpdateDate()) {
@@ -281,21 +282,21 @@ public class LessonAssignmentExamFragment extends BaseFragment {
         // another host the click does nothing.
         if (getActivity() instanceof LessonItemsTabsActivity) {
             if (tabItemType == TabItemType.ASSIGNMENTS) {
-                for (TLectureAssignment item : (List<TLectureAssignment>) itemAdapter.c()) {
+                for (TLectureAssignment item : (List<TLectureAssignment>) itemAdapter.getItems()) {
                     if (item.isUpdateDate()) {
                         App.showMessage("يرجى تعديل الوقت للواجبات");
                         return;
                     }
                 }
-                ((LessonItemsTabsActivity) getActivity()).setLectureAssignmentsList(itemAdapter.c());
+                ((LessonItemsTabsActivity) getActivity()).setLectureAssignments(itemAdapter.getItems());
             } else if (tabItemType == TabItemType.EXAMS) {
-                for (TLectureExam item : (List<TLectureExam>) itemAdapter.c()) {
+                for (TLectureExam item : (List<TLectureExam>) itemAdapter.getItems()) {
                     if (item.isUpdateDate()) {
                         App.showMessage("يرجى تعديل الوقت للاختبارات");
                         return;
                     }
                 }
-                ((LessonItemsTabsActivity) getActivity()).setLectureExamsList(itemAdapter.c());
+                ((LessonItemsTabsActivity) getActivity()).setLectureExams(itemAdapter.getItems());
             }
             ((LessonItemsTabsActivity) getActivity()).goToNextTab();
         }
@@ -309,11 +310,11 @@ public class LessonAssignmentExamFragment extends BaseFragment {
         // pending dates are kept rather than blocking.
         if (getActivity() instanceof LessonItemsTabsActivity) {
             if (tabItemType == TabItemType.ASSIGNMENTS) {
-                ((LessonItemsTabsActivity) getActivity()).setLectureAssignmentsList(itemAdapter.c());
+                ((LessonItemsTabsActivity) getActivity()).setLectureAssignments(itemAdapter.getItems());
             } else if (tabItemType == TabItemType.EXAMS) {
-                ((LessonItemsTabsActivity) getActivity()).setLectureExamsList(itemAdapter.c());
+                ((LessonItemsTabsActivity) getActivity()).setLectureExams(itemAdapter.getItems());
             } else if (tabItemType == TabItemType.SCHOOL_ACTIVITIES) {
-                ((LessonItemsTabsActivity) getActivity()).setLectureProjectsList(itemAdapter.c());
+                ((LessonItemsTabsActivity) getActivity()).setLectureProjects(itemAdapter.getItems());
             }
             ((LessonItemsTabsActivity) getActivity()).goToPreviousTab();
         }
@@ -378,8 +379,8 @@ public class LessonAssignmentExamFragment extends BaseFragment {
     public void addSelectedItem(Object item) {
         // Visibility is rechecked so that the first added item shows the add button, except in
         // show-only mode.
-        itemAdapter.a(item);
-        if (itemAdapter.c().isEmpty()) {
+        itemAdapter.addItem(item);
+        if (itemAdapter.getItems().isEmpty()) {
             addActivityButton.setVisibility(View.GONE);
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         } else {
@@ -403,7 +404,7 @@ public class LessonAssignmentExamFragment extends BaseFragment {
         int countRequired = -1;
         // Joins the listed ids with commas, for example ids 5, 9 and 12 give "5,9,12".
         // countRequired and typeName follow the types of the listed items.
-        for (Object item : itemAdapter.c()) {
+        for (Object item : itemAdapter.getItems()) {
             String id = "";
             if (item instanceof TLectureAssignment) {
                 id = (((TLectureAssignment) item).getAssignmentId()) + "";
@@ -426,7 +427,7 @@ public class LessonAssignmentExamFragment extends BaseFragment {
 
         // With an empty list countRequired stays -1 and no limit applies. With a limit of 3 and 3
         // items listed, the message is shown and the screen is not opened.
-        if (countRequired != -1 && countRequired <= itemAdapter.c().size()) {
+        if (countRequired != -1 && countRequired <= itemAdapter.getItems().size()) {
             App.showMessage("لقد قمت باضافة الحد الاعلى المسموح به " + typeName);
             return;
         }

@@ -23,7 +23,7 @@ class SaveConfirmRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((LessonItemsTabsActivity) fragment.getActivity()).setLectureProjectsList(fragment.itemAdapter.c());
+        ((LessonItemsTabsActivity) fragment.getActivity()).setLectureProjects(fragment.itemAdapter.getItems());
         ((LessonItemsTabsActivity) fragment.getActivity()).submitLesson();
     }
 }

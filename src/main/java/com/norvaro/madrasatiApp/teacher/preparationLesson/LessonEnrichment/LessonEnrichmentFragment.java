@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.teacher.preparationLesson.LessonEnrichment;
 
+import app.list.adapter.BindingAdapter;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -44,7 +45,7 @@ public class LessonEnrichmentFragment extends BaseFragment {
 
    public EditText bodyEditText;
 
-    c.l.a.d.m.a_2 adapter;
+    BindingAdapter adapter;
 
     SessionPrefs sessionStore;
 
@@ -73,7 +74,7 @@ public class LessonEnrichmentFragment extends BaseFragment {
             if(lessonPlan!=null) {
                     switch (tabItemType) {
                         case ENRICHMENT:
-                            adapter = new c.l.a.d.m.a_2(R.layout.row_lesson_enrichment_list, lessonPlan.getLectureClassActivitiesList(), recyclerView.getRecyclerView());
+                            adapter = new BindingAdapter(R.layout.row_lesson_enrichment_list, lessonPlan.getLectureClassActivitiesList(), recyclerView.getRecyclerView());
                             break;
                         case LESSON_CLOSE:
                             // Files already flagged deleted are left out of the visible list. They
@@ -89,7 +90,7 @@ public class LessonEnrichmentFragment extends BaseFragment {
                                         deletedFiles.add(attachmentFile);
                                     }
                                 }
-                            adapter = new c.l.a.d.m.a_2(R.layout.row_lesson_enrichment_list, closeList, recyclerView.getRecyclerView());
+                            adapter = new BindingAdapter(R.layout.row_lesson_enrichment_list, closeList, recyclerView.getRecyclerView());
                             break;
                         case PREPARATION:
                             List<TAttachmentFile> attachmentFiles = new ArrayList<>();
@@ -103,11 +104,11 @@ public class LessonEnrichmentFragment extends BaseFragment {
                                         deletedFiles.add(attachmentFile);
                                     }
                                 }
-                            adapter = new c.l.a.d.m.a_2(R.layout.row_lesson_enrichment_list, attachmentFiles, recyclerView.getRecyclerView());
+                            adapter = new BindingAdapter(R.layout.row_lesson_enrichment_list, attachmentFiles, recyclerView.getRecyclerView());
                             break;
                     }
             }
-            adapter.a(this);
+            adapter.setItemListener(this);
         }
         recyclerView.setAdapter(adapter);
         recyclerView.setupMoreListener(null, 1);
@@ -131,7 +132,7 @@ public class LessonEnrichmentFragment extends BaseFragment {
         });
         // When the list is empty, the header add button is hidden and recyclerView.getEmptyView() is shown
         // instead. That view holds add_activity_btn_empty and empty_text (see setupViews).
-        if(adapter.c().isEmpty())
+        if(adapter.getItems().isEmpty())
         {
             addButton.setVisibility(View.GONE);
              recyclerView.getEmptyView().setVisibility(View.VISIBLE);
@@ -154,18 +155,18 @@ public class LessonEnrichmentFragment extends BaseFragment {
     {
         switch (tabItemType) {
             case ENRICHMENT:
-                ((LessonItemsTabsActivity)getActivity()).setLessonActivities(adapter.c());
+                ((LessonItemsTabsActivity)getActivity()).setLessonActivities(adapter.getItems());
                 break;
             case LESSON_CLOSE:
                 List<TAttachmentFile> attachmentFiles = new ArrayList<>();
-                attachmentFiles.addAll(adapter.c());
+                attachmentFiles.addAll(adapter.getItems());
                 if(deletedFiles!=null)
                     attachmentFiles.addAll(deletedFiles);
                 ((LessonItemsTabsActivity)getActivity()).setCloseContent(attachmentFiles,bodyEditText.getText().toString());
                 break;
             case PREPARATION:
                 List<TAttachmentFile> preparationFiles = new ArrayList<>();
-                preparationFiles.addAll(adapter.c());
+                preparationFiles.addAll(adapter.getItems());
                 if(deletedFiles!=null)
                     preparationFiles.addAll(deletedFiles);
                 ((LessonItemsTabsActivity)getActivity()).setPreparationContent(preparationFiles,bodyEditText.getText().toString());
@@ -177,8 +178,8 @@ public class LessonEnrichmentFragment extends BaseFragment {
      * Applies the same empty/non-empty visibility rule as setupRecyclerView after the removal.
      */
     public void removeItem(int position) {
-        adapter.d(position);
-        if(adapter.c().isEmpty())
+        adapter.removeItem(position);
+        if(adapter.getItems().isEmpty())
         {
             addButton.setVisibility(View.GONE);
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
@@ -276,8 +277,8 @@ public class LessonEnrichmentFragment extends BaseFragment {
      * The visibility check runs after the add, so the list is never empty at that point.
      */
     public void addActivity(TUserActivity newTUserActivity) {
-        adapter.a(newTUserActivity);
-        if(adapter.c().isEmpty())
+        adapter.addItem(newTUserActivity);
+        if(adapter.getItems().isEmpty())
         {
             addButton.setVisibility(View.GONE);
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
@@ -298,8 +299,8 @@ public class LessonEnrichmentFragment extends BaseFragment {
     }
 
     public void addFile(TAttachmentFile newFile) {
-        adapter.a(newFile);
-        if(adapter.c().isEmpty())
+        adapter.addItem(newFile);
+        if(adapter.getItems().isEmpty())
         {
             addButton.setVisibility(View.GONE);
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TActivity;
 import com.norvaro.madrasatiApp.teacher.teacherActivity.model.ActivityResponse;
 
-import app.shared.core.api.school.service.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.list.adapter.BindingAdapter;
 
 import java.util.ArrayList;

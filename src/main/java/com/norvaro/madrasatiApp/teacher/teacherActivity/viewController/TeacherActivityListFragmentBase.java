@@ -24,7 +24,7 @@ import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
 import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TActivityDetails;
 import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TeacherActivity;
 
-import app.shared.core.api.activity.service.ActivityApi;
+import api.teacher.activity.ActivityApi;
 import app.shared.core.api.details.service.ActivityDetailsListener;
 import app.list.adapter.BindingAdapter;
 

@@ -24,7 +24,7 @@ import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
-import core.lib.app.data.remote.api.SchoolApi;
+import api.teacher.school.SchoolApi;
 
 import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;

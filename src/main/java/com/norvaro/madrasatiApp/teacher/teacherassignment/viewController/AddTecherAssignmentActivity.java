@@ -27,7 +27,7 @@ import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TeacherActivity;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignment;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignmentBaseResponse;
 
-import core.lib.app.features.education.api.TeacherAssignmentApi;
+import api.teacher.assignment.TeacherAssignmentApi;
 
 import java.util.Calendar;
 

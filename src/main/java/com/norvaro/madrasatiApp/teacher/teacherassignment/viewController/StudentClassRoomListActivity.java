@@ -16,7 +16,7 @@ import com.norvaro.madrasatiApp.teacher.teacherassignment.model.ClassRoom;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.StudentForClassRoom;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.StudentForClassRoomBaseResponse;
 import app.list.adapter.BindingAdapter;
-import app.remote.assignment.TeacherAssignmentApi;
+import api.teacher.assignment.TeacherAssignmentApi;
 
 import java.util.ArrayList;
 import java.util.List;

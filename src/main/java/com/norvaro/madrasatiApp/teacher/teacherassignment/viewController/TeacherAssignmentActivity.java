@@ -35,8 +35,8 @@ import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignmen
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignmentBaseResponse;
 import app.api.message.StagesCallback;
 import app.list.adapter.BindingAdapter;
-import app.remote.assignment.TeacherAssignmentApi;
-import app.remote.subject.SchoolApi;
+import api.teacher.assignment.TeacherAssignmentApi;
+import api.teacher.school.SchoolApi;
 
 import java.util.ArrayList;
 import java.util.List;

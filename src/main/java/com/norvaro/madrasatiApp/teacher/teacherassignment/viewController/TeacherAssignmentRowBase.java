@@ -31,7 +31,7 @@ import java.util.List;
 
 import me.grantland.widget.AutofitTextView;
 import retrofit2.Call;
-import core.lib.app.data.remote.api.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;

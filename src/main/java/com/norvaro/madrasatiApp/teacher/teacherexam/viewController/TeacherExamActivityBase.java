@@ -14,8 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.shared.core.data.exams.api.AssignTeacherApi;
-import app.shared.core.data.subjects.api.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.list.adapter.BindingAdapter;
 import app.api.message.StagesCallback;
 
@@ -140,8 +139,8 @@ public class TeacherExamActivityBase
   
   private void loadExamList()
   {
-    AssignTeacherApi apiWork = ApiClient.getSecondaryClient()
-      .create(AssignTeacherApi.class);
+    SchoolApi apiWork = ApiClient.getSecondaryClient()
+      .create(SchoolApi.class);
 
     JsonObject post = new JsonObject();
     // Body sent for both roles: school id, fixed status filters, and the current subjectId.

@@ -34,7 +34,7 @@ import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
 import app.ui.examassignments.ExamsView;
-import app.lib.core.data.remote.api.SchoolApi;
+import api.teacher.school.SchoolApi;
 import retrofit2.Call;
 
 import java.util.List;

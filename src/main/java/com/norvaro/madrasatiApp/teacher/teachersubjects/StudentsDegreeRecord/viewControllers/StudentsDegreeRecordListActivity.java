@@ -19,7 +19,7 @@ import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.DegreeSettings;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.StudentsDegree;
 
-import com.lib.app.api.degrees.service.StudentsDegreeApi;
+import api.teacher.degrees.StudentsDegreeApi;
 import app.list.adapter.BindingAdapter;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.MySubjectsResponse;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TCourses;
 
-import com.lib.app.api.subjects.service.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.list.adapter.BindingAdapter;
 import app.api.message.StagesCallback;
 
