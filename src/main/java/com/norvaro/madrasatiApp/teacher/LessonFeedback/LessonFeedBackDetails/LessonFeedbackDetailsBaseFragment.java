@@ -21,8 +21,8 @@ import com.norvaro.madrasatiApp.common.api.Response.StatusResponse;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DaySchedule;
-import com.norvaro.madrasatiApp.teacher.LessonFeedback.callback.FeedbackListCallback;
-import com.norvaro.madrasatiApp.teacher.LessonFeedback.callback.FeedbackSubmitCallback;
+import com.norvaro.madrasatiApp.teacher.LessonFeedback.callbacks.FeedbackListCallback;
+import com.norvaro.madrasatiApp.teacher.LessonFeedback.callbacks.FeedbackSubmitCallback;
 import com.norvaro.madrasatiApp.teacher.LessonFeedback.model.TFeedback;
 
 import java.util.ArrayList;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.student.spinner.NiceSpinner;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TCourses;
-import com.norvaro.madrasatiApp.teacher.teacherassignment.viewController.TeacherAssignmentsActivity;
-import com.norvaro.madrasatiApp.teacher.teacherexam.viewController.TeacherExamsActivity;
+import com.norvaro.madrasatiApp.teacher.teacherassignment.viewController.TeacherAssignmentActivity;
+import com.norvaro.madrasatiApp.teacher.teacherexam.viewController.TeacherExamActivityBase;
 
 import java.util.List;
 
@@ -62,16 +62,16 @@ public class PopFilterView extends LinearLayout {
                 spinner.selectBySubjectId(((ExamListActivity) getContext()).selectedId2);
             }
         }
-        if (activity1 instanceof TeacherExamsActivity) {
+        if (activity1 instanceof TeacherExamActivityBase) {
             titleView.setText("تصفية الاختبارات");
-            if (((TeacherExamsActivity) getContext()).subjectId >= 0) {
-                spinner.selectBySubjectId(((TeacherExamsActivity) getContext()).subjectId);
+            if (((TeacherExamActivityBase) getContext()).subjectId >= 0) {
+                spinner.selectBySubjectId(((TeacherExamActivityBase) getContext()).subjectId);
             }
         }
-        if (activity1 instanceof TeacherAssignmentsActivity) {
+        if (activity1 instanceof TeacherAssignmentActivity) {
             titleView.setText("تصفية الواجبات");
-            if (((TeacherAssignmentsActivity) getContext()).subjectId >= 0) {
-                spinner.selectBySubjectId(((TeacherAssignmentsActivity) getContext()).subjectId);
+            if (((TeacherAssignmentActivity) getContext()).SubjectId >= 0) {
+                spinner.selectBySubjectId(((TeacherAssignmentActivity) getContext()).SubjectId);
             }
         }
 
@@ -86,13 +86,13 @@ public class PopFilterView extends LinearLayout {
         // Only the two teacher activities are updated, and getSelectedSubjectId must return a
         // numeric string because parseInt throws otherwise. For the other activities this just
         // closes the dialog.
-        if (activity instanceof TeacherAssignmentsActivity) {
-            ((TeacherAssignmentsActivity) getContext()).subjectId = Integer.parseInt(spinner.getSelectedSubjectId());
-            ((TeacherAssignmentsActivity) getContext()).applyFilter();
+        if (activity instanceof TeacherAssignmentActivity) {
+            ((TeacherAssignmentActivity) getContext()).SubjectId = Integer.parseInt(spinner.getSelectedSubjectId());
+            ((TeacherAssignmentActivity) getContext()).applyFilter();
         }
-        if (activity instanceof TeacherExamsActivity) {
-            ((TeacherExamsActivity) getContext()).subjectId = Integer.parseInt(spinner.getSelectedSubjectId());
-            ((TeacherExamsActivity) getContext()).onRefresh();
+        if (activity instanceof TeacherExamActivityBase) {
+            ((TeacherExamActivityBase) getContext()).subjectId = Integer.parseInt(spinner.getSelectedSubjectId());
+            ((TeacherExamActivityBase) getContext()).onRefresh();
         }
         // The dialog is dismissed in every case, after any activity refresh call.
         dialog.dismiss();

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
 
+import com.norvaro.madrasatiApp.login.Status;
 import java.io.Serializable;
 
 /**

@@ -106,7 +106,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
      * Stores the checkbox state in the session prefs and hides the bar. While the stored flag is
      * set, loadCryptoKeys keeps the bar hidden for teachers.
      */
-    protected void applyFilter() {
+    public void applyFilter() {
         schoolHelper.setShowTourGuideAssigment(activeOnlyCheckBox.isChecked());
         filterBar.setVisibility(View.GONE);
 
