@@ -99,6 +99,11 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
 
     CheckApplicationUpdate checkApplicationUpdate;
 
+    TextView tv_title;
+    // Positions of the fragments added with addFragement, newest last; curPos is the one on top.
+    int curPos;
+    ArrayList<Integer> posList = new ArrayList<>();
+
     @AfterViews
     public void AfterView() {
 

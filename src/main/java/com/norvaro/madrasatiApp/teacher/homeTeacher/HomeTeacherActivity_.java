@@ -89,8 +89,8 @@ public final class HomeTeacherActivity_ extends TeacherHomeActivity
     }
 
     /**
-     * Runs after every setContentView. setupViews and loadCryptoKeys must stay after all the
-     * assignments, because loadCryptoKeys dereferences drawerLayout and every icon. A second
+     * Runs after every setContentView. onSessionRefresh and AfterView must stay after all the
+     * assignments, because AfterView dereferences drawerLayout and every icon. A second
      * setContentView call repeats the whole setup, including the first fragment.
      */
     @Override
@@ -108,8 +108,8 @@ public final class HomeTeacherActivity_ extends TeacherHomeActivity
         parentSonButton = ((TextView) finder.internalFindViewById(R.id.btn_parent_son));
         drawerLayout = ((DrawerLayout) finder.internalFindViewById(R.id.drawer_layout));
         contentFrame = ((FrameLayout) finder.internalFindViewById(R.id.content_frame));
-        setupViews();
-        loadCryptoKeys();
+        onSessionRefresh();
+        AfterView();
     }
 
     @Override

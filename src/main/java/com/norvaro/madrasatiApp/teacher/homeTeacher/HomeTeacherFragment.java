@@ -417,9 +417,9 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
             @Override
             public void run() {
                 if( getActivity() instanceof HomeActivity )
-                    ((HomeActivity)getActivity()).LogoutAction();
+                    ((HomeActivity)getActivity()).logout();
                 else if( getActivity() instanceof HomeTeacherActivity )
-                    ((HomeTeacherActivity)getActivity()).LogoutAction();
+                    ((HomeTeacherActivity)getActivity()).logout();
             }
         },1);
     }

@@ -319,9 +319,9 @@ public class HomeTeacherFragmentNew extends Fragment implements GetSubjectsListe
             @Override
             public void run() {
                 if (getActivity() instanceof HomeActivity) {
-                    ((HomeActivity) getActivity()).LogoutAction();
+                    ((HomeActivity) getActivity()).logout();
                 } else if (getActivity() instanceof HomeTeacherActivity) {
-                    ((HomeTeacherActivity) getActivity()).LogoutAction();
+                    ((HomeTeacherActivity) getActivity()).logout();
                 }
             }
         }, 1);

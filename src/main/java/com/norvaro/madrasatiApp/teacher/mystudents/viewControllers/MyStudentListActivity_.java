@@ -49,8 +49,8 @@ public final class MyStudentListActivity_ extends MyStudentListActivity implemen
      */
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        inflater_ = ((android.view.LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        inflater_ = ((android.view.LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        inflater = ((android.view.LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        inflater = ((android.view.LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class MyStudentListActivity_ extends MyStudentListActivity implemen
     }
 
     /**
-     * Every setContentView overload notifies, so each call rebinds all views and runs setupViews
+     * Every setContentView overload notifies, so each call rebinds all views and runs onSessionRefresh
      * and loadCryptoKeys again.
      */
     @Override
@@ -111,14 +111,14 @@ public final class MyStudentListActivity_ extends MyStudentListActivity implemen
         if (view_back != null) {
             view_back.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    MyStudentListActivity_.this.onBackClicked();
+                    MyStudentListActivity_.this.goBack();
                 }
             });
         }
         if (view_search != null) {
             view_search.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    MyStudentListActivity_.this.onFilterClick();
+                    MyStudentListActivity_.this.showFilterDialog();
                 }
             });
         }
@@ -129,8 +129,8 @@ public final class MyStudentListActivity_ extends MyStudentListActivity implemen
                 }
             });
         }
-        // Runs only after all view fields above are assigned. loadCryptoKeys follows setupViews.
-        setupViews();
+        // Runs only after all view fields above are assigned. loadCryptoKeys follows onSessionRefresh.
+        onSessionRefresh();
         loadCryptoKeys();
     }
 
