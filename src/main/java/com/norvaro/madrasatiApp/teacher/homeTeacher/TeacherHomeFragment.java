@@ -58,6 +58,9 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
     LinearLayout lin_selftest;
     LinearLayout lin_meetings;
     LinearLayout lin_my_subjects;
+    // Filled by TeacherSubjectsCallback and handed to the subjects screen.
+    List<Subject> subjects = new ArrayList<>();
+    Bundle subjectsArgs;
     YouTubePlayerView youtubePlayerView;
     FrameLayout sliderView;
     LinearLayout buttonLayout;

@@ -236,7 +236,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
         }
     }
 
-    private void showSliderLayout(String title) {
+    void showSliderLayout(String title) {
 
         youtubePlayerView.setVisibility(View.GONE);
         sliderView.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ class ClassRoomListCallback extends LoggingCallback<TeacherAssignmentBaseRespons
         owner.recyclerView.hideProgress();
         // On failure, existing items are kept. The recyclerView.getEmptyView() view is shown only when
         // adapter.c() is empty.
-        if (owner.adapter.c().isEmpty()) {
+        if (owner.adapter.getItems().isEmpty()) {
             owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
@@ -58,7 +58,7 @@ class ClassRoomListCallback extends LoggingCallback<TeacherAssignmentBaseRespons
             owner.recyclerView.setupMoreListener(null, 1);
         }
         // This runs after setItems, so it tests the adapter's own items and not just the reply.
-        if (owner.adapter.c().isEmpty()) {
+        if (owner.adapter.getItems().isEmpty()) {
             owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
