@@ -112,14 +112,23 @@ final class TeacherClassesHandlers {
         return Reply.ok(reply);
     }
 
-    /** The students of a class room (ClassRoomId) of the school SchoolId, as key (id) and value (name). */
+    /**
+     * The students the signed-in teacher teaches the subject SubjectId in the school SchoolId
+     * (the students of the class rooms of that course), as key (id) and value (name).
+     */
     static Reply classRoomStudents(Request request) {
         Store store = request.store();
         String schoolId = request.param("SchoolId");
-        String classRoomId = request.param("ClassRoomId");
+        String subjectId = request.param("SubjectId");
+        List<String> rooms = new java.util.ArrayList<>();
+        for (JsonObject course : store.find("teacherCourses", c -> c.get("teacherId").getAsLong() == request.userId()
+                && schoolId != null && schoolId.equals(Store.text(c, "schoolId"))
+                && (subjectId == null || "-1".equals(subjectId) || subjectId.equals(Store.text(c, "subjectId"))))) {
+            rooms.add(Store.text(course, "classRoomId"));
+        }
         JsonArray list = new JsonArray();
         for (JsonObject student : store.find("users", u -> AuthHandlers.holdsRole(u, "R0004", schoolId)
-                && classRoomId != null && classRoomId.equals(Store.text(u, "classRoomId")))) {
+                && rooms.contains(Store.text(u, "classRoomId")))) {
             JsonObject item = new JsonObject();
             item.addProperty("key", student.get("id").getAsLong());
             item.addProperty("value", Store.text(student, "fullName"));

@@ -31,5 +31,5 @@ public interface TeacherAssignmentApi {
     Call<TeacherAssignmentBaseResponse> getClassRooms(@Query("SchoolId") String schoolId);
 
     @GET("api/TeacherAssignment/ClassRoomStudents")
-    Call<StudentForClassRoomBaseResponse> getStudents(@Query("SchoolId") String schoolId, @Query("ClassRoomId") String classRoomId);
+    Call<StudentForClassRoomBaseResponse> getStudents(@Query("SchoolId") String schoolId, @Query("SubjectId") String subjectId);
 }

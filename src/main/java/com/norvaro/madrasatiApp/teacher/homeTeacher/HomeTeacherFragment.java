@@ -368,15 +368,15 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
             // filter shown. Other roles open nothing.
             case R.id.lin_exams:
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue())
-                    TeacherExamActivity_.intent(getActivity()).ShowFilter(false).start();
+                    TeacherExamActivity_.builder(getActivity()).showFilter(false).start();
                 else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
-                    TeacherExamActivity_.intent(getActivity()).ShowFilter(true).start();
+                    TeacherExamActivity_.builder(getActivity()).showFilter(true).start();
                 break;
             case R.id.lin_homework:
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue())
-                    TeacherAssignmentActivity_.intent(getActivity()).ShowFilter(false).start();
+                    TeacherAssignmentActivity_.builder(getActivity()).setShowFilter(false).start();
                 else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
-                    TeacherAssignmentActivity_.intent(getActivity()).ShowFilter(true).start();
+                    TeacherAssignmentActivity_.builder(getActivity()).setShowFilter(true).start();
                 break;
             case R.id.lin_selftest:
                 App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
@@ -400,7 +400,7 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
                 App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
                 break;
             case R.id.lin_my_subjects:
-                TeacherSubjectActivity_.intent(getActivity()).start();
+                TeacherSubjectActivity_.createIntentBuilder(getActivity()).start();
                 break;
         }
     }

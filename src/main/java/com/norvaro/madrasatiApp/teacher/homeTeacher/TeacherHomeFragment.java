@@ -58,9 +58,6 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
     LinearLayout lin_selftest;
     LinearLayout lin_meetings;
     LinearLayout lin_my_subjects;
-    // Filled by TeacherSubjectsCallback and handed to the subjects screen.
-    List<Subject> subjects = new ArrayList<>();
-    Bundle subjectsArgs;
     YouTubePlayerView youtubePlayerView;
     FrameLayout sliderView;
     LinearLayout buttonLayout;
@@ -190,10 +187,10 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     // Exams open in principal mode (isTeacher false) or teacher mode (isTeacher
                     // true). Any other role does nothing.
                     if (App.getUserRole()==MyInfoModel.eRoles.Principal.getValue()  ) {
-                        TeacherExamActivity_.builder(getActivity()).isTeacher(false).b();
+                        TeacherExamActivity_.builder(getActivity()).showFilter(false).start();
                     } else if (App.getUserRole()==MyInfoModel.eRoles.Teacher.getValue())
                     {
-                        TeacherExamActivity_.builder(getActivity()).isTeacher(true).b();
+                        TeacherExamActivity_.builder(getActivity()).showFilter(true).start();
 
                     }
                     break;
@@ -201,9 +198,9 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     // Same role split as exams: principals get isTeacher false, teachers get true,
                     // and other roles get nothing.
                     if (App.getUserRole()==MyInfoModel.eRoles.Principal.getValue() ) {
-                        TeacherAssignmentActivity_.builder(getActivity()).isTeacher(false).b();
+                        TeacherAssignmentActivity_.builder(getActivity()).setShowFilter(false).start();
                     } else if (App.getUserRole()==MyInfoModel.eRoles.Teacher.getValue()){
-                        TeacherAssignmentActivity_.builder(getActivity()).isTeacher(true).b();
+                        TeacherAssignmentActivity_.builder(getActivity()).setShowFilter(true).start();
 
                     }
                     break;

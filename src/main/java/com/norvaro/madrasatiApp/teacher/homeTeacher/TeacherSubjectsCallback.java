@@ -44,8 +44,7 @@ class TeacherSubjectsCallback extends LoggingCallback<MySubjectsResponse> {
         // list shows nothing and leaves subjectsArgs unchanged.
         if (response.body() != null && response.body().getTteacherCourses() != null) {
             if (response.body().getTteacherCourses().gettCoursesList() != null && response.body().getTteacherCourses().gettCoursesList().size() != 0) {
-                // Appends without clearing first, so a second successful response adds the same
-                // subjects again.
+                List<Subject> subjects = new ArrayList<>();
                 for (TCourses course : response.body().getTteacherCourses().gettCoursesList()) {
                     Subject sub = new Subject();
                     sub.setSubjectId(course.getSubjectId());
@@ -75,12 +74,9 @@ class TeacherSubjectsCallback extends LoggingCallback<MySubjectsResponse> {
                         }
                     }
                     sub.setSubjectBooks(books);
-                    homeActivity.subjects.add(sub);
+                    subjects.add(sub);
                 }
-                homeActivity.subjectsArgs = new Bundle();
-                // The cast needs subjects to be an ArrayList at runtime; otherwise it throws
-                // ClassCastException.
-                homeActivity.subjectsArgs.putSerializable("SUBJECTS", (ArrayList<Subject>) homeActivity.subjects);
+                homeActivity.onSubjects(subjects);
             }
         } else {
             App.showMessage("حدث خطأ");

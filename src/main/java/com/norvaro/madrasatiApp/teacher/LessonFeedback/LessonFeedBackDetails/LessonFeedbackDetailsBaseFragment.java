@@ -126,14 +126,14 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
             ((BaseActivity) getContext()).dismissProgress();
         }
         if (response != null && !response.getStatusNew()) {
-            App.showMessageWithAction(response.getMessage(), new StatusPopBackTask(this), 1);
+            App.showMessageWithAction(response.getMessage(), new BaseStatusErrorPopBackTask(this), 1);
         }
     }
 
 
     public void setupViews() {
         setupRecyclerView();
-        messageEdit.addTextChangedListener(new LegacyWordCountWatcher(this)); // Use the custom watcher
+        messageEdit.addTextChangedListener(new BaseWordCountWatcher(this));
     }
 
 
@@ -147,7 +147,7 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
             return;
         }
         if (messageEdit.getText().toString().length()<=2){
-            App.showMessageWithAction("يجب ان يكون عدد الاحرف اكبر من 2 ", new ShortMessagePopBackTask(this), 1);
+            App.showMessageWithAction("يجب ان يكون عدد الاحرف اكبر من 2 ", new BaseLengthWarningPopBackTask(this), 1);
 
          return;
         }
@@ -193,7 +193,7 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
             return;
         }
         if (response != null && !response.getStatusNew()) {
-            App.showMessageWithAction(response.getMessage(), new SubmitStatusPopBackTask(this), 1);
+            App.showMessageWithAction(response.getMessage(), new BaseSendErrorPopBackTask(this), 1);
         }
     }
 

@@ -316,7 +316,7 @@ public class AssignmentActivity extends BaseActivity implements
 		} else {
 
 			com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentActivity_
-					.intentBuilder(this).questionsRes(res).published(assignment.getPublished()).b();
+					.intentBuilder(this).setAssignment(res).setPublished(assignment.getPublished()).start();
 
 		}
 

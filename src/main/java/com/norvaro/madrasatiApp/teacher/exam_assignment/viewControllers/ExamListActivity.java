@@ -288,7 +288,7 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
 
 
     @Override
-    public void onExamAssignFailure(Throwable t) {
+    public void onError(Throwable t) {
         // The loading dialog is closed before the error alert so it does not stay on screen.
         AppUtils.dismissLoadingDialog(loadingDialog,this);
         AlertUtils.showAlert(this, "خطأ", "حدث خطأ اثناء فتح الامتحان", 3);

@@ -436,10 +436,10 @@ public class LessonAssignmentExamFragment extends BaseFragment {
         // never added.
         SelectLessonAssignmentExamActivitiesListActivity_
                 .intent(this)
-                .daySchedule(daySchedule)
-                .lessonPlan(lessonPlan)
-                .selectedIds(text)
-                .tabItemType(tabItemType)
-                .b(123);
+                .withDaySchedule(daySchedule)
+                .withLessonPlan(lessonPlan)
+                .withOldLectureListIds(text)
+                .withTabItemType(tabItemType)
+                .startForResult(123);
     }
 }

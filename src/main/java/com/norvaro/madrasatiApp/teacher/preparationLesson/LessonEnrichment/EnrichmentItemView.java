@@ -24,7 +24,11 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonEnrichment.model
 
 import java.util.ArrayList;
 
+import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
+import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
+import com.norvaro.madrasatiApp.common.controller.PositionCallback;
+import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 
 /**
  * Row for one lesson item. It binds either a TUserActivity or a TAttachmentFile and stores it in
@@ -128,6 +132,27 @@ public class EnrichmentItemView extends LinearLayout implements ViewBinder<Objec
             tabFragment = (EnrichmentTabBaseFragment) listener;
     }
 
+    // The adapter, selection and action listeners, callback and flag play no part in this row.
+    @Override
+    public void setAdapter(BindingAdapter adapter) {
+    }
+
+    @Override
+    public void setSelectionListener(BaseLinearLayout listener) {
+    }
+
+    @Override
+    public void setActionListener(PositionCallback listener) {
+    }
+
+    @Override
+    public void setCallback(HelperCallback callback) {
+    }
+
+    @Override
+    public void setFlag(boolean flag) {
+    }
+
     /**
      * The full path is preferred over the short one (activity full path, attachment FilePath2). It
      * is made absolute before use.
@@ -148,7 +173,7 @@ public class EnrichmentItemView extends LinearLayout implements ViewBinder<Objec
             try {
                 if (path.toLowerCase().contains("pdf")) {
                     UrlOrWebViewActivity_.intentBuilder(getContext()).
-                            isPdf(path.toLowerCase().contains("pdf")).
+                            isPdfUrl(path.toLowerCase().contains("pdf")).
                             url(path).
                             title(title).
                             start();
@@ -158,7 +183,7 @@ public class EnrichmentItemView extends LinearLayout implements ViewBinder<Objec
                     // position 0.
                     ArrayList<Object> listt = new ArrayList<>();
                     listt.add(path);
-                    ScreenShotsActivity_.intentBuilder(getContext()).position(0).images(listt).start();
+                    ScreenShotsActivity_.intentBuilder(getContext()).pagerPosition(0).imageUrls(listt).start();
                 } else {
                     // Other paths go to any app handling ACTION_VIEW. If no app handles it,
                     // startActivity throws, and the catch below shows a generic message.

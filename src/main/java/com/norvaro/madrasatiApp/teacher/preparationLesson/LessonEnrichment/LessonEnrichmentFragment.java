@@ -155,7 +155,7 @@ public class LessonEnrichmentFragment extends BaseFragment {
     {
         switch (tabItemType) {
             case ENRICHMENT:
-                ((LessonItemsTabsActivity)getActivity()).setLessonActivities(adapter.getItems());
+                ((LessonItemsTabsActivity)getActivity()).setLectureClassActivities(adapter.getItems());
                 break;
             case LESSON_CLOSE:
                 List<TAttachmentFile> attachmentFiles = new ArrayList<>();

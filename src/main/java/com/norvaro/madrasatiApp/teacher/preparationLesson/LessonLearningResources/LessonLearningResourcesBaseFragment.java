@@ -81,7 +81,7 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
             }
             BindingAdapter bindingadapter = new BindingAdapter(R.layout.row_lesson_learning_resources_list, lectureResources, recycler.getRecyclerView());
             adapter = bindingadapter;
-            adapter.setActionListener(this);
+            adapter.setItemListener(this);
         }
         recycler.setAdapter(adapter);
         int arr[] = {
@@ -238,10 +238,10 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
         }
 
         SelectLessonLearningResourcesListActivity_.intentBuilder(LessonLearningResourcesBaseFragment.this)
-                .setDaySchedule(daySchedule)
-                .setSelectedItems((ArrayList)adapter.getItems() )
-                .setLessonPlan(lessonPlan)
-                .setOldLectureListIds( s )
+                .withDaySchedule(daySchedule)
+                .withResources((ArrayList)adapter.getItems() )
+                .withLessonPlan(lessonPlan)
+                .withOldLectureIds( s )
                 .startForResult( 123 );
     }
 }

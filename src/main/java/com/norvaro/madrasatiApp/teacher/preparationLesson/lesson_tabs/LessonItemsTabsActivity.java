@@ -140,13 +140,13 @@ public class LessonItemsTabsActivity extends BaseActivity {
                     preparationFragment = LessonEnrichmentViewFragment.builder().withLessonPlan(lessonPlan).withTabItemType(TabItemType.PREPARATION).build();
                     return preparationFragment;
                 case ASSIGNMENTS:
-                    assignmentsFragment = LessonAssignmentExamFragmentWithArgs.builder().setLessonPlan(lessonPlan).setDaySchedule(daySchedule).setTabItemType(TabItemType.ASSIGNMENTS).build();
+                    assignmentsFragment = LessonAssignmentExamFragmentWithArgs.builder().lessonPlan(lessonPlan).daySchedule(daySchedule).tabItemType(TabItemType.ASSIGNMENTS).build();
                     return assignmentsFragment;
                 case EXAMS:
-                    examsFragment = LessonAssignmentExamFragmentWithArgs.builder().setLessonPlan(lessonPlan).setDaySchedule(daySchedule).setTabItemType(TabItemType.EXAMS).build();
+                    examsFragment = LessonAssignmentExamFragmentWithArgs.builder().lessonPlan(lessonPlan).daySchedule(daySchedule).tabItemType(TabItemType.EXAMS).build();
                     return examsFragment;
                 case SCHOOL_ACTIVITIES:
-                    schoolActivitiesFragment = LessonAssignmentExamFragmentWithArgs.builder().setLessonPlan(lessonPlan).setDaySchedule(daySchedule).setTabItemType(TabItemType.SCHOOL_ACTIVITIES).build();
+                    schoolActivitiesFragment = LessonAssignmentExamFragmentWithArgs.builder().lessonPlan(lessonPlan).daySchedule(daySchedule).tabItemType(TabItemType.SCHOOL_ACTIVITIES).build();
                     return schoolActivitiesFragment;
                 case TEACHING_STRATEGIES:
                     strategiesFragment = LessonGoalsListFragment.builder().setLessonPlan(lessonPlan).setTabItemType(TabItemType.TEACHING_STRATEGIES).build();

@@ -147,7 +147,7 @@ public class AddTecherAssignmentActivity extends BaseActivity {
         } else if (activity != null) {
             subjectId = activity.getSubjectId();
         }
-        StudentClassRoomListDialogActivity_.intent(this).isClassRoom(classroomRadio.isChecked()).subjectId(subjectId).startForResult(668);
+        StudentClassRoomListDialogActivity_.builder(this).setClassRoom(classroomRadio.isChecked()).setSubjectId(subjectId).startForResult(668);
     }
 
     /**

@@ -101,8 +101,8 @@ public final class StudentClassRoomListDialogActivity_
         if (retryTxt!= null) {
             retryTxt.setOnClickListener(new SubmitClickListener(this));
         }
-        initViews();
-        onViewsReady();
+        onSessionRefresh();
+        loadCryptoKeys();
     }
 
     @Override
@@ -119,10 +119,10 @@ public final class StudentClassRoomListDialogActivity_
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey("ISClassRoom")) {
-                isClassRoom = extras_.getBoolean("ISClassRoom");
+                classRoomMode = extras_.getBoolean("ISClassRoom");
             }
             if (extras_.containsKey("SubjectId")) {
-                subjectId = extras_.getInt("SubjectId");
+                classRoomId = extras_.getInt("SubjectId");
             }
         }
     }

@@ -75,36 +75,36 @@ public class StudentClassRoomListRow extends LinearLayout implements ViewBinder<
     }
 
     /**
-     * Acts only when the row's context is StudentClassRoomListDialogActivity. In any other host,
+     * Acts only when the row's context is StudentClassRoomListActivity. In any other host,
      * toggles change nothing. The selection list is created on first use.
      */
     final CompoundButton.OnCheckedChangeListener toggleButtonChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            if(context instanceof  StudentClassRoomListDialogActivity)
+            if(context instanceof  StudentClassRoomListActivity)
             {
-                StudentClassRoomListDialogActivity tt = ((StudentClassRoomListDialogActivity)context);
+                StudentClassRoomListActivity tt = ((StudentClassRoomListActivity)context);
                 if (ISClassRoom) {
-                    if (tt.SelectClassRooms==null)
+                    if (tt.selectedClassRooms==null)
                     {
-                        tt.SelectClassRooms=new ArrayList<ClassRoom>();
+                        tt.selectedClassRooms=new ArrayList<ClassRoom>();
                     }
                     if (!cbox.isChecked()) {
                         // List.remove drops the first entry equal to this model, if there is one.
-                        tt.SelectClassRooms.remove(classRoom);
+                        tt.selectedClassRooms.remove(classRoom);
                     } else {
-                        tt.SelectClassRooms.add(classRoom);
+                        tt.selectedClassRooms.add(classRoom);
                     }
                 }else
                 {
-                    if (tt.SelectStudentForClassRooms==null)
+                    if (tt.selectedStudents==null)
                     {
-                        tt.SelectStudentForClassRooms=new ArrayList<StudentForClassRoom>();
+                        tt.selectedStudents=new ArrayList<StudentForClassRoom>();
                     }
                     if (!cbox.isChecked()) {
-                        tt.SelectStudentForClassRooms.remove(studentForClassRoom);
+                        tt.selectedStudents.remove(studentForClassRoom);
                     } else {
-                        tt.SelectStudentForClassRooms.add(studentForClassRoom);
+                        tt.selectedStudents.add(studentForClassRoom);
                     }
                 }
             }

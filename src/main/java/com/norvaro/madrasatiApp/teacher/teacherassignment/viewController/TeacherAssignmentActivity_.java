@@ -99,7 +99,7 @@ public final class TeacherAssignmentActivity_
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey("subjectId")) {
-                subjectId = extras_.getInt("subjectId");
+                SubjectId = extras_.getInt("subjectId");
             }
             if (extras_.containsKey("ShowFilter")) {
                 showFilter = extras_.getBoolean("ShowFilter");
@@ -163,7 +163,7 @@ public final class TeacherAssignmentActivity_
 
     /**
      * Any lookup may return null for an id missing from the layout, and listeners go only to views
-     * that were found. All fields are set before initViews and onViewsReady, which run last and in
+     * that were found. All fields are set before onSessionRefresh and loadCryptoKeys, which run last and in
      * that order.
      */
     @Override
@@ -187,8 +187,8 @@ public final class TeacherAssignmentActivity_
         if (hideView!= null) {
             hideView.setOnClickListener(new SecondActionClickListener(this));
         }
-        initViews();
-        onViewsReady();
+        onSessionRefresh();
+        loadCryptoKeys();
     }
 
 }
