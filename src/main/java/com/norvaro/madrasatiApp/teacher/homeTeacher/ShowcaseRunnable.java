@@ -3,8 +3,8 @@ package com.norvaro.madrasatiApp.teacher.homeTeacher;
 import android.view.View;
 
 /**
- * Posted by showTutorial with a 3000 ms delay. It runs the queued tutorial step for the given
- * view.
+ * Posted by showTutorial with a 3000 ms delay. It dismisses the tutorial tooltip anchored to the
+ * given view.
  */
 class ShowcaseRunnable implements Runnable {
 
@@ -18,6 +18,6 @@ class ShowcaseRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.tutorialSequence.a(view);
+        activity.tutorialSequence.findAndDismiss(view);
     }
 }

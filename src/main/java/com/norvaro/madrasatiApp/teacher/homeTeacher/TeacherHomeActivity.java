@@ -29,6 +29,7 @@ import com.norvaro.madrasatiApp.common.NetworkUtils;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.common.controller.ApiService;
+import com.norvaro.madrasatiApp.common.controller.serviesInterface;
 import com.norvaro.madrasatiApp.common.controller.WebServiceCallback;
 import com.norvaro.madrasatiApp.common.controller.WebServices;
 import com.norvaro.madrasatiApp.common.custom.theme.LoadingDialog;
@@ -36,6 +37,7 @@ import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.login.Roles;
 import com.norvaro.madrasatiApp.student.notification.model.NotificationRessponseList;
+import com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationBaseFragment;
 import com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationMainFragment;
 import com.norvaro.madrasatiApp.student.ourValue.viewController.OurValueListFragment;
 
@@ -72,8 +74,8 @@ public class TeacherHomeActivity extends BaseActivity
     public SessionPrefs session;
     DrawerLayout drawerLayout;
     Toolbar toolbar;
-    c.m.a.g_2.a_2 tutorialConfig;
-    c.m.a.n tutorialSequence;
+    ui.tooltip.Tooltip.Builder tutorialConfig;
+    ui.tooltip.TooltipManager tutorialSequence;
     ArrayList<NotificationRessponseList> notifications;
     private ActionBarDrawerToggle drawerToggle;
     boolean isTablet;
@@ -97,7 +99,7 @@ public class TeacherHomeActivity extends BaseActivity
             return;
 
         // The result arrives asynchronously in NotificationsCallback, which also updates the icon.
-        ApiClient.getPrimaryClient().create(ApiService.class)
+        ApiClient.getPrimaryClient().create(serviesInterface.class)
                 .getNotifications(1)
                 .enqueue(new NotificationsCallback(TeacherHomeActivity.this));
     }
@@ -129,7 +131,7 @@ public class TeacherHomeActivity extends BaseActivity
             Log.d("Update flow failed!", " Result code:" + resultCode);
 
             if (inAppUpdater != null)
-                inAppUpdater.release();
+                inAppUpdater.unregisterListener();
         }
     }
 
@@ -183,7 +185,7 @@ public class TeacherHomeActivity extends BaseActivity
                 builder.setNotifications(notifications);
                 builder.setCameFromParentHome(false);
 
-                NotificationMainFragment notificationMainFragment = builder.build();
+                NotificationBaseFragment notificationMainFragment = builder.build();
 
                 showFragment(notificationMainFragment, "HolderNotificaionaAndMessageFragmentViewController");
                 break;
@@ -213,7 +215,7 @@ public class TeacherHomeActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         if (inAppUpdater != null)
-            inAppUpdater.release();
+            inAppUpdater.unregisterListener();
         super.onDestroy();
     }
 
@@ -249,7 +251,7 @@ public class TeacherHomeActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
         if (inAppUpdater != null)
-            inAppUpdater.resume();
+            inAppUpdater.checkForUpdate();
     }
 
     /**
@@ -258,7 +260,7 @@ public class TeacherHomeActivity extends BaseActivity
      */
     public void loadCryptoKeys() {
         App.initialize(TeacherHomeActivity.this);
-        tutorialSequence = new c.m.a.n();
+        tutorialSequence = new ui.tooltip.TooltipManager();
 
         titleView = findViewById(R.id.titlebar_textview);
         inAppUpdater = new InAppUpdater(this, drawerLayout);
@@ -407,17 +409,17 @@ public class TeacherHomeActivity extends BaseActivity
     }
 
     /**
-     * Queues a tutorial step anchored to view inside contentFrame and shows it 3000 ms later. new
+     * Shows a tutorial tooltip anchored to view inside contentFrame and dismisses it 3000 ms later. new
      * Handler() binds to the calling thread's looper, so call this from the main thread.
      */
     public void showTutorial(String message, View view, int position) {
-        tutorialConfig = new c.m.a.g_2.a_2(
+        tutorialConfig = new ui.tooltip.Tooltip.Builder(
                 this, view, contentFrame,
                 message, position);
 
-        tutorialConfig.a(androidx.core.content.ContextCompat.getColor(this, R.color.mdtp_accent_color));
+        tutorialConfig.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.mdtp_accent_color));
 
-        tutorialSequence.a(tutorialConfig.a());
+        tutorialSequence.show(tutorialConfig.build());
 
         new Handler().postDelayed(new ShowcaseRunnable(this, view), 3000);
     }
