@@ -178,7 +178,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     ((TeacherHomeActivity) getActivity()).showFragment(calendarFragment, "CalendarFragment");
                     break;
                 case R.id.lin_evidence:
-                    BaseEnrichmentsFragment fragment = EnrichmentsFragment.setupRecycler().build();
+                    BaseEnrichmentsFragment fragment = EnrichmentsFragment.builder().build();
                     ((TeacherHomeActivity) getActivity()).showFragment(fragment, "EnrichmentFragment");
 
 
@@ -214,7 +214,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                         ReportTabsFragment reportTabsFragment = new ReportTabsBindingFragment.ReportTabsFragmentBuilder().build();
                         ((TeacherHomeActivity) getActivity()).showFragment(reportTabsFragment, "LeaderReportFragment");
                     } else if (App.getUserRole()==MyInfoModel.eRoles.Teacher.getValue() ){
-                        GarriBexFragment.FragmentBuilder roomBuilder = GarriBexFragment.cancelRequests();
+                        GarriBexFragment.Builder roomBuilder = GarriBexFragment.builder();
                         roomBuilder.setStudent(App.getUserRole()==MyInfoModel.eRoles.Student.getValue() || App.getUserRole()==MyInfoModel.eRoles.Parent.getValue());
                         GarriBexBaseFragment roomFragment = roomBuilder.build();
                         ((TeacherHomeActivity) getActivity()).showFragment( roomFragment, "TeachersRoomFragment");

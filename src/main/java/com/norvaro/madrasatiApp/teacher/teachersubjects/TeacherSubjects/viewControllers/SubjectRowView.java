@@ -136,7 +136,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
      * any other host it is built and then dropped.
      */
     protected void openEnrichments() {
-        EnrichmentsFragment.EnrichmentsFragmentBuilder enrichmentsFragmentBuilder = EnrichmentsFragment.setupRecycler();
+        EnrichmentsFragment.EnrichmentsFragmentBuilder enrichmentsFragmentBuilder = EnrichmentsFragment.builder();
 
         enrichmentsFragmentBuilder.withSubjectId(course.getSubjectId());
         BaseEnrichmentsFragment fragment = enrichmentsFragmentBuilder.build();
