@@ -388,7 +388,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
         // Reads back the index stored under "extra" when the slide was built. It is valid only
         // while mAdevertismentList is the list those slides came from.
         int position = Integer.parseInt(slider.getBundle().get("extra").toString());
-        AdsDetailsActivity_.newBuilder(getContext()).advertisement(mAdevertismentList.get(position)).b();
+        AdsDetailsActivity_.newBuilder(getContext()).advertisement(mAdevertismentList.get(position)).start();
     }
 
 }
