@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -66,6 +67,7 @@ public class AddTecherAssignmentActivity extends BaseActivity {
     LoadingDialog loadingDialog;
     TeacherAssignment assignment;
     TeacherActivity activity;
+    LayoutInflater inflater;
     TextView titleText;
     TextView startDateLabel;
 

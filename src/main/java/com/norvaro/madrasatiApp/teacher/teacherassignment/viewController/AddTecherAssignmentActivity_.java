@@ -29,7 +29,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class AddTecherAssignmentActivity_ extends AddTeacherAssignmentFragment implements BeanHolder, HasViews, OnViewChangedListener {
+public final class AddTecherAssignmentActivity_ extends AddTecherAssignmentActivity implements BeanHolder, HasViews, OnViewChangedListener {
   private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> componentMap = new HashMap<Class<?>, Object>();
@@ -133,9 +133,9 @@ public final class AddTecherAssignmentActivity_ extends AddTeacherAssignmentFrag
       view_btnback.setOnClickListener(new BackClickListener(this));
     }
 
-    // setupViews and populateViews run only after every view field is assigned.
-    setupViews();
-    populateViews();
+    // onSessionRefresh and loadCryptoKeys run only after every view field is assigned.
+    onSessionRefresh();
+    loadCryptoKeys();
   }
 
   @Override

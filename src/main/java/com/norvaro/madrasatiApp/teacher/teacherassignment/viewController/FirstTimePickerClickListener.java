@@ -10,9 +10,9 @@ import com.norvaro.madrasatiApp.student.calendar.fragments.TimePickerFragment;
  * view must be a TextView or the cast throws.
  */
 class FirstTimePickerClickListener implements  View.OnClickListener{
-    final AddTeacherAssignmentFragment activity;
+    final AddTecherAssignmentActivity activity;
 
-    FirstTimePickerClickListener(AddTeacherAssignmentFragment activity) {
+    FirstTimePickerClickListener(AddTecherAssignmentActivity activity) {
         this.activity = activity;
     }
 

@@ -10,9 +10,9 @@ import com.norvaro.madrasatiApp.student.calendar.fragments.TimePickerFragment;
  * must be a TextView; the "timePicker2" tag keeps it apart from "timePicker1".
  */
 class SecondTimePickerClickListener implements  View.OnClickListener{
-    final AddTeacherAssignmentFragment activity;
+    final AddTecherAssignmentActivity activity;
 
-    SecondTimePickerClickListener(AddTeacherAssignmentFragment activity) {
+    SecondTimePickerClickListener(AddTecherAssignmentActivity activity) {
         this.activity = activity;
     }
 
