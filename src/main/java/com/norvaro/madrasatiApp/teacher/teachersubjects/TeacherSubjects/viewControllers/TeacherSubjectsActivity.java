@@ -23,7 +23,7 @@ import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.MySubjectsResponse;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TCourses;
 
-import com.lib.app.api.subjects.service.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.list.adapter.BindingAdapter;
 import app.api.message.StagesCallback;
 
@@ -65,7 +65,7 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
     public void initViews() {
         this.pageNumber = 1;
         this.isFirstPage = true;
-        userSession = new SessionPrefs(App.instance);
+        userSession = new SessionPrefs(App.appContext);
 
         titleView34.setText("المقررات");
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
