@@ -79,7 +79,7 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
     }
 
     @Override
-    public void bind(Object object, int position) {
+    public void bindItem(Object object, int position) {
         // Any item that is not an Event throws ClassCastException. A null item leaves the row
         // showing whatever it displayed before.
         this.event = (GetUserCalendarForDayRes.Event) object;
@@ -120,7 +120,7 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
             case 12:
                 // Event type 0 opens nothing for these item types.
                 if (event.getEventType() != 0) {
-                    EventOptionsFragment.EventOptionsFragmentBuilder optionsBuilder = EventOptionsFragment.builder()
+                    EventOptionsFragment.EventOptionsFragmentBuilder optionsBuilder = EventOptionsFragment.openEditor()
                             .arg("EventType", event.getEventType())
                             .arg("CreatedBy", event.getCreatedBy());
                     optionsBuilder.withEvent(event);
@@ -142,11 +142,11 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
             case 6:
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     TeacherAssignmentActivity_.builder(context)
-                            .isTeacher(false)
+                            .setShowFilter(false)
                             .start();
                 } else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                     TeacherAssignmentActivity_.builder(context)
-                            .isTeacher(true)
+                            .setShowFilter(true)
                             .start();
                 } else {
                     bundle.putInt("questionsType", Constants.QuestionsType.HOME_WORK.getValue());
@@ -158,11 +158,11 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
             case 5:
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     TeacherExamActivity_.builder(context)
-                            .isTeacher(false)
+                            .showFilter(false)
                             .start();
                 } else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                     TeacherExamActivity_.builder(context)
-                            .isTeacher(true)
+                            .showFilter(true)
                             .start();
                 } else {
                     bundle.putInt("questionsType", Constants.QuestionsType.EXAM.getValue());
@@ -205,23 +205,23 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
     }
 
     @Override
-    public void setFragment(BaseFragment fragment) {
-        ViewBinders.bindFragment(this, fragment);
+    public void setItemListener(BaseFragment fragment) {
+        ViewBinders.bindItemListener(this, fragment);
     }
 
     @Override
-    public void setLayout(BaseLinearLayout layout) {
-        ViewBinders.bindLayout(this, layout);
+    public void setSelectionListener(BaseLinearLayout layout) {
+        ViewBinders.bindSelectionListener(this, layout);
     }
 
     @Override
-    public void setPositionCallback(PositionCallback callback) {
-        ViewBinders.bindPositionCallback(this, callback);
+    public void setActionListener(PositionCallback callback) {
+        ViewBinders.bindActionListener(this, callback);
     }
 
     @Override
-    public void setHelperCallback(HelperCallback helper) {
-        ViewBinders.bindHelperCallback(this, helper);
+    public void setCallback(HelperCallback helper) {
+        ViewBinders.bindCallback(this, helper);
     }
 
     @Override

@@ -29,6 +29,8 @@ import com.norvaro.madrasatiApp.student.selfassement.model.VerifyAnswerModel;
 import com.norvaro.madrasatiApp.student.selfassement.model.VerifyExamResponse;
 import com.norvaro.madrasatiApp.student.studentsmeeting.model.basemodel.RegisteredMeetingsModel;
 import com.norvaro.madrasatiApp.supervisor.homeSupervisor.model.GetSupervisorSchools;
+import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.EvaluateTeacherModel;
+import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.GetTeacherEvaluationModel;
 import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TActivityDetails;
 
 import java.util.Map;
@@ -170,4 +172,10 @@ public interface serviesInterface {
 
     @POST("api/StudentsReports/StudentBadge")
     Call<StudentBadgeModel> getStudentBadge(@QueryMap Map<String, Object> params);
+
+    @GET("api/Supervisor/TeacherEvaluations")
+    Call<GetTeacherEvaluationModel> getTeacherEvaluation(@QueryMap Map<String, Object> params);
+
+    @POST("api/Supervisor/EvaluateTeacher")
+    Call<EvaluateTeacherModel> postEvaluate(@Body RequestBody body);
 }
