@@ -25,11 +25,11 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Fragment that reads arguments and binds views for SchoolScheduleDetailsTabsFragment. Create it
- * through setupContent() so the values reach the arguments bundle.
+ * through builder() so the values reach the arguments bundle.
  */
 public final class ScheduleDetailsTabsFragment extends SchoolScheduleDetailsTabsFragment implements BeanHolder, HasViews, OnViewChangedListener {
 
-    public static ScheduleDetailsTabsFragmentBuilder setupContent() {
+    public static ScheduleDetailsTabsFragmentBuilder builder() {
         return new ScheduleDetailsTabsFragmentBuilder();
     }
 
@@ -112,14 +112,14 @@ public final class ScheduleDetailsTabsFragment extends SchoolScheduleDetailsTabs
 
     @Override
     public void onViewChanged(HasViews finder) {
-        // An id absent from the layout leaves its field null. afterViews runs only after every
+        // An id absent from the layout leaves its field null. setupTitleBar runs only after every
         // field is assigned.
         tabLayout = (TabLayout) finder.internalFindViewById(R.id.tab_layout);
         contentFrame = (FrameLayout) finder.internalFindViewById(R.id.frRoot);
         headerLayout = (RelativeLayout) finder.internalFindViewById(R.id.toolbar);
         viewPager = (ViewPager) finder.internalFindViewById(R.id.pager);
         loadingLayout = (LinearLayout) finder.internalFindViewById(R.id.llProgress);
-        afterViews();
+        setupTitleBar();
     }
 
     @Override

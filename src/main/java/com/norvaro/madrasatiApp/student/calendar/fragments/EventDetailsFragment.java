@@ -24,7 +24,6 @@ import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
-import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.common.controller.WebServiceCallback;
 import com.norvaro.madrasatiApp.common.controller.WebServices;
 import com.norvaro.madrasatiApp.common.custom.theme.LoadingDialog;
@@ -170,7 +169,7 @@ public class EventDetailsFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onError(Throwable error) {
-        AppUtils.dismissLoadingDialog(loadingDialog, getActivity());
+        com.norvaro.madrasatiApp.common.base.AppUtils.dismissLoadingDialog(loadingDialog, getActivity());
         if (error != null) {
             App.showMessage("حدث خطأ لا يمكن حذف الحدث");
         }
@@ -322,7 +321,7 @@ public class EventDetailsFragment extends Fragment implements View.OnClickListen
     }
     void configureActions() {
         // The dialog stays up until addEvent or onError dismisses it.
-        AppUtils.showLoadingDialog(loadingDialog, getActivity());
+        com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(loadingDialog, getActivity());
         SessionPrefs prefs = new SessionPrefs(getActivity());
         // Anyone other than the creator, unless a principal, loses the edit bar and sees the
         // classroom label instead.
@@ -339,7 +338,7 @@ public class EventDetailsFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void addEvent(AddEventReq request) {
-        AppUtils.dismissLoadingDialog(loadingDialog, getActivity());
+        com.norvaro.madrasatiApp.common.base.AppUtils.dismissLoadingDialog(loadingDialog, getActivity());
         showEvent(request);
     }
 
@@ -347,7 +346,7 @@ public class EventDetailsFragment extends Fragment implements View.OnClickListen
     public void addEventAtTime(AddEventReq request, long millisecondToAdd) {
         // The request is not displayed here. This only hides the dialog and shows a message whose
         // action runs RefreshHomeRunnable on this fragment.
-        AppUtils.dismissLoadingDialog(loadingDialog, getActivity());
+        com.norvaro.madrasatiApp.common.base.AppUtils.dismissLoadingDialog(loadingDialog, getActivity());
         App.showMessageWithAction("تم حذف الحدث",new RefreshHomeRunnable(this),
                 2);
     }

@@ -17,7 +17,6 @@ import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.DateFormatter;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
-import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.custom.theme.LoadingDialog;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
@@ -185,7 +184,7 @@ public class EventRowView extends LinearLayout implements ViewBinder<Object> {
                 break;
 
             case 9:
-                AppUtils.showLoadingDialog(loadingDialog, context);
+                com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(loadingDialog, context);
                 // The result arrives later through ClassAssignCallback, so the fragment stays null
                 // here.
                 ApiRepository.getInstance().fetchUserDataWithContext(context, new ClassAssignCallback(this));

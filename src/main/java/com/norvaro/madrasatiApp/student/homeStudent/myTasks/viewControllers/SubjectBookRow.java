@@ -401,7 +401,7 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
             daySchedule.setSlotEnd(isDeadlinePassed(chiledTasks.getEndDate()));
             daySchedule.setSlotStart(hasPassed(chiledTasks.getStartDate()));
 
-            ScheduleDetailsTabsFragment.ScheduleDetailsTabsFragmentBuilder builder = ScheduleDetailsTabsFragment.setupContent();
+            ScheduleDetailsTabsFragment.ScheduleDetailsTabsFragmentBuilder builder = ScheduleDetailsTabsFragment.builder();
             builder.withDaySchedule(daySchedule);
             builder.withFromDroos(true);
             // Casting null to Long selects the overload that takes a Long.
