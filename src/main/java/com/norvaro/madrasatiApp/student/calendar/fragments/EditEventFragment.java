@@ -32,7 +32,7 @@ public final class EditEventFragment extends AddEventFragment
 
     private final Map<Class<?>, Object> injectors = new HashMap<>();
 
-    public static EditEventFragmentBuilder submitEvent() {
+    public static EditEventFragmentBuilder builder() {
         return new EditEventFragmentBuilder();
     }
 

@@ -178,8 +178,8 @@ public class EventDetailsFragment extends Fragment implements View.OnClickListen
      * Opens the edit screen for the current event under the tag "AddEventFragment". Hosts other
      * than the three home activities get nothing.
      */
-    private void openEditor() {
-        AddEventFragment fragment = EditEventFragment.submitEvent()
+    void openEditor() {
+        AddEventFragment fragment = EditEventFragment.builder()
                 .arg("EventType", event.getEventType())
                 .arg("CreatedBy", event.getCreatedBy())
                 .setEvent(event)

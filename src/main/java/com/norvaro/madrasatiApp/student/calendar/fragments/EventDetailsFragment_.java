@@ -99,7 +99,7 @@ public final class EventDetailsFragment_
 
 
                 public void onClick(View view) {
-                    EventDetailsFragment_ .this.edit_txtview();
+                    EventDetailsFragment_ .this.openEditor();
                 }
 
             }
@@ -110,7 +110,7 @@ public final class EventDetailsFragment_
 
 
                 public void onClick(View view) {
-                    EventDetailsFragment_ .this.delete_txtview();
+                    EventDetailsFragment_ .this.confirmDelete();
                 }
 
             }
