@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -27,7 +28,7 @@ import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TeacherActivity;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignment;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignmentBaseResponse;
 
-import core.lib.app.features.education.api.TeacherAssignmentApi;
+import api.teacher.assignment.TeacherAssignmentApi;
 
 import java.util.Calendar;
 
@@ -66,6 +67,7 @@ public class AddTecherAssignmentActivity extends BaseActivity {
     LoadingDialog loadingDialog;
     TeacherAssignment assignment;
     TeacherActivity activity;
+    LayoutInflater inflater;
     TextView titleText;
     TextView startDateLabel;
 
@@ -147,7 +149,7 @@ public class AddTecherAssignmentActivity extends BaseActivity {
         } else if (activity != null) {
             subjectId = activity.getSubjectId();
         }
-        StudentClassRoomListDialogActivity_.intent(this).isClassRoom(classroomRadio.isChecked()).subjectId(subjectId).startForResult(668);
+        StudentClassRoomListDialogActivity_.builder(this).setClassRoom(classroomRadio.isChecked()).setSubjectId(subjectId).startForResult(668);
     }
 
     /**
