@@ -60,7 +60,7 @@ final class SupervisorHandlers {
     static Reply schools(Request request) {
         Store store = request.store();
         JsonArray schoolList = new JsonArray();
-        for (String schoolId : supervised(request.user())) {
+        for (String schoolId : new java.util.TreeSet<>(supervised(request.user()))) {
             JsonObject school = store.school(schoolId);
             if (school == null) continue;
             int teachers = store.find("users", u -> teaches(u, schoolId)).size();

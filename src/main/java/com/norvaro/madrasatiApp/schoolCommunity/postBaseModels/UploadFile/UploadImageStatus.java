@@ -2,14 +2,17 @@ package com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.UploadFile;
 
 import com.norvaro.madrasatiApp.common.BaseModel;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Status of an upload: success, message and the stored files' paths.
+ * Status of an upload: success, message and the stored files' paths; an ad attachment's upload
+ * answers its stored path under data.relativePath.
  */
 public class UploadImageStatus extends BaseModel {
     private Boolean success;
     private String message;
     private List<String> files;
+    private Map<String, Object> data;
 
     public Boolean getSuccess() {
         return success;
@@ -21,6 +24,10 @@ public class UploadImageStatus extends BaseModel {
 
     public List<String> getFiles() {
         return files;
+    }
+
+    public Map<String, Object> getData() {
+        return data;
     }
 
     public void setSuccess(Boolean success) {

@@ -26,6 +26,7 @@ import com.norvaro.madrasatiApp.supervisor.homeSupervisor.HomeSupervisorActivity
 import com.norvaro.madrasatiApp.supervisor.homeSupervisor.model.SupervisorSchoolsSchoolList;
 import com.norvaro.madrasatiApp.supervisor.statictics.controllers.FriendsRequestFragment;
 import com.norvaro.madrasatiApp.supervisor.statictics.controllers.StaticticsListFragment;
+import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.controllers.TeacherEvaluationFragmentViewController_;
 import com.norvaro.madrasatiApp.supervisor.teacherProfile.controllers.TeacherProfileBaseFragment;
 import com.norvaro.madrasatiApp.supervisor.teacherProfile.controllers.TeacherProfileFragment;
 import com.norvaro.madrasatiApp.supervisor.teachers.model.Teacher;
@@ -70,8 +71,9 @@ public class TeacherRow extends RelativeLayout implements ViewBinder<Teacher> {
 		super(context, attrs);
 	}
 
-	// The evaluation button has no action.
+	// Opens the teacher's evaluations, from which a new evaluation is added.
 	protected void onEvaluationClick() {
+		((HomeSupervisorActivity) getContext()).showFragment(TeacherEvaluationFragmentViewController_.builder().teacherId(teacher.getId()).build(), "TeacherEvaluationFragmentViewController");
 	}
 
 	TextView schoolNameView;

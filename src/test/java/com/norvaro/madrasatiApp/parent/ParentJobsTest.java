@@ -1,0 +1,80 @@
+package com.norvaro.madrasatiApp.parent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.SessionPrefs;
+import com.norvaro.madrasatiApp.parent.models.ChildModel;
+import com.norvaro.madrasatiApp.principal.RoleHost;
+
+import java.util.List;
+
+import noman.weekcalendar.WeekCalendar;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J50 parent home (the children, the parent's notifications) and J51 parent calendar (a day's
+ * events), logged in as the parent of data.json (children 1001 and 1002).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParentJobsTest {
+
+    private HomeParentActivity home() {
+        android.content.Intent opened = RoleHost.logIn("1400000001", "Parent@123");
+        assertEquals(HomeParentActivity.class.getName(), opened.getComponent().getClassName());
+        return RoleHost.open(opened);
+    }
+
+    @Test
+    public void homeListsTheChildrenAndTheParentsNotifications() {
+        HomeParentActivity home = home();
+
+        RoleHost.waitForTexts(home, "سالم أحمد القحطاني", "نورة أحمد القحطاني");
+        RoleHost.waitFor(() -> home.notifications != null);
+        assertEquals(1, home.notifications.size());
+        // the list is kept in the session for the child's screens
+        List<ChildModel> saved = new SessionPrefs(home).getChildren();
+        assertEquals(2, saved.size());
+        assertEquals("مدرسة النور الابتدائية", saved.get(1).getSchoolName());
+    }
+
+    @Test
+    public void calendarShowsTheChosenDaysEvents() {
+        HomeParentActivity home = home();
+        RoleHost.waitFor(() -> home.currentFragment instanceof ParentHomeFragment);
+        ParentHomeFragment homeFragment = (ParentHomeFragment) home.currentFragment;
+        homeFragment.pager.setCurrentItem(0);
+        RoleHost.waitFor(() -> homeFragment.calendarFragment != null && homeFragment.calendarFragment.getView() != null);
+
+        WeekCalendar week = homeFragment.calendarFragment.getView().findViewById(R.id.weekCalendarParent);
+        week.setSelectedDate(new DateTime(2026, 12, 17, 0, 0));
+        // the week row runs Monday to Sunday: Thursday 17 December is its fourth day
+        ((ViewGroup) week.getChildAt(1)).getChildAt(3).performClick();
+
+        RoleHost.waitForTexts(home, "اليوم الوطني", "لقاء أولياء الأمور");
+        assertEquals(2, homeFragment.calendarFragment.adapter.getItemCount());
+    }
+
+    @Test
+    public void aDayWithoutEventsShowsTheEmptyView() {
+        HomeParentActivity home = home();
+        RoleHost.waitFor(() -> home.currentFragment instanceof ParentHomeFragment);
+        ParentHomeFragment homeFragment = (ParentHomeFragment) home.currentFragment;
+        homeFragment.pager.setCurrentItem(0);
+        RoleHost.waitFor(() -> homeFragment.calendarFragment != null && homeFragment.calendarFragment.getView() != null);
+
+        WeekCalendar week = homeFragment.calendarFragment.getView().findViewById(R.id.weekCalendarParent);
+        week.setSelectedDate(new DateTime(2026, 12, 14, 0, 0));
+        ((ViewGroup) week.getChildAt(1)).getChildAt(0).performClick();
+
+        RoleHost.waitFor(() -> homeFragment.calendarFragment.emptyView.getVisibility() == android.view.View.VISIBLE);
+        assertTrue(homeFragment.calendarFragment.adapter.getItems().isEmpty());
+    }
+}

@@ -1,0 +1,100 @@
+package com.norvaro.madrasatiApp.principal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
+import com.norvaro.madrasatiApp.common.http.ApiClient;
+import com.norvaro.madrasatiApp.principle.homePrinciple.HomePrincipleActivity;
+import com.norvaro.madrasatiApp.principle.schoolAds.viewControllers.AddAdsActivity_;
+import com.norvaro.madrasatiApp.principle.schoolReport.viewControllers.ReportTabsBindingFragment;
+import com.norvaro.madrasatiApp.student.ads.model.AdsModel;
+import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J53 the principal's school ads (the empty-field check, adding one that students then see) and
+ * J54 the school report (the students' badges), logged in as the principal of school 301.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SchoolAdsAndReportJobsTest {
+
+    private AddAdsActivity_ addAdScreen() {
+        RoleHost.logIn("1300000001", "Principal@123");
+        return RoleHost.open(AddAdsActivity_.builder(RuntimeEnvironment.getApplication()).get());
+    }
+
+    @Test
+    public void anEmptyTitleIsRefusedOnTheForm() {
+        AddAdsActivity_ screen = addAdScreen();
+        screen.findViewById(R.id.add_txtview).performClick();
+
+        EditText title = screen.findViewById(R.id.et_title);
+        assertEquals("حقل اجباري", String.valueOf(title.getError()));
+    }
+
+    @Test
+    public void anAddedAdShowsToTheSchoolsStudents() throws Exception {
+        AddAdsActivity_ screen = addAdScreen();
+        ((EditText) screen.findViewById(R.id.et_title)).setText("حفل تكريم المتفوقين");
+        ((EditText) screen.findViewById(R.id.et_desc)).setText("يقام الحفل في مسرح المدرسة");
+        UmmalquraCalendar day = new UmmalquraCalendar();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        screen.pickStartDate();
+        screen.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        screen.onTimeSet(null, 9, 0);
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        screen.pickEndDate();
+        screen.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        screen.onTimeSet(null, 10, 0);
+        screen.findViewById(R.id.add_txtview).performClick();
+
+        // the app confirms the ad with its success alert
+        RoleHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.pedant.SweetAlert.SweetAlertDialog);
+        assertTrue(titlesSeenBy("1100000001", "Student@123").contains("حفل تكريم المتفوقين"));
+        // a student of the other school does not see it
+        assertTrue(!titlesSeenBy("1100000002", "Student@456").contains("حفل تكريم المتفوقين"));
+    }
+
+    /** The ad titles the app's ad list gets for a student of data.json. */
+    private static List<String> titlesSeenBy(String userName, String password) {
+        RoleHost.logIn(userName, password);
+        String school = "1100000001".equals(userName) ? "301" : "302";
+        List<String> titles = new ArrayList<>();
+        try {
+            AdsModel ads = ApiClient.getPrimaryClient().create(ApiService.class)
+                    .getAds(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"SchoolId\":\"" + school + "\"}"))
+                    .execute().body();
+            for (Adevertisment ad : ads.getResults().getList()) titles.add(ad.getTitle());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return titles;
+    }
+
+    @Test
+    public void schoolReportListsTheStudentsBadges() {
+        RoleHost.logIn("1300000001", "Principal@123");
+        HomePrincipleActivity home = RoleHost.open(RoleHost.intentFor(HomePrincipleActivity.class));
+        home.showFragment(new ReportTabsBindingFragment.ReportTabsFragmentBuilder().build(), "LeaderReportFragment");
+
+        RoleHost.waitForTexts(home, "شارات الطلاب", "ترتيب الطلاب");
+        RoleHost.waitForTexts(home, "عمر خالد الحربي", "سالم أحمد القحطاني", "يوسف سعيد المالكي", "فيصل ناصر العنزي");
+    }
+}

@@ -1,0 +1,114 @@
+package com.norvaro.madrasatiApp.supervisor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.principal.RoleHost;
+import com.norvaro.madrasatiApp.supervisor.homeSupervisor.HomeSupervisorActivity;
+import com.norvaro.madrasatiApp.supervisor.teacherProfile.controllers.RecommendTeacherActivityViewController;
+
+import noman.weekcalendar.WeekCalendar;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J56 the supervisor: the supervised schools, a school's teachers, a teacher's profile,
+ * recommending, evaluating, statistics, meetings and a teacher's schedule, logged in as the
+ * supervisor of schools 301 and 302.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SupervisorJobsTest {
+
+    /** Logs in (the role screen offers both schools; the first is taken) and opens the first school's teachers. */
+    private HomeSupervisorActivity teachersOfFirstSchool() {
+        Intent opened = RoleHost.logIn("1500000001", "Supervisor@123");
+        assertEquals(HomeSupervisorActivity.class.getName(), opened.getComponent().getClassName());
+        HomeSupervisorActivity home = RoleHost.open(opened);
+        RoleHost.waitForTexts(home, "مدرسة الأمل المتوسطة", "مدرسة النور الابتدائية");
+        home.findViewById(R.id.childLayout).performClick();
+        RoleHost.waitFor(() -> shows(home, "خالد عبدالله") && home.findViewById(R.id.btnEWallet) != null);
+        return home;
+    }
+
+    private static boolean shows(Activity activity, String part) {
+        for (String text : RoleHost.visibleTexts(activity)) {
+            if (text.contains(part)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void schoolsTeachersAndATeachersProfile() {
+        HomeSupervisorActivity home = teachersOfFirstSchool();
+        home.findViewById(R.id.btnEWallet).performClick();
+
+        RoleHost.waitForTexts(home, "معلم رياضيات وعلوم منذ عشر سنوات", "استراتيجيات التعلم النشط", "التقويم البنائي");
+        assertTrue(shows(home, "يوظف التقنية في الدروس بكفاءة"));
+    }
+
+    @Test
+    public void recommendingRefusesAnEmptyTextThenSendsIt() {
+        HomeSupervisorActivity home = teachersOfFirstSchool();
+        home.findViewById(R.id.btnEWallet).performClick();
+        RoleHost.waitForTexts(home, "معلم رياضيات وعلوم منذ عشر سنوات");
+        home.findViewById(R.id.ivRecommendTeacher).performClick();
+        Intent recommend = RoleHost.awaitStarted(home);
+        assertEquals(RecommendTeacherActivityViewController.class.getName(), recommend.getComponent().getClassName());
+
+        RecommendTeacherActivityViewController screen = RoleHost.open(recommend);
+        screen.etComment.setText("  ");
+        screen.btnSend.performClick();
+        assertEquals("ادخل تعديل", String.valueOf(screen.etComment.getError()));
+
+        screen.etComment.setText("متميز في متابعة الطلاب");
+        screen.btnSend.performClick();
+        RoleHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof cn.pedant.SweetAlert.SweetAlertDialog);
+
+        HomeSupervisorActivity again = teachersOfFirstSchool();
+        again.findViewById(R.id.btnEWallet).performClick();
+        RoleHost.waitForTexts(again, "متميز في متابعة الطلاب");
+    }
+
+    @Test
+    public void aTeachersEvaluationsAndStatistics() {
+        HomeSupervisorActivity home = teachersOfFirstSchool();
+        home.findViewById(R.id.btnTeacherEvaluation).performClick();
+        RoleHost.waitFor(() -> RoleHost.visibleTexts(home).stream().filter("زيارة صفية"::equals).count() == 2);
+
+        HomeSupervisorActivity statistics = teachersOfFirstSchool();
+        statistics.findViewById(R.id.btnStatics).performClick();
+        RoleHost.waitForTexts(statistics, "الرياضيات", "العلوم");
+    }
+
+    @Test
+    public void aTeachersPeriodsOnAChosenDay() {
+        HomeSupervisorActivity home = teachersOfFirstSchool();
+        home.findViewById(R.id.techer_calender).performClick();
+        RoleHost.waitFor(() -> home.findViewById(R.id.weekCalendar) != null);
+
+        WeekCalendar week = home.findViewById(R.id.weekCalendar);
+        week.setSelectedDate(new DateTime(2026, 12, 17, 0, 0));
+        // the week row runs Monday to Sunday: Thursday 17 December is its fourth day
+        ((ViewGroup) week.getChildAt(1)).getChildAt(3).performClick();
+
+        RoleHost.waitForTexts(home, "المعادلات الخطية", "الخلية الحية");
+    }
+
+    @Test
+    public void theSupervisorsMeetings() {
+        Intent opened = RoleHost.logIn("1500000001", "Supervisor@123");
+        HomeSupervisorActivity home = RoleHost.open(opened);
+        RoleHost.waitFor(() -> home.findViewById(R.id.pager) != null);
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.pager)).setCurrentItem(0);
+
+        RoleHost.waitForTexts(home, "متابعة خطة الرياضيات", "تبادل الخبرات");
+    }
+}
