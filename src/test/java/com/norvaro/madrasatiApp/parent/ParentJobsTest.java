@@ -43,6 +43,14 @@ public class ParentJobsTest {
         List<ChildModel> saved = new SessionPrefs(home).getChildren();
         assertEquals(2, saved.size());
         assertEquals("مدرسة النور الابتدائية", saved.get(1).getSchoolName());
+
+        // choosing a child opens the child's home (its subjects) for that child
+        home.findViewById(R.id.root).performClick();
+        android.content.Intent childHome = RoleHost.awaitStarted(home);
+        assertEquals(com.norvaro.madrasatiApp.student.homeStudent.HomeActivity_.class.getName(), childHome.getComponent().getClassName());
+        SessionPrefs session = new SessionPrefs(home);
+        assertEquals(1001, session.getChildUserId());
+        assertTrue(session.isParent());
     }
 
     @Test
