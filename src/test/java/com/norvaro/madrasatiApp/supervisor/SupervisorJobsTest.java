@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.principal.RoleHost;
 import com.norvaro.madrasatiApp.supervisor.homeSupervisor.HomeSupervisorActivity;
+import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.GetTeacherServey;
+import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.SurveyCategory;
+import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.SurveyQuestion;
 import com.norvaro.madrasatiApp.supervisor.teacherProfile.controllers.RecommendTeacherActivityViewController;
 
 import noman.weekcalendar.WeekCalendar;
@@ -18,6 +21,8 @@ import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J56 the supervisor: the supervised schools, a school's teachers, a teacher's profile,
@@ -70,7 +75,7 @@ public class SupervisorJobsTest {
 
         screen.etComment.setText("متميز في متابعة الطلاب");
         screen.btnSend.performClick();
-        RoleHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof cn.pedant.SweetAlert.SweetAlertDialog);
+        RoleHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.pedant.SweetAlert.SweetAlertDialog);
 
         HomeSupervisorActivity again = teachersOfFirstSchool();
         again.findViewById(R.id.btnEWallet).performClick();
@@ -110,5 +115,49 @@ public class SupervisorJobsTest {
         ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.pager)).setCurrentItem(0);
 
         RoleHost.waitForTexts(home, "متابعة خطة الرياضيات", "تبادل الخبرات");
+    }
+
+    @Test
+    public void evaluatingATeacherAddsAnEvaluation() {
+        HomeSupervisorActivity home = teachersOfFirstSchool();
+        home.findViewById(R.id.btnTeacherEvaluation).performClick();
+        RoleHost.waitFor(() -> RoleHost.visibleTexts(home).stream().filter("زيارة صفية"::equals).count() == 2);
+        home.findViewById(R.id.addEvaluation).performClick();
+        RoleHost.waitFor(() -> RoleHost.visibleTexts(home).contains("التخطيط للدرس"));
+
+        // the answers as the survey's rows keep them: an option for each rated question, a text
+        // for each written one
+        for (SurveyCategory category : GetTeacherServey.getInstance().getResult().getSurveyCategories()) {
+            for (SurveyQuestion question : category.getSurveyQuestions()) {
+                if (category.getQuestionType() == 1) {
+                    question.setQuestionOptionsSelect(category.getSurveyAnswers().get(0).getId());
+                } else {
+                    question.setQuestionAnswerText("يتقن إدارة الصف");
+                }
+            }
+        }
+        RoleHost.waitFor(() -> button(home.getWindow().getDecorView(), "إرسال التقييم") != null);
+        button(home.getWindow().getDecorView(), "إرسال التقييم").performClick();
+        RoleHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        RoleHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.pedant.SweetAlert.SweetAlertDialog);
+
+        HomeSupervisorActivity again = teachersOfFirstSchool();
+        again.findViewById(R.id.btnTeacherEvaluation).performClick();
+        RoleHost.waitFor(() -> RoleHost.visibleTexts(again).stream().filter("زيارة صفية"::equals).count() == 3);
+    }
+
+    private static android.widget.Button button(android.view.View view, String text) {
+        if (view instanceof android.widget.Button && text.contentEquals(((android.widget.Button) view).getText())
+                && view.isShown()) {
+            return (android.widget.Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.Button found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
