@@ -30,6 +30,7 @@ final class StudentExtrasHandlers {
     static void register(Router router) {
         router.post("api/LearningResources/EducationalResources", StudentExtrasHandlers::learningResources);
         router.open("GET", "video/{id}/config", StudentExtrasHandlers::vimeoConfig);
+        router.open("GET", "videos/{id}", StudentExtrasHandlers::vimeoVideo);
         router.get("api/Trees", StudentExtrasHandlers::subjectTree);
         router.get("api/Exam", StudentExtrasHandlers::subjectExam);
         router.post("api/GarriBex/GetAll", StudentExtrasHandlers::teacherRoomTeachers);
@@ -164,6 +165,23 @@ final class StudentExtrasHandlers {
         JsonObject config = new JsonObject();
         config.add("request", inner);
         return Reply.ok(config);
+    }
+
+    /**
+     * A Vimeo video as Vimeo's web API describes it: name, link and its download files ({link,
+     * quality}); a video with none makes the app read the player configuration instead.
+     */
+    static Reply vimeoVideo(Request request) {
+        JsonObject video = request.store().first("vimeoVideos", "id", request.path("id"));
+        if (video == null) {
+            return Reply.status(404, Reply.message("error", "The requested video could not be found"));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("uri", "/videos/" + request.path("id"));
+        reply.addProperty("name", Store.text(video, "name"));
+        reply.addProperty("link", "https://vimeo.com/" + request.path("id"));
+        reply.add("download", video.has("downloads") ? video.get("downloads").deepCopy() : new JsonArray());
+        return Reply.ok(reply);
     }
 
     // ---- electronic subjects ----
