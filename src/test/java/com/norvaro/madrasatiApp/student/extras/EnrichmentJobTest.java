@@ -1,0 +1,48 @@
+package com.norvaro.madrasatiApp.student.extras;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.menu.HomeModel;
+import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J31: the enrichment bank from the menu, and playing a resource's Vimeo video. */
+@RunWith(RobolectricTestRunner.class)
+public class EnrichmentJobTest {
+
+    @Test
+    public void studentSeesTheSchoolsResourcesAndPlaysAVideo() {
+        Activity home = ExtrasHost.logIn("1100000001", "Student@123");
+        ExtrasHost.menu(home, HomeModel.MenuEnum.ENRICHMENT);
+        View screen = ExtrasHost.root(home);
+        ExtrasHost.waitForText(screen, "شرح الكسور العشرية");
+        assertTrue(ExtrasHost.visibleTexts(screen).contains("ورقة عمل الكسور"));
+        // A resource of the other school is not listed.
+        assertFalse(ExtrasHost.visibleTexts(screen).contains("الحروف الهجائية"));
+
+        // The video has no download files, so the player gets the 360p stream of its player configuration.
+        ExtrasHost.vimeoToStandIn("token");
+        ExtrasHost.clickInRow(screen, "شرح الكسور العشرية", R.id.root_view);
+        Intent player = ExtrasHost.awaitStarted(home);
+        assertEquals(MyPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://media.example/vimeo/76979871-360.mp4", player.getStringExtra("VideoUrl"));
+    }
+
+    @Test
+    public void playerWithoutLinkShowsItsMessage() {
+        ExtrasHost.logIn("1100000001", "Student@123");
+        Activity player = ExtrasHost.open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyPlayerActivity.class));
+        ExtrasHost.idle();
+        assertTrue(ExtrasHost.dialogTexts().contains("لا يمكن تشغيل الرابط , الرابط غير موجود"));
+    }
+}

@@ -1,0 +1,223 @@
+package com.norvaro.madrasatiApp.student.extras;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.menu.HomeModel;
+import com.vimeo.networking.Configuration;
+import com.vimeo.networking.VimeoClient;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import madrasati.stub.ApiServer;
+
+import okhttp3.HttpUrl;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What the student extras and school community tests share: the API stand-in with the app's hosts
+ * pointed at it (API, Vimeo player configuration, Vimeo's web API), logging in through the log-in
+ * screen, opening a menu item the way the side menu does, waiting while the main looper runs, and
+ * reading what a screen shows.
+ */
+public final class ExtrasHost {
+    private static ApiServer server;
+
+    private ExtrasHost() {
+    }
+
+    /**
+     * Starts the stand-in once per class loader and points madrasati.api and madrasati.vimeo at
+     * it. Retrofit picks its platform from java.vm.name; for the first Retrofit built here it
+     * reads Android's ("Dalvik"), so the app's callbacks arrive on the main looper.
+     */
+    public static synchronized ApiServer server() {
+        if (server == null) {
+            server = ApiServer.start(0);
+            System.setProperty("madrasati.api", server.baseUrl());
+            System.setProperty("madrasati.vimeo", server.baseUrl());
+            String vmName = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                new retrofit2.Retrofit.Builder();
+            } finally {
+                System.setProperty("java.vm.name", vmName);
+            }
+        }
+        return server;
+    }
+
+    /** Sends the app's Vimeo web API calls (api.vimeo.com) to the stand-in, which answers from its data. */
+    public static void vimeoToStandIn(String accessToken) {
+        final HttpUrl standIn = HttpUrl.parse(server().baseUrl());
+        VimeoClient.initialize(new Configuration.Builder(accessToken)
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .url(chain.request().url().newBuilder()
+                                .scheme(standIn.scheme()).host(standIn.host()).port(standIn.port()).build())
+                        .build()))
+                .build());
+    }
+
+    /** Logs in on the Noor log-in screen and returns the home screen the app opens after it. */
+    public static Activity logIn(String userName, String password) {
+        server();
+        Activity screen = Robolectric.buildActivity(LoginByNoorAccountActivity_.class).setup().get();
+        ((EditText) screen.findViewById(R.id.email)).setText(userName);
+        ((EditText) screen.findViewById(R.id.password)).setText(password);
+        screen.findViewById(R.id.email_sign_in_button).performClick();
+        for (int step = 0; step < 4; step++) {
+            Intent next = awaitStarted(screen);
+            screen = open(next);
+            String name = screen.getClass().getSimpleName();
+            if (name.startsWith("HomeStudentActivity") || name.startsWith("TeacherHomeActivity")
+                    || name.startsWith("HomeParentActivity") || name.startsWith("HomePrincipleActivity")) {
+                return screen;
+            }
+        }
+        throw new AssertionError("no home screen after log in, last: " + screen.getClass().getName());
+    }
+
+    /** Runs the side menu's action for the item, as a tap on it does. */
+    public static void menu(Activity home, HomeModel.MenuEnum item) {
+        HomeModel.menuAction(new HomeModel(0, item.name(), item), home);
+        idle();
+    }
+
+    /** The fragment the home shows under the tag the menu gives it. */
+    public static Fragment fragment(Activity home, String tag) {
+        Fragment fragment = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment == null) throw new AssertionError("no fragment " + tag);
+        return fragment;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer meanwhile). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        throw new AssertionError("timed out waiting for the app");
+    }
+
+    /** Waits until the view shows the text somewhere under it. */
+    public static void waitForText(View root, String text) {
+        waitFor(() -> visibleTexts(root).contains(text));
+    }
+
+    /** Waits until the activity has started another one and returns that intent. */
+    public static Intent awaitStarted(Activity activity) {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Creates, starts and shows the activity an intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The texts of the latest dialog the app showed (its message), or an empty list. */
+    public static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? new ArrayList<>() : visibleTexts(dialog.getWindow().getDecorView());
+    }
+
+    /** Clicks the view with the id inside the row (list item) that shows the text. */
+    public static void clickInRow(View root, String rowText, int id) {
+        TextView label = findText(root, rowText);
+        if (label == null) throw new AssertionError("no row shows " + rowText);
+        for (View at = label; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            View target = at.getId() == id ? at : at.findViewById(id);
+            if (target != null) {
+                target.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no view " + id + " in the row of " + rowText);
+    }
+
+    public static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the shown text views under the view, in layout order (hints of empty fields too). */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText();
+            if ((text == null || text.length() == 0) && view instanceof EditText) {
+                text = textView.getHint();
+            }
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.norvaro.madrasatiApp.student.extras;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.playroom.ui.GameRoomFragment;
+
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.menu.HomeModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J36: the play room from the menu, its search, and a game in the game room. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayRoomJobTest {
+
+    @Test
+    public void studentSearchesAndOpensAGame() {
+        Activity home = ExtrasHost.logIn("1100000001", "Student@123");
+        ExtrasHost.menu(home, HomeModel.MenuEnum.PLAY_ROOM);
+        View screen = ExtrasHost.root(home);
+        ExtrasHost.waitForText(screen, "لعبة الأعداد");
+        assertTrue(ExtrasHost.visibleTexts(screen).contains("تركيب الكلمات"));
+
+        ((EditText) screen.findViewById(R.id.et_search)).setText("العاصمة");
+        screen.findViewById(R.id.searchBtn).performClick();
+        ExtrasHost.waitFor(() -> !ExtrasHost.visibleTexts(screen).contains("لعبة الأعداد"));
+        assertTrue(ExtrasHost.visibleTexts(screen).contains("أين العاصمة؟"));
+
+        ExtrasHost.clickInRow(screen, "أين العاصمة؟", R.id.btnLink);
+        ExtrasHost.idle();
+        Fragment shown = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue(shown instanceof GameRoomFragment);
+        assertEquals("Games/capitals/index.html", shown.getArguments().getString("gameUrl"));
+    }
+}

@@ -1,0 +1,43 @@
+package com.norvaro.madrasatiApp.student.extras;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.menu.HomeModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J37: the reading club from the menu, its search, and opening a book's file. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingClubJobTest {
+
+    @Test
+    public void studentFindsABookAndOpensIt() {
+        Activity home = ExtrasHost.logIn("1100000001", "Student@123");
+        ExtrasHost.menu(home, HomeModel.MenuEnum.READING_CLUB);
+        View screen = ExtrasHost.root(home);
+        ExtrasHost.waitForText(screen, "البخلاء");
+        assertTrue(ExtrasHost.visibleTexts(screen).contains("كليلة ودمنة"));
+
+        ((EditText) screen.findViewById(R.id.et_search)).setText("رحلات");
+        screen.findViewById(R.id.searchBtn).performClick();
+        ExtrasHost.waitFor(() -> !ExtrasHost.visibleTexts(screen).contains("البخلاء"));
+        assertTrue(ExtrasHost.visibleTexts(screen).contains("رحلة ابن بطوطة"));
+
+        ExtrasHost.clickInRow(screen, "رحلة ابن بطوطة", R.id.btn_open_file);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getDataString().endsWith("Uploads/ReadingClub/ibn-battuta.pdf"));
+        assertFalse(open.getDataString().startsWith("Uploads"));
+    }
+}

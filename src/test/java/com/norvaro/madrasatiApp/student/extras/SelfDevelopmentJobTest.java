@@ -1,0 +1,43 @@
+package com.norvaro.madrasatiApp.student.extras;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.menu.HomeModel;
+import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J34: self development from the menu, its search and an item's video. */
+@RunWith(RobolectricTestRunner.class)
+public class SelfDevelopmentJobTest {
+
+    @Test
+    public void studentSearchesAndPlaysAnItemsVideo() {
+        Activity home = ExtrasHost.logIn("1100000001", "Student@123");
+        ExtrasHost.menu(home, HomeModel.MenuEnum.SELF_DEVELOPMENT);
+        View screen = ExtrasHost.root(home);
+        ExtrasHost.waitForText(screen, "مهارات إدارة الوقت");
+        assertTrue(ExtrasHost.visibleTexts(screen).contains("فن الإلقاء"));
+
+        ((EditText) screen.findViewById(R.id.et_search)).setText("الوقت");
+        screen.findViewById(R.id.searchBtn).performClick();
+        ExtrasHost.waitFor(() -> !ExtrasHost.visibleTexts(screen).contains("فن الإلقاء"));
+        assertFalse(ExtrasHost.visibleTexts(screen).contains("التفكير الناقد"));
+
+        ExtrasHost.vimeoToStandIn("token");
+        ExtrasHost.clickInRow(screen, "مهارات إدارة الوقت", R.id.btnLink);
+        Intent player = ExtrasHost.awaitStarted(home);
+        assertEquals(MyPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://media.example/vimeo/76979871-360.mp4", player.getStringExtra("VideoUrl"));
+    }
+}

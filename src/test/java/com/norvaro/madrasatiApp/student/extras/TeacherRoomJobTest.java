@@ -1,0 +1,68 @@
+package com.norvaro.madrasatiApp.student.extras;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.menu.HomeModel;
+import com.norvaro.madrasatiApp.student.garriBex.viewControllers.GarriBexBaseFragment;
+import com.norvaro.madrasatiApp.student.garriBex.viewControllers.activityTeacherQuestions_;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J33: the teacher room from the menu, the student's questions, and a question's chat. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherRoomJobTest {
+
+    @Test
+    public void studentRepliesInAQuestionsChat() {
+        Activity home = ExtrasHost.logIn("1100000001", "Student@123");
+        ExtrasHost.menu(home, HomeModel.MenuEnum.TEACHER_ROOM);
+        View screen = ExtrasHost.root(home);
+        // The teachers of the student's classroom, one per subject.
+        ExtrasHost.waitForText(screen, "الرياضيات");
+        assertTrue(ExtrasHost.visibleTexts(screen).contains("العلوم"));
+        assertTrue(ExtrasHost.visibleTexts(screen).contains("خالد عبدالله الشهري"));
+
+        ((GarriBexBaseFragment) ExtrasHost.fragment(home, "TeachersRoomFragment")).showStudentQuestions();
+        ExtrasHost.waitForText(screen, "سؤال عن الكسور");
+        assertTrue(ExtrasHost.visibleTexts(screen).contains("تجربة التبخر"));
+
+        ExtrasHost.clickInRow(screen, "سؤال عن الكسور", R.id.ll_row);
+        Intent chatIntent = ExtrasHost.awaitStarted(home);
+        assertEquals(activityTeacherQuestions_.class.getName(), chatIntent.getComponent().getClassName());
+        Activity chat = ExtrasHost.open(chatIntent);
+        View thread = ExtrasHost.root(chat);
+        ExtrasHost.waitForText(thread, "كيف أجمع كسرين مختلفي المقام؟");
+        assertTrue(ExtrasHost.visibleTexts(thread).contains("نوحّد المقامات أولاً ثم نجمع البسوط"));
+
+        ((EditText) thread.findViewById(R.id.et_msg)).setText("شكراً، فهمت الطريقة");
+        thread.findViewById(R.id.btn_send).performClick();
+        // The reply is kept by the server and shown when the thread reloads.
+        ExtrasHost.waitForText(thread, "شكراً، فهمت الطريقة");
+    }
+
+    @Test
+    public void emptyReplyIsNotSent() {
+        Activity home = ExtrasHost.logIn("1100000001", "Student@123");
+        ExtrasHost.menu(home, HomeModel.MenuEnum.TEACHER_ROOM);
+        View screen = ExtrasHost.root(home);
+        ((GarriBexBaseFragment) ExtrasHost.fragment(home, "TeachersRoomFragment")).showStudentQuestions();
+        ExtrasHost.waitForText(screen, "تجربة التبخر");
+        ExtrasHost.clickInRow(screen, "تجربة التبخر", R.id.ll_row);
+        Activity chat = ExtrasHost.open(ExtrasHost.awaitStarted(home));
+        View thread = ExtrasHost.root(chat);
+        ExtrasHost.waitForText(thread, "هل نحتاج أدوات خاصة لتجربة التبخر؟");
+        int shown = ExtrasHost.visibleTexts(thread).size();
+        thread.findViewById(R.id.btn_send).performClick();
+        ExtrasHost.idle();
+        assertEquals(shown, ExtrasHost.visibleTexts(thread).size());
+    }
+}
