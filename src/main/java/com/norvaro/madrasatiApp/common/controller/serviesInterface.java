@@ -17,6 +17,7 @@ import com.norvaro.madrasatiApp.student.exam_assignment.model.GetAssignmentQuest
 import com.norvaro.madrasatiApp.student.exam_assignment.model.GetAssignmentsRes;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.SolveQuestionResponse;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.VerifyAssignmentResponse;
+import com.norvaro.madrasatiApp.student.homeStudent.models.StudentBadgeModel;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.MyTasksBaseResponse;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.StudentsQuestionsBaseResponse;
 import com.norvaro.madrasatiApp.student.notification.model.basemodel.MessageInboxModel;
@@ -28,6 +29,8 @@ import com.norvaro.madrasatiApp.student.selfassement.model.VerifyAnswerModel;
 import com.norvaro.madrasatiApp.student.selfassement.model.VerifyExamResponse;
 import com.norvaro.madrasatiApp.student.studentsmeeting.model.basemodel.RegisteredMeetingsModel;
 import com.norvaro.madrasatiApp.supervisor.homeSupervisor.model.GetSupervisorSchools;
+import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.EvaluateTeacherModel;
+import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.GetTeacherEvaluationModel;
 import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TActivityDetails;
 
 import java.util.Map;
@@ -166,4 +169,13 @@ public interface serviesInterface {
 
     @GET("api/Supervisor/GetSchools")
     Call<GetSupervisorSchools> GetSchools();
+
+    @POST("api/StudentsReports/StudentBadge")
+    Call<StudentBadgeModel> getStudentBadge(@QueryMap Map<String, Object> params);
+
+    @GET("api/Supervisor/TeacherEvaluations")
+    Call<GetTeacherEvaluationModel> getTeacherEvaluation(@QueryMap Map<String, Object> params);
+
+    @POST("api/Supervisor/EvaluateTeacher")
+    Call<EvaluateTeacherModel> postEvaluate(@Body RequestBody body);
 }

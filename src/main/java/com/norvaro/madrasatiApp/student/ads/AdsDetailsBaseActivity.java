@@ -156,7 +156,7 @@ public class AdsDetailsBaseActivity extends BaseActivity implements BaseSliderVi
      */
     public void bindData() {
         if (advertisement == null) {
-            App.showAlert("لا يمكن عرض تفاصيل الاعلان", new BackPressRunnable(this), 1);
+            App.showMessageWithAction("لا يمكن عرض تفاصيل الاعلان", new BackPressRunnable(this), 1);
             return;
         }
         progressDialog4 = LoadingDialog.create(AdsDetailsBaseActivity.this);
@@ -241,7 +241,7 @@ public class AdsDetailsBaseActivity extends BaseActivity implements BaseSliderVi
 
     public void shareAd() {
         String url = String.format("https://ads-portal.example/Ads/Ads/Details/%1$s?icp=False", advertisement.getIdEnc());
-        new com.norvaro.madrasatiApp.common.base.ShareHelper(AdsDetailsBaseActivity.this, url);
+        new com.norvaro.madrasatiApp.common.base.ShareDialog(AdsDetailsBaseActivity.this, url);
     }
 
     /**

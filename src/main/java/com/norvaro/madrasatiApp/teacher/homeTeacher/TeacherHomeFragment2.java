@@ -36,7 +36,7 @@ import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTa
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksFragment_;
 import com.norvaro.madrasatiApp.student.selfassement.model.Subject;
 import com.norvaro.madrasatiApp.student.utils.NonSwipeableViewPager;
-import core.learning.app.data.school.api.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.assessment.view.SubjectsView;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
             try {
                 textSliderView.description(ad.getTitle());
                 // Reformats the publish start date from the server format into the display format.
-                textSliderView.date(App.timeDateFormat.format(App.serverDateFormat.parse(ad.getPublishStartDate())));
+                textSliderView.date(App.timeDateFormat.format(App.isoDateTimeFormat.parse(ad.getPublishStartDate())));
                 textSliderView.image(ad.getAdsAttachments() != null && ad.getAdsAttachments().size() > 0
                         ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
                 textSliderView.setScaleType(BaseSliderView.ScaleType.Fit);
@@ -236,7 +236,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
         }
     }
 
-    private void showSliderLayout(String title) {
+    void showSliderLayout(String title) {
 
         youtubePlayerView.setVisibility(View.GONE);
         sliderView.setVisibility(View.VISIBLE);

@@ -72,7 +72,7 @@ public class MessageBubbleView extends LinearLayout implements ViewBinder<Object
         if (!TextUtils.isEmpty(message.getDateString()))
             rightDateText.setText(message.getDateString());
         else
-            rightDateText.setText(AppUtils.formatDatePart(message.getDate(), "time") + " " + AppUtils.formatDatePart(message.getDate(), "day"));
+            rightDateText.setText(AppUtils.formatServerTime(message.getDate(), "time") + " " + AppUtils.formatServerTime(message.getDate(), "day"));
 
 
 
@@ -132,7 +132,7 @@ public class MessageBubbleView extends LinearLayout implements ViewBinder<Object
         if (!TextUtils.isEmpty(message.getDateString()))
             leftDateText.setText(message.getDateString());
         else
-            leftDateText.setText(AppUtils.formatDatePart(message.getDate(), "time") + " " + AppUtils.formatDatePart(message.getDate(), "day"));
+            leftDateText.setText(AppUtils.formatServerTime(message.getDate(), "time") + " " + AppUtils.formatServerTime(message.getDate(), "day"));
 
 
 
@@ -164,13 +164,13 @@ public class MessageBubbleView extends LinearLayout implements ViewBinder<Object
     }
 
     @Override
-    public void setPositionCallback(PositionCallback callback) {
-        ViewBinders.bindPositionCallback(this, callback);
+    public void setActionListener(PositionCallback callback) {
+        ViewBinders.bindActionListener(this, callback);
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override

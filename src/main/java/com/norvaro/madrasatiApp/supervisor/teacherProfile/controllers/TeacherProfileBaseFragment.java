@@ -171,7 +171,7 @@ public class TeacherProfileBaseFragment extends BaseFragment implements View.OnC
                 try {
                     // Any exception from the image request is swallowed so the rest of the profile
                     // still binds.
-                    RequestCreator requestCreator = Picasso.with(getActivity()).load(AppUtils.getImageUrl(profile.getImagePath()));
+                    RequestCreator requestCreator = Picasso.with(getActivity()).load(AppUtils.toAbsoluteUrl(profile.getImagePath()));
                     requestCreator.error(getActivity().getResources().getDrawable(R.drawable.boy_icon));
                     requestCreator.placeholder(getActivity().getResources().getDrawable(R.drawable.boy_icon));
                     requestCreator.into(profileImage);
@@ -275,7 +275,7 @@ public class TeacherProfileBaseFragment extends BaseFragment implements View.OnC
 
         TeacherProfileCallback callback = new TeacherProfileCallback(this);
         if (teacherId == -1) {
-            ApiClient.getClient().create(ApiService.class).getUserProfile(endParam).enqueue(callback);
+            ApiClient.getClient().create(ApiService.class).getStudentProfile(endParam).enqueue(callback);
         } else {
             ApiClient.getClient().create(ApiService.class)
                     .getTeacherProfile(endParam)

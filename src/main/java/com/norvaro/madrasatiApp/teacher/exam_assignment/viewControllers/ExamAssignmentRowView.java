@@ -26,7 +26,7 @@ import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TExam;
 
 import java.util.Locale;
 
-import core.lib.app.data.remote.api.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.list.adapter.ViewBinder;
 import retrofit2.Call;
 
@@ -155,7 +155,7 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
 
             // The loading dialog is shown before the request is started.
             DialogHelper.showLoadingDialog(((ExamListActivity) getContext()).loadingDialog, context);
-            ApiRepository.getInstance().fetchExam(((ExamListActivity) getContext()), exam1);
+            ApiRepository.getInstance().fetchExamDetails(((ExamListActivity) getContext()), exam1);
 
         }
         else {

@@ -34,7 +34,7 @@ import com.norvaro.madrasatiApp.teacher.exam_assignment.model.ExamResponse;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TCourses;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TExam;
 
-import app.shared.core.teacher.remote.service.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.list.adapter.BindingAdapter;
 import app.assessment.view.ExamAssignView;
 import retrofit2.Call;
@@ -288,7 +288,7 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
 
 
     @Override
-    public void onExamAssignFailure(Throwable t) {
+    public void onError(Throwable t) {
         // The loading dialog is closed before the error alert so it does not stay on screen.
         AppUtils.dismissLoadingDialog(loadingDialog,this);
         AlertUtils.showAlert(this, "خطأ", "حدث خطأ اثناء فتح الامتحان", 3);

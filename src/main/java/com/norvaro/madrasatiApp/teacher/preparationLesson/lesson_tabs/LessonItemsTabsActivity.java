@@ -30,8 +30,8 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonAssignmentExamAc
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonAssignmentExamActivity.model.TLectureActivity;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonAssignmentExamActivity.model.TLectureAssignment;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonAssignmentExamActivity.model.TLectureExam;
-import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonContent.LessonContentBaseFragment;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonContent.LessonContentFragment;
+import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonContent.BaseLessonContentFragment;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonContent.model.TActivity;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonEnrichment.LessonEnrichmentFragment;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonEnrichment.LessonEnrichmentViewFragment;
@@ -140,13 +140,13 @@ public class LessonItemsTabsActivity extends BaseActivity {
                     preparationFragment = LessonEnrichmentViewFragment.builder().withLessonPlan(lessonPlan).withTabItemType(TabItemType.PREPARATION).build();
                     return preparationFragment;
                 case ASSIGNMENTS:
-                    assignmentsFragment = LessonAssignmentExamFragmentWithArgs.builder().setLessonPlan(lessonPlan).setDaySchedule(daySchedule).setTabItemType(TabItemType.ASSIGNMENTS).build();
+                    assignmentsFragment = LessonAssignmentExamFragmentWithArgs.builder().lessonPlan(lessonPlan).daySchedule(daySchedule).tabItemType(TabItemType.ASSIGNMENTS).build();
                     return assignmentsFragment;
                 case EXAMS:
-                    examsFragment = LessonAssignmentExamFragmentWithArgs.builder().setLessonPlan(lessonPlan).setDaySchedule(daySchedule).setTabItemType(TabItemType.EXAMS).build();
+                    examsFragment = LessonAssignmentExamFragmentWithArgs.builder().lessonPlan(lessonPlan).daySchedule(daySchedule).tabItemType(TabItemType.EXAMS).build();
                     return examsFragment;
                 case SCHOOL_ACTIVITIES:
-                    schoolActivitiesFragment = LessonAssignmentExamFragmentWithArgs.builder().setLessonPlan(lessonPlan).setDaySchedule(daySchedule).setTabItemType(TabItemType.SCHOOL_ACTIVITIES).build();
+                    schoolActivitiesFragment = LessonAssignmentExamFragmentWithArgs.builder().lessonPlan(lessonPlan).daySchedule(daySchedule).tabItemType(TabItemType.SCHOOL_ACTIVITIES).build();
                     return schoolActivitiesFragment;
                 case TEACHING_STRATEGIES:
                     strategiesFragment = LessonGoalsListFragment.builder().setLessonPlan(lessonPlan).setTabItemType(TabItemType.TEACHING_STRATEGIES).build();
@@ -274,7 +274,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
         tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
     }
 
-    LessonContentBaseFragment lessonContentFragment;
+    BaseLessonContentFragment lessonContentFragment;
     BaseLessonGoalsFragment goalsFragment;
     LessonEnrichmentFragment enrichmentFragment;
     SubjectWebFragment subjectWebFragment;
