@@ -178,7 +178,7 @@ public class BaseEnrichmentsFragment extends Fragment
     private void loadPage(int page) {
         // Each page sends the search text as it is at request time. subjectId stays -1 unless the
         // arguments set it.
-        ApiRepository.getInstance().fetchEducationalResources(page, subjectId
+        ApiRepository.getInstance().searchSubjectPage(page, subjectId
                 , searchEditText.getText().toString()
                 , new ResourceCallback(this));
     }

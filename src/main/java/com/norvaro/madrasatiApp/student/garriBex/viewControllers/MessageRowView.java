@@ -71,8 +71,8 @@ public class MessageRowView extends LinearLayout implements ViewBinder<TQuestion
             else
             {
                 DateFormatter formatter = DateFormatter.getInstance();
-                formatter.setDatePattern("dd/MM/yyyy");
-                formatter.setHijri(true);
+                formatter.setPattern("dd/MM/yyyy");
+                formatter.setArabicDigits(true);
                 formatter.setLocale(new Locale("ar"));
                 rightDateView.setText(formatter.format(question.getDate()));
             }
@@ -89,8 +89,8 @@ public class MessageRowView extends LinearLayout implements ViewBinder<TQuestion
             else
             {
                 DateFormatter formatter = DateFormatter.getInstance();
-                formatter.setDatePattern("dd/MM/yyyy");
-                formatter.setHijri(true);
+                formatter.setPattern("dd/MM/yyyy");
+                formatter.setArabicDigits(true);
                 formatter.setLocale(new Locale("ar"));
                 leftDateView.setText(formatter.format(question.getDate()));
             }
