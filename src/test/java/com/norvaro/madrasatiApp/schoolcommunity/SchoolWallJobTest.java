@@ -55,7 +55,7 @@ public class SchoolWallJobTest {
     }
 
     @Test
-    public void studentPostsWithAFileAndATeacherOfTheSchoolSeesIt() throws Exception {
+    public void studentPostsWithAFileAndThePrincipalOfTheSchoolSeesIt() throws Exception {
         Activity wall = openWall(ExtrasHost.logIn("1100000001", "Student@123"));
         View posts = ExtrasHost.root(wall);
         ExtrasHost.waitForText(posts, "أسبوع اللغة العربية: شاركونا أجمل القصائد");
@@ -83,8 +83,8 @@ public class SchoolWallJobTest {
         assertEquals(1, files.size());
         assertTrue(files.get(0).getAsJsonObject().get("pathOrUrl").getAsString().startsWith("Uploads/Social/"));
 
-        Activity teachersWall = openWall(ExtrasHost.logIn("1200000001", "Teacher@123"));
-        ExtrasHost.waitForText(ExtrasHost.root(teachersWall), "صور من الرحلة المدرسية");
+        Activity principalsWall = openWall(ExtrasHost.logIn("1300000001", "Principal@123"));
+        ExtrasHost.waitForText(ExtrasHost.root(principalsWall), "صور من الرحلة المدرسية");
     }
 
     @Test
