@@ -19,6 +19,7 @@ import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.schoolCommunity.addComment.AddCommentActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.addPost.AddPostActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.addReport.viewController.AddReportActivity_;
+import com.norvaro.madrasatiApp.schoolCommunity.addURL.AddUrlActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.postDetails.PostCommentActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController.SchoolCommunityActivity_;
 import com.norvaro.madrasatiApp.student.extras.ExtrasHost;
@@ -97,6 +98,34 @@ public class SchoolWallJobTest {
     }
 
     @Test
+    public void principalPostsALinkAfterTheLinkFormsChecks() {
+        Activity wall = openWall(ExtrasHost.logIn("1300000001", "Principal@123"));
+        wall.findViewById(R.id.addPost).performClick();
+        AddPostActivity_ add = ExtrasHost.open(ExtrasHost.awaitStarted(wall));
+
+        Activity link = ExtrasHost.open(new Intent(add, AddUrlActivity_.class));
+        EditText name = link.findViewById(R.id.etNameUrl);
+        EditText url = link.findViewById(R.id.etUrl);
+        link.findViewById(R.id.btnSend).performClick();
+        assertEquals(" لا يمكن ترك حقل عنوان الرابط فارغاً", String.valueOf(name.getError()));
+        name.setText("بوابة المستقبل");
+        url.setText("ليس رابطاً");
+        link.findViewById(R.id.btnSend).performClick();
+        assertEquals("ادخل رابط صحيح", String.valueOf(url.getError()));
+        url.setText("https://schools.example/portal");
+        link.findViewById(R.id.btnSend).performClick();
+        assertTrue(link.isFinishing());
+
+        add.onActivityResult(1, Activity.RESULT_OK, shadowOf(link).getResultIntent());
+        ExtrasHost.waitForText(ExtrasHost.root(add), "بوابة المستقبل");
+        ((EditText) add.findViewById(R.id.etComment)).setText("رابط بوابة المستقبل للطلاب");
+        add.findViewById(R.id.btnSend).performClick();
+        ExtrasHost.waitFor(add::isFinishing);
+        JsonObject file = storedPost("رابط بوابة المستقبل للطلاب").getAsJsonArray("files").get(0).getAsJsonObject();
+        assertEquals("https://schools.example/portal", file.get("pathOrUrl").getAsString());
+    }
+
+    @Test
     public void studentOpensAPostLikesCommentsAndReportsIt() {
         Activity wall = openWall(ExtrasHost.logIn("1100000001", "Student@123"));
         View posts = ExtrasHost.root(wall);
@@ -114,6 +143,12 @@ public class SchoolWallJobTest {
         details.findViewById(R.id.btnLike).performClick();
         ExtrasHost.waitFor(() -> storedPost(text).getAsJsonArray("likes").size() == 1);
         assertEquals("1", ((TextView) details.findViewById(R.id.numOfLikes)).getText().toString());
+
+        details.findViewById(R.id.btnShare).performClick();
+        Intent share = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("/Social/Wall/Post/" + madrasati.stub.Store.enc(1)));
 
         details.findViewById(R.id.addComment).performClick();
         Intent commentIntent = ExtrasHost.awaitStarted(details);
