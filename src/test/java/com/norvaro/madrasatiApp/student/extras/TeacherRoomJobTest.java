@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import com.norvaro.madrasatiApp.student.garriBex.viewControllers.activityTeacher
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J33: the teacher room from the menu, the student's questions, and a question's chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,32 @@ public class TeacherRoomJobTest {
         thread.findViewById(R.id.btn_send).performClick();
         // The reply is kept by the server and shown when the thread reloads.
         ExtrasHost.waitForText(thread, "شكراً، فهمت الطريقة");
+    }
+
+    @Test
+    public void studentAsksATeacherAQuestion() {
+        Activity home = ExtrasHost.logIn("1100000001", "Student@123");
+        ExtrasHost.menu(home, HomeModel.MenuEnum.TEACHER_ROOM);
+        View screen = ExtrasHost.root(home);
+        ExtrasHost.waitForText(screen, "العلوم");
+        int before = ExtrasHost.server().store().list("teacherRoomQuestions").size();
+
+        ExtrasHost.clickInRow(screen, "العلوم", R.id.btn_ask_question);
+        Dialog compose = ShadowDialog.getLatestDialog();
+        // Without a title nothing is sent and the form stays open.
+        compose.findViewById(R.id.btn_send_msg).performClick();
+        ExtrasHost.idle();
+        assertTrue(compose.isShowing());
+        assertEquals(before, ExtrasHost.server().store().list("teacherRoomQuestions").size());
+
+        ((EditText) compose.findViewById(R.id.et_msg_title)).setText("سؤال عن التجربة");
+        ((EditText) compose.findViewById(R.id.et_msg_details)).setText("ما المدة اللازمة لتبخر الماء؟");
+        compose.findViewById(R.id.btn_send_msg).performClick();
+        ExtrasHost.waitFor(() -> !compose.isShowing());
+        assertEquals(before + 1, ExtrasHost.server().store().list("teacherRoomQuestions").size());
+
+        ((GarriBexBaseFragment) ExtrasHost.fragment(home, "TeachersRoomFragment")).showStudentQuestions();
+        ExtrasHost.waitForText(screen, "سؤال عن التجربة");
     }
 
     @Test
