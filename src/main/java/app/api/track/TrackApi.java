@@ -2,8 +2,8 @@ package app.api.track;
 
 import com.norvaro.madrasatiApp.student.MySubjectsTask.myTracks.model.TrackBaseResponse;
 
-import retrofit2.b.n;
-import retrofit2.b.s;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import retrofit2.Call;
 
 public interface TrackApi {
@@ -11,11 +11,11 @@ public interface TrackApi {
     /**
      * Every value, pageNumber included, is a String, so callers format numbers first.
      */
-    @n("api/Tracks/MyTracks")
+    @POST("api/Tracks/MyTracks")
     Call<TrackBaseResponse> getMyTracks(
-            @s("schoolId") String schoolId,
-            @s("subjectId") String subjectId,
-            @s("userId") String userId,
-            @s("pageNumber") String pageNumber);
+            @Query("schoolId") String schoolId,
+            @Query("subjectId") String subjectId,
+            @Query("userId") String userId,
+            @Query("pageNumber") String pageNumber);
 
 }

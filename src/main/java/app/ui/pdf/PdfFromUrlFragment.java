@@ -13,9 +13,14 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class PdfFromUrlFragment extends PdfViewerFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
-    private final i.a.a.c.c_2 helper = new i.a.a.c.c_2();
+public final class PdfFromUrlFragment extends PdfViewerFragment implements BeanHolder, HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> mixinInstances = new HashMap<Class<?>, Object>();
     private View rootView;
 
@@ -38,18 +43,18 @@ public final class PdfFromUrlFragment extends PdfViewerFragment implements i.a.a
     /**
      * Returns null before the view exists and after onDestroyView clears rootView.
      */
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         return rootView == null ? null : (T) rootView.findViewById(viewId);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        i.a.a.c.c_2 restoreHelper = i.a.a.c.c_2.a(helper);
+        OnViewChangedNotifier restoreHelper = OnViewChangedNotifier.replaceNotifier(helper);
         // Arguments are read before super.onCreate, so pdfUrl is set before any base-class setup
         // runs.
         setupFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(restoreHelper);
+        OnViewChangedNotifier.replaceNotifier(restoreHelper);
     }
 
     @Override
@@ -77,19 +82,29 @@ public final class PdfFromUrlFragment extends PdfViewerFragment implements i.a.a
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        helper.a((i.a.a.c.a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
     private void setupFromBundle(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
-    public void a(i.a.a.c.a_2 target) {
-        this.pdfView = (PDFView) target.a(R.id.ViewPdf);
-        this.progressLayout = (LinearLayout) target.a(R.id.progressLayout);
-        this.progressBar = (ProgressBar) target.a(R.id.progressHorizontal);
-        this.progressTitle = (TextView) target.a(R.id.progressTitle);
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) mixinInstances.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        mixinInstances.put(key, value);
+    }
+
+    public void onViewChanged(HasViews target) {
+        this.pdfView = (PDFView) target.internalFindViewById(R.id.ViewPdf);
+        this.progressLayout = (LinearLayout) target.internalFindViewById(R.id.progressLayout);
+        this.progressBar = (ProgressBar) target.internalFindViewById(R.id.progressHorizontal);
+        this.progressTitle = (TextView) target.internalFindViewById(R.id.progressTitle);
 
         // Views are bound first because startLoading shows progressLayout before the download
         // begins.
@@ -97,15 +112,15 @@ public final class PdfFromUrlFragment extends PdfViewerFragment implements i.a.a
 
     }
 
-    public static class PdfFragmentBuilder extends i.a.a.b.d_2<PdfFragmentBuilder, PdfViewerFragment> {
-        public PdfViewerFragment a() {
+    public static class PdfFragmentBuilder extends FragmentBuilder<PdfFragmentBuilder, PdfViewerFragment> {
+        public PdfViewerFragment build() {
             PdfFromUrlFragment fragment = new PdfFromUrlFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
         public PdfFragmentBuilder withPdfUrl(String pdfUrl) {
-            a.putString("pdfUrl", pdfUrl);
+            args.putString("pdfUrl", pdfUrl);
             return this;
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.norvaro.madrasatiApp.common.App;
@@ -25,7 +25,7 @@ public class BehaviorDiligenceView extends BaseLinearLayout implements Confirmat
 
     SessionPrefs prefs;
     BaseActivity host;
-    n dialog;
+    AlertDialog dialog;
 
     public BehaviorDiligenceView(Context context) {
         super(context);
@@ -40,7 +40,7 @@ public class BehaviorDiligenceView extends BaseLinearLayout implements Confirmat
     }
 
     @Override
-    public void setup(n dialog) {
+    public void setup(AlertDialog dialog) {
         this.dialog = dialog;
         prefs = new SessionPrefs(getContext());
         host = (BaseActivity) getContext();

@@ -26,6 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Binds HomeStudentActivity's view fields whenever a content view is set. Start it through
@@ -33,7 +34,7 @@ import java.util.Map;
  */
 public final class HomeActivity_
   extends HomeStudentActivity
-  implements i.a.a.a.a_2, HasViews, OnViewChangedListener
+  implements BeanHolder, HasViews, OnViewChangedListener
 {
 
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -76,6 +77,16 @@ public final class HomeActivity_
   public void setContentView(View view) {
     super.setContentView(view);
     onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) beans_.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    beans_.put(key, value);
   }
 
   @Override

@@ -106,7 +106,7 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
         appUpdateManager = new InAppUpdater(this, this.drawerLayout);
 
 
-        drawerLayout.i(1);
+        drawerLayout.setDrawerLockMode(1);
         isTablet = getResources().getBoolean(R.bool.isTablet);
         userSession = new SessionPrefs(this);
 
@@ -191,22 +191,22 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void toggleDrawer() {
-        if (drawerLayout.f(Gravity.END)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawers();
         } else {
-            drawerLayout.h(Gravity.RIGHT);
+            drawerLayout.openDrawer(Gravity.RIGHT);
         }
     }
 
     public void navigateBack() {
 
-        if (getSupportFragmentManager().q() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
 
         } else if (selectedIds.size() > 1) {
 
             QuestionsAnswerFragment f = (QuestionsAnswerFragment) getSupportFragmentManager()
-                    .c("QuestionsAnswerFragment");
+                    .findFragmentByTag("QuestionsAnswerFragment");
 
             // A QuestionsAnswerFragment that does not allow exit handles back through goBack(),
             // and selectedIds is left untouched.
@@ -217,12 +217,12 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
                 selectedIds.remove(selectedIds.size() - 1);
                 selectedId = selectedIds.get(selectedIds.size() - 1);
 
-                List<Fragment> l = getSupportFragmentManager().u();
+                List<Fragment> l = getSupportFragmentManager().getFragments();
                 if (l.size() > 1) {
                     currentFragment = l.get(l.size() - 2);
                     setHeaderMode(false);
-                    if (!getSupportFragmentManager().D())
-                        getSupportFragmentManager().F();
+                    if (!getSupportFragmentManager().isStateSaved())
+                        getSupportFragmentManager().popBackStack();
 
                 } else {
                     super.onBackPressed();
@@ -238,7 +238,7 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
 
     void setupDrawerToggle() {
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -246,15 +246,15 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
 
         super.onLogoutComplete();
 
-        if (drawerLayout.f(Gravity.END)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawers();
         }
 
     }
 
     @Override
     public void setTitle(CharSequence title) {
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
     }
 
 
@@ -279,12 +279,12 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
             setHeaderMode(false);
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().b();
-        transaction.b(R.id.content_frame, fragment, tag);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, fragment, tag);
         transaction.addToBackStack(null);
 
         //Commit the FragmentTransaction
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
 
@@ -366,9 +366,9 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        ApiService service = ApiClient.getPrimaryClient().a(ApiService.class);
+        ApiService service = ApiClient.getPrimaryClient().create(ApiService.class);
 
-        service.getNotifications(1).a(new NotificationsCallback(this));
+        service.getNotifications(1).enqueue(new NotificationsCallback(this));
     }
 
     @Override
@@ -458,7 +458,7 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
                     } else
                         try {
 
-                            GarriBexBaseFragment fragment = (GarriBexBaseFragment) getSupportFragmentManager().c("TeachersRoomFragment");
+                            GarriBexBaseFragment fragment = (GarriBexBaseFragment) getSupportFragmentManager().findFragmentByTag("TeachersRoomFragment");
                             if (fragment != null && fragment.isVisible()) {
                                 currentFragment = fragment;
                                 fragment.showGarriBex();
@@ -475,7 +475,7 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
                     } else
                         try {
 
-                            GarriBexBaseFragment fragment = (GarriBexBaseFragment) getSupportFragmentManager().c("TeachersRoomFragment");
+                            GarriBexBaseFragment fragment = (GarriBexBaseFragment) getSupportFragmentManager().findFragmentByTag("TeachersRoomFragment");
                             if (fragment != null && fragment.isVisible()) {
                                 currentFragment = fragment;
                                 fragment.showGarriBex();
@@ -511,10 +511,10 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
     public boolean onOptionsItemSelected(MenuItem item) {
         // The action bar home/up action should open or close the drawer.
         if (drawerToggle.onOptionsItemSelected(item)) {
-            if (drawerLayout.f(Gravity.RIGHT)) {
-                drawerLayout.a(Gravity.RIGHT);
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             } else {
-                drawerLayout.h(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
 
             return true;

@@ -51,7 +51,7 @@ import student.report.ui.StudentReportsFragment;
  * video, and is its own click listener, subjects callback, advertising view and slide click
  * listener.
  */
-public class HomeStudentFragment extends Fragment implements View.OnClickListener, SubjectsView, AdvertisingView, BaseSliderView.OnSliderClickListener {
+public class HomeStudentFragment extends Fragment implements View.OnClickListener, SubjectsView, AdvertisingView, BaseSliderView.b_2 {
 
     View rootView;
     LinearLayout calendarLayout, examsLayout, homeworkLayout, mainLayout, notificationLayout;
@@ -255,7 +255,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
 
     private void loadHomeData() {
         // The response is handled by HomeChannelLinkCallback, which is given this fragment.
-        ApiClient.getSecondaryClient().a(ApiService.class).getChannelLink().a(new HomeChannelLinkCallback(this));
+        ApiClient.getSecondaryClient().create(ApiService.class).getChannelLink().enqueue(new HomeChannelLinkCallback(this));
     }
 
     /**
@@ -266,41 +266,41 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
         this.ads = ads;
         for (int index = 0; index < ads.size(); index++) {
             Adevertisment ad = ads.get(index);
-            BaseSliderView sliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(getContext());
+            BaseSliderView sliderView = new com.daimajia.slider.library.SliderTypes.d_2(getContext());
             // If any step fails, such as a publish date that does not parse, the remaining setters
             // for that slide are skipped, including the click listener. The slide is still added
             // below.
             try {
-                sliderView.description(ad.getTitle());
-                sliderView.date(App.timeDateFormat.format(App.dateFormat.parse(ad.getPublishStartDate())));
+                sliderView.b(ad.getTitle());
+                sliderView.a(App.timeDateFormat.format(App.dateFormat.parse(ad.getPublishStartDate())));
                 // An ad with no attachments gets an empty path. Otherwise the first attachment is
                 // used.
-                sliderView.image(ad.getAdsAttachments().size() > 0 ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
-                sliderView.setScaleType(BaseSliderView.ScaleType.Fit);
-                sliderView.setOnSliderClickListener(this);
+                sliderView.c(ad.getAdsAttachments().size() > 0 ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
+                sliderView.a(BaseSliderView.ScaleType.Fit);
+                sliderView.a(this);
             } catch (Exception e) {
 
             }
 
             // The bundle is set outside the try so every slide carries its index even when a
             // setter above failed.
-            sliderView.bundle(new Bundle());
-            sliderView.getBundle()
+            sliderView.a(new Bundle());
+            sliderView.a()
                     .putInt("extra", index);
 
-            slider.addSlider(sliderView);
+            slider.a(sliderView);
         }
-        slider.setPresetTransformer(SliderLayout.Transformer.DepthPage);
-        slider.setPresetIndicator(SliderLayout.PresetIndicators.Left_Bottom);
-        slider.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
-        slider.setDuration(6000L);
+        slider.a(SliderLayout.Transformer.DepthPage);
+        slider.a(SliderLayout.PresetIndicators.Left_Bottom);
+        slider.a(new com.daimajia.slider.library.a.b_2());
+        slider.a(6000L);
     }
 
     @Override
-    public void onSliderClick(BaseSliderView slider) {
+    public void a(BaseSliderView slider) {
         // The index is read back through its string form. It must be within this.ads, or get
         // throws.
-        int index = Integer.parseInt(slider.getBundle().get("extra").toString());
+        int index = Integer.parseInt(slider.a().get("extra").toString());
         Adevertisment ad = ads.get(index);
         AdsDetailsActivity_.newBuilder(getContext()).setAd(ad).start();
     }
@@ -340,7 +340,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
         // The video replaces the slider: the player is shown and the slider container is hidden.
         youtubePlayerView.setVisibility(View.VISIBLE);
         sliderContainer.setVisibility(View.GONE);
-        getLifecycle().a(youtubePlayerView);
+        getLifecycle().addObserver(youtubePlayerView);
         VideoReadyListener videoReadyListener = new VideoReadyListener(this,url);
         // Every call adds another pair of listeners to the same player view.
         youtubePlayerView.addYouTubePlayerListener(videoReadyListener);

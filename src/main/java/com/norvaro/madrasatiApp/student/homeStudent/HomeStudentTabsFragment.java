@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.na;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
@@ -117,7 +117,7 @@ public class HomeStudentTabsFragment extends Fragment implements AdvertisingView
         // The saved URL is cleared before the request. LinkResponseCallback writes it back only
         // for a usable link.
         loader.setYoutubeUrlValue(null);
-        ApiClient.getSecondaryClient().a(ApiService.class).getChannelLink().a(new LinkResponseCallback(this,forceReload));
+        ApiClient.getSecondaryClient().create(ApiService.class).getChannelLink().enqueue(new LinkResponseCallback(this,forceReload));
     }
 
     private void setupPager() {
@@ -153,7 +153,7 @@ public class HomeStudentTabsFragment extends Fragment implements AdvertisingView
         tabLayout.addOnTabSelectedListener(new HomeTabSelectedListener(this));
     }
 
-    public class TabsPagerAdapter extends na {
+    public class TabsPagerAdapter extends FragmentPagerAdapter {
 
         public TabsPagerAdapter(FragmentManager fm) {
             super(fm, 1);
@@ -206,31 +206,31 @@ public class HomeStudentTabsFragment extends Fragment implements AdvertisingView
         this.ads = ads;
         for (int index = 0; index < ads.size(); index++) {
             Adevertisment ad = ads.get(index);
-            BaseSliderView sliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(getContext());
+            BaseSliderView sliderView = new com.daimajia.slider.library.SliderTypes.d_2(getContext());
 
             try{
-                sliderView.description(ad.getTitle());
-                sliderView.date(App.timeDateFormat.format(App.dateFormat.parse(ad.getPublishStartDate())));
-                sliderView.image(ad.getAdsAttachments().size() > 0 ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
-                sliderView.setScaleType(BaseSliderView.ScaleType.Fit);
+                sliderView.b(ad.getTitle());
+                sliderView.a(App.timeDateFormat.format(App.dateFormat.parse(ad.getPublishStartDate())));
+                sliderView.c(ad.getAdsAttachments().size() > 0 ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
+                sliderView.a(BaseSliderView.ScaleType.Fit);
                 // Every slide gets its own listener over the full list. The "extra" index set
                 // below picks the ad.
                 AdClickListener adClickListener = new AdClickListener(this,ads);
-                sliderView.setOnSliderClickListener(adClickListener);
+                sliderView.a(adClickListener);
             }catch (Exception e){
 
             }
 
             // Set outside the try so the index exists even when a setter above failed.
-            sliderView.bundle(new Bundle());
-            sliderView.getBundle().putInt("extra", index);
+            sliderView.a(new Bundle());
+            sliderView.a().putInt("extra", index);
 
-            slider.addSlider(sliderView);
+            slider.a(sliderView);
         }
-        slider.setPresetTransformer(SliderLayout.Transformer.DepthPage);
-        slider.setPresetIndicator(SliderLayout.PresetIndicators.Left_Bottom);
-        slider.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
-        slider.setDuration(6000L);
+        slider.a(SliderLayout.Transformer.DepthPage);
+        slider.a(SliderLayout.PresetIndicators.Left_Bottom);
+        slider.a(new com.daimajia.slider.library.a.b_2());
+        slider.a(6000L);
     }
 
     @Override

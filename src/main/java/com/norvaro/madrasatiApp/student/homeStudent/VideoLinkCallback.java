@@ -36,12 +36,12 @@ class VideoLinkCallback extends LoggingCallback<LinkResponse> {
         super.onResponse(call, response);
         // Usable only if the response value and its link are non-empty and a YouTube id can be
         // extracted. Otherwise it falls back exactly like a network failure.
-        if (response.a() != null && response.a().getLink() != null && !TextUtils.isEmpty(response.a().getLink())
-                && !TextUtils.isEmpty(VideoUtils.extractYoutubeId(response.a().getLink()))
+        if (response.body() != null && response.body().getLink() != null && !TextUtils.isEmpty(response.body().getLink())
+                && !TextUtils.isEmpty(VideoUtils.extractYoutubeId(response.body().getLink()))
         ) {
             // The loading dialog is dismissed here only on the success path.
             DialogUtils.dismissLoadingDialog(fragment.loadingDialog, fragment.getActivity());
-            fragment.showVideo(response.a().getLink());
+            fragment.showVideo(response.body().getLink());
         } else {
             fragment.youtubePlayerView.setVisibility(View.GONE);
             fragment.sliderContainer.setVisibility(View.VISIBLE);

@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 /**
  * Binds the view fields and click handlers declared in BehaviorDiligenceView. Inflate this type
  * rather than the base.
  */
-public final class pop_up_behavior_and_diligence_ extends BehaviorDiligenceView implements a_2, b_2 {
+public final class pop_up_behavior_and_diligence_ extends BehaviorDiligenceView implements HasViews, OnViewChangedListener {
     private boolean initialized = false;
-    private final c_2 injector = new c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     /**
      * Every constructor runs setupInjection, so registration happens however the view is created.
@@ -45,38 +45,38 @@ public final class pop_up_behavior_and_diligence_ extends BehaviorDiligenceView 
         // comes before super, so the fields are already set.
         if (!initialized) {
             initialized = true;
-            injector.a((a_2) this);
+            injector.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null when the id is not in this view's tree.
         return findViewById(id);
     }
 
     @Override
-    public void a(a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // These four are cast without null checks, so a missing id leaves the field null and setup
         // fails on it.
-        this.subTitleView = (TextView)finder.a(com.norvaro.madrasatiApp.R.id.sub_title);
-        this.studentNameView = (TextView)finder.a(com.norvaro.madrasatiApp.R.id.student_name);
-        this.checkboxTextView = (TextView)finder.a(com.norvaro.madrasatiApp.R.id.checkbox_txt);
-        this.checkBox = (AppCompatCheckBox)finder.a(com.norvaro.madrasatiApp.R.id.checkbox);
+        this.subTitleView = (TextView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.sub_title);
+        this.studentNameView = (TextView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.student_name);
+        this.checkboxTextView = (TextView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.checkbox_txt);
+        this.checkBox = (AppCompatCheckBox)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.checkbox);
         View view;
-        view = finder.a(com.norvaro.madrasatiApp.R.id.checkbox_layout);
+        view = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.checkbox_layout);
         // Click handlers are attached only when their view exists in the layout.
         if (view != null) {
             view.setOnClickListener(new CheckboxClickListener(this));
         }
 
-        view = finder.a(com.norvaro.madrasatiApp.R.id.ivPdfView);
+        view = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.ivPdfView);
         if (view != null) {
             view.setOnClickListener(new PdfClickListener(this));
         }
 
-        view = finder.a(com.norvaro.madrasatiApp.R.id.saveBtn);
+        view = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.saveBtn);
         if (view != null) {
             view.setOnClickListener(new SaveClickListener(this));
         }
@@ -84,8 +84,8 @@ public final class pop_up_behavior_and_diligence_ extends BehaviorDiligenceView 
 
     // Registers this view for view binding while keeping the previous notifier.
     private void setupInjection() {
-        c_2 previous = c_2.a(injector);
-        c_2.a((b_2) this);
-        c_2.a(previous);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 }

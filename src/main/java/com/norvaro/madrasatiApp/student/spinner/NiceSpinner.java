@@ -18,7 +18,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.widget.O;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.norvaro.madrasatiApp.R;
@@ -30,7 +30,7 @@ import java.util.List;
  * Drop-down selector that shows a ListView in a PopupWindow. It displays the selected entry's
  * course name when that entry is a TCourses.
  */
-public class NiceSpinner extends O {
+public class NiceSpinner extends AppCompatTextView {
 
     public NiceSpinner(Context context) {
         super(context);
@@ -114,16 +114,16 @@ public class NiceSpinner extends O {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             popupWindow.setElevation(5.0f);
-            popupWindow.setBackgroundDrawable(b.g.a.a_2.c(context, R.drawable.spinner_drawable));
+            popupWindow.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.spinner_drawable));
         } else {
-            popupWindow.setBackgroundDrawable(b.g.a.a_2.c(context, R.drawable.drop_down_shadow));
+            popupWindow.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.drop_down_shadow));
         }
 
         popupWindow.setOnDismissListener(new SpinnerDismissListener(this));
 
         hideArrow = typedArray.getBoolean(1, false);
         if (!hideArrow) {
-            Drawable drawable = b.g.a.a_2.c(context, R.drawable.arrow);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.arrow);
             // White doubles as the "no tint" value, so an explicit white arrow colour leaves the
             // drawable untinted.
             int color = typedArray.getColor(0, Color.WHITE);
@@ -227,7 +227,7 @@ public class NiceSpinner extends O {
         int end = shouldRotateUp ? 10000 : 0;
 
         ObjectAnimator animator = ObjectAnimator.ofInt(arrowDrawable, "level", start, end);
-        animator.setInterpolator(new b.l.a.a.c_2());
+        animator.setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator());
         animator.start();
     }
 

@@ -17,7 +17,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.widget.O;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.classRoom.PostTabClassRoomModel;
@@ -28,7 +28,7 @@ import java.util.List;
  * A text-view spinner for classroom items; the drop-down lists every item except the selected one,
  * and the label shows the selected item's classroom name.
  */
-public class NiceSpinnerClassRoom extends O {
+public class NiceSpinnerClassRoom extends AppCompatTextView {
 
     /**
      * Drawable levels run from 0 to 10000, so the arrow animates across the full range.
@@ -78,7 +78,7 @@ public class NiceSpinnerClassRoom extends O {
         int start = shouldRotateUp ? 0 : MAX_LEVEL;
         int end = shouldRotateUp ? MAX_LEVEL : 0;
         ObjectAnimator animator = ObjectAnimator.ofInt(arrowDrawable, "level", start, end);
-        animator.setInterpolator(new b.l.a.a.c_2());
+        animator.setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator());
         animator.start();
     }
 
@@ -120,10 +120,10 @@ public class NiceSpinnerClassRoom extends O {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             popupWindow.setElevation(5);
-            popupWindow.setBackgroundDrawable(b.g.a.a_2
+            popupWindow.setBackgroundDrawable(androidx.core.content.ContextCompat
                     .c(context, R.drawable.spinner_drawable));
         } else {
-            popupWindow.setBackgroundDrawable(b.g.a.a_2.c(context, R.drawable.drop_down_shadow));
+            popupWindow.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.drop_down_shadow));
         }
 
         popupWindow.setOnDismissListener(new ClassRoomDismissListener(this));
@@ -133,13 +133,13 @@ public class NiceSpinnerClassRoom extends O {
         arrowDisabled = typedArray.getBoolean(1, false);
         if (!arrowDisabled) {
 
-            Drawable arrowDrawable = b.g.a.a_2.c(context, R.drawable.arrow);
+            Drawable arrowDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.arrow);
             int arrowTint = typedArray.getColor(0, -1);
             if(arrowDrawable != null) {
-                this.arrowDrawable = androidx.core.graphics.drawable.a_2.i(arrowDrawable);
+                this.arrowDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(arrowDrawable);
                 // -1 means no tint was given.
                 if (arrowTint != -1) {
-                    androidx.core.graphics.drawable.a_2.b(this.arrowDrawable, arrowTint);
+                    androidx.core.graphics.drawable.DrawableCompat.setTint(this.arrowDrawable, arrowTint);
                 }
             }
 

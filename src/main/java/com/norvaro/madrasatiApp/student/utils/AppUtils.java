@@ -16,7 +16,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.q;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jstarczewski.pc.mathview.src.MathView;
 import com.jstarczewski.pc.mathview.src.TextAlign;
@@ -61,7 +61,7 @@ public abstract class AppUtils {
             if (relativeUrl.toLowerCase().contains("http"))
                 url = relativeUrl;
             else
-                url = com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://portal.example/" + relativeUrl);
+                url = "https://portal.example/" + relativeUrl;
         }
 
         return url;
@@ -94,7 +94,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static void loadWebPage(final q activity, WebView webView, final String url,
+    public static void loadWebPage(final AppCompatActivity activity, WebView webView, final String url,
                                    final ProgressBar progressBar) {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setLoadWithOverviewMode(true);

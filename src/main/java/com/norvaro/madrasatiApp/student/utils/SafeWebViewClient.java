@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.q;
+import androidx.appcompat.app.AppCompatActivity;
 
 
 import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleContent.viewControllers.UrlOrWebViewActivity_;
@@ -18,9 +18,9 @@ import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleContent.viewContr
 class SafeWebViewClient extends WebViewClient {
 
     final ProgressBar progressBar;
-  final q activity;
+  final AppCompatActivity activity;
 
-  SafeWebViewClient(q activity, ProgressBar progressBar)
+  SafeWebViewClient(AppCompatActivity activity, ProgressBar progressBar)
   {
     this.activity = activity;
     this.progressBar = progressBar;

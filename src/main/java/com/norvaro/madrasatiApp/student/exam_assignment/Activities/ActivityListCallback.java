@@ -34,8 +34,8 @@ class ActivityListCallback implements Callback<GetActivityRes> {
 
         // A missing or empty result still calls showActivities with an empty list, so old rows are
         // cleared and the empty view shown.
-        if (response.a() != null && response.a().getList() != null && !response.a().getList().isEmpty()) {
-            fragment.showActivities(response.a().getList());
+        if (response.body() != null && response.body().getList() != null && !response.body().getList().isEmpty()) {
+            fragment.showActivities(response.body().getList());
         } else {
             fragment.showActivities(new ArrayList<Activity>());
         }

@@ -75,29 +75,29 @@ public class ActivityListFragment  extends BaseFragment
      */
     private void initRecycler() {
         boolean createAdapter = adapter == null;
-        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.getRecyclerView().setHasFixedSize(true);
+        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.c().setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        recyclerView.getRecyclerView().setItemAnimator(null);
-        recyclerView.getRecyclerView().setLayoutManager(manager);
+        recyclerView.c().setItemAnimator(null);
+        recyclerView.c().setLayoutManager(manager);
         // activities is replaced here, but an adapter that already exists keeps the list it was
         // built with.
         activities = new ArrayList<Activity>();
         if (createAdapter) {
-            adapter = new BindingAdapter(R.layout.row_activity_list, activities, recyclerView.getRecyclerView());
+            adapter = new BindingAdapter(R.layout.row_activity_list, activities, recyclerView.c());
 
         }
         adapter.setItemListener(this);
-        recyclerView.setAdapter(adapter);
-        recyclerView.setupMoreListener(null, 1);
-        recyclerView.setRefreshListener(this);
-        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recyclerView.setupMoreListener(null, 1);
-        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.a(adapter);
+        recyclerView.a(null, 1);
+        recyclerView.a(this);
+        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.a(null, 1);
+        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
         // Feeds scrollDistance, which onResume replays.
-        recyclerView.getRecyclerView().addOnScrollListener(new ScrollOffsetListener(this));
+        recyclerView.c().addOnScrollListener(new ScrollOffsetListener(this));
         if (createAdapter) {
-            recyclerView.showProgress();
+            recyclerView.g();
             loadActivities();
         }
 
@@ -115,15 +115,15 @@ public class ActivityListFragment  extends BaseFragment
                 // A school id that isn't numeric falls back to "-1", so the request is still sent.
                 jsonRequest.put("SchoolId", Integer.parseInt(session.isParent() ? session.getChildSchoolId() : session.getSchoolId()));
             } catch (Exception ex) {
-                jsonRequest.a("SchoolId", "-1");
+                jsonRequest.put("SchoolId", "-1");
             }
 
 
             jsonRequest.put("SubjectId", subjectId);
             jsonRequest.put("UId", session.isParent() ? session.getChildUserId() : session.getId());
             jsonRequest.put("pageNumber", 1);
-            jsonRequest.a("searchByStatus", listStatus);
-            jsonRequest.a("searchInput", "");
+            jsonRequest.put("searchByStatus", listStatus);
+            jsonRequest.put("searchInput", "");
 
 
         } catch (JSONException e) {
@@ -133,7 +133,7 @@ public class ActivityListFragment  extends BaseFragment
         }
 
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonRequest.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonRequest.toString());
         Retrofit retrofit = ApiClient.getPrimaryClient();
         ApiService client = retrofit.create(ApiService.class);
         final Call<GetActivityRes> getSales = client.getActivities(body);
@@ -179,11 +179,11 @@ public class ActivityListFragment  extends BaseFragment
 
         if (adapter == null) return;
         adapter.setItems(items);
-        recyclerView.setAdapter(adapter);
-        recyclerView.hideProgress();
+        recyclerView.a(adapter);
+        recyclerView.e();
         // The empty view is shown only when the new list has no rows.
         if (adapter.getItems().isEmpty()) {
-            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            recyclerView.b().setVisibility(View.VISIBLE);
         }
 
     }
@@ -226,7 +226,7 @@ public class ActivityListFragment  extends BaseFragment
         if (recyclerView == null) return;
         pageNumber = 1;
         resetOnLoad = true;
-        recyclerView.showProgress();
+        recyclerView.g();
         loadActivities();
     }
 
@@ -246,9 +246,9 @@ public class ActivityListFragment  extends BaseFragment
     public void onError(Throwable t) {
         App.showMessage("حدث خطأ .. تأكد من اتصالك بالشبكة");
         if (recyclerView == null) return;
-        recyclerView.hideProgress();
+        recyclerView.e();
         if (adapter.getItems().isEmpty()) {
-            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            recyclerView.b().setVisibility(View.VISIBLE);
         }
 
     }

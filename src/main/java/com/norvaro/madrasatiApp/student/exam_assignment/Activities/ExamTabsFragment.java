@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.na;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
@@ -76,7 +76,7 @@ public class ExamTabsFragment extends Fragment {
      * Positions are 0 scheduled, 1 current, 2 finished; any other position falls to scheduled.
      * Each fragment is built once and cached in the outer fields.
      */
-    public class ExamPagerAdapter extends na {
+    public class ExamPagerAdapter extends FragmentPagerAdapter {
 
         public ExamPagerAdapter(FragmentManager fm) {
             super(fm, 1);
@@ -91,7 +91,7 @@ public class ExamTabsFragment extends Fragment {
                     finishedFragment = StatusActivityListFragment.builder().
                             withSubjectId(subjectId).
                             withListStatus(Constants.ExamStatus.FINISHED.getValue())
-                            .a();
+                            .build();
                 }
                 return finishedFragment;
 
@@ -102,7 +102,7 @@ public class ExamTabsFragment extends Fragment {
                     currentFragment = StatusActivityListFragment.builder().
                             withSubjectId(subjectId).
                             withListStatus(Constants.ExamStatus.CURRENT.getValue())
-                            .a();
+                            .build();
                 }
                 return currentFragment;
             } else//Scheduled
@@ -111,7 +111,7 @@ public class ExamTabsFragment extends Fragment {
                     scheduledFragment = StatusActivityListFragment.builder().
                             withSubjectId(subjectId).
                             withListStatus(Constants.ExamStatus.SCHEDULED.getValue())
-                            .a();
+                            .build();
 
                 }
                 return scheduledFragment;

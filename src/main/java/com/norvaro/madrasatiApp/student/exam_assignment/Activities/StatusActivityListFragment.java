@@ -10,16 +10,21 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete list fragment that reads subjectId and listStatus from its arguments and binds the
  * recycler view. Create it through builder().
  */
 public final class StatusActivityListFragment extends ActivityListFragment
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements BeanHolder, HasViews, OnViewChangedListener {
     private View rootView;
 
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> components = new HashMap<>();
 
     public static Builder builder() {
@@ -43,7 +48,7 @@ public final class StatusActivityListFragment extends ActivityListFragment
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
@@ -53,10 +58,10 @@ public final class StatusActivityListFragment extends ActivityListFragment
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-       i.a.a.c.c_2 previousViewInjector = i.a.a.c.c_2.a(injector);
+       OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(injector);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
     }
 
     /**
@@ -87,37 +92,47 @@ public final class StatusActivityListFragment extends ActivityListFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     private void injectDependencies(final Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
+    }
+
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components.put(key, value);
     }
 
      /**
       * recyclerView must be set before initViews, and before onResume builds the list.
       */
      @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        recyclerView = (SuperRecyclerView) hasViews.a(R.id.recycler);
+    public void onViewChanged(HasViews hasViews) {
+        recyclerView = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
         initViews();
     }
 
-    public static class Builder extends i.a.a.b.d_2<Builder, ActivityListFragment> {
-        public ActivityListFragment a() {
+    public static class Builder extends FragmentBuilder<Builder, ActivityListFragment> {
+        public ActivityListFragment build() {
             ActivityListFragment fragment = new StatusActivityListFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
         public Builder withSubjectId(int value) {
-            a.putInt("subjectId", value);
+            args.putInt("subjectId", value);
             return this;
         }
 
         public Builder withListStatus(String value) {
-            a.putString("listStatus", value);
+            args.putString("listStatus", value);
             return this;
         }
 

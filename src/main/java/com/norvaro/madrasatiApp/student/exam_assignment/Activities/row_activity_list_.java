@@ -7,15 +7,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row class that assigns ExamRowView's view fields from the inflated layout and attaches its click
  * listeners.
  */
 public final class row_activity_list_ extends ExamRowView
-        implements i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    private final i.a.a.c.c_2 notifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     /**
      * Guards against running view binding a second time if onFinishInflate is called again.
      */
@@ -41,13 +44,13 @@ public final class row_activity_list_ extends ExamRowView
      * this row sits between them.
      */
     private void initNotifier() {
-        i.a.a.c.c_2 previous = i.a.a.c.c_2.a(notifier);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previous);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Looks views up inside this row only.
         return findViewById(id);
     }
@@ -58,23 +61,23 @@ public final class row_activity_list_ extends ExamRowView
             inflated = true;
             // Views exist only once inflation has finished, so binding runs here and not in the
             // constructors.
-            notifier.a((i.a.a.c.a_2) this);
+            notifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        this.titleView = (TextView) finder.a(R.id.exam_title);
-        this.subjectView = (TextView) finder.a(R.id.exam_subject_title);
-        this.statusContainer = (LinearLayout) finder.a(R.id.ll_bg);
-        this.stateView = (TextView) finder.a(R.id.exam_state_txtview);
-        this.startView = (TextView) finder.a(R.id.exam_start_txtview);
-        this.endView = (TextView) finder.a(R.id.exam_end_txtview);
-        this.gradeView = (TextView) finder.a(R.id.exam_degree_txtview);
-        this.feedbackView = (TextView) finder.a(R.id.exam_feedback_txtview);
-        this.techNotLayout = (LinearLayout) finder.a(R.id.tec_not);
-        View root_view = finder.a(R.id.root_view);
+    public void onViewChanged(HasViews finder) {
+        this.titleView = (TextView) finder.internalFindViewById(R.id.exam_title);
+        this.subjectView = (TextView) finder.internalFindViewById(R.id.exam_subject_title);
+        this.statusContainer = (LinearLayout) finder.internalFindViewById(R.id.ll_bg);
+        this.stateView = (TextView) finder.internalFindViewById(R.id.exam_state_txtview);
+        this.startView = (TextView) finder.internalFindViewById(R.id.exam_start_txtview);
+        this.endView = (TextView) finder.internalFindViewById(R.id.exam_end_txtview);
+        this.gradeView = (TextView) finder.internalFindViewById(R.id.exam_degree_txtview);
+        this.feedbackView = (TextView) finder.internalFindViewById(R.id.exam_feedback_txtview);
+        this.techNotLayout = (LinearLayout) finder.internalFindViewById(R.id.tec_not);
+        View root_view = finder.internalFindViewById(R.id.root_view);
         // Listeners are attached only to views present in the layout, and a missing one leaves
         // that click unhandled.
         if (techNotLayout != null) {

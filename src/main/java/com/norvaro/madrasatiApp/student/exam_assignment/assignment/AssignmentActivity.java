@@ -276,11 +276,11 @@ public class AssignmentActivity extends BaseActivity {
         }
 
 
-        final ir.siaray.downloadmanagerplus.model.DownloadItem info = new ir.siaray.downloadmanagerplus.model.DownloadItem();
-        info.setToken("" + fileName);
-        info.setUri(sharableFileUrl);
-        info.setLocalFilePath("Download" + fileName);
-        info.setLocalUri(fileName);
+        final f.a.a.c.a_2 info = new f.a.a.c.a_2();
+        info.f("" + fileName);
+        info.g(sharableFileUrl);
+        info.b("Download" + fileName);
+        info.c(fileName);
 
 
         DownloadHelper.downloadIfMissing(fileName,"Download",fileName, info
@@ -383,17 +383,17 @@ public class AssignmentActivity extends BaseActivity {
             Gson gson = new Gson();
             String json = gson.toJson(answerAssignmentModel);
 
-            body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),new org.json.c_2(json).toString());
+            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new org.json.JSONObject(json).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
          showProgress();
 
-        (isActivity ? ApiClient.getPrimaryClient().a(ApiService.class).
+        (isActivity ? ApiClient.getPrimaryClient().create(ApiService.class).
                 submitActivityAnswer(body)
-                : ApiClient.getPrimaryClient().a(ApiService.class).
+                : ApiClient.getPrimaryClient().create(ApiService.class).
                         submitAssignmentAnswer(body))
-                .a(new SubmitAssignmentCallback(this));
+                .enqueue(new SubmitAssignmentCallback(this));
 
 
     }
@@ -654,7 +654,7 @@ public class AssignmentActivity extends BaseActivity {
 
         showProgress();
 
-        RequestBody requestFile = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         MultipartBody.Part body = null;
         try {
@@ -664,11 +664,11 @@ public class AssignmentActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        (isActivity ? ApiClient.getPrimaryClient().a(ApiService.class).
+        (isActivity ? ApiClient.getPrimaryClient().create(ApiService.class).
                 uploadActivityFile(body)
-                : ApiClient.getPrimaryClient().a(ApiService.class).
+                : ApiClient.getPrimaryClient().create(ApiService.class).
                 uploadAssignmentFile( body))
-                .a(new UploadFileCallback(this,file));
+                .enqueue(new UploadFileCallback(this,file));
 
 
     }

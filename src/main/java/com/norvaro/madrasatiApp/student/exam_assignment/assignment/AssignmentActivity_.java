@@ -23,15 +23,21 @@ import com.norvaro.madrasatiApp.student.exam_assignment.model.GetAssignmentQuest
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity class that reads the launch extras, sets the assignment layout and binds its views and
  * click listeners.
  */
 public final class AssignmentActivity_ extends AssignmentActivity
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
-    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> componentCache = new HashMap<Class<?>, Object>();
 
@@ -58,7 +64,7 @@ public final class AssignmentActivity_ extends AssignmentActivity
     /**
      * The intent builder for the {@link AssignmentActivity} activity.
      */
-    public static class IntentBuilder extends i.a.a.b.a_2<AssignmentActivity_.IntentBuilder> {
+    public static class IntentBuilder extends ActivityIntentBuilder<AssignmentActivity_.IntentBuilder> {
 
         private Fragment fragment;
 
@@ -76,26 +82,26 @@ public final class AssignmentActivity_ extends AssignmentActivity
         }
 
         @Override
-        public i.a.a.b.f_2 b(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             Fragment fragment = this.fragment;
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                Context context = a;
+                Context context = context;
                 if (context instanceof Activity) {
-                    ActivityCompat.startActivityForResult((Activity) context, b, requestCode, c);
+                    ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {
-                    context.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new i.a.a.b.f_2(a);
+            return new PostActivityStarter(context);
         }
 
         /**
          * Add the Intent builder extras.
          */
         public IntentBuilder setAssignment(GetAssignmentQuestionsRes assignment) {
-            super.a("assignment", assignment);
+            super.extra("assignment", assignment);
             return this;
         }
 
@@ -103,7 +109,7 @@ public final class AssignmentActivity_ extends AssignmentActivity
          * Add the Intent builder extras.
          */
         public IntentBuilder setIsActivity(boolean isActivity) {
-            super.a("b_is_Activity", isActivity);
+            super.extra("b_is_Activity", isActivity);
             return this;
         }
 
@@ -111,7 +117,7 @@ public final class AssignmentActivity_ extends AssignmentActivity
          * Add the Intent builder extras.
          */
         public IntentBuilder setPublished(String published) {
-            super.a("published", published);
+            super.extra("published", published);
             return this;
         }
 
@@ -132,7 +138,7 @@ public final class AssignmentActivity_ extends AssignmentActivity
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -155,10 +161,10 @@ public final class AssignmentActivity_ extends AssignmentActivity
     public void onCreate(Bundle savedInstanceState) {
         // Extras and the inflater are loaded before super.onCreate. The value saved first is
         // restored afterwards, and the layout is set last so view binding happens after creation.
-        i.a.a.c.c_2 para = i.a.a.c.c_2.a(viewNotifier);
+        OnViewChangedNotifier para = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(para);
+        OnViewChangedNotifier.replaceNotifier(para);
         setContentView(R.layout.activity_assignment_details);
     }
 
@@ -167,7 +173,7 @@ public final class AssignmentActivity_ extends AssignmentActivity
         // Every setContentView overload triggers view binding, so fields are assigned whichever
         // overload is used.
         super.setContentView(layoutResID);
-        viewNotifier.a((i.a.a.c.a_2) this);
+        viewNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -179,7 +185,7 @@ public final class AssignmentActivity_ extends AssignmentActivity
     }
 
     private void initFromBundle(Bundle bundle) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // Set before the layout is created, so it is available when views are bound.
         layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         loadExtras();
@@ -188,61 +194,71 @@ public final class AssignmentActivity_ extends AssignmentActivity
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a((i.a.a.c.a_2) this);
+        viewNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a((i.a.a.c.a_2) this);
+        viewNotifier.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) componentCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        componentCache.put(key, value);
     }
 
     /**
      * Assigns every view field from the current layout. A field is null when its id is absent.
      */
     @Override
-    public void a(i.a.a.c.a_2 provider) {
-        this.titleView = (TextView) provider.a(R.id.tv_title);
-        this.fileSizeView = (TextView) provider.a(R.id.tv_file_size);
-        this.startDateView = (TextView) provider.a(R.id.tv_start_date);
-        this.endDateView = (TextView) provider.a(R.id.tv_end_date);
-        this.detailsView = (TextView) provider.a(R.id.tv_details);
-        this.totalMarksView = (TextView) provider.a(R.id.tv_total_marks);
-        this.assignmentTypeView = (TextView) provider.a(R.id.tv_assignment_type);
-        this.pageNumberView = (TextView) provider.a(R.id.tv_page_number);
-        this.questionsNumberView = (TextView) provider.a(R.id.tv_qustions_number);
-        this.uploadFileLayout = (LinearLayout) provider.a(R.id.ll_upload_file_view);
-        this.htmlLayout = (LinearLayout) provider.a(R.id.ll_html);
-        this.editor = (Editor) provider.a(R.id.editor);
-        this.uploadFileCard = (CardView) provider.a(R.id.cv_upload_file);
-        this.fileNameView = (TextView) provider.a(R.id.tv_file_name);
-        this.fileExtensionView = (TextView) provider.a(R.id.tv_file_extension);
-        this.uploadDoneButton = (ImageButton) provider.a(R.id.iv_upload_file_done);
-        this.solveLayout = (FrameLayout) provider.a(R.id.solveLayout);
-        this.saveCard = (CardView) provider.a(R.id.cv_save);
-        this.questionsNumberLayout = (RelativeLayout) provider.a(R.id.qustions_number_layout);
-        this.pageNumberLayout = (RelativeLayout) provider.a(R.id.page_number_layout);
-        this.fileDownloadLayout = (RelativeLayout) provider.a(R.id.file_download_Layout);
-        this.degreeTitleView = (TextView) provider.a(R.id.degree_title);
-        this.outsideSystemView = (TextView) provider.a(R.id.tv_outside_system);
-        this.fileLine = provider.a(R.id.fileLine);
-        View view_action_bold = provider.a(R.id.action_bold);
-        View view_ll_file_download = provider.a(R.id.ll_file_download);
-        View view_cv_upload = provider.a(R.id.cv_upload);
-        View view_action_h1 = provider.a(R.id.action_h1);
-        View view_action_h2 = provider.a(R.id.action_h2);
-        View view_action_h3 = provider.a(R.id.action_h3);
-        View view_action_hr = provider.a(R.id.action_hr);
-        View view_action_italic = provider.a(R.id.action_Italic);
-        View view_action_indent = provider.a(R.id.action_indent);
-        View view_action_outdent = provider.a(R.id.action_outdent);
-        View view_action_blockquote = provider.a(R.id.action_blockquote);
-        View view_action_color = provider.a(R.id.action_color);
-        View view_action_bulleted = provider.a(R.id.action_bulleted);
-        View view_action_unordered_numbered = provider.a(R.id.action_unordered_numbered);
-        View view_action_erase = provider.a(R.id.action_erase);
-        View view_iv_delete = provider.a(R.id.iv_delete);
-        View view_ic_back = provider.a(R.id.ic_back);
+    public void onViewChanged(HasViews provider) {
+        this.titleView = (TextView) provider.internalFindViewById(R.id.tv_title);
+        this.fileSizeView = (TextView) provider.internalFindViewById(R.id.tv_file_size);
+        this.startDateView = (TextView) provider.internalFindViewById(R.id.tv_start_date);
+        this.endDateView = (TextView) provider.internalFindViewById(R.id.tv_end_date);
+        this.detailsView = (TextView) provider.internalFindViewById(R.id.tv_details);
+        this.totalMarksView = (TextView) provider.internalFindViewById(R.id.tv_total_marks);
+        this.assignmentTypeView = (TextView) provider.internalFindViewById(R.id.tv_assignment_type);
+        this.pageNumberView = (TextView) provider.internalFindViewById(R.id.tv_page_number);
+        this.questionsNumberView = (TextView) provider.internalFindViewById(R.id.tv_qustions_number);
+        this.uploadFileLayout = (LinearLayout) provider.internalFindViewById(R.id.ll_upload_file_view);
+        this.htmlLayout = (LinearLayout) provider.internalFindViewById(R.id.ll_html);
+        this.editor = (Editor) provider.internalFindViewById(R.id.editor);
+        this.uploadFileCard = (CardView) provider.internalFindViewById(R.id.cv_upload_file);
+        this.fileNameView = (TextView) provider.internalFindViewById(R.id.tv_file_name);
+        this.fileExtensionView = (TextView) provider.internalFindViewById(R.id.tv_file_extension);
+        this.uploadDoneButton = (ImageButton) provider.internalFindViewById(R.id.iv_upload_file_done);
+        this.solveLayout = (FrameLayout) provider.internalFindViewById(R.id.solveLayout);
+        this.saveCard = (CardView) provider.internalFindViewById(R.id.cv_save);
+        this.questionsNumberLayout = (RelativeLayout) provider.internalFindViewById(R.id.qustions_number_layout);
+        this.pageNumberLayout = (RelativeLayout) provider.internalFindViewById(R.id.page_number_layout);
+        this.fileDownloadLayout = (RelativeLayout) provider.internalFindViewById(R.id.file_download_Layout);
+        this.degreeTitleView = (TextView) provider.internalFindViewById(R.id.degree_title);
+        this.outsideSystemView = (TextView) provider.internalFindViewById(R.id.tv_outside_system);
+        this.fileLine = provider.internalFindViewById(R.id.fileLine);
+        View view_action_bold = provider.internalFindViewById(R.id.action_bold);
+        View view_ll_file_download = provider.internalFindViewById(R.id.ll_file_download);
+        View view_cv_upload = provider.internalFindViewById(R.id.cv_upload);
+        View view_action_h1 = provider.internalFindViewById(R.id.action_h1);
+        View view_action_h2 = provider.internalFindViewById(R.id.action_h2);
+        View view_action_h3 = provider.internalFindViewById(R.id.action_h3);
+        View view_action_hr = provider.internalFindViewById(R.id.action_hr);
+        View view_action_italic = provider.internalFindViewById(R.id.action_Italic);
+        View view_action_indent = provider.internalFindViewById(R.id.action_indent);
+        View view_action_outdent = provider.internalFindViewById(R.id.action_outdent);
+        View view_action_blockquote = provider.internalFindViewById(R.id.action_blockquote);
+        View view_action_color = provider.internalFindViewById(R.id.action_color);
+        View view_action_bulleted = provider.internalFindViewById(R.id.action_bulleted);
+        View view_action_unordered_numbered = provider.internalFindViewById(R.id.action_unordered_numbered);
+        View view_action_erase = provider.internalFindViewById(R.id.action_erase);
+        View view_iv_delete = provider.internalFindViewById(R.id.iv_delete);
+        View view_ic_back = provider.internalFindViewById(R.id.ic_back);
         // Click listeners are attached only to views the layout contains.
         if (view_ll_file_download != null) {
             view_ll_file_download.setOnClickListener(new FileDownloadClickListener(this));

@@ -24,10 +24,11 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.bean.BeanHolder;
 
 public final class AssignmentViewResultActivity_
     extends AssignmentResultBase
-    implements i.a.a.a.a_2, HasViews, OnViewChangedListener
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -92,6 +93,16 @@ public final class AssignmentViewResultActivity_
     public void setIntent(Intent newIntent) {
         super.setIntent(newIntent);
         readExtras_();
+    }
+
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beans_.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beans_.put(key, value);
     }
 
     @Override

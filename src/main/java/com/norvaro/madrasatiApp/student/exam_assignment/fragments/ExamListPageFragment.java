@@ -10,13 +10,18 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * List page for one exam or assignment tab. Its filter fields come from the argument keys that
  * ExamListBuilder writes.
  */
 public final class ExamListPageFragment extends ExamAssignmentListFragment
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
     public static ExamListBuilder builder() {
         return new ExamListBuilder();
@@ -49,7 +54,7 @@ public final class ExamListPageFragment extends ExamAssignmentListFragment
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, because rootView is cleared
         // there.
         if (rootView == null) {
@@ -59,19 +64,19 @@ public final class ExamListPageFragment extends ExamAssignmentListFragment
         return((T)rootView.findViewById(id));
     }
 
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> instanceCache = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is kept in previous and passed back after super.onCreate.
         // Arguments are therefore read before the superclass onCreate runs.
-        i.a.a.c.c_2 previous = i.a.a.c.c_2.a(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
 
         inject(savedInstanceState);
 
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     private View rootView;
@@ -102,31 +107,41 @@ public final class ExamListPageFragment extends ExamAssignmentListFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
 
     private void inject(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         readArguments();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
+    public <T> T getBean(Class<T> key) {
+        return (T) instanceCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        instanceCache.put(key, value);
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
         // recyclerView must be assigned before initState runs.
-        recyclerView = (SuperRecyclerView)finder.a(R.id.recycler);
+        recyclerView = (SuperRecyclerView)finder.internalFindViewById(R.id.recycler);
         initState();
     }
 
 
 
 
-    public static class ExamListBuilder extends i.a.a.b.d_2<ExamListBuilder,ExamAssignmentListFragment> {
+    public static class ExamListBuilder extends FragmentBuilder<ExamListBuilder,ExamAssignmentListFragment> {
         // Builds the fragment with the collected arguments
-        public ExamAssignmentListFragment a() {
+        public ExamAssignmentListFragment build() {
             ExamListPageFragment frag=new ExamListPageFragment();
-            frag.setArguments(a);
+            frag.setArguments(args);
 
             return(frag);
         }
@@ -135,19 +150,19 @@ public final class ExamListPageFragment extends ExamAssignmentListFragment
          * readArguments.
          */
         public ExamListBuilder setSubjectId(int subjectId){
-            a.putInt("subjectId",subjectId);
+            args.putInt("subjectId",subjectId);
             return  this;
         }
         public ExamListBuilder setTabType(int tabType){
-            a.putInt("tabType",tabType);
+            args.putInt("tabType",tabType);
             return  this;
         }
         public ExamListBuilder setListStatus(String liststatus){
-            a.putString("listStatus",liststatus);
+            args.putString("listStatus",liststatus);
             return  this;
         }
         public ExamListBuilder setQuestionsType(int type){
-            a.putInt("questionsType",type);
+            args.putInt("questionsType",type);
             return  this;
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.na;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
@@ -124,7 +124,7 @@ public class ExamTabsFragment extends Fragment {
         return rootView;
     }
 
-    public class TabsAdapter extends na {
+    public class TabsAdapter extends FragmentPagerAdapter {
 
         public TabsAdapter(FragmentManager fm) {
             super(fm, 1);
@@ -150,7 +150,7 @@ public class ExamTabsFragment extends Fragment {
                     builder.setListStatus(Constants.ExamStatus.FINAL.getValue());
                     builder.setTabType(questionsType == Constants.QuestionsType.EXAM.getValue() ? Constants.ExamType.FinalExam.getValue() :
                             Constants.AssignmenntType.PublishedAssignments.getValue());
-                    finalFragment = builder.a();
+                    finalFragment = builder.build();
                 }
                 return finalFragment;
             } else if (position == 2) {
@@ -161,7 +161,7 @@ public class ExamTabsFragment extends Fragment {
                     builder.setListStatus(Constants.ExamStatus.FINISHED.getValue());
                     builder.setTabType(questionsType == Constants.QuestionsType.EXAM.getValue() ? Constants.ExamType.PublishedExam.getValue() :
                             Constants.AssignmenntType.PublishedAssignments.getValue());
-                    finishedFragment = builder.a();
+                    finishedFragment = builder.build();
                 }
                 return finishedFragment;
             } else if (position == 1) {
@@ -172,7 +172,7 @@ public class ExamTabsFragment extends Fragment {
                     builder.setListStatus(Constants.ExamStatus.CURRENT.getValue());
                     builder.setTabType(questionsType == Constants.QuestionsType.EXAM.getValue() ? Constants.ExamType.ExamOnTimeTable.getValue() :
                             Constants.AssignmenntType.AssignmentsOnTimeTable.getValue());
-                    currentFragment = builder.a();
+                    currentFragment = builder.build();
                 }
                 return currentFragment;
             } else {
@@ -183,7 +183,7 @@ public class ExamTabsFragment extends Fragment {
                     builder.setListStatus(Constants.ExamStatus.SCHEDULED.getValue());
                     builder.setTabType(questionsType == Constants.QuestionsType.EXAM.getValue() ? Constants.ExamType.ExamNotOnTimeTable.getValue() :
                             Constants.AssignmenntType.AssignmentsNotOnTimeTable.getValue());
-                    scheduledFragment = builder.a();
+                    scheduledFragment = builder.build();
                 }
                 return scheduledFragment;
             }

@@ -1,6 +1,6 @@
 package com.norvaro.madrasatiApp.student.exam_assignment.model;
 
-import b.g.i.c_2;
+import androidx.core.util.ObjectsCompat;
 
 import com.norvaro.madrasatiApp.common.BaseModel;
 
@@ -36,7 +36,7 @@ public class ExamUserAnswer extends BaseModel {
         if (this == obj) return true;
         // Uses an exact class match, so subclass instances are never equal to this class.
         if (obj == null || ExamUserAnswer.class != obj.getClass()) return false;
-        return c_2.a((Object) AnswerId_Enc, (Object) ((ExamUserAnswer) obj).AnswerId_Enc);
+        return ObjectsCompat.equals((Object) AnswerId_Enc, (Object) ((ExamUserAnswer) obj).AnswerId_Enc);
     }
 
     public String getAnswerId() {
@@ -53,7 +53,7 @@ public class ExamUserAnswer extends BaseModel {
 
     @Override
     public int hashCode() {
-        return c_2.a(AnswerId_Enc);
+        return ObjectsCompat.hash(AnswerId_Enc);
     }
 
     public void setAnswerId(String answerId) {

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.jstarczewski.pc.mathview.src.MathView;
 import com.norvaro.madrasatiApp.R;
@@ -23,15 +23,15 @@ public class ArrangeRecyclerAdapter$AnswerHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.main_colored_choices_view = c_2.b(source, R.id.main_colored_choices_view, "field 'main_colored_choices_view'", LinearLayout.class);
-    target.colorChoicesView1 = c_2.b(source, R.id.colored_choices_view1, "field 'colorChoicesView1'", LinearLayout.class);
-    target.colorChoicesView2 = c_2.b(source, R.id.colored_choices_view2, "field 'colorChoicesView2'", LinearLayout.class);
-    target.number = c_2.b(source, R.id.circle, "field 'number'", TextView.class);
-    target.userNumber = c_2.b(source, R.id.userCircle, "field 'userNumber'", TextView.class);
-    target.Img = c_2.b(source, R.id.answer_image, "field 'Img'", ImageView.class);
-    target.answer_title = c_2.b(source, R.id.answer_title, "field 'answer_title'", TextView.class);
-    target.answer_title_math = c_2.b(source, R.id.answer_title_math, "field 'answer_title_math'", MathView.class);
-    target.relativeLayout = c_2.b(source, R.id.cell_bg, "field 'relativeLayout'", RelativeLayout.class);
+    target.main_colored_choices_view = Utils.b(source, R.id.main_colored_choices_view, "field 'main_colored_choices_view'", LinearLayout.class);
+    target.colorChoicesView1 = Utils.b(source, R.id.colored_choices_view1, "field 'colorChoicesView1'", LinearLayout.class);
+    target.colorChoicesView2 = Utils.b(source, R.id.colored_choices_view2, "field 'colorChoicesView2'", LinearLayout.class);
+    target.number = Utils.b(source, R.id.circle, "field 'number'", TextView.class);
+    target.userNumber = Utils.b(source, R.id.userCircle, "field 'userNumber'", TextView.class);
+    target.Img = Utils.b(source, R.id.answer_image, "field 'Img'", ImageView.class);
+    target.answer_title = Utils.b(source, R.id.answer_title, "field 'answer_title'", TextView.class);
+    target.answer_title_math = Utils.b(source, R.id.answer_title_math, "field 'answer_title_math'", MathView.class);
+    target.relativeLayout = Utils.b(source, R.id.cell_bg, "field 'relativeLayout'", RelativeLayout.class);
   }
 
   /**

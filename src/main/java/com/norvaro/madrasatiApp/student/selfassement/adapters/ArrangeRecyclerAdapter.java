@@ -111,8 +111,8 @@ public class ArrangeRecyclerAdapter extends RecyclerView.Adapter<ArrangeRecycler
 
                 cr = Picasso.with(context).load(ienAnswers.get(position).getPath());
 
-                cr.b(context.getResources().getDrawable(R.drawable.home_default_image));
-                cr.a(context.getResources().getDrawable(R.drawable.home_default_image));
+                cr.error(context.getResources().getDrawable(R.drawable.home_default_image));
+                cr.placeholder(context.getResources().getDrawable(R.drawable.home_default_image));
 
                 cr.into(holder.Img);
 
@@ -126,8 +126,8 @@ public class ArrangeRecyclerAdapter extends RecyclerView.Adapter<ArrangeRecycler
 
                 cr = Picasso.with(context).load(lmsAnswers.get(position).getImagePath());
 
-                cr.b(context.getResources().getDrawable(R.drawable.home_default_image));
-                cr.a(context.getResources().getDrawable(R.drawable.home_default_image));
+                cr.error(context.getResources().getDrawable(R.drawable.home_default_image));
+                cr.placeholder(context.getResources().getDrawable(R.drawable.home_default_image));
 
                 cr.into(holder.Img);
 

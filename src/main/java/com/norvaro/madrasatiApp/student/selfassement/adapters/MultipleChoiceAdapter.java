@@ -126,8 +126,8 @@ public class MultipleChoiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.answerImage.setVisibility(View.VISIBLE);
                 RequestCreator requestCreator = Picasso.with(context).load(ienAnswers.get(position).getPath());
 
-                requestCreator.b(context.getResources().getDrawable(R.drawable.home_default_image));
-                requestCreator.a(context.getResources().getDrawable(R.drawable.home_default_image));
+                requestCreator.error(context.getResources().getDrawable(R.drawable.home_default_image));
+                requestCreator.placeholder(context.getResources().getDrawable(R.drawable.home_default_image));
                 requestCreator.into(holder.answerImage);
             } else
                 holder.answerImage.setVisibility(View.GONE);
@@ -138,8 +138,8 @@ public class MultipleChoiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.answerImage.setVisibility(View.VISIBLE);
                 RequestCreator requestCreator = Picasso.with(context).load(lmsAnswers.get(position).getImagePath());
 
-                requestCreator.b(context.getResources().getDrawable(R.drawable.home_default_image));
-                requestCreator.a(context.getResources().getDrawable(R.drawable.home_default_image));
+                requestCreator.error(context.getResources().getDrawable(R.drawable.home_default_image));
+                requestCreator.placeholder(context.getResources().getDrawable(R.drawable.home_default_image));
                 requestCreator.into(holder.answerImage);
             } else
                 holder.answerImage.setVisibility(View.GONE);

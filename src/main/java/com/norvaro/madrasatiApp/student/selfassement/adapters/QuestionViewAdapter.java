@@ -289,7 +289,7 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         this.holder.questionImage.setVisibility(View.VISIBLE);
                         this.holder.linImg.setVisibility(View.VISIBLE);
                         RequestCreator creator = Picasso.with(context).load(imagePath);
-                        creator.b(context.getResources().getDrawable(R.drawable.home_default_image));
+                        creator.error(context.getResources().getDrawable(R.drawable.home_default_image));
                         creator.into(this.holder.questionImage);
                     } else {
                         this.holder.questionImage.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         this.holder.questionImage.setVisibility(View.VISIBLE);
                         this.holder.linImg.setVisibility(View.VISIBLE);
                         RequestCreator creator = Picasso.with(context).load(imagePath);
-                        creator.b(context.getResources().getDrawable(R.drawable.home_default_image));
+                        creator.error(context.getResources().getDrawable(R.drawable.home_default_image));
                         creator.into(this.holder.questionImage);
                     } else {
                         this.holder.questionImage.setVisibility(View.GONE);
@@ -391,7 +391,7 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         this.holder.questionImage.setVisibility(View.VISIBLE);
                         this.holder.linImg.setVisibility(View.VISIBLE);
                         RequestCreator creator = Picasso.with(context).load(imagePath);
-                        creator.b(context.getResources().getDrawable(R.drawable.home_default_image));
+                        creator.error(context.getResources().getDrawable(R.drawable.home_default_image));
                         creator.into(this.holder.questionImage);
                     } else {
                         this.holder.questionImage.setVisibility(View.GONE);
@@ -410,7 +410,7 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         this.holder.questionImage.setVisibility(View.VISIBLE);
                         this.holder.linImg.setVisibility(View.VISIBLE);
                         RequestCreator creator = Picasso.with(context).load(imagePath);
-                        creator.b(context.getResources().getDrawable(R.drawable.home_default_image));
+                        creator.error(context.getResources().getDrawable(R.drawable.home_default_image));
                         creator.into(this.holder.questionImage);
                     } else {
                         this.holder.questionImage.setVisibility(View.GONE);
@@ -497,7 +497,7 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         this.holder.questionImage.setVisibility(View.VISIBLE);
                         this.holder.linImg.setVisibility(View.VISIBLE);
                         RequestCreator creator = Picasso.with(context).load(imagePath);
-                        creator.b(context.getResources().getDrawable(R.drawable.home_default_image));
+                        creator.error(context.getResources().getDrawable(R.drawable.home_default_image));
                         creator.into(this.holder.questionImage);
                     } else {
                         this.holder.questionImage.setVisibility(View.GONE);
@@ -521,7 +521,7 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         this.holder.questionImage.setVisibility(View.VISIBLE);
                         this.holder.linImg.setVisibility(View.VISIBLE);
                         RequestCreator creator = Picasso.with(context).load(imagePath);
-                        creator.b(context.getResources().getDrawable(R.drawable.home_default_image));
+                        creator.error(context.getResources().getDrawable(R.drawable.home_default_image));
                         creator.into(this.holder.questionImage);
                     } else {
                         this.holder.questionImage.setVisibility(View.GONE);
@@ -700,7 +700,7 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         this.holder.questionImage.setVisibility(View.VISIBLE);
                         this.holder.linImg.setVisibility(View.VISIBLE);
                         RequestCreator creator = Picasso.with(context).load(imagePath);
-                        creator.b(context.getResources().getDrawable(R.drawable.home_default_image));
+                        creator.error(context.getResources().getDrawable(R.drawable.home_default_image));
                         creator.into(this.holder.questionImage);
                     } else {
                         this.holder.questionImage.setVisibility(View.GONE);
@@ -733,7 +733,7 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         this.holder.questionImage.setVisibility(View.VISIBLE);
                         this.holder.linImg.setVisibility(View.VISIBLE);
                         RequestCreator creator = Picasso.with(context).load(imagePath);
-                        creator.b(context.getResources().getDrawable(R.drawable.home_default_image));
+                        creator.error(context.getResources().getDrawable(R.drawable.home_default_image));
                         creator.into(this.holder.questionImage);
                     } else {
                         this.holder.questionImage.setVisibility(View.GONE);
@@ -774,8 +774,8 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         imagePath = "https://ien.edu.sa" + ienQuestions.get(position).getImagePath();
                     if (!TextUtils.isEmpty(imagePath)) {
                         RequestCreator creator = Picasso.with(context).load(imagePath);
-                        creator.b(context.getResources().getDrawable(R.drawable.home_default_image));
-                        creator.a(context.getResources().getDrawable(R.drawable.home_default_image));
+                        creator.error(context.getResources().getDrawable(R.drawable.home_default_image));
+                        creator.placeholder(context.getResources().getDrawable(R.drawable.home_default_image));
                         creator.into(this.holder.questionImageMultiple);
                     }
                 } else {
@@ -791,8 +791,8 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         imagePath = "https://ien.edu.sa" + lmsQuestions.get(position).getImagePath();
                     if (!TextUtils.isEmpty(imagePath)) {
                         RequestCreator creator = Picasso.with(context).load(imagePath);
-                        creator.b(context.getResources().getDrawable(R.drawable.home_default_image));
-                        creator.a(context.getResources().getDrawable(R.drawable.home_default_image));
+                        creator.error(context.getResources().getDrawable(R.drawable.home_default_image));
+                        creator.placeholder(context.getResources().getDrawable(R.drawable.home_default_image));
                         creator.into(this.holder.questionImageMultiple);
                     }
                 } else {
@@ -941,11 +941,11 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // Each RecyclerView needs its own LayoutManager, hence two.
             LinearLayoutManager llm = new LinearLayoutManager(context);
-            llm.l(RecyclerView.VERTICAL);
+            llm.setOrientation(RecyclerView.VERTICAL);
 
 
             LinearLayoutManager llm2 = new LinearLayoutManager(context);
-            llm2.l(RecyclerView.VERTICAL);
+            llm2.setOrientation(RecyclerView.VERTICAL);
 
 
             this.holder.topRecyclerView.setLayoutManager(llm);

@@ -146,8 +146,8 @@ public class RadioButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!TextUtils.isEmpty(ienQuestion.getQuestionAnswers().get(position).getPath())) {
                 answerHolder.answerImage.setVisibility(View.VISIBLE);
                 RequestCreator requestCreator = Picasso.with(context).load(ienQuestion.getQuestionAnswers().get(position).getPath());
-                requestCreator.b(context.getResources().getDrawable(R.drawable.home_default_image));
-                requestCreator.a(context.getResources().getDrawable(R.drawable.home_default_image));
+                requestCreator.error(context.getResources().getDrawable(R.drawable.home_default_image));
+                requestCreator.placeholder(context.getResources().getDrawable(R.drawable.home_default_image));
                 requestCreator.into(answerHolder.answerImage);
             } else
                 answerHolder.answerImage.setVisibility(View.GONE);
@@ -155,8 +155,8 @@ public class RadioButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!TextUtils.isEmpty(lmsQuestion.getQuestionAnswers().get(position).getImagePath())) {
                 answerHolder.answerImage.setVisibility(View.VISIBLE);
                 RequestCreator requestCreator = Picasso.with(context).load(lmsQuestion.getQuestionAnswers().get(position).getImagePath());
-                requestCreator.b(context.getResources().getDrawable(R.drawable.home_default_image));
-                requestCreator.a(context.getResources().getDrawable(R.drawable.home_default_image));
+                requestCreator.error(context.getResources().getDrawable(R.drawable.home_default_image));
+                requestCreator.placeholder(context.getResources().getDrawable(R.drawable.home_default_image));
                 requestCreator.into(answerHolder.answerImage);
             } else
                 answerHolder.answerImage.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.student.selfassement.fragments;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvaro.madrasatiApp.R;
@@ -24,7 +24,7 @@ public class QuestionNumberPopup extends BaseLinearLayout {
 	RecyclerView recyclerView;
 	Runnable onSelectListener;
 
-	n dialog;
+	AlertDialog dialog;
 
 	public QuestionNumberPopup(Context c) {
 		super(c);
@@ -39,7 +39,7 @@ public class QuestionNumberPopup extends BaseLinearLayout {
 	}
 
 	@Override
-	public void setup(n dlg) {
+	public void setup(AlertDialog dlg) {
 		dialog = dlg;
 	}
 

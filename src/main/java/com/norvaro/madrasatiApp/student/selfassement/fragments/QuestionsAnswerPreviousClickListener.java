@@ -2,9 +2,9 @@ package com.norvaro.madrasatiApp.student.selfassement.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class QuestionsAnswerPreviousClickListener extends b_2
+class QuestionsAnswerPreviousClickListener extends DebouncingOnClickListener
 {
 
 	final QuestionsAnswerFragment_ViewBinding binding;
@@ -21,7 +21,7 @@ class QuestionsAnswerPreviousClickListener extends b_2
 	 * MoveToPreviousQuestion.
 	 */
 	@Override
-	public void a(View view)
+	public void doClick(View view)
 	{
 		fragment.MoveToPreviousQuestion();
 		

@@ -2,9 +2,9 @@ package com.norvaro.madrasatiApp.student.selfassement.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class ViewQuestionsAnswersNextClickListener extends b_2
+class ViewQuestionsAnswersNextClickListener extends DebouncingOnClickListener
 {
 
 	final ViewQuestionsAnswersFragment_ViewBinding binding;
@@ -21,7 +21,7 @@ class ViewQuestionsAnswersNextClickListener extends b_2
 	 * MoveToNextQuestion.
 	 */
 	@Override
-	public void a(View view)
+	public void doClick(View view)
 	{
 		fragment.MoveToNextQuestion();
 		

@@ -7,21 +7,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import i.a.a.c.a_2;
-import i.a.a.c.b_2;
-import i.a.a.c.c_2;
 
 /**
  * Custom row view for a question-number circle. Its views are bound once, after inflation
  * finishes.
  */
 public final class row_choice_circle_ extends ChoiceCircleRow
-		implements a_2,b_2
+		implements HasViews,OnViewChangedListener
 {
 
 	private boolean inflated = false;
-	private final c_2 inflateHelper = new c_2();
+	private final OnViewChangedNotifier inflateHelper = new OnViewChangedNotifier();
 
 	public row_choice_circle_(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -34,17 +34,17 @@ public final class row_choice_circle_ extends ChoiceCircleRow
 	}
 
 	private void initialize() {
-		// The value returned here is handed back to c_2.a at the end of this method, so the
+		// The value returned here is handed back to OnViewChangedNotifier.replaceNotifier at the end of this method, so the
 		// setting in place before this constructor is put back.
-		final c_2 previousViewInjector = c_2.a(this.inflateHelper);
-		c_2.a((b_2) this);
+		final OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(this.inflateHelper);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		this.inflater = ((LayoutInflater)getContext().getSystemService("layout_inflater"));
 
-		c_2.a(previousViewInjector);
+		OnViewChangedNotifier.replaceNotifier(previousViewInjector);
 	}
 
 	@Override
-	public <T extends View> T a(int viewId)
+	public <T extends View> T internalFindViewById(int viewId)
 	{
 		return findViewById(viewId);
 	}
@@ -54,17 +54,17 @@ public final class row_choice_circle_ extends ChoiceCircleRow
 		// Guards against binding twice if onFinishInflate is called again.
 		if (!inflated) {
 			this.inflated = true;
-			this.inflateHelper.a((a_2) this);
+			this.inflateHelper.notifyViewChanged((HasViews) this);
 
 		}
 		super.onFinishInflate();
 	}
 
 	@Override
-	public void a(a_2 views)
+	public void onViewChanged(HasViews views)
 	{
-		this.numberText = ((TextView)views.a(R.id.choice_img));
-		View rootView = views.a(R.id.rootView);
+		this.numberText = ((TextView)views.internalFindViewById(R.id.choice_img));
+		View rootView = views.internalFindViewById(R.id.rootView);
 		// The layout may lack rootView. In that case the row gets no click listener.
 		if (rootView != null) {
 			rootView.setOnClickListener(new ChoiceCircleClickListener(this));

@@ -15,13 +15,14 @@ import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Looks up recyclerView in fragment_preview_lesson_list. It reads lessonContentId and title from
  * the arguments written by its builder.
  */
 public final class LessonContentFragment extends LessonListFragment
-        implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+        implements BeanHolder, HasViews, OnViewChangedListener {
     private View rootView;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectors = new HashMap<>();
@@ -94,6 +95,16 @@ public final class LessonContentFragment extends LessonListFragment
     private void prepare(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.readArguments();
+    }
+
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectors.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectors.put(key, value);
     }
 
     @Override

@@ -17,13 +17,14 @@ import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Hosts lesson_details_fragment and takes the lesson from the serializable "lesson" argument
  * written by its builder.
  */
 public final class LessonDetailsFragment extends LessonTabsFragment
-        implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+        implements BeanHolder, HasViews, OnViewChangedListener {
     private View rootView;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectors = new HashMap<>();
@@ -85,6 +86,16 @@ public final class LessonDetailsFragment extends LessonTabsFragment
     private void prepare(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.readArguments();
+    }
+
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectors.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectors.put(key, value);
     }
 
     @Override

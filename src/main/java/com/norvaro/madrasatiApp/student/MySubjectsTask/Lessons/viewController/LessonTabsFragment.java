@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.va;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
@@ -72,7 +72,7 @@ public class LessonTabsFragment extends BaseFragment {
 
     }
 
-    public class LessonPagerAdapter extends va {
+    public class LessonPagerAdapter extends FragmentStatePagerAdapter {
         public LessonPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -11,14 +11,19 @@ import com.norvaro.madrasatiApp.student.selfassement.model.GetTreeByParentRespon
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete fragment made by LessonsFragmentBuilder. It reads the tree item from the arguments and
  * binds the recycler view once the view exists.
  */
-public final class LessonsFragmentWrapper extends LessonsListFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class LessonsFragmentWrapper extends LessonsListFragment implements BeanHolder, HasViews, OnViewChangedListener {
 
-    private final i.a.a.c.c_2 scope = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier scope = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedInstances = new HashMap<>();
     private View rootView;
 
@@ -39,7 +44,7 @@ public final class LessonsFragmentWrapper extends LessonsListFragment implements
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so lookups outside that window
         // find nothing.
         return this.rootView == null ? null : this.rootView.findViewById(id);
@@ -49,12 +54,12 @@ public final class LessonsFragmentWrapper extends LessonsListFragment implements
     public void onCreate(Bundle savedInstanceState) {
         // This scope is active only during injection, and the previous one is restored afterwards
         // so it is not lost.
-        i.a.a.c.c_2 old = i.a.a.c.c_2.a(this.scope);
+        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(this.scope);
         // Arguments are read before super.onCreate, so treeItem is set before any later lifecycle
         // step uses it.
         this.injectMembers(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(old);
+        OnViewChangedNotifier.replaceNotifier(old);
     }
 
     @Override
@@ -80,39 +85,49 @@ public final class LessonsFragmentWrapper extends LessonsListFragment implements
     public void onViewCreated(View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.scope.a((i.a.a.c.a_2) this);
+        this.scope.notifyViewChanged((HasViews) this);
     }
 
     private void injectMembers(Bundle savedInstanceState) {
 
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.readArguments();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedInstances.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedInstances.put(key, value);
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
         // initViews must come after this assignment, because setupRecyclerView dereferences
         // recyclerView.
-        super.recyclerView = (SuperRecyclerView) finder.a(R.id.recycler);
+        super.recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
         super.initViews();
     }
 
-    public static class LessonsFragmentBuilder extends i.a.a.b.d_2<LessonsFragmentBuilder, LessonsListFragment> {
+    public static class LessonsFragmentBuilder extends FragmentBuilder<LessonsFragmentBuilder, LessonsListFragment> {
 
         public LessonsFragmentBuilder() {
         }
 
         public LessonsFragmentBuilder withTreeItem(GetTreeByParentResponse.TreeItem treeItem) {
-            this.a.putSerializable("treeItem", treeItem);
+            this.args.putSerializable("treeItem", treeItem);
             return this;
         }
 
         /**
          * Always builds the wrapper subclass, carrying the arguments set through withTreeItem.
          */
-        public LessonsListFragment a() {
+        public LessonsListFragment build() {
             LessonsFragmentWrapper fragment = new LessonsFragmentWrapper();
-            fragment.setArguments(this.a);
+            fragment.setArguments(this.args);
             return fragment;
         }
     }

@@ -27,7 +27,7 @@ import java.util.List;
  * Shows the lessons of one tree item. It also serves as the swipe-to-refresh callback and receives
  * lesson results and errors from ApiRepository.
  */
-public class LessonsListFragment extends BaseFragment implements SwipeRefreshLayout.b_2, LessonsView {
+public class LessonsListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LessonsView {
 
     protected SuperRecyclerView recyclerView;
     private BindingAdapter adapter;
@@ -40,22 +40,22 @@ public class LessonsListFragment extends BaseFragment implements SwipeRefreshLay
 
     private void setupRecyclerView() {
 
-        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.getRecyclerView().setHasFixedSize(true);
+        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.c().setHasFixedSize(true);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.getRecyclerView().setItemAnimator(null);
-        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
+        recyclerView.c().setItemAnimator(null);
+        recyclerView.c().setLayoutManager(layoutManager);
 
         lessons = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.row_lesson_list, lessons, recyclerView.getRecyclerView());
-        recyclerView.setAdapter(adapter);
+        adapter = new BindingAdapter(R.layout.row_lesson_list, lessons, recyclerView.c());
+        recyclerView.a(adapter);
 
-        recyclerView.showProgress();
-        recyclerView.setRefreshListener(this);
-        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+        recyclerView.g();
+        recyclerView.a(this);
+        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recyclerView.setupMoreListener(null, 1);
-        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.a(null, 1);
+        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
 
         // With no tree item in the arguments, nothing is requested and the list stays empty.
         if (treeItem != null)
@@ -81,12 +81,12 @@ public class LessonsListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         if (recyclerView == null)
             return;
         page = 1;
         hasMore = true;
-        recyclerView.showProgress();
+        recyclerView.g();
         if (treeItem != null)
             ApiRepository.getInstance().fetchTreeById(this, treeItem.getId() + "");
 
@@ -111,11 +111,11 @@ public class LessonsListFragment extends BaseFragment implements SwipeRefreshLay
         List<EvalutionLessonModel.Lesson> content = response == null ? new ArrayList<EvalutionLessonModel.Lesson>() : response;
 
         adapter.setItems(content);
-        recyclerView.setAdapter(adapter);
-        recyclerView.hideProgress();
+        recyclerView.a(adapter);
+        recyclerView.e();
 
         if (adapter.getItems().isEmpty()) {
-            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            recyclerView.b().setVisibility(View.VISIBLE);
         }
     }
 
@@ -132,9 +132,9 @@ public class LessonsListFragment extends BaseFragment implements SwipeRefreshLay
         if (recyclerView == null)
             return;
         App.showMessage("حدث خطأ .. تأكد من اتصالك بالشبكة");
-        recyclerView.hideProgress();
+        recyclerView.e();
         if (adapter.getItems().isEmpty()) {
-            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            recyclerView.b().setVisibility(View.VISIBLE);
         }
     }
 }

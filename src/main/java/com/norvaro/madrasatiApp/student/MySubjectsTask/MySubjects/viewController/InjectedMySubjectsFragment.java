@@ -15,13 +15,14 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Binds views for MySubjectsFragment. onViewChanged looks up the recycler and then calls
  * showRetry. Instances come from builder().
  */
 public final class InjectedMySubjectsFragment extends com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.MySubjectsFragment
-        implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
     private View view;
 
@@ -82,6 +83,16 @@ public final class InjectedMySubjectsFragment extends com.norvaro.madrasatiApp.s
 
     private void injectFields(final Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) injectedViews.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        injectedViews.put(key, value);
     }
 
     @Override

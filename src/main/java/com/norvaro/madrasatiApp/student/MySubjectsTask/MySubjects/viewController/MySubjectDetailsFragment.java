@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.fa;
-import androidx.fragment.app.na;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
@@ -200,8 +200,8 @@ public class MySubjectDetailsFragment extends Fragment {
         return this.rootView;
     }
 
-    public class TabsPagerAdapter extends na {
-        public TabsPagerAdapter(fa globalFragmentManager) {
+    public class TabsPagerAdapter extends FragmentPagerAdapter {
+        public TabsPagerAdapter(FragmentManager globalFragmentManager) {
             super(globalFragmentManager, 1);
         }
 
@@ -222,14 +222,14 @@ public class MySubjectDetailsFragment extends Fragment {
                     if (studentReportFragment == null) {
                         StudentReportFragmentInjector.StudentReportFragmentBuilder frgContent = StudentReportFragmentInjector.setupRecycler();
                         frgContent.setSubjectId(subjectId);
-                        studentReportFragment = frgContent.a();
+                        studentReportFragment = frgContent.build();
                     }
                     return studentReportFragment;
                 case ENRICHMENTS:
                     if (enrichmentsFragment == null) {
                         EnrichmentsFragment.EnrichmentsFragmentBuilder frgEnrichments = EnrichmentsFragment.setupRecycler();
                         frgEnrichments.setSubjectId(subjectId);
-                        enrichmentsFragment = frgEnrichments.a();
+                        enrichmentsFragment = frgEnrichments.build();
                     }
                     return enrichmentsFragment;
                 case TRACKS:
@@ -292,11 +292,11 @@ public class MySubjectDetailsFragment extends Fragment {
                         if (subject != null) {
                             TreeListFragment.TreeListFragmentBuilder frgTree = TreeListFragment.setupRecyclerView();
                             frgTree.setSubject(subject);
-                            lessonsFragment = frgTree.a();
+                            lessonsFragment = frgTree.build();
                         } else {
                             TreeListFragment.TreeListFragmentBuilder frgTree = TreeListFragment.setupRecyclerView();
                             frgTree.setCourse(course);
-                            lessonsFragment = frgTree.a();
+                            lessonsFragment = frgTree.build();
                         }
                     }
                     return lessonsFragment;

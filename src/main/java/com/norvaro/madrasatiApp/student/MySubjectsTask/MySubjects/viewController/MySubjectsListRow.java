@@ -113,12 +113,12 @@ public class MySubjectsListRow extends LinearLayout implements ViewBinder<Object
                             new ResizeOptions(AppUtils.dpToPx(context, 60.0F),
                                     AppUtils.dpToPx(context, 60.0F)))
                     .build();
-            iconView.getHierarchy().a(R.drawable.progress_color);
+            iconView.getHierarchy().setPlaceholderImage(R.drawable.progress_color);
             // Passing the old controller lets Fresco reuse it when the row is rebound.
             iconView.setController(
                     Fresco.newDraweeControllerBuilder()
                             .setOldController(iconView.getController())
-                            .c(imageRequest)
+                            .setImageRequest(imageRequest)
                             .build()
             );
             setProgress(subject.getEducationalLevelEvalution());
@@ -132,13 +132,13 @@ public class MySubjectsListRow extends LinearLayout implements ViewBinder<Object
      * 40.
      */
     public void setProgress(double percent) {
-        progress.c((int) percent);
+        progress.setProgress((int) percent);
         if (percent <= 40) {
-            progress.a(getResources().getColor(R.color.status3_color2));
+            progress.setFinishedStrokeColor(getResources().getColor(R.color.status3_color2));
         } else if (percent <= 60) {
-            progress.a(getResources().getColor(R.color.status2_color2));
+            progress.setFinishedStrokeColor(getResources().getColor(R.color.status2_color2));
         } else {
-            progress.a(getResources().getColor(R.color.status1_color2));
+            progress.setFinishedStrokeColor(getResources().getColor(R.color.status1_color2));
         }
     }
 

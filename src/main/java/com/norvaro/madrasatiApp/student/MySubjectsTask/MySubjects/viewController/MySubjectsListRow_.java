@@ -11,14 +11,17 @@ import androidx.cardview.widget.CardView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row view that binds its child views and click listeners once its layout has been inflated.
  */
-public final class MySubjectsListRow_ extends MySubjectsListRow implements i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class MySubjectsListRow_ extends MySubjectsListRow implements HasViews, OnViewChangedListener {
 
     private boolean injected = false;
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public MySubjectsListRow_(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -33,15 +36,15 @@ public final class MySubjectsListRow_ extends MySubjectsListRow implements i.a.a
     private void initInjection() {
         // This injector is active only while the inflater is fetched, then the previous one is
         // restored.
-        i.a.a.c.c_2 old = i.a.a.c.c_2.a(this.injector);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(this.injector);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // This string is the value of Context.LAYOUT_INFLATER_SERVICE.
         this.layoutInflater = (LayoutInflater) this.getContext().getSystemService("layout_inflater");
-        i.a.a.c.c_2.a(old);
+        OnViewChangedNotifier.replaceNotifier(old);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return this.findViewById(id);
     }
 
@@ -50,25 +53,25 @@ public final class MySubjectsListRow_ extends MySubjectsListRow implements i.a.a
         // The flag makes view binding and listener setup happen only once per row instance.
         if (!this.injected) {
             this.injected = true;
-            this.injector.a((i.a.a.c.a_2) this);
+            this.injector.notifyViewChanged((HasViews) this);
         }
 
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        View subview = finder.a(R.id.sdvImage);
+    public void onViewChanged(HasViews finder) {
+        View subview = finder.internalFindViewById(R.id.sdvImage);
         imageView = (SimpleDraweeView) subview;
-        subview = finder.a(R.id.title);
+        subview = finder.internalFindViewById(R.id.title);
         titleView = (TextView) subview;
-        subview = finder.a(R.id.root);
+        subview = finder.internalFindViewById(R.id.root);
         rootView = (CardView) subview;
-        subview = finder.a(R.id.describe);
+        subview = finder.internalFindViewById(R.id.describe);
         describeView = (TextView) subview;
-        subview = finder.a(R.id.circularProgress1);
+        subview = finder.internalFindViewById(R.id.circularProgress1);
         progressView = (DonutProgress) subview;
-        subview = finder.a(R.id.exams_layout);
+        subview = finder.internalFindViewById(R.id.exams_layout);
         // The exams area is optional in the layout. Without it, only the root click is wired.
         if (subview != null) {
             subview.setOnClickListener(new ExamsClickListener(this));

@@ -9,14 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvaro.madrasatiApp.R;
 
 import me.grantland.widget.AutofitTextView;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds recyclerView and titleView once the layout has been inflated.
  */
-public final class SubjectBookView_ extends SubjectBookListView implements i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class SubjectBookView_ extends SubjectBookListView implements HasViews, OnViewChangedListener {
 
     private boolean injected = false;
-    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     public SubjectBookView_(Context context) {
         super(context);
@@ -27,9 +30,9 @@ public final class SubjectBookView_ extends SubjectBookListView implements i.a.a
      * The previous notifier is saved and put back, so the swap lasts only for this registration.
      */
     private void registerViewNotifier() {
-        i.a.a.c.c_2 previousViewNotifier = i.a.a.c.c_2.a(viewNotifier);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previousViewNotifier);
+        OnViewChangedNotifier previousViewNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousViewNotifier);
     }
 
     @Override
@@ -37,14 +40,14 @@ public final class SubjectBookView_ extends SubjectBookListView implements i.a.a
         // The guard makes binding run only once, even if onFinishInflate is called again.
         if (!injected) {
             injected = true;
-            viewNotifier.a((i.a.a.c.a_2) this);
+            viewNotifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
          // View lookups for binding go to this view's own findViewById.
          return super.findViewById(id);
     }
@@ -55,9 +58,9 @@ public final class SubjectBookView_ extends SubjectBookListView implements i.a.a
     }
 
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
-        recyclerView = (RecyclerView)viewFinder.a(R.id.recycler_view);
-        titleView = (AutofitTextView)viewFinder.a(R.id.title);
+    public void onViewChanged(HasViews viewFinder) {
+        recyclerView = (RecyclerView)viewFinder.internalFindViewById(R.id.recycler_view);
+        titleView = (AutofitTextView)viewFinder.internalFindViewById(R.id.title);
     }
 
     public SubjectBookView_(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -12,15 +12,20 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Reads its arguments, inflates fragment_pdf, binds the web views and wires the next and previous
  * buttons.
  */
-public final class SubjectPdfFragment extends SubjectWebFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class SubjectPdfFragment extends SubjectWebFragment implements BeanHolder, HasViews, OnViewChangedListener {
 
     private View rootView;
-    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
 
     /**
@@ -48,7 +53,7 @@ public final class SubjectPdfFragment extends SubjectWebFragment implements i.a.
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
@@ -57,10 +62,10 @@ public final class SubjectPdfFragment extends SubjectWebFragment implements i.a.
     public void onCreate(final Bundle savedInstanceState) {
         // This fragment's notifier stays current while it registers, then the previous one is put
         // back.
-        i.a.a.c.c_2 previousViewNotifier = i.a.a.c.c_2.a(this.viewNotifier);
+        OnViewChangedNotifier previousViewNotifier = OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
         initFragment(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousViewNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousViewNotifier);
     }
 
     @Override
@@ -87,48 +92,58 @@ public final class SubjectPdfFragment extends SubjectWebFragment implements i.a.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding runs only once the view exists, so that a(id) can find the children.
-        viewNotifier.a((i.a.a.c.a_2) this);
+        // Binding runs only once the view exists, so that internalFindViewById(id) can find the children.
+        viewNotifier.notifyViewChanged((HasViews) this);
     }
 
     private void initFragment(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
-        webView = (WebView)viewFinder.a(R.id.webView1);
-        progressBar = (ProgressBar)viewFinder.a(R.id.progress);
-        buttonLayout = (LinearLayout)viewFinder.a(R.id.button_layout);
+    public <T> T getBean(Class<T> key) {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components.put(key, value);
+    }
+
+    @Override
+    public void onViewChanged(HasViews viewFinder) {
+        webView = (WebView)viewFinder.internalFindViewById(R.id.webView1);
+        progressBar = (ProgressBar)viewFinder.internalFindViewById(R.id.progress);
+        buttonLayout = (LinearLayout)viewFinder.internalFindViewById(R.id.button_layout);
         View button;
-        if ((button = viewFinder.a(R.id.nextBtn)) != null) {
+        if ((button = viewFinder.internalFindViewById(R.id.nextBtn)) != null) {
             button.setOnClickListener(new NextClickListener(this));
         }
-        if ((button = viewFinder.a(R.id.previousBtn)) != null) {
+        if ((button = viewFinder.internalFindViewById(R.id.previousBtn)) != null) {
             button.setOnClickListener(new PreviousClickListener(this));
         }
         // setupTitleBar uses progressBar and buttonLayout, so it must run after they are bound.
         setupTitleBar();
     }
-    public static class SubjectPdfFragmentBuilder extends i.a.a.b.d_2<SubjectPdfFragmentBuilder, SubjectWebFragment> {
+    public static class SubjectPdfFragmentBuilder extends FragmentBuilder<SubjectPdfFragmentBuilder, SubjectWebFragment> {
 
         /**
          * The builder's argument bundle becomes the new fragment's arguments.
          */
-        public SubjectWebFragment a() {
+        public SubjectWebFragment build() {
             SubjectPdfFragment fragment_ = new SubjectPdfFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
         public SubjectPdfFragmentBuilder withSubjectId(String subjectId) {
-            a.putString("subjectIdEnc", subjectId);
+            args.putString("subjectIdEnc", subjectId);
             return this;
         }
 
         public SubjectPdfFragmentBuilder withPrepareLesson(boolean prepareLesson) {
-            a.putBoolean("prepareLesson", prepareLesson);
+            args.putBoolean("prepareLesson", prepareLesson);
             return this;
         }
 

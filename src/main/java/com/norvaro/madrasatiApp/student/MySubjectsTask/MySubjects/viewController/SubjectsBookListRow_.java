@@ -8,14 +8,17 @@ import android.widget.TextView;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the title, status and progress views, and wires the root click, once the row is inflated.
  */
-public final class SubjectsBookListRow_ extends SubjectBookRow implements i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class SubjectsBookListRow_ extends SubjectBookRow implements HasViews, OnViewChangedListener {
 
     private boolean injected = false;
-    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     public SubjectsBookListRow_(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -23,17 +26,17 @@ public final class SubjectsBookListRow_ extends SubjectBookRow implements i.a.a.
     }
 
     private void registerViewNotifier() {
-        i.a.a.c.c_2 previousViewNotifier = i.a.a.c.c_2.a(viewNotifier);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier previousViewNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // The inflater is fetched while this row's notifier is still current, before the previous
         // one is put back.
         layoutInflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        i.a.a.c.c_2.a(previousViewNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousViewNotifier);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
          return super.findViewById(id);
     }
 
@@ -42,17 +45,17 @@ public final class SubjectsBookListRow_ extends SubjectBookRow implements i.a.a.
         // The guard makes binding run only once per row.
         if (!injected) {
             injected = true;
-            viewNotifier.a((i.a.a.c.a_2) this);
+            viewNotifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
-        titleView = (TextView)viewFinder.a(R.id.title);
-        statusView = (TextView)viewFinder.a(R.id.book_download);
-        progressView = (DonutProgress)viewFinder.a(R.id.progress_bar);
-        View root = viewFinder.a(R.id.root);
+    public void onViewChanged(HasViews viewFinder) {
+        titleView = (TextView)viewFinder.internalFindViewById(R.id.title);
+        statusView = (TextView)viewFinder.internalFindViewById(R.id.book_download);
+        progressView = (DonutProgress)viewFinder.internalFindViewById(R.id.progress_bar);
+        View root = viewFinder.internalFindViewById(R.id.root);
         // root is optional in the layout. Without it the row gets no click handler.
         if (root!= null) {
             root.setOnClickListener(new SubjectRowClickListener(this));

@@ -22,7 +22,7 @@ class UpdateProgressRunnable implements Runnable {
             listener.view.statusView.setVisibility(View.GONE);
             listener.view.progressView.setVisibility(View.VISIBLE);
 
-            listener.view.progressView.c(progress);
+            listener.view.progressView.setProgress(progress);
         }
     }
 }

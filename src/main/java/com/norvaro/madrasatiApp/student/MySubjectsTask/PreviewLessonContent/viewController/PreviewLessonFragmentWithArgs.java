@@ -11,16 +11,21 @@ import com.norvaro.madrasatiApp.student.MySubjectsTask.myTrackLesson.model.TTrac
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Fragment created through PreviewLessonFragmentBuilder. Arguments are read in onCreate; views are
  * bound in onViewCreated, and then initFragment runs.
  */
 public final class PreviewLessonFragmentWithArgs extends PreviewLessonListFragment
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+        implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 viewRegistry = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
 
     private View fragmentView;
     private final Map<Class<?>, Object> objectsByClass = new HashMap<Class<?>, Object>();
@@ -30,7 +35,7 @@ public final class PreviewLessonFragmentWithArgs extends PreviewLessonListFragme
     }
 
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         // Lookups before onCreateView or after onDestroyView return null instead of throwing.
         if (fragmentView == null) {
             return (T)(null);
@@ -62,10 +67,10 @@ public final class PreviewLessonFragmentWithArgs extends PreviewLessonListFragme
     public void onCreate(Bundle savedInstanceState) {
         // The registry swap covers only argument reading and super.onCreate. The previous registry
         // is restored afterwards.
-        i.a.a.c.c_2 previousRegistry = i.a.a.c.c_2.a(viewRegistry);
+        OnViewChangedNotifier previousRegistry = OnViewChangedNotifier.replaceNotifier(viewRegistry);
         setupArguments(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousRegistry);
+        OnViewChangedNotifier.replaceNotifier(previousRegistry);
     }
 
     @Override
@@ -89,32 +94,42 @@ public final class PreviewLessonFragmentWithArgs extends PreviewLessonListFragme
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This triggers a(finder), so initFragment runs on every view creation, after recycler is
+        // This triggers onViewChanged(finder), so initFragment runs on every view creation, after recycler is
         // bound.
-        viewRegistry.a((i.a.a.c.a_2) this);
+        viewRegistry.notifyViewChanged((HasViews) this);
     }
 
     private void setupArguments(Bundle savedInstanceState) {
-         i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
+    public <T> T getBean(Class<T> key) {
+        return (T) objectsByClass.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        objectsByClass.put(key, value);
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
 
         // Must come before initFragment, which configures recycler straight away.
-        recycler = (SuperRecyclerView)finder.a(R.id.recycler);
+        recycler = (SuperRecyclerView)finder.internalFindViewById(R.id.recycler);
         this.initFragment();
     }
 
     public static class PreviewLessonFragmentBuilder
-            extends i.a.a.b.d_2<PreviewLessonFragmentBuilder, PreviewLessonListFragment>
+            extends FragmentBuilder<PreviewLessonFragmentBuilder, PreviewLessonListFragment>
     {
 
         // builds the fragment with the collected arguments
-        public PreviewLessonListFragment a() {
+        public PreviewLessonListFragment build() {
             PreviewLessonFragmentWithArgs fragment = new PreviewLessonFragmentWithArgs();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -122,22 +137,22 @@ public final class PreviewLessonFragmentWithArgs extends PreviewLessonListFragme
          * The keys written here must match the ones read in readArguments.
          */
         public PreviewLessonFragmentBuilder setTeacher(boolean isTeacher) {
-             a.putBoolean("ISTeacher", isTeacher);
+             args.putBoolean("ISTeacher", isTeacher);
             return this;
         }
 
         public PreviewLessonFragmentBuilder setLessonContentId(int lessonContentId) {
-             a.putInt("LessonContentId", lessonContentId);
+             args.putInt("LessonContentId", lessonContentId);
             return this;
         }
 
         public PreviewLessonFragmentBuilder setTitle(String title) {
-             a.putString("Title", title);
+             args.putString("Title", title);
             return this;
         }
 
         public PreviewLessonFragmentBuilder setTrackLesson(TTrackLesson tTrackLesson) {
-             a.putSerializable("tTrackLesson", tTrackLesson);
+             args.putSerializable("tTrackLesson", tTrackLesson);
             return this;
         }
 

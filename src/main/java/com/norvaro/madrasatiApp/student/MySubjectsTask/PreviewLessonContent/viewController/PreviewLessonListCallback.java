@@ -34,12 +34,12 @@ class PreviewLessonListCallback extends LoggingCallback<PreviewLessonBaseRespons
             return;
         }
         App.showMessage("حدث خطأ");
-        fragment.recycler.hideProgress();
+        fragment.recycler.e();
 
-        // The view from recycler.getEmptyView() is shown only when nothing is listed, so a failed later page
+        // The view from recycler.b() is shown only when nothing is listed, so a failed later page
         // keeps the rows already loaded.
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recycler.getEmptyView().setVisibility(View.VISIBLE);
+            fragment.recycler.b().setVisibility(View.VISIBLE);
         }
     }
 
@@ -50,20 +50,20 @@ class PreviewLessonListCallback extends LoggingCallback<PreviewLessonBaseRespons
         if (fragment.recycler == null){
             return;
         }
-        if (response.a() == null) {
+        if (response.body() == null) {
             App.showMessage("حدث خطأ");
-            fragment.recycler.hideProgress();
+            fragment.recycler.e();
             if (fragment.adapter.getItems().isEmpty())
-                fragment.recycler.getEmptyView().setVisibility(View.VISIBLE);
+                fragment.recycler.b().setVisibility(View.VISIBLE);
             return;
         }
 
-        if (response.a().mResponseStatus != null && !TextUtils.isEmpty(response.a().mResponseStatus.getMessage()))
-            App.showMessage(response.a().mResponseStatus.getMessage());
+        if (response.body().mResponseStatus != null && !TextUtils.isEmpty(response.body().mResponseStatus.getMessage()))
+            App.showMessage(response.body().mResponseStatus.getMessage());
 
         // A missing results object or list is treated as an empty page, not as an error.
-        List<TPreviewLesson> tPreviewLessons = response.a().getPreviewLessonResultsResponse() != null ?
-                response.a().getPreviewLessonResultsResponse().gettPreviewLessons() : null;
+        List<TPreviewLesson> tPreviewLessons = response.body().getPreviewLessonResultsResponse() != null ?
+                response.body().getPreviewLessonResultsResponse().gettPreviewLessons() : null;
         if (tPreviewLessons == null)
             tPreviewLessons = new ArrayList<>();
         // This stamps lessonId onto the rows already in the adapter, before this page's items are
@@ -76,8 +76,8 @@ class PreviewLessonListCallback extends LoggingCallback<PreviewLessonBaseRespons
         // then append the rest; if page 2 repeats one row, only the others are added.
         if (fragment.isFirstPage) {
             fragment.adapter.setItems(tPreviewLessons);
-            fragment.recycler.setAdapter(fragment.adapter);
-            fragment.recycler.setupMoreListener(fragment, 1);
+            fragment.recycler.a(fragment.adapter);
+            fragment.recycler.a(fragment, 1);
         } else {
             for (int i = 0; i < fragment.adapter.getItemCount(); i++) {
                 if (!(tPreviewLessons.isEmpty())) {
@@ -92,11 +92,11 @@ class PreviewLessonListCallback extends LoggingCallback<PreviewLessonBaseRespons
         }
         // An empty page ends paging by passing null to recycler.a.
         if (tPreviewLessons == null || tPreviewLessons.isEmpty()) {
-            fragment.recycler.hideProgress();
-            fragment.recycler.setupMoreListener(null, 1);
+            fragment.recycler.e();
+            fragment.recycler.a(null, 1);
         }
         if (fragment.adapter.getItems().isEmpty())
-            fragment.recycler.getEmptyView().setVisibility(View.VISIBLE);
+            fragment.recycler.b().setVisibility(View.VISIBLE);
 
 
     }

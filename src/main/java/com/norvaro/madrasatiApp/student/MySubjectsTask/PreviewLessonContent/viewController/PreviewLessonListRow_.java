@@ -7,18 +7,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Binds the row's child views once inflation finishes. Lookups in a(int) search this row's own
+ * Binds the row's child views once inflation finishes. Lookups in internalFindViewById(int) search this row's own
  * view tree.
  */
 public final class PreviewLessonListRow_ extends PreviewLessonView
-        implements i.a.a.c.a_2, i.a.a.c.b_2
+        implements HasViews, OnViewChangedListener
 {
 
     private boolean viewInjected = false;
 
-    private final i.a.a.c.c_2 viewRegistry = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
 
     public PreviewLessonListRow_(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -27,37 +30,37 @@ public final class PreviewLessonListRow_ extends PreviewLessonView
     }
 
     private void injectViews() {
-        i.a.a.c.c_2 previousRegistry = i.a.a.c.c_2.a(viewRegistry);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previousRegistry);
+        OnViewChangedNotifier previousRegistry = OnViewChangedNotifier.replaceNotifier(viewRegistry);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousRegistry);
     }
 
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         return (T)(findViewById(viewId));
     }
     @Override
     public void onFinishInflate() {
-        // The flag keeps a(finder) to a single run even if onFinishInflate is called more than
+        // The flag keeps onViewChanged(finder) to a single run even if onFinishInflate is called more than
         // once.
         if (!viewInjected) {
             viewInjected = true;
-            viewRegistry.a((i.a.a.c.a_2) this);
+            viewRegistry.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
 
-        titleView = (TextView)finder.a(R.id.title);
-        typeLabel = (TextView)finder.a(R.id.type);
-        iconView = (ImageView)finder.a(R.id.type_image);
-        viewedIndicator = (ImageView)finder.a(R.id.viewed_img);
+        titleView = (TextView)finder.internalFindViewById(R.id.title);
+        typeLabel = (TextView)finder.internalFindViewById(R.id.type);
+        iconView = (ImageView)finder.internalFindViewById(R.id.type_image);
+        viewedIndicator = (ImageView)finder.internalFindViewById(R.id.viewed_img);
 
         // The click listener is attached only when the layout has R.id.root; without it the row
         // gets no listener here.
-        View view = finder.a(R.id.root);
+        View view = finder.internalFindViewById(R.id.root);
         if (view != null) {
             view.setOnClickListener(new LessonRowClickListener(this));
         }

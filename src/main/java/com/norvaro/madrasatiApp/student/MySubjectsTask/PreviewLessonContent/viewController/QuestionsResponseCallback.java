@@ -48,19 +48,19 @@ class QuestionsResponseCallback extends LoggingCallback<QuestionBaseResponse> {
         super.onResponse(call, response);
 
         // Dismissed before any check, so the dialog closes on every outcome, including a null
-        // response.a().
+        // response.body().
         AppUtils.dismissLoadingDialog(host.loadingDialog, host.getContext());
-        if (response.a() == null) {
+        if (response.body() == null) {
             App.showMessage("حدث خطأ");
             return;
         }
 
-        if (response.a().getStatus() != null &&
-                !TextUtils.isEmpty(response.a().getStatus().getMessage())) {
-            App.showMessage(response.a().getStatus().getMessage());
+        if (response.body().getStatus() != null &&
+                !TextUtils.isEmpty(response.body().getStatus().getMessage())) {
+            App.showMessage(response.body().getStatus().getMessage());
         }
 
-        List<QuestionsAnswerModel.LmsQuestion> questions = response.a().getResults();
+        List<QuestionsAnswerModel.LmsQuestion> questions = response.body().getResults();
         // A null or empty list shows its own message and does not navigate.
         if (questions == null || questions.isEmpty()) {
             App.showMessage("لا يوجد سؤال");

@@ -36,9 +36,9 @@ class TeacherPreviewLessonCallback extends LoggingCallback<TeacherPreviewLessonC
             return;
         }
         App.showMessage("حدث خطأ");
-        fragment.recycler.hideProgress();
+        fragment.recycler.e();
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recycler.getEmptyView().setVisibility(View.VISIBLE);
+            fragment.recycler.b().setVisibility(View.VISIBLE);
         }
     }
 
@@ -51,30 +51,30 @@ class TeacherPreviewLessonCallback extends LoggingCallback<TeacherPreviewLessonC
         }
         // A null anywhere in this chain is handled like a failure: no server message is shown and
         // existing rows are kept.
-        if (response.a() != null && response.a().getTrackLessonContentsResultsResponse() != null &&
-                response.a().getTrackLessonContentsResultsResponse().gettTrackLessonContentses() != null) {
+        if (response.body() != null && response.body().getTrackLessonContentsResultsResponse() != null &&
+                response.body().getTrackLessonContentsResultsResponse().gettTrackLessonContentses() != null) {
 
-            if (response.a().mResponseStatus != null && !TextUtils.isEmpty(response.a().mResponseStatus.getMessage()))
-                App.showMessage(response.a().mResponseStatus.getMessage());
+            if (response.body().mResponseStatus != null && !TextUtils.isEmpty(response.body().mResponseStatus.getMessage()))
+                App.showMessage(response.body().mResponseStatus.getMessage());
 
 
-            List<TPreviewLesson> tPreviewLessons = response.a().getTrackLessonContentsResultsResponse().gettTrackLessonContentses().gettPreviewLessons();
+            List<TPreviewLesson> tPreviewLessons = response.body().getTrackLessonContentsResultsResponse().gettTrackLessonContentses().gettPreviewLessons();
 
             fragment.adapter.setItems(tPreviewLessons);
-            fragment.recycler.setAdapter(fragment.adapter);
+            fragment.recycler.a(fragment.adapter);
 
             // Paging is switched off right after the list is set, since this endpoint has no
             // further page.
-            fragment.recycler.hideProgress();
-            fragment.recycler.setupMoreListener(null, 1);
+            fragment.recycler.e();
+            fragment.recycler.a(null, 1);
             if (fragment.adapter.getItems().isEmpty()) {
-                fragment.recycler.getEmptyView().setVisibility(View.VISIBLE);
+                fragment.recycler.b().setVisibility(View.VISIBLE);
             }
 
         } else {
-            fragment.recycler.hideProgress();
+            fragment.recycler.e();
             if (fragment.adapter.getItems().isEmpty()) {
-                fragment.recycler.getEmptyView().setVisibility(View.VISIBLE);
+                fragment.recycler.b().setVisibility(View.VISIBLE);
             }
         }
 

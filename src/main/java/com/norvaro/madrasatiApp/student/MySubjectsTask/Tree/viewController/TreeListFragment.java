@@ -14,6 +14,11 @@ import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TCourses;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete tree list screen. It reads its source from the arguments written by
@@ -21,10 +26,10 @@ import java.util.Map;
  */
 public final class TreeListFragment
         extends TreeListBaseFragment
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
     private View rootView;
-    private final i.a.a.c.c_2 notifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> components = new HashMap<>();
 
     public static TreeListFragmentBuilder builder() {
@@ -51,7 +56,7 @@ public final class TreeListFragment
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (rootView == null)
             return null;
@@ -63,10 +68,10 @@ public final class TreeListFragment
     public void onCreate(Bundle savedInstanceState) {
         // Arguments are loaded before super.onCreate, so the source fields are set before any
         // later lifecycle step reads them.
-        i.a.a.c.c_2 viewinjector = i.a.a.c.c_2.a(notifier);
+        OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(notifier);
         restoreArguments(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(viewinjector);
+        OnViewChangedNotifier.replaceNotifier(viewinjector);
     }
 
     @Override
@@ -92,19 +97,29 @@ public final class TreeListFragment
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        // Views are wired after super.onViewCreated, once rootView is set, so a(id) can find them.
-        notifier.a((i.a.a.c.a_2) this);
+        // Views are wired after super.onViewCreated, once rootView is set, so internalFindViewById(id) can find them.
+        notifier.notifyViewChanged((HasViews) this);
     }
 
     private void restoreArguments(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         loadArguments();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 hasViews) {
-        recyclerView = (SuperRecyclerView) hasViews.a(R.id.recycler);
-        subjectLayout = (LinearLayout) hasViews.a(R.id.Self_assessment_layout);
+    public <T> T getBean(Class<T> key) {
+        return (T) components.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        components.put(key, value);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        recyclerView = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
+        subjectLayout = (LinearLayout) hasViews.internalFindViewById(R.id.Self_assessment_layout);
         View view = (View) subjectLayout;
         if (view != null) {
             view.setOnClickListener(new OpenQuestionsClickListener(this));
@@ -118,27 +133,27 @@ public final class TreeListFragment
      * them.
      */
     public static class TreeListFragmentBuilder
-            extends i.a.a.b.d_2<TreeListFragmentBuilder, TreeListBaseFragment> {
+            extends FragmentBuilder<TreeListFragmentBuilder, TreeListBaseFragment> {
 
 
         public TreeListFragmentBuilder setSubject(Subject subject) {
-            a.putSerializable("subject", subject);
+            args.putSerializable("subject", subject);
             return this;
         }
 
         public TreeListFragmentBuilder setCourse(TCourses course) {
-            a.putSerializable("tCourses", course);
+            args.putSerializable("tCourses", course);
             return this;
         }
 
         public TreeListFragmentBuilder setTreeItem(GetTreeByParentResponse.TreeItem treeItem) {
-            a.putSerializable("treeItem", treeItem);
+            args.putSerializable("treeItem", treeItem);
             return this;
         }
 
         public TreeListBaseFragment build() {
             TreeListFragment fragment = new TreeListFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

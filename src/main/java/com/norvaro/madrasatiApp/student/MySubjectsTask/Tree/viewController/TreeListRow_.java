@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row view that looks up its title and wires three click targets once the layout has been
@@ -13,15 +16,15 @@ import com.norvaro.madrasatiApp.R;
  */
 public final class TreeListRow_
     extends TreeRowView
-    implements i.a.a.c.a_2, i.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     /**
-     * Set on the first onFinishInflate, so the view lookups and listener setup in a(...) run at
+     * Set on the first onFinishInflate, so the view lookups and listener setup in onViewChanged(...) run at
      * most once per instance.
      */
     private boolean injected = false;
-    private final i.a.a.c.c_2 notifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     public TreeListRow_(Context context, AttributeSet attributeset, int i)
     {
@@ -39,13 +42,13 @@ public final class TreeListRow_
     {
         // The value returned here is handed back at the end, so keep these three calls in this
         // order.
-        i.a.a.c.c_2 viewinjector = i.a.a.c.c_2.a(notifier);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(viewinjector);
+        OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(viewinjector);
     }
 
     @Override
-    public <T extends View> T a(int i)
+    public <T extends View> T internalFindViewById(int i)
     {
         return findViewById(i);
     }
@@ -58,18 +61,18 @@ public final class TreeListRow_
         if (!injected)
         {
             injected = true;
-            notifier.a(((i.a.a.c.a_2) (this)));
+            notifier.notifyViewChanged(((HasViews) (this)));
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 viewfinder)
+    public void onViewChanged(HasViews viewfinder)
     {
-        titleView = (TextView)viewfinder.a(R.id.title);
-        View view = viewfinder.a(R.id.Self_assessment_layout);
-        View view3 = viewfinder.a(R.id.tracks_layout);
-        View view4 = viewfinder.a(R.id.root);
+        titleView = (TextView)viewfinder.internalFindViewById(R.id.title);
+        View view = viewfinder.internalFindViewById(R.id.Self_assessment_layout);
+        View view3 = viewfinder.internalFindViewById(R.id.tracks_layout);
+        View view4 = viewfinder.internalFindViewById(R.id.root);
         // A lookup may return null when the layout lacks that id, so listeners go only on views
         // that were found.
         if (view != null)

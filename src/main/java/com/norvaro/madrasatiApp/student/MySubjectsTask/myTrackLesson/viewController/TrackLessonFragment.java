@@ -11,6 +11,11 @@ import com.norvaro.madrasatiApp.student.MySubjectsTask.myTracks.model.TTrack;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Fragment built with arguments. It reads the track from its arguments, inflates the list layout
@@ -18,10 +23,10 @@ import java.util.Map;
  */
 public final class TrackLessonFragment
     extends TrackLessonListFragment
-    implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     private final Map<Class<?> , Object> componentCache = new HashMap<Class<?> , Object>();
 
@@ -45,7 +50,7 @@ public final class TrackLessonFragment
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Views are looked up only while the fragment has a view, and null is returned before
         // onCreateView and after onDestroyView.
         if (rootView == null) {
@@ -56,12 +61,12 @@ public final class TrackLessonFragment
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        i.a.a.c.c_2 previousInjectorHolder = i.a.a.c.c_2.a(this.injector);
+        OnViewChangedNotifier previousInjectorHolder = OnViewChangedNotifier.replaceNotifier(this.injector);
         // Arguments are read before super.onCreate, so track is set before any later lifecycle
         // step uses it.
         injectArguments(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(previousInjectorHolder);
+        OnViewChangedNotifier.replaceNotifier(previousInjectorHolder);
     }
 
     @Override
@@ -86,38 +91,48 @@ public final class TrackLessonFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector.a((i.a.a.c.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     private void injectArguments(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readArguments();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        recyclerView = ((SuperRecyclerView) finder.a(R.id.recycler));
+    public <T> T getBean(Class<T> key) {
+        return (T) componentCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        componentCache.put(key, value);
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.recycler));
         // initialize() needs recyclerView set first, because initRecyclerView configures it and
         // starts the first load.
         initialize();
     }
 
     public final static class Builder
-        extends i.a.a.b.d_2<TrackLessonFragment.Builder, TrackLessonListFragment>
+        extends FragmentBuilder<TrackLessonFragment.Builder, TrackLessonListFragment>
     {
 
 
         /**
          * Each call creates a new fragment that takes the arguments collected by the builder.
          */
-        public TrackLessonListFragment a() {
+        public TrackLessonListFragment build() {
             TrackLessonFragment fragment_ = new TrackLessonFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
         public TrackLessonFragment.Builder track(TTrack tTrack) {
-            a.putSerializable("tTrack", tTrack);
+            args.putSerializable("tTrack", tTrack);
             return this;
         }
 

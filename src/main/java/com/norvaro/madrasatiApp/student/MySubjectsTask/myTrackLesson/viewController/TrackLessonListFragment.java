@@ -61,25 +61,25 @@ public class TrackLessonListFragment extends BaseFragment implements SwipeRefres
 
     private void initRecyclerView() {
         // fixed size
-        recyclerView.getRecyclerView().setHasFixedSize(true);
+        recyclerView.c().setHasFixedSize(true);
 
         // layout manager
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // Item animations are turned off for this list.
-        recyclerView.getRecyclerView().setItemAnimator(null);
-        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
+        recyclerView.c().setItemAnimator(null);
+        recyclerView.c().setLayoutManager(layoutManager);
         lessons = new ArrayList<>();
         // The adapter starts empty, and the first page fills it through TrackLessonCallback.
-        adapter = new BindingAdapter(R.layout.row_my_track_lesson_list, lessons, recyclerView.getRecyclerView());
+        adapter = new BindingAdapter(R.layout.row_my_track_lesson_list, lessons, recyclerView.c());
 
-        recyclerView.setAdapter(adapter);
+        recyclerView.a(adapter);
 
-        recyclerView.showProgress();
-        recyclerView.setRefreshListener(this);
-        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
+        recyclerView.g();
+        recyclerView.a(this);
+        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
 
-        recyclerView.setupMoreListener(this, 1);
+        recyclerView.a(this, 1);
 
         // The first page is requested as soon as the list is set up.
         loadPage(page);
@@ -149,8 +149,8 @@ public class TrackLessonListFragment extends BaseFragment implements SwipeRefres
      */
     private void loadPage(int page) {
         ApiClient.getSecondaryClient()
-                .a(TrackLessonApi.class)
+                .create(TrackLessonApi.class)
                 .getTrackLessonContent(token, "" + trackId, "" + userId, "" + page)
-                .a(new TrackLessonCallback(this));
+                .enqueue(new TrackLessonCallback(this));
     }
 }

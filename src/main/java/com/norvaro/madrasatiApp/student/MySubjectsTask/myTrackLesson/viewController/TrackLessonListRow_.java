@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Row view that binds the title and description views and wires its two click targets to the base
@@ -13,10 +16,10 @@ import com.norvaro.madrasatiApp.R;
  */
 public final class TrackLessonListRow_
     extends TrackLessonRowBase
-    implements i.a.a.c.a_2, i.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final i.a.a.c.c_2 injector = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     private boolean injected = false;
 
@@ -35,13 +38,13 @@ public final class TrackLessonListRow_
      * before construction is put back afterwards.
      */
     private void initInjector() {
-        i.a.a.c.c_2 previousInjectorHolder = i.a.a.c.c_2.a(this.injector);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previousInjectorHolder);
+        OnViewChangedNotifier previousInjectorHolder = OnViewChangedNotifier.replaceNotifier(this.injector);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousInjectorHolder);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
@@ -51,17 +54,17 @@ public final class TrackLessonListRow_
         // the first call.
         if (!injected) {
             injected = true;
-            injector.a((i.a.a.c.a_2) this);
+            injector.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        titleView = (TextView) finder.a(R.id.title);
-        descriptionView = (TextView) finder.a(R.id.describe);
-        View view_lessons = ((View) finder.a(R.id.lessons_view));
-        View root = finder.a(R.id.root);
+    public void onViewChanged(HasViews finder) {
+        titleView = (TextView) finder.internalFindViewById(R.id.title);
+        descriptionView = (TextView) finder.internalFindViewById(R.id.describe);
+        View view_lessons = ((View) finder.internalFindViewById(R.id.lessons_view));
+        View root = finder.internalFindViewById(R.id.root);
 
         // Layouts without a lessons_view or root view still inflate, and those click targets are
         // simply not wired.

@@ -54,7 +54,7 @@ public class TrackLessonRowBase extends LinearLayout implements ViewBinder<Objec
     protected void openPreview() {
         PreviewLessonFragmentWithArgs.PreviewLessonFragmentBuilder builder = PreviewLessonFragmentWithArgs.builder();
         builder.setTrackLesson(lesson);
-        PreviewLessonListFragment previewLessonFragment = builder.a();
+        PreviewLessonListFragment previewLessonFragment = builder.build();
         Context context1 = this.context;
         if (context1 instanceof HomeStudentActivity) {
             ((HomeStudentActivity) context1).showFragment(previewLessonFragment, "TreeListFragment");

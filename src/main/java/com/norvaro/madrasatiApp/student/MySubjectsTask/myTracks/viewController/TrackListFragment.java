@@ -12,11 +12,15 @@ import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TCourses;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class TrackListFragment extends TrackListBaseFragment
-        implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements BeanHolder, HasViews, OnViewChangedListener {
     private View contentView;
-    private final i.a.a.c.c_2 onViewChangedNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans = new HashMap<>();
 
     public static TrackListFragment.FragmentBuilder builder() {
@@ -40,7 +44,7 @@ public final class TrackListFragment extends TrackListBaseFragment
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         View contentView = this.contentView;
         // Returns null before onCreateView and after onDestroyView, when no content view exists.
         return contentView == null ? null : contentView.findViewById(id);
@@ -50,10 +54,10 @@ public final class TrackListFragment extends TrackListBaseFragment
     public void onCreate(Bundle bundle) {
         // The previous value is restored after super.onCreate, so arguments are injected before
         // the base onCreate runs and the swap stays local to this call.
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(onViewChangedNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         init(bundle);
         super.onCreate(bundle);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -80,28 +84,38 @@ public final class TrackListFragment extends TrackListBaseFragment
         super.onViewCreated(view, bundle);
         // Binding runs only once the view exists, so recycler can be found and initData runs
         // before onResume.
-        onViewChangedNotifier.a((i.a.a.c.a_2) this);
+        onViewChangedNotifier.notifyViewChanged((HasViews) this);
     }
 
     private void init(Bundle bundle) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         injectFragmentArguments();
+    }
+
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beans.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beans.put(key, value);
     }
 
     // Binds the recycler once the fragment's views exist, then loads the data.
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
+    public void onViewChanged(HasViews viewFinder) {
         // initData runs only after recycler is assigned. onResume then sees both and builds the
         // list.
-        recycler = (SuperRecyclerView) viewFinder.a(R.id.recycler);
+        recycler = (SuperRecyclerView) viewFinder.internalFindViewById(R.id.recycler);
         initData();
     }
 
     public static class FragmentBuilder
-            extends i.a.a.b.d_2<TrackListFragment.FragmentBuilder, TrackListBaseFragment> {
-        public TrackListBaseFragment a() {
+            extends org.androidannotations.api.builder.FragmentBuilder<TrackListFragment.FragmentBuilder, TrackListBaseFragment> {
+        public TrackListBaseFragment build() {
             TrackListFragment fragment = new TrackListFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -110,12 +124,12 @@ public final class TrackListFragment extends TrackListBaseFragment
          * in injectFragmentArguments.
          */
         public TrackListFragment.FragmentBuilder setSubject(Subject subject) {
-            this.a.putSerializable("subject", subject);
+            this.args.putSerializable("subject", subject);
             return this;
         }
 
         public TrackListFragment.FragmentBuilder setCourses(TCourses courses) {
-            this.a.putSerializable("courses", courses);
+            this.args.putSerializable("courses", courses);
             return this;
         }
     }

@@ -5,12 +5,15 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.norvaro.madrasatiApp.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class TrackListRow_ extends TrackListRow
-        implements i.a.a.c.a_2, i.a.a.c.b_2 {
+        implements HasViews, OnViewChangedListener {
 
     private boolean initialized = false;
-    private final i.a.a.c.c_2 viewNotifier = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
     public TrackListRow_(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -26,13 +29,13 @@ public final class TrackListRow_ extends TrackListRow
     private void injectViews() {
         // The returned previous value is kept and put back two lines below, so the swap does not
         // carry over to views built afterwards.
-        i.a.a.c.c_2 previousNotifier = i.a.a.c.c_2.a(viewNotifier);
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
-        i.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
@@ -42,18 +45,18 @@ public final class TrackListRow_ extends TrackListRow
         // before the superclass's onFinishInflate runs.
         if (!initialized) {
             initialized = true;
-            viewNotifier.a((i.a.a.c.a_2) this);
+            viewNotifier.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void a(i.a.a.c.a_2 viewFinder) {
-        titleView = viewFinder.a(R.id.title);
-        describeView = viewFinder.a(R.id.describe);
-        typeView = viewFinder.a(R.id.type);
-        createdByNameView = viewFinder.a(R.id.createdByName);
-        View root = viewFinder.a(R.id.root);
+    public void onViewChanged(HasViews viewFinder) {
+        titleView = viewFinder.internalFindViewById(R.id.title);
+        describeView = viewFinder.internalFindViewById(R.id.describe);
+        typeView = viewFinder.internalFindViewById(R.id.type);
+        createdByNameView = viewFinder.internalFindViewById(R.id.createdByName);
+        View root = viewFinder.internalFindViewById(R.id.root);
         // The layout may lack a root view; the row then has no click handler.
         if (root != null) {
             root.setOnClickListener(new TrackListRowClickListener(this));

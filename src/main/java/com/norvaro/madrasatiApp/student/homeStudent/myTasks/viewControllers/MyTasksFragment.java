@@ -16,11 +16,12 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Fragment that inflates fragment_my_tasks_home, binds recyclerView from it, and then calls setup.
  */
-public final class MyTasksFragment extends MyTasksBaseFragment implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+public final class MyTasksFragment extends MyTasksBaseFragment implements BeanHolder, HasViews, OnViewChangedListener {
   private View rootView;
   private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> instances = new HashMap<Class<?>, Object>();
@@ -73,6 +74,16 @@ public final class MyTasksFragment extends MyTasksBaseFragment implements i.a.a.
 
   private void registerTarget(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
+  }
+
+  @Override
+  public <T> T getBean(Class<T> key) {
+    return (T) instances.get(key);
+  }
+
+  @Override
+  public <T> void putBean(Class<T> key, T value) {
+    instances.put(key, value);
   }
 
   @Override

@@ -9,12 +9,17 @@ import com.norvaro.madrasatiApp.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete list fragment. It inflates fragment_my_tasks_home, binds recycler and listProgress,
  * then calls initialize().
  */
-public final class MyTasksHomeFragment extends MyTasksListFragment implements i.a.a.a.a_2, i.a.a.c.a_2, i.a.a.c.b_2 {
+public final class MyTasksHomeFragment extends MyTasksListFragment implements BeanHolder, HasViews, OnViewChangedListener {
 
     public static MyTasksHomeFragmentBuilder builder() {
         return new MyTasksHomeFragmentBuilder();
@@ -24,23 +29,23 @@ public final class MyTasksHomeFragment extends MyTasksListFragment implements i.
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null once onDestroyView has cleared rootView.
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
     private final Map<Class<?>, Object> componentCache = new HashMap<Class<?>, Object>();
 
-    private final i.a.a.c.c_2 viewBinder = new i.a.a.c.c_2();
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back after super.onCreate, restoring what was set
         // before this fragment registered.
-        final i.a.a.c.c_2 injector = i.a.a.c.c_2.a(viewBinder);
+        final OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(viewBinder);
         injectComponents(savedInstanceState);
         super.onCreate(savedInstanceState);
-        i.a.a.c.c_2.a(injector);
+        OnViewChangedNotifier.replaceNotifier(injector);
     }
 
     @Override
@@ -67,28 +72,38 @@ public final class MyTasksHomeFragment extends MyTasksListFragment implements i.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewBinder.a((i.a.a.c.a_2) this);
+        viewBinder.notifyViewChanged((HasViews) this);
     }
 
     // Registers this fragment to be told when its views are available.
     private void injectComponents(Bundle savedInstanceState) {
-        i.a.a.c.c_2.a((i.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
-    public void a(i.a.a.c.a_2 finder) {
-        this.recyclerView = finder.a(R.id.recycler);
-        this.progressBar = finder.a(R.id.listProgress);
+    public <T> T getBean(Class<T> key) {
+        return (T) componentCache.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        componentCache.put(key, value);
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.recyclerView = finder.internalFindViewById(R.id.recycler);
+        this.progressBar = finder.internalFindViewById(R.id.listProgress);
 
         // Runs only after both views are assigned, because setupRecycler needs recyclerView.
         initialize();
     }
 
-    public static class MyTasksHomeFragmentBuilder extends i.a.a.b.d_2<MyTasksHomeFragmentBuilder, MyTasksListFragment> {
-        public MyTasksListFragment a() {
+    public static class MyTasksHomeFragmentBuilder extends FragmentBuilder<MyTasksHomeFragmentBuilder, MyTasksListFragment> {
+        public MyTasksListFragment build() {
             MyTasksListFragment fragment = new MyTasksHomeFragment();
             // The builder's collected arguments are attached before the fragment is handed out.
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -137,7 +137,7 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
         try{
             // Any exception thrown while showing is swallowed, so a failure leaves no dialog and
             // no message.
-            detailsActivityViewController.a(ft,"ExamDetailsActivityViewController");
+            detailsActivityViewController.show(ft,"ExamDetailsActivityViewController");
         } catch (Exception e){ }
     }
 
