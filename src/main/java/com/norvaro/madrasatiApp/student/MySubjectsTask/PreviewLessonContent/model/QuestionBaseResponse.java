@@ -1,0 +1,4 @@
+package com.norvaro.madrasatiApp.student.MySubjectsTask.PreviewLessonContent.model;
+
+public class QuestionBaseResponse {
+}

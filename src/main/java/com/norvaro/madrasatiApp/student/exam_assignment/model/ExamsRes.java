@@ -1,0 +1,4 @@
+package com.norvaro.madrasatiApp.student.exam_assignment.model;
+
+public class ExamsRes {
+}

@@ -1,0 +1,4 @@
+package com.norvaro.madrasatiApp.student.selfassement.model;
+
+public class DragAnswerModel {
+}
