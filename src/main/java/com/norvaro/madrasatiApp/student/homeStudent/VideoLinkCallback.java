@@ -7,7 +7,7 @@ import android.view.View;
 import com.norvaro.madrasatiApp.common.api.Response.LinkResponse;
 import com.norvaro.madrasatiApp.common.base.DialogUtils;
 import com.norvaro.madrasatiApp.common.http.LoggingCallback;
-import com.norvaro.madrasatiApp.student.utils.VideoUtils;
+import com.norvaro.madrasatiApp.student.utils.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -37,7 +37,7 @@ class VideoLinkCallback extends LoggingCallback<LinkResponse> {
         // Usable only if the response value and its link are non-empty and a YouTube id can be
         // extracted. Otherwise it falls back exactly like a network failure.
         if (response.body() != null && response.body().getLink() != null && !TextUtils.isEmpty(response.body().getLink())
-                && !TextUtils.isEmpty(VideoUtils.extractYoutubeId(response.body().getLink()))
+                && !TextUtils.isEmpty(AppUtils.extractYoutubeId(response.body().getLink()))
         ) {
             // The loading dialog is dismissed here only on the success path.
             DialogUtils.dismissLoadingDialog(fragment.loadingDialog, fragment.getActivity());

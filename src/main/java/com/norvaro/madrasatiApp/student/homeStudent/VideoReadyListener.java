@@ -2,7 +2,7 @@ package com.norvaro.madrasatiApp.student.homeStudent;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
-import com.norvaro.madrasatiApp.student.utils.VideoUtils;
+import com.norvaro.madrasatiApp.student.utils.AppUtils;
 
 /**
  * On ready, stores the player on the fragment and cues the video from second 0. It is loaded
@@ -22,6 +22,6 @@ class VideoReadyListener extends AbstractYouTubePlayerListener {
     public void onReady(YouTubePlayer youTubePlayer) {
         fragment.youtubePlayer = youTubePlayer;
         // videoId goes through extractYoutubeId before cueing.
-        youTubePlayer.cueVideo(VideoUtils.extractYoutubeId(videoId), 0f);
+        youTubePlayer.cueVideo(AppUtils.extractYoutubeId(videoId), 0f);
     }
 }

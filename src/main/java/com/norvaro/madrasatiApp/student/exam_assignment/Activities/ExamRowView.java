@@ -198,7 +198,7 @@ public class ExamRowView extends LinearLayout implements ViewBinder<Object> {
 
             // The window comes from the server's start and end strings, parsed before the range
             // check.
-            boolean isValidDate = com.norvaro.madrasatiApp.student.utils.DateUtils.isWithinDateRange(AppUtils.parseServerDate(activity.getStartTime()), AppUtils.parseServerDate(activity.getEndTime()));
+            boolean isValidDate = com.norvaro.madrasatiApp.student.utils.AppUtils.isWithinDateRange(AppUtils.parseServerDate(activity.getStartTime()), AppUtils.parseServerDate(activity.getEndTime()));
             if (isValidDate) {
                 // Progress is shown before the request. ActivityDetailsCallback keeps this row for
                 // the response.

@@ -35,7 +35,6 @@ import com.norvaro.madrasatiApp.student.exam_assignment.model.Exam;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.ParentExamAssign;
 import com.norvaro.madrasatiApp.student.selfassement.fragments.ViewQuestionsAnswersFragment;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
-import com.norvaro.madrasatiApp.student.utils.DateUtils;
 import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.TeacherSubjects.viewControllers.TeacherSubjectsActivity;
 
@@ -283,7 +282,7 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
             }
         } else {
             // check if the time not expired or not yet started
-            if (DateUtils.isWithinDateRange(AppUtils.parseServerDate(item.getStartTime()),
+            if (com.norvaro.madrasatiApp.student.utils.AppUtils.isWithinDateRange(AppUtils.parseServerDate(item.getStartTime()),
                     AppUtils.parseServerDate(item.getEndTime()))) {
                 // check if the user is a parent:
                 if (new SessionPrefs(context).getUserRole().equalsIgnoreCase(Roles.Parent.getValue())) {

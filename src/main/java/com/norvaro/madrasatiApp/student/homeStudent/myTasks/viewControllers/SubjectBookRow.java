@@ -35,7 +35,6 @@ import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.TScheduledLess
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.TStudentQuestion;
 import com.norvaro.madrasatiApp.student.studentsmeeting.model.RegisteredMeetingsList;
 import com.norvaro.madrasatiApp.student.garriBex.viewControllers.activityTeacherQuestions_;
-import com.norvaro.madrasatiApp.student.utils.StudentUtils;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.StudentsExamAssignmentActivity_;
 import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 
@@ -227,7 +226,7 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
 
         setCaption("تاريخ التسليم : ", dateFormatter.format(exam.getEndTime()));
 
-        loadImage(StudentUtils.toAbsoluteUrl(exam.getSubjectImage()));
+        loadImage(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(exam.getSubjectImage()));
     }
 
 
@@ -260,7 +259,7 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
 
         setCaption("تاريخ التسليم :", dateFormatter.format(assignment.getEndTime()));
 
-        loadImage(StudentUtils.toAbsoluteUrl(assignment.getSubjectImage()));
+        loadImage(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(assignment.getSubjectImage()));
     }
 
     private void bindActivity(Activity activity) {
@@ -278,7 +277,7 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
 
         setCaption("تاريخ التسليم : ", dateFormatter.format(activity.getEndTime()));
 
-        loadImage(StudentUtils.toAbsoluteUrl(activity.getSubjectImage()));
+        loadImage(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(activity.getSubjectImage()));
     }
 
     /****The Method that takes the object of type child task {@see MyChiledTasks}
@@ -293,7 +292,7 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
 
         setCaption("تاريخ الدرس : ", dateFormatter.format(chiledTasks.getStartDate()));
 
-        loadImage(StudentUtils.toAbsoluteUrl(chiledTasks.getSubjetImage()));
+        loadImage(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(chiledTasks.getSubjetImage()));
     }
 
     /** The Method that takes the object of question task {@see TStudentQuestion}
@@ -305,7 +304,7 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
         // the status icon.
         setCaption("", question.getSubjectName());
         statusIcon.setVisibility(GONE);
-        loadImage(StudentUtils.toAbsoluteUrl(question.getStudentImagePath()));
+        loadImage(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(question.getStudentImagePath()));
     }
 
 
@@ -326,7 +325,7 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
         dateFormatter.setLocalized(true);
         showDetailRow("تاريخ النهاية : ", dateFormatter.format(lesson.getEndDate()));
 
-        loadImage(StudentUtils.toAbsoluteUrl(lesson.getSubjetImage()));
+        loadImage(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(lesson.getSubjetImage()));
     }
 
     private void setCaption(String text, String caption) {
@@ -512,13 +511,13 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
     private boolean canOpen(Object object) {
         if (object instanceof Assignment) {//Assignment Date Check
             ParentExamAssign pObject = (Assignment) object;
-            if(!StudentUtils.isWithinDateRange(com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getStartTime()), com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getEndTime()))) {
+            if(!com.norvaro.madrasatiApp.student.utils.AppUtils.isWithinDateRange(com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getStartTime()), com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getEndTime()))) {
                 AppUtils.showAlert(((android.app.Activity)getContext()), "خطأ", "هذا الواجب غير متاح الان.", 1);
                 return false;
             }
         } else if (object instanceof Exam) {//Exam Date Check
             ParentExamAssign pObject = (Exam) object;
-            if(!StudentUtils.isWithinDateRange(com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getStartTime()),com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getEndTime()))) {
+            if(!com.norvaro.madrasatiApp.student.utils.AppUtils.isWithinDateRange(com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getStartTime()),com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getEndTime()))) {
                 AppUtils.showAlert(((android.app.Activity)getContext()), "خطأ", "هذا الامتحان غير متاح الان.", 1);
                 return false;
             }
