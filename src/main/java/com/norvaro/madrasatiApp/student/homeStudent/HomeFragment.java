@@ -356,7 +356,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
 
             case R.id.lin_selftest:
                 // Self test is not available and shows a toast only.
-                App.Toast("غير متاح", "الخدمة غير متاحة حاليا", 1);
+                App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
                 break;
 
             case R.id.lin_my_subjects:
@@ -367,7 +367,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
 
             case R.id.lin_meetings:
                 // Meetings are not available and show a toast only.
-                App.Toast("غير متاح", "الخدمة غير متاحة حاليا", 1);
+                App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
                 break;
 
             case R.id.lin_notification:
@@ -400,7 +400,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
     @Override
     public void failed(Throwable t) {
         com.norvaro.madrasatiApp.common.base.Utils.HideProgressDialog(progressDialog, getActivity());
-        App.Toast("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new Runnable() {
+        App.showMessageWithAction("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new Runnable() {
             @Override
             public void run() {
                 if (getActivity() instanceof BaseActivity) {
@@ -421,7 +421,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
     @Override
     public void failed(boolean flag) {
         // A fixed message is shown whatever the value of flag.
-        App.Toast("لم يتم إسناد الطالب الى فصل مدرسي من قبل قائد المدرسة");
+        App.showMessage("لم يتم إسناد الطالب الى فصل مدرسي من قبل قائد المدرسة");
     }
 
 

@@ -285,7 +285,7 @@ public class NewHomeFragment extends Fragment implements GetAdsListener {
             return;
         progressLayout.setVisibility(View.GONE);
 
-        App.Toast("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new Runnable() {
+        App.showMessageWithAction("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new Runnable() {
             @Override
             public void run() {
                 // Logout runs only when the host is a BaseActivity.

@@ -222,7 +222,7 @@ public class NiceSpinner extends AppCompatTextView {
      * Animates the arrow drawable's level across the full Drawable range of 0 to 10000, upward
      * when opening and back down when closing.
      */
-    private void animateArrow(boolean shouldRotateUp) {
+    void animateArrow(boolean shouldRotateUp) {
         int start = shouldRotateUp ? 0 : 10000;
         int end = shouldRotateUp ? 10000 : 0;
 

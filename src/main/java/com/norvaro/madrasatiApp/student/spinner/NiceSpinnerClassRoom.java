@@ -85,7 +85,7 @@ public class NiceSpinnerClassRoom extends AppCompatTextView {
     private void init(Context context, AttributeSet attrs) {
         Resources resources = getResources();
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, c.l.a.a_2.NiceSpinner);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NiceSpinner);
 
         int defaultPadding = resources.getDimensionPixelSize(R.dimen.one_and_a_half_grid_unit);
         itemBackgroundRes = typedArray.getResourceId(3, -1);
@@ -121,7 +121,7 @@ public class NiceSpinnerClassRoom extends AppCompatTextView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             popupWindow.setElevation(5);
             popupWindow.setBackgroundDrawable(androidx.core.content.ContextCompat
-                    .c(context, R.drawable.spinner_drawable));
+                    .getDrawable(context, R.drawable.spinner_drawable));
         } else {
             popupWindow.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.drop_down_shadow));
         }

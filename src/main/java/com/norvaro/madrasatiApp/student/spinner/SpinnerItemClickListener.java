@@ -36,7 +36,7 @@ class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         if(position==0)
-            spinner.setTextColor(spinner.selectedTextColor);
+            spinner.setTextColor(spinner.hintTextColor);
         else
             spinner.setTextColor(spinner.textColor);
 

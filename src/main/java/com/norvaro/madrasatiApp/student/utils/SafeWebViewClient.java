@@ -42,7 +42,7 @@ class SafeWebViewClient extends WebViewClient {
     // UrlOrWebViewActivity_ with isPdf set. Every other url loads in this view. Both paths show
     // the progress bar.
     if ((url.contains(".pdf")) && (!url.contains("docs.google.com"))) {
-      UrlOrWebViewActivity_.intentBuilder(this.activity).isPdf(true).url(url).start();
+      UrlOrWebViewActivity_.intentBuilder(this.activity).isPdfUrl(true).url(url).start();
     } else {
       view.loadUrl(url);
     }

@@ -164,7 +164,7 @@ public abstract class Utils {
 
                 // The SSL decision is handed to a dialog. One of the two runnables must call
                 // proceed or cancel on the handler, or the load stays pending.
-                App.Toast("", "خطأ في شهادات الssl الخاصة بالموقع , هل تريد الاستمرار", new Runnable() {
+                App.showDialogWithCallbacks("", "خطأ في شهادات الssl الخاصة بالموقع , هل تريد الاستمرار", new Runnable() {
                     @Override
                     public void run() {
                         handler.proceed();
@@ -221,7 +221,7 @@ public abstract class Utils {
             text = text.replaceAll("\r", "  ");
         }
 
-        text = QuestionViewAdapter.getMathVal(text);
+        text = QuestionViewAdapter.fixMathTags(text);
 
 
         // Wrapped in an rtl div so right-to-left text keeps its direction inside the math view.

@@ -18,7 +18,7 @@ class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public void onLongPress(MotionEvent event) {
         if (zoomView.gestureCallback != null)
-            zoomView.gestureCallback.onLongPress();
+            zoomView.gestureCallback.onGestureEnd();
     }
 
     @Override
@@ -34,7 +34,7 @@ class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
         if (zoomView.zoomCallback != null)
-            zoomView.zoomCallback.onSingleTap();
+            zoomView.zoomCallback.onZoomReset();
         return true;
     }
 }

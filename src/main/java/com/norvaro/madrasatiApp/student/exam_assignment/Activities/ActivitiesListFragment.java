@@ -283,7 +283,7 @@ public class  ActivitiesListFragment extends BaseFragment implements SwipeRefres
      */
     @Override
     public void failed(Throwable throwable) {
-        App.Toast("حدث خطأ .. تأكد من اتصالك بالشبكة");
+        App.showMessage("حدث خطأ .. تأكد من اتصالك بالشبكة");
         if (recycler == null) {
             return;
         }

@@ -232,7 +232,7 @@ public class AssignmentActivity extends BaseActivity {
 
         if( TextUtils.isEmpty(assignment.getProjectFilePath()) &&
             TextUtils.isEmpty(assignment.getFilePath()) ){
-            App.showAlert("تحميل الملف", "لا يوجد ملف مرفق", 3);
+            App.showTitledMessage("تحميل الملف", "لا يوجد ملف مرفق", 3);
             return;
         }
 
@@ -330,7 +330,7 @@ public class AssignmentActivity extends BaseActivity {
             // A file must already have been uploaded; selectedFilePath holds that upload's result,
             // not a local pick.
             if( TextUtils.isEmpty(selectedFilePath)){
-                App.showAlert("رفع ملف", "الرجاء رفع ملف", 1);
+                App.showTitledMessage("رفع ملف", "الرجاء رفع ملف", 1);
                 return;
             }
             answerAssignmentModel.setAnswerFilePath(selectedFilePath);
@@ -344,7 +344,7 @@ public class AssignmentActivity extends BaseActivity {
                 CustomEditText textView0 = (CustomEditText) editor.getChildAt(0);
 
                 if( TextUtils.isEmpty(textView0.getText())){
-                    App.showAlert("الإجابة", "الرجاء اضف جواب", 1);
+                    App.showTitledMessage("الإجابة", "الرجاء اضف جواب", 1);
                     return;
                 }
             }
@@ -574,11 +574,11 @@ public class AssignmentActivity extends BaseActivity {
                 try {
                     filepath = ContentUriUtils.INSTANCE.getFilePath(this, photoPaths.get(0));
                 } catch (URISyntaxException e) {
-                    App.showAlert("اختيار صورة", "حدث خطأ خلال اختيار الصورة", 1);
+                    App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", 1);
                     return;
                 }
                 if( TextUtils.isEmpty(filepath)){
-                    App.showAlert("اختيار صورة", "حدث خطأ خلال اختيار الصورة", 1);
+                    App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", 1);
                     return;
                 }
 
@@ -586,18 +586,18 @@ public class AssignmentActivity extends BaseActivity {
 
                 File f = new File(filepath);
                 if( !f.exists()){
-                    App.showAlert("اختيار صورة", "حدث خطأ خلال اختيار الصورة", 1);
+                    App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", 1);
                     return;
                 }
 
                 File compressedFle = compressImage(f,0.5);
                 if( compressedFle == null){
-                    App.showAlert("تصغير حجم الصورة", "حدث خطأ خلال تصغير حجم الصورة ", 1);
+                    App.showTitledMessage("تصغير حجم الصورة", "حدث خطأ خلال تصغير حجم الصورة ", 1);
                     return;
                 }
                 uploadFile(compressedFle);
             }else {
-                App.showAlert("اختيار صورة", "حدث خطأ خلال اختيار الصورة", 1);
+                App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", 1);
             }
 
         }
@@ -612,11 +612,11 @@ public class AssignmentActivity extends BaseActivity {
                 try {
                     filepath = ContentUriUtils.INSTANCE.getFilePath(this, docPaths.get(0));
                 } catch (URISyntaxException e) {
-                    App.showAlert("اختيار ملف", "حدث خطأ خلال اختيار الملف", 1);
+                    App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", 1);
                     return;
                 }
                 if( TextUtils.isEmpty(filepath)){
-                    App.showAlert("اختيار ملف", "حدث خطأ خلال اختيار الملف", 1);
+                    App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", 1);
                     return;
                 }
 
@@ -624,20 +624,20 @@ public class AssignmentActivity extends BaseActivity {
 
                 File f = new File(filepath);
                 if( !f.exists()){
-                    App.showAlert("اختيار ملف", "حدث خطأ خلال اختيار الملف", 1);
+                    App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", 1);
                     return;
                 }
 
                 // The limit is inclusive: a file of exactly 10 MB is rejected. Sizes are truncated
                 // to whole KB first, so 10,485,759 bytes (10239 KB) counts as 9.999 MB and passes.
                 if( getFileSizeMb(f) >= maxFileSizeMb ){
-                    App.showAlert("خطأ في الرفع", "حجم الملف اكبر من المسموح به", 3);
+                    App.showTitledMessage("خطأ في الرفع", "حجم الملف اكبر من المسموح به", 3);
                     return;
                 }
 
                 uploadFile(f);
             }else {
-                App.showAlert("اختيار ملف", "حدث خطأ خلال اختيار الملف", 1);
+                App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", 1);
             }
 
         }

@@ -299,7 +299,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
         } catch (JSONException e) {
             recycler.hideProgress();
             recycler.getEmptyView().setVisibility(View.VISIBLE);
-            App.Toast("حدث خطأ ");
+            App.showMessage("حدث خطأ ");
             return;
         }
 
@@ -356,7 +356,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
             public void onFailure(Call<TeacherAssignmentBaseResponse> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 recycler.hideProgress();
                 if (adapter.getItem().isEmpty())
                     recycler.getEmptyView().setVisibility(View.VISIBLE);
@@ -384,7 +384,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
         } catch (JSONException e) {
             recycler.hideProgress();
             recycler.getEmptyView().setVisibility(View.VISIBLE);
-            App.Toast("حدث خطأ ");
+            App.showMessage("حدث خطأ ");
             return;
         }
 
@@ -434,7 +434,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
             public void onFailure(Call<TeacherExamBaseResponse> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 recycler.hideProgress();
                 if (adapter.getItem().isEmpty())
                     recycler.getEmptyView().setVisibility(View.VISIBLE);
@@ -503,7 +503,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
         if (recycler == null)
             return;
 
-        App.Toast("حدث خطأ .. تأكد من اتصالك بالشبكة");
+        App.showMessage("حدث خطأ .. تأكد من اتصالك بالشبكة");
         recycler.hideProgress();
         if (adapter.getItem().isEmpty())
             recycler.getEmptyView().setVisibility(View.VISIBLE);

@@ -379,7 +379,7 @@ public class SelfAssesmentLandingFragment extends Fragment implements GetLessons
                 Log.d("TAG", "onFailure : " + t.getMessage());
                 Utils.HideProgressDialog(progressDialog, getContext());
                 // On failure, the earlier subject list and selectors stay as they were.
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
             }
         });
     }

@@ -107,7 +107,7 @@ public class LessonActivitiesListFragment extends BaseFragment implements SwipeR
                         // arrives afterwards is dropped here.
                         if (recycler == null) return;
                         if (response.body() == null) {
-                            App.Toast("حدث خطأ");
+                            App.showMessage("حدث خطأ");
                             recycler.hideProgress();
                             if (adapter.getItem().isEmpty())
                                 recycler.getEmptyView().setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class LessonActivitiesListFragment extends BaseFragment implements SwipeR
 
                         // Any non-empty server message is shown, even when the request succeeded.
                         if (!(response.body().mResponseStatus == null || TextUtils.isEmpty(response.body().mResponseStatus.getMessage()))) {
-                            App.Toast(response.body().mResponseStatus.getMessage());
+                            App.showMessage(response.body().mResponseStatus.getMessage());
                         }
 
                         List<TPreviewLesson> items = null;
@@ -156,7 +156,7 @@ public class LessonActivitiesListFragment extends BaseFragment implements SwipeR
 
                         // A failure keeps whatever items are already shown. The empty view appears
                         // only when nothing is loaded.
-                        App.Toast("حدث خطأ");
+                        App.showMessage("حدث خطأ");
                         recycler.hideProgress();
                         if (adapter.getItem().isEmpty())
                             recycler.getEmptyView().setVisibility(View.VISIBLE);

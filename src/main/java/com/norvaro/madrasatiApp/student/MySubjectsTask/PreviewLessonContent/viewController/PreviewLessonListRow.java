@@ -188,7 +188,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                     Log.d("TAG", "onFailure : " + t.getMessage());
                     if (pd != null)
                         pd.dismiss();
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                 }
             });
             String path = "https://schools.madrasati.sa/" + tPreviewLesson.getS_link_Or_Path();
@@ -245,7 +245,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                     Log.d("TAG", "onFailure : " + t.getMessage());
                     if (pd != null)
                         pd.dismiss();
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                 }
             });
             if (tPreviewLesson.getI_activity_type_code() == Constants.ActivityTypeCodeFromIEN.MP3.getValue()) {
@@ -269,7 +269,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
 
             } else if (tPreviewLesson.getI_activity_type_code() == Constants.ActivityTypeCodeFromIEN.PDF.getValue()) {
                 if (TextUtils.isEmpty(tPreviewLesson.getS_link_Or_Path())) {
-                    App.Toast("غير متوفر");
+                    App.showMessage("غير متوفر");
                     return;
                 }
                 // The empty check comes first so a missing path returns instead of opening the
@@ -329,7 +329,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                     Log.d("TAG", "onFailure : " + t.getMessage());
                     if (pd != null)
                         pd.dismiss();
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                 }
             });
 
@@ -390,18 +390,18 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                 super.onResponse(call, response);
                 com.norvaro.madrasatiApp.common.base.Utils.HideProgressDialog(pd, getContext());
                 if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     return;
                 }
                 // Any status message is shown even on success, before the results are checked.
                 if (response.body().getStatus() != null && !TextUtils.isEmpty(response.body().getStatus().getMessage()))
-                    App.Toast(response.body().getStatus().getMessage());
+                    App.showMessage(response.body().getStatus().getMessage());
 
                 List<QuestionsAnswerModel.LmsQuestion> questions = response.body().getResults();
 
                 // A null or empty result list shows a toast and opens nothing.
                 if (questions == null || questions.isEmpty()) {
-                    App.Toast("لا يوجد سؤال");
+                    App.showMessage("لا يوجد سؤال");
                     return;
                 }
 
@@ -438,7 +438,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
                 com.norvaro.madrasatiApp.common.base.Utils.HideProgressDialog(pd, getContext());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
             }
         });
     }
@@ -467,17 +467,17 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                 com.norvaro.madrasatiApp.common.base.Utils.HideProgressDialog(pd, getContext());
 
                 if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     return;
                 }
 
                 if (response.body().getStatus() != null && !TextUtils.isEmpty(response.body().getStatus().getMessage()))
-                    App.Toast(response.body().getStatus().getMessage());
+                    App.showMessage(response.body().getStatus().getMessage());
 
                 List<QuestionsAnswerModel.LmsQuestion> questions = response.body().getResults();
 
                 if (questions == null || questions.isEmpty()) {
-                    App.Toast("لا يوجد سؤال");
+                    App.showMessage("لا يوجد سؤال");
                     return;
                 }
 
@@ -511,7 +511,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
                 com.norvaro.madrasatiApp.common.base.Utils.HideProgressDialog(pd, getContext());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
             }
         });
 
@@ -573,7 +573,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
             @Override
             public void failure(VimeoError error) {
                 com.norvaro.madrasatiApp.common.base.Utils.HideProgressDialog(progressDialog, context);
-                App.Toast("الملف غير متوفر");
+                App.showMessage("الملف غير متوفر");
             }
         });
     }

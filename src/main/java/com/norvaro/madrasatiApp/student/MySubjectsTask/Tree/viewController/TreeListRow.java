@@ -130,7 +130,7 @@ public class TreeListRow extends LinearLayout implements ViewBinder<Object> {
                 // The dialog is dismissed on both success and failure, so it never stays on screen
                 // after the request ends.
                 Utils.HideProgressDialog(pd, getContext());
-                App.Toast("\u062d\u062f\u062b \u062e\u0637\u0623 .. \u062a\u0623\u0643\u062f \u0645\u0646 \u0627\u062a\u0635\u0627\u0644\u0643 \u0628\u0627\u0644\u0634\u0628\u0643\u0629");
+                App.showMessage("\u062d\u062f\u062b \u062e\u0637\u0623 .. \u062a\u0623\u0643\u062f \u0645\u0646 \u0627\u062a\u0635\u0627\u0644\u0643 \u0628\u0627\u0644\u0634\u0628\u0643\u0629");
             }
         }, treeItem.getId());
     }
