@@ -106,21 +106,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
         tv_my_reports = v.findViewById(R.id.tv_my_reports);
         tv_meeting = v.findViewById(R.id.tv_meeting);
 
-        tv_1.setTypeface(App.regularFace);
-        tv_2.setTypeface(App.regularFace);
-        tv_3.setTypeface(App.regularFace);
-        tv_4.setTypeface(App.regularFace);
-        tv_6.setTypeface(App.regularFace);
-        tv_7.setTypeface(App.regularFace);
-        tv_notification.setTypeface(App.regularFace);
-        tv_my_reports.setTypeface(App.regularFace);
-        tv_meeting.setTypeface(App.regularFace);
+        tv_1.setTypeface(App.regularTypeface);
+        tv_2.setTypeface(App.regularTypeface);
+        tv_3.setTypeface(App.regularTypeface);
+        tv_4.setTypeface(App.regularTypeface);
+        tv_6.setTypeface(App.regularTypeface);
+        tv_7.setTypeface(App.regularTypeface);
+        tv_notification.setTypeface(App.regularTypeface);
+        tv_my_reports.setTypeface(App.regularTypeface);
+        tv_meeting.setTypeface(App.regularTypeface);
         titleImageView.setVisibility(View.VISIBLE);
         titleTextView.setVisibility(View.GONE);
 
         // The parent role gets the school schedule in place of notifications on this tile. onClick
         // repeats the same role check, so label and destination stay in step.
-        if (App.i_role_id() == MyInfoModel.eRoles.Parent.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Parent.getValue()) {
             iv_notification.setImageResource(R.drawable.ic_calender_week_parent);
             tv_notification.setText(R.string.sidemenu_school_schedule);
         } else {
@@ -281,8 +281,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
                 sliderView
 
                         .description(adevertisment.getTitle())
-                        .date(App.sSimpleDateFormat_exam.format(
-                                App.sSimpleDateFormat_Date.parse(adevertisment.getPublishStartDate()
+                        .date(App.timeDateFormat.format(
+                                App.isoDateTimeFormat.parse(adevertisment.getPublishStartDate()
                                 )))
                         .image(adevertisment.getAdsAttachments().size() > 0 ?
                                 ((AdsAttachment) adevertisment.getAdsAttachments().get(0)).getFilePath() : "")
@@ -372,7 +372,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
 
             case R.id.lin_notification:
 
-                if (App.i_role_id() == MyInfoModel.eRoles.Parent.getValue()) {
+                if (App.getUserRole() == MyInfoModel.eRoles.Parent.getValue()) {
 
 
                     SchoolScheduleFragment_ schoolScheduleFragment_ = new SchoolScheduleFragment_();

@@ -27,7 +27,7 @@ import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.common.custom.theme.LoadingDialog;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
-import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.MySubjectsMainFragment;
+import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.MySubjectsFragment_;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.SchoolScheduleCalendarFragment;
 import com.norvaro.madrasatiApp.student.ads.AdsDetailsActivity_;
 import com.norvaro.madrasatiApp.student.ads.AdvertisingView;
@@ -215,7 +215,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
                         "الخدمة غير متاحة حاليا", 1);
                 break;
             case R.id.lin_my_subjects:
-                MySubjectsMainFragment mySubjectsFragment = new MySubjectsMainFragment();
+                Fragment mySubjectsFragment = MySubjectsFragment_.builder().build();
                 ((HomeStudentActivity) getActivity()).showFragment(mySubjectsFragment, "MySubjectsFragment");
                 break;
             case R.id.lin_notification:

@@ -25,7 +25,7 @@ import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.MySubjectsFragment;
-import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.MySubjectsMainFragment;
+import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.MySubjectsFragment_;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.SchoolScheduleCalendarFragment2;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.SchoolScheduleFragment2;
 import com.norvaro.madrasatiApp.student.ads.AdvertisingView;
@@ -170,7 +170,7 @@ public class HomeStudentTabsFragment extends Fragment implements AdvertisingView
                 }
                 return scheduleFragment;
             } else if(position == 1){
-                return subjectsFragment==null? subjectsFragment=MySubjectsMainFragment.builder().build():subjectsFragment;
+                return subjectsFragment==null? subjectsFragment=MySubjectsFragment_.builder().build():subjectsFragment;
             } else {
                 if(tasksFragment == null) {
                     tasksFragment = MyTasksHomeFragment.setupRecycler().build();

@@ -250,7 +250,7 @@ public class NewHomeFragment extends Fragment implements GetAdsListener {
             TextSliderView textSliderView = new TextSliderView(getContext());
             try {
                 textSliderView
-                        .description(ads.getTitle()).date(App.sSimpleDateFormat_exam.format(App.sSimpleDateFormat_Date.parse(ads.getPublishStartDate())))
+                        .description(ads.getTitle()).date(App.timeDateFormat.format(App.isoDateTimeFormat.parse(ads.getPublishStartDate())))
                         .image(ads.getAdsAttachments().size() > 0 ? ((AdsAttachment) ads.getAdsAttachments().get(0)).getFilePath() : "").setScaleType(BaseSliderView.ScaleType.Fit)
                         .setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                             @Override

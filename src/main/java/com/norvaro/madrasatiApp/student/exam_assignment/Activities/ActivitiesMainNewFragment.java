@@ -80,7 +80,7 @@ public class ActivitiesMainNewFragment extends Fragment {
             tabLayout.getTabAt(tabSelectPosition).select();
         }
         // For teachers the tabs are hidden, and the pager stays on whichever tab was selected.
-        if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
             tabLayout.setVisibility(View.GONE);
         }
         return v;

@@ -181,7 +181,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
             // Row layout is fixed at adapter creation: the student layout by default, or a teacher
             // exam or assignment layout by questionsType.
             int recycler_row_id = R.layout.row_exam_list;
-            if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+            if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                 if (questionsType == Constants.QuestionsType.EXAM.getValue()) {
                     recycler_row_id = R.layout.row_teacher_exam_list;
                 } else {
@@ -224,7 +224,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
         if (createAdapter) {
 
             recycler.showProgress();
-            if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+            if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                 if (questionsType == Constants.QuestionsType.EXAM.getValue()) {
                     getTeacherExamList();
                 } else {
@@ -458,7 +458,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
         Page_num = 1;
         isFirstPage = true;
         recycler.showProgress();
-        if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
             if (questionsType == Constants.QuestionsType.EXAM.getValue()) {
                 getTeacherExamList();
             } else {
@@ -482,7 +482,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
 
         Page_num = Page_num + 1;
         isFirstPage = false;
-        if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
             if (questionsType == Constants.QuestionsType.EXAM.getValue()) {
                 getTeacherExamList();
             } else {

@@ -66,7 +66,7 @@ public class ExamMainNewFragment  extends Fragment {
         // tab.
         if (tabLayout.getTabAt(tabSelectPosition) != null)
             tabLayout.getTabAt(tabSelectPosition).select();
-        if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue())
+        if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
             tabLayout.setVisibility(View.GONE);
 
         return v;

@@ -121,7 +121,7 @@ public class SelfAssesmentLandingFragment extends Fragment implements GetLessons
         progressDialog = ProgressDialog.getInstance(getActivity());
         SavedUserData = new UserData(getActivity());
 
-        if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             InitPrincipal();
         } else {
             Bundle bundle = getArguments();
@@ -340,7 +340,7 @@ public class SelfAssesmentLandingFragment extends Fragment implements GetLessons
 
         // if user ROLE PRINCIPAL
         ExamAssignmentInterface examAssignmentInterface = RetrofitHelper.getRetrofit().create(ExamAssignmentInterface.class);
-        if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             Map<String, String> dataBody = new HashMap<>();
             // Ids are sent as strings; for example, stage id 12 becomes "TreeId" = "12". Only page
             // "1" is ever requested.

@@ -53,7 +53,7 @@ public class LessonActivitiesListFragment extends BaseFragment implements SwipeR
 
     @AfterViews
     protected void AfterViews() {
-        userData = new UserData(App.scontext);
+        userData = new UserData(App.appContext);
         // These toolbar views belong to the host activity. If its layout lacks them they are null
         // and UpdateToolbarTitle does nothing.
         titleTextView = (TextView) getActivity().findViewById(R.id.titlebar_textview);

@@ -112,7 +112,7 @@ public class SubjectsBookListRow extends LinearLayout implements ViewBinder<Obje
         // For example, id 42 gives "LMS_42.pdf". The same string serves as download token and
         // local name, so the lookups in bindViews, root and onComplete all find the same entry.
         s_file_name = "LMS_" + tSubjectBook.getId() + extention;
-        DownloadItem downloadItem = Downloader.getDownloadItem(App.scontext, s_file_name + "");
+        DownloadItem downloadItem = Downloader.getDownloadItem(App.appContext, s_file_name + "");
 
         if (downloadItem != null && downloadItem.getDownloadStatus() == DownloadStatus.RUNNING) {
             progress_bar.setVisibility(VISIBLE);
@@ -210,7 +210,7 @@ public class SubjectsBookListRow extends LinearLayout implements ViewBinder<Obje
                         book_download.setText("تم التحميل");
                         // Looked up by the current s_file_name, which belongs to whichever book is
                         // bound to this row now.
-                        DownloadItem downloadItem = Downloader.getDownloadItem(App.scontext, s_file_name + "");
+                        DownloadItem downloadItem = Downloader.getDownloadItem(App.appContext, s_file_name + "");
 
                         // open the finished book right away
                         if (downloadItem != null) {
@@ -272,7 +272,7 @@ public class SubjectsBookListRow extends LinearLayout implements ViewBinder<Obje
 
         if (!checkFileAccessPermission()) return;
 
-        DownloadItem downloadItem = Downloader.getDownloadItem(App.scontext, s_file_name + "");
+        DownloadItem downloadItem = Downloader.getDownloadItem(App.appContext, s_file_name + "");
 
         // No record starts a download. A successful one opens the file if it still exists. A
         // running one is left alone. Any other status restarts.

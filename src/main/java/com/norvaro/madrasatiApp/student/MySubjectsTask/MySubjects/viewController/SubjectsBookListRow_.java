@@ -15,7 +15,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Binds the title, status and progress views, and wires the root click, once the row is inflated.
  */
-public final class SubjectsBookListRow_ extends SubjectBookRow implements HasViews, OnViewChangedListener {
+public final class SubjectsBookListRow_ extends SubjectsBookListRow implements HasViews, OnViewChangedListener {
 
     private boolean injected = false;
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();

@@ -50,7 +50,7 @@ import org.joda.time.DateTime;
  * A list row that can show a child task, scheduled lesson, assignment, activity, exam, meeting or
  * student question. openItem opens whichever item was last bound.
  */
-public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> {
+public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> {
 
     LinearLayout bottomBarLayout,contentLayout;
     protected SimpleDraweeView thumbnailView;
@@ -60,7 +60,7 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
     Object model;
 
 
-    public SubjectBookRow(Context context) {
+    public MyTaskItemView(Context context) {
         super(context);
     }
 
@@ -83,11 +83,11 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
         titleText.setText(title);
     }
 
-    public SubjectBookRow(Context context, AttributeSet attrs) {
+    public MyTaskItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SubjectBookRow(Context context, AttributeSet attrs, int defStyleAttr) {
+    public MyTaskItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -143,7 +143,7 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
     private void openActivity(Activity activity) {
         // Progress is shown before the fetch starts. The callback is given this row.
         App.getCurrentActivity().showProgress();
-        ApiRepository.getInstance().fetchActivityDetails(new ActivityDetailsCallback(SubjectBookRow.this),activity);
+        ApiRepository.getInstance().fetchActivityDetails(new ActivityDetailsCallback(MyTaskItemView.this),activity);
     }
 
 
@@ -156,7 +156,7 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
             App.showTransferDialog(assignment.getIdEnc(),assignment.getTypeEnum());
         }else{
             App.getCurrentActivity().showProgress();
-            ApiRepository.getInstance().fetchAssignmentById(new AssignmentQuestionsCallback(SubjectBookRow.this),assignment);
+            ApiRepository.getInstance().fetchAssignmentById(new AssignmentQuestionsCallback(MyTaskItemView.this),assignment);
         }
     }
 
