@@ -24,8 +24,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import okhttp3.G;
-import okhttp3.Q;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Static helpers shared across screens. None keep state, and each needs a live Context or View
@@ -195,8 +195,8 @@ public abstract class AppUtils {
                 & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
-    public static Q createJsonBody(String json) {
-        return Q.a(G.b("application/json"), json);
+    public static RequestBody createJsonBody(String json) {
+        return RequestBody.create(MediaType.parse("application/json"), json);
     }
 
     /**
@@ -238,13 +238,13 @@ public abstract class AppUtils {
             DateFormatter formatter = DateFormatter.getInstance();
             formatter.setPattern("hh:mm a");
             formatter.setLocale(new Locale("en"));
-            formatter.setUseArabicNumerals(false);
+            formatter.setArabicDigits(false);
             String start = formatter.format(startDate);
 
             DateFormatter formatter2 = DateFormatter.getInstance();
             formatter2.setPattern("hh:mm a");
             formatter2.setLocale(new Locale("en"));
-            formatter2.setUseArabicNumerals(false);
+            formatter2.setArabicDigits(false);
             String end = formatter2.format(endDate);
 
             // Swaps the AM/PM marker for its Arabic letter, so "09:30 AM" becomes "09:30 ص". Both

@@ -325,6 +325,10 @@ public abstract class BaseActivity extends AppCompatActivity
 
     protected void onReady() {
     }
+
+    /** Closes the side menu where the screen has one; the side menu calls it on every item. */
+    public void closeMenu() {
+    }
     public void onLogoutComplete() {
     }
 
@@ -393,7 +397,7 @@ public abstract class BaseActivity extends AppCompatActivity
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    final MediaType JSON = MediaType.b("application/json; charset=utf-8");
+    final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     RequestBody body = RequestBody.create(JSON, comment.toString());
 
     ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
