@@ -16,6 +16,6 @@ class DeferredViewAction implements Runnable {
 
     @Override
     public void run() {
-        activity.tourSequence.show(view);
+        activity.tooltipManager.findAndDismiss(view);
     }
 }

@@ -404,7 +404,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
             @Override
             public void run() {
                 if (getActivity() instanceof BaseActivity) {
-                    ((BaseActivity) getActivity()).LogoutAction();
+                    ((BaseActivity) getActivity()).logout();
                 }
             }
         }, 1);

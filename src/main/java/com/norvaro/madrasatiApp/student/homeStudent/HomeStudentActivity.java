@@ -22,8 +22,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.InAppUpdater;
 import ui.tooltip.Tooltip;
-import lib.tooltip.widget.TooltipManager;
-import support.content.compat.ColorCompat;
+import ui.tooltip.TooltipManager;
+import androidx.core.content.ContextCompat;
 
 import com.norvaro.madrasatiApp.LoginNew.NewLoginActivity_;
 import com.norvaro.madrasatiApp.R;
@@ -391,7 +391,7 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
                 anchorView,
                 contentFrame,
                 tipMessage, gravity);
-        tooltipBuilder.setColor(ColorCompat.getColor(this, R.color.mdtp_accent_color));
+        tooltipBuilder.setColor(ContextCompat.getColor(this, R.color.mdtp_accent_color));
         tooltipManager.show(tooltipBuilder.build());
 
         new Handler().postDelayed(new DeferredViewAction(HomeStudentActivity.this, anchorView), 3000);

@@ -51,7 +51,7 @@ import student.report.ui.StudentReportsFragment;
  * video, and is its own click listener, subjects callback, advertising view and slide click
  * listener.
  */
-public class HomeStudentFragment extends Fragment implements View.OnClickListener, SubjectsView, AdvertisingView, BaseSliderView.b_2 {
+public class HomeStudentFragment extends Fragment implements View.OnClickListener, SubjectsView, AdvertisingView, BaseSliderView.OnSliderClickListener {
 
     View rootView;
     LinearLayout calendarLayout, examsLayout, homeworkLayout, mainLayout, notificationLayout;
@@ -255,7 +255,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
 
     private void loadHomeData() {
         // The response is handled by HomeChannelLinkCallback, which is given this fragment.
-        ApiClient.getSecondaryClient().create(ApiService.class).getChannelLink().enqueue(new HomeChannelLinkCallback(this));
+        ApiClient.getSecondaryClient().create(ApiService.class).getChannelLink().enqueue(new VideoLinkCallback(this));
     }
 
     /**
@@ -266,41 +266,41 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
         this.ads = ads;
         for (int index = 0; index < ads.size(); index++) {
             Adevertisment ad = ads.get(index);
-            BaseSliderView sliderView = new com.daimajia.slider.library.SliderTypes.d_2(getContext());
+            BaseSliderView sliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(getContext());
             // If any step fails, such as a publish date that does not parse, the remaining setters
             // for that slide are skipped, including the click listener. The slide is still added
             // below.
             try {
-                sliderView.b(ad.getTitle());
-                sliderView.a(App.timeDateFormat.format(App.dateFormat.parse(ad.getPublishStartDate())));
+                sliderView.description(ad.getTitle());
+                sliderView.date(App.timeDateFormat.format(App.dateFormat.parse(ad.getPublishStartDate())));
                 // An ad with no attachments gets an empty path. Otherwise the first attachment is
                 // used.
-                sliderView.c(ad.getAdsAttachments().size() > 0 ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
-                sliderView.a(BaseSliderView.ScaleType.Fit);
-                sliderView.a(this);
+                sliderView.image(ad.getAdsAttachments().size() > 0 ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
+                sliderView.setScaleType(BaseSliderView.ScaleType.Fit);
+                sliderView.setOnSliderClickListener(this);
             } catch (Exception e) {
 
             }
 
             // The bundle is set outside the try so every slide carries its index even when a
             // setter above failed.
-            sliderView.a(new Bundle());
-            sliderView.a()
+            sliderView.bundle(new Bundle());
+            sliderView.getBundle()
                     .putInt("extra", index);
 
-            slider.a(sliderView);
+            slider.addSlider(sliderView);
         }
-        slider.a(SliderLayout.Transformer.DepthPage);
-        slider.a(SliderLayout.PresetIndicators.Left_Bottom);
-        slider.a(new com.daimajia.slider.library.a.b_2());
-        slider.a(6000L);
+        slider.setPresetTransformer(SliderLayout.Transformer.DepthPage);
+        slider.setPresetIndicator(SliderLayout.PresetIndicators.Left_Bottom);
+        slider.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
+        slider.setDuration(6000L);
     }
 
     @Override
-    public void a(BaseSliderView slider) {
+    public void onSliderClick(BaseSliderView slider) {
         // The index is read back through its string form. It must be within this.ads, or get
         // throws.
-        int index = Integer.parseInt(slider.a().get("extra").toString());
+        int index = Integer.parseInt(slider.getBundle().get("extra").toString());
         Adevertisment ad = ads.get(index);
         AdsDetailsActivity_.newBuilder(getContext()).setAd(ad).start();
     }
@@ -311,7 +311,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
         LoadingDialogUtils.dismissLoadingDialog(loadingDialog,getActivity());
         // Any error is treated as an expired session. The message's action runs
         // HomeLogoutRunnable, which logs the user out.
-        App.showMessageWithAction("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new HomeLogoutRunnable(this), 1);
+        App.showMessageWithAction("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new LogoutRunnable(this), 1);
     }
 
     @Override

@@ -166,14 +166,14 @@ public class HomeStudentTabsFragment extends Fragment implements AdvertisingView
             // the same instance. Any position of 2 or more returns the tasks page.
             if (position == 0) {
                 if(scheduleFragment == null) {
-                    scheduleFragment = SchoolScheduleCalendarFragment2.setupList().build();
+                    scheduleFragment = SchoolScheduleCalendarFragment2.builder().build();
                 }
                 return scheduleFragment;
             } else if(position == 1){
                 return subjectsFragment==null? subjectsFragment=MySubjectsFragment_.builder().build():subjectsFragment;
             } else {
                 if(tasksFragment == null) {
-                    tasksFragment = MyTasksHomeFragment.setupRecycler().build();
+                    tasksFragment = MyTasksHomeFragment.builder().build();
                 }
                 return tasksFragment;
             }
@@ -206,31 +206,31 @@ public class HomeStudentTabsFragment extends Fragment implements AdvertisingView
         this.ads = ads;
         for (int index = 0; index < ads.size(); index++) {
             Adevertisment ad = ads.get(index);
-            BaseSliderView sliderView = new com.daimajia.slider.library.SliderTypes.d_2(getContext());
+            BaseSliderView sliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(getContext());
 
             try{
-                sliderView.b(ad.getTitle());
-                sliderView.a(App.timeDateFormat.format(App.dateFormat.parse(ad.getPublishStartDate())));
-                sliderView.c(ad.getAdsAttachments().size() > 0 ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
-                sliderView.a(BaseSliderView.ScaleType.Fit);
+                sliderView.description(ad.getTitle());
+                sliderView.date(App.timeDateFormat.format(App.dateFormat.parse(ad.getPublishStartDate())));
+                sliderView.image(ad.getAdsAttachments().size() > 0 ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
+                sliderView.setScaleType(BaseSliderView.ScaleType.Fit);
                 // Every slide gets its own listener over the full list. The "extra" index set
                 // below picks the ad.
                 AdClickListener adClickListener = new AdClickListener(this,ads);
-                sliderView.a(adClickListener);
+                sliderView.setOnSliderClickListener(adClickListener);
             }catch (Exception e){
 
             }
 
             // Set outside the try so the index exists even when a setter above failed.
-            sliderView.a(new Bundle());
-            sliderView.a().putInt("extra", index);
+            sliderView.bundle(new Bundle());
+            sliderView.getBundle().putInt("extra", index);
 
-            slider.a(sliderView);
+            slider.addSlider(sliderView);
         }
-        slider.a(SliderLayout.Transformer.DepthPage);
-        slider.a(SliderLayout.PresetIndicators.Left_Bottom);
-        slider.a(new com.daimajia.slider.library.a.b_2());
-        slider.a(6000L);
+        slider.setPresetTransformer(SliderLayout.Transformer.DepthPage);
+        slider.setPresetIndicator(SliderLayout.PresetIndicators.Left_Bottom);
+        slider.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
+        slider.setDuration(6000L);
     }
 
     @Override

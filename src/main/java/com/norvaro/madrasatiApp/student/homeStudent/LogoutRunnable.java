@@ -1,12 +1,14 @@
 package com.norvaro.madrasatiApp.student.homeStudent;
 
+import androidx.fragment.app.Fragment;
+
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 
 class LogoutRunnable implements Runnable {
-    final HomeStudentTabsFragment fragment;
+    final Fragment fragment;
 
 
-    LogoutRunnable(HomeStudentTabsFragment fragment) {
+    LogoutRunnable(Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -290,7 +290,7 @@ public class NewHomeFragment extends Fragment implements GetAdsListener {
             public void run() {
                 // Logout runs only when the host is a BaseActivity.
                 if (getActivity() instanceof BaseActivity) {
-                    ((BaseActivity) getActivity()).LogoutAction();
+                    ((BaseActivity) getActivity()).logout();
                 }
             }
         }, Toast.LENGTH_LONG);
