@@ -62,7 +62,7 @@ public class BehaviorDiligenceView extends BaseLinearLayout implements Confirmat
     public void showConductPdf() {
         UrlOrWebViewActivity_.intentBuilder(getContext())
                 .url("https://files.example/test/img/confirmconductparentstudent.pdf?v=13")
-                .isPdf(true)
+                .isPdfUrl(true)
                 .title("الالتزام المدرسي")
                 .b();
     }

@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.student.homeStudent;
 import android.view.View;
 
 /**
- * Shows tourSequence at the given view when the posted action runs.
+ * Takes away the tooltip shown at the given view when the posted action runs.
  */
 class DeferredViewAction implements Runnable {
     final HomeStudentActivity activity;

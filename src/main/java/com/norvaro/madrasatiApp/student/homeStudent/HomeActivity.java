@@ -88,11 +88,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     boolean isTablet;
     ArrayList<NotificationRessponseList> notificationList;
     CheckApplicationUpdate checkApplicationUpdate;
+    /**
+     * The position each opened screen was opened from; curPos is the current one.
+     */
+    int curPos;
+    List<Integer> posList = new ArrayList<>();
 
     @AfterViews
     public void AfterView() {
         App.UpdateExamWidget(this);
-        tv_title = findViewById(R.id.titlebar_textview);
+        titleView = findViewById(R.id.titlebar_textview);
         checkApplicationUpdate = new CheckApplicationUpdate(this, mDrawerLayout);
         // The drawer cannot be swiped open. It opens only through the menu icon (CheckDrawer) or
         // the toolbar toggle.
@@ -241,7 +246,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void error(WebServices webService) {
+    public void update(WebServices webService) {
 
     }
 
@@ -377,7 +382,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 UpdateBackMenuNotificationIcon();
             }
             iv_header_logo.setVisibility(View.GONE);
-            tv_title.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         } else {
             btnMenu.setVisibility(View.GONE);
             btn_parent_son.setVisibility(View.GONE);
@@ -387,7 +392,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             iv_microsoft_team.setVisibility(View.GONE);
             iv_office.setVisibility(View.GONE);
             iv_header_logo.setVisibility(View.GONE);
-            tv_title.setVisibility(View.VISIBLE);
+            titleView.setVisibility(View.VISIBLE);
         }
     }
 

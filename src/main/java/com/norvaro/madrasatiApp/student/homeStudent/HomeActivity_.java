@@ -55,11 +55,11 @@ public final class HomeActivity_
 
   private void init_(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    layoutInflater_ = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   /**
-   * Every content-view replacement rebinds all fields and reruns initViews and loadCryptoKeys.
+   * Every content-view replacement rebinds all fields and reruns loadCryptoKeys.
    */
   @Override
   public void setContentView(int layoutResID) {
@@ -106,8 +106,7 @@ public final class HomeActivity_
     childSelector = ((TextView) hasViews.internalFindViewById(R.id.btn_parent_son));
     drawerLayout = ((DrawerLayout) hasViews.internalFindViewById(R.id.drawer_layout));
     contentFrame = ((FrameLayout) hasViews.internalFindViewById(R.id.content_frame));
-    // initViews and loadCryptoKeys depend on every field above being assigned first.
-    initViews();
+    // loadCryptoKeys depends on every field above being assigned first.
     loadCryptoKeys();
   }
 
