@@ -42,7 +42,7 @@ import com.norvaro.madrasatiApp.student.ads.GetAdsListener;
 import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
 import com.norvaro.madrasatiApp.student.ads.model.AdsAttachment;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksFragment;
-import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksFragment_;
+import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksBaseFragment;
 import com.norvaro.madrasatiApp.student.utils.NonSwipeableViewPager;
 import com.norvaro.madrasatiApp.student.utils.Utils;
 
@@ -75,7 +75,7 @@ public class NewHomeFragment extends Fragment implements GetAdsListener {
     // fragments
     public SchoolScheduleFragmentNew schoolScheduleFragment;
     MySubjectsFragment mySubjectsFragment;
-    MyTasksFragment myTasksFragment;
+    MyTasksBaseFragment myTasksFragment;
 
     int tabSelectPosition = 0;
 
@@ -337,7 +337,7 @@ public class NewHomeFragment extends Fragment implements GetAdsListener {
                 return mySubjectsFragment;
             } else {
                 if (myTasksFragment == null)
-                    myTasksFragment = MyTasksFragment_.builder().build();
+                    myTasksFragment = MyTasksFragment.builder().build();
                 return myTasksFragment;
             }
 

@@ -47,7 +47,7 @@ public class MyTasksBaseFragment extends BaseFragment {
         refreshData();
     }
 
-    private void loadTeacherTasks(final MyLocalMainTasks model) {
+    void loadTeacherTasks(final MyLocalMainTasks model) {
         ApiClient.getSecondaryClient()
                 .create(TasksApi.class).getTeacherTasks(prefs.getSchoolId()).enqueue(new TeacherTasksCallback(this, model));
 

@@ -4,19 +4,19 @@ import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.MyLocalMainTas
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.TaskClickListener;
 
 /**
- * Expands the chosen section of TeacherTasksFragment and collapses every other one. Sections are
+ * Expands the chosen section of MyTasksBaseFragment and collapses every other one. Sections are
  * matched by type value, not by identity.
  */
 class TasksExpandListener implements TaskClickListener {
-    final TeacherTasksFragment fragment;
+    final MyTasksBaseFragment fragment;
 
-    TasksExpandListener(TeacherTasksFragment fragment) {
+    TasksExpandListener(MyTasksBaseFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onTaskClick(MyLocalMainTasks task, boolean isFromRefresh) {
-        for (MyLocalMainTasks i : fragment.tasks) {
+        for (MyLocalMainTasks i : fragment.taskList) {
             i.setExpanded(false);
 
             if (task.getTasksType().getValue() == i.getTasksType().getValue())
@@ -38,16 +38,16 @@ class TasksExpandListener implements TaskClickListener {
             if (task.getData().isEmpty() || task.isLoadMore()) {
                 switch (task.getTasksType()) {
                     case TEACHER_CURRENT_ASSIGNMENTS:
-                        fragment.loadAssignments(task);
+                        fragment.loadCurrentAssignments(task);
                         break;
                     case TEACHER_CURRENT_MEETINGS:
-                        fragment.loadMeetings(task);
+                        fragment.loadCurrentMeetings(task);
                         break;
                     case TEACHER_CURRENT_PROJECTS:
-                        fragment.loadProjects(task);
+                        fragment.loadActivities(task);
                         break;
                     case TEACHER_CONCURRENT_LECTURES:
-                        fragment.loadLessons(task);
+                        fragment.loadTeacherTasks(task);
                         break;
                     case TEACHER_STUDENTS_QUESTIONS:
                         fragment.loadStudentsQuestions(task);

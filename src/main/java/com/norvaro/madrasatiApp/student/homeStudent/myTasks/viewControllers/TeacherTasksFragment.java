@@ -15,8 +15,8 @@ import com.norvaro.madrasatiApp.student.exam_assignment.listeners.GetActivitiesL
 import com.norvaro.madrasatiApp.student.exam_assignment.listeners.GetAssignmentsListener;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.Activity;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.Assignment;
-import com.norvaro.madrasatiApp.student.homeStudent.myTasks.controller.MyTasksInterface;
-import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.ItemClick;
+import com.norvaro.madrasatiApp.student.homeStudent.network.TasksApi;
+import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.TaskClickListener;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.MyLocalMainTasks;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.StudentsQuestionsBaseResponse;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.TeacherResponseMyTasks;
@@ -72,7 +72,7 @@ public class TeacherTasksFragment extends BaseFragment {
 
     private void initTasksData() {
         if (!list_data.isEmpty()) { // list already built: reset data and reload the expanded task
-            // Clearing data makes the isEmpty check in onParentClicked pass, so re-clicking the
+            // Clearing data makes the isEmpty check in onTaskClick pass, so re-clicking the
             // expanded section fetches again instead of showing cached items.
             for (MyLocalMainTasks item : list_data) {
                 item.setEmpty(false);
@@ -80,7 +80,7 @@ public class TeacherTasksFragment extends BaseFragment {
                 // The concurrent lectures section is cleared but not refetched here, even when it
                 // is expanded.
                 if (item.isExpanded() && MyLocalMainTasks.TasksEnum.TEACHER_CONCURRENT_LECTURES.getValue() != item.getTasksType().getValue()) {
-                    item.getItemClick().onParentClicked(item, true);
+                    item.getItemClick().onTaskClick(item, true);
                 }
             }
             return;
@@ -120,9 +120,9 @@ public class TeacherTasksFragment extends BaseFragment {
      * Every section shares this listener. Every fetch ends by setting either data or the empty
      * flag and then notifying the adapter.
      */
-    ItemClick itemClick = new ItemClick() {
+    TaskClickListener itemClick = new TaskClickListener() {
         @Override
-        public void onParentClicked(MyLocalMainTasks parentItem, boolean isExpanded) {
+        public void onTaskClick(MyLocalMainTasks parentItem, boolean isExpanded) {
             // Expanding one section collapses all others, so at most one section is open at a
             // time.
             for (MyLocalMainTasks item : list_data) {
@@ -169,8 +169,8 @@ public class TeacherTasksFragment extends BaseFragment {
     }
 
     private void getTeacherConcurrentLectures(MyLocalMainTasks parentItem) {
-        MyTasksInterface api_myTasks = RetrofitHelper.getRetrofit().create(MyTasksInterface.class);
-        api_myTasks.GetTeacherTasks(userData.getSchoolId()).enqueue(new Callback<TeacherResponseMyTasks>() {
+        TasksApi api_myTasks = RetrofitHelper.getRetrofit().create(TasksApi.class);
+        api_myTasks.getTeacherTasks(userData.getSchoolId()).enqueue(new Callback<TeacherResponseMyTasks>() {
             @Override
             public void onResponse(Call<TeacherResponseMyTasks> call, Response<TeacherResponseMyTasks> response) {
                 // A null body, a missing status, or a null or empty first list all show the empty
