@@ -245,8 +245,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         });
     }
 
-    @Override
-    public void update(WebServices webService) {
+
+    public void error(WebServices webService) {
 
     }
 

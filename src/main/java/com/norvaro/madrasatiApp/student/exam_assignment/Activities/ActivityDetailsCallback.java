@@ -44,8 +44,8 @@ class ActivityDetailsCallback implements ActivityDetailsView {
             return;
         }
         // published comes from the list row, not from the details response.
-        AssignmentActivity_.intentBuilder(App.getCurrentActivity()).results(activityDetails.getResults())
-                .isActivity(true).published(activityDetailsRow.getPublished()).b();
+        AssignmentActivity_.intentBuilder(App.getCurrentActivity()).assignment(activityDetails.getResults())
+                .isActivity(true).published(activityDetailsRow.getPublished()).start();
 
     }
 

@@ -13,7 +13,7 @@ class AssignmentActionClickListener
     }
 
     public void onClick(View view) {
-        activity.onActionClick();
+        activity.applyBold();
     }
 
 }

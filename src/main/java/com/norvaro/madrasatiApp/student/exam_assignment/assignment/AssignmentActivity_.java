@@ -100,7 +100,7 @@ public final class AssignmentActivity_ extends AssignmentActivity
         /**
          * Add the Intent builder extras.
          */
-        public IntentBuilder setAssignment(GetAssignmentQuestionsRes assignment) {
+        public IntentBuilder assignment(GetAssignmentQuestionsRes assignment) {
             super.extra("assignment", assignment);
             return this;
         }
@@ -108,7 +108,7 @@ public final class AssignmentActivity_ extends AssignmentActivity
         /**
          * Add the Intent builder extras.
          */
-        public IntentBuilder setIsActivity(boolean isActivity) {
+        public IntentBuilder isActivity(boolean isActivity) {
             super.extra("b_is_Activity", isActivity);
             return this;
         }
@@ -116,7 +116,7 @@ public final class AssignmentActivity_ extends AssignmentActivity
         /**
          * Add the Intent builder extras.
          */
-        public IntentBuilder setPublished(String published) {
+        public IntentBuilder published(String published) {
             super.extra("published", published);
             return this;
         }
@@ -218,30 +218,30 @@ public final class AssignmentActivity_ extends AssignmentActivity
      */
     @Override
     public void onViewChanged(HasViews provider) {
-        this.titleView = (TextView) provider.internalFindViewById(R.id.tv_title);
-        this.fileSizeView = (TextView) provider.internalFindViewById(R.id.tv_file_size);
-        this.startDateView = (TextView) provider.internalFindViewById(R.id.tv_start_date);
-        this.endDateView = (TextView) provider.internalFindViewById(R.id.tv_end_date);
-        this.detailsView = (TextView) provider.internalFindViewById(R.id.tv_details);
-        this.totalMarksView = (TextView) provider.internalFindViewById(R.id.tv_total_marks);
-        this.assignmentTypeView = (TextView) provider.internalFindViewById(R.id.tv_assignment_type);
-        this.pageNumberView = (TextView) provider.internalFindViewById(R.id.tv_page_number);
-        this.questionsNumberView = (TextView) provider.internalFindViewById(R.id.tv_qustions_number);
-        this.uploadFileLayout = (LinearLayout) provider.internalFindViewById(R.id.ll_upload_file_view);
-        this.htmlLayout = (LinearLayout) provider.internalFindViewById(R.id.ll_html);
+        this.titleText = (TextView) provider.internalFindViewById(R.id.tv_title);
+        this.sizeLimitText = (TextView) provider.internalFindViewById(R.id.tv_file_size);
+        this.startTimeText = (TextView) provider.internalFindViewById(R.id.tv_start_date);
+        this.endTimeText = (TextView) provider.internalFindViewById(R.id.tv_end_date);
+        this.descriptionText = (TextView) provider.internalFindViewById(R.id.tv_details);
+        this.gradeText = (TextView) provider.internalFindViewById(R.id.tv_total_marks);
+        this.typeText = (TextView) provider.internalFindViewById(R.id.tv_assignment_type);
+        this.pageCountText = (TextView) provider.internalFindViewById(R.id.tv_page_number);
+        this.questionCountText = (TextView) provider.internalFindViewById(R.id.tv_qustions_number);
+        this.fileLayout = (LinearLayout) provider.internalFindViewById(R.id.ll_upload_file_view);
+        this.writingLayout = (LinearLayout) provider.internalFindViewById(R.id.ll_html);
         this.editor = (Editor) provider.internalFindViewById(R.id.editor);
-        this.uploadFileCard = (CardView) provider.internalFindViewById(R.id.cv_upload_file);
-        this.fileNameView = (TextView) provider.internalFindViewById(R.id.tv_file_name);
-        this.fileExtensionView = (TextView) provider.internalFindViewById(R.id.tv_file_extension);
-        this.uploadDoneButton = (ImageButton) provider.internalFindViewById(R.id.iv_upload_file_done);
-        this.solveLayout = (FrameLayout) provider.internalFindViewById(R.id.solveLayout);
-        this.saveCard = (CardView) provider.internalFindViewById(R.id.cv_save);
-        this.questionsNumberLayout = (RelativeLayout) provider.internalFindViewById(R.id.qustions_number_layout);
-        this.pageNumberLayout = (RelativeLayout) provider.internalFindViewById(R.id.page_number_layout);
-        this.fileDownloadLayout = (RelativeLayout) provider.internalFindViewById(R.id.file_download_Layout);
-        this.degreeTitleView = (TextView) provider.internalFindViewById(R.id.degree_title);
-        this.outsideSystemView = (TextView) provider.internalFindViewById(R.id.tv_outside_system);
-        this.fileLine = provider.internalFindViewById(R.id.fileLine);
+        this.fileCard = (CardView) provider.internalFindViewById(R.id.cv_upload_file);
+        this.fileNameText = (TextView) provider.internalFindViewById(R.id.tv_file_name);
+        this.fileSizeText = (TextView) provider.internalFindViewById(R.id.tv_file_extension);
+        this.uploadButton = (ImageButton) provider.internalFindViewById(R.id.iv_upload_file_done);
+        this.submitLayout = (FrameLayout) provider.internalFindViewById(R.id.solveLayout);
+        this.submitCard = (CardView) provider.internalFindViewById(R.id.cv_save);
+        this.bookActivitySection = (RelativeLayout) provider.internalFindViewById(R.id.qustions_number_layout);
+        this.bookSection = (RelativeLayout) provider.internalFindViewById(R.id.page_number_layout);
+        this.downloadLayout = (RelativeLayout) provider.internalFindViewById(R.id.file_download_Layout);
+        this.gradeLabel = (TextView) provider.internalFindViewById(R.id.degree_title);
+        this.outsideSystemText = (TextView) provider.internalFindViewById(R.id.tv_outside_system);
+        this.externalActivityView = provider.internalFindViewById(R.id.fileLine);
         View view_action_bold = provider.internalFindViewById(R.id.action_bold);
         View view_ll_file_download = provider.internalFindViewById(R.id.ll_file_download);
         View view_cv_upload = provider.internalFindViewById(R.id.cv_upload);
@@ -261,22 +261,22 @@ public final class AssignmentActivity_ extends AssignmentActivity
         View view_ic_back = provider.internalFindViewById(R.id.ic_back);
         // Click listeners are attached only to views the layout contains.
         if (view_ll_file_download != null) {
-            view_ll_file_download.setOnClickListener(new FileDownloadClickListener(this));
+            view_ll_file_download.setOnClickListener(new DownloadClickListener(this));
         }
         if (view_cv_upload != null) {
-            view_cv_upload.setOnClickListener(new UploadClickListener(this));
+            view_cv_upload.setOnClickListener(new AttachClickListener(this));
         }
-        if (saveCard != null) {
-            saveCard.setOnClickListener(new SaveClickListener(this));
+        if (submitCard != null) {
+            submitCard.setOnClickListener(new SubmitAnswerClickListener(this));
         }
         if (view_action_h1 != null) {
-            view_action_h1.setOnClickListener(new HeadingOneClickListener(this));
+            view_action_h1.setOnClickListener(new Heading1ClickListener(this));
         }
         if (view_action_h2 != null) {
-            view_action_h2.setOnClickListener(new HeadingTwoClickListener(this));
+            view_action_h2.setOnClickListener(new Heading2ClickListener(this));
         }
         if (view_action_h3 != null) {
-            view_action_h3.setOnClickListener(new HeadingThreeClickListener(this));
+            view_action_h3.setOnClickListener(new Heading3ClickListener(this));
         }
         if (view_action_hr != null) {
             view_action_hr.setOnClickListener(new EditorActionListener(this));
@@ -309,14 +309,13 @@ public final class AssignmentActivity_ extends AssignmentActivity
             view_action_erase.setOnClickListener(new ClearContentClickListener(this));
         }
         if (view_iv_delete != null) {
-            view_iv_delete.setOnClickListener(new DeleteFileClickListener(this));
+            view_iv_delete.setOnClickListener(new ClearFileClickListener(this));
         }
         if (view_ic_back != null) {
-            view_ic_back.setOnClickListener(new BackClickListener(this));
+            view_ic_back.setOnClickListener(new CloseClickListener(this));
         }
-        // These run only after every view field above has been assigned.
-        onSessionRefresh();
-        loadCryptoKeys();
+        // Runs only after every view field above has been assigned.
+        initViews();
     }
 
 }

@@ -13,7 +13,7 @@ class AssignmentBackClickListener
     }
 
     public void onClick(View view) {
-        activity.onBackClick();
+        activity.applyItalic();
     }
 
 }

@@ -243,7 +243,7 @@ public class ExamsListFragment extends BaseFragment
             DateFormatter mFormatter = DateFormatter.getInstance();
             mFormatter.setPattern("yyyy-MM-dd hh:mm a");
             mFormatter.setLocale(new Locale("ar"));
-            mFormatter.setLocalized(true);
+            mFormatter.setArabicDigits(true);
             String date = mFormatter.format(exam_.getStartTime());
             examContent = examContent + "<br/><br/>تاريخ بداية الاختبار :  </b><font  color=\"#0f7eac\"> " + date + "  </font>";
         }
@@ -251,7 +251,7 @@ public class ExamsListFragment extends BaseFragment
             DateFormatter mFormatter = DateFormatter.getInstance();
             mFormatter.setPattern("yyyy-MM-dd hh:mm a");
             mFormatter.setLocale(new Locale("ar"));
-            mFormatter.setLocalized(true);
+            mFormatter.setArabicDigits(true);
             String date = mFormatter.format(exam_.getEndTime());
             examContent = examContent + "<br/><br/>تاريخ نهاية الاختبار :  </b><font  color=\"#0f7eac\"> " + date + "  </font>";
         }

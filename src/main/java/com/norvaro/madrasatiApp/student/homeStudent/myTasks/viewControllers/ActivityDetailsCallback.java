@@ -31,7 +31,7 @@ class ActivityDetailsCallback implements ActivityDetailsView {
             }
             AssignmentActivity_
                     .intentBuilder(App.getCurrentActivity())
-                    .activityDetails(res.getResults())
+                    .assignment(res.getResults())
                     .isActivity(true)
                     .published(assignment.getPublished())
                     .start();

@@ -15,6 +15,6 @@ class ActivitySolveConfirmListener implements Runnable {
 
         @Override
         public void run() {
-            item.startSolving((Activity) item.model);
+            item.openActivity((Activity) item.model);
         }
     }

@@ -73,7 +73,7 @@ class AssignmentQuestionsCallback implements AssignmentQuestionsView {
             // flag.
             AssignmentActivity_
                     .intentBuilder(App.getCurrentActivity())
-                    .assignmentQuestions(res)
+                    .assignment(res)
                     .published(assignment.getPublished())
                     .start();
         }

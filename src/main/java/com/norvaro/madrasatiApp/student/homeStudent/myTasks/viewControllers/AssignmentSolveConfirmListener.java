@@ -15,6 +15,6 @@ class AssignmentSolveConfirmListener implements Runnable {
 
         @Override
         public void run() {
-            item.startSolving((Assignment) item.model);
+            item.openAssignment((Assignment) item.model);
         }
     }

@@ -14,7 +14,7 @@ class ChildTaskClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        row.onItemClick();
+        row.openItem();
 
     }
 }

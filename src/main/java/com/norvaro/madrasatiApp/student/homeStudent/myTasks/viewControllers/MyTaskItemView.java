@@ -140,7 +140,7 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
         } catch (Exception e){ }
     }
 
-    private void openActivity(Activity activity) {
+    void openActivity(Activity activity) {
         // Progress is shown before the fetch starts. The callback is given this row.
         App.getCurrentActivity().showProgress();
         ApiRepository.getInstance().fetchActivityDetails(new ActivityDetailsCallback(MyTaskItemView.this),activity);
@@ -148,7 +148,7 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
 
 
 
-    private void openAssignment(Assignment assignment) {
+    void openAssignment(Assignment assignment) {
         if(!canOpen(assignment))
             return;
         // Quran assignments go straight to the transfer dialog without fetching the assignment.
@@ -156,7 +156,7 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
             App.showTransferDialog(assignment.getIdEnc(),assignment.getTypeEnum());
         }else{
             App.getCurrentActivity().showProgress();
-            ApiRepository.getInstance().fetchAssignmentById(new AssignmentQuestionsCallback(MyTaskItemView.this),assignment);
+            ApiRepository.getInstance().fetchAssignmentQuestions(new AssignmentQuestionsCallback(MyTaskItemView.this),assignment);
         }
     }
 
@@ -199,12 +199,12 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
         presenterText.setVisibility(VISIBLE);
         presenterText.setText("المقدم : "+meeting.getPresenterName());
         setTitle(meeting.getTitle());
-        DateFormatter dateFormatter = DateFormatter.newInstance();
+        DateFormatter dateFormatter = DateFormatter.getInstance();
         // This pattern differs from the other rows: the am/pm marker comes first, and minutes come
         // before hours.
         dateFormatter.setPattern("a mm:hh dd-MM-yyyy");
         dateFormatter.setLocale(new Locale("ar"));
-        dateFormatter.setLocalized(true);
+        dateFormatter.setArabicDigits(true);
 
         setCaption("تاريخ البداية : ", dateFormatter.format(meeting.getStartDate())+" \nالمدة : "+meeting.getDuration()+" دقيقة ");
         thumbnailView.setImageResource(R.drawable.ic_meetings);
@@ -219,10 +219,10 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
             subjectText.setVisibility(GONE);
         }
 
-        DateFormatter dateFormatter = DateFormatter.newInstance();
+        DateFormatter dateFormatter = DateFormatter.getInstance();
         dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
         dateFormatter.setLocale(new Locale("ar"));
-        dateFormatter.setLocalized(true);
+        dateFormatter.setArabicDigits(true);
 
         setCaption("تاريخ التسليم : ", dateFormatter.format(exam.getEndTime()));
 
@@ -252,10 +252,10 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
             subjectText.setVisibility(GONE);
         }
 
-        DateFormatter dateFormatter = DateFormatter.newInstance();
+        DateFormatter dateFormatter = DateFormatter.getInstance();
         dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
         dateFormatter.setLocale(new Locale("ar"));
-        dateFormatter.setLocalized(true);
+        dateFormatter.setArabicDigits(true);
 
         setCaption("تاريخ التسليم :", dateFormatter.format(assignment.getEndTime()));
 
@@ -270,10 +270,10 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
         } else {
             subjectText.setVisibility(GONE);
         }
-        DateFormatter dateFormatter = DateFormatter.newInstance();
+        DateFormatter dateFormatter = DateFormatter.getInstance();
         dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
         dateFormatter.setLocale(new Locale("ar"));
-        dateFormatter.setLocalized(true);
+        dateFormatter.setArabicDigits(true);
 
         setCaption("تاريخ التسليم : ", dateFormatter.format(activity.getEndTime()));
 
@@ -285,10 +285,10 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
      */
     private void bindChildTask(MyChiledTasks chiledTasks) {
         setTitle(chiledTasks.getTitle());
-        DateFormatter dateFormatter = DateFormatter.newInstance();
+        DateFormatter dateFormatter = DateFormatter.getInstance();
         dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
         dateFormatter.setLocale(new Locale("ar"));
-        dateFormatter.setLocalized(true);
+        dateFormatter.setArabicDigits(true);
 
         setCaption("تاريخ الدرس : ", dateFormatter.format(chiledTasks.getStartDate()));
 
@@ -312,17 +312,17 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
      */
     private void bindLesson(TScheduledLessons lesson) {
         setTitle(lesson.getTitle());
-        DateFormatter dateFormatter = DateFormatter.newInstance();
+        DateFormatter dateFormatter = DateFormatter.getInstance();
         dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
         dateFormatter.setLocale(new Locale("ar"));
-        dateFormatter.setLocalized(true);
+        dateFormatter.setArabicDigits(true);
 
         setCaption("تاريخ البداية : ", dateFormatter.format(lesson.getStartDate()));
 
-        dateFormatter = DateFormatter.newInstance();
+        dateFormatter = DateFormatter.getInstance();
         dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
         dateFormatter.setLocale(new Locale("ar"));
-        dateFormatter.setLocalized(true);
+        dateFormatter.setArabicDigits(true);
         showDetailRow("تاريخ النهاية : ", dateFormatter.format(lesson.getEndDate()));
 
         loadImage(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(lesson.getSubjetImage()));

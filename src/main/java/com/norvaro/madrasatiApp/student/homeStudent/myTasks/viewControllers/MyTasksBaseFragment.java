@@ -138,7 +138,7 @@ public class MyTasksBaseFragment extends BaseFragment {
     }
 
     void loadActivities(final MyLocalMainTasks model) {
-        ApiRepository.getInstance().fetchAssignmentByIdStr(new ActivitiesCallback(this, model), prefs.isParent() ? prefs.getChildSchoolId() : prefs.getSchoolId());
+        ApiRepository.getInstance().fetchCurrentProjects(new ActivitiesCallback(this, model), prefs.isParent() ? prefs.getChildSchoolId() : prefs.getSchoolId());
     }
 
     void loadStudentsQuestions(final MyLocalMainTasks model) {

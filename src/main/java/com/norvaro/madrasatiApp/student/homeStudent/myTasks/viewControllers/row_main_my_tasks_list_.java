@@ -77,25 +77,25 @@ public final class row_main_my_tasks_list_ extends MyTasksView implements HasVie
       // Each click target is null-checked, so a missing view stays unwired instead of throwing.
       View view = finder.internalFindViewById(R.id.btn_resend);
       if (view != null) {
-        view.setOnClickListener(new MainTasksClickListenerB(this));
+        view.setOnClickListener(new RefreshTasksClickListener(this));
       }
     }
     {
       View view = this.refreshButton;
       if (view != null) {
-        view.setOnClickListener(new MainTasksClickListenerC(this));
+        view.setOnClickListener(new RefreshButtonClickListener(this));
       }
     }
     {
       View view = this.loadMoreCard;
       if (view != null) {
-        view.setOnClickListener(new MainTasksClickListenerA(this));
+        view.setOnClickListener(new LoadMoreClickListener(this));
       }
     }
     {
       View view = this.cardView;
       if (view != null) {
-        view.setOnClickListener(new MainTasksClickListenerD(this));
+        view.setOnClickListener(new RefreshIfStaleClickListener(this));
       }
     }
   }
