@@ -75,29 +75,29 @@ public class ActivityListFragment  extends BaseFragment
      */
     private void initRecycler() {
         boolean createAdapter = adapter == null;
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(manager);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(manager);
         // activities is replaced here, but an adapter that already exists keeps the list it was
         // built with.
         activities = new ArrayList<Activity>();
         if (createAdapter) {
-            adapter = new BindingAdapter(R.layout.row_activity_list, activities, recyclerView.c());
+            adapter = new BindingAdapter(R.layout.row_activity_list, activities, recyclerView.getRecyclerView());
 
         }
         adapter.setItemListener(this);
-        recyclerView.a(adapter);
-        recyclerView.a(null, 1);
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recyclerView.a(null, 1);
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.setAdapter(adapter);
+        recyclerView.setupMoreListener(null, 1);
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recyclerView.setupMoreListener(null, 1);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
         // Feeds scrollDistance, which onResume replays.
-        recyclerView.c().addOnScrollListener(new ScrollOffsetListener(this));
+        recyclerView.getRecyclerView().addOnScrollListener(new ScrollOffsetListener(this));
         if (createAdapter) {
-            recyclerView.g();
+            recyclerView.showProgress();
             loadActivities();
         }
 
@@ -179,11 +179,11 @@ public class ActivityListFragment  extends BaseFragment
 
         if (adapter == null) return;
         adapter.setItems(items);
-        recyclerView.a(adapter);
-        recyclerView.e();
+        recyclerView.setAdapter(adapter);
+        recyclerView.hideProgress();
         // The empty view is shown only when the new list has no rows.
         if (adapter.getItems().isEmpty()) {
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
 
     }
@@ -226,7 +226,7 @@ public class ActivityListFragment  extends BaseFragment
         if (recyclerView == null) return;
         pageNumber = 1;
         resetOnLoad = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         loadActivities();
     }
 
@@ -246,9 +246,9 @@ public class ActivityListFragment  extends BaseFragment
     public void onError(Throwable t) {
         App.showMessage("حدث خطأ .. تأكد من اتصالك بالشبكة");
         if (recyclerView == null) return;
-        recyclerView.e();
+        recyclerView.hideProgress();
         if (adapter.getItems().isEmpty()) {
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
 
     }

@@ -129,16 +129,16 @@ public class ExamRowView extends LinearLayout implements ViewBinder<Object> {
             DateFormatter formatter = DateFormatter.getInstance();
             // Pattern, locale and format flag are set again right before each format call, so
             // start and end labels always use the same 12-hour pattern with an AM/PM marker.
-            formatter.setPatter("yyyy-MM-dd hh:mm a");
+            formatter.setPattern("yyyy-MM-dd hh:mm a");
             formatter.setLocale(new Locale("ar"));
-            formatter.setFormatRequired(true);
+            formatter.setHijri(true);
             startView.setText(formatter.format(activity.getStartTime()));
         }
         if (activity.getEndTime() != null && !activity.getEndTime().isEmpty()) {
             DateFormatter formatter = DateFormatter.getInstance();
-            formatter.setPatter("yyyy-MM-dd hh:mm a");
+            formatter.setPattern("yyyy-MM-dd hh:mm a");
             formatter.setLocale(new Locale("ar"));
-            formatter.setFormatRequired(true);
+            formatter.setHijri(true);
             endView.setText(formatter.format(activity.getEndTime()));
         }
 

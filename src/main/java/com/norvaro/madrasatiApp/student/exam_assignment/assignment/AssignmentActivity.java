@@ -390,9 +390,9 @@ public class AssignmentActivity extends BaseActivity {
          showProgress();
 
         (isActivity ? ApiClient.getPrimaryClient().create(ApiService.class).
-                submitActivityAnswer(body)
+                solveActivityWritingFile(body)
                 : ApiClient.getPrimaryClient().create(ApiService.class).
-                        submitAssignmentAnswer(body))
+                        solveAssignmentWritingFile(body))
                 .enqueue(new SubmitAssignmentCallback(this));
 
 
@@ -509,12 +509,12 @@ public class AssignmentActivity extends BaseActivity {
         // 12-hour clock with an English AM/PM marker, for example "hh:mm a" gives "03:30 PM".
         startFormatter.setPattern("yyyy-MM-dd hh:mm a");
         startFormatter.setLocale( Locale.ENGLISH);
-        startFormatter.setArabicDigits(true);
+        startFormatter.setHijri(true);
         startTimeText.setText(startFormatter.format( assignment.getStartTime()));
         DateFormatter endFormatter = DateFormatter.getInstance();
         endFormatter.setPattern("yyyy-MM-dd hh:mm a");
         endFormatter.setLocale( Locale.ENGLISH);
-        endFormatter.setArabicDigits(true);
+        endFormatter.setHijri(true);
         endTimeText.setText( endFormatter.format( assignment.getEndTime()));
         descriptionText.setText( assignment.getDescription());
         gradeText.setText( assignment.getTotalGrade());

@@ -326,7 +326,7 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
         // list is empty, so rows that are already loaded are not hidden.
         App.showMessage("حدث خطأ .. تأكد من اتصالك بالشبكة");
         recyclerView.hideProgress();
-        if(adapter.c().isEmpty())
+        if(adapter.getItems().isEmpty())
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
@@ -349,7 +349,7 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
         recyclerView.setAdapter(adapter);
 
         recyclerView.hideProgress();
-        if(adapter.c().isEmpty())
+        if(adapter.getItems().isEmpty())
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
@@ -365,7 +365,7 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
         recyclerView.setAdapter(adapter);
 
         recyclerView.hideProgress();
-        if(adapter.c().isEmpty())
+        if(adapter.getItems().isEmpty())
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
@@ -401,7 +401,7 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
             DateFormatter df = DateFormatter.getInstance();
             df.setPattern("yyyy-MM-dd hh:mm a");
             df.setLocale(new Locale("ar"));
-            df.setUseArabicDigits(true);
+            df.setArabicDigits(true);
             content += "<br/><br/>تاريخ بداية الاختبار :  </b><font  color=\"#0f7eac\"> " + df.format(exam.getStartTime()) + "  </font>";
         }
 
@@ -409,7 +409,7 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
             DateFormatter df = DateFormatter.getInstance();
             df.setPattern("yyyy-MM-dd hh:mm a");
             df.setLocale(new Locale("ar"));
-            df.setUseArabicDigits(true);
+            df.setArabicDigits(true);
             content += "<br/><br/>تاريخ نهاية الاختبار :  </b><font  color=\"#0f7eac\"> " + df.format(exam.getEndTime()) + "  </font>";
         }
 

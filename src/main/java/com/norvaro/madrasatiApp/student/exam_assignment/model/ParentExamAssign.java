@@ -3,8 +3,8 @@ package com.norvaro.madrasatiApp.student.exam_assignment.model;
 import java.io.Serializable;
 
 /**
- * What exams and assignments share: the record id, title, lesson path, time window and total
- * grade.
+ * What exams and assignments share: the record id, title, lesson path, time window, total grade
+ * and the teacher's feedback.
  */
 public class ParentExamAssign implements Serializable {
     private long id;
@@ -14,6 +14,7 @@ public class ParentExamAssign implements Serializable {
     private String startTime;
     private String endTime;
     private Double totalGrade;
+    private String feedback;
 
     public long getId() {
         return id;
@@ -69,5 +70,13 @@ public class ParentExamAssign implements Serializable {
 
     public void setTotalGrade(Double totalGrade) {
         this.totalGrade = totalGrade;
+    }
+
+    public String getFeedback() {
+        return feedback;
+    }
+
+    public void setFeedback(String feedback) {
+        this.feedback = feedback;
     }
 }

@@ -40,22 +40,22 @@ public class LessonsListFragment extends BaseFragment implements SwipeRefreshLay
 
     private void setupRecyclerView() {
 
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
 
         lessons = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.row_lesson_list, lessons, recyclerView.c());
-        recyclerView.a(adapter);
+        adapter = new BindingAdapter(R.layout.row_lesson_list, lessons, recyclerView.getRecyclerView());
+        recyclerView.setAdapter(adapter);
 
-        recyclerView.g();
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+        recyclerView.showProgress();
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recyclerView.a(null, 1);
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.setupMoreListener(null, 1);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
 
         // With no tree item in the arguments, nothing is requested and the list stays empty.
         if (treeItem != null)
@@ -86,7 +86,7 @@ public class LessonsListFragment extends BaseFragment implements SwipeRefreshLay
             return;
         page = 1;
         hasMore = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         if (treeItem != null)
             ApiRepository.getInstance().fetchTreeById(this, treeItem.getId() + "");
 
@@ -111,11 +111,11 @@ public class LessonsListFragment extends BaseFragment implements SwipeRefreshLay
         List<EvalutionLessonModel.Lesson> content = response == null ? new ArrayList<EvalutionLessonModel.Lesson>() : response;
 
         adapter.setItems(content);
-        recyclerView.a(adapter);
-        recyclerView.e();
+        recyclerView.setAdapter(adapter);
+        recyclerView.hideProgress();
 
         if (adapter.getItems().isEmpty()) {
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -132,9 +132,9 @@ public class LessonsListFragment extends BaseFragment implements SwipeRefreshLay
         if (recyclerView == null)
             return;
         App.showMessage("حدث خطأ .. تأكد من اتصالك بالشبكة");
-        recyclerView.e();
+        recyclerView.hideProgress();
         if (adapter.getItems().isEmpty()) {
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -77,19 +77,19 @@ public class PreviewLessonListFragment
     }
 
     private void setupRecycler() {
-        recycler.c().setHasFixedSize(true);
+        recycler.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recycler.c().setItemAnimator(null);
-        recycler.c().setLayoutManager(layoutManager);
+        recycler.getRecyclerView().setItemAnimator(null);
+        recycler.getRecyclerView().setLayoutManager(layoutManager);
         items = new ArrayList<>();
         // The adapter is backed by items, so setItems and addItems in the callbacks change what
         // this list shows.
-        adapter = new BindingAdapter(R.layout.row_preview_lesson_list, items, recycler.c());
-        recycler.a(adapter);
-        recycler.g();
-        recycler.a(this);
-        recycler.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
-        recycler.a(this, 1);
+        adapter = new BindingAdapter(R.layout.row_preview_lesson_list, items, recycler.getRecyclerView());
+        recycler.setAdapter(adapter);
+        recycler.showProgress();
+        recycler.setRefreshListener(this);
+        recycler.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        recycler.setupMoreListener(this, 1);
         // The first load picks the endpoint by role. Teachers use lessonContentId; students use
         // lessonId and the page number.
         if (isTeacher) {

@@ -65,30 +65,30 @@ public class TreeListBaseFragment extends BaseFragment
      */
     private void setupRecyclerView() {
 
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
 
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
         // With no item animator, replacing the whole list redraws without change animations.
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
 
         items = new ArrayList<>();
-        adapter = new BindingAdapter(R.layout.row_tree_list, items, recyclerView.c());
+        adapter = new BindingAdapter(R.layout.row_tree_list, items, recyclerView.getRecyclerView());
 
         // Later updates go through adapter.setItems, not through the items list built above.
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
 
-        recyclerView.g();
-        recyclerView.a(this);
+        recyclerView.showProgress();
+        recyclerView.setRefreshListener(this);
         recyclerView.a(
                 android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
-        recyclerView.a(null, 1);
-        recyclerView.c().addOnScrollListener(new PauseOnScrollListener(true, true));
+        recyclerView.setupMoreListener(null, 1);
+        recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
 
         // Subject and course report through the TreeChildrenView callback, and a treeItem through
         // TreeView. With no source set, nothing is fetched.
@@ -138,7 +138,7 @@ public class TreeListBaseFragment extends BaseFragment
         if (recyclerView == null) return;
         page = 1;
         hasMore = true;
-        recyclerView.g();
+        recyclerView.showProgress();
         if (subject != null)
             ApiRepository.getInstance().fetchSubjectTree((TreeChildrenView) this, subject.getSubjectId());
         else if (course != null)
@@ -200,10 +200,10 @@ public class TreeListBaseFragment extends BaseFragment
         if (items == null)
             items = new ArrayList<>();
         adapter.setItems(items);
-        recyclerView.a(adapter);
-        recyclerView.e();
+        recyclerView.setAdapter(adapter);
+        recyclerView.hideProgress();
         if (adapter.getItems().isEmpty()) {
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -214,10 +214,10 @@ public class TreeListBaseFragment extends BaseFragment
         if (treeItems == null)
             treeItems = new ArrayList<>();
         adapter.setItems(treeItems);
-        recyclerView.a(adapter);
-        recyclerView.e();
+        recyclerView.setAdapter(adapter);
+        recyclerView.hideProgress();
         if (adapter.getItems().isEmpty()) {
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -235,11 +235,11 @@ public class TreeListBaseFragment extends BaseFragment
         if (getActivity() == null) return;
         if (recyclerView == null) return;
         App.showMessage("\u062d\u062f\u062b \u062e\u0637\u0623 .. \u062a\u0623\u0643\u062f \u0645\u0646 \u0627\u062a\u0635\u0627\u0644\u0643 \u0628\u0627\u0644\u0634\u0628\u0643\u0629");
-        recyclerView.e();
+        recyclerView.hideProgress();
         // Items loaded earlier stay visible. The empty state appears only if nothing was loaded
         // before.
         if (adapter.getItems().isEmpty()) {
-            recyclerView.b().setVisibility(View.VISIBLE);
+            recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

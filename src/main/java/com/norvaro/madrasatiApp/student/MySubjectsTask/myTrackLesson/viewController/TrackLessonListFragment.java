@@ -61,25 +61,25 @@ public class TrackLessonListFragment extends BaseFragment implements SwipeRefres
 
     private void initRecyclerView() {
         // fixed size
-        recyclerView.c().setHasFixedSize(true);
+        recyclerView.getRecyclerView().setHasFixedSize(true);
 
         // layout manager
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // Item animations are turned off for this list.
-        recyclerView.c().setItemAnimator(null);
-        recyclerView.c().setLayoutManager(layoutManager);
+        recyclerView.getRecyclerView().setItemAnimator(null);
+        recyclerView.getRecyclerView().setLayoutManager(layoutManager);
         lessons = new ArrayList<>();
         // The adapter starts empty, and the first page fills it through TrackLessonCallback.
-        adapter = new BindingAdapter(R.layout.row_my_track_lesson_list, lessons, recyclerView.c());
+        adapter = new BindingAdapter(R.layout.row_my_track_lesson_list, lessons, recyclerView.getRecyclerView());
 
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
 
-        recyclerView.g();
-        recyclerView.a(this);
-        recyclerView.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
+        recyclerView.showProgress();
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
 
-        recyclerView.a(this, 1);
+        recyclerView.setupMoreListener(this, 1);
 
         // The first page is requested as soon as the list is set up.
         loadPage(page);
