@@ -1,5 +1,10 @@
 package com.norvaro.madrasatiApp.student.exam_assignment.Activities;
 
+import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
+import app.list.adapter.ViewBinders;
+import com.norvaro.madrasatiApp.common.controller.PositionCallback;
+import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
+import app.list.adapter.BindingAdapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -185,10 +190,10 @@ public class ExamRowView extends LinearLayout implements ViewBinder<Object> {
         } else if (activity.getSolvingType() == Constants.AssignmentSolvingType.ByWriting.getValue() && !TextUtils.isEmpty(activity.getAnswerText())) {
 
             AssignmentViewResultActivity_.intentBuilder(App.getCurrentActivity())
-                    .setAnswerText(activity.getAnswerText())
-                    .setGrade(activity.getUserActivityGrade())
-                    .setIsActivity(true)
-                    .b();
+                    .data(activity.getAnswerText())
+                    .grade(activity.getUserActivityGrade())
+                    .isActivity(true)
+                    .start();
         } else if ((activity.getFilePath() != null && activity.getSolvingType() == Constants.AssignmentSolvingType.ByFile.getValue()) || activity.getSolvingType() == Constants.AssignmentSolvingType.AutomaticQuestionsSolve.getValue()) {
             // The automatic type reaches this branch even with no file path, so the path passed on
             // can be null.
@@ -215,7 +220,7 @@ public class ExamRowView extends LinearLayout implements ViewBinder<Object> {
     }
 
     @Override
-    public void setFragment(BaseFragment fragment) {
+    public void setItemListener(BaseFragment fragment) {
         // Any other fragment type is ignored and leaves examDialog as it was.
         if (fragment instanceof ActivityListFragment)
             examDialog = (ActivityListFragment) fragment;
@@ -231,5 +236,30 @@ public class ExamRowView extends LinearLayout implements ViewBinder<Object> {
                 .setCancelText("إلغاء")
                 .setConfirmClickListener(new OpenAttachmentClickListener(this, path))
                 .show();
+    }
+
+    @Override
+    public void setAdapter(BindingAdapter adapter) {
+        ViewBinders.bindAdapter(this, adapter);
+    }
+
+    @Override
+    public void setSelectionListener(BaseLinearLayout listener) {
+        ViewBinders.bindSelectionListener(this, listener);
+    }
+
+    @Override
+    public void setActionListener(PositionCallback listener) {
+        ViewBinders.bindActionListener(this, listener);
+    }
+
+    @Override
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
+    }
+
+    @Override
+    public void setFlag(boolean flag) {
+        ViewBinders.bindFlag(this, flag);
     }
 }

@@ -36,7 +36,7 @@ class OpenAttachmentClickListener  implements SweetAlertDialog.OnSweetClickListe
             intent.setDataAndType(Uri.parse(urlToOpen), "application/pdf");
         } else if (urlToOpen.toLowerCase().contains(".jpg") || urlToOpen.toLowerCase().contains(".jpeg") || urlToOpen.toLowerCase().contains(".png")) {
             // Images return here and skip the external-app launch below.
-            AssignmentViewResultActivity_.intentBuilder(host.getContext()).isImage(true).isActivity(true).grade(host.assignment.getUserActivityGrade()).imageUrl(urlToOpen).b();
+            AssignmentViewResultActivity_.intentBuilder(host.getContext()).isImage(true).isActivity(true).grade(host.activity.getUserActivityGrade()).data(urlToOpen).start();
             return;
         } else {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlToOpen));

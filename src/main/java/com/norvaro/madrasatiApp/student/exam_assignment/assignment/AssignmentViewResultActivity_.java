@@ -148,19 +148,19 @@ public final class AssignmentViewResultActivity_
             return new PostActivityStarter(context);
         }
 
-        public AssignmentViewResultActivity_.ResultIntentBuilder setData(String data) {
+        public AssignmentViewResultActivity_.ResultIntentBuilder data(String data) {
             return ((AssignmentViewResultActivity_.ResultIntentBuilder) super.extra("s_data", data));
         }
 
-        public AssignmentViewResultActivity_.ResultIntentBuilder setGrade(Double grade) {
+        public AssignmentViewResultActivity_.ResultIntentBuilder grade(Double grade) {
             return ((AssignmentViewResultActivity_.ResultIntentBuilder) super.extra("grade", grade));
         }
 
-        public AssignmentViewResultActivity_.ResultIntentBuilder setIsActivity(boolean isActivity) {
+        public AssignmentViewResultActivity_.ResultIntentBuilder isActivity(boolean isActivity) {
             return ((AssignmentViewResultActivity_.ResultIntentBuilder) super.extra("isActivity", isActivity));
         }
 
-        public AssignmentViewResultActivity_.ResultIntentBuilder setIsImage(boolean isImage) {
+        public AssignmentViewResultActivity_.ResultIntentBuilder isImage(boolean isImage) {
             return ((AssignmentViewResultActivity_.ResultIntentBuilder) super.extra("isImage", isImage));
         }
 

@@ -95,11 +95,10 @@ class AttachmentClickListener implements cn.pedant.SweetAlert.SweetAlertDialog.O
           // Reached only for assignments, because exams took the publish branch. The grade string
           // is parsed to a Double.
           AssignmentViewResultActivity_.intentBuilder(owner.getContext())
-              .isExam(false)
               .isImage(true)
               .grade(Double.valueOf(((Assignment) owner.item).getUserAssignmentGrade()))
-              .fileUrl(file)
-              .b();
+              .data(file)
+              .start();
         } else {
           Fragment nextFragment;
           // PDF URLs open in the PDF fragment; any other URL opens in URLFragment under the "Url"

@@ -256,7 +256,7 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
                 return;
             } else if (((Assignment) item).getSolvingType() == Constants.AssignmentSolvingType.ByWriting.getValue() && !TextUtils.isEmpty(((Assignment) item).getAnswerText())) {
                 AssignmentViewResultActivity_.intentBuilder(App.getCurrentActivity())
-                        .answerText(((Assignment) item).getAnswerText())
+                        .data(((Assignment) item).getAnswerText())
                         .grade(((Assignment) item).getUserAssignmentGrade()).start();
                 return;
             } else if (((Assignment) item).getFilePath() != null &&

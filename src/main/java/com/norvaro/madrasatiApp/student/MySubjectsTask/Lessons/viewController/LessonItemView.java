@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.student.MySubjectsTask.Lessons.viewController;
 
+import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -134,5 +135,10 @@ public class LessonItemView extends LinearLayout implements ViewBinder<Object> {
         lesson = (EvalutionLessonModel.Lesson) item;
         if (lesson == null) return;
         title.setText(lesson.getTitle());
+    }
+
+    @Override
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 }

@@ -427,5 +427,8 @@ public class PreviewLessonView extends LinearLayout implements ViewBinder<Object
         ViewBinders.bindFlag(this, b);
     }
 
-
+    @Override
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
+    }
 }

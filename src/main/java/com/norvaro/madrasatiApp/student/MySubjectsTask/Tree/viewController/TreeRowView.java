@@ -129,4 +129,9 @@ public class TreeRowView extends LinearLayout implements ViewBinder<Object> {
     public void setFlag(boolean flag) {
         ViewBinders.bindFlag(this, flag);
     }
+
+    @Override
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
+    }
 }

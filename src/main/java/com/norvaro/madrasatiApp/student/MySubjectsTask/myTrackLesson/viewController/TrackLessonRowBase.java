@@ -111,4 +111,8 @@ public class TrackLessonRowBase extends LinearLayout implements ViewBinder<Objec
         ViewBinders.bindFlag(this, value);
     }
 
+    @Override
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
+    }
 }

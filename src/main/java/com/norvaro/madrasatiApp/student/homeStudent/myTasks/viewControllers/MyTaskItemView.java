@@ -1,5 +1,11 @@
 package com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers;
 
+import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
+import app.list.adapter.ViewBinders;
+import com.norvaro.madrasatiApp.common.controller.PositionCallback;
+import com.norvaro.madrasatiApp.common.base.BaseFragment;
+import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
+import app.list.adapter.BindingAdapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -564,4 +570,28 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
             return false;
     }
 
+    @Override
+    public void setAdapter(BindingAdapter adapter) {
+        ViewBinders.bindAdapter(this, adapter);
+    }
+
+    @Override
+    public void setItemListener(BaseFragment listener) {
+        ViewBinders.bindItemListener(this, listener);
+    }
+
+    @Override
+    public void setSelectionListener(BaseLinearLayout listener) {
+        ViewBinders.bindSelectionListener(this, listener);
+    }
+
+    @Override
+    public void setActionListener(PositionCallback listener) {
+        ViewBinders.bindActionListener(this, listener);
+    }
+
+    @Override
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
+    }
 }

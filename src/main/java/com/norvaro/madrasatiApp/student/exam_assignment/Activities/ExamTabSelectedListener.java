@@ -1,0 +1,27 @@
+package com.norvaro.madrasatiApp.student.exam_assignment.Activities;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Turns the exam tabs' pager to the chosen tab; the pager itself cannot be swiped.
+ */
+class ExamTabSelectedListener implements TabLayout.OnTabSelectedListener {
+    final ExamTabsFragment fragment;
+
+    ExamTabSelectedListener(ExamTabsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        fragment.viewPager.setCurrentItem(tab.getPosition(), false);
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+}
