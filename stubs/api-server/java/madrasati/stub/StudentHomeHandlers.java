@@ -1,0 +1,332 @@
+package madrasati.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Base64;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The student's home and tasks: assignments, exams and activities of the student's school, one
+ * assignment's or exam's questions, and the submitted answers, which are scored against the
+ * stored correct answers and kept in the store ("submissions").
+ */
+final class StudentHomeHandlers {
+    static final int PAGE_SIZE = 10;
+
+    private StudentHomeHandlers() {
+    }
+
+    static void register(Router router) {
+        router.get("api/Student/IenChannelLink", StudentHomeHandlers::channelLink);
+        router.post("api/Assignment/StudentList", StudentHomeHandlers::assignmentList);
+        router.get("api/Assignment/GetElectronicAssignemnt", StudentHomeHandlers::assignmentQuestions);
+        router.post("api/Assignment/SolveElectronicAssignemnt", StudentHomeHandlers::solveAssignment);
+        router.post("api/Assignment/SolveAssignmentWritingFile", StudentHomeHandlers::writeAssignmentAnswer);
+        router.post("api/Student/Exams", StudentHomeHandlers::examList);
+        router.get("api/Exam/{exam_id}/{id}/{student_exam_types}", StudentHomeHandlers::examQuestions);
+        router.post("api/Exam/SolveExam", StudentHomeHandlers::solveExam);
+        router.post("api/Activities/StudentList", StudentHomeHandlers::activityList);
+        router.get("api/Activity/GetActivity", StudentHomeHandlers::activityDetails);
+        router.post("api/Activity/SolveActivityWritingFile", StudentHomeHandlers::writeActivityAnswer);
+    }
+
+    /** The channel video of the student's school shown on the student home, as {link}. */
+    static Reply channelLink(Request request) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("link", Store.text(request.store().first("channelLinks", "schoolId", studentSchool(request)), "link"));
+        return Reply.ok(reply);
+    }
+
+    /** The school of the signed-in student (the school of the student role), or "" for others. */
+    static String studentSchool(Request request) {
+        for (JsonElement role : request.user().getAsJsonArray("roles")) {
+            if ("R0004".equals(Store.text(role.getAsJsonObject(), "code"))) {
+                return Store.text(role.getAsJsonObject(), "schoolId");
+            }
+        }
+        return "";
+    }
+
+    /** Items of a list that belong to the student's school and, when SubjectId is given and above 0, that subject. */
+    static List<JsonObject> forStudent(Request request, String listName) {
+        String schoolId = studentSchool(request);
+        String subject = request.param("SubjectId");
+        int subjectId = subject == null || subject.isEmpty() ? -1 : (int) Double.parseDouble(subject);
+        return request.store().find(listName, item -> schoolId.equals(Store.text(item, "schoolId"))
+                && (subjectId <= 0 || item.get("subjectId").getAsInt() == subjectId));
+    }
+
+    /** The student's last submission for an item ("assignment", "exam" or "activity"), or null. */
+    static JsonObject submission(Store store, String kind, long itemId, long userId) {
+        JsonObject found = null;
+        for (JsonObject s : store.find("submissions", s -> kind.equals(Store.text(s, "kind"))
+                && s.get("itemId").getAsLong() == itemId && s.get("userId").getAsLong() == userId)) {
+            found = s;
+        }
+        return found;
+    }
+
+    /** An item without its stored questions, with the student's answer and grade when submitted. */
+    static JsonObject listItem(Request request, JsonObject item, String kind) {
+        JsonObject row = item.deepCopy();
+        row.remove("questions");
+        row.remove("schoolId");
+        JsonObject done = submission(request.store(), kind, item.get("id").getAsLong(), request.userId());
+        if (done != null) {
+            if (done.has("answerText")) row.addProperty("answerText", Store.text(done, "answerText"));
+            if (done.has("filePath")) row.addProperty("filePath", Store.text(done, "filePath"));
+            double grade = done.get("grade").getAsDouble();
+            if ("assignment".equals(kind)) row.addProperty("userAssignmentGrade", grade);
+            if ("exam".equals(kind)) row.addProperty("userExamGrade", grade);
+            if ("activity".equals(kind)) row.addProperty("userActivityGrade", grade);
+        }
+        return row;
+    }
+
+    /** One page (pageNumber, from 1) of the student's assignments, as {list, pagingInfo}. */
+    static Reply assignmentList(Request request) {
+        List<JsonObject> items = forStudent(request, "assignments");
+        String pageText = request.param("pageNumber");
+        int page = pageText == null ? 1 : Math.max(1, Integer.parseInt(pageText));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
+            list.add(listItem(request, items.get(i), "assignment"));
+        }
+        JsonObject pagingInfo = new JsonObject();
+        pagingInfo.addProperty("currentPage", page);
+        pagingInfo.addProperty("pageSize", PAGE_SIZE);
+        pagingInfo.addProperty("totalItems", items.size());
+        pagingInfo.addProperty("totalPages", (items.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("list", list);
+        reply.add("pagingInfo", pagingInfo);
+        return Reply.ok(reply);
+    }
+
+    /** The student's exams, filtered by searchByStatus (Current, Scheduled, finished) when given. */
+    static Reply examList(Request request) {
+        String status = request.param("searchByStatus");
+        JsonArray list = new JsonArray();
+        for (JsonObject exam : forStudent(request, "exams")) {
+            if (status == null || status.isEmpty() || status.equalsIgnoreCase(Store.text(exam, "examStatus"))) {
+                list.add(listItem(request, exam, "exam"));
+            }
+        }
+        JsonObject results = new JsonObject();
+        results.add("list", list);
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("results", results);
+        return Reply.ok(reply);
+    }
+
+    /** The student's activities, filtered by searchByStatus when given, as {list}. */
+    static Reply activityList(Request request) {
+        String status = request.param("searchByStatus");
+        JsonArray list = new JsonArray();
+        for (JsonObject activity : forStudent(request, "activities")) {
+            if (status == null || status.isEmpty() || status.equalsIgnoreCase(Store.text(activity, "activityStatus"))) {
+                list.add(listItem(request, activity, "activity"));
+            }
+        }
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("list", list);
+        return Reply.ok(reply);
+    }
+
+    /** A stored question as the app's LmsQuestion: its answers without which of them are right. */
+    static JsonObject questionForStudent(JsonObject question) {
+        JsonObject q = new JsonObject();
+        q.addProperty("id", Store.text(question, "id"));
+        q.addProperty("title", Store.text(question, "title"));
+        q.addProperty("questionTypeCode", question.get("questionTypeCode").getAsInt());
+        q.addProperty("gradeInAssignment", Store.text(question, "gradeInAssignment"));
+        JsonArray answers = new JsonArray();
+        for (JsonElement a : question.getAsJsonArray("answers")) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", Store.text(a.getAsJsonObject(), "id"));
+            answer.addProperty("title", Store.text(a.getAsJsonObject(), "title"));
+            answers.add(answer);
+        }
+        q.add("questionAnswers", answers);
+        return q;
+    }
+
+    /** The item of a list with this id in the student's school, or null. */
+    static JsonObject ownItem(Request request, String listName, String id) {
+        JsonObject item = request.store().first(listName, "id", id);
+        if (item == null || !studentSchool(request).equals(Store.text(item, "schoolId"))) return null;
+        return item;
+    }
+
+    /** One assignment with its questions (Id), in the shape of GetAssignmentQuestionsRes. */
+    static Reply assignmentQuestions(Request request) {
+        JsonObject assignment = ownItem(request, "assignments", request.param("Id"));
+        if (assignment == null) {
+            return Reply.status(404, AuthHandlers.envelope(false, "الواجب غير موجود"));
+        }
+        JsonObject reply = details(assignment);
+        reply.addProperty("assignmentId", assignment.get("id").getAsLong());
+        return Reply.ok(reply);
+    }
+
+    /** One activity's details (Id) under results, in the shape of GetAssignmentQuestionsRes. */
+    static Reply activityDetails(Request request) {
+        JsonObject activity = ownItem(request, "activities", request.param("Id"));
+        if (activity == null) {
+            return Reply.status(404, AuthHandlers.envelope(false, "النشاط غير موجود"));
+        }
+        JsonObject results = details(activity);
+        results.remove("status");
+        results.addProperty("activityId", activity.get("id").getAsLong());
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("results", results);
+        return Reply.ok(reply);
+    }
+
+    static JsonObject details(JsonObject item) {
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        for (String field : new String[]{"name", "description", "startTime", "endTime", "assignmentTypeTitle"}) {
+            reply.addProperty(field, Store.text(item, field));
+        }
+        reply.addProperty("lessonBreadcrumb", Store.text(item, "lecturePath"));
+        reply.addProperty("totalGrade", String.valueOf(item.get("totalGrade").getAsDouble()));
+        reply.addProperty("solvingType", item.get("solvingType").getAsInt());
+        if (item.has("assignmentType")) reply.addProperty("assignmentType", item.get("assignmentType").getAsInt());
+        JsonArray questions = new JsonArray();
+        if (item.has("questions")) {
+            for (JsonElement q : item.getAsJsonArray("questions")) questions.add(questionForStudent(q.getAsJsonObject()));
+        }
+        reply.add("questions", questions);
+        reply.addProperty("questionsNumber", String.valueOf(questions.size()));
+        return reply;
+    }
+
+    /** One exam's questions and the minutes left, as ExamsRes (results.examQuestions). */
+    static Reply examQuestions(Request request) {
+        JsonObject exam = ownItem(request, "exams", request.path("id"));
+        if (exam == null) {
+            return Reply.status(404, AuthHandlers.envelope(false, "الاختبار غير موجود"));
+        }
+        JsonArray questions = new JsonArray();
+        for (JsonElement q : exam.getAsJsonArray("questions")) questions.add(questionForStudent(q.getAsJsonObject()));
+        JsonObject results = new JsonObject();
+        results.add("examQuestions", questions);
+        results.addProperty("timeRemaining", exam.get("duration").getAsInt());
+        boolean solved = submission(request.store(), "exam", exam.get("id").getAsLong(), request.userId()) != null;
+        JsonObject reply = AuthHandlers.envelope(true, solved ? "تم حل هذا الاختبار مسبقاً" : "");
+        reply.add("results", results);
+        return Reply.ok(reply);
+    }
+
+    /**
+     * The grade of the sent answers (StudentAnswer: [{Id_Enc, UserAnswers: [{AnswerId_Enc}]}])
+     * against the stored questions: a question earns its grade when the chosen answers are exactly
+     * its correct ones.
+     */
+    static double score(JsonArray questions, JsonArray studentAnswers) {
+        double grade = 0;
+        for (JsonElement q : questions) {
+            JsonObject question = q.getAsJsonObject();
+            Set<String> correct = new HashSet<>();
+            for (JsonElement a : question.getAsJsonArray("answers")) {
+                if (a.getAsJsonObject().get("correct").getAsBoolean()) correct.add(Store.text(a.getAsJsonObject(), "id"));
+            }
+            Set<String> chosen = new HashSet<>();
+            if (studentAnswers != null) {
+                for (JsonElement sent : studentAnswers) {
+                    JsonObject answer = sent.getAsJsonObject();
+                    if (!Store.text(question, "id").equals(Store.text(answer, "Id_Enc"))) continue;
+                    if (answer.has("UserAnswers") && answer.get("UserAnswers").isJsonArray()) {
+                        for (JsonElement user : answer.getAsJsonArray("UserAnswers")) {
+                            chosen.add(Store.text(user.getAsJsonObject(), "AnswerId_Enc"));
+                        }
+                    }
+                }
+            }
+            if (!correct.isEmpty() && correct.equals(chosen)) {
+                grade += Double.parseDouble(Store.text(question, "gradeInAssignment"));
+            }
+        }
+        return grade;
+    }
+
+    /** Stores a scored submission and answers as VerifyAssignmentResponse. */
+    static Reply scoredSubmission(Request request, String listName, String kind) {
+        JsonObject item = ownItem(request, listName, request.param("ItemId"));
+        if (item == null) {
+            return Reply.status(404, AuthHandlers.envelope(false, "العنصر غير موجود"));
+        }
+        if (submission(request.store(), kind, item.get("id").getAsLong(), request.userId()) != null) {
+            return Reply.ok(AuthHandlers.envelope(false, "تم تسليم الإجابة مسبقاً"));
+        }
+        JsonElement sent = request.json().getAsJsonObject().get("StudentAnswer");
+        double grade = score(item.getAsJsonArray("questions"), sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : null);
+        JsonObject stored = record(request, kind, item);
+        stored.addProperty("grade", grade);
+        JsonObject results = new JsonObject();
+        results.addProperty("examTotalGrade", item.get("totalGrade").getAsDouble());
+        results.addProperty("studentGrade", grade);
+        results.addProperty("filePath", "");
+        JsonObject reply = AuthHandlers.envelope(true, "تم تسليم الإجابة");
+        reply.add("results", results);
+        return Reply.ok(reply);
+    }
+
+    static JsonObject record(Request request, String kind, JsonObject item) {
+        Store store = request.store();
+        JsonObject stored = new JsonObject();
+        synchronized (store) {
+            stored.addProperty("id", store.nextId("submissions"));
+            stored.addProperty("kind", kind);
+            stored.addProperty("itemId", item.get("id").getAsLong());
+            stored.addProperty("userId", request.userId());
+            stored.addProperty("grade", 0.0);
+            store.list("submissions").add(stored);
+        }
+        return stored;
+    }
+
+    static Reply solveAssignment(Request request) {
+        return scoredSubmission(request, "assignments", "assignment");
+    }
+
+    static Reply solveExam(Request request) {
+        return scoredSubmission(request, "exams", "exam");
+    }
+
+    /**
+     * A written answer (AnswerWrite, Base64 of the HTML) or an uploaded file's path
+     * (AnswerFilePath) to an assignment (LectureAssignmentId) or activity (ActivityId). It waits
+     * for the teacher's grade, so it is stored with grade 0.
+     */
+    static Reply writtenAnswer(Request request, String listName, String kind, String idField) {
+        JsonObject item = ownItem(request, listName, request.param(idField));
+        if (item == null) {
+            return Reply.status(404, AuthHandlers.envelope(false, "العنصر غير موجود"));
+        }
+        String written = request.param("AnswerWrite");
+        String filePath = request.param("AnswerFilePath");
+        if ((written == null || written.trim().isEmpty()) && (filePath == null || filePath.isEmpty())) {
+            return Reply.ok(AuthHandlers.envelope(false, "الرجاء اضف جواب"));
+        }
+        JsonObject stored = record(request, kind, item);
+        if (written != null && !written.trim().isEmpty()) {
+            stored.addProperty("answerText", new String(Base64.getMimeDecoder().decode(written), StandardCharsets.UTF_8));
+        }
+        if (filePath != null && !filePath.isEmpty()) stored.addProperty("filePath", filePath);
+        return Reply.ok(AuthHandlers.envelope(true, "تم حفظ الإجابة بنجاح"));
+    }
+
+    static Reply writeAssignmentAnswer(Request request) {
+        return writtenAnswer(request, "assignments", "assignment", "LectureAssignmentId");
+    }
+
+    static Reply writeActivityAnswer(Request request) {
+        return writtenAnswer(request, "activities", "activity", "ActivityId");
+    }
+}

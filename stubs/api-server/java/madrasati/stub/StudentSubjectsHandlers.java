@@ -1,0 +1,259 @@
+package madrasati.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The student's subjects: the subjects of the student's school with their books, a subject's
+ * tree, a tree node's lessons, the tracks of a subject and a track's lessons, and the
+ * self-assessment: a lesson's or unit's questions, one answer verified and a whole test scored
+ * against the stored correct answers.
+ */
+final class StudentSubjectsHandlers {
+    static final int PAGE_SIZE = 10;
+
+    private StudentSubjectsHandlers() {
+    }
+
+    static void register(Router router) {
+        router.get("api/MySubjects", StudentSubjectsHandlers::mySubjects);
+        router.get("api/Tree/GetTreeByParentId", StudentSubjectsHandlers::treeByParent);
+        router.get("api/Tree/GetLessons", StudentSubjectsHandlers::treeLessons);
+        router.post("api/Tracks/MyTracks", StudentSubjectsHandlers::myTracks);
+        router.post("api/Tracks/GetTrackLessonContent", StudentSubjectsHandlers::trackLessons);
+        router.get("api/SelfAssessment/GetAllQuestions/{id}/{type}", StudentSubjectsHandlers::selfAssessmentQuestions);
+        router.post("api/SelfAssessment/VerifyAnswers", StudentSubjectsHandlers::verifyAnswer);
+        router.post("api/SelfAssessment/verifyExam", StudentSubjectsHandlers::verifyExam);
+    }
+
+    /**
+     * The subjects of the signed-in student's school, or of the child (uid) when a parent asks,
+     * as {studentSubjects}.
+     */
+    static Reply mySubjects(Request request) {
+        Store store = request.store();
+        JsonObject student = request.user();
+        String childId = request.param("uid");
+        if (childId != null && !childId.isEmpty() && !"0".equals(childId)) {
+            JsonObject child = store.first("users", "id", childId);
+            if (child == null || !HomeHandlers.maySee(request.user(), child, schoolOf(child))) {
+                return Reply.status(403, AuthHandlers.envelope(false, "لا تملك صلاحية عرض بيانات هذا الطالب"));
+            }
+            student = child;
+        }
+        String schoolId = schoolOf(student);
+        JsonArray subjects = new JsonArray();
+        for (JsonObject subject : store.find("studentSubjects", s -> schoolId.equals(Store.text(s, "schoolId")))) {
+            JsonObject row = subject.deepCopy();
+            row.remove("schoolId");
+            row.addProperty("lessonsCount", lessonsUnder(store, subject.get("treeId").getAsInt()));
+            subjects.add(row);
+        }
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("studentSubjects", subjects);
+        return Reply.ok(reply);
+    }
+
+    static String schoolOf(JsonObject student) {
+        for (JsonElement role : student.getAsJsonArray("roles")) {
+            if ("R0004".equals(Store.text(role.getAsJsonObject(), "code"))) {
+                return Store.text(role.getAsJsonObject(), "schoolId");
+            }
+        }
+        return "";
+    }
+
+    /** How many lessons hang under a tree node and its children. */
+    static int lessonsUnder(Store store, int treeId) {
+        int count = store.find("treeLessons", l -> l.get("treeId").getAsInt() == treeId).size();
+        for (JsonObject child : store.find("subjectTree", n -> n.get("parentId").getAsInt() == treeId)) {
+            count += lessonsUnder(store, child.get("id").getAsInt());
+        }
+        return count;
+    }
+
+    /** The children of a tree node (treeId) as {results: [{id, title}]}. */
+    static Reply treeByParent(Request request) {
+        int parentId = (int) Double.parseDouble(request.param("treeId"));
+        JsonArray results = new JsonArray();
+        for (JsonObject node : request.store().find("subjectTree", n -> n.get("parentId").getAsInt() == parentId)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", node.get("id").getAsInt());
+            item.addProperty("title", Store.text(node, "title"));
+            results.add(item);
+        }
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("results", results);
+        return Reply.ok(reply);
+    }
+
+    /** The lessons of a tree node (treeId) as {results: [{id, mappingId, title, pdfPath}]}. */
+    static Reply treeLessons(Request request) {
+        int treeId = (int) Double.parseDouble(request.param("treeId"));
+        JsonArray results = new JsonArray();
+        for (JsonObject lesson : request.store().find("treeLessons", l -> l.get("treeId").getAsInt() == treeId)) {
+            JsonObject item = lesson.deepCopy();
+            item.remove("treeId");
+            results.add(item);
+        }
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("results", results);
+        return Reply.ok(reply);
+    }
+
+    static JsonObject trackStatus(boolean success, String message) {
+        JsonObject status = new JsonObject();
+        status.addProperty("status", success);
+        status.addProperty("message", message);
+        return status;
+    }
+
+    static JsonObject page(JsonArray list, int page, int total) {
+        JsonObject pagingInfo = new JsonObject();
+        pagingInfo.addProperty("currentPage", page);
+        pagingInfo.addProperty("pageSize", PAGE_SIZE);
+        pagingInfo.addProperty("totalItems", total);
+        pagingInfo.addProperty("totalPages", (total + PAGE_SIZE - 1) / PAGE_SIZE);
+        JsonObject results = new JsonObject();
+        results.add("list", list);
+        results.add("pagingInfo", pagingInfo);
+        return results;
+    }
+
+    static int pageNumber(Request request) {
+        String text = request.param("pageNumber");
+        return text == null || text.isEmpty() ? 1 : Math.max(1, Integer.parseInt(text));
+    }
+
+    /** The tracks of a school's subject (schoolId, subjectId), one page, as TrackBaseResponse. */
+    static Reply myTracks(Request request) {
+        String schoolId = request.param("schoolId");
+        String subject = request.param("subjectId");
+        List<JsonObject> tracks = request.store().find("tracks", t -> Store.text(t, "schoolId").equals(schoolId)
+                && (subject == null || subject.isEmpty() || Store.text(t, "subjectId").equals(subject)));
+        int page = pageNumber(request);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(tracks.size(), page * PAGE_SIZE); i++) {
+            JsonObject track = tracks.get(i);
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"title", "description", "createdByName", "subjectName"}) {
+                row.addProperty(field, Store.text(track, field));
+            }
+            row.addProperty("id", track.get("id").getAsInt());
+            row.addProperty("subjectId", track.get("subjectId").getAsInt());
+            row.addProperty("schoolId", Integer.parseInt(Store.text(track, "schoolId")));
+            row.addProperty("counts", track.getAsJsonArray("lessons").size());
+            list.add(row);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("results", page(list, page, tracks.size()));
+        reply.add("status", trackStatus(true, ""));
+        return Reply.ok(reply);
+    }
+
+    /** The lessons of a track (trackId), one page, as TrackLessonBaseResponse. */
+    static Reply trackLessons(Request request) {
+        JsonObject track = request.store().first("tracks", "id", request.param("trackId"));
+        if (track == null) {
+            JsonObject reply = new JsonObject();
+            reply.add("status", trackStatus(false, "المسار غير موجود"));
+            return Reply.status(404, reply);
+        }
+        JsonArray lessons = track.getAsJsonArray("lessons");
+        int page = pageNumber(request);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(lessons.size(), page * PAGE_SIZE); i++) {
+            JsonObject row = lessons.get(i).getAsJsonObject().deepCopy();
+            row.addProperty("subjectId", track.get("subjectId").getAsInt());
+            row.addProperty("teacherName", Store.text(track, "createdByName"));
+            list.add(row);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("results", page(list, page, lessons.size()));
+        reply.add("status", trackStatus(true, ""));
+        return Reply.ok(reply);
+    }
+
+    /**
+     * The self-assessment questions of a lesson (type "lessonId", id = the lesson's mapping id) or
+     * of a unit (any other type, id = the unit's tree id), without their correct answers.
+     */
+    static Reply selfAssessmentQuestions(Request request) {
+        String id = request.path("id");
+        String field = "lessonId".equalsIgnoreCase(request.path("type")) ? "lessonId" : "unitId";
+        JsonArray list = new JsonArray();
+        for (JsonObject question : request.store().find("selfAssessmentQuestions", q -> id.equals(Store.text(q, field)))) {
+            JsonObject item = new JsonObject();
+            for (String name : new String[]{"id", "title", "hint"}) item.addProperty(name, Store.text(question, name));
+            item.addProperty("questionTypeCode", question.get("questionTypeCode").getAsInt());
+            JsonArray answers = new JsonArray();
+            for (JsonElement a : question.getAsJsonArray("answers")) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("id", Store.text(a.getAsJsonObject(), "id"));
+                answer.addProperty("title", Store.text(a.getAsJsonObject(), "title"));
+                answers.add(answer);
+            }
+            item.add("questionAnswers", answers);
+            list.add(item);
+        }
+        JsonObject results = new JsonObject();
+        results.add("list", list);
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("results", results);
+        return Reply.ok(reply);
+    }
+
+    /**
+     * Whether one answer (SelfAssesmentAnswer: questionId, Answers = the chosen answer ids) is
+     * right: the chosen ids are exactly the question's correct ones.
+     */
+    static boolean isRight(Store store, JsonObject answer) {
+        JsonObject question = store.first("selfAssessmentQuestions", "id", Store.text(answer, "questionId"));
+        if (question == null) return false;
+        Set<String> correct = new HashSet<>();
+        for (JsonElement a : question.getAsJsonArray("answers")) {
+            if (a.getAsJsonObject().get("correct").getAsBoolean()) correct.add(Store.text(a.getAsJsonObject(), "id"));
+        }
+        Set<String> chosen = new HashSet<>();
+        if (answer.has("Answers") && answer.get("Answers").isJsonArray()) {
+            for (JsonElement id : answer.getAsJsonArray("Answers")) {
+                if (!id.isJsonNull() && !id.getAsString().isEmpty()) chosen.add(id.getAsString());
+            }
+        }
+        return !correct.isEmpty() && correct.equals(chosen);
+    }
+
+    /** One verified answer as {results: true|false}. */
+    static Reply verifyAnswer(Request request) {
+        JsonElement body = request.json();
+        if (body == null || !body.isJsonObject()) {
+            return Reply.status(400, AuthHandlers.envelope(false, "لا توجد إجابة"));
+        }
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.addProperty("results", isRight(request.store(), body.getAsJsonObject()));
+        return Reply.ok(reply);
+    }
+
+    /** A whole self-assessment (an array of answers) as {results: {percent}}, the share of right answers. */
+    static Reply verifyExam(Request request) {
+        JsonElement body = request.json();
+        if (body == null || !body.isJsonArray() || body.getAsJsonArray().size() == 0) {
+            return Reply.status(400, AuthHandlers.envelope(false, "لا توجد إجابات"));
+        }
+        int right = 0;
+        JsonArray answers = body.getAsJsonArray();
+        for (JsonElement answer : answers) {
+            if (answer.isJsonObject() && isRight(request.store(), answer.getAsJsonObject())) right++;
+        }
+        JsonObject results = new JsonObject();
+        results.addProperty("percent", Math.round(right * 10000.0 / answers.size()) / 100.0);
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("results", results);
+        return Reply.ok(reply);
+    }
+}
