@@ -67,7 +67,7 @@ public class PlayroomFragment extends BaseFragment implements SwipeRefreshLayout
         playrooms = new ArrayList<>();
 
         adapter = new BindingAdapter(R.layout.playroom_list_row, playrooms, recyclerView.getRecyclerView());
-        adapter.setActionListener(this);
+        adapter.setItemListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.showProgress();
         recyclerView.setRefreshListener(this);
@@ -154,7 +154,7 @@ public class PlayroomFragment extends BaseFragment implements SwipeRefreshLayout
         filterMap.put("SearchInput", searchText);
 
 
-        Call call = ApiClient.getPrimaryClient().a(ApiService.class).getPlayRooms(filterMap);
+        Call call = ApiClient.getPrimaryClient().create(ApiService.class).getPlayRooms(filterMap);
         call.enqueue(new PlayroomCallback(this));
     }
 

@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.schoolCommunity.addComment;
 
+import app.list.adapter.BindingAdapter;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -55,7 +56,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 	public int postId;
 	public int itemType;
 
-	c.l.a.d.m.a_2 attachmentAdapter;
+	BindingAdapter attachmentAdapter;
 
 	public LinearLayout sendButton;
 
@@ -100,9 +101,9 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 	 * Requests them all at once on API 23 and above.
 	 */
 	private boolean checkStoragePermissions() {
-		int writePermission = b.g.a.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		int readPermission = b.g.a.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-		int cameraPermission = b.g.a.a_2.a(this, Manifest.permission.CAMERA);
+		int writePermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int readPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+		int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
 		// 0 is PackageManager.PERMISSION_GRANTED. If any of the three is missing, all three are
 		// requested under code 99, which onRequestPermissionsResult matches. Below API 23 this
@@ -152,8 +153,8 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 	 * Initializes the attachment RecyclerView with its adapter.
 	 */
 	private void setupPictures() {
-		attachmentAdapter = new c.l.a.d.m.a_2(R.layout.row_add_image_list, attachments, picturesRecyclerView);
-		attachmentAdapter.a(this);
+		attachmentAdapter = new BindingAdapter(R.layout.row_add_image_list, attachments, picturesRecyclerView);
+		attachmentAdapter.setActionListener(this);
 		// Attachments are shown in a three-column vertical staggered grid.
 		picturesRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, RecyclerView.VERTICAL));
 		picturesRecyclerView.setAdapter(attachmentAdapter);
@@ -215,7 +216,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 						net.gotev.uploadservice.MultipartUploadRequest uploadRequest = new net.gotev.uploadservice.MultipartUploadRequest(this,
 								com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://app.example/api/Social/UploadFileTemp"))
 								.addHeader("Authorization",
-										(String) com.norvaro.madrasatiApp.common.CommonUtils.getAuthHeaders(this).get("Authorization"));
+										(String) com.norvaro.madrasatiApp.common.AppUtils.getAuthHeaders(this).get("Authorization"));
 
 						uploadRequest.setUtf8Charset();
 						uploadRequest.setNotificationConfig(uploadConfig);
@@ -262,7 +263,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 						net.gotev.uploadservice.MultipartUploadRequest uploadRequest = new net.gotev.uploadservice.MultipartUploadRequest(this,
 								com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://app.example/api/Social/UploadImageTemp"))
 								.addHeader("Authorization",
-										(String) com.norvaro.madrasatiApp.common.CommonUtils.getAuthHeaders(this).get("Authorization"));
+										(String) com.norvaro.madrasatiApp.common.AppUtils.getAuthHeaders(this).get("Authorization"));
 
 						uploadRequest.setUtf8Charset();
 						uploadRequest.setNotificationConfig(uploadConfig);
@@ -386,7 +387,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 	public void openAddUrl() {
 		popupWindow.dismiss();
 		// Request code 1 sends the result to the link branch of onActivityResult.
-		AddUrlActivity_.builder(this).b(1);
+		AddUrlActivity_.builder(this).startForResult(1);
 	}
 
 	/**
@@ -426,16 +427,16 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 			okhttp3.RequestBody requestBody = null;
 			try {
 				// Serialized with Gson, passed through JSONObject, then sent as UTF-8 JSON.
-				requestBody = okhttp3.RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(new Gson().toJson(commentLocalItem)).toString());
+				requestBody = okhttp3.RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(new Gson().toJson(commentLocalItem)).toString());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 
 			// The dialog is closed and the result handled in AddCommentCallback.
 			ApiClient.getPrimaryClient()
-					.a(ApiService.class)
+					.create(ApiService.class)
 					.addComment(requestBody)
-					.a(new AddCommentCallback(this));
+					.enqueue(new AddCommentCallback(this));
 		}
 	}
 }

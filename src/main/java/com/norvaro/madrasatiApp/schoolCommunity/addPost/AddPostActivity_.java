@@ -25,6 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Subclass of AddPostActivity that injects intent extras and binds views into the parent's fields.
@@ -32,7 +33,7 @@ import java.util.Map;
  */
 public final class AddPostActivity_
     extends AddPostActivity
-    implements i.a.a.a.a_2, HasViews, OnViewChangedListener
+    implements BeanHolder, HasViews, OnViewChangedListener
 {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -107,19 +108,28 @@ public final class AddPostActivity_
     }
 
     @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beans_.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beans_.put(key, value);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         container = ((LinearLayout) hasViews.internalFindViewById(R.id.btnSend));
         contentText = ((EditText) hasViews.internalFindViewById(R.id.etComment));
         attachButton = ((ImageButton) hasViews.internalFindViewById(R.id.attachMenu));
         attachmentList = ((RecyclerView) hasViews.internalFindViewById(R.id.ivPictures));
         if (attachButton!= null) {
-            attachButton.setOnClickListener(new AttachMenuButtonClickListener(this));
+            attachButton.setOnClickListener(new AttachClickListener(this));
         }
         if (container!= null) {
-            container.setOnClickListener(new SendButtonClickListener(this));
+            container.setOnClickListener(new SubmitClickListener2(this));
         }
         initViews();
-        initRecyclerViews();
     }
 
     @Override

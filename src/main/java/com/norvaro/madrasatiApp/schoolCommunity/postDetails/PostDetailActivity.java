@@ -152,8 +152,8 @@ public class PostDetailActivity extends BaseActivity {
         }
         RequestCreator picassoRequest = Picasso.with(this)
                 .load(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(postData.getPost().getUser().getImagePath()));
-        picassoRequest.b(this.getResources().getDrawable(com.norvaro.madrasatiApp.R.drawable.home_default_image));
-        picassoRequest.a(this.getResources().getDrawable(com.norvaro.madrasatiApp.R.drawable.home_default_image));
+        picassoRequest.error(this.getResources().getDrawable(com.norvaro.madrasatiApp.R.drawable.home_default_image));
+        picassoRequest.placeholder(this.getResources().getDrawable(com.norvaro.madrasatiApp.R.drawable.home_default_image));
         picassoRequest.into(profileImage);
 
         likeCountText.setText(String.valueOf(postData.getPost().getLikeCount()));
@@ -365,7 +365,7 @@ public class PostDetailActivity extends BaseActivity {
 
     public void openAddComment() {
         AddCommentActivity_.intentBuilder(PostDetailActivity.this)
-                .itemType(2).postId(postData.getPost().getId())
+                .setItemType(2).setPostOrCommentId(postData.getPost().getId())
                 .startForResult(2);
     }
 
@@ -431,7 +431,7 @@ public class PostDetailActivity extends BaseActivity {
     private void sendReaction(boolean isLike) {
         Map<String, String> requestData = new HashMap<>();
         requestData.put("schoolId", userSession.getSchoolId());
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(requestData).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(requestData).toString());
 
         likeCountText.setText(String.valueOf(postData.getPost().getLikeCount()));
         dislikeCountText.setText(String.valueOf(postData.getPost().getDisLikeCount()));

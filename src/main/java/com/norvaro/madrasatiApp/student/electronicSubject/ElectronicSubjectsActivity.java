@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.ApiService;
+import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.list.adapter.BindingAdapter;
 
-public class ElectronicSubjectsActivity extends BaseActivity implements ElectronicSubjectTreeView, SwipeRefreshLayout.b_2 {
+public class ElectronicSubjectsActivity extends BaseActivity implements ElectronicSubjectTreeView, SwipeRefreshLayout.OnRefreshListener {
 
     TextView titleView12;
     SuperRecyclerView subjectsList;
@@ -63,14 +63,14 @@ public class ElectronicSubjectsActivity extends BaseActivity implements Electron
             return;
         subjectsList.showProgress();
 
-        ApiService.getInstance().fetchElectronicSubject(this,this);
+        ApiRepository.getInstance().fetchElectronicSubject(this,this);
     }
 
     /**
-     * Implements a() from SwipeRefreshLayout.b_2 by rerunning the fetch.
+     * Implements onRefresh() from SwipeRefreshLayout.OnRefreshListener by rerunning the fetch.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         loadSubjects2();
     }
 

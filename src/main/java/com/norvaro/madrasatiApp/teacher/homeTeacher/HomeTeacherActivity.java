@@ -99,6 +99,11 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
 
     CheckApplicationUpdate checkApplicationUpdate;
 
+    TextView tv_title;
+    // Positions of the fragments added with addFragement, newest last; curPos is the one on top.
+    int curPos;
+    ArrayList<Integer> posList = new ArrayList<>();
+
     @AfterViews
     public void AfterView() {
 
@@ -121,7 +126,7 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
         curPos = 0;
         // Principals get HomeTeacherFragment and other roles get HomeTeacherFragmentNew. Both use
         // the "HomeFragement" tag.
-        if (App.i_role_id() == MyInfoModel.eRoles.Principal.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             addFragement(new HomeTeacherFragment(), "HomeFragement");
         } else {
             addFragement(new HomeTeacherFragmentNew(), "HomeFragement");
@@ -456,14 +461,14 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
                 // A missing body or status shows the same toast as a not-approved result.
                 if ((response.body() != null) && (response.body().getStatus() != null)) {
                     if (!response.body().isApproved()) {
-                        App.Toast("سجل درجات الطلاب غير متاح الان");
+                        App.showMessage("سجل درجات الطلاب غير متاح الان");
                     } else {
 
                         StudentsDegreeListActivity_.intent(HomeTeacherActivity.this).start();
 
                     }
                 } else {
-                    App.Toast("سجل درجات الطلاب غير متاح الان");
+                    App.showMessage("سجل درجات الطلاب غير متاح الان");
                 }
             }
 
@@ -474,7 +479,7 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
                 Log.d("TAG", "onFailure : " + t.getMessage());
                 Utils.HideProgressDialog(pd, HomeTeacherActivity.this);
 
-                App.Toast("سجل درجات الطلاب غير متاح الان");
+                App.showMessage("سجل درجات الطلاب غير متاح الان");
             }
         });
     }

@@ -29,6 +29,7 @@ import com.norvaro.madrasatiApp.common.NetworkUtils;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.common.controller.ApiService;
+import com.norvaro.madrasatiApp.common.controller.serviesInterface;
 import com.norvaro.madrasatiApp.common.controller.WebServiceCallback;
 import com.norvaro.madrasatiApp.common.controller.WebServices;
 import com.norvaro.madrasatiApp.common.custom.theme.LoadingDialog;
@@ -36,10 +37,11 @@ import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.login.Roles;
 import com.norvaro.madrasatiApp.student.notification.model.NotificationRessponseList;
+import com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationBaseFragment;
 import com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationMainFragment;
 import com.norvaro.madrasatiApp.student.ourValue.viewController.OurValueListFragment;
 
-import core.lib.app.features.degrees.api.StudentsDegreeApi;
+import api.teacher.degrees.StudentsDegreeApi;
 import app.ui.InAppUpdater;
 
 import java.util.ArrayList;
@@ -72,8 +74,8 @@ public class TeacherHomeActivity extends BaseActivity
     public SessionPrefs session;
     DrawerLayout drawerLayout;
     Toolbar toolbar;
-    c.m.a.g_2.a_2 tutorialConfig;
-    c.m.a.n tutorialSequence;
+    ui.tooltip.Tooltip.Builder tutorialConfig;
+    ui.tooltip.TooltipManager tutorialSequence;
     ArrayList<NotificationRessponseList> notifications;
     private ActionBarDrawerToggle drawerToggle;
     boolean isTablet;
@@ -97,9 +99,9 @@ public class TeacherHomeActivity extends BaseActivity
             return;
 
         // The result arrives asynchronously in NotificationsCallback, which also updates the icon.
-        ApiClient.getPrimaryClient().a(ApiService.class)
+        ApiClient.getPrimaryClient().create(serviesInterface.class)
                 .getNotifications(1)
-                .a(new NotificationsCallback(TeacherHomeActivity.this));
+                .enqueue(new NotificationsCallback(TeacherHomeActivity.this));
     }
 
     private void bindClickListeners() {
@@ -129,7 +131,7 @@ public class TeacherHomeActivity extends BaseActivity
             Log.d("Update flow failed!", " Result code:" + resultCode);
 
             if (inAppUpdater != null)
-                inAppUpdater.release();
+                inAppUpdater.unregisterListener();
         }
     }
 
@@ -183,7 +185,7 @@ public class TeacherHomeActivity extends BaseActivity
                 builder.setNotifications(notifications);
                 builder.setCameFromParentHome(false);
 
-                NotificationMainFragment notificationMainFragment = builder.build();
+                NotificationBaseFragment notificationMainFragment = builder.build();
 
                 showFragment(notificationMainFragment, "HolderNotificaionaAndMessageFragmentViewController");
                 break;
@@ -213,7 +215,7 @@ public class TeacherHomeActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         if (inAppUpdater != null)
-            inAppUpdater.release();
+            inAppUpdater.unregisterListener();
         super.onDestroy();
     }
 
@@ -227,10 +229,10 @@ public class TeacherHomeActivity extends BaseActivity
         // Pass the event to ActionBarDrawerToggle, if it returns
         // true, then it has handled the app icon touch event
         if (drawerToggle.onOptionsItemSelected(item)) {
-            if (drawerLayout.f(Gravity.RIGHT)) {
-                drawerLayout.a(Gravity.RIGHT);
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             } else {
-                drawerLayout.h(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
             return true;
         }
@@ -249,7 +251,7 @@ public class TeacherHomeActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
         if (inAppUpdater != null)
-            inAppUpdater.resume();
+            inAppUpdater.checkForUpdate();
     }
 
     /**
@@ -258,13 +260,13 @@ public class TeacherHomeActivity extends BaseActivity
      */
     public void loadCryptoKeys() {
         App.initialize(TeacherHomeActivity.this);
-        tutorialSequence = new c.m.a.n();
+        tutorialSequence = new ui.tooltip.TooltipManager();
 
         titleView = findViewById(R.id.titlebar_textview);
         inAppUpdater = new InAppUpdater(this, drawerLayout);
         // Locks the drawer closed against swipes; toggleDrawer and onOptionsItemSelected still
         // open it from code.
-        drawerLayout.i(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         isTablet = getResources().getBoolean(R.bool.isTablet);
 
@@ -287,9 +289,9 @@ public class TeacherHomeActivity extends BaseActivity
     }
 
     public void toggleDrawer() {
-        if (drawerLayout.f(Gravity.END)) drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.END)) drawerLayout.closeDrawers();
         else
-            drawerLayout.h(Gravity.RIGHT);
+            drawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     @Override
@@ -311,7 +313,7 @@ public class TeacherHomeActivity extends BaseActivity
         progressDialog6 = LoadingDialog.create(this);
         progressDialog6.show();
         session = new SessionPrefs(App.appContext);
-        StudentsDegreeApi api = ApiClient.getSecondaryClient().a(StudentsDegreeApi.class);
+        StudentsDegreeApi api = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
 
         JSONObject json = new JSONObject();
         try {
@@ -319,26 +321,26 @@ public class TeacherHomeActivity extends BaseActivity
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        api.getStudentsDegreeStatus(RequestBody.create(MediaType.b("application/json"), json.toString()))
-                .a(new StudentsDegreesCallback(this));
+        api.getStudentsDegreeStatus(RequestBody.create(MediaType.parse("application/json"), json.toString()))
+                .enqueue(new StudentsDegreesCallback(this));
     }
 
     public void handleBackPress() {
-        // When q() returns 1, the activity finishes instead of popping.
-        if (getSupportFragmentManager().q() == 1) {
+        // When getBackStackEntryCount() returns 1, the activity finishes instead of popping.
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else if (selectedIds.size() > 1) {
             // Drops the last id and makes the new last one current; for example [0, 5, 7] becomes
             // [0, 5] with selectedId 5.
             selectedIds.remove(selectedIds.get(selectedIds.size() - 1));
             selectedId = selectedIds.get(selectedIds.size() - 1);
-            List<Fragment> fragList = getSupportFragmentManager().u();
+            List<Fragment> fragList = getSupportFragmentManager().getFragments();
             if (fragList.size() > 1) {
                 // The second-to-last fragment in fragList becomes currentFragment, and the toolbar
                 // goes to inner-page mode whatever that fragment is.
                 currentFragment = fragList.get(fragList.size() - 2);
                 setHomeMode(false);
-                getSupportFragmentManager().F();
+                getSupportFragmentManager().popBackStack();
             } else {
                 super.onBackPressed();
             }
@@ -349,7 +351,7 @@ public class TeacherHomeActivity extends BaseActivity
 
     @Override
     public void setTitle(CharSequence title) {
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
     }
 
     void setupDrawerToggle() {
@@ -364,7 +366,7 @@ public class TeacherHomeActivity extends BaseActivity
     public void showFragment(Fragment fragment, String tag) {
         currentFragment = fragment;
         selectedIds.add(selectedId);
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         if (currentFragment instanceof TeacherHomeFragment2 ||
                 currentFragment instanceof TeacherHomeFragment) {
             setHomeMode(true);
@@ -373,11 +375,11 @@ public class TeacherHomeActivity extends BaseActivity
         }
 
         FragmentTransaction transaction;
-        transaction = getSupportFragmentManager().b();
-        transaction.b(R.id.content_frame,
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame,
                 fragment, tag);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     /**
@@ -407,17 +409,17 @@ public class TeacherHomeActivity extends BaseActivity
     }
 
     /**
-     * Queues a tutorial step anchored to view inside contentFrame and shows it 3000 ms later. new
+     * Shows a tutorial tooltip anchored to view inside contentFrame and dismisses it 3000 ms later. new
      * Handler() binds to the calling thread's looper, so call this from the main thread.
      */
     public void showTutorial(String message, View view, int position) {
-        tutorialConfig = new c.m.a.g_2.a_2(
+        tutorialConfig = new ui.tooltip.Tooltip.Builder(
                 this, view, contentFrame,
                 message, position);
 
-        tutorialConfig.a(b.g.a.a_2.a(this, R.color.mdtp_accent_color));
+        tutorialConfig.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.mdtp_accent_color));
 
-        tutorialSequence.a(tutorialConfig.a());
+        tutorialSequence.show(tutorialConfig.build());
 
         new Handler().postDelayed(new ShowcaseRunnable(this, view), 3000);
     }

@@ -40,7 +40,7 @@ import com.norvaro.madrasatiApp.principle.schoolReport.viewControllers.ReportTab
 import com.norvaro.madrasatiApp.teacher.teacherassignment.viewController.TeacherAssignmentActivity_;
 import com.norvaro.madrasatiApp.teacher.teacherexam.viewController.TeacherExamActivity_;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.TeacherSubjects.viewControllers.TeacherSubjectActivity_;
-import app.platform.core.network.school.api.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.assessment.view.SubjectsView;
 
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     ((TeacherHomeActivity) getActivity()).showFragment(calendarFragment, "CalendarFragment");
                     break;
                 case R.id.lin_evidence:
-                    BaseEnrichmentsFragment fragment = EnrichmentsFragment.setupRecycler().build();
+                    BaseEnrichmentsFragment fragment = EnrichmentsFragment.builder().build();
                     ((TeacherHomeActivity) getActivity()).showFragment(fragment, "EnrichmentFragment");
 
 
@@ -187,10 +187,10 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     // Exams open in principal mode (isTeacher false) or teacher mode (isTeacher
                     // true). Any other role does nothing.
                     if (App.getUserRole()==MyInfoModel.eRoles.Principal.getValue()  ) {
-                        TeacherExamActivity_.builder(getActivity()).isTeacher(false).b();
+                        TeacherExamActivity_.builder(getActivity()).showFilter(false).start();
                     } else if (App.getUserRole()==MyInfoModel.eRoles.Teacher.getValue())
                     {
-                        TeacherExamActivity_.builder(getActivity()).isTeacher(true).b();
+                        TeacherExamActivity_.builder(getActivity()).showFilter(true).start();
 
                     }
                     break;
@@ -198,9 +198,9 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     // Same role split as exams: principals get isTeacher false, teachers get true,
                     // and other roles get nothing.
                     if (App.getUserRole()==MyInfoModel.eRoles.Principal.getValue() ) {
-                        TeacherAssignmentActivity_.builder(getActivity()).isTeacher(false).b();
+                        TeacherAssignmentActivity_.builder(getActivity()).setShowFilter(false).start();
                     } else if (App.getUserRole()==MyInfoModel.eRoles.Teacher.getValue()){
-                        TeacherAssignmentActivity_.builder(getActivity()).isTeacher(true).b();
+                        TeacherAssignmentActivity_.builder(getActivity()).setShowFilter(true).start();
 
                     }
                     break;
@@ -211,10 +211,10 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     // Principals get the school report tabs and teachers get the teachers room.
                     // Other roles do nothing.
                     if (App.getUserRole()== MyInfoModel.eRoles.Principal.getValue() ) {
-                        ReportTabsFragment reportTabsFragment = new ReportTabsBindingFragment.ReportTabsFragmentBuilder().newInstance();
+                        ReportTabsFragment reportTabsFragment = new ReportTabsBindingFragment.ReportTabsFragmentBuilder().build();
                         ((TeacherHomeActivity) getActivity()).showFragment(reportTabsFragment, "LeaderReportFragment");
                     } else if (App.getUserRole()==MyInfoModel.eRoles.Teacher.getValue() ){
-                        GarriBexFragment.FragmentBuilder roomBuilder = GarriBexFragment.cancelRequests();
+                        GarriBexFragment.Builder roomBuilder = GarriBexFragment.builder();
                         roomBuilder.setStudent(App.getUserRole()==MyInfoModel.eRoles.Student.getValue() || App.getUserRole()==MyInfoModel.eRoles.Parent.getValue());
                         GarriBexBaseFragment roomFragment = roomBuilder.build();
                         ((TeacherHomeActivity) getActivity()).showFragment( roomFragment, "TeachersRoomFragment");
@@ -228,7 +228,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
                     break;
                 case R.id.lin_my_subjects:
-                    TeacherSubjectActivity_.createIntentBuilder(getActivity()).b();
+                    TeacherSubjectActivity_.createIntentBuilder(getActivity()).start();
 
                     break;
             }
@@ -388,7 +388,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
         // Reads back the index stored under "extra" when the slide was built. It is valid only
         // while mAdevertismentList is the list those slides came from.
         int position = Integer.parseInt(slider.getBundle().get("extra").toString());
-        AdsDetailsActivity_.newBuilder(getContext()).advertisement(mAdevertismentList.get(position)).b();
+        AdsDetailsActivity_.newBuilder(getContext()).advertisement(mAdevertismentList.get(position)).start();
     }
 
 }

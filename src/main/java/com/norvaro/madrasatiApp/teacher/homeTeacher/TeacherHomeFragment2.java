@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.na;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
@@ -36,7 +36,7 @@ import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTa
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksFragment_;
 import com.norvaro.madrasatiApp.student.selfassement.model.Subject;
 import com.norvaro.madrasatiApp.student.utils.NonSwipeableViewPager;
-import core.learning.app.data.school.api.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.assessment.view.SubjectsView;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
             try {
                 textSliderView.description(ad.getTitle());
                 // Reformats the publish start date from the server format into the display format.
-                textSliderView.date(App.timeDateFormat.format(App.serverDateFormat.parse(ad.getPublishStartDate())));
+                textSliderView.date(App.timeDateFormat.format(App.isoDateTimeFormat.parse(ad.getPublishStartDate())));
                 textSliderView.image(ad.getAdsAttachments() != null && ad.getAdsAttachments().size() > 0
                         ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
                 textSliderView.setScaleType(BaseSliderView.ScaleType.Fit);
@@ -236,7 +236,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
         }
     }
 
-    private void showSliderLayout(String title) {
+    void showSliderLayout(String title) {
 
         youtubePlayerView.setVisibility(View.GONE);
         sliderView.setVisibility(View.VISIBLE);
@@ -271,7 +271,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
 
         AdsDetailsActivity_.newBuilder(getContext())
                 .advertisement(ads.get(actualPosition))
-                .b();
+                .start();
     }
 
 
@@ -279,7 +279,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
      * Pages are created lazily and cached in the outer fields, so repeated getItem calls return
      * the same instances. Every position from 2 up returns the tasks fragment.
      */
-    public class HomePagerAdapter extends na {
+    public class HomePagerAdapter extends FragmentPagerAdapter {
 
         public HomePagerAdapter(FragmentManager fm) {
             super(fm, 1);
@@ -289,15 +289,15 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
         public Fragment getItem(int position) {
             if (position == 0) {
                 if (calendarFragment == null)
-                    calendarFragment = SchoolScheduleCalendarFragment2.builder().a();
+                    calendarFragment = SchoolScheduleCalendarFragment2.builder().build();
                 return calendarFragment;
             } else if (position == 1) {
                 if (subjectsFragment == null)
-                    subjectsFragment = TeacherSubjectFragment.builder().a();
+                    subjectsFragment = TeacherSubjectFragment.builder().build();
                 return subjectsFragment;
             } else {
                 if (tasksFragment == null)
-                    tasksFragment = MyTasksFragment_.builder().a();
+                    tasksFragment = MyTasksFragment_.builder().build();
                 return tasksFragment;
             }
         }

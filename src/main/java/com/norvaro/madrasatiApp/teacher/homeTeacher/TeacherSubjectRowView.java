@@ -102,13 +102,13 @@ public class TeacherSubjectRowView extends LinearLayout implements ViewBinder<Ob
                                 DisplayUtils.dpToPx(context, 60.0F))).build();
 
         // Sets progress_color on the hierarchy before the new controller is attached.
-        courseImage.d().a(R.drawable.progress_color);
-        com.facebook.drawee.view.c_2 draweeView = courseImage;
-        AbstractDraweeControllerBuilder controllerBuilder = c.f.d.a.a.b_2.c();
-        controllerBuilder.a_7(courseImage.c());
-        AbstractDraweeControllerBuilder pipelineBuilder = (c.f.d.a.a.f_2) controllerBuilder;
-        pipelineBuilder.c(imageRequest);
-        draweeView.a(((c.f.d.a.a.f_2) pipelineBuilder).build());
+        courseImage.getHierarchy().setPlaceholderImage(R.drawable.progress_color);
+        com.facebook.drawee.view.DraweeView draweeView = courseImage;
+        AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        controllerBuilder.setOldController(courseImage.getController());
+        AbstractDraweeControllerBuilder pipelineBuilder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) controllerBuilder;
+        pipelineBuilder.setImageRequest(imageRequest);
+        draweeView.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) pipelineBuilder).build());
     }
 
     protected void openCourseDetails() {

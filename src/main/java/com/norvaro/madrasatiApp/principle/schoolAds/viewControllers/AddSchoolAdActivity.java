@@ -49,8 +49,8 @@ import net.alhazmy13.hijridatepicker.date.hijri.HijriDatePickerDialog;
 import net.gotev.uploadservice.MultipartUploadRequest;
 import net.gotev.uploadservice.UploadNotificationConfig;
 
-import okhttp3.G;
-import okhttp3.Q;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,7 +85,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
     BindingAdapter adapter = null;
     ArrayList<AdsAttachment> classworkFiles = new ArrayList<AdsAttachment>();
     ArrayList<AdsAttachment> classworkLinks = new ArrayList<AdsAttachment>();
-    Q requestBody = null;
+    RequestBody requestBody = null;
     EditText etStartDate;
     EditText etEndDate;
     EditText etStartTime;
@@ -186,7 +186,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
             // Round-trips the Gson tree through org.json. A JSONException aborts the send and
             // closes the loading dialog.
             JSONObject jsonObject = new JSONObject(new Gson().toJson(json));
-            requestBody = Q.a(G.b("application/json; charset=utf-8"), jsonObject.toString());
+            requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         } catch (JSONException e) {
             App.showMessage("حدث خطأ اثناء الإرسال");
             ActivityUtils.dismissLoadingDialog(loadingDialog, this);
@@ -195,8 +195,8 @@ public class AddSchoolAdActivity extends BaseActivity  implements
 
         // The same body goes to both endpoints. Only whether ad is set chooses add or update, and
         // the result goes to AddAdsCallback.
-        AdsApi api = ApiClient.getSecondaryClient().createService(AdsApi.class);
-        (ad == null ? api.addAd(requestBody) : api.updateAd(requestBody)).a(new AddAdsCallback(this));
+        AdsApi api = ApiClient.getSecondaryClient().create(AdsApi.class);
+        (ad == null ? api.addAd(requestBody) : api.updateAd(requestBody)).enqueue(new AddAdsCallback(this));
     }
 
     /**
@@ -373,7 +373,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
             App.showMessage("لا يمكن اضافة اكثر من 5 مرفقات ");
             return;
         }
-        b.g.a.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (!App.ensurePermissions(400, false, this)) return;
         docPaths = new ArrayList<>();
 
@@ -626,7 +626,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
         }
 
         ActivityUtils.showLoadingDialog(loadingDialog, this);
-        AdsApi api = ApiClient.getSecondaryClient().createService(AdsApi.class);
-        api.deleteAttachment(schoolInfo.getSchoolId(), item.getId()).a(new DeleteAttachmentCallback(this, item));
+        AdsApi api = ApiClient.getSecondaryClient().create(AdsApi.class);
+        api.deleteAttachment(schoolInfo.getSchoolId(), item.getId()).enqueue(new DeleteAttachmentCallback(this, item));
     }
 }

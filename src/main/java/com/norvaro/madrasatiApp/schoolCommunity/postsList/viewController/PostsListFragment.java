@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController;
 
+import app.list.adapter.BindingAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -45,7 +46,7 @@ public class PostsListFragment extends BaseFragment implements
     tabClassRoomItem currentTab;
 
     SuperRecyclerView recyclerView;
-    c.l.a.d.m.a_2 adapter;
+    BindingAdapter adapter;
 
     Call<PostsResponse> postsCall;
 
@@ -71,7 +72,7 @@ public class PostsListFragment extends BaseFragment implements
         recyclerView.getRecyclerView().setLayoutManager(linearLayoutManager);
 
         int layout = R.layout.row_posts_item;
-        adapter = new c.l.a.d.m.a_2(layout, postsList, recyclerView.getRecyclerView());
+        adapter = new BindingAdapter(layout, postsList, recyclerView.getRecyclerView());
         recyclerView.setAdapter(adapter);
 
         recyclerView.setRefreshListener(this); //to refresh page (pull to refresh)
@@ -98,16 +99,16 @@ public class PostsListFragment extends BaseFragment implements
         params.put("classRoomId", currentTab.getI_classRoom() + "");
         params.put("postType", currentTab.getI_type() + "");
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 (new JSONObject(params)).toString());
 
         // PublicPage and School share one endpoint; any other key, such as ClassRoom, uses
         // getPosts.
         if(currentTab.getS_key().equalsIgnoreCase("PublicPage") || currentTab.getS_key().equalsIgnoreCase("School")) {
-            postsCall = ApiClient.getPrimaryClient().a(ApiService.class)
+            postsCall = ApiClient.getPrimaryClient().create(ApiService.class)
                     .getPostsOfPublicPage(body);
         } else {
-            postsCall = ApiClient.getPrimaryClient().a(ApiService.class)
+            postsCall = ApiClient.getPrimaryClient().create(ApiService.class)
                     .getPosts(body);
         }
         postsCall.enqueue(new PostsCallback(this));

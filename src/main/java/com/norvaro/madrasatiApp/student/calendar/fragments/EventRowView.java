@@ -135,10 +135,10 @@ public class EventRowView extends LinearLayout implements ViewBinder<Object> {
                 // Event type 0 opens nothing for these item types.
                 if (event.getEventType() != 0) {
                     fragment = EventOptionsFragment.openEditor()
-                            .a("EventType", event.getEventType())
-                            .a("CreatedBy", event.getCreatedBy())
+                            .arg("EventType", event.getEventType())
+                            .arg("CreatedBy", event.getCreatedBy())
                             .withEvent(event)
-                            .a();
+                            .build();
                 }
                 break;
 
@@ -149,7 +149,7 @@ public class EventRowView extends LinearLayout implements ViewBinder<Object> {
                         && App.getUserRole() != MyInfoModel.eRoles.Principal.getValue()) {
                     fragment = new AdvertisingFragment();
                 } else {
-                    fragment = AdsListFragment.builder().setMid(-1).a();
+                    fragment = AdsListFragment.builder().setMid(-1).build();
                 }
                 break;
 
@@ -159,9 +159,9 @@ public class EventRowView extends LinearLayout implements ViewBinder<Object> {
                 // mode off for a principal and on for a teacher. Everyone else gets the exam tabs
                 // set to homework.
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-                    TeacherAssignmentActivity_.builder(context).setTeacherMode(false).b();
+                    TeacherAssignmentActivity_.builder(context).setTeacherMode(false).start();
                 } else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-                    TeacherAssignmentActivity_.builder(context).setTeacherMode(true).b();
+                    TeacherAssignmentActivity_.builder(context).setTeacherMode(true).start();
                 } else {
                     bundle.putInt("questionsType", Constants.QuestionsType.HOME_WORK.getValue());
                     fragment = new ExamTabsFragment();
@@ -174,9 +174,9 @@ public class EventRowView extends LinearLayout implements ViewBinder<Object> {
                 // Same role split as above, with exam tabs set to exams for roles other than
                 // principal and teacher.
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-                    TeacherExamActivity_.builder(context).setTeacherMode(false).b();
+                    TeacherExamActivity_.builder(context).setTeacherMode(false).start();
                 } else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-                    TeacherExamActivity_.builder(context).setTeacherMode(true).b();
+                    TeacherExamActivity_.builder(context).setTeacherMode(true).start();
                 } else {
                     bundle.putInt("questionsType", Constants.QuestionsType.EXAM.getValue());
                     fragment = new ExamTabsFragment();

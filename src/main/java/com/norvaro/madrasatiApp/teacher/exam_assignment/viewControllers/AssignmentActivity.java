@@ -29,7 +29,7 @@ import com.norvaro.madrasatiApp.student.selfassement.fragments.QuestionsAnswerFr
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.AssignmentResponse;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TAssignment;
 
-import core.lib.app.data.remote.api.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.list.adapter.BindingAdapter;
 import app.assessment.view.AssignmentQuestionsView;
 
@@ -98,7 +98,7 @@ public class AssignmentActivity extends BaseActivity implements
 	 */
 	private void loadAssignments(int pageNumber) {
 
-		SchoolApi api = ApiClient.getSecondaryClient().a(SchoolApi.class);
+		SchoolApi api = ApiClient.getSecondaryClient().create(SchoolApi.class);
 
 		Map<String, String> params = new HashMap<>();
 		params.put("PageNumber", pageNumber + "");
@@ -109,9 +109,9 @@ public class AssignmentActivity extends BaseActivity implements
 		params.put("AssignmentId", assignmentId + "");
 
 		if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-			pendingCall = api.h(params);
+			pendingCall = api.getPrincipalAssignments(params);
 		} else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-			pendingCall = api.i(params);
+			pendingCall = api.getTeacherAssignments(params);
 		} else {
 
 			recyclerView.setRefreshing(false);
@@ -123,7 +123,7 @@ public class AssignmentActivity extends BaseActivity implements
 			return;
 		}
 
-		pendingCall.a(new AssignmentListCallback(this));
+		pendingCall.enqueue(new AssignmentListCallback(this));
 	}
 
 	private void loadCurrentTab() {
@@ -160,10 +160,10 @@ public class AssignmentActivity extends BaseActivity implements
 		// Shows the list again because onAssignmentQuestions hides it while the questions fragment
 		// is open.
 		listContainer.setVisibility(View.VISIBLE);
-		if (getSupportFragmentManager().q() == 1) {
+		if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
 			finish();
 		} else {
-			getSupportFragmentManager().F();
+			getSupportFragmentManager().popBackStack();
 		}
 	}
 
@@ -304,10 +304,10 @@ public class AssignmentActivity extends BaseActivity implements
 				listContainer.setVisibility(View.GONE);
 				QuestionsAnswerFragment questionsFragment = new QuestionsAnswerFragment();
 				questionsFragment.setArguments(bundle);
-				FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
-				fragmentTransaction.b(R.id.content_frame, questionsFragment, "questionsAnswerFragment");
-				fragmentTransaction.a((String) null);
-				fragmentTransaction.a();
+				FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+				fragmentTransaction.replace(R.id.content_frame, questionsFragment, "questionsAnswerFragment");
+				fragmentTransaction.addToBackStack((String) null);
+				fragmentTransaction.commit();
 
 			} else {
 				AlertUtils.showAlert(this, "خطأ", "لا يوجد أسئلة لهذا الواجب", 3);
@@ -316,7 +316,7 @@ public class AssignmentActivity extends BaseActivity implements
 		} else {
 
 			com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentActivity_
-					.intentBuilder(this).questionsRes(res).published(assignment.getPublished()).b();
+					.intentBuilder(this).setAssignment(res).setPublished(assignment.getPublished()).start();
 
 		}
 

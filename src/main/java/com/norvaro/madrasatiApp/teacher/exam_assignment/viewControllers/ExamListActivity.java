@@ -34,7 +34,7 @@ import com.norvaro.madrasatiApp.teacher.exam_assignment.model.ExamResponse;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TCourses;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TExam;
 
-import app.shared.core.teacher.remote.service.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.list.adapter.BindingAdapter;
 import app.assessment.view.ExamAssignView;
 import retrofit2.Call;
@@ -92,8 +92,8 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
     public void onBackPressed() {
         super.onBackPressed();
         contentLayout.setVisibility(View.VISIBLE);
-        if ( getSupportFragmentManager().q() != 1)
-            getSupportFragmentManager().F();
+        if ( getSupportFragmentManager().getBackStackEntryCount() != 1)
+            getSupportFragmentManager().popBackStack();
         else
             this.finish();
     }
@@ -153,7 +153,7 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
      * Only the principal and teacher roles choose an endpoint.
      */
     private void loadExams(int pageNumber) {
-        SchoolApi api = ApiClient.getSecondaryClient().a(SchoolApi.class);
+        SchoolApi api = ApiClient.getSecondaryClient().create(SchoolApi.class);
         Map<String, String> params = new HashMap<>();
         params.put("PageNumber", pageNumber+"");
         params.put("SchoolId", schoolInfo.getSchoolId());
@@ -288,7 +288,7 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
 
 
     @Override
-    public void onExamAssignFailure(Throwable t) {
+    public void onError(Throwable t) {
         // The loading dialog is closed before the error alert so it does not stay on screen.
         AppUtils.dismissLoadingDialog(loadingDialog,this);
         AlertUtils.showAlert(this, "خطأ", "حدث خطأ اثناء فتح الامتحان", 3);
@@ -316,10 +316,10 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
             contentLayout.setVisibility(View.GONE);
             QuestionsAnswerFragment questionsAnswerFragment = new QuestionsAnswerFragment();
             questionsAnswerFragment.setArguments(bundle);
-            FragmentTransaction transaction = getSupportFragmentManager().b();
-            transaction.b(R.id.content_frame, questionsAnswerFragment, "questionsAnswerFragment");
-            transaction.a((String) null);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_frame, questionsAnswerFragment, "questionsAnswerFragment");
+            transaction.addToBackStack((String) null);
+            transaction.commit();
 
         }
     }

@@ -23,12 +23,13 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Generated subclass that binds views and click handlers for MyStudentListActivity once its layout
  * is set.
  */
-public final class MyStudentListActivity_ extends MyStudentListActivity implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+public final class MyStudentListActivity_ extends MyStudentListActivity implements BeanHolder, HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans = new HashMap<>();
@@ -48,8 +49,8 @@ public final class MyStudentListActivity_ extends MyStudentListActivity implemen
      */
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        inflater_ = ((android.view.LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        inflater_ = ((android.view.LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        inflater = ((android.view.LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        inflater = ((android.view.LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     @Override
@@ -67,7 +68,7 @@ public final class MyStudentListActivity_ extends MyStudentListActivity implemen
     }
 
     /**
-     * Every setContentView overload notifies, so each call rebinds all views and runs setupViews
+     * Every setContentView overload notifies, so each call rebinds all views and runs onSessionRefresh
      * and loadCryptoKeys again.
      */
     @Override
@@ -80,6 +81,16 @@ public final class MyStudentListActivity_ extends MyStudentListActivity implemen
     public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) beans.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        beans.put(key, value);
     }
 
     /**
@@ -100,14 +111,14 @@ public final class MyStudentListActivity_ extends MyStudentListActivity implemen
         if (view_back != null) {
             view_back.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    MyStudentListActivity_.this.onBackClicked();
+                    MyStudentListActivity_.this.goBack();
                 }
             });
         }
         if (view_search != null) {
             view_search.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    MyStudentListActivity_.this.onFilterClick();
+                    MyStudentListActivity_.this.showFilterDialog();
                 }
             });
         }
@@ -118,8 +129,8 @@ public final class MyStudentListActivity_ extends MyStudentListActivity implemen
                 }
             });
         }
-        // Runs only after all view fields above are assigned. loadCryptoKeys follows setupViews.
-        setupViews();
+        // Runs only after all view fields above are assigned. loadCryptoKeys follows onSessionRefresh.
+        onSessionRefresh();
         loadCryptoKeys();
     }
 

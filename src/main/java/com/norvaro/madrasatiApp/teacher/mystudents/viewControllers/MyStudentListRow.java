@@ -15,7 +15,7 @@ import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.teacher.mystudents.model.StudentReward;
 
-import core.lib.app.network.teacher.api.StudentsDegreeApi;
+import api.teacher.degrees.StudentsDegreeApi;
 import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
@@ -95,9 +95,9 @@ public class MyStudentListRow extends LinearLayout implements ViewBinder<Object>
         JSONObject JSON =new JSONObject();
 
         try {
-            JSON.b("SchoolId", reward.getSchoolId());
-            JSON.b("Id", reward.getStudId());
-            JSON.b("ItemType", type);
+            JSON.put("SchoolId", reward.getSchoolId());
+            JSON.put("Id", reward.getStudId());
+            JSON.put("ItemType", type);
 
             // 1 star - 2 Like - 3 DisLike
         } catch (JSONException e) {
@@ -160,7 +160,7 @@ public class MyStudentListRow extends LinearLayout implements ViewBinder<Object>
         loadingDialog.setCancelable(false);
         loadingDialog.show();
 
-        RequestBody requestBody =RequestBody.create(MediaType.b("application/json"), JSON.toString());
+        RequestBody requestBody =RequestBody.create(MediaType.parse("application/json"), JSON.toString());
         StudentsDegreeApi api = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
         // The callback keeps this row so the matching counter can be updated when the reply
         // arrives.

@@ -28,8 +28,8 @@ class ActivityListCallback2 extends LoggingCallback<ActivityResponse> {
     public void onFailure(Call<ActivityResponse> call, Throwable t) {
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : " + t.getMessage());
-        // When call.G() holds, it returns before showing any message or touching the views.
-        if (call.G())
+        // When call.isCanceled() holds, it returns before showing any message or touching the views.
+        if (call.isCanceled())
             return;
         App.showMessage("حدث خطأ");
         activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
@@ -42,8 +42,8 @@ class ActivityListCallback2 extends LoggingCallback<ActivityResponse> {
         super.onResponse(call, response);
         activity.recyclerView.setRefreshing(false);
         // A null body leaves activities holding whatever it held before.
-        if (response.a() != null)
-            activity.activities = response.a().getActivityList();
+        if (response.body() != null)
+            activity.activities = response.body().getActivityList();
 
 
         if (activity.activities == null)

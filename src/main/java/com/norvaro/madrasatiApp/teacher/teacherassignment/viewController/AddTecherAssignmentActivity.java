@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -27,7 +28,7 @@ import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TeacherActivity;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignment;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignmentBaseResponse;
 
-import core.lib.app.features.education.api.TeacherAssignmentApi;
+import api.teacher.assignment.TeacherAssignmentApi;
 
 import java.util.Calendar;
 
@@ -66,6 +67,7 @@ public class AddTecherAssignmentActivity extends BaseActivity {
     LoadingDialog loadingDialog;
     TeacherAssignment assignment;
     TeacherActivity activity;
+    LayoutInflater inflater;
     TextView titleText;
     TextView startDateLabel;
 
@@ -125,7 +127,7 @@ public class AddTecherAssignmentActivity extends BaseActivity {
         startDateText.setOnClickListener(new StartDateClickListener(this));
         endDateText.setOnClickListener(new EndDateClickListener(this));
 
-        gradeBookSwitch.b(false);
+        gradeBookSwitch.setCheckedImmediately(false);
         gradeBookListener = new GradeBookCheckListener(this);
         gradeBookSwitch.setOnCheckedChangeListener(gradeBookListener);
         classroomRadio.setOnCheckedChangeListener(new ClassroomTargetCheckListener(this));
@@ -147,7 +149,7 @@ public class AddTecherAssignmentActivity extends BaseActivity {
         } else if (activity != null) {
             subjectId = activity.getSubjectId();
         }
-        StudentClassRoomListDialogActivity_.intent(this).isClassRoom(classroomRadio.isChecked()).subjectId(subjectId).startForResult(668);
+        StudentClassRoomListDialogActivity_.builder(this).setClassRoom(classroomRadio.isChecked()).setSubjectId(subjectId).startForResult(668);
     }
 
     /**
@@ -276,13 +278,13 @@ public class AddTecherAssignmentActivity extends BaseActivity {
         try {
             // Round-trips the Gson tree through org.json. A JSONException dismisses the dialog and
             // stops.
-            body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(new Gson().toJson(obj)).toString());
+            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(new Gson().toJson(obj)).toString());
         } catch (JSONException e) {
             loadingDialog.dismiss();
             App.showMessage("حدث خطأ ");
             return;
         }
-        TeacherAssignmentApi client = ApiClient.getSecondaryClient().a(TeacherAssignmentApi.class);
+        TeacherAssignmentApi client = ApiClient.getSecondaryClient().create(TeacherAssignmentApi.class);
         Call<TeacherAssignmentBaseResponse> call = null;
         if (assignment != null) {
             call = client.addAssignment(body);

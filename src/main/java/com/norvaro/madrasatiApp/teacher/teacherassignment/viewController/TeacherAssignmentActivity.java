@@ -35,8 +35,8 @@ import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignmen
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignmentBaseResponse;
 import app.api.message.StagesCallback;
 import app.list.adapter.BindingAdapter;
-import app.remote.assignment.TeacherAssignmentApi;
-import app.remote.subject.SchoolApi;
+import api.teacher.assignment.TeacherAssignmentApi;
+import api.teacher.school.SchoolApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
      * Stores the checkbox state in the session prefs and hides the bar. While the stored flag is
      * set, loadCryptoKeys keeps the bar hidden for teachers.
      */
-    protected void applyFilter() {
+    public void applyFilter() {
         schoolHelper.setShowTourGuideAssigment(activeOnlyCheckBox.isChecked());
         filterBar.setVisibility(View.GONE);
 
@@ -192,7 +192,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
 
         }
 
-        c.f.d.a.a.b_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
 
         setupList();
     }
@@ -252,7 +252,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
         // The Gson JSON is parsed again through org.json, which can throw JSONException. On
         // failure the empty view shows and nothing is sent.
         try {
-            body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+            body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     new JSONObject(new Gson().toJson(jsonObject)).toString());
         } catch (JSONException e) {
             assignmentList.hideProgress();

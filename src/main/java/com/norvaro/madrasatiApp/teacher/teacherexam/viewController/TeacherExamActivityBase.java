@@ -14,8 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.shared.core.data.exams.api.AssignTeacherApi;
-import app.shared.core.data.subjects.api.SchoolApi;
+import api.teacher.school.SchoolApi;
 import app.list.adapter.BindingAdapter;
 import app.api.message.StagesCallback;
 
@@ -140,8 +139,8 @@ public class TeacherExamActivityBase
   
   private void loadExamList()
   {
-    AssignTeacherApi apiWork = ApiClient.getSecondaryClient()
-      .create(AssignTeacherApi.class);
+    SchoolApi apiWork = ApiClient.getSecondaryClient()
+      .create(SchoolApi.class);
 
     JsonObject post = new JsonObject();
     // Body sent for both roles: school id, fixed status filters, and the current subjectId.
@@ -155,7 +154,7 @@ public class TeacherExamActivityBase
     try {
       // The Gson output is reparsed through JSONObject. A JSONException shows the empty view and
       // an error, and no request is sent.
-      body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+      body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
           new JSONObject(new Gson().toJson(post)).toString());
     } catch (JSONException e) {
       recyclerView.hideProgress();
@@ -237,7 +236,7 @@ public class TeacherExamActivityBase
         tourGuide.setVisibility(View.VISIBLE);
       }
     }
-    c.f.d.a.a.b_2.a(this);
+    com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
     setupRecycler();
   }
   

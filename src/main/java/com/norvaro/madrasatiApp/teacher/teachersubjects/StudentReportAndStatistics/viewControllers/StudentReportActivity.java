@@ -102,9 +102,9 @@ public class StudentReportActivity extends BaseActivity implements SwipeRefreshL
 		params.put("SubjectId", subjectId + "");
 		params.put("pageNumber", pageNumber + "");
 
-		ApiClient.getSecondaryClient().a(StudentReportApi.class)
+		ApiClient.getSecondaryClient().create(StudentReportApi.class)
 				.fetchStudentReport(params)
-				.a(new StudentReportCallback(this));
+				.enqueue(new StudentReportCallback(this));
 	}
 
 	@Override
@@ -127,10 +127,10 @@ public class StudentReportActivity extends BaseActivity implements SwipeRefreshL
 
 	@Override
 	public void onBackPressed() {
-		// Only when q() gives 1 or less does the activity's own back run. After that the list is
+		// Only when getBackStackEntryCount() gives 1 or less does the activity's own back run. After that the list is
 		// shown and the content frame hidden.
-		if (getSupportFragmentManager().q() > 1)
-			getSupportFragmentManager().F();
+		if (getSupportFragmentManager().getBackStackEntryCount() > 1)
+			getSupportFragmentManager().popBackStack();
 		else {
 			super.onBackPressed();
 			contentFrame.setVisibility(View.GONE);

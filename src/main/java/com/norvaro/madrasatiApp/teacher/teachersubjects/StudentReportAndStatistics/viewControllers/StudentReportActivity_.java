@@ -24,13 +24,14 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.androidannotations.api.bean.BeanHolder;
 
 /**
  * Binds extras and views for StudentReportActivity. Start it through builder() so the intent
  * carries the keys that loadExtras reads.
  */
 public final class StudentReportActivity_ extends StudentReportActivity
-        implements i.a.a.a.a_2, HasViews, OnViewChangedListener {
+        implements BeanHolder, HasViews, OnViewChangedListener {
 
     /**
      * These key strings are shared by the builder, loadExtras and StudentStatisticsActivity_.
@@ -111,6 +112,16 @@ public final class StudentReportActivity_ extends StudentReportActivity
     public void setContentView(View view) {
         super.setContentView(view);
         injector.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public <T> T getBean(Class<T> key) {
+        return (T) instances.get(key);
+    }
+
+    @Override
+    public <T> void putBean(Class<T> key, T value) {
+        instances.put(key, value);
     }
 
     @Override

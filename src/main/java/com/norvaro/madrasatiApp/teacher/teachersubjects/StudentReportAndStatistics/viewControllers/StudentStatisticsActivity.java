@@ -101,9 +101,9 @@ public class StudentStatisticsActivity extends BaseActivity implements SwipeRefr
 		params.put("SubjectId", subjectId + "");
 		params.put("pageNumber", pageNumber + "");
 
-		ApiClient.getSecondaryClient().a(StudentReportApi.class)
+		ApiClient.getSecondaryClient().create(StudentReportApi.class)
 				.fetchConcurrentLessonsReport(params)
-				.a(new StudentStatisticsCallback(this));
+				.enqueue(new StudentStatisticsCallback(this));
 	}
 
 	@Override
@@ -125,10 +125,10 @@ public class StudentStatisticsActivity extends BaseActivity implements SwipeRefr
 
 	@Override
 	public void onBackPressed() {
-		// Only when q() gives 1 or less does the activity's own back run. The list is then shown
+		// Only when getBackStackEntryCount() gives 1 or less does the activity's own back run. The list is then shown
 		// and the content frame hidden.
-		if (getSupportFragmentManager().q() > 1)
-			getSupportFragmentManager().F();
+		if (getSupportFragmentManager().getBackStackEntryCount() > 1)
+			getSupportFragmentManager().popBackStack();
 		else {
 			super.onBackPressed();
 			contentFrame.setVisibility(View.GONE);

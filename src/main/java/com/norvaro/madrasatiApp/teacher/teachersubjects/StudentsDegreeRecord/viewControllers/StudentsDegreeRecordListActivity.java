@@ -19,7 +19,7 @@ import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.DegreeSettings;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.StudentsDegree;
 
-import com.lib.app.api.degrees.service.StudentsDegreeApi;
+import api.teacher.degrees.StudentsDegreeApi;
 import app.list.adapter.BindingAdapter;
 
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public class StudentsDegreeRecordListActivity extends BaseActivity implements Sw
      */
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().q() > 1) {
-            getSupportFragmentManager().F();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
             titleView33.setText("سجل درجات الطلاب");
@@ -74,9 +74,9 @@ public class StudentsDegreeRecordListActivity extends BaseActivity implements Sw
     public void initViews() {
         this.pageNumber = 1;
         this.isFirstPage = true;
-        userSession = new SessionPrefs(App.instance);
+        userSession = new SessionPrefs(App.appContext);
         titleView33.setText("سجل درجات الطلاب");
-        c.f.d.a.a.b_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         initRecyclerView();
     }
 
@@ -108,22 +108,22 @@ public class StudentsDegreeRecordListActivity extends BaseActivity implements Sw
     }
 
     private void loadDegrees() {
-        StudentsDegreeApi api = ApiClient.getSecondaryClient().a(StudentsDegreeApi.class);
+        StudentsDegreeApi api = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
         // Every page sends SchoolId, SubjectId and PageNumber. ClassRoomId is passed null and
         // SearchName is passed empty.
         JSONObject requestObject = new JSONObject();
 
         try {
-            requestObject.a("SchoolId", (Object) userSession.getSchoolId());
-            requestObject.b("SubjectId", subjectId);
-            requestObject.a("ClassRoomId", (Object) null);
-            requestObject.b("PageNumber", pageNumber);
-            requestObject.a("SearchName", (Object) "");
+            requestObject.put("SchoolId", (Object) userSession.getSchoolId());
+            requestObject.put("SubjectId", subjectId);
+            requestObject.put("ClassRoomId", (Object) null);
+            requestObject.put("PageNumber", pageNumber);
+            requestObject.put("SearchName", (Object) "");
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), requestObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestObject.toString());
 
         api.getStudentsDegrees(body).enqueue(new StudentsDegreeCallback(this));
     }

@@ -71,7 +71,7 @@ public class TeacherTracksRowBase
         }
 
         // If the percentage is fractional, the cast drops the fraction: 66.7 becomes 66.
-        progressBar.c((int) track.getTrackProgressPercentage());
+        progressBar.setProgress((int) track.getTrackProgressPercentage());
     }
 
     /**
@@ -81,14 +81,14 @@ public class TeacherTracksRowBase
         TrackLessonContentsActivity_.intentBuilder(getContext())
                 .withTitle(track.getS_title())
                 .withTrackId(track.getmPk_i_id())
-                .b();
+                .start();
     }
 
     protected void openTrackStudents() {
         TrackStudentsActivity_.builder(getContext())
                 .withTitle(track.getS_title())
                 .withTrackId(track.getmPk_i_id())
-                .b();
+                .start();
     }
 
     /**
