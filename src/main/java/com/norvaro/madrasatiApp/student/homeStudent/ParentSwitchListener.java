@@ -17,15 +17,13 @@ class ParentSwitchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clear the selected son's session data before returning to the parent home
-        activity.userSession.setSonId(0L);
+        activity.userSession.setChildUserId(0L);
         // The school id resets to the string "0", not to an empty string.
-        activity.userSession.setSonSchoolId("0");
-        activity.userSession.setSonName("");
-        activity.userSession.setSonUsername("");
-        activity.userSession.setSonGrade("");
-        activity.userSession.setSonClass("");
-        activity.userSession.setSonSchoolName("");
-        activity.userSession.setSonImage("");
+        activity.userSession.setChildSchoolId("0");
+        activity.userSession.setChildFullName("");
+        activity.userSession.setChildUserIdEnc("");
+        activity.userSession.setChildSchoolName("");
+        activity.userSession.setChildImagePass("");
         Intent parentActivity = new Intent(activity, HomeParentActivity.class);
         activity.startActivity(parentActivity);
     }

@@ -190,10 +190,12 @@ public class MyLocalMainTasks extends UnusedPlaceholder {
     }
 
     /**
-     * Returns the held list itself, so changes made by the caller show up in this task.
+     * Returns the held list itself, so changes made by the caller show up in this task. Callers
+     * append pages of any item type to it.
      */
-    public List<?> getData() {
-        return data;
+    @SuppressWarnings("unchecked")
+    public List<Object> getData() {
+        return (List<Object>) data;
     }
 
     public int getIcon() {

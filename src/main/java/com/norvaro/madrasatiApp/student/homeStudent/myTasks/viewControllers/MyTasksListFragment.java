@@ -127,7 +127,7 @@ public class MyTasksListFragment extends BaseFragment {
         setupRecycler();
     }
 
-    private void loadPage(MyLocalMainTasks i) {
+    void loadPage(MyLocalMainTasks i) {
         Map<String, Object> params = new HashMap<>();
         // PageSize is fixed at 30. Both search fields are sent as empty strings.
         params.put("PageNumber", i.getPageNumber());

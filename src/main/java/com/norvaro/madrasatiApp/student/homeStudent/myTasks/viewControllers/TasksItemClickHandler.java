@@ -72,7 +72,7 @@ class TasksItemClickHandler implements TaskClickListener {
                     break;
 
                 case STUDENT_CURRENT_MEETINGS:
-                    adapter.loadMeetings(tasks);
+                    adapter.loadPage(tasks);
                     break;
             }
         }
