@@ -20,7 +20,7 @@ import com.norvaro.madrasatiApp.common.UserData;
 import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.Utils;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.Activity;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.GetActivityDetailsRes;
@@ -228,7 +228,7 @@ public class  ActivitiesListFragment extends BaseFragment implements SwipeRefres
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBodyObj.toString());
 
-        RetrofitHelper.getRetrofitGson().create(serviesInterface.class).getStudentActivity(body).enqueue(new Callback<GetActivityRes>() {
+        RetrofitHelper.getRetrofitGson().create(ApiService.class).getActivitiesStudentList(body).enqueue(new Callback<GetActivityRes>() {
             @Override
             public void onResponse(Call<GetActivityRes> call, Response<GetActivityRes> response) {
                 // A null body, a null list and an empty list all take the same path. Progress is

@@ -136,7 +136,7 @@ public class ActivityListFragment  extends BaseFragment
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonRequest.toString());
         Retrofit retrofit = ApiClient.getPrimaryClient();
         ApiService client = retrofit.create(ApiService.class);
-        final Call<GetActivityRes> getSales = client.getActivities(body);
+        final Call<GetActivityRes> getSales = client.getActivitiesStudentList(body);
         // Both result paths return early if the view has gone by the time the response arrives.
         getSales.enqueue(new ActivityListCallback(this));
 

@@ -129,7 +129,7 @@ public class AssignmentActivity extends BaseActivity {
      * Runs only for the ByWriting solving type. All fonts and layouts are set before render().
      */
     private void setupEditor(){
-        editor.setEditorListener(new EditorChangeListener(this));
+        editor.setEditorListener(new AssignmentEditorListener(this));
 
         Map<Integer, String> headingTypeface = getHeadingFonts();
         Map<Integer, String> contentTypeface = getContentFonts();
@@ -276,11 +276,11 @@ public class AssignmentActivity extends BaseActivity {
         }
 
 
-        final f.a.a.c.a_2 info = new f.a.a.c.a_2();
-        info.f("" + fileName);
-        info.g(sharableFileUrl);
-        info.b("Download" + fileName);
-        info.c(fileName);
+        final ir.siaray.downloadmanagerplus.model.DownloadItem info = new ir.siaray.downloadmanagerplus.model.DownloadItem();
+        info.setToken("" + fileName);
+        info.setUri(sharableFileUrl);
+        info.setLocalFilePath("Download" + fileName);
+        info.setLocalUri(fileName);
 
 
         DownloadHelper.downloadIfMissing(fileName,"Download",fileName, info

@@ -26,7 +26,7 @@ class SubmitAssignmentCallback
         activity.dismissProgress();
         if (response.body() != null && response.body().getStatus() != null) {
             if (response.body().getStatus().isSuccess()) {
-                activity.userInfoHelper.setDataChanged(true);
+                activity.userInfoHelper.setUpdateMyTask(true);
                 App.showMessageWithAction(response.body().getStatus().getMessage(), new FinishActivityRunnable(this), 2);
             } else {
                 App.showMessageWithType(response.body().getStatus().getMessage(), 1);

@@ -11,7 +11,7 @@ class TextColorPickerListener
     }
 
     public void onColorPicked(int color) {
-        activity.editor.updateTextColor(AssignmentActivity.access$5100(activity, color));
+        activity.editor.updateTextColor(AssignmentActivity.formatColor(activity, color));
     }
 
     public void onColor(int color, boolean fromUser) {

@@ -65,7 +65,7 @@ class AttachmentClickListener implements cn.pedant.SweetAlert.SweetAlertDialog.O
 
     if (Constants.AssignmentSolvingType.AutomaticQuestionsSolve.getValue() == solvingType) {
       SessionPrefs preferences = new SessionPrefs(owner.context);
-      int userId;
+      long userId;
       // A parent acts for the selected child, so the child's user id is sent.
       if (preferences.isParent()) {
         userId = preferences.getChildUserId();

@@ -285,7 +285,7 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
             if (com.norvaro.madrasatiApp.student.utils.AppUtils.isWithinDateRange(AppUtils.parseServerDate(item.getStartTime()),
                     AppUtils.parseServerDate(item.getEndTime()))) {
                 // check if the user is a parent:
-                if (new SessionPrefs(context).getUserRole().equalsIgnoreCase(Roles.Parent.getValue())) {
+                if (new SessionPrefs(context).getRoleType().equalsIgnoreCase(Roles.Parent.getValue())) {
                     // The cast needs the row's context to be an Activity.
                     if (item instanceof Exam)
                         AppUtils.showAlert((Activity) context, "خطأ",
@@ -455,7 +455,7 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
 
     @Override
     public void setCallback(HelperCallback helperCallback) {
-        ViewBinders.bindItemListener(this, helperCallback);
+        ViewBinders.bindCallback(this, helperCallback);
     }
 
     @Override

@@ -116,7 +116,6 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
 
     }
 
-    @Override
     protected void initState() {
         if(progressDialog == null) {
             progressDialog = LoadingDialog.create(getActivity());
@@ -272,7 +271,7 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
         }
 
 
-        adapter.setActionListener(this);
+        adapter.setItemListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setupMoreListener(null,1);
         recyclerView.setRefreshListener(this);
@@ -542,9 +541,9 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
 
         } else {
 
-            AssignmentActivity_.intent(this)
-                    .setResponse(getAssignmentQuestions)
-                    .setPublished(assignment.getPublished())
+            AssignmentActivity_.intentBuilder(this)
+                    .assignment(getAssignmentQuestions)
+                    .published(assignment.getPublished())
                     .start();
         }
     }

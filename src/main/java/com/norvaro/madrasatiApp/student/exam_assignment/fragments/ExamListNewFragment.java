@@ -715,7 +715,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
                 activity.addFragement(myFragment, "QuestionsAnswerFragment");
             }
         } else {
-            AssignmentActivity_.intent(this)
+            AssignmentActivity_.intentBuilder(this)
                     .assignment(assignmentQuestionsRes)
                     .published(assignment.getPublished())
                     .start();

@@ -128,7 +128,7 @@ public class ExamsListFragment extends BaseFragment
 
             BindingAdapter adapter =
                     new BindingAdapter(R.layout.row_exam_list, examList, examsRecyclerView);
-            adapter.setActionListener(this);
+            adapter.setItemListener(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             // Binding fields are null after onDestroyView, and a reply may arrive after that.
             if (examsRecyclerView == null) return;
@@ -327,7 +327,7 @@ public class ExamsListFragment extends BaseFragment
 
             BindingAdapter adapter =
                     new BindingAdapter(R.layout.row_exam_list, assignmentList, examsRecyclerView);
-            adapter.setActionListener(this);
+            adapter.setItemListener(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             examsRecyclerView.setLayoutManager(layoutManager);
             examsRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -371,7 +371,7 @@ public class ExamsListFragment extends BaseFragment
                         AppUtils.showAlert(getActivity(), "خطأ", "لا يوجد أسئلة لهذا الواجب", SweetAlertDialog.WARNING_TYPE);
                     }
                 } else {
-                    AssignmentActivity_.intentBuilder(this).assignmentQuestionsRes(res).published(assignment.getPublished()).start();
+                    AssignmentActivity_.intentBuilder(this).assignment(res).published(assignment.getPublished()).start();
                 }
             } else {
                 // A failed status shows the server's message, or a generic one when there is no

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 /**
- * Restores the list position by scrolling the inner RecyclerView by the fragment's savedScrollY.
+ * Restores the list position by scrolling the inner RecyclerView by the fragment's currentPage offset.
  */
 class ScrollByOffsetRunnable implements Runnable {
     final ExamAssignmentListFragment fragment;
@@ -22,7 +22,7 @@ class ScrollByOffsetRunnable implements Runnable {
             return;
         }
         RecyclerView innerRecyclerView = recyclerView.getRecyclerView();
-        int offset = this.fragment.savedScrollY;
+        int offset = this.fragment.currentPage;
         // scroll by the absolute value of the saved offset
         innerRecyclerView.scrollBy(0, offset <= 0 ? offset * -1 : offset);
     }

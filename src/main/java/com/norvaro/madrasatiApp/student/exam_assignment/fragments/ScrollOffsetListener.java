@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.student.exam_assignment.fragments;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Tracks the list's vertical position by adding up every dy into currentScrollY.
+ * Tracks the list's vertical position by adding up every dy into the fragment's currentPage.
  */
 class ScrollOffsetListener extends RecyclerView.OnScrollListener {
     final ExamAssignmentListFragment fragment;
@@ -21,6 +21,6 @@ class ScrollOffsetListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // dy is negative when scrolling up, so the sum is the net offset since counting began.
-        this.fragment.currentScrollY = this.fragment.currentScrollY + dy;
+        this.fragment.currentPage = this.fragment.currentPage + dy;
     }
 }

@@ -21,10 +21,10 @@ class FullScreenImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Starts from the row owner's context and passes the owner's image path under the
+        // Starts from the adapter's context and passes the adapter's image path under the
         // "Imagepath" key, which RadioImageClickListener also uses.
-        Intent intent = new Intent(holder.owner.context, FullScreenImage.class);
-        intent.putExtra("Imagepath", holder.owner.imagePath);
-        holder.owner.context.startActivity(intent);
+        Intent intent = new Intent(adapter.context, FullScreenImage.class);
+        intent.putExtra("Imagepath", adapter.imagePath);
+        adapter.context.startActivity(intent);
     }
 }

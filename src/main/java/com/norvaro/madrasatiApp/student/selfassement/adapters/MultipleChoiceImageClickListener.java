@@ -21,14 +21,13 @@ class MultipleChoiceImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Goes through holder.adapter, not the adapter field.
-        Intent intent = new Intent(holder.adapter.context, FullScreenImage.class);
+        Intent intent = new Intent(adapter.context, FullScreenImage.class);
         holder.answerImage.buildDrawingCache();
         // The position is read at tap time. getAdapterPosition is -1 while the row is being
         // removed, and get(-1) then throws. ien reads getPath, lms reads getImagePath; either is
         // made absolute first.
-        intent.putExtra("Imagepath", AppUtils.toAbsoluteUrl(holder.adapter.ienMode ? holder.adapter.ienQuestion.getQuestionAnswers().get(holder.getAdapterPosition()).getPath() :
-                holder.adapter.lmsQuestion.getQuestionAnswers().get(holder.getAdapterPosition()).getImagePath()));
-        holder.adapter.context.startActivity(intent);
+        intent.putExtra("Imagepath", AppUtils.toAbsoluteUrl(adapter.ienMode ? adapter.ienQuestion.getQuestionAnswers().get(holder.getAdapterPosition()).getPath() :
+                adapter.lmsQuestion.getQuestionAnswers().get(holder.getAdapterPosition()).getImagePath()));
+        adapter.context.startActivity(intent);
     }
 }

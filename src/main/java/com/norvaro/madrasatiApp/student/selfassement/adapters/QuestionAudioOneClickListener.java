@@ -18,12 +18,12 @@ class QuestionAudioOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The spinner replaces the control only when nothing is playing and no path is loaded.
-        // togglePlay runs either way, with the holder's audioPath.
+        // togglePlay runs either way, with the holder's voicePath.
         if (!AudioPlayer.getInstance().isPlaying() && AudioPlayer.getInstance().getCurrentPath() == null) {
             adapter.holder.ProgressBar1.setVisibility(View.VISIBLE);
             adapter.holder.audio_player1.setVisibility(View.GONE);
         }
 
-        AudioPlayer.getInstance().togglePlay(adapter.holder.audioPath);
+        AudioPlayer.getInstance().togglePlay(adapter.holder.voicePath);
     }
 }

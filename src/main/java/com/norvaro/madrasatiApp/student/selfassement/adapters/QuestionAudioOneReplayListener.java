@@ -24,6 +24,6 @@ class QuestionAudioOneReplayListener implements View.OnClickListener {
             adapter.holder.audio_player1.setVisibility(View.GONE);
         }
 
-        AudioPlayer.getInstance().togglePlay(adapter.holder.audioPath);
+        AudioPlayer.getInstance().togglePlay(adapter.holder.voicePath);
     }
 }

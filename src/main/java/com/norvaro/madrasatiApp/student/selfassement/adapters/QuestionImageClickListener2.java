@@ -21,12 +21,10 @@ class QuestionImageClickListener2 implements android.view.View.OnClickListener {
    public void onClick(View view) {
       // 0 is View.VISIBLE. Taps on a hidden or GONE image do nothing.
       if(this.holder.questionImage.getVisibility() == 0) {
-         // Context and image path come from holder.adapter, not from the adapter field passed to
-         // the constructor.
-         Intent intent = new Intent(this.holder.adapter.context, FullScreenImage.class);
+         Intent intent = new Intent(this.adapter.context, FullScreenImage.class);
          this.holder.questionImage.buildDrawingCache();
-         intent.putExtra("Imagepath", this.holder.adapter.imagePath);
-         this.holder.adapter.context.startActivity(intent);
+         intent.putExtra("Imagepath", this.adapter.imagePath);
+         this.adapter.context.startActivity(intent);
       }
 
    }

@@ -1,7 +1,7 @@
 package com.norvaro.madrasatiApp.student.selfassement.fragments;
 
-import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamAssignmentActivity;
-import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamAssignmentQuestionsActivity;
+import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamActivity;
+import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.AssignmentActivity;
 
 /**
  * Runnable that forwards back presses to the host activity. getActivity() is checked at run time
@@ -16,10 +16,10 @@ class ExitTeacherActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        if(this.fragment.getActivity() instanceof ExamAssignmentActivity) {
-            ((ExamAssignmentActivity) this.fragment.getActivity()).onBackPressed();
-        }if(this.fragment.getActivity() instanceof ExamAssignmentQuestionsActivity) {
-            ((ExamAssignmentQuestionsActivity) this.fragment.getActivity()).onBackPressed();
+        if(this.fragment.getActivity() instanceof ExamActivity) {
+            ((ExamActivity) this.fragment.getActivity()).onBackPressed();
+        }if(this.fragment.getActivity() instanceof AssignmentActivity) {
+            ((AssignmentActivity) this.fragment.getActivity()).onBackPressed();
         }
         // getActivity() returns null after detachment, so nothing happens then.
         if (this.fragment.getActivity() != null) {

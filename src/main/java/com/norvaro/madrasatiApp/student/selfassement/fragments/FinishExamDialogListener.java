@@ -2,8 +2,8 @@ package com.norvaro.madrasatiApp.student.selfassement.fragments;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamAssignmentActivity;
-import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamAssignmentQuestionsActivity;
+import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamActivity;
+import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.AssignmentActivity;
 
 /**
  * Confirm handler for a dialog raised by QuestionsAnswerFragment. It dismisses the dialog, then
@@ -19,10 +19,10 @@ class FinishExamDialogListener implements SweetAlertDialog.OnSweetClickListener 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismissWithAnimation();
-        if(fragment.getActivity() instanceof ExamAssignmentActivity) {
-            ((ExamAssignmentActivity) fragment.getActivity()).onBackPressed();
-        }if(fragment.getActivity() instanceof ExamAssignmentQuestionsActivity) {
-            ((ExamAssignmentQuestionsActivity) fragment.getActivity()).onBackPressed();
+        if(fragment.getActivity() instanceof ExamActivity) {
+            ((ExamActivity) fragment.getActivity()).onBackPressed();
+        }if(fragment.getActivity() instanceof AssignmentActivity) {
+            ((AssignmentActivity) fragment.getActivity()).onBackPressed();
         }
         // Skipped when the fragment is detached, because getActivity() then returns null and only
         // the dismissal happens.

@@ -1,7 +1,7 @@
 package com.norvaro.madrasatiApp.student.selfassement.fragments;
 
-import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamAssignmentActivity;
-import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamAssignmentQuestionsActivity;
+import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamActivity;
+import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.AssignmentActivity;
 
 class FinishExamRunnable implements Runnable {
     final QuestionsAnswerFragment fragment;
@@ -15,10 +15,10 @@ class FinishExamRunnable implements Runnable {
         // Set before any back press below, so back handling that reads exitAllowed already sees
         // true.
         this.fragment.exitAllowed = true;
-        if(this.fragment.getActivity() instanceof ExamAssignmentActivity) {
-            ((ExamAssignmentActivity) this.fragment.getActivity()).onBackPressed();
-        }if(this.fragment.getActivity() instanceof ExamAssignmentQuestionsActivity) {
-            ((ExamAssignmentQuestionsActivity) this.fragment.getActivity()).onBackPressed();
+        if(this.fragment.getActivity() instanceof ExamActivity) {
+            ((ExamActivity) this.fragment.getActivity()).onBackPressed();
+        }if(this.fragment.getActivity() instanceof AssignmentActivity) {
+            ((AssignmentActivity) this.fragment.getActivity()).onBackPressed();
         }
         // getActivity() is null once the fragment is detached, and then only the flag is set.
         if (this.fragment.getActivity() != null) {

@@ -11,6 +11,8 @@ import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.custom.RtlGridLayoutManager;
 
+import app.list.adapter.BindingAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +22,7 @@ public class QuestionNumberPopup extends BaseLinearLayout {
 	 * Stays -1 until a number is chosen.
 	 */
 	int selectedIndex = -1;
-	c.l.a.d.m.a_2 adapter;
+	BindingAdapter adapter;
 	RecyclerView recyclerView;
 	Runnable onSelectListener;
 
@@ -67,8 +69,8 @@ public class QuestionNumberPopup extends BaseLinearLayout {
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setHasFixedSize(true);
 
-		adapter = new c.l.a.d.m.a_2(R.layout.row_choice_circle, items, recyclerView);
-		adapter.a(this);
+		adapter = new BindingAdapter(R.layout.row_choice_circle, items, recyclerView);
+		adapter.setSelectionListener(this);
 		recyclerView.setAdapter(adapter);
 		// 1 is View.LAYOUT_DIRECTION_RTL, so numbering runs right to left.
 		recyclerView.setLayoutDirection(1);

@@ -527,7 +527,7 @@ public class QuestionsAnswerFragment extends Fragment implements
                 recyclerViewQuestions.setItemAnimator(new DefaultItemAnimator());
                 recyclerViewQuestions.setAdapter(questionAdapter);
             } else {
-                App.showMessageWithAction("لا يوجد أسئلة لهذا الدرس", new MyRunnable(this), SweetAlertDialog.ERROR_TYPE);
+                App.showMessageWithAction("لا يوجد أسئلة لهذا الدرس", new ExitActivityRunnable(this), SweetAlertDialog.ERROR_TYPE);
             }
 
 
@@ -706,7 +706,7 @@ public class QuestionsAnswerFragment extends Fragment implements
     public void exitFragment(boolean finishExam) {
         if (questionsType == Constants.QuestionsType.EXAM.getValue() && !finishExam) {
             App.showDialogWithCallbacks("الخروج من الاختبار", "هل انت متاكد من انك تريد الخروج من الاختبار ؟", new FinishExamRunnable(this),
-                    new CancelExitRunnable(this), SweetAlertDialog.WARNING_TYPE);
+                    new NoOpRunnable(this), SweetAlertDialog.WARNING_TYPE);
             return;
         }
         // Set before any back press is issued.
@@ -804,7 +804,7 @@ public class QuestionsAnswerFragment extends Fragment implements
                         new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("تم").setConfirmText(getActivity().getString(R.string.dialog_ok))
                                 .setContentText("تم الانتهاء من استعراض الواجب")
-                                .setConfirmClickListener(new HomeworkReviewExitListener(this))
+                                .setConfirmClickListener(new ExitDialogClickListener(this))
                                 .show();
                     } else {
                         Assignment assignment = (Assignment) parentExam;
@@ -996,14 +996,14 @@ public class QuestionsAnswerFragment extends Fragment implements
             new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("خطأ").setConfirmText(getActivity().getString(R.string.dialog_ok))
                     .setContentText(verifyExamResponse.getStatus().getMessage())
-                    .setConfirmClickListener(new ExamErrorDialogListener(this))
+                    .setConfirmClickListener(new ExitDialogConfirmListener(this))
                     .show();
         } else if (verifyExamResponse != null && verifyExamResponse.getStatus() != null && verifyExamResponse.getStatus().isSuccess()) {
             userSession.setUpdateMyTask(true);
             new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
                     .setTitleText("تم").setConfirmText(getActivity().getString(R.string.dialog_ok))
                     .setContentText("تم حل الإمتحان")
-                    .setConfirmClickListener(new ExamSolvedDialogListener(this))
+                    .setConfirmClickListener(new QuestionsExitConfirmListener(this))
                     .show();
         } else if (verifyExamResponse != null && verifyExamResponse.getStatus() != null) {
             AppUtils.showAlert(getActivity(), "خطأ", verifyExamResponse.getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);

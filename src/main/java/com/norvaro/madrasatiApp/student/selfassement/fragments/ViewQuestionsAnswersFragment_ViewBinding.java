@@ -61,7 +61,7 @@ public class ViewQuestionsAnswersFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.MoveToNextQuestion(v);
+        target.MoveToNextQuestion();
       }
     });
     target.nextTextView = Utils.findRequiredViewAsType(source, R.id.next, "field 'nextTextView'", TextView.class);

@@ -21,6 +21,7 @@ public class EvalutionLessonModel {
         private int mappingId;
         private String title;
         private String pdfPath;
+        private int classesCount;
 
         public int getId() {
             return id;
@@ -36,6 +37,10 @@ public class EvalutionLessonModel {
 
         public String getPdfPath() {
             return pdfPath;
+        }
+
+        public int getClassesCount() {
+            return classesCount;
         }
     }
 }
