@@ -24,6 +24,6 @@ class AdClickListener implements BaseSliderView.OnSliderClickListener {
     public void onSliderClick(BaseSliderView slider) {
         int index = Integer.parseInt(slider.getBundle().get("extra").toString());
             Adevertisment ad = (Adevertisment) ads.get(index);
-            AdsDetailsActivity_.newBuilder(fragment.getContext()).setAd(ad).start();
+            AdsDetailsActivity_.newBuilder(fragment.getContext()).advertisement(ad).start();
     }
 }

@@ -456,7 +456,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
         int positon = Integer.parseInt(slider.getBundle().get("extra").toString());
 
 
-        AdsDetailsActivity_.intent(getContext()).adevertisment(eventsList.get(positon)).start();
+        AdsDetailsActivity_.newBuilder(getContext()).advertisement(eventsList.get(positon)).start();
     }
 
     ImageView iv_notification;

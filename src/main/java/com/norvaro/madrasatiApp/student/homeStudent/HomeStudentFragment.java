@@ -302,7 +302,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
         // throws.
         int index = Integer.parseInt(slider.getBundle().get("extra").toString());
         Adevertisment ad = ads.get(index);
-        AdsDetailsActivity_.newBuilder(getContext()).setAd(ad).start();
+        AdsDetailsActivity_.newBuilder(getContext()).advertisement(ad).start();
     }
 
 

@@ -256,7 +256,7 @@ public class NewHomeFragment extends Fragment implements GetAdsListener {
                             @Override
                             public void onSliderClick(BaseSliderView slider) {
                                 int selectSliderNumber = Integer.parseInt((slider.getBundle().get("extra").toString()));
-                                AdsDetailsActivity_.intent(getContext()).adevertisment(eventsList.get(selectSliderNumber)).start();
+                                AdsDetailsActivity_.newBuilder(getContext()).advertisement(eventsList.get(selectSliderNumber)).start();
                             }
                         });
             } catch (Exception ex) {
