@@ -83,7 +83,7 @@ public class PdfViewerFragment extends BaseFragment {
             App.showMessage("لا يوجد رابط PDF للعرضة");
             return;
         }
-        pdfUrl = AppUtils.resolveUrl(pdfUrl);
+        pdfUrl = AppUtils.toAbsoluteUrl(pdfUrl);
         loadPdf(pdfUrl);
     }
 

@@ -44,7 +44,7 @@ public class MySubjectsFragment extends BaseFragment implements SubjectsView {
      * Wires the list view. The first fetch happens only when no adapter exists yet, so calling
      * this again rewires the view without fetching again.
      */
-    private void setupRecycler() {
+    void setupRecycler() {
         // Read before the adapter is assigned below, so it records whether this is the first
         // setup.
         boolean initRecycler = adapter == null;
@@ -101,6 +101,18 @@ public class MySubjectsFragment extends BaseFragment implements SubjectsView {
         // With no items, the empty view is shown instead of a blank list.
         if (adapter.getItems().isEmpty())
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A failed load leaves the empty view up with its retry button.
+     */
+    @Override
+    public void onError(Throwable throwable) {
+        if (recyclerView == null)
+            return;
+        recyclerView.hideProgress();
+        recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+        showRetry();
     }
 
     boolean initialized;

@@ -58,9 +58,9 @@ public final class MySubjectsFragment_ extends MySubjectsFragment
     public void onDestroyView() {
         super.onDestroyView();
         contentView_ = null;
-        // Clearing recycler is what makes the null checks in the late callbacks and in the posted
+        // Clearing recyclerView is what makes the null checks in the late callbacks and in the posted
         // scroll Runnable of the superclass take effect.
-        recycler = null;
+        recyclerView = null;
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public final class MySubjectsFragment_ extends MySubjectsFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs onViewChanged on every view creation. That binds recycler and calls AfterViews.
+        // Runs onViewChanged on every view creation. That binds recyclerView and calls setupRecycler.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -91,8 +91,8 @@ public final class MySubjectsFragment_ extends MySubjectsFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        recycler = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
-        AfterViews();
+        recyclerView = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
+        setupRecycler();
     }
 
     public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, MySubjectsFragment> {

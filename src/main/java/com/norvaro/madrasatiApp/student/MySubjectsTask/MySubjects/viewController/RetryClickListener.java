@@ -6,14 +6,14 @@ import android.view.View;
  * Forwards clicks to the fragment's retry().
  */
 class RetryClickListener implements View.OnClickListener {
-    final BookDetailsRecyclerViewFragment الشيء;
+    final MySubjectsFragment الشيء;
 
-    RetryClickListener(BookDetailsRecyclerViewFragment bookDetailsRecyclerViewFragment) {
+    RetryClickListener(MySubjectsFragment bookDetailsRecyclerViewFragment) {
         الشيء = bookDetailsRecyclerViewFragment;
     }
 
     @Override
     public void onClick(View view) {
-        الشيء.retry();
+        الشيء.reload();
     }
 }

@@ -6,9 +6,9 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 class ScrollByOffsetRunnable implements Runnable {
 
-    final BookDetailsRecyclerViewFragment الشيء;
+    final MySubjectsFragment الشيء;
 
-    ScrollByOffsetRunnable(BookDetailsRecyclerViewFragment bookDetailsRecyclerViewFragment) {
+    ScrollByOffsetRunnable(MySubjectsFragment bookDetailsRecyclerViewFragment) {
         الشيء = bookDetailsRecyclerViewFragment;
     }
 
@@ -20,7 +20,7 @@ class ScrollByOffsetRunnable implements Runnable {
             return;
         }
         RecyclerView list = superRecyclerView.getRecyclerView();
-        int offset = الشيء.restoreScrollY;
+        int offset = الشيء.currentPage;
         // A negative restoreScrollY is negated, e.g. -240 scrolls down by 240. A positive value is
         // used as is.
         if (offset <= 0) {

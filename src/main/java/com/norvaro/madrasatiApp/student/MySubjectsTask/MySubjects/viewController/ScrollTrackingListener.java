@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 class ScrollTrackingListener extends RecyclerView.OnScrollListener {
 
-    final BookDetailsRecyclerViewFragment الشيء;
+    final MySubjectsFragment الشيء;
 
-    ScrollTrackingListener(BookDetailsRecyclerViewFragment bookDetailsRecyclerViewFragment) {
+    ScrollTrackingListener(MySubjectsFragment bookDetailsRecyclerViewFragment) {
         الشيء = bookDetailsRecyclerViewFragment;
     }
     @Override
@@ -19,6 +19,6 @@ class ScrollTrackingListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // Vertical deltas add up to a running offset, e.g. +120 then -40 adds 80. This listener
         // never resets it.
-        الشيء.scrolledY = الشيء.scrolledY + dy;
+        الشيء.currentPage = الشيء.currentPage + dy;
     }
 }

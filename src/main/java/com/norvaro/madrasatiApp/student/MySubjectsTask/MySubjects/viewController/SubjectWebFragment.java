@@ -57,13 +57,13 @@ public class SubjectWebFragment extends BaseFragment {
     protected void nextTab() {
         // Tab navigation works only inside LessonItemsTabsActivity. Anywhere else it does nothing.
         if (getActivity() instanceof LessonItemsTabsActivity) {
-            LessonItemsTabsActivity.class.cast(getActivity()).showNextTab();
+            LessonItemsTabsActivity.class.cast(getActivity()).goToNextTab();
         }
     }
 
     protected void previousTab() {
         if (getActivity() instanceof LessonItemsTabsActivity) {
-            LessonItemsTabsActivity.class.cast(getActivity()).showPreviousTab();
+            LessonItemsTabsActivity.class.cast(getActivity()).goToPreviousTab();
         }
     }
 

@@ -43,7 +43,7 @@ class SubjectWebViewClient extends WebViewClient {
         if(url.contains(".pdf")){
             UrlOrWebViewActivity_
                     .fragmentIntentBuilder(الشيء)
-                    .isPdf(true)
+                    .isPdfUrl(true)
                     .url(url)
                     .start();
         } else {
