@@ -23,7 +23,7 @@ import com.norvaro.madrasatiApp.student.MySubjectsTask.myTracks.viewController.T
 import com.norvaro.madrasatiApp.student.MySubjectsTask.myTracks.viewController.TrackListFragment;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.BaseEnrichmentsFragment;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.EnrichmentsFragment;
-import com.norvaro.madrasatiApp.student.exam_assignment.Activities.ProjectsFragment;
+import com.norvaro.madrasatiApp.student.exam_assignment.Activities.ActivitiesMainNewFragment;
 import com.norvaro.madrasatiApp.student.exam_assignment.fragments.ExamTabsFragment;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 import com.norvaro.madrasatiApp.student.selfassement.model.Subject;
@@ -51,14 +51,14 @@ public class MySubjectDetailsFragment extends Fragment {
     TreeListBaseFragment lessonsFragment;
     BaseEnrichmentsFragment enrichmentsFragment;
     TrackListBaseFragment tracksFragment;
-    ProjectsFragment projectsFragment;
+    ActivitiesMainNewFragment projectsFragment;
 
     ExamTabsFragment examsFragment;
     ExamTabsFragment assignmentsFragment;
     TCourses course;
     StudentReportFragment studentReportFragment;
     TeacherActivityListFragment teacherProjectsFragment;
-    SubjectPdfFragment eSubjectsFragment;
+    SubjectWebFragment eSubjectsFragment;
     /**
      * setupTabLayout replaces this with the index of the last tab.
      */
@@ -237,12 +237,12 @@ public class MySubjectDetailsFragment extends Fragment {
                         // A subject is preferred. Otherwise the builder gets the course, whatever
                         // its value.
                         if (subject != null) {
-                            TrackListFragment.TrackListFragmentBuilder frgTracks = TrackListFragment.setupRecyclerView();
+                            TrackListFragment.FragmentBuilder frgTracks = TrackListFragment.builder();
                             frgTracks.setSubject(subject);
                             tracksFragment = frgTracks.build();
                         } else {
-                            TrackListFragment.TrackListFragmentBuilder frgTracks = TrackListFragment.setupRecyclerView();
-                            frgTracks.setCourse(course);
+                            TrackListFragment.FragmentBuilder frgTracks = TrackListFragment.builder();
+                            frgTracks.setCourses(course);
                             tracksFragment = frgTracks.build();
                         }
                     }
@@ -267,7 +267,7 @@ public class MySubjectDetailsFragment extends Fragment {
                     return assignmentsFragment;
                 case PROJECTS:
                     // The same tab shows the teacher activity list for teachers and
-                    // ProjectsFragment for everyone else.
+                    // the activities tabs (ActivitiesMainNewFragment) for everyone else.
                     if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                         if (teacherProjectsFragment == null) {
                             Bundle bundle = new Bundle();
@@ -283,18 +283,18 @@ public class MySubjectDetailsFragment extends Fragment {
                     if (projectsFragment == null) {
                         Bundle b = new Bundle();
                         b.putSerializable("subjectId", subjectId);
-                        projectsFragment = new ProjectsFragment();
+                        projectsFragment = new ActivitiesMainNewFragment();
                         projectsFragment.setArguments(b);
                     }
                     return projectsFragment;
                 case LESSONS:
                     if (lessonsFragment == null) {
                         if (subject != null) {
-                            TreeListFragment.TreeListFragmentBuilder frgTree = TreeListFragment.setupRecyclerView();
+                            TreeListFragment.TreeListFragmentBuilder frgTree = TreeListFragment.builder();
                             frgTree.setSubject(subject);
                             lessonsFragment = frgTree.build();
                         } else {
-                            TreeListFragment.TreeListFragmentBuilder frgTree = TreeListFragment.setupRecyclerView();
+                            TreeListFragment.TreeListFragmentBuilder frgTree = TreeListFragment.builder();
                             frgTree.setCourse(course);
                             lessonsFragment = frgTree.build();
                         }
@@ -303,11 +303,11 @@ public class MySubjectDetailsFragment extends Fragment {
                 case E_SUBJECTS:
                     if (eSubjectsFragment == null) {
                         if (subject != null) {
-                            SubjectPdfFragmentInjector.SubjectPdfFragmentBuilder frgPdf = SubjectPdfFragmentInjector.loadContent();
+                            SubjectPdfFragment.SubjectPdfFragmentBuilder frgPdf = SubjectPdfFragment.builder();
                             frgPdf.withSubjectId(subject.getSubjectIdEnc());
                             eSubjectsFragment = frgPdf.build();
                         } else if (course != null) {
-                            SubjectPdfFragmentInjector.SubjectPdfFragmentBuilder frgPdf = SubjectPdfFragmentInjector.loadContent();
+                            SubjectPdfFragment.SubjectPdfFragmentBuilder frgPdf = SubjectPdfFragment.builder();
                             frgPdf.withSubjectId(course.getSubjectIdEnc());
                             eSubjectsFragment = frgPdf.build();
                         }

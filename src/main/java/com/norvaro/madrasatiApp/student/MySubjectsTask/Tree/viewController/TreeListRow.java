@@ -12,7 +12,7 @@ import com.norvaro.madrasatiApp.common.Services;
 import com.norvaro.madrasatiApp.common.base.Utils;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.Lessons.viewController.LessonsListFragment;
-import com.norvaro.madrasatiApp.student.MySubjectsTask.Lessons.viewController.LessonsListFragment_;
+import com.norvaro.madrasatiApp.student.MySubjectsTask.Lessons.viewController.LessonsFragmentWrapper;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeActivity;
 import com.norvaro.madrasatiApp.student.recyclerview.ViewBinder;
 import com.norvaro.madrasatiApp.student.selfassement.fragments.QuestionsAnswerFragment;
@@ -105,7 +105,7 @@ public class TreeListRow extends LinearLayout implements ViewBinder<Object> {
                 // A node without children is a leaf, so its lesson list opens instead of another
                 // tree level.
                 if (data == null || data.isEmpty()) {
-                    LessonsListFragment fragment = LessonsListFragment_.builder().treeItem(treeItem).build();
+                    LessonsListFragment fragment = LessonsFragmentWrapper.builder().withTreeItem(treeItem).build();
                     if (context instanceof HomeActivity)
                         ((HomeActivity) context).addFragement(fragment,"LessonsListFragment");
                     if (context instanceof HomeTeacherActivity)
@@ -115,7 +115,7 @@ public class TreeListRow extends LinearLayout implements ViewBinder<Object> {
                 }else {
                     // The tag includes the node id, giving each pushed level its own tag, for
                     // example "TreeListFragment42" for id 42.
-                    TreeListFragment fragment = TreeListFragment_.builder().treeItem(treeItem).build();
+                    TreeListBaseFragment fragment = TreeListFragment.builder().setTreeItem(treeItem).build();
                     if (context instanceof HomeActivity)
                         ((HomeActivity) context).addFragement(fragment,"TreeListFragment" + treeItem.getId());
                     if (context instanceof HomeTeacherActivity)

@@ -14,7 +14,7 @@ import com.norvaro.madrasatiApp.common.base.ItemCallback;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.myTrackLesson.viewController.TrackLessonFragment;
-import com.norvaro.madrasatiApp.student.MySubjectsTask.myTrackLesson.viewController.TrackLessonFragment_;
+import com.norvaro.madrasatiApp.student.MySubjectsTask.myTrackLesson.viewController.TrackLessonListFragment;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.myTracks.model.TTrack;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 
@@ -117,9 +117,9 @@ public class TrackListRow extends LinearLayout implements ViewBinder<Object> {
      * context is not a HomeStudentActivity, the fragment is built but never shown.
      */
     protected void openTrackLessons(){
-        TrackLessonFragment_.Builder builder = TrackLessonFragment_.builder();
+        TrackLessonFragment.Builder builder = TrackLessonFragment.builder();
         builder.track(track);
-        TrackLessonFragment fragment = builder.build();
+        TrackLessonListFragment fragment = builder.build();
         if(context instanceof HomeStudentActivity) {
             ((HomeStudentActivity)context).showFragment(fragment, "TrackLessonListFragment");
         }
