@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
-import com.norvaro.madrasatiApp.common.helpers.SelectListener;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 import com.norvaro.madrasatiApp.student.selfassement.fragments.QuestionsAnswerFragment;
 import com.norvaro.madrasatiApp.student.selfassement.model.EvalutionLessonModel;
@@ -112,11 +111,6 @@ public class LessonItemView extends LinearLayout implements ViewBinder<Object> {
     @Override
     public void setActionListener(PositionCallback actionListener) {
         ViewBinders.bindActionListener(this, actionListener);
-    }
-
-    @Override
-    public void setSelectListener(SelectListener selectListener) {
-        ViewBinders.bindSelectListener(this, selectListener);
     }
 
     @Override

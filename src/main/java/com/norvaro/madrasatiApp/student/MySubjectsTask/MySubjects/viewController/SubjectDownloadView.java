@@ -169,7 +169,7 @@ public class SubjectDownloadView extends LinearLayout implements
     */
 
     @Override
-    public void bind(Object data, int position) {
+    public void bindItem(Object data, int position) {
         // Non-SubjectBook data throws ClassCastException. Null returns early and leaves the
         // previous row's views untouched.
         subjectBook = (SubjectBook) data;

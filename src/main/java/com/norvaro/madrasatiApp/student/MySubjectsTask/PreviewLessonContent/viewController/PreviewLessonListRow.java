@@ -172,7 +172,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
             objectHashMap.put("lessonContentId", "" + tPreviewLesson.getI_lesson_content_id());
             // The track id is read from TrackLessonListFragment's static field at click time, not
             // from the bound item.
-            objectHashMap.put("trackId", "" + TrackLessonListFragment.TrackID);
+            objectHashMap.put("trackId", "" + TrackLessonListFragment.currentTrackId);
             Call<TrackLessonContentBaseResponse> call = previewLessonInterface.trackLessonContent(objectHashMap);
             // Fire-and-forget progress tracking. Navigation below does not wait for it, and a
             // failure only logs, dismisses any dialog left in pd, and shows a toast.
@@ -231,7 +231,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
             objectHashMap.put("grade", "100");
             objectHashMap.put("lessonContentItemId", "" + tPreviewLesson.getmPk_i_id());
             objectHashMap.put("lessonContentId", "" + tPreviewLesson.getI_lesson_content_id());
-            objectHashMap.put("trackId", "" + TrackLessonListFragment.TrackID);
+            objectHashMap.put("trackId", "" + TrackLessonListFragment.currentTrackId);
             Call<TrackLessonContentBaseResponse> call = previewLessonInterface.trackLessonContent(objectHashMap);
             call.enqueue(new CallbackRetrofit2<TrackLessonContentBaseResponse>() {
                 @Override
@@ -297,7 +297,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
             } else if (tPreviewLesson.getI_activity_type_code() == Constants.ActivityTypeCodeFromIEN.YOUTUBE.getValue()) {
                 Intent i = new Intent(context, YouTubePlayerActivity.class);
                 // The player receives only the id extracted from the link, not the full link.
-                i.putExtra("YouTubeLink", YouTubePlayerActivity.extractYTId(tPreviewLesson.getS_link_Or_Path()));
+                i.putExtra("YouTubeLink", YouTubePlayerActivity.extractVideoId(tPreviewLesson.getS_link_Or_Path()));
                 context.startActivity(i);
             }
         } else if (tPreviewLesson.getI_item_type() == Constants.ItemCodeType.Question.getValue()) {
@@ -315,7 +315,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
             objectHashMap.put("grade", "100");
             objectHashMap.put("lessonContentItemId", "" + tPreviewLesson.getmPk_i_id());
             objectHashMap.put("lessonContentId", "" + tPreviewLesson.getI_lesson_content_id());
-            objectHashMap.put("trackId", "" + TrackLessonListFragment.TrackID);
+            objectHashMap.put("trackId", "" + TrackLessonListFragment.currentTrackId);
             Call<TrackLessonContentBaseResponse> call = previewLessonInterface.trackLessonContent(objectHashMap);
             call.enqueue(new CallbackRetrofit2<TrackLessonContentBaseResponse>() {
                 @Override
@@ -383,7 +383,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
         // item and track ids that the tracking call uses.
         Call<QuestionBaseResponse> call = previewLessonInterface.SolveQuiz(tPreviewLesson.getS_reference_Id(),
                 "" + userData.getSchoolId(), "" + tPreviewLesson.getI_lesson_content_id(),
-                "" + tPreviewLesson.getmPk_i_id(), "" + TrackLessonListFragment.TrackID);
+                "" + tPreviewLesson.getmPk_i_id(), "" + TrackLessonListFragment.currentTrackId);
         call.enqueue(new CallbackRetrofit2<QuestionBaseResponse>() {
             @Override
             public void onResponse(Call<QuestionBaseResponse> call, Response<QuestionBaseResponse> response) {
@@ -415,7 +415,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                 bundle.putString("schoolId", userData.getSchoolId());
                 bundle.putString("lessonContentId", "" + tPreviewLesson.getI_lesson_content_id());
                 bundle.putString("lessonContentItemId", "" + tPreviewLesson.getmPk_i_id());
-                bundle.putString("trackId", "" + TrackLessonListFragment.TrackID);
+                bundle.putString("trackId", "" + TrackLessonListFragment.currentTrackId);
 
                 QuestionsAnswerFragment fragment = new QuestionsAnswerFragment();
                 fragment.setArguments(bundle);
@@ -489,7 +489,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                 bundle.putString("schoolId", userData.getSchoolId());
                 bundle.putString("lessonContentId", "" + tPreviewLesson.getI_lesson_content_id());
                 bundle.putString("lessonContentItemId", "" + tPreviewLesson.getmPk_i_id());
-                bundle.putString("trackId", "" + TrackLessonListFragment.TrackID);
+                bundle.putString("trackId", "" + TrackLessonListFragment.currentTrackId);
 
                 QuestionsAnswerFragment fragment = new QuestionsAnswerFragment();
                 fragment.setArguments(bundle);

@@ -418,8 +418,8 @@ public class PreviewLessonView extends LinearLayout implements ViewBinder<Object
     }
 
     @Override
-    public void setHelperCallback(HelperCallback helperCallback) {
-        ViewBinders.bindHelperCallback(this, helperCallback);
+    public void setCallback(HelperCallback helperCallback) {
+        ViewBinders.bindCallback(this, helperCallback);
     }
 
     @Override
@@ -427,8 +427,4 @@ public class PreviewLessonView extends LinearLayout implements ViewBinder<Object
         ViewBinders.bindFlag(this, b);
     }
 
-    @Override
-    public void setCallback(HelperCallback callback) {
-        ViewBinders.bindCallback(this, callback);
-    }
 }

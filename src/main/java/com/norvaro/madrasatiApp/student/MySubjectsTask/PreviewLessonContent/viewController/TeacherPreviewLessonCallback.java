@@ -36,9 +36,9 @@ class TeacherPreviewLessonCallback extends LoggingCallback<TeacherPreviewLessonC
             return;
         }
         App.showMessage("حدث خطأ");
-        fragment.recycler.e();
+        fragment.recycler.hideProgress();
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recycler.b().setVisibility(View.VISIBLE);
+            fragment.recycler.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -61,20 +61,20 @@ class TeacherPreviewLessonCallback extends LoggingCallback<TeacherPreviewLessonC
             List<TPreviewLesson> tPreviewLessons = response.body().getTrackLessonContentsResultsResponse().gettTrackLessonContentses().gettPreviewLessons();
 
             fragment.adapter.setItems(tPreviewLessons);
-            fragment.recycler.a(fragment.adapter);
+            fragment.recycler.setAdapter(fragment.adapter);
 
             // Paging is switched off right after the list is set, since this endpoint has no
             // further page.
-            fragment.recycler.e();
-            fragment.recycler.a(null, 1);
+            fragment.recycler.hideProgress();
+            fragment.recycler.setupMoreListener(null, 1);
             if (fragment.adapter.getItems().isEmpty()) {
-                fragment.recycler.b().setVisibility(View.VISIBLE);
+                fragment.recycler.getEmptyView().setVisibility(View.VISIBLE);
             }
 
         } else {
-            fragment.recycler.e();
+            fragment.recycler.hideProgress();
             if (fragment.adapter.getItems().isEmpty()) {
-                fragment.recycler.b().setVisibility(View.VISIBLE);
+                fragment.recycler.getEmptyView().setVisibility(View.VISIBLE);
             }
         }
 

@@ -82,7 +82,7 @@ public class TreeListBaseFragment extends BaseFragment
 
         recyclerView.showProgress();
         recyclerView.setRefreshListener(this);
-        recyclerView.a(
+        recyclerView.setRefreshingColorResources(
                 android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,

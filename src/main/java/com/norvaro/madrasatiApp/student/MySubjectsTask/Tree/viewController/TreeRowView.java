@@ -97,7 +97,7 @@ public class TreeRowView extends LinearLayout implements ViewBinder<Object> {
     }
 
     @Override
-    public void bind(Object item, int position) {
+    public void bindItem(Object item, int position) {
         // A null item keeps the title from the row's previous binding.
         treeItem = (GetTreeByParentResponse.TreeItem) item;
         if (treeItem == null) return;
@@ -122,16 +122,12 @@ public class TreeRowView extends LinearLayout implements ViewBinder<Object> {
         ViewBinders.bindActionListener(this, listener);
     }
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
     @Override
     public void setFlag(boolean flag) {
         ViewBinders.bindFlag(this, flag);
     }
 
-    @Override
-    public void setCallback(HelperCallback callback) {
-        ViewBinders.bindCallback(this, callback);
-    }
 }

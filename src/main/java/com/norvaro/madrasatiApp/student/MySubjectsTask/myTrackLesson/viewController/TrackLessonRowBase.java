@@ -97,8 +97,8 @@ public class TrackLessonRowBase extends LinearLayout implements ViewBinder<Objec
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override
@@ -111,8 +111,4 @@ public class TrackLessonRowBase extends LinearLayout implements ViewBinder<Objec
         ViewBinders.bindFlag(this, value);
     }
 
-    @Override
-    public void setCallback(HelperCallback callback) {
-        ViewBinders.bindCallback(this, callback);
-    }
 }

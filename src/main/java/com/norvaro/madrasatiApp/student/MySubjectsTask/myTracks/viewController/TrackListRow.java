@@ -9,8 +9,8 @@ import android.widget.TextView;
 import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
-import com.norvaro.madrasatiApp.common.base.ContentListener;
-import com.norvaro.madrasatiApp.common.base.ItemCallback;
+import com.norvaro.madrasatiApp.common.base.BaseFragment;
+import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.myTrackLesson.viewController.TrackLessonFragment;
@@ -61,12 +61,12 @@ public class TrackListRow extends LinearLayout implements ViewBinder<Object> {
     }
 
     @Override
-    public void setItemListener(ContentListener listener) {
+    public void setItemListener(BaseFragment listener) {
         ViewBinders.bindItemListener(this, listener);
     }
 
     @Override
-    public void setSelectionListener(ItemCallback listener) {
+    public void setSelectionListener(BaseLinearLayout listener) {
         ViewBinders.bindSelectionListener(this, listener);
     }
 
