@@ -62,26 +62,26 @@ public final class MySubjectsListRow_ extends MySubjectsListRow implements HasVi
     @Override
     public void onViewChanged(HasViews finder) {
         View subview = finder.internalFindViewById(R.id.sdvImage);
-        imageView = (SimpleDraweeView) subview;
+        iconView = (SimpleDraweeView) subview;
         subview = finder.internalFindViewById(R.id.title);
-        titleView = (TextView) subview;
+        nameView = (TextView) subview;
         subview = finder.internalFindViewById(R.id.root);
-        rootView = (CardView) subview;
+        card = (CardView) subview;
         subview = finder.internalFindViewById(R.id.describe);
-        describeView = (TextView) subview;
+        teacherView = (TextView) subview;
         subview = finder.internalFindViewById(R.id.circularProgress1);
-        progressView = (DonutProgress) subview;
+        progress = (DonutProgress) subview;
         subview = finder.internalFindViewById(R.id.exams_layout);
         // The exams area is optional in the layout. Without it, only the root click is wired.
         if (subview != null) {
             subview.setOnClickListener(new ExamsClickListener(this));
         }
 
-        // This relies on rootView having been looked up above, so that lookup must stay before
+        // This relies on card having been looked up above, so that lookup must stay before
         // this step.
-        subview = this.rootView;
+        subview = this.card;
         if (subview != null) {
-            subview.setOnClickListener(new RootClickListener(this));
+            subview.setOnClickListener(new DetailsClickListener(this));
         }
 
     }

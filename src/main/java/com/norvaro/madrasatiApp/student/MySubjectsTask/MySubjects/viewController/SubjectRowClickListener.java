@@ -15,6 +15,6 @@ class SubjectRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.row.onRowClicked();
+        this.row.root();
     }
 }

@@ -52,9 +52,9 @@ public final class SubjectsBookListRow_ extends SubjectsBookListRow implements H
 
     @Override
     public void onViewChanged(HasViews viewFinder) {
-        titleView = (TextView)viewFinder.internalFindViewById(R.id.title);
-        statusView = (TextView)viewFinder.internalFindViewById(R.id.book_download);
-        progressView = (DonutProgress)viewFinder.internalFindViewById(R.id.progress_bar);
+        title = (TextView)viewFinder.internalFindViewById(R.id.title);
+        book_download = (TextView)viewFinder.internalFindViewById(R.id.book_download);
+        progress_bar = (DonutProgress)viewFinder.internalFindViewById(R.id.progress_bar);
         View root = viewFinder.internalFindViewById(R.id.root);
         // root is optional in the layout. Without it the row gets no click handler.
         if (root!= null) {

@@ -34,12 +34,12 @@ class PreviewLessonListCallback extends LoggingCallback<PreviewLessonBaseRespons
             return;
         }
         App.showMessage("حدث خطأ");
-        fragment.recycler.e();
+        fragment.recycler.hideProgress();
 
-        // The view from recycler.b() is shown only when nothing is listed, so a failed later page
+        // The view from recycler.getEmptyView() is shown only when nothing is listed, so a failed later page
         // keeps the rows already loaded.
         if (fragment.adapter.getItems().isEmpty()) {
-            fragment.recycler.b().setVisibility(View.VISIBLE);
+            fragment.recycler.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -52,9 +52,9 @@ class PreviewLessonListCallback extends LoggingCallback<PreviewLessonBaseRespons
         }
         if (response.body() == null) {
             App.showMessage("حدث خطأ");
-            fragment.recycler.e();
+            fragment.recycler.hideProgress();
             if (fragment.adapter.getItems().isEmpty())
-                fragment.recycler.b().setVisibility(View.VISIBLE);
+                fragment.recycler.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
 
@@ -76,8 +76,8 @@ class PreviewLessonListCallback extends LoggingCallback<PreviewLessonBaseRespons
         // then append the rest; if page 2 repeats one row, only the others are added.
         if (fragment.isFirstPage) {
             fragment.adapter.setItems(tPreviewLessons);
-            fragment.recycler.a(fragment.adapter);
-            fragment.recycler.a(fragment, 1);
+            fragment.recycler.setAdapter(fragment.adapter);
+            fragment.recycler.setupMoreListener(fragment, 1);
         } else {
             for (int i = 0; i < fragment.adapter.getItemCount(); i++) {
                 if (!(tPreviewLessons.isEmpty())) {
@@ -92,11 +92,11 @@ class PreviewLessonListCallback extends LoggingCallback<PreviewLessonBaseRespons
         }
         // An empty page ends paging by passing null to recycler.a.
         if (tPreviewLessons == null || tPreviewLessons.isEmpty()) {
-            fragment.recycler.e();
-            fragment.recycler.a(null, 1);
+            fragment.recycler.hideProgress();
+            fragment.recycler.setupMoreListener(null, 1);
         }
         if (fragment.adapter.getItems().isEmpty())
-            fragment.recycler.b().setVisibility(View.VISIBLE);
+            fragment.recycler.getEmptyView().setVisibility(View.VISIBLE);
 
 
     }

@@ -106,27 +106,27 @@ public final class PreviewLessonListFragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         recycler = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
-        AfterViews();
+        initFragment();
     }
 
     /**
      * Only keys present in the bundle overwrite fields. Absent keys keep the field defaults, such
-     * as ISTeacher false.
+     * as isTeacher false.
      */
     private void injectFragmentArguments_() {
         Bundle args_ = getArguments();
         if (args_!= null) {
             if (args_.containsKey(IS_TEACHER_ARG)) {
-                ISTeacher = args_.getBoolean(IS_TEACHER_ARG);
+                isTeacher = args_.getBoolean(IS_TEACHER_ARG);
             }
             if (args_.containsKey(LESSON_CONTENT_ID_ARG)) {
-                LessonContentId = args_.getInt(LESSON_CONTENT_ID_ARG);
+                lessonContentId = args_.getInt(LESSON_CONTENT_ID_ARG);
             }
             if (args_.containsKey(TITLE_ARG)) {
-                Title = args_.getString(TITLE_ARG);
+                title = args_.getString(TITLE_ARG);
             }
             if (args_.containsKey(T_TRACK_LESSON_ARG)) {
-                tTrackLesson = ((TTrackLesson) args_.getSerializable(T_TRACK_LESSON_ARG));
+                trackLesson = ((TTrackLesson) args_.getSerializable(T_TRACK_LESSON_ARG));
             }
         }
     }

@@ -110,7 +110,7 @@ public class PreviewLessonView extends LinearLayout implements ViewBinder<Object
         // first are sent as strings.
         client.solveQuiz(lesson.getS_reference_Id(), userSession.getSchoolId()
                 + "", lesson.getI_lesson_content_id() + "", lesson.getmPk_i_id() + "",
-                TrackLessonListFragment.currentTrackId + "").enqueue(new LessonContentRetryCallback(this));
+                TrackLessonListFragment.currentTrackId + "").enqueue(new QuestionsResponseCallback(this));
     }
 
     private void initUserSession() {
@@ -304,7 +304,7 @@ public class PreviewLessonView extends LinearLayout implements ViewBinder<Object
             map.put("lessonContentId", "" + lesson.getI_lesson_content_id());
             map.put("trackId", "" + TrackLessonListFragment.currentTrackId);
 
-            api.lessonContentItemTracking(map).enqueue(new ContentTrackingCallback(this));
+            api.lessonContentItemTracking(map).enqueue(new LessonContentRetryCallback(this));
         }
 
     }
@@ -427,4 +427,13 @@ public class PreviewLessonView extends LinearLayout implements ViewBinder<Object
         ViewBinders.bindFlag(this, b);
     }
 
+    /**
+     * A failed lesson request closes the loading dialog and says so, as the request callbacks do.
+     */
+    @Override
+    public void onError(Throwable throwable) {
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
+        App.showMessage("حدث خطأ");
+    }
 }

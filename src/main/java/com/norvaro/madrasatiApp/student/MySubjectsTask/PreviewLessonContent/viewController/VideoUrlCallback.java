@@ -5,10 +5,13 @@ import android.content.Intent;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 
+import uk.breedrapps.vimeoextractor.OnVimeoExtractionListener;
+import uk.breedrapps.vimeoextractor.VimeoVideo;
+
 /**
  * Fallback listener, used when the video has no download files.
  */
-class VideoUrlCallback implements VimeoHelper.VideoUrlListener {
+class VideoUrlCallback implements OnVimeoExtractionListener {
     final VimeoVideoCallback vimeoCallback;
 
     VideoUrlCallback(VimeoVideoCallback vimeoCallback) {
@@ -16,11 +19,11 @@ class VideoUrlCallback implements VimeoHelper.VideoUrlListener {
     }
 
     @Override
-    public void onSuccess(VimeoHelper.VideoUrlsResponse videoUrlsResponse) {
+    public void onSuccess(VimeoVideo videoUrlsResponse) {
         AppUtils.dismissLoadingDialog(vimeoCallback.fragment.vimeoLoadingDialog, vimeoCallback.fragment.context);
         Intent intent = new Intent(vimeoCallback.fragment.context, MyPlayerActivity.class);
         // Only the "360p" stream is read. If that key is absent, the player receives no URL.
-        intent.putExtra("VideoUrl", (String) videoUrlsResponse.getStreams().get("360p"));
+        intent.putExtra("VideoUrl", videoUrlsResponse.getStreams().get("360p"));
         vimeoCallback.fragment.context.startActivity(intent);
     }
 

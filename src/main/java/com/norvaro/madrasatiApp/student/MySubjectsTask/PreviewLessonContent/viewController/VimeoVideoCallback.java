@@ -36,7 +36,7 @@ class VimeoVideoCallback extends ModelCallback<Video> {
             intent.putExtra("VideoUrl", ((VideoFile) video.getDownload().get(0)).getLink());
             fragment.context.startActivity(intent);
         }else {
-            VimeoHelper.VimeoClient2.getInstance().fetchVideo("https://api.vimeo.com/videos/" + fragment.vimeoId, "", new VideoUrlCallback(this));
+            uk.breedrapps.vimeoextractor.VimeoExtractor.getInstance().fetchVideoWithURL("https://api.vimeo.com/videos/" + fragment.vimeoId, "", new VideoUrlCallback(this));
         }
     }
 

@@ -52,10 +52,10 @@ public final class TrackListRow_ extends TrackListRow
 
     @Override
     public void onViewChanged(HasViews viewFinder) {
-        titleView = viewFinder.internalFindViewById(R.id.title);
-        describeView = viewFinder.internalFindViewById(R.id.describe);
-        typeView = viewFinder.internalFindViewById(R.id.type);
-        createdByNameView = viewFinder.internalFindViewById(R.id.createdByName);
+        titleText = viewFinder.internalFindViewById(R.id.title);
+        descriptionText = viewFinder.internalFindViewById(R.id.describe);
+        defaultLabel = viewFinder.internalFindViewById(R.id.type);
+        createdByText = viewFinder.internalFindViewById(R.id.createdByName);
         View root = viewFinder.internalFindViewById(R.id.root);
         // The layout may lack a root view; the row then has no click handler.
         if (root != null) {
