@@ -18,8 +18,7 @@ import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.DateFormatter;
-import com.norvaro.madrasatiApp.common.DialogHelper;
-import com.norvaro.madrasatiApp.common.base.AppUtils;
+import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
@@ -92,7 +91,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 
 		if (isExam) {
 			if (!classStarted) {
-				DialogHelper.showAlert((BaseExamActivity) getContext(),
+				AppUtils.showAlert((BaseExamActivity) getContext(),
 						"خطأ", "لا يمكن استعراض الاختبار إلا بعد بدء الحصة.<br> وقت بداية الاختبار" + startTimeNote, 1);
 				return;
 			}
@@ -113,14 +112,14 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 			mExam.setTotalGrade(exam.getTotalGrade());
 			mExam.setStudentExamTypes(exam.getSolvingType());
 
-			AppUtils.showLoadingDialog(((BaseExamActivity) getContext()).loadingDialog, getContext());
+			com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(((BaseExamActivity) getContext()).loadingDialog, getContext());
 			ApiRepository.getInstance().fetchExamDetails((BaseExamActivity) getContext(), mExam);
 		} else {
 			// Created before the class-start check, but used only once that check and the Quran
 			// branch pass.
 			com.norvaro.madrasatiApp.student.exam_assignment.model.Assignment mAssignment = new com.norvaro.madrasatiApp.student.exam_assignment.model.Assignment();
 			if (!classStarted) {
-				DialogHelper.showAlert((AssignmentActivity) getContext(),
+				AppUtils.showAlert((AssignmentActivity) getContext(),
 								"خطأ", "لا يمكن استعراض الواجب إلا بعد بدء الحصة.<br> وقت بداية الواجب " + startTimeNote, 1);
 				return;
 			}
@@ -141,7 +140,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 			mAssignment.setAssignmentId(assignment.getmPk_i_id());
 			mAssignment.setAssignmentStatus(null);
 
-			AppUtils.showLoadingDialog(((AssignmentActivity) getContext()).loadingDialog, getContext());
+			com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(((AssignmentActivity) getContext()).loadingDialog, getContext());
 			mAssignment.setPublished("false");
 			ApiRepository.getInstance().fetchAssignmentById((AssignmentActivity) getContext(), mAssignment);
 		}
@@ -220,7 +219,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 					DateFormatter formatter = DateFormatter.getInstance();
 					formatter.setPattern("hh:mm a  dd-MM-yyyy هـ");
 					formatter.setLocale(new Locale("ar"));
-					formatter.setFlag(true);
+					formatter.setHijri(true);
 					startTimeView.setText(formatter.format(item.getStartTime()));
 				} else {
 					startTimeView.setText("غير متوفر");
@@ -229,7 +228,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 					DateFormatter formatter = DateFormatter.getInstance();
 					formatter.setPattern("hh:mm a  dd-MM-yyyy هـ");
 					formatter.setLocale(new Locale("ar"));
-					formatter.setFlag(true);
+					formatter.setHijri(true);
 					endTimeView.setText(formatter.format(item.getEndTime()));
 				} else {
 					endTimeView.setText("غير متوفر");
@@ -243,7 +242,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 				DateFormatter formatter = DateFormatter.getInstance();
 				formatter.setPattern("hh:mm a  dd-MM-yyyy هـ");
 				formatter.setLocale(new Locale("ar"));
-				formatter.setFlag(true);
+				formatter.setHijri(true);
 				startTimeView.setText(formatter.format(item.getStartTime()));
 			} else {
 				startTimeView.setText("غير متوفر");
@@ -252,7 +251,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 				DateFormatter formatter = DateFormatter.getInstance();
 				formatter.setPattern("hh:mm a  dd-MM-yyyy هـ");
 				formatter.setLocale(new Locale("ar"));
-				formatter.setFlag(true);
+				formatter.setHijri(true);
 				endTimeView.setText(formatter.format(item.getEndTime()));
 			} else {
 				endTimeView.setText("غير متوفر");
@@ -285,7 +284,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 				DateFormatter formatter = DateFormatter.getInstance();
 				formatter.setPattern("hh:mm a  dd-MM-yyyy هـ");
 				formatter.setLocale(new Locale("ar"));
-				formatter.setFlag(true);
+				formatter.setHijri(true);
 				startTimeView.setText(formatter.format(item.getStartTime()));
 			} else {
 				startTimeView.setText("غير متوفر");
@@ -294,7 +293,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 				DateFormatter formatter = DateFormatter.getInstance();
 				formatter.setPattern("hh:mm a  dd-MM-yyyy هـ");
 				formatter.setLocale(new Locale("ar"));
-				formatter.setFlag(true);
+				formatter.setHijri(true);
 				endTimeView.setText(formatter.format(item.getEndTime()));
 			} else {
 				endTimeView.setText("غير متوفر");
