@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
@@ -33,6 +35,10 @@ final class StudentHomeHandlers {
         router.post("api/Activities/StudentList", StudentHomeHandlers::activityList);
         router.get("api/Activity/GetActivity", StudentHomeHandlers::activityDetails);
         router.post("api/Activity/SolveActivityWritingFile", StudentHomeHandlers::writeActivityAnswer);
+        router.post("api/Assignment/DashboardStudentList", request -> dashboard(request, "assignments", "assignment", false));
+        router.post("api/Exam/DashboardStudentList", request -> dashboard(request, "exams", "exam", false));
+        router.post("api/Exam/FinalExamListList", request -> dashboard(request, "exams", "exam", true));
+        router.post("api/Activities/DashboardStudentList", request -> dashboard(request, "activities", "activity", false));
     }
 
     /** The channel video of the student's school shown on the student home, as {link}. */
@@ -76,6 +82,7 @@ final class StudentHomeHandlers {
         JsonObject row = item.deepCopy();
         row.remove("questions");
         row.remove("schoolId");
+        if (!"exam".equals(kind)) row.remove("subjectId");
         JsonObject done = submission(request.store(), kind, item.get("id").getAsLong(), request.userId());
         if (done != null) {
             if (done.has("answerText")) row.addProperty("answerText", Store.text(done, "answerText"));
@@ -86,6 +93,44 @@ final class StudentHomeHandlers {
             if ("activity".equals(kind)) row.addProperty("userActivityGrade", grade);
         }
         return row;
+    }
+
+    /** Whether now falls in the item's window (startTime to endTime, server local time). */
+    static boolean isCurrent(JsonObject item) {
+        LocalDateTime now = LocalDateTime.now();
+        return !now.isBefore(LocalDateTime.parse(Store.text(item, "startTime")))
+                && !now.isAfter(LocalDateTime.parse(Store.text(item, "endTime")));
+    }
+
+    /**
+     * My tasks: one page (pageNumber) of the student's items whose window is open now, or of the
+     * final exams (exam category 2) when finalExams is set, as {results, pagingInfo, status}.
+     */
+    static Reply dashboard(Request request, String listName, String kind, boolean finalExams) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject item : forStudent(request, listName)) {
+            boolean wanted = finalExams ? item.get("examCategory").getAsInt() == 2 : isCurrent(item);
+            if (wanted) items.add(item);
+        }
+        String pageText = request.param("pageNumber");
+        int page = pageText == null ? 1 : Math.max(1, Integer.parseInt(pageText));
+        JsonArray results = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
+            results.add(listItem(request, items.get(i), kind));
+        }
+        JsonObject pagingInfo = new JsonObject();
+        pagingInfo.addProperty("currentPage", page);
+        pagingInfo.addProperty("pageSize", PAGE_SIZE);
+        pagingInfo.addProperty("totalItems", items.size());
+        pagingInfo.addProperty("totalPages", (items.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        JsonObject status = new JsonObject();
+        status.addProperty("status", true);
+        status.addProperty("message", "");
+        JsonObject reply = new JsonObject();
+        reply.add("results", results);
+        reply.add("pagingInfo", pagingInfo);
+        reply.add("status", status);
+        return Reply.ok(reply);
     }
 
     /** One page (pageNumber, from 1) of the student's assignments, as {list, pagingInfo}. */
@@ -102,7 +147,7 @@ final class StudentHomeHandlers {
         pagingInfo.addProperty("pageSize", PAGE_SIZE);
         pagingInfo.addProperty("totalItems", items.size());
         pagingInfo.addProperty("totalPages", (items.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        JsonObject reply = AuthHandlers.envelope(true, "");
+        JsonObject reply = new JsonObject();
         reply.add("list", list);
         reply.add("pagingInfo", pagingInfo);
         return Reply.ok(reply);
@@ -133,7 +178,7 @@ final class StudentHomeHandlers {
                 list.add(listItem(request, activity, "activity"));
             }
         }
-        JsonObject reply = AuthHandlers.envelope(true, "");
+        JsonObject reply = new JsonObject();
         reply.add("list", list);
         return Reply.ok(reply);
     }

@@ -33,7 +33,7 @@ final class StudentSubjectsHandlers {
 
     /**
      * The subjects of the signed-in student's school, or of the child (uid) when a parent asks,
-     * as {studentSubjects}.
+     * as {studentSubjects}. A subject's id is also the root of its tree.
      */
     static Reply mySubjects(Request request) {
         Store store = request.store();
@@ -51,10 +51,10 @@ final class StudentSubjectsHandlers {
         for (JsonObject subject : store.find("studentSubjects", s -> schoolId.equals(Store.text(s, "schoolId")))) {
             JsonObject row = subject.deepCopy();
             row.remove("schoolId");
-            row.addProperty("lessonsCount", lessonsUnder(store, subject.get("treeId").getAsInt()));
+            row.addProperty("lessonsCount", lessonsUnder(store, subject.get("subjectId").getAsInt()));
             subjects.add(row);
         }
-        JsonObject reply = AuthHandlers.envelope(true, "");
+        JsonObject reply = new JsonObject();
         reply.add("studentSubjects", subjects);
         return Reply.ok(reply);
     }
@@ -87,7 +87,7 @@ final class StudentSubjectsHandlers {
             item.addProperty("title", Store.text(node, "title"));
             results.add(item);
         }
-        JsonObject reply = AuthHandlers.envelope(true, "");
+        JsonObject reply = new JsonObject();
         reply.add("results", results);
         return Reply.ok(reply);
     }
@@ -101,7 +101,7 @@ final class StudentSubjectsHandlers {
             item.remove("treeId");
             results.add(item);
         }
-        JsonObject reply = AuthHandlers.envelope(true, "");
+        JsonObject reply = new JsonObject();
         reply.add("results", results);
         return Reply.ok(reply);
     }
@@ -203,7 +203,7 @@ final class StudentSubjectsHandlers {
         }
         JsonObject results = new JsonObject();
         results.add("list", list);
-        JsonObject reply = AuthHandlers.envelope(true, "");
+        JsonObject reply = new JsonObject();
         reply.add("results", results);
         return Reply.ok(reply);
     }

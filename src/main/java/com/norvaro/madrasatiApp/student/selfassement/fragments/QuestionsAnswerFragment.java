@@ -247,7 +247,7 @@ public class QuestionsAnswerFragment extends Fragment implements
                 ienQuestionList = new ArrayList<>();
                 // The placeholder is replaced on the next line by the stored question, so
                 // currentIenQuestion always points into ienQuestions.
-                currentIenQuestion = new QuestionsAnswerModel().new IenQuestion();
+                currentIenQuestion = new QuestionsAnswerModel.IenQuestion();
                 currentIenQuestion = ienQuestions.get(currentIndex);
                 // restore the answer already given for this question
                 for (ExamAnswer answer : examAnswers) {
@@ -259,7 +259,7 @@ public class QuestionsAnswerFragment extends Fragment implements
             } else {
                 setTitleForType(lmsQuestions.get(currentIndex).getQuestionTypeCode());
                 lmsQuestionList = new ArrayList<>();
-                currentLmsQuestion = new QuestionsAnswerModel().new LmsQuestion();
+                currentLmsQuestion = new QuestionsAnswerModel.LmsQuestion();
                 currentLmsQuestion = lmsQuestions.get(currentIndex);
                 for (ExamAnswer answer : examAnswers) {
                     if (Objects.equals(answer.getId(), currentLmsQuestion.getId()))
@@ -398,7 +398,7 @@ public class QuestionsAnswerFragment extends Fragment implements
         this.ienQuestions = ienQuestions;
         if (this.ienQuestions != null && this.ienQuestions.size() > 0) {
             ienQuestionList = new ArrayList<>();
-            currentIenQuestion = new QuestionsAnswerModel().new IenQuestion();
+            currentIenQuestion = new QuestionsAnswerModel.IenQuestion();
             setTitleForType(this.ienQuestions.get(0).getQuestionTypeCode());
             // Same rule as for LMS questions: fill one state per question before the adapter is
             // created.
@@ -508,7 +508,7 @@ public class QuestionsAnswerFragment extends Fragment implements
 
             if (this.lmsQuestions != null && this.lmsQuestions.size() > 0) {
                 lmsQuestionList = new ArrayList<>();
-                currentLmsQuestion = new QuestionsAnswerModel().new LmsQuestion();
+                currentLmsQuestion = new QuestionsAnswerModel.LmsQuestion();
                 setTitleForType(this.lmsQuestions.get(0).getQuestionTypeCode());
                 // One state per question must exist before setupAnswerAdapter runs so the
                 // indicator covers every question.
@@ -641,14 +641,14 @@ public class QuestionsAnswerFragment extends Fragment implements
             if (questionsType == Constants.QuestionsType.SELF_ASSEMENT.getValue()) {
                 setTitleForType(ienQuestions.get(currentIndex).getQuestionTypeCode());
                 ienQuestionList = new ArrayList<>();
-                currentIenQuestion = new QuestionsAnswerModel().new IenQuestion();
+                currentIenQuestion = new QuestionsAnswerModel.IenQuestion();
                 currentIenQuestion = ienQuestions.get(currentIndex);
                 ienQuestionList.add(currentIenQuestion);
                 questionAdapter = new QuestionViewAdapter(ienQuestionList, context, questionsType, null, true);
             } else {
                 setTitleForType(lmsQuestions.get(currentIndex).getQuestionTypeCode());
                 lmsQuestionList = new ArrayList<>();
-                currentLmsQuestion = new QuestionsAnswerModel().new LmsQuestion();
+                currentLmsQuestion = new QuestionsAnswerModel.LmsQuestion();
                 currentLmsQuestion = lmsQuestions.get(currentIndex);
                 lmsQuestionList.add(currentLmsQuestion);
                 questionAdapter = new QuestionViewAdapter(null, context, questionsType, lmsQuestionList, false);

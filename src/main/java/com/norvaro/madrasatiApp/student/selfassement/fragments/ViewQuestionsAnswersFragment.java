@@ -118,7 +118,7 @@ public class ViewQuestionsAnswersFragment extends Fragment {
             // If both lists are non-empty, LMS questions take precedence.
             if (lmsQuestions != null && lmsQuestions.size() > 0) {
                 lmsQuestionsCopy = new ArrayList<>();
-                currentLmsQuestion = new QuestionsAnswerModel().new LmsQuestion();
+                currentLmsQuestion = new QuestionsAnswerModel.LmsQuestion();
                 setTitleForType(lmsQuestions.get(0).getQuestionTypeCode());
                 currentLmsQuestion = lmsQuestions.get(0);
                 lmsQuestionsCopy.add(currentLmsQuestion);
@@ -135,7 +135,7 @@ public class ViewQuestionsAnswersFragment extends Fragment {
 
             } else if (ienQuestions != null && ienQuestions.size() > 0) {
                 ienQuestionsCopy = new ArrayList<>();
-                currentIenQuestion = new QuestionsAnswerModel().new IenQuestion();
+                currentIenQuestion = new QuestionsAnswerModel.IenQuestion();
                 setTitleForType(ienQuestions.get(0).getQuestionTypeCode());
                 currentIenQuestion = ienQuestions.get(0);
                 ienQuestionsCopy.add(currentIenQuestion);
@@ -209,7 +209,7 @@ public class ViewQuestionsAnswersFragment extends Fragment {
             if (ienQuestions != null) {
                 setTitleForType(ienQuestions.get(questionIndex).getQuestionTypeCode());
                 ienQuestionsCopy = new ArrayList<>();
-                currentIenQuestion = new QuestionsAnswerModel().new IenQuestion();
+                currentIenQuestion = new QuestionsAnswerModel.IenQuestion();
 
                 currentIenQuestion = ienQuestions.get(questionIndex);
                 ienQuestionsCopy.add(currentIenQuestion);
@@ -218,7 +218,7 @@ public class ViewQuestionsAnswersFragment extends Fragment {
             } else {
                 setTitleForType(lmsQuestions.get(questionIndex).getQuestionTypeCode());
                 lmsQuestionsCopy = new ArrayList<>();
-                currentLmsQuestion = new QuestionsAnswerModel().new LmsQuestion();
+                currentLmsQuestion = new QuestionsAnswerModel.LmsQuestion();
 
                 currentLmsQuestion = lmsQuestions.get(questionIndex);
                 lmsQuestionsCopy.add(currentLmsQuestion);

@@ -17,7 +17,7 @@ public class QuestionsAnswerModel implements Serializable {
         return results;
     }
 
-    public class Results implements Serializable {
+    public static class Results implements Serializable {
         private List<IenQuestion> list;
 
         public List<IenQuestion> getList() {
@@ -28,7 +28,7 @@ public class QuestionsAnswerModel implements Serializable {
     /**
      * A self-assessment question. Its answers come back ordered by id.
      */
-    public class IenQuestion implements Serializable {
+    public static class IenQuestion implements Serializable {
         private String id;
         private String title;
         private String hint;
@@ -90,7 +90,7 @@ public class QuestionsAnswerModel implements Serializable {
             this.examAnswer = examAnswer;
         }
 
-        public class IenQuestionAnswer implements Serializable {
+        public static class IenQuestionAnswer implements Serializable {
             private String id;
             private String title;
             private String path;
@@ -117,7 +117,7 @@ public class QuestionsAnswerModel implements Serializable {
     /**
      * An exam or assignment question, with the student's earlier answers when the reply has them.
      */
-    public class LmsQuestion implements Serializable {
+    public static class LmsQuestion implements Serializable {
         private String id;
         private String title;
         private String hint;
@@ -182,7 +182,7 @@ public class QuestionsAnswerModel implements Serializable {
             this.examAnswer = examAnswer;
         }
 
-        public class LmsQuestionAnswer implements Serializable {
+        public static class LmsQuestionAnswer implements Serializable {
             private String id;
             private String title;
             private String imagePath;
