@@ -83,6 +83,8 @@ final class StudentHomeHandlers {
         row.remove("questions");
         row.remove("schoolId");
         if (!"exam".equals(kind)) row.remove("subjectId");
+        if (!"activity".equals(kind)) row.addProperty("idEnc", Store.enc(item.get("id").getAsLong()));
+        if ("exam".equals(kind)) row.addProperty("examId_Enc", Store.enc(item.get("examId").getAsLong()));
         JsonObject done = submission(request.store(), kind, item.get("id").getAsLong(), request.userId());
         if (done != null) {
             if (done.has("answerText")) row.addProperty("answerText", Store.text(done, "answerText"));
@@ -201,9 +203,9 @@ final class StudentHomeHandlers {
         return q;
     }
 
-    /** The item of a list with this id in the student's school, or null. */
+    /** The item of a list with this id (plain or in its "_Enc" form) in the student's school, or null. */
     static JsonObject ownItem(Request request, String listName, String id) {
-        JsonObject item = request.store().first(listName, "id", id);
+        JsonObject item = request.store().first(listName, "id", Store.dec(id));
         if (item == null || !studentSchool(request).equals(Store.text(item, "schoolId"))) return null;
         return item;
     }
