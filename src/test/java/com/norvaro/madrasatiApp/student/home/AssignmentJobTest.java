@@ -1,0 +1,154 @@
+package com.norvaro.madrasatiApp.student.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.ApiRepository;
+import com.norvaro.madrasatiApp.common.Services;
+import com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentActivity_;
+import com.norvaro.madrasatiApp.student.exam_assignment.listeners.SolveAssignmentListener;
+import com.norvaro.madrasatiApp.student.exam_assignment.model.Assignment;
+import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamAnswer;
+import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamUserAnswer;
+import com.norvaro.madrasatiApp.student.exam_assignment.model.GetAssignmentQuestionsRes;
+import com.norvaro.madrasatiApp.student.exam_assignment.model.SolveAssignmentReq;
+import com.norvaro.madrasatiApp.student.exam_assignment.model.VerifyAssignmentResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.assessment.view.AssignmentQuestionsView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+
+/**
+ * J17: an assignment opened with its questions, a by-file answer refused until a file is
+ * uploaded, and electronic answers scored by the stand-in from the stored correct answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssignmentJobTest {
+
+    public static class QuestionsProbe extends Fragment implements AssignmentQuestionsView {
+        GetAssignmentQuestionsRes questions;
+        Throwable error;
+
+        @Override
+        public void onAssignmentQuestions(GetAssignmentQuestionsRes assignment, Assignment assignment2) {
+            questions = assignment;
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            error = throwable;
+        }
+    }
+
+    public static class SolveProbe extends Fragment implements SolveAssignmentListener {
+        VerifyAssignmentResponse result;
+        Throwable error;
+
+        @Override
+        public void solveAssignmentSuccess(VerifyAssignmentResponse verifyAssignmentResponse) {
+            result = verifyAssignmentResponse;
+        }
+
+        @Override
+        public void failed(Throwable throwable) {
+            error = throwable;
+        }
+    }
+
+    private static GetAssignmentQuestionsRes questionsOf(FragmentActivity home, long id) {
+        Assignment assignment = new Assignment();
+        assignment.setId(id);
+        assignment.setIdEnc(String.valueOf(id));
+        assignment.setPublished("true");
+        QuestionsProbe probe = StudentHost.attach(home, new QuestionsProbe());
+        ApiRepository.getInstance().fetchAssignmentQuestions(probe, assignment);
+        StudentHost.waitFor(() -> probe.questions != null || probe.error != null);
+        return probe.questions;
+    }
+
+    private static ExamAnswer answer(String questionId, String... answerIds) {
+        ExamAnswer answer = new ExamAnswer();
+        answer.setId(questionId);
+        List<ExamUserAnswer> chosen = new ArrayList<>();
+        for (String id : answerIds) chosen.add(new ExamUserAnswer(id));
+        answer.setUserAnswers(chosen);
+        return answer;
+    }
+
+    /** Forgets every answer the stand-in has stored, so each test submits afresh. */
+    private static void clearSubmissions() {
+        JsonArray submissions = StudentHost.server().store().list("submissions");
+        for (int i = submissions.size() - 1; i >= 0; i--) submissions.remove(i);
+    }
+
+    private static VerifyAssignmentResponse solve(FragmentActivity home, ExamAnswer... answers) {
+        SolveAssignmentReq request = new SolveAssignmentReq();
+        request.setItemId(11);
+        request.setPublished("true");
+        List<ExamAnswer> list = new ArrayList<>();
+        for (ExamAnswer answer : answers) list.add(answer);
+        request.setStudentAnswer(list);
+        SolveProbe probe = StudentHost.attach(home, new SolveProbe());
+        Services.getInstance().solveAssignment(probe, request);
+        StudentHost.waitFor(() -> probe.result != null || probe.error != null);
+        return probe.result;
+    }
+
+    @Test
+    public void studentOpensAnAssignmentAndHerRightAnswersAreScored() {
+        FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
+        GetAssignmentQuestionsRes questions = questionsOf(home, 11);
+        assertEquals(2, questions.getQuestions().size());
+
+        Activity screen = Robolectric.buildActivity(AssignmentActivity_.class,
+                AssignmentActivity_.intentBuilder(home).assignment(questions).isActivity(false).published("true").get()).setup().get();
+        assertTrue(StudentHost.visibleTexts(StudentHost.root(screen)).contains("واجب الأعداد الصحيحة"));
+
+        clearSubmissions();
+        VerifyAssignmentResponse result = solve(home, answer("q11-1", "a1"), answer("q11-2", "a3"));
+        assertEquals(10.0, result.getResults().getStudentGrade(), 0.001);
+        assertEquals(10.0, result.getResults().getExamTotalGrade(), 0.001);
+    }
+
+    @Test
+    public void aWrongAnswerEarnsNothingAndASecondSubmissionIsRefused() {
+        FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
+        clearSubmissions();
+        VerifyAssignmentResponse first = solve(home, answer("q11-1", "a2"), answer("q11-2", "a3"));
+        assertTrue(first.getStatus().isSuccess());
+        assertEquals(5.0, first.getResults().getStudentGrade(), 0.001);
+
+        VerifyAssignmentResponse second = solve(home, answer("q11-1", "a1"), answer("q11-2", "a3"));
+        assertFalse(second.getStatus().isSuccess());
+        assertEquals("تم تسليم الإجابة مسبقاً", second.getStatus().getMessage());
+    }
+
+    @Test
+    public void aByFileAnswerWithoutAnUploadedFileShowsItsMessage() {
+        FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
+        GetAssignmentQuestionsRes questions = questionsOf(home, 13);
+        Activity screen = Robolectric.buildActivity(AssignmentActivity_.class,
+                AssignmentActivity_.intentBuilder(home).assignment(questions).isActivity(false).published("true").get()).setup().get();
+
+        View save = screen.findViewById(R.id.cv_save);
+        save.performClick();
+        StudentHost.idle();
+
+        assertTrue(StudentHost.dialogTexts().contains("الرجاء رفع ملف"));
+    }
+}
