@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.student.MySubjectsTask.Lessons.viewController;
 
+import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -11,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
-import com.norvaro.madrasatiApp.common.helpers.SelectListener;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 import com.norvaro.madrasatiApp.student.selfassement.fragments.QuestionsAnswerFragment;
 import com.norvaro.madrasatiApp.student.selfassement.model.EvalutionLessonModel;
@@ -114,11 +114,6 @@ public class LessonItemView extends LinearLayout implements ViewBinder<Object> {
     }
 
     @Override
-    public void setSelectListener(SelectListener selectListener) {
-        ViewBinders.bindSelectListener(this, selectListener);
-    }
-
-    @Override
     public void setFlag(boolean flag) {
         ViewBinders.bindFlag(this, flag);
     }
@@ -134,5 +129,10 @@ public class LessonItemView extends LinearLayout implements ViewBinder<Object> {
         lesson = (EvalutionLessonModel.Lesson) item;
         if (lesson == null) return;
         title.setText(lesson.getTitle());
+    }
+
+    @Override
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 }

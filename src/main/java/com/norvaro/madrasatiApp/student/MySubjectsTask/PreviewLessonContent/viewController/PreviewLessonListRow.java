@@ -172,7 +172,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
             objectHashMap.put("lessonContentId", "" + tPreviewLesson.getI_lesson_content_id());
             // The track id is read from TrackLessonListFragment's static field at click time, not
             // from the bound item.
-            objectHashMap.put("trackId", "" + TrackLessonListFragment.TrackID);
+            objectHashMap.put("trackId", "" + TrackLessonListFragment.currentTrackId);
             Call<TrackLessonContentBaseResponse> call = previewLessonInterface.trackLessonContent(objectHashMap);
             // Fire-and-forget progress tracking. Navigation below does not wait for it, and a
             // failure only logs, dismisses any dialog left in pd, and shows a toast.
@@ -188,7 +188,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                     Log.d("TAG", "onFailure : " + t.getMessage());
                     if (pd != null)
                         pd.dismiss();
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                 }
             });
             String path = "https://schools.madrasati.sa/" + tPreviewLesson.getS_link_Or_Path();
@@ -231,7 +231,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
             objectHashMap.put("grade", "100");
             objectHashMap.put("lessonContentItemId", "" + tPreviewLesson.getmPk_i_id());
             objectHashMap.put("lessonContentId", "" + tPreviewLesson.getI_lesson_content_id());
-            objectHashMap.put("trackId", "" + TrackLessonListFragment.TrackID);
+            objectHashMap.put("trackId", "" + TrackLessonListFragment.currentTrackId);
             Call<TrackLessonContentBaseResponse> call = previewLessonInterface.trackLessonContent(objectHashMap);
             call.enqueue(new CallbackRetrofit2<TrackLessonContentBaseResponse>() {
                 @Override
@@ -245,7 +245,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                     Log.d("TAG", "onFailure : " + t.getMessage());
                     if (pd != null)
                         pd.dismiss();
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                 }
             });
             if (tPreviewLesson.getI_activity_type_code() == Constants.ActivityTypeCodeFromIEN.MP3.getValue()) {
@@ -269,7 +269,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
 
             } else if (tPreviewLesson.getI_activity_type_code() == Constants.ActivityTypeCodeFromIEN.PDF.getValue()) {
                 if (TextUtils.isEmpty(tPreviewLesson.getS_link_Or_Path())) {
-                    App.Toast("غير متوفر");
+                    App.showMessage("غير متوفر");
                     return;
                 }
                 // The empty check comes first so a missing path returns instead of opening the
@@ -297,7 +297,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
             } else if (tPreviewLesson.getI_activity_type_code() == Constants.ActivityTypeCodeFromIEN.YOUTUBE.getValue()) {
                 Intent i = new Intent(context, YouTubePlayerActivity.class);
                 // The player receives only the id extracted from the link, not the full link.
-                i.putExtra("YouTubeLink", YouTubePlayerActivity.extractYTId(tPreviewLesson.getS_link_Or_Path()));
+                i.putExtra("YouTubeLink", YouTubePlayerActivity.extractVideoId(tPreviewLesson.getS_link_Or_Path()));
                 context.startActivity(i);
             }
         } else if (tPreviewLesson.getI_item_type() == Constants.ItemCodeType.Question.getValue()) {
@@ -315,7 +315,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
             objectHashMap.put("grade", "100");
             objectHashMap.put("lessonContentItemId", "" + tPreviewLesson.getmPk_i_id());
             objectHashMap.put("lessonContentId", "" + tPreviewLesson.getI_lesson_content_id());
-            objectHashMap.put("trackId", "" + TrackLessonListFragment.TrackID);
+            objectHashMap.put("trackId", "" + TrackLessonListFragment.currentTrackId);
             Call<TrackLessonContentBaseResponse> call = previewLessonInterface.trackLessonContent(objectHashMap);
             call.enqueue(new CallbackRetrofit2<TrackLessonContentBaseResponse>() {
                 @Override
@@ -329,7 +329,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                     Log.d("TAG", "onFailure : " + t.getMessage());
                     if (pd != null)
                         pd.dismiss();
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                 }
             });
 
@@ -383,25 +383,25 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
         // item and track ids that the tracking call uses.
         Call<QuestionBaseResponse> call = previewLessonInterface.SolveQuiz(tPreviewLesson.getS_reference_Id(),
                 "" + userData.getSchoolId(), "" + tPreviewLesson.getI_lesson_content_id(),
-                "" + tPreviewLesson.getmPk_i_id(), "" + TrackLessonListFragment.TrackID);
+                "" + tPreviewLesson.getmPk_i_id(), "" + TrackLessonListFragment.currentTrackId);
         call.enqueue(new CallbackRetrofit2<QuestionBaseResponse>() {
             @Override
             public void onResponse(Call<QuestionBaseResponse> call, Response<QuestionBaseResponse> response) {
                 super.onResponse(call, response);
                 com.norvaro.madrasatiApp.common.base.Utils.HideProgressDialog(pd, getContext());
                 if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     return;
                 }
                 // Any status message is shown even on success, before the results are checked.
                 if (response.body().getStatus() != null && !TextUtils.isEmpty(response.body().getStatus().getMessage()))
-                    App.Toast(response.body().getStatus().getMessage());
+                    App.showMessage(response.body().getStatus().getMessage());
 
                 List<QuestionsAnswerModel.LmsQuestion> questions = response.body().getResults();
 
                 // A null or empty result list shows a toast and opens nothing.
                 if (questions == null || questions.isEmpty()) {
-                    App.Toast("لا يوجد سؤال");
+                    App.showMessage("لا يوجد سؤال");
                     return;
                 }
 
@@ -415,7 +415,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                 bundle.putString("schoolId", userData.getSchoolId());
                 bundle.putString("lessonContentId", "" + tPreviewLesson.getI_lesson_content_id());
                 bundle.putString("lessonContentItemId", "" + tPreviewLesson.getmPk_i_id());
-                bundle.putString("trackId", "" + TrackLessonListFragment.TrackID);
+                bundle.putString("trackId", "" + TrackLessonListFragment.currentTrackId);
 
                 QuestionsAnswerFragment fragment = new QuestionsAnswerFragment();
                 fragment.setArguments(bundle);
@@ -438,7 +438,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
                 com.norvaro.madrasatiApp.common.base.Utils.HideProgressDialog(pd, getContext());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
             }
         });
     }
@@ -467,17 +467,17 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                 com.norvaro.madrasatiApp.common.base.Utils.HideProgressDialog(pd, getContext());
 
                 if (response.body() == null) {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     return;
                 }
 
                 if (response.body().getStatus() != null && !TextUtils.isEmpty(response.body().getStatus().getMessage()))
-                    App.Toast(response.body().getStatus().getMessage());
+                    App.showMessage(response.body().getStatus().getMessage());
 
                 List<QuestionsAnswerModel.LmsQuestion> questions = response.body().getResults();
 
                 if (questions == null || questions.isEmpty()) {
-                    App.Toast("لا يوجد سؤال");
+                    App.showMessage("لا يوجد سؤال");
                     return;
                 }
 
@@ -489,7 +489,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                 bundle.putString("schoolId", userData.getSchoolId());
                 bundle.putString("lessonContentId", "" + tPreviewLesson.getI_lesson_content_id());
                 bundle.putString("lessonContentItemId", "" + tPreviewLesson.getmPk_i_id());
-                bundle.putString("trackId", "" + TrackLessonListFragment.TrackID);
+                bundle.putString("trackId", "" + TrackLessonListFragment.currentTrackId);
 
                 QuestionsAnswerFragment fragment = new QuestionsAnswerFragment();
                 fragment.setArguments(bundle);
@@ -511,7 +511,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
                 com.norvaro.madrasatiApp.common.base.Utils.HideProgressDialog(pd, getContext());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
             }
         });
 
@@ -573,7 +573,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
             @Override
             public void failure(VimeoError error) {
                 com.norvaro.madrasatiApp.common.base.Utils.HideProgressDialog(progressDialog, context);
-                App.Toast("الملف غير متوفر");
+                App.showMessage("الملف غير متوفر");
             }
         });
     }
