@@ -81,7 +81,7 @@ public class SchoolsFragment extends BaseFragment implements SwipeRefreshLayout.
         InitRecyclerView();
         // The social controls are shown only when the host is HomeSupervisorActivity.
         if(getContext() instanceof  HomeSupervisorActivity)
-            ((HomeSupervisorActivity)getContext()).ShowSoial(true);
+            ((HomeSupervisorActivity)getContext()).setHomeMode(true);
 
 
         // The list is filtered on every text change, not only on submit.
@@ -190,7 +190,7 @@ public class SchoolsFragment extends BaseFragment implements SwipeRefreshLayout.
                 // instead of an empty list.
                 if (response.body() == null)
                 {
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.hideProgress();
                     return;
                 }
@@ -232,7 +232,7 @@ public class SchoolsFragment extends BaseFragment implements SwipeRefreshLayout.
                 // Same late-callback guard as in onResponse.
                 if (superRecyclerView == null)
                     return;
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }

@@ -70,8 +70,8 @@ public class StudentsDegreeItemView extends LinearLayout
         ViewBinders.bindActionListener(this, positionCallback);
     }
     @Override
-    public void setHelperCallback(HelperCallback helperCallback) {
-        ViewBinders.bindHelperCallback(this, helperCallback);
+    public void setCallback(HelperCallback helperCallback) {
+        ViewBinders.bindCallback(this, helperCallback);
     }
     @Override
     public void setFlag(boolean state) {
@@ -88,12 +88,12 @@ public class StudentsDegreeItemView extends LinearLayout
     @Override
     public void onClick(android.view.View view) {
         SubjectDegreeListActivity_.createBuilder(getContext())
-                .putStudentsDegree(student)
+                .setStudentsDegree(student)
                 .start();
     }
 
     @Override
-    public void bind(Object object, int pos) {
+    public void bindItem(Object object, int pos) {
         // The field is assigned before the null check. A null item clears what onClick sends but
         // leaves the old texts on screen.
         student = (StudentsDegree) object;

@@ -213,7 +213,7 @@ public class ScheduleAssignmentListFragment extends BaseFragment implements Swip
                 if (call.isCanceled()) {//Canceled requests are ignored
 
                 } else {//any other network errors
-                    App.Toast("حدث خطأ");
+                    App.showMessage("حدث خطأ");
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                     superRecyclerView.hideProgress();
                     superRecyclerView.setRefreshing(false);

@@ -116,7 +116,6 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
 
     }
 
-    @Override
     protected void initState() {
         if(progressDialog == null) {
             progressDialog = LoadingDialog.create(getActivity());
@@ -272,7 +271,7 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
         }
 
 
-        adapter.setActionListener(this);
+        adapter.setItemListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setupMoreListener(null,1);
         recyclerView.setRefreshListener(this);
@@ -326,7 +325,7 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
         // list is empty, so rows that are already loaded are not hidden.
         App.showMessage("حدث خطأ .. تأكد من اتصالك بالشبكة");
         recyclerView.hideProgress();
-        if(adapter.c().isEmpty())
+        if(adapter.getItems().isEmpty())
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
@@ -349,7 +348,7 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
         recyclerView.setAdapter(adapter);
 
         recyclerView.hideProgress();
-        if(adapter.c().isEmpty())
+        if(adapter.getItems().isEmpty())
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
@@ -365,7 +364,7 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
         recyclerView.setAdapter(adapter);
 
         recyclerView.hideProgress();
-        if(adapter.c().isEmpty())
+        if(adapter.getItems().isEmpty())
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
@@ -401,7 +400,7 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
             DateFormatter df = DateFormatter.getInstance();
             df.setPattern("yyyy-MM-dd hh:mm a");
             df.setLocale(new Locale("ar"));
-            df.setUseArabicDigits(true);
+            df.setArabicDigits(true);
             content += "<br/><br/>تاريخ بداية الاختبار :  </b><font  color=\"#0f7eac\"> " + df.format(exam.getStartTime()) + "  </font>";
         }
 
@@ -409,7 +408,7 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
             DateFormatter df = DateFormatter.getInstance();
             df.setPattern("yyyy-MM-dd hh:mm a");
             df.setLocale(new Locale("ar"));
-            df.setUseArabicDigits(true);
+            df.setArabicDigits(true);
             content += "<br/><br/>تاريخ نهاية الاختبار :  </b><font  color=\"#0f7eac\"> " + df.format(exam.getEndTime()) + "  </font>";
         }
 
@@ -542,9 +541,9 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
 
         } else {
 
-            AssignmentActivity_.intent(this)
-                    .setResponse(getAssignmentQuestions)
-                    .setPublished(assignment.getPublished())
+            AssignmentActivity_.intentBuilder(this)
+                    .assignment(getAssignmentQuestions)
+                    .published(assignment.getPublished())
                     .start();
         }
     }

@@ -247,7 +247,7 @@ public class QuestionsAnswerFragment extends Fragment implements
                 ienQuestionList = new ArrayList<>();
                 // The placeholder is replaced on the next line by the stored question, so
                 // currentIenQuestion always points into ienQuestions.
-                currentIenQuestion = new QuestionsAnswerModel().new IenQuestion();
+                currentIenQuestion = new QuestionsAnswerModel.IenQuestion();
                 currentIenQuestion = ienQuestions.get(currentIndex);
                 // restore the answer already given for this question
                 for (ExamAnswer answer : examAnswers) {
@@ -259,7 +259,7 @@ public class QuestionsAnswerFragment extends Fragment implements
             } else {
                 setTitleForType(lmsQuestions.get(currentIndex).getQuestionTypeCode());
                 lmsQuestionList = new ArrayList<>();
-                currentLmsQuestion = new QuestionsAnswerModel().new LmsQuestion();
+                currentLmsQuestion = new QuestionsAnswerModel.LmsQuestion();
                 currentLmsQuestion = lmsQuestions.get(currentIndex);
                 for (ExamAnswer answer : examAnswers) {
                     if (Objects.equals(answer.getId(), currentLmsQuestion.getId()))
@@ -398,7 +398,7 @@ public class QuestionsAnswerFragment extends Fragment implements
         this.ienQuestions = ienQuestions;
         if (this.ienQuestions != null && this.ienQuestions.size() > 0) {
             ienQuestionList = new ArrayList<>();
-            currentIenQuestion = new QuestionsAnswerModel().new IenQuestion();
+            currentIenQuestion = new QuestionsAnswerModel.IenQuestion();
             setTitleForType(this.ienQuestions.get(0).getQuestionTypeCode());
             // Same rule as for LMS questions: fill one state per question before the adapter is
             // created.
@@ -508,7 +508,7 @@ public class QuestionsAnswerFragment extends Fragment implements
 
             if (this.lmsQuestions != null && this.lmsQuestions.size() > 0) {
                 lmsQuestionList = new ArrayList<>();
-                currentLmsQuestion = new QuestionsAnswerModel().new LmsQuestion();
+                currentLmsQuestion = new QuestionsAnswerModel.LmsQuestion();
                 setTitleForType(this.lmsQuestions.get(0).getQuestionTypeCode());
                 // One state per question must exist before setupAnswerAdapter runs so the
                 // indicator covers every question.
@@ -527,7 +527,7 @@ public class QuestionsAnswerFragment extends Fragment implements
                 recyclerViewQuestions.setItemAnimator(new DefaultItemAnimator());
                 recyclerViewQuestions.setAdapter(questionAdapter);
             } else {
-                App.showMessageWithAction("لا يوجد أسئلة لهذا الدرس", new MyRunnable(this), SweetAlertDialog.ERROR_TYPE);
+                App.showMessageWithAction("لا يوجد أسئلة لهذا الدرس", new ExitActivityRunnable(this), SweetAlertDialog.ERROR_TYPE);
             }
 
 
@@ -641,14 +641,14 @@ public class QuestionsAnswerFragment extends Fragment implements
             if (questionsType == Constants.QuestionsType.SELF_ASSEMENT.getValue()) {
                 setTitleForType(ienQuestions.get(currentIndex).getQuestionTypeCode());
                 ienQuestionList = new ArrayList<>();
-                currentIenQuestion = new QuestionsAnswerModel().new IenQuestion();
+                currentIenQuestion = new QuestionsAnswerModel.IenQuestion();
                 currentIenQuestion = ienQuestions.get(currentIndex);
                 ienQuestionList.add(currentIenQuestion);
                 questionAdapter = new QuestionViewAdapter(ienQuestionList, context, questionsType, null, true);
             } else {
                 setTitleForType(lmsQuestions.get(currentIndex).getQuestionTypeCode());
                 lmsQuestionList = new ArrayList<>();
-                currentLmsQuestion = new QuestionsAnswerModel().new LmsQuestion();
+                currentLmsQuestion = new QuestionsAnswerModel.LmsQuestion();
                 currentLmsQuestion = lmsQuestions.get(currentIndex);
                 lmsQuestionList.add(currentLmsQuestion);
                 questionAdapter = new QuestionViewAdapter(null, context, questionsType, lmsQuestionList, false);
@@ -706,7 +706,7 @@ public class QuestionsAnswerFragment extends Fragment implements
     public void exitFragment(boolean finishExam) {
         if (questionsType == Constants.QuestionsType.EXAM.getValue() && !finishExam) {
             App.showDialogWithCallbacks("الخروج من الاختبار", "هل انت متاكد من انك تريد الخروج من الاختبار ؟", new FinishExamRunnable(this),
-                    new CancelExitRunnable(this), SweetAlertDialog.WARNING_TYPE);
+                    new NoOpRunnable(this), SweetAlertDialog.WARNING_TYPE);
             return;
         }
         // Set before any back press is issued.
@@ -804,7 +804,7 @@ public class QuestionsAnswerFragment extends Fragment implements
                         new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("تم").setConfirmText(getActivity().getString(R.string.dialog_ok))
                                 .setContentText("تم الانتهاء من استعراض الواجب")
-                                .setConfirmClickListener(new HomeworkReviewExitListener(this))
+                                .setConfirmClickListener(new ExitDialogClickListener(this))
                                 .show();
                     } else {
                         Assignment assignment = (Assignment) parentExam;
@@ -996,14 +996,14 @@ public class QuestionsAnswerFragment extends Fragment implements
             new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("خطأ").setConfirmText(getActivity().getString(R.string.dialog_ok))
                     .setContentText(verifyExamResponse.getStatus().getMessage())
-                    .setConfirmClickListener(new ExamErrorDialogListener(this))
+                    .setConfirmClickListener(new ExitDialogConfirmListener(this))
                     .show();
         } else if (verifyExamResponse != null && verifyExamResponse.getStatus() != null && verifyExamResponse.getStatus().isSuccess()) {
             userSession.setUpdateMyTask(true);
             new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
                     .setTitleText("تم").setConfirmText(getActivity().getString(R.string.dialog_ok))
                     .setContentText("تم حل الإمتحان")
-                    .setConfirmClickListener(new ExamSolvedDialogListener(this))
+                    .setConfirmClickListener(new QuestionsExitConfirmListener(this))
                     .show();
         } else if (verifyExamResponse != null && verifyExamResponse.getStatus() != null) {
             AppUtils.showAlert(getActivity(), "خطأ", verifyExamResponse.getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);

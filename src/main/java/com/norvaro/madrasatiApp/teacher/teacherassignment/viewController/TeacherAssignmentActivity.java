@@ -35,8 +35,8 @@ import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignmen
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignmentBaseResponse;
 import app.api.message.StagesCallback;
 import app.list.adapter.BindingAdapter;
-import app.remote.assignment.TeacherAssignmentApi;
-import app.remote.subject.SchoolApi;
+import api.teacher.assignment.TeacherAssignmentApi;
+import api.teacher.school.SchoolApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
      * Stores the checkbox state in the session prefs and hides the bar. While the stored flag is
      * set, loadCryptoKeys keeps the bar hidden for teachers.
      */
-    protected void applyFilter() {
+    public void applyFilter() {
         schoolHelper.setShowTourGuideAssigment(activeOnlyCheckBox.isChecked());
         filterBar.setVisibility(View.GONE);
 
