@@ -24,7 +24,6 @@ import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.DateFormatter;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
-import com.norvaro.madrasatiApp.common.base.LessonTimeUtils;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.login.Roles;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.SchoolScheduleDetailsTabsFragment;
@@ -183,7 +182,7 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
         if (!hasPassed(meeting.getStartDate())) {
             Date startDate = DateFormatter.parse(meeting.getStartDate(), "yyyy-MM-dd'T'HH:mm:ss");
             Date endDate = DateFormatter.parse(meeting.getEndDate(), "yyyy-MM-dd'T'HH:mm:ss");
-            caption = LessonTimeUtils.formatLessonTime(startDate, endDate, true);
+            caption = com.norvaro.madrasatiApp.common.base.AppUtils.formatLessonTimeRange(startDate, endDate, true);
         }
         SessionPrefs sessionPrefs = new SessionPrefs(this.getContext());
         String joinUrl = null;
@@ -370,7 +369,7 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
                 // A caption is only built before the lesson starts. During the lesson the dialog
                 // gets an empty caption.
                 if (now.before(start))
-                    caption = LessonTimeUtils.formatLessonTime(start, end);
+                    caption = com.norvaro.madrasatiApp.common.base.AppUtils.formatLessonTime(start, end);
 
                 TeamsLinkDialogs.show(this.getContext(), lesson.getTeamJoinUrl(), caption);
             }
@@ -424,8 +423,8 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
 
         } else if (model instanceof Activity) {
             if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-                StudentsExamAssignmentActivity_.builder(getContext()).assignmentId(((Activity) model).getPublishedProjectId())
-                        .isActivity(true).isExam(false).fromNotification(false).start();
+                StudentsExamAssignmentActivity_.builder(getContext()).mid(((Activity) model).getPublishedProjectId())
+                        .isActivity(true).isExam(false).start();
             } else {
                 // For outside-system activities, a grade of 0 is taken to mean not graded yet, so
                 // the activity is opened. Any other grade is shown to one decimal in the Arabic
@@ -450,8 +449,8 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
         if (model instanceof Assignment) {
             if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                 StudentsExamAssignmentActivity_.builder(getContext()).publishedAssignmentId(((Assignment) model).getPublishedAssignmentId())
-                        .assignmentId(((Assignment) model).getAssignmentId()).lectureClassId(((Assignment) model).getLectureClassId())
-                        .assignmentType(((Assignment) model).getAssignmentType()).isExam(false).fromNotification(false).start();
+                        .mid(((Assignment) model).getAssignmentId()).lectureClassId(((Assignment) model).getLectureClassId())
+                        .assignmentType(((Assignment) model).getAssignmentType()).isExam(false).start();
             } else {
 
                 // This branch shows the grade even when it is 0, unlike the solving-type branch
@@ -501,9 +500,9 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
         }
         if (model instanceof TStudentQuestion) {
             TStudentQuestion question = (TStudentQuestion) model;
-            activityTeacherQuestions_.builder(getContext()).fromNotification(false).classRoomIdEnc(question.getClassRoomId_Enc()).questionId(question.getId())
-                    .questionIdEnc(question.getId_Enc()).subjectIdEnc(question.getSubjectId_Enc()).studentIdEnc(question.getStudentId_Enc())
-                    .questionTitle(question.getQuestionTitle()).studentName(question.getStudentName()).start();
+            activityTeacherQuestions_.builder(getContext()).isStudent(false).classRoomId(question.getClassRoomId_Enc()).questionId(question.getId())
+                    .encryptedQuestionId(question.getId_Enc()).subjectId(question.getSubjectId_Enc()).teacherId(question.getStudentId_Enc())
+                    .question(question.getQuestionTitle()).teacherName(question.getStudentName()).start();
         }
 
     }
