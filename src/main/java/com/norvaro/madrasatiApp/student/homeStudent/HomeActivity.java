@@ -172,7 +172,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         if (Common.isLogged(this)) {
             if (myCurrentFragment instanceof OurValueFragment) {
-                if (!TextUtils.isEmpty(((OurValueFragment) myCurrentFragment).SearchInput)) {
+                if (!TextUtils.isEmpty(((OurValueFragment) myCurrentFragment).searchText)) {
                     ((OurValueFragment) myCurrentFragment).onBackPressed();
                 } else {
                     backFromCurrentFragment();

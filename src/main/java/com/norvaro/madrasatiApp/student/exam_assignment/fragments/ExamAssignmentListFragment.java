@@ -48,8 +48,8 @@ import app.ui.examassignments.ExamsView;
 import app.assessment.view.AssignmentQuestionsView;
 import app.assessment.view.ExamAssignView;
 
-import app.lms.core.api.teacherassignment.service.AssignmentService;
-import app.lms.core.api.teacherexam.service.TeacherExamService;
+import api.teacher.assignment.TeacherAssignmentApi;
+import api.teacher.school.SchoolApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,8 +213,8 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
             App.showMessage("حدث خطأ ");
             return;
         }
-        ApiClient.getSecondaryClient().create(AssignmentService.class)
-                .getAssignments(pageNumber, requestBody)
+        ApiClient.getSecondaryClient().create(TeacherAssignmentApi.class)
+                .getTeacherAssignments(pageNumber, requestBody)
                 .enqueue(new TeacherAssignmentCallback(this));
     }
 
@@ -239,7 +239,7 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
             return;
         }
 
-        ApiClient.getSecondaryClient().create(TeacherExamService.class)
+        ApiClient.getSecondaryClient().create(SchoolApi.class)
                 .getTeacherExams(requestBody)
                 .enqueue(new TeacherExamCallback(this));
 

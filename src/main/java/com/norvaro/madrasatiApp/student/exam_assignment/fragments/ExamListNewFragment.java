@@ -47,10 +47,10 @@ import com.norvaro.madrasatiApp.student.selfassement.listeners.GetAssignmentById
 import com.norvaro.madrasatiApp.student.selfassement.listeners.GetExamByIdListener;
 import com.norvaro.madrasatiApp.student.selfassement.model.QuestionsAnswerModel;
 import com.norvaro.madrasatiApp.student.utils.FrescomagePauseOnScrollListener;
-import com.norvaro.madrasatiApp.teacher.teacherassignment.controller.TeacherAssignmentInterface;
+import api.teacher.assignment.TeacherAssignmentApi;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignment;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignmentBaseResponse;
-import com.norvaro.madrasatiApp.teacher.teacherexam.controller.TeacherExamInterface;
+import api.teacher.school.SchoolApi;
 import com.norvaro.madrasatiApp.teacher.teacherexam.model.TeacherExam;
 import com.norvaro.madrasatiApp.teacher.teacherexam.model.TeacherExamBaseResponse;
 
@@ -303,9 +303,9 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
             return;
         }
 
-        TeacherAssignmentInterface service = RetrofitHelper.getRetrofit().create(TeacherAssignmentInterface.class);
+        TeacherAssignmentApi service = RetrofitHelper.getRetrofit().create(TeacherAssignmentApi.class);
 
-        Call<TeacherAssignmentBaseResponse> callbackAssign = service.MainTeacherAssignmentList(Page_num, requestbody);
+        Call<TeacherAssignmentBaseResponse> callbackAssign = service.getTeacherAssignments(Page_num, requestbody);
 
         callbackAssign.enqueue(new CallbackRetrofit2<TeacherAssignmentBaseResponse>() {
             @Override
@@ -388,9 +388,9 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
             return;
         }
 
-        TeacherExamInterface service = RetrofitHelper.getRetrofit().create(TeacherExamInterface.class);
+        SchoolApi service = RetrofitHelper.getRetrofit().create(SchoolApi.class);
 
-        Call<TeacherExamBaseResponse> callbackExam = service.GetTeacherMainExams(requestbody);
+        Call<TeacherExamBaseResponse> callbackExam = service.getTeacherExams(requestbody);
 
         callbackExam.enqueue(new CallbackRetrofit2<TeacherExamBaseResponse>() {
             @Override

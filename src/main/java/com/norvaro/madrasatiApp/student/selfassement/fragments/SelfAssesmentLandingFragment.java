@@ -26,8 +26,8 @@ import com.norvaro.madrasatiApp.common.base.Utils;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.principle.initLevels.model.Stages;
-import com.norvaro.madrasatiApp.principle.initLevels.viewControllers.initLevels;
-import com.norvaro.madrasatiApp.student.notification.sendNewMsg.controller.onStagesChange;
+import com.norvaro.madrasatiApp.principle.initLevels.viewControllers.StageSpinnerContainer;
+import app.api.message.StagesCallback;
 import com.norvaro.madrasatiApp.student.selfassement.adapters.EvaluationLessonAdapter;
 import com.norvaro.madrasatiApp.student.selfassement.adapters.SubjectsSpinnerAdapter;
 import com.norvaro.madrasatiApp.student.selfassement.adapters.TreeSpinnerAdapter;
@@ -59,7 +59,7 @@ import retrofit2.Response;
  * it, and the lessons of the last chosen node are listed.
  */
 @EFragment(R.layout.fragment_evalution_lessons)
-public class SelfAssesmentLandingFragment extends Fragment implements GetLessonsListener, GetTreeByParentIdListener, GetSubTreeByParentIdListener, onStagesChange {
+public class SelfAssesmentLandingFragment extends Fragment implements GetLessonsListener, GetTreeByParentIdListener, GetSubTreeByParentIdListener, StagesCallback {
 
     Context context;
     @ViewById(R.id.lessons_recycler)
@@ -102,7 +102,7 @@ public class SelfAssesmentLandingFragment extends Fragment implements GetLessons
     SubjectsSpinnerAdapter subjectsSpinnerAdapter;
     List<Subject> subjectsList = new ArrayList<>();
 
-    initLevels initLevels;
+    StageSpinnerContainer initLevels;
     int SubjectCode = -1;
 
     /**
@@ -182,15 +182,15 @@ public class SelfAssesmentLandingFragment extends Fragment implements GetLessons
 
     /**
      * The stage picker is inserted at index 0 of ll_main, above the subject selectors. Its stage
-     * changes arrive in onSubjectIdChange.
+     * changes arrive in onStagesLoaded.
      */
     private void InitPrincipal() {
 
         Utils.ShowProgressDialog(progressDialog, getActivity());
 
-        initLevels = (initLevels) mLayoutInflater.inflate(R.layout.view_init_level, null);
-        initLevels.isFullStages(false);
-        initLevels.setLisener(SelfAssesmentLandingFragment.this);
+        initLevels = (StageSpinnerContainer) mLayoutInflater.inflate(R.layout.view_init_level, null);
+        initLevels.setFirstSelectable(false);
+        initLevels.setListener(SelfAssesmentLandingFragment.this);
 
         ll_main.addView(initLevels, 0);
     }
@@ -323,7 +323,7 @@ public class SelfAssesmentLandingFragment extends Fragment implements GetLessons
      * Only the first stage in the list is used. A null or empty list sends -1 as the TreeId.
      */
     @Override
-    public void onSubjectIdChange(List<Stages> stagesList) {
+    public void onStagesLoaded(List<Stages> stagesList) {
         if (stagesList != null && stagesList.size() != 0) {
             SubjectCode = stagesList.get(0).getId();
         } else

@@ -31,7 +31,7 @@ import com.norvaro.madrasatiApp.student.utils.NonSwipeableViewPager;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TCourses;
 import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 import com.norvaro.madrasatiApp.teacher.teacherActivity.viewController.TeacherActivityListFragment;
-import com.norvaro.madrasatiApp.teacher.teacherActivity.viewController.TeacherActivityListFragmentInjector;
+import com.norvaro.madrasatiApp.teacher.teacherActivity.viewController.TeacherActivityListFragmentBase;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentReportAndStatistics.viewControllers.StudentReportFragment;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentReportAndStatistics.viewControllers.StudentReportFragmentInjector;
 
@@ -57,7 +57,7 @@ public class MySubjectDetailsFragment extends Fragment {
     ExamTabsFragment assignmentsFragment;
     TCourses course;
     StudentReportFragment studentReportFragment;
-    TeacherActivityListFragment teacherProjectsFragment;
+    TeacherActivityListFragmentBase teacherProjectsFragment;
     SubjectWebFragment eSubjectsFragment;
     /**
      * setupTabLayout replaces this with the index of the last tab.
@@ -220,15 +220,15 @@ public class MySubjectDetailsFragment extends Fragment {
             switch (tabTypes.get(position)) {
                 case STUDENT_REPORT:
                     if (studentReportFragment == null) {
-                        StudentReportFragmentInjector.StudentReportFragmentBuilder frgContent = StudentReportFragmentInjector.setupRecycler();
-                        frgContent.setSubjectId(subjectId);
+                        StudentReportFragmentInjector.StudentReportFragmentBuilder frgContent = StudentReportFragmentInjector.builder();
+                        frgContent.subjectId(subjectId);
                         studentReportFragment = frgContent.build();
                     }
                     return studentReportFragment;
                 case ENRICHMENTS:
                     if (enrichmentsFragment == null) {
-                        EnrichmentsFragment.EnrichmentsFragmentBuilder frgEnrichments = EnrichmentsFragment.setupRecycler();
-                        frgEnrichments.setSubjectId(subjectId);
+                        EnrichmentsFragment.EnrichmentsFragmentBuilder frgEnrichments = EnrichmentsFragment.builder();
+                        frgEnrichments.withSubjectId(subjectId);
                         enrichmentsFragment = frgEnrichments.build();
                     }
                     return enrichmentsFragment;
@@ -273,7 +273,7 @@ public class MySubjectDetailsFragment extends Fragment {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("subjectId", subjectId);
 
-                            TeacherActivityListFragmentInjector.TeacherActivityListFragmentBuilder frgTeacherEvaluation = TeacherActivityListFragmentInjector.setupList();
+                            TeacherActivityListFragment.TeacherActivityListFragmentBuilder frgTeacherEvaluation = TeacherActivityListFragment.builder();
                             frgTeacherEvaluation.setSubjectId(subjectId);
                             teacherProjectsFragment = frgTeacherEvaluation.build();
                             teacherProjectsFragment.setArguments(bundle);

@@ -60,7 +60,7 @@ public class TrackLessonListRow extends LinearLayout implements ViewBinder<Objec
     @Click(R.id.lessons_view)
     protected void lessons_view(){
         // Uses the lesson from the most recent bindViews call for this row.
-        RelatedLessonsAndGoalsActivity_.intent(getContext()).LessonContentId(tTrackLesson.getmPk_i_id()).start();
+        RelatedLessonsAndGoalsActivity_.intentBuilder(getContext()).lessonContentId(tTrackLesson.getmPk_i_id()).start();
     }
 
 

@@ -65,7 +65,7 @@ public class TrackLessonRowBase extends LinearLayout implements ViewBinder<Objec
 
     protected void openRelatedLessons() {
         // Opens related lessons for the id of the lesson bound to this row.
-        RelatedLessonsAndGoalsActivity_.intentBuilder(getContext()).lessonId(lesson.getmPk_i_id()).start();
+        RelatedLessonsAndGoalsActivity_.intentBuilder(getContext()).lessonContentId(lesson.getmPk_i_id()).start();
     }
 
     @Override
