@@ -21,6 +21,7 @@ public class Exam extends ParentExamAssign implements Serializable {
     private String id_Enc;
     private boolean isPublished;
     private int questionsCount;
+    private int counts;
     private boolean isSameCreator;
     private int schoolId;
     private int studentExamId;
@@ -254,5 +255,13 @@ public class Exam extends ParentExamAssign implements Serializable {
 
     public void setUserExamGrade(Double userExamGrade) {
         this.userExamGrade = userExamGrade;
+    }
+
+    public int getCounts() {
+        return counts;
+    }
+
+    public void setCounts(int counts) {
+        this.counts = counts;
     }
 }

@@ -68,7 +68,7 @@ public class SubjectBookListView extends LinearLayout {
      * Copies each book field by field into a SubjectBook marked as not a teacher guide. The title
      * is a fixed prefix followed by subjectName.
      */
-    public void showSubjectBooks(List<TSubjectBook> books, String subjectName) {
+    public void bindBooks(List<TSubjectBook> books, String subjectName) {
         List<SubjectBook> gotBooks = new ArrayList<>();
         for (TSubjectBook book : books) {
             SubjectBook subjectBook = new SubjectBook();
@@ -90,7 +90,7 @@ public class SubjectBookListView extends LinearLayout {
      * Guides store their file path under getPdfPath and have no gender, so gender is null. The
      * flag marks these rows as teacher guides.
      */
-    public void showTeacherGuides(List<TTeacherGuide> books, String subjectName) {
+    public void bindTeacherGuides(List<TTeacherGuide> books, String subjectName) {
         List<SubjectBook> gotBooks = new ArrayList<>();
         for (TTeacherGuide book : books) {
             SubjectBook subjectBook = new SubjectBook();
