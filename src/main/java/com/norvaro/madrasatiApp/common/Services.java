@@ -556,7 +556,7 @@ public class Services {
                                     listener.deleteEventSuccess(null, res.getResults());
                                     return;
                                 } else if (!TextUtils.isEmpty(res.getStatus().getMessage())) {
-                                    App.Toast(res.status.message);
+                                    App.showMessage(res.status.message);
                                     listener.failed(new Throwable());
                                     return;
                                 }

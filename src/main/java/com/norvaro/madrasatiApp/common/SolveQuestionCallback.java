@@ -37,9 +37,9 @@ class SolveQuestionCallback implements retrofit2.Callback<SolveQuestionResponse>
         SolveQuestionResponse result = response.body();
         // The ids are copied from the request onto the response, so the view can match the result
         // to its lesson item and track.
-        result.setLessonItemContentId(request.getLessonContentItemId());
-        result.setLessonContentId(request.getLessonContentId());
-        result.setTrackId(request.getTrackId());
+        result.setLessonItemContentId(Integer.valueOf(request.getLessonContentItemId()));
+        result.setLessonContentId(Integer.valueOf(request.getLessonContentId()));
+        result.setTrackId(Integer.valueOf(request.getTrackId()));
         view.onSolveResult(result);
     }
 }

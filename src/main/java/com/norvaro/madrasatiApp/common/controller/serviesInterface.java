@@ -93,7 +93,7 @@ public interface serviesInterface {
     Call<GetUserCalendarForDayRes> postEventsByDay(@QueryMap Map<String, Object> params);
 
     @GET("api/Assignment/GetElectronicAssignemnt")
-    Call<GetAssignmentQuestionsRes> getAssignmentQuestionsById(@Query("Id") long Id, @Query("schoolId") String schoolId, @Query("UId") String UId, @Query("published") String published);
+    Call<GetAssignmentQuestionsRes> getAssignmentQuestionsById(@Query("Id") long Id, @Query("schoolId") String schoolId, @Query("UId") long UId, @Query("published") String published);
 
     @GET("api/Activity/GetActivity")
     Call<GetActivityDetailsRes> getActivityQuestionsById(@Query("Id") long Id, @Query("UId") long UId, @Query("published") String published);
@@ -102,7 +102,7 @@ public interface serviesInterface {
     Call<TActivityDetails> getTeacherActivityQuestionsById(@Query("Id") long Id);
 
     @GET("api/Exam/{exam_id}/{id}/{student_exam_types}")
-    Call<ExamsRes> getExamQuestionsByExamId(@Path("exam_id") String exam_id, @Path("id") long id, @Path("student_exam_types") int student_exam_types);
+    Call<ExamsRes> getExamQuestionsByExamId(@Path("exam_id") int exam_id, @Path("id") long id, @Path("student_exam_types") int student_exam_types);
 
     @GET("api/Exam/{exam_id}")
     Call<JsonElement> getExamInfo(@Path("exam_id") long exam_id);
