@@ -1,0 +1,60 @@
+package com.norvaro.madrasatiApp.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.norvaro.madrasatiApp.Settings.SettingsActivity_;
+import com.norvaro.madrasatiApp.menu.MenuAppFragment_;
+import com.norvaro.madrasatiApp.utils.BaseUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J15: the menu's support and central exams items, and a Teams link, open their pages. */
+@RunWith(StartRunner.class)
+public class OutsideLinksJobTest {
+
+    private static void assertOpens(Intent intent, String url) {
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(Uri.parse(url), intent.getData());
+    }
+
+    @Test
+    public void menuLinksOpenTheirPages() {
+        MenuJobTest.logInAs("1100000001", "Student@123");
+        SettingsActivity_ host = StartHost.open(SettingsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
+        MenuAppFragment_ menu = MenuJobTest.showMenu(host);
+
+        MenuJobTest.item(menu.getView(), "للدعم الفني").performClick();
+        assertOpens(StartHost.awaitStarted(host), "https://backtoschool.sa/tickets/");
+
+        MenuJobTest.item(menu.getView(), "الإختبارات المركزية").performClick();
+        assertOpens(StartHost.awaitStarted(host), "https://ekhtibar.moe.gov.sa/");
+    }
+
+    @Test
+    public void teamsLinkOpensAfterTheUserAgrees() {
+        SettingsActivity_ host = StartHost.open(SettingsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
+        IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
+        browser.addDataScheme("https");
+        browser.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName browserActivity = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browserActivity);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browserActivity, browser);
+
+        BaseUtils.OpenMicrosoftTeams(host, "https://teams.microsoft.com/l/meetup-join/lesson-1");
+        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+
+        assertOpens(StartHost.awaitStarted(host), "https://teams.microsoft.com/l/meetup-join/lesson-1");
+    }
+}
