@@ -190,7 +190,7 @@ public class DayScheduleListRow extends LinearLayout implements ViewBinder<Objec
             App.showMessage("لم يتم إعداد الدرس من قبل المعلم");
             return;
         } else {
-            ScheduleContentListActivity_.intent(getContext()).LessonID(daySchedule.getLessonContentId_Enc()).start();
+            ScheduleContentListActivity_.intentBuilder(getContext()).lessonId(daySchedule.getLessonContentId_Enc()).start();
         }
     }
 
@@ -258,47 +258,47 @@ public class DayScheduleListRow extends LinearLayout implements ViewBinder<Objec
 
 
                 if (IDs.get(index) == 0) {
-                    ScheduleActivitysListActivity_.intent(getContext()).LecutueId(daySchedule.getLecutueId()).start();
+                    ScheduleActivitysListActivity_.intent(getContext()).lectureId(daySchedule.getLecutueId()).start();
                 } else if (IDs.get(index) == 1) {
                     if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() || App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
 
                         // Staff roles pass -1 as the student id. Other roles pass their own user
                         // id.
-                        ExamActivity_.intent(context)
-                                .slotStart(daySchedule.isSlotStart())
-                                .lectureClassId(daySchedule.getLecutueId())
-                                .studentId(-1)
+                        ExamActivity_.builderFor(context)
+                                .setSlotStart(daySchedule.isSlotStart())
+                                .setLectureClassId(daySchedule.getLecutueId())
+                                .setStudentId(-1)
                                 .start();
 
 
                     } else {
-                        ExamActivity_.intent(context)
-                                .slotStart(daySchedule.isSlotStart())
-                                .lectureClassId(daySchedule.getLecutueId())
-                                .studentId(new UserData(context).getUserId())
+                        ExamActivity_.builderFor(context)
+                                .setSlotStart(daySchedule.isSlotStart())
+                                .setLectureClassId(daySchedule.getLecutueId())
+                                .setStudentId(new UserData(context).getUserId())
                                 .start();
                     }
 
                 } else if (IDs.get(index) == 2) {
                     if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() || App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
 
-                        AssignmentActivity_.intent(context)
-                                .slotStart(daySchedule.isSlotStart())
-                                .lectureClassId(daySchedule.getLecutueId())
-                                .studentId(-1)
+                        AssignmentActivity_.builderFor(context)
+                                .setSlotStart(daySchedule.isSlotStart())
+                                .setLectureClassId(daySchedule.getLecutueId())
+                                .setStudentId(-1)
                                 .start();
 
 
                     } else {
-                        AssignmentActivity_.intent(context)
-                                .slotStart(daySchedule.isSlotStart())
-                                .lectureClassId(daySchedule.getLecutueId())
-                                .studentId(new UserData(context).getUserId())
+                        AssignmentActivity_.builderFor(context)
+                                .setSlotStart(daySchedule.isSlotStart())
+                                .setLectureClassId(daySchedule.getLecutueId())
+                                .setStudentId(new UserData(context).getUserId())
                                 .start();
                     }
 
                 } else if (IDs.get(index) == 3) {
-                    ScheduleProjectsListActivity_.intent(context).LecutueId(daySchedule.getLecutueId()).start();
+                    ScheduleProjectsListActivity_.intentBuilder(context).withLectureId(daySchedule.getLecutueId()).start();
 
                 } else if (IDs.get(index) == 4) {
                     GetTeacherNote();
@@ -309,8 +309,8 @@ public class DayScheduleListRow extends LinearLayout implements ViewBinder<Objec
                     String attendDate = "";
                     if (daySchedule.getSelectDateTime() != null)
                         attendDate = GeIntString(daySchedule.getSelectDateTime().getDayOfMonth()) + "-" + GeIntString(daySchedule.getSelectDateTime().getMonthOfYear()) + "-" + daySchedule.getSelectDateTime().getYear();
-                    AttendStudentsScheduleListActivity_.intent(context).DaySchedule(daySchedule)
-                            .AttendDate(attendDate)
+                    AttendStudentsScheduleListActivity_.intentBuilder(context).setDaySchedule(daySchedule)
+                            .setAttendDate(attendDate)
                             .start();
                 } else if (IDs.get(index) == 6) {
                     OpenWebViewWithURL(daySchedule.getPresenterUrl());
