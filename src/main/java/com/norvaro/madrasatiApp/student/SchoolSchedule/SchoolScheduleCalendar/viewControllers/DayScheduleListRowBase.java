@@ -118,7 +118,7 @@ public class DayScheduleListRowBase extends LinearLayout implements ViewBinder<O
     }
 
     @Override
-    public void bind(Object item, int position) {
+    public void bindItem(Object item, int position) {
         // A null item is still stored, so later clicks are ignored, and the views keep whatever
         // they showed before.
         daySchedule = (DaySchedule) item;

@@ -64,8 +64,7 @@ public final class DayScheduleListRow_ extends DayScheduleListRowBase implements
         endTime = (TextView)finder.internalFindViewById(R.id.endTime);
         statusBar = finder.internalFindViewById(R.id.divider);
         roleIcon = (ImageView)finder.internalFindViewById(R.id.teachericon);
-        this.optionButton = (ImageView) finder.internalFindViewById(R.id.btn_option);
-        ImageView view = this.optionButton;
+        ImageView view = (ImageView) finder.internalFindViewById(R.id.btn_option);
         // Rows without an option button get no listener.
         if (view != null) {
             view.setOnClickListener(new RowActionListener(this));

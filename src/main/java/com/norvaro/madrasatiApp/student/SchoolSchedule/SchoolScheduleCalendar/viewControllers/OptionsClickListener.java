@@ -40,24 +40,24 @@ class OptionsClickListener implements com.baoyz.actionsheet.ActionSheet.ActionSh
             // Principals and teachers get userId -1L. Every other role gets the id stored in
             // SessionPrefs.
             if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() || App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-                ExamActivity_.builderFor(owner.context).isSlotStart(owner.daySchedule.isSlotStart())
-                        .lectureId(owner.daySchedule.getLecutueId()).userId(-1L).start();
+                ExamActivity_.builderFor(owner.context).setSlotStart(owner.daySchedule.isSlotStart())
+                        .setLectureClassId(owner.daySchedule.getLecutueId()).setStudentId(-1L).start();
             } else
-                ExamActivity_.builderFor(owner.context).isSlotStart(owner.daySchedule.isSlotStart())
-                        .lectureId(owner.daySchedule.getLecutueId()).userId(new SessionPrefs(owner.context).getId()).start();
+                ExamActivity_.builderFor(owner.context).setSlotStart(owner.daySchedule.isSlotStart())
+                        .setLectureClassId(owner.daySchedule.getLecutueId()).setStudentId(new SessionPrefs(owner.context).getId()).start();
 
         } else if ((Integer) options.get(which) == 2) {
             if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() || App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
-                AssignmentActivity_.builderFor(owner.context).isSlotStart(owner.daySchedule.isSlotStart())
-                        .lectureId(owner.daySchedule.getLecutueId()).userId(-1L).start();
+                AssignmentActivity_.builderFor(owner.context).setSlotStart(owner.daySchedule.isSlotStart())
+                        .setLectureClassId(owner.daySchedule.getLecutueId()).setStudentId(-1L).start();
             else
-                AssignmentActivity_.builderFor(owner.context).isSlotStart(owner.daySchedule.isSlotStart())
-                        .lectureId(owner.daySchedule.getLecutueId()).userId(new SessionPrefs(owner.context).getId()).start();
+                AssignmentActivity_.builderFor(owner.context).setSlotStart(owner.daySchedule.isSlotStart())
+                        .setLectureClassId(owner.daySchedule.getLecutueId()).setStudentId(new SessionPrefs(owner.context).getId()).start();
 
         } else if ((Integer) options.get(which) == 3) {
             ScheduleProjectsListActivity_
                     .intentBuilder(owner.context)
-                    .lectureId(owner.daySchedule.getLecutueId())
+                    .withLectureId(owner.daySchedule.getLecutueId())
                     .start();
         } else if ((Integer) options.get(which) == 4) {
             owner.loadLectureData();
@@ -70,15 +70,15 @@ class OptionsClickListener implements com.baoyz.actionsheet.ActionSheet.ActionSh
             }
             AttendStudentsScheduleListActivity_
                     .intentBuilder(owner.context)
-                    .daySchedule(owner.daySchedule)
-                    .date(dateText)
+                    .setDaySchedule(owner.daySchedule)
+                    .setAttendDate(dateText)
                     .start();
         } else if ((Integer) options.get(which) == 6) {
-            owner.openLink(owner.daySchedule.getPresenterUrl());
+            DayScheduleListRowBase.openLinkOf(owner, owner.daySchedule.getPresenterUrl());
         } else if ((Integer) options.get(which) == 7) {
             // Class type 3 opens the student URL; every other type opens the recording URL.
             String link = owner.daySchedule.getClassType() == 3 ? owner.daySchedule.getStudentUrl() : owner.daySchedule.getRecordingUrl();
-            owner.openLink(link);
+            DayScheduleListRowBase.openLinkOf(owner, link);
 
         }
 

@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.v
 import android.view.View;
 
 /**
- * Forwards a click on the attached view to the row's onAction handler.
+ * Forwards a click on the attached view to the row's showActions.
  */
 class RowActionListener implements View.OnClickListener {
     final DayScheduleListRow_ row;
@@ -14,6 +14,6 @@ class RowActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        row.onAction();
+        row.showActions();
     }
 }

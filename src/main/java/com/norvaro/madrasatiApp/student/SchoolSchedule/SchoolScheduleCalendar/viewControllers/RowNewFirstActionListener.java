@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.v
 import android.view.View;
 
 /**
- * Forwards a click on the view it is attached to to the row's first action.
+ * Forwards a click on the view it is attached to to the row's openLessonContent (the second button, presenting the lesson).
  */
 class RowNewFirstActionListener implements View.OnClickListener {
     final DayScheduleListRowNew_ row;
@@ -14,6 +14,6 @@ class RowNewFirstActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        row.onFirstAction();
+        row.openLessonContent();
     }
 }

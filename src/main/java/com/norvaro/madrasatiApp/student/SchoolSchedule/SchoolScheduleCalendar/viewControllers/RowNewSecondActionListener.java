@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.v
 import android.view.View;
 
 /**
- * Forwards a click on the view it is attached to to the row's second action.
+ * Forwards a click on the view it is attached to to the row's openLessonPath (the main button, preparing or attending the lesson).
  */
 class RowNewSecondActionListener implements View.OnClickListener {
     final DayScheduleListRowNew_ row;
@@ -14,6 +14,6 @@ class RowNewSecondActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        row.onSecondAction();
+        row.openLessonPath();
     }
 }
