@@ -47,6 +47,7 @@ import com.norvaro.madrasatiApp.student.notification.model.basemodel.MessageInbo
 import com.norvaro.madrasatiApp.student.notification.model.basemodel.NotificationRessponseModel;
 import com.norvaro.madrasatiApp.student.notification.model.basemodel.SendReplyModel;
 import com.norvaro.madrasatiApp.student.playroom.model.basemodel.PlayRoomModel;
+import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DayScheduleBaseModel;
 import com.norvaro.madrasatiApp.student.selfassement.model.EvalutionLessonModel;
 import com.norvaro.madrasatiApp.student.selfassement.model.GetTreeByParentResponse;
 import com.norvaro.madrasatiApp.student.selfassement.model.QuestionsAnswerModel;
@@ -111,7 +112,7 @@ public interface ApiService {
     Call<MyInfoModel> getMyInfo();
 
     @GET("api/Notification/UserAlerts/List/{page_number}")
-    Call<NotificationRessponseModel> getUserAlerts(@Path("page_number") int page_number);
+    Call<NotificationRessponseModel> getNotifications(@Path("page_number") int page_number);
 
     /**
      * page_number and page_size go into the path in decimal. For example, page 2 with a size of 20
@@ -165,7 +166,7 @@ public interface ApiService {
      * converter touches it.
      */
     @POST("api/Assignment/StudentList")
-    Call<GetAssignmentsRes> getAssignmentStudentList(@Body RequestBody body);
+    Call<GetAssignmentsRes> getStudentAssignments(@Body RequestBody body);
 
     @POST("api/Exam/DashboardStudentList")
     Call<MyTasksBaseResponse<Exam>> getDashboardExamList(@Body RequestBody body);
@@ -376,6 +377,9 @@ public interface ApiService {
 
     @GET("api/Supervisor/GetSurvey")
     Call<GetTeacherServey> getSurvey();
+
+    @GET("api/Supervisor/TeacherDaySchedule")
+    Call<DayScheduleBaseModel> getDaySchedule(@QueryMap Map<String, String> params);
 
     /**********************************************
      *********           Parent             *******

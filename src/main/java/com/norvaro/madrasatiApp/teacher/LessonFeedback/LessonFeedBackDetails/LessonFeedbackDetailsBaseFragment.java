@@ -21,8 +21,8 @@ import com.norvaro.madrasatiApp.common.api.Response.StatusResponse;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DaySchedule;
-import com.norvaro.madrasatiApp.teacher.LessonFeedback.callback.FeedbackListCallback;
-import com.norvaro.madrasatiApp.teacher.LessonFeedback.callback.FeedbackSubmitCallback;
+import com.norvaro.madrasatiApp.teacher.LessonFeedback.callbacks.FeedbackListCallback;
+import com.norvaro.madrasatiApp.teacher.LessonFeedback.callbacks.FeedbackSubmitCallback;
 import com.norvaro.madrasatiApp.teacher.LessonFeedback.model.TFeedback;
 
 import java.util.ArrayList;
@@ -126,14 +126,14 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
             ((BaseActivity) getContext()).dismissProgress();
         }
         if (response != null && !response.getStatusNew()) {
-            App.showMessageWithAction(response.getMessage(), new StatusPopBackTask(this), 1);
+            App.showMessageWithAction(response.getMessage(), new BaseStatusErrorPopBackTask(this), 1);
         }
     }
 
 
     public void setupViews() {
         setupRecyclerView();
-        messageEdit.addTextChangedListener(new LegacyWordCountWatcher(this)); // Use the custom watcher
+        messageEdit.addTextChangedListener(new BaseWordCountWatcher(this));
     }
 
 
@@ -147,7 +147,7 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
             return;
         }
         if (messageEdit.getText().toString().length()<=2){
-            App.showMessageWithAction("يجب ان يكون عدد الاحرف اكبر من 2 ", new ShortMessagePopBackTask(this), 1);
+            App.showMessageWithAction("يجب ان يكون عدد الاحرف اكبر من 2 ", new BaseLengthWarningPopBackTask(this), 1);
 
          return;
         }
@@ -193,7 +193,7 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
             return;
         }
         if (response != null && !response.getStatusNew()) {
-            App.showMessageWithAction(response.getMessage(), new SubmitStatusPopBackTask(this), 1);
+            App.showMessageWithAction(response.getMessage(), new BaseSendErrorPopBackTask(this), 1);
         }
     }
 

@@ -19,7 +19,7 @@ import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.DegreeSettings;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.StudentsDegree;
 
-import com.lib.app.api.degrees.service.StudentsDegreeApi;
+import api.teacher.degrees.StudentsDegreeApi;
 import app.list.adapter.BindingAdapter;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class StudentsDegreeRecordListActivity extends BaseActivity implements Sw
     public void initViews() {
         this.pageNumber = 1;
         this.isFirstPage = true;
-        userSession = new SessionPrefs(App.instance);
+        userSession = new SessionPrefs(App.appContext);
         titleView33.setText("سجل درجات الطلاب");
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         initRecyclerView();
