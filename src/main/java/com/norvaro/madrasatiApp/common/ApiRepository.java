@@ -475,7 +475,7 @@ public class ApiRepository {
         }
     }
 
-    public void fetchAssignmentByIdStr(final CalendarAddEventView calendarAddEventView, final String filter) {
+    public void deleteEvent(final CalendarAddEventView calendarAddEventView, final String filter) {
         Fragment fragment = (Fragment) calendarAddEventView;
         try {
 
@@ -483,8 +483,7 @@ public class ApiRepository {
 
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            // Despite the method name, this enqueues an event delete, scoped to the session's
-            // school id and the given filter.
+            // Deletes the event, scoped to the session's school id.
             apiInterface.deleteEvent(sessionPrefs.getSchoolId(), filter)
                     .enqueue(new AddEventCallback(this, calendarAddEventView));
         } catch (final Exception e) {

@@ -146,7 +146,7 @@ public class AdsDetailsBaseActivity extends BaseActivity implements BaseSliderVi
      * Opens the edit screen with this ad and finishes this one, so back navigation skips it.
      */
     public void editAd() {
-        AddAdsActivity_.builder(this).classRoomId(advertisement.getClassRoomId()).classroomName(advertisement.getClassroomName()).advertisement(advertisement).start();
+        AddAdsActivity_.builder(this).withRoomId(advertisement.getClassRoomId()).withRoomName(advertisement.getClassroomName()).withAdvertisement(advertisement).start();
         finish();
     }
 

@@ -100,7 +100,7 @@ public class NotificationListFragment extends BaseFragment implements SwipeRefre
     private void loadNotifications(int page) {
         ApiClient.getPrimaryClient()
                 .create(ApiService.class)
-                .getUserAlerts(page)
+                .getNotifications(page)
                 .enqueue(new NotificationCallback(this));
     }
 
