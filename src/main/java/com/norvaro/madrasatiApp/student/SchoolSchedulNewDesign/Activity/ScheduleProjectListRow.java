@@ -31,7 +31,6 @@ import com.norvaro.madrasatiApp.student.enrichments.fragments.URLFragment;
 import com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentViewResultActivity_;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.Activity;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
-import com.norvaro.madrasatiApp.student.utils.UrlUtils;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.StudentsExamAssignmentActivity_;
 import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.TeacherSubjects.viewControllers.TeacherSubjectsActivity;
@@ -146,7 +145,7 @@ public class ScheduleProjectListRow extends LinearLayout implements ViewBinder<O
         }
 
         // An empty result sends the request to loadActivityDetails instead of opening a file.
-        String fileURL = UrlUtils.toAbsoluteUrl(activity.getFilePath());
+        String fileURL = com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(activity.getFilePath());
 
         if (TextUtils.isEmpty(fileURL)) {
             loadActivityDetails();
@@ -177,7 +176,7 @@ public class ScheduleProjectListRow extends LinearLayout implements ViewBinder<O
             return;
         }
         // Anything that is not a PDF opens in URLFragment under the "Url" argument.
-        if (UrlUtils.isPdfUrl(fileURL)) {
+        if (com.norvaro.madrasatiApp.student.utils.AppUtils.isPdfUrl(fileURL)) {
             PdfFromUrlFragment.PdfFragmentBuilder builder = PdfFromUrlFragment.builder();
             builder.withPdfUrl(fileURL);
             frag = builder.build();

@@ -24,7 +24,6 @@ import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.PreviewLessonContent.model.TPreviewLesson;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleContent.models.ScheduleContent;
 import com.norvaro.madrasatiApp.student.ourValue.YouTube.YouTubePlayerActivity;
-import com.norvaro.madrasatiApp.student.utils.WebUtils;
 import com.vimeo.networking.VimeoClient;
 import com.vimeo.networking.model.Video;
 import app.list.adapter.BindingAdapter;
@@ -98,7 +97,7 @@ public class ScheduleContentItemView extends LinearLayout implements ViewBinder<
             // "/books/x" becomes the absolute form of "/books/x/IBS/mobile/index.html", and an
             // empty path gives only "/IBS/mobile/index.html".
             if (TextUtils.isEmpty(url)  ||  (!TextUtils.isEmpty(url) && !content.getLinkOrPath().contains("http")))
-                url = WebUtils.toAbsoluteUrl(content.getLinkOrPath()  + "/IBS/mobile/index.html");
+                url = com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(content.getLinkOrPath()  + "/IBS/mobile/index.html");
             UrlOrWebViewActivity_.intentBuilder(getContext()).url(url)
                     .title(content.getTitle())
                     .start();
@@ -108,7 +107,7 @@ public class ScheduleContentItemView extends LinearLayout implements ViewBinder<
             // HTML and Flash paths are prefixed instead, so "/lesson/1" becomes the absolute form
             // of "/IBS/lesson/1". A path containing "http" anywhere is used unchanged.
             if (TextUtils.isEmpty(url)  ||  (!TextUtils.isEmpty(url) && !content.getLinkOrPath().contains("http")))
-                url = WebUtils.toAbsoluteUrl("/IBS"+content.getLinkOrPath());
+                url = com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl("/IBS"+content.getLinkOrPath());
             UrlOrWebViewActivity_.intentBuilder(getContext()).url(url)
                     .title(content.getTitle())
                     .start();

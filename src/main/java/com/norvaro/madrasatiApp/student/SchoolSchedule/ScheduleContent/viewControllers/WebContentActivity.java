@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
-import com.norvaro.madrasatiApp.student.utils.WebUtils;
+import com.norvaro.madrasatiApp.student.utils.AppUtils;
 import app.ui.pdf.PdfFromUrlFragment;
 
 /**
@@ -42,7 +42,7 @@ public class WebContentActivity extends BaseActivity {
         if (url != null) {
             // PDFs go to the fragment only when useDocumentViewer is set. Otherwise they load in
             // the web view like any other page.
-            if(useDocumentViewer && WebUtils.isPdfUrl(url)) {
+            if(useDocumentViewer && AppUtils.isPdfUrl(url)) {
                 // Show PDFs in the embedded document fragment instead of the web view
                 webContainer.setVisibility(View.GONE);
                 fragmentContainer.setVisibility(View.VISIBLE);
@@ -55,14 +55,14 @@ public class WebContentActivity extends BaseActivity {
                 // The two containers are always toggled together so that only one is visible.
                 webContainer.setVisibility(View.VISIBLE);
                 fragmentContainer.setVisibility(View.GONE);
-                WebUtils.loadWebPage(WebContentActivity.this, this.webView, this.url, progressBar);
+                AppUtils.loadWebPage(WebContentActivity.this, this.webView, this.url, progressBar);
             }
 
         } else if (htmlData != null) {
             webContainer.setVisibility(View.VISIBLE);
             fragmentContainer.setVisibility(View.GONE);
             // Raw HTML gets JavaScript, an overview-fitted wide viewport and its own client here.
-            // The url path leaves that setup to WebUtils.loadWebPage.
+            // The url path leaves that setup to AppUtils.loadWebPage.
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setUseWideViewPort(true);

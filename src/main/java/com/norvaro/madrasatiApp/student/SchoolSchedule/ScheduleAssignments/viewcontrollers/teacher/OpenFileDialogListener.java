@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleContent.viewControllers.UrlOrWebViewActivity_;
-import com.norvaro.madrasatiApp.student.utils.UrlUtils;
 
 /**
  * Positive button of the already-solved prompt. It opens the row's file in the document viewer,
@@ -22,7 +21,7 @@ class OpenFileDialogListener implements DialogInterface.OnClickListener {
 		// The prompt closes first, even when no file is opened.
 		dialog.dismiss();
 		if (owner.isExam && owner.exam.getFilePath() != null && !owner.exam.getFilePath().equals("")) {
-			String url = UrlUtils.toAbsoluteUrl(owner.exam.getFilePath());
+			String url = com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(owner.exam.getFilePath());
 			UrlOrWebViewActivity_
 					.intentBuilder(owner.getContext())
 					.url(url)
@@ -36,7 +35,7 @@ class OpenFileDialogListener implements DialogInterface.OnClickListener {
 				App.showTransferDialog(owner.assignment.getIdEnc(), owner.assignment.getTypeEnum());
 				return;
 			}
-			String url = UrlUtils.toAbsoluteUrl(owner.assignment.getFilePath());
+			String url = com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(owner.assignment.getFilePath());
 			UrlOrWebViewActivity_
 					.intentBuilder(owner.getContext())
 					.url(url)
