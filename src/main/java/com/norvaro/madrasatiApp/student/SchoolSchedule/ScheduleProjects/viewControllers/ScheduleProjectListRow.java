@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.DateTimeUtiles;
 import com.norvaro.madrasatiApp.common.UserData;
-import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleProjects.models.ScheduleProject;
+import com.norvaro.madrasatiApp.student.exam_assignment.model.Activity;
 import com.norvaro.madrasatiApp.student.recyclerview.ViewBinder;
 
 import java.util.Locale;
@@ -23,7 +23,7 @@ import org.androidannotations.annotations.EView;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * One row of the schedule project list, filled from a ScheduleProject by bindViews.
+ * One row of the schedule project list, filled from a Activity by bindViews.
  */
 @EView
 public class ScheduleProjectListRow extends LinearLayout implements ViewBinder<Object> {
@@ -43,7 +43,7 @@ public class ScheduleProjectListRow extends LinearLayout implements ViewBinder<O
     @ViewById(R.id.tv_to_date)
     protected AutofitTextView tv_to_date;
 
-    ScheduleProject scheduleProject;
+    Activity scheduleProject;
     Context context;
     UserData userData;
 
@@ -70,12 +70,12 @@ public class ScheduleProjectListRow extends LinearLayout implements ViewBinder<O
 
 
     /**
-     * The item is cast without a type check, so the adapter must hold only ScheduleProject items
+     * The item is cast without a type check, so the adapter must hold only Activity items
      * or null.
      */
     @Override
     public void bindViews(Object item, int pos) {
-        scheduleProject = (ScheduleProject) item;
+        scheduleProject = (Activity) item;
 
         // On null the row returns early and keeps whatever text a previous bind left in it.
         if (scheduleProject == null)

@@ -17,7 +17,7 @@ import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
-import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleProjects.models.ScheduleProject;
+import com.norvaro.madrasatiApp.student.exam_assignment.model.Activity;
 
 import java.util.Locale;
 
@@ -35,7 +35,7 @@ public class ScheduleProjectRowView extends LinearLayout implements ViewBinder<O
     protected AutofitTextView pathView;
     protected TextView typeView;
     protected ImageView typeImageView;
-    ScheduleProject project;
+    Activity project;
     SessionPrefs prefs;
     Context context;
 
@@ -51,12 +51,12 @@ public class ScheduleProjectRowView extends LinearLayout implements ViewBinder<O
     }
 
     /**
-     * The item must be a ScheduleProject, or the cast throws ClassCastException. A null item
+     * The item must be a Activity, or the cast throws ClassCastException. A null item
      * returns early and leaves the texts from the previous bind in place.
      */
     @Override
     public void bindItem(Object item, int position) {
-        project = (ScheduleProject) item;
+        project = (Activity) item;
         if (project == null) {
             return;
         }

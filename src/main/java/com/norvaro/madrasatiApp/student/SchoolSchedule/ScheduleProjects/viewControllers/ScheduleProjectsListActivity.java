@@ -20,7 +20,7 @@ import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleProjects.controllers.ScheduleProjectInterface;
-import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleProjects.models.ScheduleProject;
+import com.norvaro.madrasatiApp.student.exam_assignment.model.Activity;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleProjects.models.ScheduleProjectsBaseModel;
 import com.norvaro.madrasatiApp.student.recyclerview.DataAdapter;
 import com.norvaro.madrasatiApp.student.utils.FrescomagePauseOnScrollListener;
@@ -55,7 +55,7 @@ public class ScheduleProjectsListActivity extends BaseActivity implements SwipeR
     LayoutInflater mLayoutInflater;
     DataAdapter madapter;
 
-    List<ScheduleProject> scheduleProjects;
+    List<Activity> scheduleProjects;
     @Extra
     int LecutueId = -1;
     /**
@@ -118,9 +118,9 @@ public class ScheduleProjectsListActivity extends BaseActivity implements SwipeR
                     if (response.body().getStatus().isSuccess()) {
                         ScheduleProjectsBaseModel resultModel = response.body();
                         if (resultModel.getStatus().isSuccess()) {
-                            List<ScheduleProject> NoticesList = resultModel.getList() != null ? resultModel.getList() : null;
+                            List<Activity> NoticesList = resultModel.getList() != null ? resultModel.getList() : null;
 
-                            NoticesList = NoticesList != null ? NoticesList : new ArrayList<ScheduleProject>();
+                            NoticesList = NoticesList != null ? NoticesList : new ArrayList<Activity>();
 
 
                             // The first page or a refresh replaces the items and turns load-more
@@ -132,7 +132,7 @@ public class ScheduleProjectsListActivity extends BaseActivity implements SwipeR
                             } else {
                                 // Skip items already shown before appending the next page
                                 for (int i = 0; i < madapter.getItemCount(); i++) {
-                                    // Matching relies on ScheduleProject's equals. Each item
+                                    // Matching relies on Activity's equals. Each item
                                     // already shown is removed from the new list once.
                                     if (!NoticesList.isEmpty() && NoticesList.contains(madapter.getItem(i))) {
                                         NoticesList.remove(madapter.getItem(i));
