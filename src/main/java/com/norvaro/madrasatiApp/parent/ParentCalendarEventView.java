@@ -120,7 +120,7 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
             case 12:
                 // Event type 0 opens nothing for these item types.
                 if (event.getEventType() != 0) {
-                    EventOptionsFragment.EventOptionsFragmentBuilder optionsBuilder = EventOptionsFragment.openEditor()
+                    EventOptionsFragment.EventOptionsFragmentBuilder optionsBuilder = EventOptionsFragment.builder()
                             .arg("EventType", event.getEventType())
                             .arg("CreatedBy", event.getCreatedBy());
                     optionsBuilder.withEvent(event);

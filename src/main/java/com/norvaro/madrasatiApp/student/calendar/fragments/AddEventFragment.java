@@ -486,7 +486,7 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
         recyclerView.setAdapter(attachmentAdapter);
         btnAttachFile.setOnClickListener(this);
         btnAttachPhoto.setOnClickListener(this);
-        addEventTxtView.setOnClickListener(new AddEventClickListener(this));
+        addEventTxtView.setOnClickListener(new CalendarPermissionClickListener(this));
         startTimeTxtView.setOnClickListener(new StartTimeClickListener(this));
         endTimeTxtView.setOnClickListener(new EndTimeClickListener(this));
         if(startDate != null && !startDate.isEmpty()){

@@ -20,7 +20,7 @@ class CalendarPermissionClickListener implements View.OnClickListener {
                 Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
             fragment.requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 2020);
         } else {
-            fragment.addToPhoneCalendar();
+            fragment.submitEvent();
         }
 
     }

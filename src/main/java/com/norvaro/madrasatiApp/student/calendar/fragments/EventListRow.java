@@ -125,11 +125,11 @@ public class EventListRow extends LinearLayout implements ViewBinder<Object> {
                 // Types 1 and 10 to 12 open the options editor only for a nonzero event type. With
                 // zero nothing opens.
                 if (event.getEventType().intValue() != 0) {
-                    FragmentBuilder argsBuilder = EventOptionsFragment.openEditor();
+                    FragmentBuilder argsBuilder = EventOptionsFragment.builder();
                     argsBuilder.arg("EventType", event.getEventType());
-                    EventOptionsFragment.Builder editor = (EventOptionsFragment.Builder) argsBuilder;
+                    EventOptionsFragment.EventOptionsFragmentBuilder editor = (EventOptionsFragment.EventOptionsFragmentBuilder) argsBuilder;
                     editor.arg("CreatedBy", event.getCreatedBy());
-                    editor.event(event);
+                    editor.withEvent(event);
                     fragment = editor.build();
                 }
                 break;

@@ -31,7 +31,7 @@ public final class EventOptionsFragment
     private final Map<Class<?>, Object> componentMap = new HashMap<>();
     private View rootView;
 
-    public static EventOptionsFragmentBuilder openEditor() {
+    public static EventOptionsFragmentBuilder builder() {
         return new EventOptionsFragmentBuilder();
     }
 

@@ -133,7 +133,7 @@ public class EventRowView extends LinearLayout implements ViewBinder<Object> {
             case 12:
                 // Event type 0 opens nothing for these item types.
                 if (event.getEventType() != 0) {
-                    fragment = EventOptionsFragment.openEditor()
+                    fragment = EventOptionsFragment.builder()
                             .arg("EventType", event.getEventType())
                             .arg("CreatedBy", event.getCreatedBy())
                             .withEvent(event)

@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.student.calendar.fragments;
 import android.view.View;
 
 /**
- * Forwards any click to the fragment; the clicked view is ignored.
+ * The delete button of the event options: asks before deleting the event.
  */
 class NextMonthClickListener implements View.OnClickListener {
   final EventOptionsFragment fragment;
@@ -14,6 +14,6 @@ class NextMonthClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.nextMonth();
+    fragment.confirmDelete();
   }
 }

@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.student.calendar.fragments;
 import android.view.View;
 
 /**
- * Forwards any click to the fragment; the clicked view is ignored.
+ * The edit button of the event options: opens the event in the editor.
  */
 class PrevMonthClickListener implements View.OnClickListener {
   final EventOptionsFragment fragment;
@@ -14,6 +14,6 @@ class PrevMonthClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.previousMonth();
+    fragment.openEditor();
   }
 }
