@@ -66,7 +66,7 @@ public class AdsItemView extends LinearLayout  implements ViewBinder<Object>{
 
 
     @Override
-    public void bind(Object value, int position) {
+    public void bindItem(Object value, int position) {
         // value must be an Adevertisment; any other type throws ClassCastException here.
         advertisement = (Adevertisment) value;
         titleView.setText(advertisement.getTitle());
@@ -132,7 +132,7 @@ public class AdsItemView extends LinearLayout  implements ViewBinder<Object>{
      */
     public void openDetails() {
         AdsDetailsActivity_.newBuilder(getContext())
-                .withAdvertisement(advertisement)
+                .advertisement(advertisement)
                 .start();
 
     }

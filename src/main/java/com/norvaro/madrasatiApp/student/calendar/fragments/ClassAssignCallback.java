@@ -38,7 +38,7 @@ class ClassAssignCallback implements SubjectsView {
     @Override
     public void onSubjects(List<Subject> list) {
         // The loading dialog is dismissed before navigation starts.
-        DialogUtils.dismissLoadingDialog(owner.helper, owner.context);
+        DialogUtils.dismissLoadingDialog(owner.loadingDialog, owner.context);
         Bundle bundle = new Bundle();
         // The list must be an ArrayList, or this cast throws ClassCastException.
         bundle.putSerializable("SUBJECTS", (ArrayList) list);
@@ -58,5 +58,13 @@ class ClassAssignCallback implements SubjectsView {
         }
 
 
+    }
+
+    /**
+     * A failed subjects request only closes the loading dialog.
+     */
+    @Override
+    public void onError(Throwable throwable) {
+        DialogUtils.dismissLoadingDialog(owner.loadingDialog, owner.context);
     }
 }

@@ -19,7 +19,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        AppUtils.showLoadingDialog(eventFragment.progressHelper, eventFragment.getActivity());
+        AppUtils.showLoadingDialog(eventFragment.loadingDialog, eventFragment.getActivity());
         ApiRepository.getInstance().deleteEvent(eventFragment, eventFragment.event.getItemId());
     }
 }

@@ -55,4 +55,12 @@ class SubjectsCallback implements SubjectsView {
             ((HomeParentActivity)owner.context).showFragment(fragment, fragment.getTag());
         }
     }
+
+    /**
+     * A failed subjects request only closes the loading dialog.
+     */
+    @Override
+    public void onError(Throwable throwable) {
+        AppUtils.dismissLoadingDialog(owner.helper, owner.context);
+    }
 }

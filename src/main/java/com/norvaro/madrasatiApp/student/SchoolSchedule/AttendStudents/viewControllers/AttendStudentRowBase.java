@@ -52,7 +52,7 @@ public class AttendStudentRowBase
      * @param position the position
      */
     @Override
-    public void bind(Object o, int position) {
+    public void bindItem(Object o, int position) {
         // An item of any other type throws ClassCastException. A null item returns early and
         // leaves the texts from the previous bind in place.
         attendStudent = ((com.norvaro.madrasatiApp.student.SchoolSchedule.AttendStudents.models.AttendStudent)o);

@@ -65,7 +65,7 @@ public class ScheduleContentItemView extends LinearLayout implements ViewBinder<
         this.contentHelper=new SessionPrefs(context);
     }
     @Override
-    public void bind(Object item, int position) {
+    public void bindItem(Object item, int position) {
         content = (ScheduleContent) item;
         // A null item returns early, and the views keep whatever they showed before.
         if (content == null) return;
