@@ -69,10 +69,10 @@ class MessageDetailsLoadCallback extends LoggingCallback<InboxMessageDeatilsMode
 
                     reply.setBody(replay.getReplay());
                     reply.setDate(replay.getSendDate());
-                    // The reply author's name depends on whether the helper reports a teacher.
-                    reply.setSenderName(activity.messageHelper.isTeacher() ? activity.messageHelper.getTeacherName() : activity.messageHelper.getStudentName());
+                    reply.setSenderName(activity.messageHelper.getFullName());
                     reply.setReceiveName(activity.message.getSenderName());
                     reply.setRightMessage(false);
+                    itemList.add(reply);
                 }
         }
 
