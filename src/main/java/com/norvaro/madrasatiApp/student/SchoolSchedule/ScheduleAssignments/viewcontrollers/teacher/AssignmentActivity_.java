@@ -50,13 +50,13 @@ public final class AssignmentActivity_
         if (extras_.<Object> containsKey("lectureClassId")) {
             // This is read with getInt to match setLectureClassId(int). ExamActivity_ uses long
             // for the same key, and a type mismatch makes Bundle return 0.
-            lectureClassId = (extras_.getInt("lectureClassId"));
+            subjectId = (extras_.getInt("lectureClassId"));
         }
         if (extras_.<Object> containsKey("slotStart")) {
-            slotStart = (extras_.getBoolean("slotStart"));
+            hasLoaded = (extras_.getBoolean("slotStart"));
         }
         if (extras_.<Object> containsKey("studentId")) {
-            studentId = (extras_.getLong("studentId"));
+            classId = (extras_.getLong("studentId"));
         }
     }
 
@@ -124,19 +124,19 @@ public final class AssignmentActivity_
     // Binds the views once the content view is set
     @Override
     public void onViewChanged(HasViews hasViews) {
-        tvTitle = (hasViews.internalFindViewById(R.id.tv_title));
-        recycler = (hasViews.internalFindViewById(R.id.recycler));
-        llMain = (hasViews.internalFindViewById(R.id.ll_main));
-        tvTour = (hasViews.internalFindViewById(R.id.tv_tour));
-        rvTourGuide = (hasViews.internalFindViewById(R.id.rv_tour_guide));
+        titleView = (hasViews.internalFindViewById(R.id.tv_title));
+        recyclerView = (hasViews.internalFindViewById(R.id.recycler));
+        containerLayout = (hasViews.internalFindViewById(R.id.ll_main));
+        emptyView = (hasViews.internalFindViewById(R.id.tv_tour));
+        loadingLayout = (hasViews.internalFindViewById(R.id.rv_tour_guide));
         // The back button is optional, and a layout without iv_back is simply skipped.
         View view_39616633 = hasViews.internalFindViewById(R.id.iv_back);
         if (view_39616633 != null) {
             view_39616633.setOnClickListener(new BackClickListener(this));
         }
-        // The fields are assigned first, so initViews and onViewsReady both see the bound views.
+        // The fields are assigned first, so onSessionRefresh and initViews both see the bound views.
+        onSessionRefresh();
         initViews();
-        onViewsReady();
     }
 
     public static class AssignmentActivityBuilder

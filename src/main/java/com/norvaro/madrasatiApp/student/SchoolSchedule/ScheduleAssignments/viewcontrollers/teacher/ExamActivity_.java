@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Start this through builderFor, so the extras match the keys and types read in readIntentExtras.
  */
 public final class ExamActivity_
-    extends BaseExamActivity
+    extends ExamActivity
     implements BeanHolder, HasViews, OnViewChangedListener
 {
 
@@ -49,13 +49,13 @@ public final class ExamActivity_
         if (extras_.<Object> containsKey("lectureClassId")) {
             // This is read with getLong to match setLectureClassId(long). AssignmentActivity_
             // stores the same key as an int, and mismatched types read as 0.
-            lectureClassId = (extras_.getLong("lectureClassId"));
+            subjectId = (extras_.getLong("lectureClassId"));
         }
         if (extras_.<Object> containsKey("studentId")) {
-            studentId = (extras_.getLong("studentId"));
+            classId = (extras_.getLong("studentId"));
         }
         if (extras_.<Object> containsKey("slotStart")) {
-            slotStart = (extras_.getBoolean("slotStart"));
+            hasLoaded = (extras_.getBoolean("slotStart"));
         }
     }
 
@@ -121,18 +121,18 @@ public final class ExamActivity_
     // Binds the views once the content view is set
     @Override
     public void onViewChanged(HasViews hasViews) {
-        tvTitle = (hasViews.internalFindViewById(R.id.tv_title));
-        recycler = (hasViews.internalFindViewById(R.id.recycler));
-        llMain = (hasViews.internalFindViewById(R.id.ll_main));
-        rvTourGuide = (hasViews.internalFindViewById(R.id.rv_tour_guide));
+        titleView = (hasViews.internalFindViewById(R.id.tv_title));
+        recyclerView = (hasViews.internalFindViewById(R.id.recycler));
+        containerLayout = (hasViews.internalFindViewById(R.id.ll_main));
+        loadingLayout = (hasViews.internalFindViewById(R.id.rv_tour_guide));
         // The back button is optional, and nothing is attached when iv_back is absent.
         View view_39616633 = hasViews.internalFindViewById(R.id.iv_back);
         if (view_39616633 != null) {
             view_39616633.setOnClickListener(new ExamBackClickListener(this));
         }
-        // The fields are assigned before initViews and onViewsReady, so both see the bound views.
+        // The fields are assigned before onSessionRefresh and initViews, so both see the bound views.
+        onSessionRefresh();
         initViews();
-        onViewsReady();
     }
 
     public static class ExamActivityBuilder

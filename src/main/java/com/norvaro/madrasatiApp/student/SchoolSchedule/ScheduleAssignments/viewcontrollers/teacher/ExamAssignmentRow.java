@@ -32,7 +32,7 @@ import java.util.Locale;
 
 /**
  * Swipeable row for an exam or an assignment, chosen by isExam in bindItem. The host must be
- * BaseExamActivity for exams and AssignmentActivity for assignments, because activityId,
+ * ExamActivity for exams and AssignmentActivity for assignments, because activityId,
  * classStarted and loadingDialog are read through those casts.
  */
 public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object> {
@@ -91,7 +91,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 
 		if (isExam) {
 			if (!classStarted) {
-				AppUtils.showAlert((BaseExamActivity) getContext(),
+				AppUtils.showAlert((ExamActivity) getContext(),
 						"خطأ", "لا يمكن استعراض الاختبار إلا بعد بدء الحصة.<br> وقت بداية الاختبار" + startTimeNote, 1);
 				return;
 			}
@@ -112,8 +112,8 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 			mExam.setTotalGrade(exam.getTotalGrade());
 			mExam.setStudentExamTypes(exam.getSolvingType());
 
-			com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(((BaseExamActivity) getContext()).loadingDialog, getContext());
-			ApiRepository.getInstance().fetchExamDetails((BaseExamActivity) getContext(), mExam);
+			com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(((ExamActivity) getContext()).loadingDialog, getContext());
+			ApiRepository.getInstance().fetchExamDetails((ExamActivity) getContext(), mExam);
 		} else {
 			// Created before the class-start check, but used only once that check and the Quran
 			// branch pass.
@@ -166,8 +166,8 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 
 			isExam = false;
 			this.assignment = (Assignment) item;
-			activityId = ((AssignmentActivity) getContext()).activityId;
-			classStarted = ((AssignmentActivity) getContext()).classStarted;
+			activityId = ((AssignmentActivity) getContext()).subjectId;
+			classStarted = ((AssignmentActivity) getContext()).hasLoaded;
 
 			showAssignment(assignment);
 		}
@@ -178,8 +178,8 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 
 			isExam = true;
 			this.exam = (Exam) item;
-			activityId = ((BaseExamActivity) getContext()).activityId;
-			classStarted = ((BaseExamActivity) getContext()).classStarted;
+			activityId = ((ExamActivity) getContext()).subjectId;
+			classStarted = ((ExamActivity) getContext()).hasLoaded;
 
 			showExam(exam);
 		}
