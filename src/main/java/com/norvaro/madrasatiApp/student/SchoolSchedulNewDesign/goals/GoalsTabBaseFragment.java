@@ -130,7 +130,7 @@ public class GoalsTabBaseFragment extends BaseFragment {
 					((LessonItemsTabsActivity) getActivity()).setTeachingTools(adapter.getItems());
 					break;
 			}
-			((LessonItemsTabsActivity) getActivity()).moveToNextTab();
+			((LessonItemsTabsActivity) getActivity()).goToNextTab();
 		}
 	}
 
@@ -151,7 +151,7 @@ public class GoalsTabBaseFragment extends BaseFragment {
 					((LessonItemsTabsActivity) getActivity()).setTeachingTools(adapter.getItems());
 					break;
 			}
-			((LessonItemsTabsActivity) getActivity()).moveToPreviousTab();
+			((LessonItemsTabsActivity) getActivity()).goToPreviousTab();
 		}
 	}
 }
