@@ -22,9 +22,9 @@ import com.norvaro.madrasatiApp.common.api.CallbackRetrofit2;
 import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.Utils;
-import com.norvaro.madrasatiApp.common.controller.UpdatablePosition;
+import com.norvaro.madrasatiApp.common.controller.WebServiceProgressCallback;
 import com.norvaro.madrasatiApp.common.controller.WebServices;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.student.friends.models.FriendsList;
 import com.norvaro.madrasatiApp.student.friends.models.basemodel.FriendsModel;
@@ -147,7 +147,7 @@ public class FriendsFragmentViewController extends BaseFragment implements Swipe
         // Page number goes as a number, the other parameters as strings.
         map.put("pageNumber", pageNumber);
 
-        RetrofitHelper.getRetrofitGson().create(serviesInterface.class).getFriends(map).enqueue(new CallbackRetrofit2<FriendsModel>() {
+        RetrofitHelper.getRetrofitGson().create(ApiService.class).getFriends(map).enqueue(new CallbackRetrofit2<FriendsModel>() {
             @Override
             public void onResponse(Call<FriendsModel> call, Response<FriendsModel> response) {
                 super.onResponse(call, response);
@@ -260,15 +260,15 @@ public class FriendsFragmentViewController extends BaseFragment implements Swipe
      */
     public void UpdateFriendStatus(FriendsList friendsList, int position, String status, WebServices webServices) {
         Utils.ShowProgressDialog(progressDialog, getActivity());
-        UpdateFriendRequestModel.getInstance().updateFriendRequest(getContext(), webServices, new UserData(getContext()).getSchoolId(), String.valueOf(friendsList.getId()), status, new UpdatablePosition() {
+        UpdateFriendRequestModel.getInstance().updateFriendRequest(getContext(), webServices, new UserData(getContext()).getSchoolId(), String.valueOf(friendsList.getId()), status, new WebServiceProgressCallback() {
             @Override
-            public void error(WebServices webServices) {
+            public void onServiceLoaded(WebServices webServices) {
                 Utils.HideProgressDialog(progressDialog, getActivity());
 
             }
 
             @Override
-            public void updateWithPosion(WebServices webServices, int position) {
+            public void onServiceProgress(WebServices webServices, int position) {
                 Utils.HideProgressDialog(progressDialog, getActivity());
                 // position is the value passed in, handed back through the callback.
                 adapter.removeAt(position);

@@ -17,9 +17,9 @@ import com.norvaro.madrasatiApp.common.api.CallbackRetrofit2;
 import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.Utils;
-import com.norvaro.madrasatiApp.common.controller.UpdatablePosition;
+import com.norvaro.madrasatiApp.common.controller.WebServiceProgressCallback;
 import com.norvaro.madrasatiApp.common.controller.WebServices;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.student.friends.models.UsersInSchoolList;
 import com.norvaro.madrasatiApp.student.friends.models.basemodel.UpdateFriendRequestModel;
@@ -121,7 +121,7 @@ public class FriendsRequestFragmentViewController extends BaseFragment implement
         map1.put("schoolId", userData.getIsParent() ? userData.getChildSchoolId() : userData.getSchoolId());
         map1.put("pageNumber", pageNumber);
         map1.put("roleId", role);
-        RetrofitHelper.getRetrofitGson().create(serviesInterface.class).getUsersInSchool(map, map1).enqueue(new CallbackRetrofit2<UsersInSchoolModel>() {
+        RetrofitHelper.getRetrofitGson().create(ApiService.class).getFriendRequests(map, map1).enqueue(new CallbackRetrofit2<UsersInSchoolModel>() {
             @Override
             public void onResponse(Call<UsersInSchoolModel> call, Response<UsersInSchoolModel> response) {
                 super.onResponse(call, response);
@@ -223,20 +223,20 @@ public class FriendsRequestFragmentViewController extends BaseFragment implement
     }
 
     /**
-     * position is handed to the request and returned in updateWithPosion, so it must index the
+     * position is handed to the request and returned in onServiceProgress, so it must index the
      * adapter list at the time the reply arrives.
      */
     public void UpdateFriendStatus(final UsersInSchoolList usersInSchoolList, final int position, String status, WebServices updateFriendRequest) {
         Utils.ShowProgressDialog(progressDialog, getActivity());
-        UpdateFriendRequestModel.getInstance().updateFriendRequest(getContext(), updateFriendRequest, new UserData(getContext()).getSchoolId(), String.valueOf(usersInSchoolList.getId()), status, new UpdatablePosition() {
+        UpdateFriendRequestModel.getInstance().updateFriendRequest(getContext(), updateFriendRequest, new UserData(getContext()).getSchoolId(), String.valueOf(usersInSchoolList.getId()), status, new WebServiceProgressCallback() {
             @Override
-            public void error(WebServices whichCall) {
+            public void onServiceLoaded(WebServices whichCall) {
                 Utils.HideProgressDialog(progressDialog, getActivity());
 
             }
 
             @Override
-            public void updateWithPosion(WebServices whichCall, int position) {
+            public void onServiceProgress(WebServices whichCall, int position) {
                 Utils.HideProgressDialog(progressDialog, getActivity());
                 // Sending or cancelling keeps the row and only resets its status; accepting or
                 // rejecting removes it.

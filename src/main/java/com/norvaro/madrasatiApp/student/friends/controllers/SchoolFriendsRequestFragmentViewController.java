@@ -17,9 +17,9 @@ import com.norvaro.madrasatiApp.common.api.CallbackRetrofit2;
 import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.Utils;
-import com.norvaro.madrasatiApp.common.controller.UpdatablePosition;
+import com.norvaro.madrasatiApp.common.controller.WebServiceProgressCallback;
 import com.norvaro.madrasatiApp.common.controller.WebServices;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.student.friends.models.UsersInSchoolList;
 import com.norvaro.madrasatiApp.student.friends.models.basemodel.SchoolUsersInSchoolModel;
@@ -125,7 +125,7 @@ public class SchoolFriendsRequestFragmentViewController extends BaseFragment
         data.put("roleId", roleToget);
 
 
-        RetrofitHelper.getRetrofitGson().create(serviesInterface.class).GetUsersToSendRequest(data).enqueue(new CallbackRetrofit2<SchoolUsersInSchoolModel>() {
+        RetrofitHelper.getRetrofitGson().create(ApiService.class).getUsersToSendRequest(data).enqueue(new CallbackRetrofit2<SchoolUsersInSchoolModel>() {
             @Override
             public void onResponse(Call<SchoolUsersInSchoolModel> call, Response<SchoolUsersInSchoolModel> response) {
                 super.onResponse(call, response);
@@ -234,15 +234,15 @@ public class SchoolFriendsRequestFragmentViewController extends BaseFragment
         Utils.ShowProgressDialog(progressDialog, getActivity());
 
         UpdateFriendRequestModel.getInstance().updateFriendRequest(getContext(), webServices,
-                new UserData(getContext()).getSchoolId(), String.valueOf(usersInSchoolList.getId()), actionStatus, new UpdatablePosition() {
+                new UserData(getContext()).getSchoolId(), String.valueOf(usersInSchoolList.getId()), actionStatus, new WebServiceProgressCallback() {
                     @Override
-                    public void error(WebServices webservices) {
+                    public void onServiceLoaded(WebServices webservices) {
 
                         Utils.HideProgressDialog(progressDialog, getActivity());
                     }
 
                     @Override
-                    public void updateWithPosion(WebServices webservices, int position) {
+                    public void onServiceProgress(WebServices webservices, int position) {
                         Utils.HideProgressDialog(progressDialog, getActivity());
 
                         if (webservices.equals(WebServices.updateFriendRequestSendRequest)) {//sendRequest

@@ -27,13 +27,13 @@ public class HolderStudentMeetingFragmentViewController extends BaseFragment {
         // The title depends on the host activity. In HomeTeacherActivity with a role other than
         // Principal or Teacher, the title is left as it was.
         if(getActivity() instanceof HomeActivity) {
-            ((BaseActivity) getActivity()).tv_title.setText(getString(R.string.homemeetings));
+            ((BaseActivity) getActivity()).titleView.setText(getString(R.string.homemeetings));
         }else if(getActivity() instanceof HomeTeacherActivity){
             if(App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-                ((BaseActivity) getActivity()).tv_title.setText("لقاءات القائد");
+                ((BaseActivity) getActivity()).titleView.setText("لقاءات القائد");
             }
             if(App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-                ((BaseActivity) getActivity()).tv_title.setText("لقاءات المعلم");
+                ((BaseActivity) getActivity()).titleView.setText("لقاءات المعلم");
             }
         }
         // Tabs and the listener are added only while the TabLayout is empty, so running this again

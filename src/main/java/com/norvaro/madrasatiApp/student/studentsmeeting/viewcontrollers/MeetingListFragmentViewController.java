@@ -14,7 +14,7 @@ import com.norvaro.madrasatiApp.common.UserData;
 import com.norvaro.madrasatiApp.common.api.CallbackRetrofit2;
 import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.student.recyclerview.DataAdapter;
 import com.norvaro.madrasatiApp.student.studentsmeeting.model.RegisteredMeetingsList;
@@ -176,10 +176,10 @@ public class MeetingListFragmentViewController extends BaseFragment implements S
         };
         // MyMeeting: the user's own meetings, otherwise the meetings the user is registered in
         if(MyMeeting){
-            RetrofitHelper.getRetrofitGson().create(serviesInterface.class).getMyMeetingsList(data)
+            RetrofitHelper.getRetrofitGson().create(ApiService.class).getMyMeetingList(data)
                     .enqueue(callback);
         }else {
-            RetrofitHelper.getRetrofitGson().create(serviesInterface.class).getRegisteredMeetingsList(data)
+            RetrofitHelper.getRetrofitGson().create(ApiService.class).getRegisteredMeetings(data)
                     .enqueue(callback);
         }
     }

@@ -72,7 +72,7 @@ public class SearchUserRow extends LinearLayout implements ViewBinder<TSerchUser
                 searchUser.getSchoolUserRoles() == null ? searchUser.getFullName() : searchUser.getSchoolUserRoles() + ": " + searchUser.getFullName(),
                 null, searchUser.getUserIdEnc());
         // Check the row if this user is already selected
-        for (User user : ((BaseSelectSenderActivity) this.getContext()).selectedUsers) {
+        for (User user : ((SelectSenderActivity) this.getContext()).selectedUsers) {
             if (user.getId() == searchUser.getId()) {
                 this.selectedUser = user;
                 checkBox.setChecked(true);

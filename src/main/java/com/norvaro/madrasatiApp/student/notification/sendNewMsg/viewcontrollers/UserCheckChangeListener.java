@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 /**
  * Passes each check change and the row's current User to the picker activity. The row's context
- * must be a BaseSelectSenderActivity.
+ * must be a SelectSenderActivity.
  */
 class UserCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     final SearchUserRow row;
@@ -16,6 +16,6 @@ class UserCheckChangeListener implements CompoundButton.OnCheckedChangeListener 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-        ((BaseSelectSenderActivity) row.getContext()).toggleUser(isChecked, row.selectedUser);
+        ((SelectSenderActivity) row.getContext()).toggleUser(isChecked, row.selectedUser);
     }
 }
