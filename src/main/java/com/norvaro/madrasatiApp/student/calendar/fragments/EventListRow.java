@@ -137,8 +137,8 @@ public class EventListRow extends LinearLayout implements ViewBinder<Object> {
                 // Teachers and principals get the ads list with mid -1. Every other role gets
                 // AdvertisingFragment.
                 if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue() || App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-                    AdsListFragment.Builder adsBuilder = AdsListFragment.builder();
-                    adsBuilder.mid(-1);
+                    AdsListFragment.AdsListFragmentBuilder adsBuilder = AdsListFragment.builder();
+                    adsBuilder.setMid(-1);
                     fragment = adsBuilder.build();
                 } else {
                     fragment = new AdvertisingFragment();
@@ -149,9 +149,9 @@ public class EventListRow extends LinearLayout implements ViewBinder<Object> {
                 // Principals start the assignment activity with flag false and teachers with flag
                 // true. Any other role gets the exam tabs in homework mode.
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-                    TeacherAssignmentActivity_.builder(context).flag(false).start();
+                    TeacherAssignmentActivity_.builder(context).setShowFilter(false).start();
                 } else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-                    TeacherAssignmentActivity_.builder(context).flag(true).start();
+                    TeacherAssignmentActivity_.builder(context).setShowFilter(true).start();
                 } else {
                     bundle.putInt("questionsType", Constants.QuestionsType.HOME_WORK.getValue());
                     fragment = new ExamTabsFragment();
@@ -162,9 +162,9 @@ public class EventListRow extends LinearLayout implements ViewBinder<Object> {
             case 5:
                 // Same role split as assignments, but other roles get the exam tabs in exam mode.
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-                    TeacherExamActivity_.builder(context).flag(false).start();
+                    TeacherExamActivity_.builder(context).showFilter(false).start();
                 } else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-                    TeacherExamActivity_.builder(context).flag(true).start();
+                    TeacherExamActivity_.builder(context).showFilter(true).start();
                 } else {
                     bundle.putInt("questionsType", Constants.QuestionsType.EXAM.getValue());
                     fragment = new ExamTabsFragment();

@@ -158,9 +158,9 @@ public class EventRowView extends LinearLayout implements ViewBinder<Object> {
                 // mode off for a principal and on for a teacher. Everyone else gets the exam tabs
                 // set to homework.
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-                    TeacherAssignmentActivity_.builder(context).setTeacherMode(false).start();
+                    TeacherAssignmentActivity_.builder(context).setShowFilter(false).start();
                 } else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-                    TeacherAssignmentActivity_.builder(context).setTeacherMode(true).start();
+                    TeacherAssignmentActivity_.builder(context).setShowFilter(true).start();
                 } else {
                     bundle.putInt("questionsType", Constants.QuestionsType.HOME_WORK.getValue());
                     fragment = new ExamTabsFragment();
@@ -173,9 +173,9 @@ public class EventRowView extends LinearLayout implements ViewBinder<Object> {
                 // Same role split as above, with exam tabs set to exams for roles other than
                 // principal and teacher.
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-                    TeacherExamActivity_.builder(context).setTeacherMode(false).start();
+                    TeacherExamActivity_.builder(context).showFilter(false).start();
                 } else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-                    TeacherExamActivity_.builder(context).setTeacherMode(true).start();
+                    TeacherExamActivity_.builder(context).showFilter(true).start();
                 } else {
                     bundle.putInt("questionsType", Constants.QuestionsType.EXAM.getValue());
                     fragment = new ExamTabsFragment();

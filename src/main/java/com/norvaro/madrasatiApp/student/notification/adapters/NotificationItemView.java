@@ -148,7 +148,7 @@ public class NotificationItemView extends RelativeLayout implements ViewBinder<N
 			case ADDCOMMENT:
 					// Unlike the other branches, this one does not check the host type. It
 					// requires the context to be a BaseActivity.
-					SchoolCommunityActivity_.intent((BaseActivity)context).start();
+					SchoolCommunityActivity_.intentBuilder((BaseActivity)context).start();
 				break;
 
 			case ADDPUBLISHEDEXAM:
@@ -175,9 +175,9 @@ public class NotificationItemView extends RelativeLayout implements ViewBinder<N
 					// Principals open the list with isTeacher false and teachers with true. Any
 					// other role on the teacher home opens nothing.
 					if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-						TeacherExamActivity_.intent((TeacherHomeActivity) context).isTeacher(false).start();
+						TeacherExamActivity_.builder((TeacherHomeActivity) context).showFilter(false).start();
 					} else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-						TeacherExamActivity_.intent((TeacherHomeActivity) context).isTeacher(true).start();
+						TeacherExamActivity_.builder((TeacherHomeActivity) context).showFilter(true).start();
 					}
 				}
 				break;
@@ -202,9 +202,9 @@ public class NotificationItemView extends RelativeLayout implements ViewBinder<N
 				}
 				if (context instanceof TeacherHomeActivity) {
 					if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-						TeacherAssignmentActivity_.intent(context).isTeacher(false).start();
+						TeacherAssignmentActivity_.builder(context).setShowFilter(false).start();
 					} else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-						TeacherAssignmentActivity_.intent(context).isTeacher(true).start();
+						TeacherAssignmentActivity_.builder(context).setShowFilter(true).start();
 					}
 				}
 				break;
@@ -234,7 +234,7 @@ public class NotificationItemView extends RelativeLayout implements ViewBinder<N
 					((HomeParentActivity) context).showFragment(subjectFragment, subjectFragment.getTag());
 				}
 				if (context instanceof TeacherHomeActivity) {
-					TeacherSubjectActivity_.intent((TeacherHomeActivity) context).start();
+					TeacherSubjectActivity_.createIntentBuilder((TeacherHomeActivity) context).start();
 				}
 				break;
 
@@ -242,19 +242,19 @@ public class NotificationItemView extends RelativeLayout implements ViewBinder<N
 				if (context instanceof HomeStudentActivity) {
 					// Student and parent homes build the room with setStudent(true). Only the
 					// teacher home passes false.
-					GarriBexFragment.FragmentBuilder garriBexBuilder = new GarriBexFragment.FragmentBuilder();
+					GarriBexFragment.Builder garriBexBuilder = GarriBexFragment.builder();
 					garriBexBuilder.setStudent(true);
 					Fragment garriBexFragment = garriBexBuilder.build();
 					((HomeStudentActivity) context).showFragment(garriBexFragment, garriBexFragment.getTag());
 				}
 				if (context instanceof HomeParentActivity) {
-					GarriBexFragment.FragmentBuilder garriBexBuilder = new GarriBexFragment.FragmentBuilder();
+					GarriBexFragment.Builder garriBexBuilder = GarriBexFragment.builder();
 					garriBexBuilder.setStudent(true);
 					Fragment garriBexFragment = garriBexBuilder.build();
 					((HomeParentActivity) context).showFragment(garriBexFragment, garriBexFragment.getTag());
 				}
 				if (context instanceof TeacherHomeActivity) {
-					GarriBexFragment.FragmentBuilder garriBexBuilder = new GarriBexFragment.FragmentBuilder();
+					GarriBexFragment.Builder garriBexBuilder = GarriBexFragment.builder();
 					garriBexBuilder.setStudent(false);
 					Fragment garriBexFragment = garriBexBuilder.build();
 					((TeacherHomeActivity) context).showFragment(garriBexFragment, garriBexFragment.getTag());
@@ -315,15 +315,15 @@ public class NotificationItemView extends RelativeLayout implements ViewBinder<N
 			case EDITLEARNINGRESOURCE:
 			case DELETELEARNINGRESOURCE:
 				if (context instanceof HomeStudentActivity) {
-					Fragment fragment = EnrichmentsFragment.setupRecycler().build();
+					Fragment fragment = EnrichmentsFragment.builder().build();
 					((HomeStudentActivity) context).showFragment(fragment, fragment.getTag());
 				}
 				if (context instanceof HomeParentActivity) {
-					Fragment fragment = EnrichmentsFragment.setupRecycler().build();
+					Fragment fragment = EnrichmentsFragment.builder().build();
 					((HomeParentActivity) context).showFragment(fragment, fragment.getTag());
 				}
 				if (context instanceof TeacherHomeActivity) {
-					Fragment fragment = EnrichmentsFragment.setupRecycler().build();
+					Fragment fragment = EnrichmentsFragment.builder().build();
 					((TeacherHomeActivity) context).showFragment(fragment, fragment.getTag());
 				}
 				break;
