@@ -40,6 +40,11 @@ import com.norvaro.madrasatiApp.teacher.teachersubjects.TeacherSubjects.viewCont
 
 import app.assessment.view.SubmitResultView;
 import app.list.adapter.ViewBinder;
+import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
+import com.norvaro.madrasatiApp.common.controller.PositionCallback;
+import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
+import app.list.adapter.ViewBinders;
+import app.list.adapter.BindingAdapter;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -124,7 +129,7 @@ public class ExamAssignmentRow extends SwipeLayout implements ViewBinder<Object>
             } else if (assignment.getSolvingType() == Constants.AssignmentSolvingType.OutsideSystem.getValue() && assignment.getUserAssignmentGrade() != 0) {
                 AppUtils.showAssignmentDoneMessage(App.getCurrentActivity(), String.format(new Locale("ar"), "%.1f", assignment.getUserAssignmentGrade()) + " من " + String.format(new Locale("ar"), "%.1f", assignment.getTotalGrad()));
             } else if (assignment.getSolvingType() == Constants.AssignmentSolvingType.ByWriting.getValue() && !TextUtils.isEmpty(assignment.getAnswerText())) {
-                AssignmentViewResultActivity_.intent(getContext()).answerText(assignment.getAnswerText()).grade(assignment.getUserAssignmentGrade()).start();
+                AssignmentViewResultActivity_.intentBuilder(getContext()).setData(assignment.getAnswerText()).setGrade(assignment.getUserAssignmentGrade()).start();
             } else {
                 if (!TextUtils.isEmpty(assignment.getFilePath()))
                     showGradeDialog();
@@ -245,7 +250,7 @@ public class ExamAssignmentRow extends SwipeLayout implements ViewBinder<Object>
                 ass.setPublished("false");
                 // The request is handed assignmentParams, which only setItemListener sets, and
                 // only for an AssignmentsFragment.
-                ApiRepository.getInstance().fetchAssignmentById(assignmentParams, ass);
+                ApiRepository.getInstance().fetchAssignmentQuestions(assignmentParams, ass);
 
             }
 
@@ -302,7 +307,7 @@ public class ExamAssignmentRow extends SwipeLayout implements ViewBinder<Object>
     }
 
     @Override
-    public void bindRow(Object item, int position) {
+    public void bindItem(Object item, int position) {
         swipeLayout.close(false);
 
         // Principals get no action buttons, and both drag edges are cleared.
@@ -439,6 +444,31 @@ public class ExamAssignmentRow extends SwipeLayout implements ViewBinder<Object>
             lectureClassId = this.assignmentParams.lectureClassId;
             this.slotStarted = this.assignmentParams.slotStart;
         }
+    }
+
+    @Override
+    public void setAdapter(BindingAdapter adapter) {
+        ViewBinders.bindAdapter(this, adapter);
+    }
+
+    @Override
+    public void setSelectionListener(BaseLinearLayout listener) {
+        ViewBinders.bindSelectionListener(this, listener);
+    }
+
+    @Override
+    public void setActionListener(PositionCallback listener) {
+        ViewBinders.bindActionListener(this, listener);
+    }
+
+    @Override
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
+    }
+
+    @Override
+    public void setFlag(boolean flag) {
+        ViewBinders.bindFlag(this, flag);
     }
 
     /**

@@ -55,23 +55,23 @@ public final class row_exam_assignment_new_ extends ExamAssignmentRow
 
   @Override
   public void onViewChanged(HasViews viewFinder) {
-    swipeView = viewFinder.internalFindViewById(R.id.ll_row);
-    teacherControls = viewFinder.internalFindViewById(R.id.ll_diable);
-    headerText = viewFinder.internalFindViewById(R.id.tv_diable);
-    placeholderText = viewFinder.internalFindViewById(R.id.tv_teacher_name);
-    gradeText = viewFinder.internalFindViewById(R.id.tv_totall);
-    titleText = viewFinder.internalFindViewById(R.id.tv_title);
-    lectureText = viewFinder.internalFindViewById(R.id.tv_path);
-    startTimeText = viewFinder.internalFindViewById(R.id.tv_from_date);
-    endTimeText = viewFinder.internalFindViewById(R.id.tv_to_date);
-    detailText = viewFinder.internalFindViewById(R.id.tv_total_students);
-    noteText = viewFinder.internalFindViewById(R.id.tv_total1_done_students);
-    timeLabel = viewFinder.internalFindViewById(R.id.tv_date_title);
-    examTypeText = viewFinder.internalFindViewById(R.id.tv_exam_category);
-    doneLabel = viewFinder.internalFindViewById(R.id.tv_resolved_count);
-    headerRow = viewFinder.internalFindViewById(R.id.ll_footer);
-    durationText = viewFinder.internalFindViewById(R.id.tv_duration);
-    footerText = viewFinder.internalFindViewById(R.id.assignment_exam_footer_txtview);
+    swipeLayout = viewFinder.internalFindViewById(R.id.ll_row);
+    actionsLayout = viewFinder.internalFindViewById(R.id.ll_diable);
+    titleView = viewFinder.internalFindViewById(R.id.tv_diable);
+    examTypeView = viewFinder.internalFindViewById(R.id.tv_teacher_name);
+    totalGradeView = viewFinder.internalFindViewById(R.id.tv_totall);
+    nameView = viewFinder.internalFindViewById(R.id.tv_title);
+    lecturePathView = viewFinder.internalFindViewById(R.id.tv_path);
+    startTimeView = viewFinder.internalFindViewById(R.id.tv_from_date);
+    endTimeView = viewFinder.internalFindViewById(R.id.tv_to_date);
+    lectureView = viewFinder.internalFindViewById(R.id.tv_total_students);
+    dateView = viewFinder.internalFindViewById(R.id.tv_total1_done_students);
+    timeTitleView = viewFinder.internalFindViewById(R.id.tv_date_title);
+    examCategoryView = viewFinder.internalFindViewById(R.id.tv_exam_category);
+    solvedLabelView = viewFinder.internalFindViewById(R.id.tv_resolved_count);
+    timeLayout = viewFinder.internalFindViewById(R.id.ll_footer);
+    durationView = viewFinder.internalFindViewById(R.id.tv_duration);
+    feedbackView = viewFinder.internalFindViewById(R.id.assignment_exam_footer_txtview);
     {
       // Item click is optional: the listener is attached only when the layout has ll_item.
       View view = viewFinder.internalFindViewById(R.id.ll_item);
@@ -80,10 +80,10 @@ public final class row_exam_assignment_new_ extends ExamAssignmentRow
       }
     }
     {
-      // headerRow was looked up just above; the check skips the feedback listener when the layout
+      // timeLayout was looked up just above; the check skips the feedback listener when the layout
       // lacks ll_footer.
-      if (headerRow != null) {
-        headerRow.setOnClickListener(new FeedbackClickListener(this));
+      if (timeLayout != null) {
+        timeLayout.setOnClickListener(new FeedbackClickListener(this));
       }
     }
   }
