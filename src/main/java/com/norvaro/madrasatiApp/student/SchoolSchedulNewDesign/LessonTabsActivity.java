@@ -13,19 +13,19 @@ import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Activity.ScheduleProjectsFragment;
-import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Activity.ScheduleProjectsFragment_;
-import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Assignments.AssignmentsFragment;
-import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Assignments.AssignmentsFragment_;
-import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Enrichment.EnrichmentListFragment;
-import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Enrichment.EnrichmentTabBaseFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Activity.ScheduleProjectsArgsFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.assignments.AssignmentsFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.assignments.TeacherExamScheduleFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.enrichment.EnrichmentListFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.enrichment.EnrichmentTabBaseFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Exam.ExamFragment;
-import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Exam.ExamFragment_;
-import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Goals.GoalsListFragment;
-import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Goals.GoalsTabBaseFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Exam.ExamArgsFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.goals.GoalsListFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.goals.GoalsTabBaseFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.LessonGeneralInfo.LessonGeneralInfoFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.LessonGeneralInfo.LessonGeneralInfoFragmentBase;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonContent.LessonContentFragment;
-import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonContent.LessonContentFragmentBase;
+import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonContent.BaseLessonContentFragment;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonEnrichment.model.TAttachmentFile;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonLearningResources.LessonLearningResourcesBaseFragment;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonLearningResources.LessonLearningResourcesFragment;
@@ -55,7 +55,7 @@ public class LessonTabsActivity extends BaseActivity {
      */
     int selectedTabIndex = 5;
     LessonGeneralInfoFragmentBase generalInfoFragment;
-    LessonContentFragmentBase lessonContentFragment;
+    BaseLessonContentFragment lessonContentFragment;
     EnrichmentTabBaseFragment enrichmentFragment, preparationFragment, lessonCloseFragment;
     GoalsTabBaseFragment teachingStrategiesFragment, teachingToolsFragment, goalsFragment;
     AssignmentsFragment assignmentsFragment;
@@ -250,7 +250,7 @@ public class LessonTabsActivity extends BaseActivity {
                 // Lesson close and preparation share EnrichmentListFragment; the tab type passed
                 // in tells them apart.
                 case LESSON_CLOSE: {
-                    EnrichmentListFragment.Builder builder = EnrichmentListFragment.newBuilder();
+                    EnrichmentListFragment.FragmentBuilder builder = EnrichmentListFragment.builder();
                     builder.withLessonPlan(lessonPlan);
                     builder.withTabItemType(type);
                     lessonCloseFragment = builder.build();
@@ -258,7 +258,7 @@ public class LessonTabsActivity extends BaseActivity {
                 }
 
                 case PREPARATION: {
-                    EnrichmentListFragment.Builder builder = EnrichmentListFragment.newBuilder();
+                    EnrichmentListFragment.FragmentBuilder builder = EnrichmentListFragment.builder();
                     builder.withLessonPlan(lessonPlan);
                     builder.withTabItemType(type);
                     preparationFragment = builder.build();
@@ -266,7 +266,7 @@ public class LessonTabsActivity extends BaseActivity {
                 }
 
                 case enrichment: {
-                    EnrichmentListFragment.Builder builder = EnrichmentListFragment.newBuilder();
+                    EnrichmentListFragment.FragmentBuilder builder = EnrichmentListFragment.builder();
                     builder.withLessonPlan(lessonPlan);
                     builder.withTabItemType(type);
                     enrichmentFragment = builder.build();
@@ -274,7 +274,7 @@ public class LessonTabsActivity extends BaseActivity {
                 }
 
                 case LEARNING_RESOURCES: {
-                    LessonLearningResourcesFragment.Builder builder = LessonLearningResourcesFragment.newBuilder();
+                    LessonLearningResourcesFragment.Builder builder = LessonLearningResourcesFragment.builder();
                     builder.setLessonPlan(lessonPlan);
                     builder.setShowOnly(true);
                     learningResourcesFragment = builder.build();
@@ -284,7 +284,7 @@ public class LessonTabsActivity extends BaseActivity {
                 // Goals, teaching strategies and teaching tools all use GoalsListFragment and are
                 // told apart by tab type.
                 case GOALS: {
-                    GoalsListFragment.Builder builder = GoalsListFragment.newBuilder();
+                    GoalsListFragment.FragmentBuilder builder = GoalsListFragment.builder();
                     builder.withLessonPlan(lessonPlan);
                     builder.withTabItemType(type);
                     goalsFragment = builder.build();
@@ -292,21 +292,21 @@ public class LessonTabsActivity extends BaseActivity {
                 }
 
                 case TEACHING_STRATEGIES: {
-                    GoalsListFragment.Builder builder = GoalsListFragment.newBuilder();
+                    GoalsListFragment.FragmentBuilder builder = GoalsListFragment.builder();
                     builder.withLessonPlan(lessonPlan);
                     builder.withTabItemType(type);
                     teachingStrategiesFragment = builder.build();
                     return teachingStrategiesFragment;
                 }
                 case TEACHING_TOOLS: {
-                    GoalsListFragment.Builder builder = GoalsListFragment.newBuilder();
+                    GoalsListFragment.FragmentBuilder builder = GoalsListFragment.builder();
                     builder.withLessonPlan(lessonPlan);
                     builder.withTabItemType(type);
                     teachingToolsFragment = builder.build();
                     return teachingToolsFragment;
                 }
                 case LESSONSDetails: {
-                    LessonContentFragment.Builder builder = LessonContentFragment.newBuilder();
+                    LessonContentFragment.LessonContentFragmentBuilder builder = LessonContentFragment.builder();
                     builder.withLessonPlan(lessonPlan);
                     builder.withDetailsOnly(true);
                     lessonContentFragment = builder.build();
@@ -314,7 +314,7 @@ public class LessonTabsActivity extends BaseActivity {
                 }
 
                 case PREPARE_LESSON: {
-                    LessonGeneralInfoFragment.Builder builder = LessonGeneralInfoFragment.newBuilder();
+                    LessonGeneralInfoFragment.LessonGeneralInfoFragmentBuilder builder = LessonGeneralInfoFragment.builder();
                     builder.withLessonPlan(lessonPlan);
                     builder.withDaySchedule(null);
                     builder.withSelectDateTime(null);
@@ -322,7 +322,7 @@ public class LessonTabsActivity extends BaseActivity {
                     return generalInfoFragment;
                 }
                 case ASSIGNMENTS: {
-                    AssignmentsFragment_.Builder builder = AssignmentsFragment_.newBuilder();
+                    TeacherExamScheduleFragment.ArgumentsBuilder builder = TeacherExamScheduleFragment.builder();
                     builder.setSlotStart(false);
                     builder.setLectureClassId(lessonPlan.getId());
                     builder.setStudentId(-1L);
@@ -330,7 +330,7 @@ public class LessonTabsActivity extends BaseActivity {
                     return assignmentsFragment;
                 }
                 case SCHOOL_ACTIVITIES: {
-                    ScheduleProjectsFragment_.Builder builder = ScheduleProjectsFragment_.newBuilder();
+                    ScheduleProjectsArgsFragment.ScheduleProjectsFragmentBuilder builder = ScheduleProjectsArgsFragment.builder();
                     builder.withLectureClassId(lessonPlan.getId());
                     builder.withSubjectId(lessonPlan.getSubjectId());
                     activitiesFragment = builder.build();
@@ -338,7 +338,7 @@ public class LessonTabsActivity extends BaseActivity {
                 }
 
                 case EXAMS: {
-                    ExamFragment_.Builder builder = ExamFragment_.newBuilder();
+                    ExamArgsFragment.ExamFragmentBuilder builder = ExamArgsFragment.builder();
                     builder.withSlotStart(false);
                     builder.withLectureClassId(lessonPlan.getId());
                     builder.withStudentId(-1L);
@@ -351,7 +351,7 @@ public class LessonTabsActivity extends BaseActivity {
                 // This is the fallback for any type without its own case; the page is not kept in
                 // a field.
                 default: {
-                    LessonGeneralInfoFragment.Builder builder = LessonGeneralInfoFragment.newBuilder();
+                    LessonGeneralInfoFragment.LessonGeneralInfoFragmentBuilder builder = LessonGeneralInfoFragment.builder();
                     builder.withLessonPlan(lessonPlan);
                     builder.withDaySchedule(null);
                     builder.withSelectDateTime(null);
