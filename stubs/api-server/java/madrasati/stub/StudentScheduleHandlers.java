@@ -59,7 +59,8 @@ final class StudentScheduleHandlers {
     }
 
     /**
-     * The periods of one day (SchedulDateTime dd-MM-yyyy, today when absent): of ClassRoomId when
+     * The periods of one day (SchedulDateTime dd-MM-yyyy, today when absent), each lecture on the
+     * weekdays it lists (1 Monday to 7 Sunday): of ClassRoomId when
      * it is set, else the parent's child's (ChildId), else the teacher's own periods and the
      * student's class rooms' periods.
      */
@@ -85,7 +86,7 @@ final class StudentScheduleHandlers {
             }
         }
         long teacherId = classRoomId > 0 ? -1 : who.get("id").getAsLong();
-        List<JsonObject> periods = store.find("lectures", lecture -> lecture.get("dayOfWeek").getAsInt() == day.getDayOfWeek().getValue()
+        List<JsonObject> periods = store.find("lectures", lecture -> contains(lecture.getAsJsonArray("days"), day.getDayOfWeek().getValue())
                 && (rooms.contains(lecture.get("classRoomId").getAsLong()) || lecture.get("teacherId").getAsLong() == teacherId));
         periods.sort(Comparator.comparingInt(lecture -> lecture.get("slotNumber").getAsInt()));
         JsonArray list = new JsonArray();
