@@ -1,0 +1,53 @@
+package com.norvaro.madrasatiApp.student.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.norvaro.madrasatiApp.student.ads.AdvertisingFragment;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
+import com.norvaro.madrasatiApp.student.schedule.StudentRunner;
+
+import app.meetings.ui.MeetingListFragment;
+import app.ui.awards.StudentAwardsFragment;
+import app.ui.awards.StudentAwardsFragmentBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** J28 to J30: the student's ads, registered meetings, and teachers' awards. */
+@RunWith(StudentRunner.class)
+public class AdsMeetingsAwardsJobTest {
+
+    @Test
+    public void adsOfTheSchoolAndTheStudentsClassRoomAreListed() {
+        FragmentActivity home = StudentHost.home("1100000001", "Student@123");
+        Fragment ads = StudentHost.show(home, new AdvertisingFragment());
+
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(ads.getView()).contains("بدء التسجيل في النشاط الصيفي"));
+        assertTrue(StudentHost.visibleTexts(ads.getView()).contains("تغيير موعد اختبار الرياضيات"));
+        assertTrue(!StudentHost.visibleTexts(ads.getView()).contains("رحلة الصف الثاني"));
+    }
+
+    @Test
+    public void registeredMeetingsAreListed() {
+        FragmentActivity home = StudentHost.home("1100000001", "Student@123");
+        Fragment meetings = StudentHost.show(home, MeetingListFragment.builder().setMyMeeting(false).build());
+
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(meetings.getView()).contains("مراجعة الرياضيات"));
+        assertTrue(StudentHost.visibleTexts(meetings.getView()).contains("نادي القراءة"));
+        assertTrue(!StudentHost.visibleTexts(meetings.getView()).contains("لقاء المعلمين"));
+    }
+
+    @Test
+    public void teachersAwardsAreCounted() {
+        FragmentActivity home = StudentHost.home("1100000001", "Student@123");
+        StudentAwardsFragmentBase awards = StudentHost.show(home, StudentAwardsFragment.builder().build());
+
+        StudentHost.waitFor(() -> "2".equals(String.valueOf(awards.likeCount.getText())));
+        assertEquals("1", String.valueOf(awards.starsCount.getText()));
+        assertEquals("1", String.valueOf(awards.dislikeCount.getText()));
+    }
+}
