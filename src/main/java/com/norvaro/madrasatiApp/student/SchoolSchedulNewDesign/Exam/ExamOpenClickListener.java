@@ -63,7 +63,7 @@ class ExamOpenClickListener implements SweetAlertDialog.OnSweetClickListener {
             if (itemFragment.isExam && itemFragment.exam.getFilePath() != null && !itemFragment.exam.getFilePath().equals("")) {
                 filePath = itemFragment.exam.getFilePath();
                 String url = AppUtils.toAbsoluteUrl(filePath);
-                UrlOrWebViewActivity_.intentBuilder(itemFragment.getContext()).url(url).isFile(true).title(itemFragment.exam.getName()).start();
+                UrlOrWebViewActivity_.intentBuilder(itemFragment.getContext()).url(url).isPdfUrl(true).title(itemFragment.exam.getName()).start();
             } else if (!itemFragment.isExam && itemFragment.assignment.getFilePath() != null && !itemFragment.assignment.getFilePath().equals("")) {
                 filePath = itemFragment.assignment.getFilePath();
                 String url = AppUtils.toAbsoluteUrl(filePath);
@@ -71,13 +71,13 @@ class ExamOpenClickListener implements SweetAlertDialog.OnSweetClickListener {
                 // the image viewer with the grade. Exam files always open in the web view.
                 if (url.toLowerCase().contains(".jpg") || url.toLowerCase().contains(".jpeg") || url.toLowerCase().contains(".png")) {
                     AssignmentViewResultActivity_.intentBuilder(itemFragment.getContext())
-                            .isExam(false)
-                            .isImage(true)
-                            .grade(itemFragment.assignment.getUserAssignmentGrade())
-                            .url(url)
+                            .setIsActivity(false)
+                            .setIsImage(true)
+                            .setGrade(itemFragment.assignment.getUserAssignmentGrade())
+                            .setData(url)
                             .start();
                 } else {
-                    UrlOrWebViewActivity_.intentBuilder(itemFragment.getContext()).url(url).isFile(true).title(itemFragment.assignment.getName()).start();
+                    UrlOrWebViewActivity_.intentBuilder(itemFragment.getContext()).url(url).isPdfUrl(true).title(itemFragment.assignment.getName()).start();
 
                 }
             }

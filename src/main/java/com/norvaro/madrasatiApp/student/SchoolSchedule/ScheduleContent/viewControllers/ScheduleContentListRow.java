@@ -111,9 +111,9 @@ public class ScheduleContentListRow extends LinearLayout implements ViewBinder<O
             else
                 URL = "https://schools.platform.example/" + scheduleContent.getLinkOrPath() + "/IBS/mobile/index.html";
 
-            UrlOrWebViewActivity_.intent(getContext())
-                    .URL(URL)
-                    .Title(scheduleContent.getTitle())
+            UrlOrWebViewActivity_.intentBuilder(getContext())
+                    .url(URL)
+                    .title(scheduleContent.getTitle())
                     .start();
         } else if (scheduleContent.getActivityTypeCode() == Constants.ActivityTypeCodeFromIEN.HTML.getValue() || scheduleContent.getActivityTypeCode() == Constants.ActivityTypeCodeFromIEN.FLASH.getValue()) {
             String URL = "";
@@ -122,9 +122,9 @@ public class ScheduleContentListRow extends LinearLayout implements ViewBinder<O
             else
                 URL = "https://schools.platform.example//IBS" + scheduleContent.getLinkOrPath();
 
-            UrlOrWebViewActivity_.intent(getContext())
-                    .URL(URL)
-                    .Title(scheduleContent.getTitle())
+            UrlOrWebViewActivity_.intentBuilder(getContext())
+                    .url(URL)
+                    .title(scheduleContent.getTitle())
                     .start();
         } else if (scheduleContent.getActivityTypeCode() == Constants.ActivityTypeCodeFromIEN.WIZIQ.getValue()) {
             // WIZIQ links open in an external app through ACTION_VIEW, not in the in-app web view.
@@ -137,9 +137,9 @@ public class ScheduleContentListRow extends LinearLayout implements ViewBinder<O
             context.startActivity(intent);
         } else {
             String myURL = scheduleContent.getLinkOrPath();
-            UrlOrWebViewActivity_.intent(getContext())
-                    .URL(myURL)
-                    .Title(scheduleContent.getTitle())
+            UrlOrWebViewActivity_.intentBuilder(getContext())
+                    .url(myURL)
+                    .title(scheduleContent.getTitle())
                     .start();
         }
     }

@@ -25,7 +25,7 @@ class OpenFileDialogListener implements DialogInterface.OnClickListener {
 			UrlOrWebViewActivity_
 					.intentBuilder(owner.getContext())
 					.url(url)
-					.useDocumentViewer(true)
+					.isPdfUrl(true)
 					.title(owner.exam.getName())
 					.start();
 		} else if (!owner.isExam && owner.assignment.getFilePath() != null && !owner.assignment.getFilePath().equals("")) {
@@ -39,7 +39,7 @@ class OpenFileDialogListener implements DialogInterface.OnClickListener {
 			UrlOrWebViewActivity_
 					.intentBuilder(owner.getContext())
 					.url(url)
-					.useDocumentViewer(true)
+					.isPdfUrl(true)
 					.title(owner.assignment.getName())
 					.start();
 		}

@@ -69,12 +69,12 @@ public class StudentScheduleRow extends LinearLayout implements ViewBinder<TStud
         if (student.getFilePath() != null && !student.getFilePath().equals("")) {
             String url = AppUtils.toAbsoluteUrl(student.getFilePath());
             UrlOrWebViewActivity_.intentBuilder(getContext())
-                    .url(url).useDocumentViewer(true)
+                    .url(url).isPdfUrl(true)
                     .title(student.getFullName()).start();
         } else if (student.getAnswerText() != null && !student.getAnswerText().equals("")) {
             AssignmentViewResultActivity_.intentBuilder(getContext())
-                    .data(student.getAnswerText())
-                    .grade(student.getGrade().doubleValue()).start();
+                    .setData(student.getAnswerText())
+                    .setGrade(student.getGrade().doubleValue()).start();
         }
     }
 
