@@ -118,7 +118,7 @@ public final class CopiedLessonContentActivity_
         }
         // These run only after the view fields above are assigned.
         onSessionRefresh();
-        loadCryptoKeys();
+        afterViews();
     }
 
     @Override
