@@ -61,7 +61,4 @@ public class AdsAttachment extends UnusedPlaceholder implements Serializable {
         return createdDate;
     }
 
-    public void setCreatedDate(String createdDate) {
-        this.createdDate = createdDate;
-    }
 }

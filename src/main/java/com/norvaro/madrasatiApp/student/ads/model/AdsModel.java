@@ -14,7 +14,4 @@ public class AdsModel extends UnusedPlaceholder {
         return results;
     }
 
-    public void setResults(AdsResults results) {
-        this.results = results;
-    }
 }

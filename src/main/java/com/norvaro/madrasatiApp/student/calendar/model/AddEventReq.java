@@ -134,10 +134,6 @@ public class AddEventReq extends UnusedPlaceholder implements Serializable {
         return eventsAttachments;
     }
 
-    public void setEventsAttachments(List<File> eventsAttachments) {
-        this.eventsAttachments = eventsAttachments;
-    }
-
     /**
      * One attachment of an event: an uploaded image (attachType 0) or file (1) and its server path.
      */

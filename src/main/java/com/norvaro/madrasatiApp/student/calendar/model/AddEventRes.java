@@ -15,15 +15,8 @@ public class AddEventRes extends UnusedPlaceholder {
         return results;
     }
 
-    public void setResults(long results) {
-        this.results = results;
-    }
-
     public UploadEventStatus getStatus() {
         return status;
     }
 
-    public void setStatus(UploadEventStatus status) {
-        this.status = status;
-    }
 }

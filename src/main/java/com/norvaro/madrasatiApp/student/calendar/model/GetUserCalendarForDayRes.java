@@ -18,16 +18,8 @@ public class GetUserCalendarForDayRes extends UnusedPlaceholder {
         return results;
     }
 
-    public void setResults(List<Event> results) {
-        this.results = results;
-    }
-
     public UploadEventStatus getStatus() {
         return status;
-    }
-
-    public void setStatus(UploadEventStatus status) {
-        this.status = status;
     }
 
     /**

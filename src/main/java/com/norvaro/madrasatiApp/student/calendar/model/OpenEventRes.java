@@ -15,15 +15,8 @@ public class OpenEventRes extends UnusedPlaceholder {
         return results;
     }
 
-    public void setResults(AddEventReq results) {
-        this.results = results;
-    }
-
     public UploadEventStatus getStatus() {
         return status;
     }
 
-    public void setStatus(UploadEventStatus status) {
-        this.status = status;
-    }
 }

@@ -14,10 +14,6 @@ public class UploadEventStatus extends UnusedPlaceholder {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }

@@ -30,10 +30,6 @@ public class FriendsList extends UnusedPlaceholder {
         return imagePath;
     }
 
-    public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
-    }
-
     public String getRoleName() {
         return roleName;
     }

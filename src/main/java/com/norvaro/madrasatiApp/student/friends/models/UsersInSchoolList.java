@@ -33,10 +33,6 @@ public class UsersInSchoolList extends UnusedPlaceholder {
         return imagePath;
     }
 
-    public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
-    }
-
     public String getRoleName() {
         return roleName;
     }

@@ -12,10 +12,6 @@ public class UsersInSchoolStatus extends UnusedPlaceholder {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }

@@ -60,10 +60,6 @@ public class InboxMessageDeatilsResult extends UnusedPlaceholder {
         return dateString;
     }
 
-    public void setDateString(String dateString) {
-        this.dateString = dateString;
-    }
-
     public boolean isRightMessage() {
         return rightMessage;
     }
@@ -76,7 +72,4 @@ public class InboxMessageDeatilsResult extends UnusedPlaceholder {
         return replays;
     }
 
-    public void setReplays(List<Replay> replays) {
-        this.replays = replays;
-    }
 }

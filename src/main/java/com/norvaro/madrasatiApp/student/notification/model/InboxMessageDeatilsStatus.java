@@ -13,10 +13,6 @@ public class InboxMessageDeatilsStatus extends UnusedPlaceholder {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }

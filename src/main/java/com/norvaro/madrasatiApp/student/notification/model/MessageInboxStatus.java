@@ -15,10 +15,6 @@ public class MessageInboxStatus extends UnusedPlaceholder {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }

@@ -27,10 +27,6 @@ public class NotificationRessponseList extends UnusedPlaceholder implements java
         return alertMessage;
     }
 
-    public void setAlertMessage(String alertMessage) {
-        this.alertMessage = alertMessage;
-    }
-
     public String getDate() {
         return date;
     }

@@ -12,15 +12,8 @@ public class Replay extends UnusedPlaceholder {
         return replay;
     }
 
-    public void setReplay(String replay) {
-        this.replay = replay;
-    }
-
     public String getSendDate() {
         return sendDate;
     }
 
-    public void setSendDate(String sendDate) {
-        this.sendDate = sendDate;
-    }
 }

@@ -68,16 +68,8 @@ public class RegisteredMeetingsList extends UnusedPlaceholder {
         return presenterId;
     }
 
-    public void setPresenterId(long presenterId) {
-        this.presenterId = presenterId;
-    }
-
     public String getPresenterName() {
         return presenterName;
-    }
-
-    public void setPresenterName(String presenterName) {
-        this.presenterName = presenterName;
     }
 
     public String getPresenterUrl() {
@@ -92,7 +84,4 @@ public class RegisteredMeetingsList extends UnusedPlaceholder {
         return team_JoinUrl;
     }
 
-    public void setTeam_JoinUrl(String team_JoinUrl) {
-        this.team_JoinUrl = team_JoinUrl;
-    }
 }

@@ -18,15 +18,8 @@ public class AttendStudentsScheduleBaseModel extends UnusedPlaceholder {
         return status;
     }
 
-    public void setStatus(Status status) {
-        this.status = status;
-    }
-
     public List<AttendStudent> getAttendStudent() {
         return attendStudent;
     }
 
-    public void setAttendStudent(List<AttendStudent> attendStudent) {
-        this.attendStudent = attendStudent;
-    }
 }

@@ -18,15 +18,8 @@ public class AssignmentResponse extends UnusedPlaceholder {
         return statusResponse;
     }
 
-    public void setStatusResponse(StatusResponse statusResponse) {
-        this.statusResponse = statusResponse;
-    }
-
     public List<Assignment> getAssignmentList() {
         return assignmentList;
     }
 
-    public void setAssignmentList(List<Assignment> assignmentList) {
-        this.assignmentList = assignmentList;
-    }
 }

@@ -18,15 +18,8 @@ public class ExamResponse extends UnusedPlaceholder {
         return statusResponse;
     }
 
-    public void setStatusResponse(StatusResponse statusResponse) {
-        this.statusResponse = statusResponse;
-    }
-
     public List<Exam> getExamsList() {
         return examsList;
     }
 
-    public void setExamsList(List<Exam> examsList) {
-        this.examsList = examsList;
-    }
 }

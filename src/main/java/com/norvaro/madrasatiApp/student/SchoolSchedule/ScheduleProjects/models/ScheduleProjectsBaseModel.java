@@ -19,10 +19,6 @@ public class ScheduleProjectsBaseModel extends UnusedPlaceholder {
         return status;
     }
 
-    public void setStatus(Status status) {
-        this.status = status;
-    }
-
     public List<Activity> getList() {
         return list;
     }

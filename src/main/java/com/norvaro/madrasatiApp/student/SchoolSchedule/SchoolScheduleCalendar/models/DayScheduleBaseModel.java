@@ -19,10 +19,6 @@ public class DayScheduleBaseModel extends UnusedPlaceholder {
         return status;
     }
 
-    public void setStatus(Status status) {
-        this.status = status;
-    }
-
     public List<DaySchedule> getDaySchedule() {
         return daySchedule;
     }

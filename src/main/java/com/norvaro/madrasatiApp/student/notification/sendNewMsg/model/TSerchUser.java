@@ -22,10 +22,6 @@ public class TSerchUser extends UnusedPlaceholder {
         return userIdEnc;
     }
 
-    public void setUserIdEnc(String userIdEnc) {
-        this.userIdEnc = userIdEnc;
-    }
-
     public String getFullName() {
         return fullName;
     }
@@ -38,7 +34,4 @@ public class TSerchUser extends UnusedPlaceholder {
         return schoolUserRoles;
     }
 
-    public void setSchoolUserRoles(String schoolUserRoles) {
-        this.schoolUserRoles = schoolUserRoles;
-    }
 }
