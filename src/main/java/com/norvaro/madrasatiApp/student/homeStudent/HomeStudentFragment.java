@@ -27,7 +27,7 @@ import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.common.custom.theme.LoadingDialog;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
-import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.MySubjectsMainFragment;
+import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.MySubjectsFragment_;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.SchoolScheduleCalendarFragment;
 import com.norvaro.madrasatiApp.student.ads.AdsDetailsActivity_;
 import com.norvaro.madrasatiApp.student.ads.AdvertisingView;
@@ -215,7 +215,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
                         "الخدمة غير متاحة حاليا", 1);
                 break;
             case R.id.lin_my_subjects:
-                MySubjectsMainFragment mySubjectsFragment = new MySubjectsMainFragment();
+                Fragment mySubjectsFragment = MySubjectsFragment_.builder().build();
                 ((HomeStudentActivity) getActivity()).showFragment(mySubjectsFragment, "MySubjectsFragment");
                 break;
             case R.id.lin_notification:
@@ -255,7 +255,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
 
     private void loadHomeData() {
         // The response is handled by HomeChannelLinkCallback, which is given this fragment.
-        ApiClient.getSecondaryClient().create(ApiService.class).getChannelLink().enqueue(new HomeChannelLinkCallback(this));
+        ApiClient.getSecondaryClient().create(ApiService.class).getChannelLink().enqueue(new VideoLinkCallback(this));
     }
 
     /**
@@ -302,7 +302,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
         // throws.
         int index = Integer.parseInt(slider.getBundle().get("extra").toString());
         Adevertisment ad = ads.get(index);
-        AdsDetailsActivity_.newBuilder(getContext()).setAd(ad).start();
+        AdsDetailsActivity_.newBuilder(getContext()).advertisement(ad).start();
     }
 
 
@@ -311,7 +311,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
         LoadingDialogUtils.dismissLoadingDialog(loadingDialog,getActivity());
         // Any error is treated as an expired session. The message's action runs
         // HomeLogoutRunnable, which logs the user out.
-        App.showMessageWithAction("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new HomeLogoutRunnable(this), 1);
+        App.showMessageWithAction("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new LogoutRunnable(this), 1);
     }
 
     @Override

@@ -181,7 +181,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
             // Row layout is fixed at adapter creation: the student layout by default, or a teacher
             // exam or assignment layout by questionsType.
             int recycler_row_id = R.layout.row_exam_list;
-            if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+            if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                 if (questionsType == Constants.QuestionsType.EXAM.getValue()) {
                     recycler_row_id = R.layout.row_teacher_exam_list;
                 } else {
@@ -224,7 +224,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
         if (createAdapter) {
 
             recycler.showProgress();
-            if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+            if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                 if (questionsType == Constants.QuestionsType.EXAM.getValue()) {
                     getTeacherExamList();
                 } else {
@@ -299,7 +299,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
         } catch (JSONException e) {
             recycler.hideProgress();
             recycler.getEmptyView().setVisibility(View.VISIBLE);
-            App.Toast("حدث خطأ ");
+            App.showMessage("حدث خطأ ");
             return;
         }
 
@@ -356,7 +356,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
             public void onFailure(Call<TeacherAssignmentBaseResponse> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 recycler.hideProgress();
                 if (adapter.getItem().isEmpty())
                     recycler.getEmptyView().setVisibility(View.VISIBLE);
@@ -384,7 +384,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
         } catch (JSONException e) {
             recycler.hideProgress();
             recycler.getEmptyView().setVisibility(View.VISIBLE);
-            App.Toast("حدث خطأ ");
+            App.showMessage("حدث خطأ ");
             return;
         }
 
@@ -434,7 +434,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
             public void onFailure(Call<TeacherExamBaseResponse> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
-                App.Toast("حدث خطأ");
+                App.showMessage("حدث خطأ");
                 recycler.hideProgress();
                 if (adapter.getItem().isEmpty())
                     recycler.getEmptyView().setVisibility(View.VISIBLE);
@@ -458,7 +458,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
         Page_num = 1;
         isFirstPage = true;
         recycler.showProgress();
-        if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
             if (questionsType == Constants.QuestionsType.EXAM.getValue()) {
                 getTeacherExamList();
             } else {
@@ -482,7 +482,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
 
         Page_num = Page_num + 1;
         isFirstPage = false;
-        if (App.i_role_id() == MyInfoModel.eRoles.Teacher.getValue()) {
+        if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
             if (questionsType == Constants.QuestionsType.EXAM.getValue()) {
                 getTeacherExamList();
             } else {
@@ -503,7 +503,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
         if (recycler == null)
             return;
 
-        App.Toast("حدث خطأ .. تأكد من اتصالك بالشبكة");
+        App.showMessage("حدث خطأ .. تأكد من اتصالك بالشبكة");
         recycler.hideProgress();
         if (adapter.getItem().isEmpty())
             recycler.getEmptyView().setVisibility(View.VISIBLE);
@@ -715,7 +715,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
                 activity.addFragement(myFragment, "QuestionsAnswerFragment");
             }
         } else {
-            AssignmentActivity_.intent(this)
+            AssignmentActivity_.intentBuilder(this)
                     .assignment(assignmentQuestionsRes)
                     .published(assignment.getPublished())
                     .start();

@@ -15,7 +15,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Binds the title, status and progress views, and wires the root click, once the row is inflated.
  */
-public final class SubjectsBookListRow_ extends SubjectBookRow implements HasViews, OnViewChangedListener {
+public final class SubjectsBookListRow_ extends SubjectsBookListRow implements HasViews, OnViewChangedListener {
 
     private boolean injected = false;
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
@@ -52,9 +52,9 @@ public final class SubjectsBookListRow_ extends SubjectBookRow implements HasVie
 
     @Override
     public void onViewChanged(HasViews viewFinder) {
-        titleView = (TextView)viewFinder.internalFindViewById(R.id.title);
-        statusView = (TextView)viewFinder.internalFindViewById(R.id.book_download);
-        progressView = (DonutProgress)viewFinder.internalFindViewById(R.id.progress_bar);
+        title = (TextView)viewFinder.internalFindViewById(R.id.title);
+        book_download = (TextView)viewFinder.internalFindViewById(R.id.book_download);
+        progress_bar = (DonutProgress)viewFinder.internalFindViewById(R.id.progress_bar);
         View root = viewFinder.internalFindViewById(R.id.root);
         // root is optional in the layout. Without it the row gets no click handler.
         if (root!= null) {

@@ -47,7 +47,7 @@ public class MyTasksBaseFragment extends BaseFragment {
         refreshData();
     }
 
-    private void loadTeacherTasks(final MyLocalMainTasks model) {
+    void loadTeacherTasks(final MyLocalMainTasks model) {
         ApiClient.getSecondaryClient()
                 .create(TasksApi.class).getTeacherTasks(prefs.getSchoolId()).enqueue(new TeacherTasksCallback(this, model));
 
@@ -138,7 +138,7 @@ public class MyTasksBaseFragment extends BaseFragment {
     }
 
     void loadActivities(final MyLocalMainTasks model) {
-        ApiRepository.getInstance().fetchAssignmentByIdStr(new ActivitiesCallback(this, model), prefs.isParent() ? prefs.getChildSchoolId() : prefs.getSchoolId());
+        ApiRepository.getInstance().fetchCurrentProjects(new ActivitiesCallback(this, model), prefs.isParent() ? prefs.getChildSchoolId() : prefs.getSchoolId());
     }
 
     void loadStudentsQuestions(final MyLocalMainTasks model) {

@@ -1,5 +1,11 @@
 package com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers;
 
+import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
+import app.list.adapter.ViewBinders;
+import com.norvaro.madrasatiApp.common.controller.PositionCallback;
+import com.norvaro.madrasatiApp.common.base.BaseFragment;
+import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
+import app.list.adapter.BindingAdapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,7 +41,6 @@ import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.TScheduledLess
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.TStudentQuestion;
 import com.norvaro.madrasatiApp.student.studentsmeeting.model.RegisteredMeetingsList;
 import com.norvaro.madrasatiApp.student.garriBex.viewControllers.activityTeacherQuestions_;
-import com.norvaro.madrasatiApp.student.utils.StudentUtils;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.StudentsExamAssignmentActivity_;
 import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 
@@ -51,7 +56,7 @@ import org.joda.time.DateTime;
  * A list row that can show a child task, scheduled lesson, assignment, activity, exam, meeting or
  * student question. openItem opens whichever item was last bound.
  */
-public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> {
+public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> {
 
     LinearLayout bottomBarLayout,contentLayout;
     protected SimpleDraweeView thumbnailView;
@@ -61,7 +66,7 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
     Object model;
 
 
-    public SubjectBookRow(Context context) {
+    public MyTaskItemView(Context context) {
         super(context);
     }
 
@@ -84,11 +89,11 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
         titleText.setText(title);
     }
 
-    public SubjectBookRow(Context context, AttributeSet attrs) {
+    public MyTaskItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SubjectBookRow(Context context, AttributeSet attrs, int defStyleAttr) {
+    public MyTaskItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -141,15 +146,15 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
         } catch (Exception e){ }
     }
 
-    private void openActivity(Activity activity) {
+    void openActivity(Activity activity) {
         // Progress is shown before the fetch starts. The callback is given this row.
         App.getCurrentActivity().showProgress();
-        ApiRepository.getInstance().fetchActivityDetails(new ActivityDetailsCallback(SubjectBookRow.this),activity);
+        ApiRepository.getInstance().fetchActivityDetails(new ActivityDetailsCallback(MyTaskItemView.this),activity);
     }
 
 
 
-    private void openAssignment(Assignment assignment) {
+    void openAssignment(Assignment assignment) {
         if(!canOpen(assignment))
             return;
         // Quran assignments go straight to the transfer dialog without fetching the assignment.
@@ -157,7 +162,7 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
             App.showTransferDialog(assignment.getIdEnc(),assignment.getTypeEnum());
         }else{
             App.getCurrentActivity().showProgress();
-            ApiRepository.getInstance().fetchAssignmentById(new AssignmentQuestionsCallback(SubjectBookRow.this),assignment);
+            ApiRepository.getInstance().fetchAssignmentQuestions(new AssignmentQuestionsCallback(MyTaskItemView.this),assignment);
         }
     }
 
@@ -200,12 +205,12 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
         presenterText.setVisibility(VISIBLE);
         presenterText.setText("المقدم : "+meeting.getPresenterName());
         setTitle(meeting.getTitle());
-        DateFormatter dateFormatter = DateFormatter.newInstance();
+        DateFormatter dateFormatter = DateFormatter.getInstance();
         // This pattern differs from the other rows: the am/pm marker comes first, and minutes come
         // before hours.
         dateFormatter.setPattern("a mm:hh dd-MM-yyyy");
         dateFormatter.setLocale(new Locale("ar"));
-        dateFormatter.setLocalized(true);
+        dateFormatter.setArabicDigits(true);
 
         setCaption("تاريخ البداية : ", dateFormatter.format(meeting.getStartDate())+" \nالمدة : "+meeting.getDuration()+" دقيقة ");
         thumbnailView.setImageResource(R.drawable.ic_meetings);
@@ -220,14 +225,14 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
             subjectText.setVisibility(GONE);
         }
 
-        DateFormatter dateFormatter = DateFormatter.newInstance();
+        DateFormatter dateFormatter = DateFormatter.getInstance();
         dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
         dateFormatter.setLocale(new Locale("ar"));
-        dateFormatter.setLocalized(true);
+        dateFormatter.setArabicDigits(true);
 
         setCaption("تاريخ التسليم : ", dateFormatter.format(exam.getEndTime()));
 
-        loadImage(StudentUtils.toAbsoluteUrl(exam.getSubjectImage()));
+        loadImage(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(exam.getSubjectImage()));
     }
 
 
@@ -253,14 +258,14 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
             subjectText.setVisibility(GONE);
         }
 
-        DateFormatter dateFormatter = DateFormatter.newInstance();
+        DateFormatter dateFormatter = DateFormatter.getInstance();
         dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
         dateFormatter.setLocale(new Locale("ar"));
-        dateFormatter.setLocalized(true);
+        dateFormatter.setArabicDigits(true);
 
         setCaption("تاريخ التسليم :", dateFormatter.format(assignment.getEndTime()));
 
-        loadImage(StudentUtils.toAbsoluteUrl(assignment.getSubjectImage()));
+        loadImage(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(assignment.getSubjectImage()));
     }
 
     private void bindActivity(Activity activity) {
@@ -271,14 +276,14 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
         } else {
             subjectText.setVisibility(GONE);
         }
-        DateFormatter dateFormatter = DateFormatter.newInstance();
+        DateFormatter dateFormatter = DateFormatter.getInstance();
         dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
         dateFormatter.setLocale(new Locale("ar"));
-        dateFormatter.setLocalized(true);
+        dateFormatter.setArabicDigits(true);
 
         setCaption("تاريخ التسليم : ", dateFormatter.format(activity.getEndTime()));
 
-        loadImage(StudentUtils.toAbsoluteUrl(activity.getSubjectImage()));
+        loadImage(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(activity.getSubjectImage()));
     }
 
     /****The Method that takes the object of type child task {@see MyChiledTasks}
@@ -286,14 +291,14 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
      */
     private void bindChildTask(MyChiledTasks chiledTasks) {
         setTitle(chiledTasks.getTitle());
-        DateFormatter dateFormatter = DateFormatter.newInstance();
+        DateFormatter dateFormatter = DateFormatter.getInstance();
         dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
         dateFormatter.setLocale(new Locale("ar"));
-        dateFormatter.setLocalized(true);
+        dateFormatter.setArabicDigits(true);
 
         setCaption("تاريخ الدرس : ", dateFormatter.format(chiledTasks.getStartDate()));
 
-        loadImage(StudentUtils.toAbsoluteUrl(chiledTasks.getSubjetImage()));
+        loadImage(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(chiledTasks.getSubjetImage()));
     }
 
     /** The Method that takes the object of question task {@see TStudentQuestion}
@@ -305,7 +310,7 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
         // the status icon.
         setCaption("", question.getSubjectName());
         statusIcon.setVisibility(GONE);
-        loadImage(StudentUtils.toAbsoluteUrl(question.getStudentImagePath()));
+        loadImage(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(question.getStudentImagePath()));
     }
 
 
@@ -313,20 +318,20 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
      */
     private void bindLesson(TScheduledLessons lesson) {
         setTitle(lesson.getTitle());
-        DateFormatter dateFormatter = DateFormatter.newInstance();
+        DateFormatter dateFormatter = DateFormatter.getInstance();
         dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
         dateFormatter.setLocale(new Locale("ar"));
-        dateFormatter.setLocalized(true);
+        dateFormatter.setArabicDigits(true);
 
         setCaption("تاريخ البداية : ", dateFormatter.format(lesson.getStartDate()));
 
-        dateFormatter = DateFormatter.newInstance();
+        dateFormatter = DateFormatter.getInstance();
         dateFormatter.setPattern("yyyy-MM-dd hh:mm a");
         dateFormatter.setLocale(new Locale("ar"));
-        dateFormatter.setLocalized(true);
+        dateFormatter.setArabicDigits(true);
         showDetailRow("تاريخ النهاية : ", dateFormatter.format(lesson.getEndDate()));
 
-        loadImage(StudentUtils.toAbsoluteUrl(lesson.getSubjetImage()));
+        loadImage(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(lesson.getSubjetImage()));
     }
 
     private void setCaption(String text, String caption) {
@@ -512,13 +517,13 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
     private boolean canOpen(Object object) {
         if (object instanceof Assignment) {//Assignment Date Check
             ParentExamAssign pObject = (Assignment) object;
-            if(!StudentUtils.isWithinDateRange(com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getStartTime()), com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getEndTime()))) {
+            if(!com.norvaro.madrasatiApp.student.utils.AppUtils.isWithinDateRange(com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getStartTime()), com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getEndTime()))) {
                 AppUtils.showAlert(((android.app.Activity)getContext()), "خطأ", "هذا الواجب غير متاح الان.", 1);
                 return false;
             }
         } else if (object instanceof Exam) {//Exam Date Check
             ParentExamAssign pObject = (Exam) object;
-            if(!StudentUtils.isWithinDateRange(com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getStartTime()),com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getEndTime()))) {
+            if(!com.norvaro.madrasatiApp.student.utils.AppUtils.isWithinDateRange(com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getStartTime()),com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getEndTime()))) {
                 AppUtils.showAlert(((android.app.Activity)getContext()), "خطأ", "هذا الامتحان غير متاح الان.", 1);
                 return false;
             }
@@ -565,4 +570,28 @@ public class SubjectBookRow extends LinearLayout  implements ViewBinder<Object> 
             return false;
     }
 
+    @Override
+    public void setAdapter(BindingAdapter adapter) {
+        ViewBinders.bindAdapter(this, adapter);
+    }
+
+    @Override
+    public void setItemListener(BaseFragment listener) {
+        ViewBinders.bindItemListener(this, listener);
+    }
+
+    @Override
+    public void setSelectionListener(BaseLinearLayout listener) {
+        ViewBinders.bindSelectionListener(this, listener);
+    }
+
+    @Override
+    public void setActionListener(PositionCallback listener) {
+        ViewBinders.bindActionListener(this, listener);
+    }
+
+    @Override
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
+    }
 }
