@@ -211,8 +211,8 @@ public class AssignmentsFragment extends BaseFragment implements
             // response.
             AssignmentActivity_
                     .intentBuilder(this)
-                    .setAssignment(response)
-                    .setPublished( assignment.getPublished())
+                    .assignment(response)
+                    .published( assignment.getPublished())
                     .start();
         }
 
