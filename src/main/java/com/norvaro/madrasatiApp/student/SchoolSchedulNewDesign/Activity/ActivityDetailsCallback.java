@@ -44,8 +44,8 @@ class ActivityDetailsCallback implements ActivityDetailsView {
         }
 
         AssignmentActivity_.intentBuilder(App.getCurrentActivity())
-                .details(response.getResults())
-                .fromSchedule(true)
+                .assignment(response.getResults())
+                .isActivity(true)
                 .published(item.getPublished()).start();
     }
 

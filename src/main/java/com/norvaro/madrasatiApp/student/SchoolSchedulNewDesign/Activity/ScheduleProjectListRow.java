@@ -167,10 +167,10 @@ public class ScheduleProjectListRow extends LinearLayout implements ViewBinder<O
         String fileUrl = fileURL.toLowerCase();
         if (fileUrl.contains(".jpg") || fileUrl.contains(".jpeg") || fileUrl.contains(".png")) {
             AssignmentViewResultActivity_.intentBuilder(getContext())
-                    .readOnly(false)
+                    .isActivity(false)
                     .isImage(true)
-                    .totalGrade(activity.getTotalGrad())
-                    .content(fileURL)
+                    .grade(activity.getTotalGrad())
+                    .data(fileURL)
                     .readOnly(true)
                     .start();
             return;

@@ -89,12 +89,12 @@ public class ScheduleProjectListRowNew extends LinearLayout implements ViewBinde
     @Click(R.id.ll_row)
     protected void ll_row() {
         // The loader is shown before the request. Both the success and failure callbacks hide it.
-        App.getCurrentActivity().ShowLoader();
+        App.getCurrentActivity().showProgress();
 
         Services.getInstance().getActivityDetails(new GetActivityByIdListener() {
             @Override
             public void geActivityDetailsSuccess(GetActivityDetailsRes getActivityDetailsRes, Activity milestonesProject) {
-                App.getCurrentActivity().HideLoader();
+                App.getCurrentActivity().dismissProgress();
                 // A missing response, results or status is reported as a server error before the
                 // status flag is read.
                 if (getActivityDetailsRes == null ||getActivityDetailsRes.getResults()==null || getActivityDetailsRes.getStatus() == null ) {
@@ -109,14 +109,14 @@ public class ScheduleProjectListRowNew extends LinearLayout implements ViewBinde
                 }
                 // published comes from the Activity passed back by the listener, not from the
                 // row's field.
-                AssignmentActivity_.intent(App.getCurrentActivity()).assignment(getActivityDetailsRes.getResults()).b_is_Activity(true)
+                AssignmentActivity_.intentBuilder(App.getCurrentActivity()).assignment(getActivityDetailsRes.getResults()).isActivity(true)
                         .published(milestonesProject.getPublished()).start();
             }
 
             @Override
             public void failed(Throwable throwable) {
                 // On failure the loader is hidden and no message is shown.
-                App.getCurrentActivity().HideLoader();
+                App.getCurrentActivity().dismissProgress();
             }
         }, activity);
 

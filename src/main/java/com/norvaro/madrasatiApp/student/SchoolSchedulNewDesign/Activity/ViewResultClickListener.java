@@ -19,9 +19,9 @@ class ViewResultClickListener implements SweetAlertDialog.OnSweetClickListener {
     @Override
     public void onClick(SweetAlertDialog sDialog) {
         AssignmentViewResultActivity_.intentBuilder(App.getCurrentActivity())
-                .content(row.activity.getAnswerText())
-                .totalGrade(row.activity.getTotalGrad())
-                .readOnly(true).start();
+                .data(row.activity.getAnswerText())
+                .grade(row.activity.getTotalGrad())
+                .isActivity(true).start();
 
     }
 }

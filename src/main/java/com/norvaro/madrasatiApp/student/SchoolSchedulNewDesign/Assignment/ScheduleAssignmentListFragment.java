@@ -243,13 +243,13 @@ public class ScheduleAssignmentListFragment extends BaseFragment implements Swip
     @Override
     public void failed(Throwable t) {
         Common.showOkDialog(getActivity(), "خطأ", "حدث خطأ اثناء فتح الواجب", 3);
-        App.getCurrentActivity().HideLoader();
+        App.getCurrentActivity().dismissProgress();
     }
 
     @Override
     public void geAssignmentQuestionsSuccess(GetAssignmentQuestionsRes getAssignmentQuestionsRes, com.norvaro.madrasatiApp.student.exam_assignment.model.Assignment assignment) {
         // The loader is hidden first on every outcome, including a null response.
-        App.getCurrentActivity().HideLoader();
+        App.getCurrentActivity().dismissProgress();
         if (getAssignmentQuestionsRes == null) {
             Common.showOkDialog(getActivity(), "خطأ", "خطأ من الخادم", 1);
         } else {
@@ -284,7 +284,7 @@ public class ScheduleAssignmentListFragment extends BaseFragment implements Swip
                     Common.showOkDialog(getActivity(), "خطأ", "لا يوجد أسئلة لهذا الإمتحان", 3);
                 }
             } else {
-                AssignmentActivity_.intent(this).assignment(getAssignmentQuestionsRes).published(assignment.getPublished()).start();
+                AssignmentActivity_.intentBuilder(this).assignment(getAssignmentQuestionsRes).published(assignment.getPublished()).start();
             }
         }
     }

@@ -129,7 +129,7 @@ public class ExamAssignmentRow extends SwipeLayout implements ViewBinder<Object>
             } else if (assignment.getSolvingType() == Constants.AssignmentSolvingType.OutsideSystem.getValue() && assignment.getUserAssignmentGrade() != 0) {
                 AppUtils.showAssignmentDoneMessage(App.getCurrentActivity(), String.format(new Locale("ar"), "%.1f", assignment.getUserAssignmentGrade()) + " من " + String.format(new Locale("ar"), "%.1f", assignment.getTotalGrad()));
             } else if (assignment.getSolvingType() == Constants.AssignmentSolvingType.ByWriting.getValue() && !TextUtils.isEmpty(assignment.getAnswerText())) {
-                AssignmentViewResultActivity_.intentBuilder(getContext()).setData(assignment.getAnswerText()).setGrade(assignment.getUserAssignmentGrade()).start();
+                AssignmentViewResultActivity_.intentBuilder(getContext()).data(assignment.getAnswerText()).grade(assignment.getUserAssignmentGrade()).start();
             } else {
                 if (!TextUtils.isEmpty(assignment.getFilePath()))
                     showGradeDialog();

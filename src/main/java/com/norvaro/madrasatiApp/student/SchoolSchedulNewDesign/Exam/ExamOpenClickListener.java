@@ -71,10 +71,10 @@ class ExamOpenClickListener implements SweetAlertDialog.OnSweetClickListener {
                 // the image viewer with the grade. Exam files always open in the web view.
                 if (url.toLowerCase().contains(".jpg") || url.toLowerCase().contains(".jpeg") || url.toLowerCase().contains(".png")) {
                     AssignmentViewResultActivity_.intentBuilder(itemFragment.getContext())
-                            .setIsActivity(false)
-                            .setIsImage(true)
-                            .setGrade(itemFragment.assignment.getUserAssignmentGrade())
-                            .setData(url)
+                            .isActivity(false)
+                            .isImage(true)
+                            .grade(itemFragment.assignment.getUserAssignmentGrade())
+                            .data(url)
                             .start();
                 } else {
                     UrlOrWebViewActivity_.intentBuilder(itemFragment.getContext()).url(url).isPdfUrl(true).title(itemFragment.assignment.getName()).start();

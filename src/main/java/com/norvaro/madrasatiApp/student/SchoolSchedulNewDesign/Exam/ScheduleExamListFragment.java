@@ -280,7 +280,7 @@ public class ScheduleExamListFragment extends BaseFragment implements SwipeRefre
 
     @Override
     public void failed(Throwable t) {
-        App.getCurrentActivity().HideLoader();
+        App.getCurrentActivity().dismissProgress();
         Common.showOkDialog(getActivity(), "خطأ", "حدث خطأ اثناء فتح الاختبار", 3);
 
 
@@ -290,7 +290,7 @@ public class ScheduleExamListFragment extends BaseFragment implements SwipeRefre
     public void getExamQuestionsSuccess(List<QuestionsAnswerModel.LmsQuestion> lmsQuestionModels, ParentExamAssign exam) {
         // The loader is hidden before either outcome, so it never stays up after the exam lookup
         // answers.
-        App.getCurrentActivity().HideLoader();
+        App.getCurrentActivity().dismissProgress();
         if (lmsQuestionModels != null && !lmsQuestionModels.isEmpty()) {
             Bundle bundle = new Bundle();
             bundle.putInt("questionsType", Constants.QuestionsType.EXAM.getValue());

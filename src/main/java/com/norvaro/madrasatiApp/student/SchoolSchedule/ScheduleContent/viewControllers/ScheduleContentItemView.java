@@ -119,7 +119,7 @@ public class ScheduleContentItemView extends LinearLayout implements ViewBinder<
         else if (content.getActivityTypeCode()== Constants.ActivityTypeCodeFromIEN.YOUTUBE.getValue()) {
             Intent playerIntent = new Intent(context, YouTubePlayerActivity.class);
             // The player receives only the extracted id, not the full link.
-            playerIntent.putExtra("YouTubeLink", YouTubePlayerActivity.extractYouTubeId(content.getLinkOrPath()));
+            playerIntent.putExtra("YouTubeLink", YouTubePlayerActivity.extractVideoId(content.getLinkOrPath()));
             context.startActivity(playerIntent);
         }
         else {

@@ -133,7 +133,7 @@ public class ScheduleContentListRow extends LinearLayout implements ViewBinder<O
             Intent intent = new Intent(context, YouTubePlayerActivity.class);
             // The player receives only the video id extracted from the link, under the
             // "YouTubeLink" key.
-            intent.putExtra("YouTubeLink", YouTubePlayerActivity.extractYTId(scheduleContent.getLinkOrPath()));
+            intent.putExtra("YouTubeLink", YouTubePlayerActivity.extractVideoId(scheduleContent.getLinkOrPath()));
             context.startActivity(intent);
         } else {
             String myURL = scheduleContent.getLinkOrPath();

@@ -73,8 +73,8 @@ public class StudentScheduleRow extends LinearLayout implements ViewBinder<TStud
                     .title(student.getFullName()).start();
         } else if (student.getAnswerText() != null && !student.getAnswerText().equals("")) {
             AssignmentViewResultActivity_.intentBuilder(getContext())
-                    .setData(student.getAnswerText())
-                    .setGrade(student.getGrade().doubleValue()).start();
+                    .data(student.getAnswerText())
+                    .grade(student.getGrade().doubleValue()).start();
         }
     }
 
