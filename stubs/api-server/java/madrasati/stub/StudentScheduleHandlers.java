@@ -122,13 +122,21 @@ final class StudentScheduleHandlers {
         item.addProperty("slotNumber", lecture.get("slotNumber").getAsInt());
         item.addProperty("slotName", Store.text(lecture, "slotName"));
         item.addProperty("date", date + "T00:00:00");
-        item.addProperty("startTime", date + "T" + Store.text(lecture, "startTime"));
-        item.addProperty("endTime", date + "T" + Store.text(lecture, "endTime"));
+        item.addProperty("startTime", clock(Store.text(lecture, "startTime")));
+        item.addProperty("endTime", clock(Store.text(lecture, "endTime")));
         item.addProperty("lessonType", lecture.get("lessonType").getAsInt());
         item.addProperty("classType", lecture.get("classType").getAsInt());
         item.addProperty("studentId", who.get("id").getAsLong());
         item.addProperty("studentName", Store.text(who, "fullName"));
         return item;
+    }
+
+    /** "HH:mm:ss" as the schedule rows show and parse it: 12-hour "hh:mm" with ص (am) or م (pm). */
+    static String clock(String time) {
+        int hours = Integer.parseInt(time.substring(0, 2));
+        String minutes = time.substring(3, 5);
+        int twelve = hours % 12 == 0 ? 12 : hours % 12;
+        return String.format("%02d:%s %s", twelve, minutes, hours < 12 ? "ص" : "م");
     }
 
     /** One page of ten class rooms of the signed-in teacher or principal in SchoolId. */
