@@ -54,6 +54,11 @@ final class StudentSocialHandlers {
         return LocalDateTime.now().withNano(0).format(STAMP);
     }
 
+    /** A message time as the inbox rows parse it: with milliseconds (".000" when the store has none). */
+    static String millis(String stamp) {
+        return stamp.length() == 19 ? stamp + ".000" : stamp;
+    }
+
     static String name(Store store, long userId) {
         return Store.text(store.user(userId), "fullName");
     }
@@ -76,7 +81,7 @@ final class StudentSocialHandlers {
             item.addProperty("id", message.get("id").getAsLong());
             item.addProperty("subject", Store.text(message, "subject"));
             item.addProperty("senderName", inbox ? name(store, message.get("senderId").getAsLong()) : receivers(store, message));
-            item.addProperty("date", Store.text(message, "date"));
+            item.addProperty("date", millis(Store.text(message, "date")));
             item.addProperty("isRead", !inbox || StudentScheduleHandlers.contains(message.getAsJsonArray("readBy"), me));
             list.add(item);
         }
