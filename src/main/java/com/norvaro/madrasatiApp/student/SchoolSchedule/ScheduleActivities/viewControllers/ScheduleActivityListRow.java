@@ -100,7 +100,7 @@ public class ScheduleActivityListRow extends LinearLayout implements ViewBinder<
                 getContext().startActivity(browserIntent);
             } else {
 
-                UrlOrWebViewActivity_.intent(getContext()).URL(node).Title(scheduleActivity.getName()).start();
+                UrlOrWebViewActivity_.intentBuilder(getContext()).url(node).title(scheduleActivity.getName()).start();
             }
         } catch (Exception e) {
 

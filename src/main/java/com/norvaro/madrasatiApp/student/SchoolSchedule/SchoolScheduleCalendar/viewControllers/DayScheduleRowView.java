@@ -433,7 +433,7 @@ public class DayScheduleRowView extends LinearLayout implements ViewBinder<Objec
         if (forceOpenLessonPath &&
                 !schedule.IsScheduleStart()
                 && App.getUserRole() == eRoles.Teacher.getValue()) {
-            SelectLessonPathActivity2_.builder(getContext()).withDaySchedule(schedule).build();
+            SelectLessonPathActivity2_.builder(getContext()).withDaySchedule(schedule).start();
             return;
         }
 

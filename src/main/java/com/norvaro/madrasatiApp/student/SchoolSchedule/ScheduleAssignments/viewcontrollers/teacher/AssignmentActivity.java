@@ -232,8 +232,8 @@ public class AssignmentActivity extends BaseActivity implements SwipeRefreshLayo
         {
             // This class has the same simple name as this activity but lives in a different
             // package.
-            com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentActivity_.intent(this)
-                    .questionsRes(questions).published(assignment.getPublished()).start();
+            com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentActivity_.intentBuilder(this)
+                    .assignment(questions).published(assignment.getPublished()).start();
         }
     }
 }

@@ -43,9 +43,9 @@ class CommentCallback extends LoggingCallback<CommentsResponse> {
         // The server message is shown with type 2 when the status is true and with type 1 when it
         // is false. If the message is null, the fixed text is shown with type 2 even when the
         // status is false.
-        if (response.body().getStatus().isStatus() && response.body().getStatus().getMessage() != null)
+        if (response.body().getStatus().getStatus() && response.body().getStatus().getMessage() != null)
             App.showMessageWithType(response.body().getStatus().getMessage(), 2);
-        else if (!response.body().getStatus().isStatus() && response.body().getStatus().getMessage() != null)
+        else if (!response.body().getStatus().getStatus() && response.body().getStatus().getMessage() != null)
             App.showMessageWithType(response.body().getStatus().getMessage(), 1);
         else {
             App.showMessageWithType("تم الحفظ بنجاح", 2);
