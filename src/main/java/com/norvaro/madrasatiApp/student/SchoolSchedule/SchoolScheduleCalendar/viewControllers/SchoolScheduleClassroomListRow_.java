@@ -52,11 +52,11 @@ public final class SchoolScheduleClassroomListRow_ extends ClassRoomItemView imp
 
     @Override
     public void onViewChanged(HasViews finder) {
-        nameText = (TextView)finder.internalFindViewById(R.id.tv_name);
-        chapterCommanderText = (TextView)finder.internalFindViewById(R.id.chapter_commander);
-        totalCoursesText = (TextView)finder.internalFindViewById(R.id.total_courses);
-        totalTeachersText = (TextView)finder.internalFindViewById(R.id.total_teachers);
-        totalStudentsText = (TextView)finder.internalFindViewById(R.id.total_students);
+        tv_name = (TextView)finder.internalFindViewById(R.id.tv_name);
+        chapter_commander = (TextView)finder.internalFindViewById(R.id.chapter_commander);
+        total_courses = (TextView)finder.internalFindViewById(R.id.total_courses);
+        total_teachers = (TextView)finder.internalFindViewById(R.id.total_teachers);
+        total_students = (TextView)finder.internalFindViewById(R.id.total_students);
     }
 
     public SchoolScheduleClassroomListRow_(Context context, AttributeSet attrs) {
