@@ -28,6 +28,7 @@ final class StudentScheduleHandlers {
         router.get("api/Schedule/GetActivities/{LecutueId}", StudentScheduleHandlers::activities);
         router.get("api/Schedule/GetTeacherNote/{Id}", StudentScheduleHandlers::activities);
         router.post("api/Schedule/AttendStudents", StudentScheduleHandlers::attendStudents);
+        router.get("api/Schedule/GetContent/{lesson_id}", StudentScheduleHandlers::content);
         router.get("api/Schedule/GetProjects/{Id}/{StudentId}", StudentScheduleHandlers::projects);
         router.get("api/Schedule/GetAssignments/{Id}/{StudentId}", StudentScheduleHandlers::assignments);
         router.get("api/Schedule/GetExams/{Id}/{StudentId}", StudentScheduleHandlers::exams);
@@ -124,6 +125,8 @@ final class StudentScheduleHandlers {
         item.addProperty("date", date + "T00:00:00");
         item.addProperty("startTime", clock(Store.text(lecture, "startTime")));
         item.addProperty("endTime", clock(Store.text(lecture, "endTime")));
+        item.addProperty("lessonContentId", lecture.has("lessonContentId") ? lecture.get("lessonContentId").getAsInt() : 0);
+        item.addProperty("lessonContentId_Enc", lecture.has("lessonContentId") ? Store.enc(lecture.get("lessonContentId").getAsInt()) : "");
         item.addProperty("lessonType", lecture.get("lessonType").getAsInt());
         item.addProperty("classType", lecture.get("classType").getAsInt());
         item.addProperty("studentId", who.get("id").getAsLong());
@@ -174,6 +177,22 @@ final class StudentScheduleHandlers {
         JsonObject reply = AuthHandlers.envelope(true, "");
         reply.add("resourceList", lecture.has("activities") ? lecture.getAsJsonArray("activities") : new JsonArray());
         reply.addProperty("teacherNote", Store.text(lecture, "teacherNote"));
+        return Reply.ok(reply);
+    }
+
+    /** A lesson's content (lesson_id, the lecture's lessonContentId_Enc or plain): its page and its items. */
+    static Reply content(Request request) {
+        String lessonId = Store.dec(request.path("lesson_id"));
+        JsonObject lesson = null;
+        for (JsonObject lecture : request.store().find("lectures", l -> lessonId.equals(Store.text(l, "lessonContentId")))) {
+            lesson = lecture;
+        }
+        if (lesson == null) return Reply.status(404, AuthHandlers.envelope(false, "الدرس غير موجود"));
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.addProperty("lessonId", Integer.parseInt(lessonId));
+        reply.addProperty("lessonTitle", Store.text(lesson, "title"));
+        reply.addProperty("lessonHtmlpath", "https://files.school.example/lessons/" + lessonId + ".pdf");
+        reply.add("list", lesson.has("content") ? lesson.getAsJsonArray("content") : new JsonArray());
         return Reply.ok(reply);
     }
 

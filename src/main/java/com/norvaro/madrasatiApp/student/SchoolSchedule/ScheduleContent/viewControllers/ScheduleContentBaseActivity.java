@@ -18,12 +18,10 @@ import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.StudentsDegree;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.list.adapter.BindingAdapter;
-import app.lib.common.network.api.services.StudentsDegreeApi;
+import com.norvaro.madrasatiApp.teacher.mystudents.controller.MyStudentInterface;
 
 /**
  * Loads lesson content for lessonId and lectureId into a pull-to-refresh list. The refreshing flag
@@ -82,11 +80,8 @@ public class ScheduleContentBaseActivity extends BaseActivity implements SwipeRe
     }
 
     private void loadSchedule() {
-        Map<String, String> params = new HashMap<>();
-        // The request keys differ in case from the intent keys "LessonID" and "LectureId".
-        params.put("LessonId", lessonId);
-        params.put("lectureId", lectureId);
-        ApiClient.getClient().create(StudentsDegreeApi.class).getScheduleContent(params).enqueue(new ScheduleContentCallback(ScheduleContentBaseActivity.this));
+        // The lesson content id goes in the path of api/Schedule/GetContent.
+        ApiClient.getClient().create(MyStudentInterface.class).GetContentList(lessonId).enqueue(new ScheduleContentCallback(ScheduleContentBaseActivity.this));
     }
 
     public void loadCryptoKeys() {

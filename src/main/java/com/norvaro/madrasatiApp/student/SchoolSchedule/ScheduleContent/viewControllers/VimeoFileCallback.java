@@ -5,11 +5,14 @@ import android.content.Intent;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 
+import uk.breedrapps.vimeoextractor.OnVimeoExtractionListener;
+import uk.breedrapps.vimeoextractor.VimeoVideo;
+
 /**
  * Second-stage callback, used only when the video has no download entries; it plays the stream
  * listed under the "360p" key.
  */
-class VimeoFileCallback implements VimeoApi.ResponseCallback {
+class VimeoFileCallback implements OnVimeoExtractionListener {
  final VimeoVideoCallback videoCallback;
 
  VimeoFileCallback(VimeoVideoCallback videoCallback) {
@@ -17,10 +20,10 @@ class VimeoFileCallback implements VimeoApi.ResponseCallback {
  }
 
  @Override
- public void onSuccess(VimeoApi.ApiResponse response) {
+ public void onSuccess(VimeoVideo response) {
   AppUtils.dismissLoadingDialog(videoCallback.itemView.loadingDialog, videoCallback.itemView.getContext());
   Intent i = new Intent(videoCallback.itemView.context, MyPlayerActivity.class);
-  i.putExtra("VideoUrl", (String) response.getUrlsByQuality().get("360p"));
+  i.putExtra("VideoUrl", response.getStreams().get("360p"));
   videoCallback.itemView.context.startActivity(i);
  }
 

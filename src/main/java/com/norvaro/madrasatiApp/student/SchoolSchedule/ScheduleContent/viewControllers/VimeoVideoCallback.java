@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleContent.viewControllers;
 
+import uk.breedrapps.vimeoextractor.VimeoExtractor;
 import android.content.Intent;
 import android.util.Log;
 
@@ -37,7 +38,7 @@ class VimeoVideoCallback extends ModelCallback<Video> {
    itemView.context.startActivity(i);
   } else {
    // No downloadable file: ask for the per-quality stream links instead
-   VimeoApi.ApiClient.getInstance().requestVideo("https://api.vimeo.com/videos/" + itemView.vimeoVideoId, "", new VimeoFileCallback(this));
+   VimeoExtractor.getInstance().fetchVideoWithURL("https://api.vimeo.com/videos/" + itemView.vimeoVideoId, "", new VimeoFileCallback(this));
   }
  }
 
