@@ -52,11 +52,11 @@ public final class SchoolScheduleClassroomListRow_ extends ClassRoomItemView imp
 
     @Override
     public void onViewChanged(HasViews finder) {
-        tv_name = (TextView)finder.internalFindViewById(R.id.tv_name);
-        chapter_commander = (TextView)finder.internalFindViewById(R.id.chapter_commander);
-        total_courses = (TextView)finder.internalFindViewById(R.id.total_courses);
-        total_teachers = (TextView)finder.internalFindViewById(R.id.total_teachers);
-        total_students = (TextView)finder.internalFindViewById(R.id.total_students);
+        nameView = (TextView)finder.internalFindViewById(R.id.tv_name);
+        breadcrumbView = (TextView)finder.internalFindViewById(R.id.chapter_commander);
+        subjectsView = (TextView)finder.internalFindViewById(R.id.total_courses);
+        teachersView = (TextView)finder.internalFindViewById(R.id.total_teachers);
+        studentsView = (TextView)finder.internalFindViewById(R.id.total_students);
     }
 
     public SchoolScheduleClassroomListRow_(Context context, AttributeSet attrs) {
