@@ -61,7 +61,7 @@ public final class row_exam_assignment_ extends ExamAssignmentRow implements Has
         // are checked for null.
         swipeLayout = (SwipeLayout) finder.internalFindViewById(R.id.ll_row);
         actionsContainer = (LinearLayout) finder.internalFindViewById(R.id.ll_diable);
-        titleView = (TextView) finder.internalFindViewById(R.id.tv_diable);
+        infoView = (TextView) finder.internalFindViewById(R.id.tv_diable);
         statusView = (TextView) finder.internalFindViewById(R.id.tv_teacher_name);
         gradeView = (TextView) finder.internalFindViewById(R.id.tv_totall);
         nameView = (TextView) finder.internalFindViewById(R.id.tv_title);
@@ -69,13 +69,13 @@ public final class row_exam_assignment_ extends ExamAssignmentRow implements Has
         startTimeView = (TextView) finder.internalFindViewById(R.id.tv_from_date);
         endTimeView = (TextView) finder.internalFindViewById(R.id.tv_to_date);
         detailView = (TextView) finder.internalFindViewById(R.id.tv_total_students);
-        commentView = (TextView) finder.internalFindViewById(R.id.tv_total1_done_students);
+        noteView = (TextView) finder.internalFindViewById(R.id.tv_total1_done_students);
         typeView = (TextView) finder.internalFindViewById(R.id.tv_exam_category);
         timeLabel = (TextView) finder.internalFindViewById(R.id.tv_date_title);
         solvedLabel = (TextView) finder.internalFindViewById(R.id.tv_resolved_count);
         contentContainer = (LinearLayout) finder.internalFindViewById(R.id.ll_footer);
         durationView = (TextView) finder.internalFindViewById(R.id.tv_duration);
-        footerText = (TextView) finder.internalFindViewById(R.id.assignment_exam_footer_txtview);
+        feedbackLabel = (TextView) finder.internalFindViewById(R.id.assignment_exam_footer_txtview);
         {
             // Clicking the whole item goes to ViewAnswersClickListener, and clicking the footer
             // goes to ExamFooterClickListener.
