@@ -1,11 +1,11 @@
 package com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.viewControllers;
 
-import c.l.a.f.g.a.a.b_2;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.ExpandableRecycler.ExpandableRecyclerAdapter;
 
 /**
  * Set on every new LessonsAdapter; both group callbacks do nothing.
  */
-class ExpandListener implements b_2.a_2 {
+class ExpandListener implements ExpandableRecyclerAdapter.ExpandCollapseListener {
 
     final RelatedLessonsBaseActivity activity;
 
@@ -14,12 +14,12 @@ class ExpandListener implements b_2.a_2 {
     }
 
     @Override
-    public void a(int group) {
+    public void onListItemExpanded(int group) {
 
     }
 
     @Override
-    public void b(int group) {
+    public void onListItemCollapsed(int group) {
 
     }
 }

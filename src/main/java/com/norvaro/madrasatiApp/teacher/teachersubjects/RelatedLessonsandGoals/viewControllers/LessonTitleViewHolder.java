@@ -5,7 +5,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.l.a.f.g.a.a.e_2;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.ExpandableRecycler.ParentViewHolder;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.model.TRelatedLessonsandGoals;
@@ -13,7 +13,7 @@ import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.m
 /**
  * Group row: shows a lesson title with an arrow that is turned 180 degrees while expanded.
  */
-public class LessonTitleViewHolder extends e_2 {
+public class LessonTitleViewHolder extends ParentViewHolder {
 
     private TextView titleView;
     private final ImageView arrowView;
@@ -33,9 +33,9 @@ public class LessonTitleViewHolder extends e_2 {
     }
 
     @Override
-    public void b(boolean expanded) {
+    public void setExpanded(boolean expanded) {
         // Sets the resting angle directly, without animation.
-        super.b(expanded);
+        super.setExpanded(expanded);
 
         if (expanded) {
             arrowView.setRotation(180.0f);
@@ -45,8 +45,8 @@ public class LessonTitleViewHolder extends e_2 {
     }
 
     @Override
-    public void a(boolean expanded) {
-        super.a(expanded);
+    public void onExpansionToggled(boolean expanded) {
+        super.onExpansionToggled(expanded);
         RotateAnimation rotateAnimation;
 
         // Both animations end at 0 extra turn, so the resting angle comes from the rotation set

@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.l.a.f.g.a.a.b_2;
-import c.l.a.f.g.a.a.d_2;
 
 import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.ExpandableRecycler.ExpandableRecyclerAdapter;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.ExpandableRecycler.ParentListItem;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.model.TRelatedLessonsandGoals;
 
 import java.util.List;
@@ -16,20 +16,20 @@ import java.util.List;
 /**
  * Expandable adapter: lesson titles as groups, their sub-goals as children.
  */
-public class LessonsAdapter extends b_2<LessonTitleViewHolder, SubGoalViewHolder> {
+public class LessonsAdapter extends ExpandableRecyclerAdapter<LessonTitleViewHolder, SubGoalViewHolder> {
 
     private LayoutInflater inflater;
 
     /**
      * Every group must be a TRelatedLessonsandGoals, since the group binder casts to it.
      */
-    public LessonsAdapter(Context context, List<? extends d_2> groups) {
+    public LessonsAdapter(Context context, List<? extends ParentListItem> groups) {
         super(groups);
         inflater = LayoutInflater.from(context);
     }
 
     @Override
-    public LessonTitleViewHolder b(ViewGroup parent) {
+    public LessonTitleViewHolder onCreateParentViewHolder(ViewGroup parent) {
 
         // Not attached to the parent here; the recycler attaches rows itself.
         View view = inflater.inflate(R.layout.row_main_lessons_title_view, parent, false);
@@ -37,21 +37,21 @@ public class LessonsAdapter extends b_2<LessonTitleViewHolder, SubGoalViewHolder
     }
 
     @Override
-    public SubGoalViewHolder a(ViewGroup parent) {
+    public SubGoalViewHolder onCreateChildViewHolder(ViewGroup parent) {
 
         View view = inflater.inflate(R.layout.row_sub_goals_view, parent, false);
         return new SubGoalViewHolder(view);
     }
 
     @Override
-    public void a(LessonTitleViewHolder itemViewHolder, int position, d_2 group) {
+    public void onBindParentViewHolder(LessonTitleViewHolder itemViewHolder, int position, ParentListItem group) {
 
         TRelatedLessonsandGoals lessons = (TRelatedLessonsandGoals) group;
         itemViewHolder.bind(lessons);
     }
 
     @Override
-    public void a(SubGoalViewHolder itemViewHolder, int position, Object group) {
+    public void onBindChildViewHolder(SubGoalViewHolder itemViewHolder, int position, Object group) {
         String subGoals = (String) group;
         itemViewHolder.bindGoal(subGoals);
     }

@@ -88,7 +88,7 @@ public class RelatedLessonsBaseActivity extends BaseActivity implements SwipeRef
 
     protected void setLessonsAdapter(List<TRelatedLessonsandGoals> lessons) {
         adapter = new LessonsAdapter(this, this.lessons);
-        adapter.a(new ExpandListener(this));
+        adapter.setExpandCollapseListener(new ExpandListener(this));
         // A new adapter replaces the previous one on each call.
         recyclerView.setAdapter(adapter);
     }

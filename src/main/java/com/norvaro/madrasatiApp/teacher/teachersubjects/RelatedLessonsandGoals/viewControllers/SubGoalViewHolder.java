@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.
 import android.view.View;
 import android.widget.TextView;
 
-import c.l.a.f.g.a.a.a_2;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.ExpandableRecycler.ChildViewHolder;
 
 import com.norvaro.madrasatiApp.R;
 
@@ -11,7 +11,7 @@ import com.norvaro.madrasatiApp.R;
  * Child row for one sub-goal. The layout must contain txt_sub_goals_view, or bindGoal throws on a
  * null view.
  */
-public class SubGoalViewHolder extends a_2 {
+public class SubGoalViewHolder extends ChildViewHolder {
 
     private TextView textView;
 
