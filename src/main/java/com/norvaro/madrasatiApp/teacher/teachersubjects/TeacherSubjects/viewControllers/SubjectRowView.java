@@ -203,9 +203,9 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
      */
     protected void openTracks() {
         if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
-            TeacherTracksActivity_.builder(getContext())
-                    .courseName(course.getCourseName())
-                    .subjectId(course.getSubjectId()).start();
+            TeacherTracksActivity_.intentBuilder(getContext())
+                    .withTitle(course.getCourseName())
+                    .withSubjectId(course.getSubjectId()).start();
     }
 
     /**

@@ -167,22 +167,22 @@ public class TeacherSubjectsListRow extends LinearLayout implements ViewBinder<O
         // Both roles open the same screen with the filter hidden; any other role makes this click
         // do nothing.
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue())
-            TeacherExamActivity_.intent(getContext()).subjectId(tCourses.getSubjectId())
-                    .ShowFilter(false).start();
+            TeacherExamActivity_.builder(getContext()).subjectId(tCourses.getSubjectId())
+                    .showFilter(false).start();
         else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
-            TeacherExamActivity_.intent(getContext()).subjectId(tCourses.getSubjectId())
-                    .ShowFilter(false).start();
+            TeacherExamActivity_.builder(getContext()).subjectId(tCourses.getSubjectId())
+                    .showFilter(false).start();
     }
 
     @Click({R.id.homework_layout})
     protected void homework_layout() {
         // Same screen for both roles, but only Teacher gets the filter shown.
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue())
-            TeacherAssignmentActivity_.intent(getContext()).subjectId(tCourses.getSubjectId())
-                    .ShowFilter(false).start();
+            TeacherAssignmentActivity_.builder(getContext()).setSubjectId(tCourses.getSubjectId())
+                    .setShowFilter(false).start();
         else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
-            TeacherAssignmentActivity_.intent(getContext()).subjectId(tCourses.getSubjectId())
-                    .ShowFilter(true).start();
+            TeacherAssignmentActivity_.builder(getContext()).setSubjectId(tCourses.getSubjectId())
+                    .setShowFilter(true).start();
     }
 
     @Click({R.id.excitations_layout})
@@ -227,9 +227,9 @@ public class TeacherSubjectsListRow extends LinearLayout implements ViewBinder<O
     protected void tracks_layout() {
         // Only Teacher opens tracks.
         if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
-            TeacherTracksActivity_.intent(getContext())
-                    .Title(tCourses.getCourseName())
-                    .subjectID(tCourses.getSubjectId())
+            TeacherTracksActivity_.intentBuilder(getContext())
+                    .withTitle(tCourses.getCourseName())
+                    .withSubjectId(tCourses.getSubjectId())
                     .start();
     }
 

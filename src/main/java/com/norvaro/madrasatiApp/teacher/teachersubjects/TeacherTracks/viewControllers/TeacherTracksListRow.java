@@ -91,13 +91,13 @@ public class TeacherTracksListRow extends LinearLayout implements ViewBinder<Obj
     protected void root() {
         // Both click handlers pass the title and id of the track bound last. They differ only in
         // which activity they start.
-        TrackLessonContentsActivity_.intent(getContext()).Title(tTrack.getS_title())
-                .TrackId(tTrack.getmPk_i_id()).start();
+        TrackLessonContentsActivity_.intentBuilder(getContext()).title(tTrack.getS_title())
+                .trackId(tTrack.getmPk_i_id()).start();
     }
 
     @Click(R.id.track_students_layout)
     protected void track_students_layout() {
-        TrackStudentsActivity_.intent(getContext()).Title(tTrack.getS_title())
-                .TrackId(tTrack.getmPk_i_id()).start();
+        TrackStudentsActivity_.intentBuilder(getContext()).title(tTrack.getS_title())
+                .trackId(tTrack.getmPk_i_id()).start();
     }
 }

@@ -79,15 +79,15 @@ public class TeacherTracksRowBase
      */
     protected void openLessonContents() {
         TrackLessonContentsActivity_.intentBuilder(getContext())
-                .withTitle(track.getS_title())
-                .withTrackId(track.getmPk_i_id())
+                .title(track.getS_title())
+                .trackId(track.getmPk_i_id())
                 .start();
     }
 
     protected void openTrackStudents() {
-        TrackStudentsActivity_.builder(getContext())
-                .withTitle(track.getS_title())
-                .withTrackId(track.getmPk_i_id())
+        TrackStudentsActivity_.intentBuilder(getContext())
+                .title(track.getS_title())
+                .trackId(track.getmPk_i_id())
                 .start();
     }
 

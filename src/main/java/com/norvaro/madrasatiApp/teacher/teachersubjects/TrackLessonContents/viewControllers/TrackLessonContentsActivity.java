@@ -24,7 +24,7 @@ import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.student.recyclerview.DataAdapter;
 import com.norvaro.madrasatiApp.student.utils.FrescomagePauseOnScrollListener;
-import com.norvaro.madrasatiApp.teacher.teachersubjects.TrackLessonContents.controller.TrackLessonContentsInterface;
+import api.teacher.trackcontents.TrackLessonContentsApi;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.TrackLessonContents.model.TTrackLessonContents;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.TrackLessonContents.model.TrackLessonContentsBaseResponse;
 
@@ -117,7 +117,7 @@ public class TrackLessonContentsActivity extends BaseActivity implements SwipeRe
     }
 
     private void getData() {
-        TrackLessonContentsInterface apiInterface = RetrofitHelper.getRetrofit().create(TrackLessonContentsInterface.class);
+        TrackLessonContentsApi apiInterface = RetrofitHelper.getRetrofit().create(TrackLessonContentsApi.class);
         // PageNumber and TrackId go into the JSON body as numbers. SchoolId is made a string by
         // concatenation, so a null id is sent as "null".
         JsonObject param = new JsonObject();
@@ -137,7 +137,7 @@ public class TrackLessonContentsActivity extends BaseActivity implements SwipeRe
             App.showMessage("حدث خطأ ");
             return;
         }
-        apiInterface.getTrackLessonContents(body).enqueue(new CallbackRetrofit2<TrackLessonContentsBaseResponse>() {
+        apiInterface.fetchTrackLessonContents(body).enqueue(new CallbackRetrofit2<TrackLessonContentsBaseResponse>() {
             @Override
             public void onResponse(Call<TrackLessonContentsBaseResponse> call, Response<TrackLessonContentsBaseResponse> response) {
                 super.onResponse(call, response);

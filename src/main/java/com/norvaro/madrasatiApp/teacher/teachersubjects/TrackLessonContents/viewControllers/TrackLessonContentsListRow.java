@@ -96,6 +96,6 @@ public class TrackLessonContentsListRow extends LinearLayout implements ViewBind
     protected void lessons_view() {
         // Passes only the lesson content id and starts a separate activity, while the row click
         // stays inside the current host.
-        RelatedLessonsAndGoalsActivity_.intent(getContext()).LessonContentId(tTrackLessonContents.getLessonContentId()).start();
+        RelatedLessonsAndGoalsActivity_.intentBuilder(getContext()).lessonContentId(tTrackLessonContents.getLessonContentId()).start();
     }
 }

@@ -92,7 +92,7 @@ public class TrackLessonContentsRowBase extends LinearLayout implements ViewBind
      */
     protected void openRelatedLessons(){
         RelatedLessonsAndGoalsActivity_.intentBuilder(getContext())
-                .subjectId(item.getLessonContentId())
+                .lessonContentId(item.getLessonContentId())
                 .start();
     }
 
