@@ -95,8 +95,8 @@ public class LessonFeedbackRow extends LinearLayout implements ViewBinder<Object
 	}
 
 	@Override
-	public void setHelperCallback(HelperCallback helperCallback) {
-		ViewBinders.bindHelperCallback(this, helperCallback);
+	public void setCallback(HelperCallback helperCallback) {
+		ViewBinders.bindCallback(this, helperCallback);
 	}
 
 	@Override

@@ -60,8 +60,8 @@ public class TeacherSubjectRowView extends LinearLayout implements ViewBinder<Ob
     }
 
     @Override
-    public void setFragment(BaseFragment fragment) {
-        ViewBinders.bindFragment(this, fragment);
+    public void setItemListener(BaseFragment fragment) {
+        ViewBinders.bindItemListener(this, fragment);
     }
 
     @Override
@@ -70,13 +70,13 @@ public class TeacherSubjectRowView extends LinearLayout implements ViewBinder<Ob
     }
 
     @Override
-    public void setPositionCallback(PositionCallback positionCallback) {
-        ViewBinders.bindPositionCallback(this, positionCallback);
+    public void setActionListener(PositionCallback positionCallback) {
+        ViewBinders.bindActionListener(this, positionCallback);
     }
 
     @Override
-    public void setHelperCallback(HelperCallback helperCallback) {
-        ViewBinders.bindHelperCallback(this, helperCallback);
+    public void setCallback(HelperCallback helperCallback) {
+        ViewBinders.bindCallback(this, helperCallback);
     }
 
     @Override

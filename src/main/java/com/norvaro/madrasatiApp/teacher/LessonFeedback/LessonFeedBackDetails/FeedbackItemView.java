@@ -100,8 +100,8 @@ public class FeedbackItemView extends LinearLayout implements ViewBinder<Object>
     }
 
     @Override
-    public void setFragment(BaseFragment fragment) {
-        ViewBinders.bindFragment(this, fragment);
+    public void setItemListener(BaseFragment fragment) {
+        ViewBinders.bindItemListener(this, fragment);
     }
 
     @Override
@@ -110,13 +110,13 @@ public class FeedbackItemView extends LinearLayout implements ViewBinder<Object>
     }
 
     @Override
-    public void setPositionCallback(PositionCallback callback) {
-        ViewBinders.bindPositionCallback(this, callback);
+    public void setActionListener(PositionCallback callback) {
+        ViewBinders.bindActionListener(this, callback);
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override

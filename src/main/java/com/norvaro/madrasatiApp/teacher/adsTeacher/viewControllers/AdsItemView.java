@@ -139,8 +139,8 @@ public class AdsItemView extends LinearLayout implements ViewBinder<Adevertismen
     }
 
     @Override
-    public void setPositionCallback(PositionCallback positionCallBack) {
-        ViewBinders.bindPositionCallback(this, positionCallBack);
+    public void setActionListener(PositionCallback positionCallBack) {
+        ViewBinders.bindActionListener(this, positionCallBack);
     }
 
     @Override

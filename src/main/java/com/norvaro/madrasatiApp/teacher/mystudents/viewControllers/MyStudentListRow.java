@@ -144,8 +144,8 @@ public class MyStudentListRow extends LinearLayout implements ViewBinder<Object>
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback );
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback );
     }
     private void initViews() {
 

@@ -94,7 +94,7 @@ public class LessonAssignmentExamItemView extends LinearLayout implements ViewBi
 	LessonAssignmentExamFragment host;
 
 	@Override
-	public void setFragment(BaseFragment fragment) {
+	public void setItemListener(BaseFragment fragment) {
 		if (fragment instanceof LessonAssignmentExamFragment)
 			host = (LessonAssignmentExamFragment) fragment;
 	}
@@ -365,13 +365,13 @@ public class LessonAssignmentExamItemView extends LinearLayout implements ViewBi
 	}
 
 	@Override
-	public void setPositionCallback(PositionCallback callback) {
+	public void setActionListener(PositionCallback callback) {
 		ViewBinders.bindActionListener(this, callback);
 	}
 
 	@Override
-	public void setHelperCallback(HelperCallback callback) {
-		ViewBinders.bindHelperCallback(this, callback);
+	public void setCallback(HelperCallback callback) {
+		ViewBinders.bindCallback(this, callback);
 
 	}
 

@@ -94,8 +94,8 @@ public class GoalRowView extends LinearLayout implements ViewBinder<Object> {
     }
 
     @Override
-    public void setFragment(BaseFragment baseFragment) {
-        ViewBinders.bindFragment(this, baseFragment);
+    public void setItemListener(BaseFragment baseFragment) {
+        ViewBinders.bindItemListener(this, baseFragment);
         // For any other fragment scheduleFragment stays null, which keeps the row editable.
         if (baseFragment instanceof GoalsTabBaseFragment) {
             scheduleFragment = (GoalsTabBaseFragment) baseFragment;
@@ -116,8 +116,8 @@ public class GoalRowView extends LinearLayout implements ViewBinder<Object> {
     }
 
     @Override
-    public void setLinearLayout(BaseLinearLayout linearLayout) {
-        ViewBinders.bindLinearLayout(this, linearLayout);
+    public void setSelectionListener(BaseLinearLayout linearLayout) {
+        ViewBinders.bindSelectionListener(this, linearLayout);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class UnitRowView extends LinearLayoutCompat implements ViewBinder<Object
      * setupList().
      */
     @Override
-    public void setFragment(BaseFragment fragment) {
+    public void setItemListener(BaseFragment fragment) {
         ViewBinder.super.setFragment(fragment);
         this.bindable = fragment;
     }

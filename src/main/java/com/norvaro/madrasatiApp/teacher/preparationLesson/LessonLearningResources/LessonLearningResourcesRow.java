@@ -56,7 +56,7 @@ public class LessonLearningResourcesRow extends LinearLayout
     }
 
     @Override
-    public void setFragment(BaseFragment basefragment)
+    public void setItemListener(BaseFragment basefragment)
     {
         if(basefragment instanceof LessonLearningResourcesBaseFragment )
         {

@@ -111,7 +111,7 @@ public class TeacherExamRowView extends SwipeLayout implements ViewBinder<Object
 
 
     @Override
-    public void setFragment(BaseFragment fragment) {
+    public void setItemListener(BaseFragment fragment) {
         // Other fragment types are ignored, and examFragment keeps whatever it held before.
         if (fragment instanceof ExamAssignmentListFragment) {
             examFragment = (ExamAssignmentListFragment) fragment;

@@ -89,8 +89,8 @@ public class SelectLessonsRowBase extends LinearLayoutCompat implements ViewBind
     }
 
     @Override
-    public void setHelperCallback(HelperCallback extraDataListener) {
-        ViewBinders.bindHelperCallback(this, extraDataListener);
+    public void setCallback(HelperCallback extraDataListener) {
+        ViewBinders.bindCallback(this, extraDataListener);
     }
 
     @Override

@@ -83,8 +83,8 @@ public class SelectedLessonTagBase extends LinearLayoutCompat implements ViewBin
     }
 
     @Override
-    public void setHelperCallback(HelperCallback extraDataListener) {
-        ViewBinders.bindHelperCallback(this, extraDataListener);
+    public void setCallback(HelperCallback extraDataListener) {
+        ViewBinders.bindCallback(this, extraDataListener);
     }
 
     @Override

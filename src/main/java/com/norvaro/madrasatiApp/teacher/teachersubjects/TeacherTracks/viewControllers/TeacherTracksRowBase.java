@@ -102,24 +102,24 @@ public class TeacherTracksRowBase
     }
 
     @Override
-    public void setFragment(BaseFragment fragment) {
-        ViewBinders.bindFragment(this, fragment);
+    public void setItemListener(BaseFragment fragment) {
+        ViewBinders.bindItemListener(this, fragment);
 
     }
 
     @Override
-    public void setLinearLayout(BaseLinearLayout baseLinearLayout) {
-        ViewBinders.bindLinearLayout(this, baseLinearLayout);
+    public void setSelectionListener(BaseLinearLayout baseLinearLayout) {
+        ViewBinders.bindSelectionListener(this, baseLinearLayout);
     }
 
     @Override
-    public void setPositionCallback(PositionCallback positionCallback) {
-        ViewBinders.bindPositionCallback(this, positionCallback);
+    public void setActionListener(PositionCallback positionCallback) {
+        ViewBinders.bindActionListener(this, positionCallback);
     }
 
     @Override
-    public void setHelperCallback(HelperCallback helperCallback) {
-        ViewBinders.bindHelperCallback(this, helperCallback);
+    public void setCallback(HelperCallback helperCallback) {
+        ViewBinders.bindCallback(this, helperCallback);
     }
 
     @Override

@@ -101,31 +101,31 @@ public class TrackLessonContentsRowBase extends LinearLayout implements ViewBind
      */
     @Override
     public void setAdapter(BindingAdapter adapter) {
-        ViewBinders.setAdapter(this, adapter);
+        ViewBinders.bindAdapter(this, adapter);
     }
 
     @Override
     public void setItemListener(BaseFragment listener) {
-        ViewBinders.setItemListener(this, listener);
+        ViewBinders.bindItemListener(this, listener);
     }
 
     @Override
     public void setSelectionListener(BaseLinearLayout listener) {
-        ViewBinders.setSelectionListener(this, listener);
+        ViewBinders.bindSelectionListener(this, listener);
     }
 
     @Override
     public void setActionListener(PositionCallback listener) {
-        ViewBinders.setActionListener(this, listener);
+        ViewBinders.bindActionListener(this, listener);
     }
 
     @Override
     public void setCallback(HelperCallback helperCallback) {
-        ViewBinders.setCallback(this, helperCallback);
+        ViewBinders.bindCallback(this, helperCallback);
     }
 
     @Override
     public void setFlag(boolean f_flag) {
-        ViewBinders.setFlag(this, f_flag);
+        ViewBinders.bindFlag(this, f_flag);
     }
 }
