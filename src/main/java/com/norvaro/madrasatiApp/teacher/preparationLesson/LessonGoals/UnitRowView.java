@@ -96,12 +96,10 @@ public class UnitRowView extends LinearLayoutCompat implements ViewBinder<Object
     }
 
     /**
-     * Keeps the fragment both in the interface default and locally for the type checks in
-     * setupList().
+     * Keeps the fragment for the type checks in setupList().
      */
     @Override
     public void setItemListener(BaseFragment fragment) {
-        ViewBinder.super.setFragment(fragment);
         this.bindable = fragment;
     }
 
