@@ -7,17 +7,36 @@ import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 
 /**
  * Implemented by row views of BindingAdapter. Its bind calls the four setters, then bindItem, then
- * setFlag.
+ * setFlag. Only bindItem must be written; the others default to ViewBinders' hooks, which a row
+ * overrides when it keeps the value.
  */
 public interface ViewBinder<T> {
-    void setAdapter(BindingAdapter adapter);
-    void setItemListener(BaseFragment listener);
-    void setSelectionListener(BaseLinearLayout listener);
-    void setActionListener(PositionCallback listener);
+    default void setAdapter(BindingAdapter adapter) {
+        ViewBinders.bindAdapter(this, adapter);
+    }
+
+    default void setItemListener(BaseFragment listener) {
+        ViewBinders.bindItemListener(this, listener);
+    }
+
+    default void setSelectionListener(BaseLinearLayout listener) {
+        ViewBinders.bindSelectionListener(this, listener);
+    }
+
+    default void setActionListener(PositionCallback listener) {
+        ViewBinders.bindActionListener(this, listener);
+    }
+
     /**
      * BindingAdapter's bind never calls setCallback.
      */
-    void setCallback(HelperCallback callback);
+    default void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
+    }
+
     void bindItem(T item, int position);
-    void setFlag(boolean flag);
+
+    default void setFlag(boolean flag) {
+        ViewBinders.bindFlag(this, flag);
+    }
 }

@@ -25,6 +25,8 @@ public class DateFormatter {
      */
     public static String datePattern = "yyyy-MM-dd hh:mm a";
     public static String arabicPattern = "hh:mm a  dd-MM-yyyy هـ";
+    /** The default display pattern; with Arabic and Hijri set, format shows the Hijri date. */
+    public static final String DATE_FORMAT = "yyyy-MM-dd hh:mm a";
 
     private Locale locale;
 

@@ -110,12 +110,12 @@ public final class LessonFeedBackDetailsActivity_
     public void onViewChanged(HasViews helper) {
         // A lookup gives null when the layout lacks that id. Only the back and send views are
         // checked for null.
-        recycler = (SuperRecyclerView) helper.notifyViewChanged(R.id.recycler);
-        toolbarTitle = (TextView) helper.notifyViewChanged(R.id.tv_toolbar_title);
-        messageInput = (EditText) helper.notifyViewChanged(R.id.etMessage);
-        wordCountView = (TextView) helper.notifyViewChanged(R.id.tvWordCount);
-        View backView = helper.notifyViewChanged(R.id.iv_back);
-        View sendView = helper.notifyViewChanged(R.id.btnSendMessage);
+        recycler = (SuperRecyclerView) helper.internalFindViewById(R.id.recycler);
+        toolbarTitle = (TextView) helper.internalFindViewById(R.id.tv_toolbar_title);
+        messageInput = (EditText) helper.internalFindViewById(R.id.etMessage);
+        wordCountView = (TextView) helper.internalFindViewById(R.id.tvWordCount);
+        View backView = helper.internalFindViewById(R.id.iv_back);
+        View sendView = helper.internalFindViewById(R.id.btnSendMessage);
         if (backView != null) {
             backView.setOnClickListener(new BackClickListener(this));
         }

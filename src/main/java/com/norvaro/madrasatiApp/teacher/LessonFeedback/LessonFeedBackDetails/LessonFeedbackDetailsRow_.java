@@ -52,16 +52,16 @@ public final class LessonFeedbackDetailsRow_    extends FeedbackItemView
 
     @Override
     public void onViewChanged(HasViews helper) {
-        meLayout = (LinearLayout) helper.notifyViewChanged(R.id.llViewLeft);
-        meSenderView = (TextView) helper.notifyViewChanged(R.id.tvSenderNameLeft);
-        meMessageView = (TextView) helper.notifyViewChanged(R.id.tvMessageLeft);
-        meDateView = (TextView) helper.notifyViewChanged(R.id.tvDateLeft);
-        otherLayout = (LinearLayout) helper.notifyViewChanged(R.id.llViewRight);
-        otherSenderView = (TextView) helper.notifyViewChanged(R.id.tvSenderNameRight);
-        otherMessageView = (TextView) helper.notifyViewChanged(R.id.tvMessageRight);
-        otherDateView = (TextView) helper.notifyViewChanged(R.id.tvDateRight);
+        meLayout = (LinearLayout) helper.internalFindViewById(R.id.llViewLeft);
+        meSenderView = (TextView) helper.internalFindViewById(R.id.tvSenderNameLeft);
+        meMessageView = (TextView) helper.internalFindViewById(R.id.tvMessageLeft);
+        meDateView = (TextView) helper.internalFindViewById(R.id.tvDateLeft);
+        otherLayout = (LinearLayout) helper.internalFindViewById(R.id.llViewRight);
+        otherSenderView = (TextView) helper.internalFindViewById(R.id.tvSenderNameRight);
+        otherMessageView = (TextView) helper.internalFindViewById(R.id.tvMessageRight);
+        otherDateView = (TextView) helper.internalFindViewById(R.id.tvDateRight);
         // Only the card root gets a click listener, and only when the layout contains it.
-        View root = helper.notifyViewChanged(R.id.card_view);
+        View root = helper.internalFindViewById(R.id.card_view);
         if (root != null) {
             root.setOnClickListener(new FeedbackRowClickListener(this));
         }

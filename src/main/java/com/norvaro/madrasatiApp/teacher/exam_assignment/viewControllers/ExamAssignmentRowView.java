@@ -12,10 +12,9 @@ import com.daimajia.swipe.SwipeLayout;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.ApiRepository;
-import com.norvaro.madrasatiApp.common.CommonUtils;
+import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.api.Response.BaseResponse;
-import com.norvaro.madrasatiApp.common.base.DialogHelper;
 import com.norvaro.madrasatiApp.common.custom.theme.LoadingDialog;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
@@ -93,13 +92,13 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
             // Both published times are required. If either is null, an alert is shown and nothing
             // is launched.
             if (exam.getPublishedEndTime() == null || exam.getPublishedStartTime() == null) {
-                CommonUtils.showAlert((ExamListActivity) getContext(), "خطأ", "لا يمكن عرض الطلاب ...الإمتحان غير متاح حالياً", 1);
+                AppUtils.showAlert((ExamListActivity) getContext(), "خطأ", "لا يمكن عرض الطلاب ...الإمتحان غير متاح حالياً", 1);
                 return;
             }
 
         } else {
             if (assignment.getPublishedEndTime() == null || assignment.getPublishedStartTime() == null) {
-                CommonUtils.showAlert((AssignmentActivity) getContext(), "خطأ", "لا يمكن عرض الطلاب ...الواجب غير متاح حالياً", 1);
+                AppUtils.showAlert((AssignmentActivity) getContext(), "خطأ", "لا يمكن عرض الطلاب ...الواجب غير متاح حالياً", 1);
                 return;
             }
 
@@ -108,15 +107,15 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
         // the assignment type instead.
         if (isExam) {
             StudentsExamAssignmentActivity_.builder(getContext()).
-                    itemId(exam.getmPk_i_id()).
-                    examId(exam.getPublishedExamId()).
-                    isExamMode(isExam).
+                    mid(exam.getmPk_i_id()).
+                    publishedExamId(exam.getPublishedExamId()).
+                    isExam(isExam).
                     start();
         } else {
             StudentsExamAssignmentActivity_.builder(getContext()).
-                    itemId(assignment.getPublishedId()).
+                    mid(assignment.getPublishedId()).
                     assignmentType(assignment.getAssignmentType()).
-                    isExamMode(isExam).
+                    isExam(isExam).
                     start();
         }
     }
@@ -154,7 +153,7 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
             exam1.setStudentExamTypes(exam.getStudentExamTypes());
 
             // The loading dialog is shown before the request is started.
-            DialogHelper.showLoadingDialog(((ExamListActivity) getContext()).loadingDialog, context);
+            com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(((ExamListActivity) getContext()).loadingDialog, context);
             ApiRepository.getInstance().fetchExam(((ExamListActivity) getContext()), exam1);
 
         }
@@ -186,7 +185,7 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
                 assignment1.setAssignmentTypeTitle(assignment.getAssignmentTypeTitle());
                 // Always marked as published, passed as a string.
                 assignment1.setPublished("true");
-                DialogHelper.showLoadingDialog(((AssignmentActivity) getContext()).progress, context);
+                com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(((AssignmentActivity) getContext()).progress, context);
                 ApiRepository.getInstance().fetchAssignmentById(((AssignmentActivity) getContext()), assignment1);
             }
         }
@@ -271,16 +270,16 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             try {
                 if (exam.getPublishedStartTime() != null) {
-                    String date = CommonUtils.formatDate(exam.getPublishedStartTime(), "yyyy-MM-dd", true);
-                    String time = CommonUtils.formatDate(exam.getPublishedStartTime(), "hh:mm a", false);
+                    String date = AppUtils.formatDate(exam.getPublishedStartTime(), "yyyy-MM-dd", true);
+                    String time = AppUtils.formatDate(exam.getPublishedStartTime(), "hh:mm a", false);
                     // The date part can come back null. Blanking it keeps the word "null" out of
                     // the text before the time.
                     if (date == null) date = "";
                     startTimeText.setText(date + " " + time);
                 } else startTimeText.setText("غير متوفر");
                 if (exam.getPublishedEndTime() != null) {
-                    String date = CommonUtils.formatDate(exam.getPublishedEndTime(), "yyyy-MM-dd", true);
-                    String time = CommonUtils.formatDate(exam.getPublishedEndTime(), "hh:mm a", false);
+                    String date = AppUtils.formatDate(exam.getPublishedEndTime(), "yyyy-MM-dd", true);
+                    String time = AppUtils.formatDate(exam.getPublishedEndTime(), "hh:mm a", false);
                     if (date == null) date = "";
                     endTimeText.setText(date + " " + time);
                 } else endTimeText.setText("غير متوفر");
@@ -293,15 +292,15 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
         }
         if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
             if (exam.getPublishedStartTime() != null) {
-                String date = CommonUtils.formatDate(exam.getPublishedStartTime(), "yyyy-MM-dd", true);
-                String time = CommonUtils.formatDate(exam.getPublishedStartTime(), "hh:mm a", false);
+                String date = AppUtils.formatDate(exam.getPublishedStartTime(), "yyyy-MM-dd", true);
+                String time = AppUtils.formatDate(exam.getPublishedStartTime(), "hh:mm a", false);
                 if (date == null) date = "";
                 startTimeText.setText(date + " " + time);
 
             } else startTimeText.setText("غير متوفر");
             if (exam.getPublishedEndTime() != null) {
-                String date = CommonUtils.formatDate(exam.getPublishedEndTime(), "yyyy-MM-dd", true);
-                String time = CommonUtils.formatDate(exam.getPublishedEndTime(), "hh:mm a", false);
+                String date = AppUtils.formatDate(exam.getPublishedEndTime(), "yyyy-MM-dd", true);
+                String time = AppUtils.formatDate(exam.getPublishedEndTime(), "hh:mm a", false);
                 if (date == null) date = "";
                 endTimeText.setText(date + " " + time);
 
@@ -333,14 +332,14 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
 
         try {
             if (assignment.getPublishedStartTime() != null) {
-                String date = CommonUtils.formatDate(assignment.getPublishedStartTime(), "yyyy-MM-dd", true);
-                String time = CommonUtils.formatDate(assignment.getPublishedStartTime(), "hh:mm a", false);
+                String date = AppUtils.formatDate(assignment.getPublishedStartTime(), "yyyy-MM-dd", true);
+                String time = AppUtils.formatDate(assignment.getPublishedStartTime(), "hh:mm a", false);
                 if (date == null) date = "";
                 startTimeText.setText(date + " " + time);
             } else startTimeText.setText("غير متوفر");
             if (assignment.getPublishedEndTime() != null) {
-                String date = CommonUtils.formatDate(assignment.getPublishedEndTime(), "yyyy-MM-dd", true);
-                String time = CommonUtils.formatDate(assignment.getPublishedEndTime(), "hh:mm a", false);
+                String date = AppUtils.formatDate(assignment.getPublishedEndTime(), "yyyy-MM-dd", true);
+                String time = AppUtils.formatDate(assignment.getPublishedEndTime(), "hh:mm a", false);
                 if (date == null) date = "";
                 endTimeText.setText(date + " " + time);
             } else endTimeText.setText("غير متوفر");
@@ -365,7 +364,7 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
         if (getContext() == null) return;
         loadingDialog =
                 LoadingDialog.create(getContext());
-        DialogHelper.showLoadingDialog(loadingDialog, context);
+        com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(loadingDialog, context);
         SchoolApi spApi = ApiClient.getSecondaryClient().create(SchoolApi.class);
         if (isExam) {
             call = spApi.requestExamToggle(id);

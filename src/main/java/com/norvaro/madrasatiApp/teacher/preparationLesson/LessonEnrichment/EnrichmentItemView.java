@@ -24,11 +24,7 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonEnrichment.model
 
 import java.util.ArrayList;
 
-import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
-import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
-import com.norvaro.madrasatiApp.common.controller.PositionCallback;
-import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 
 /**
  * Row for one lesson item. It binds either a TUserActivity or a TAttachmentFile and stores it in
@@ -130,27 +126,6 @@ public class EnrichmentItemView extends LinearLayout implements ViewBinder<Objec
             attachmentListener = (LessonEnrichmentFragment) listener;
         else if (listener instanceof EnrichmentTabBaseFragment)
             tabFragment = (EnrichmentTabBaseFragment) listener;
-    }
-
-    // The adapter, selection and action listeners, callback and flag play no part in this row.
-    @Override
-    public void setAdapter(BindingAdapter adapter) {
-    }
-
-    @Override
-    public void setSelectionListener(BaseLinearLayout listener) {
-    }
-
-    @Override
-    public void setActionListener(PositionCallback listener) {
-    }
-
-    @Override
-    public void setCallback(HelperCallback callback) {
-    }
-
-    @Override
-    public void setFlag(boolean flag) {
     }
 
     /**
