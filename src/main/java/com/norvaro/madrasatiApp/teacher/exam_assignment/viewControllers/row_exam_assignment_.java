@@ -14,7 +14,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Row for an exam or assignment item. After inflation it looks up its child views into the
  * parent's fields and attaches three click handlers.
  */
-public final class row_exam_assignment_ extends ExamAssignmentItemRow implements HasViews, OnViewChangedListener {
+public final class row_exam_assignment_ extends ExamAssignmentRowView implements HasViews, OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
 
@@ -57,50 +57,36 @@ public final class row_exam_assignment_ extends ExamAssignmentItemRow implements
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Fields are filled only here, after inflation, so they are still null in the constructor
-        // and in anything running before onFinishInflate.
-        ll_row = hasViews.internalFindViewById(R.id.ll_row);
-        ll_diable = hasViews.internalFindViewById(R.id.ll_diable);
-        tv_diable = hasViews.internalFindViewById(R.id.tv_diable);
-        tv_teacher_name = hasViews.internalFindViewById(R.id.tv_teacher_name);
-        tv_totall = hasViews.internalFindViewById(R.id.tv_totall);
-        tv_title = hasViews.internalFindViewById(R.id.tv_title);
-        tv_path = hasViews.internalFindViewById(R.id.tv_path);
-        tv_from_date = hasViews.internalFindViewById(R.id.tv_from_date);
-        tv_to_date = hasViews.internalFindViewById(R.id.tv_to_date);
-        tv_total_students = hasViews.internalFindViewById(R.id.tv_total_students);
-        tv_total1_done_students = hasViews.internalFindViewById(R.id.tv_total1_done_students);
-        tv_date_title = hasViews.internalFindViewById(R.id.tv_date_title);
-        tv_resolved_count = hasViews.internalFindViewById(R.id.tv_resolved_count);
-        ll_footer = hasViews.internalFindViewById(R.id.ll_footer);
-        tv_duration = hasViews.internalFindViewById(R.id.tv_duration);
-        examCategoryTitle = hasViews.internalFindViewById(R.id.examCategoryTitle);
+        // and in anything running before onFinishInflate. The row itself is the swipe layout.
+        swipeLayout = this;
+        headerLayout = hasViews.internalFindViewById(R.id.ll_row);
+        actionsLayout = hasViews.internalFindViewById(R.id.ll_diable);
+        statusText = hasViews.internalFindViewById(R.id.tv_diable);
+        publishedLabel = hasViews.internalFindViewById(R.id.tv_teacher_name);
+        gradeText = hasViews.internalFindViewById(R.id.tv_totall);
+        titleText = hasViews.internalFindViewById(R.id.tv_title);
+        breadcrumbText = hasViews.internalFindViewById(R.id.tv_path);
+        startTimeText = hasViews.internalFindViewById(R.id.tv_from_date);
+        endTimeText = hasViews.internalFindViewById(R.id.tv_to_date);
+        targetCountText = hasViews.internalFindViewById(R.id.tv_total_students);
+        viewedCountText = hasViews.internalFindViewById(R.id.tv_total1_done_students);
+        timeLabelText = hasViews.internalFindViewById(R.id.tv_date_title);
+        actionLabelText = hasViews.internalFindViewById(R.id.tv_resolved_count);
+        durationText = hasViews.internalFindViewById(R.id.tv_duration);
+        typeText = hasViews.internalFindViewById(R.id.examCategoryTitle);
+        View footer = hasViews.internalFindViewById(R.id.ll_footer);
         // ll_item serves only as a click target, so it is kept local and not stored.
         View view_ll_item = hasViews.internalFindViewById(R.id.ll_item);
         if (view_ll_item != null) {
-            view_ll_item.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    open();
-                }
-            });
+            view_ll_item.setOnClickListener(new OpenClickListener(this));
         }
         // The null checks let a layout without a footer or a toggle view still inflate without
         // error.
-        if (ll_footer != null) {
-            ll_footer.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    showStudents();
-                }
-            });
+        if (footer != null) {
+            footer.setOnClickListener(new StudentsClickListener(this));
         }
-        if (tv_diable != null) {
-            tv_diable.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    toggleDiable();
-                }
-            });
+        if (statusText != null) {
+            statusText.setOnClickListener(new ToggleClickListener(this));
         }
     }
 
