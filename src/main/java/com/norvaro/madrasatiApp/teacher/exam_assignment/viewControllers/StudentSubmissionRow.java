@@ -95,7 +95,7 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
             commentsDialog.show();
 
             // Applied after show(): the width is fixed at 300dp and the height wraps the content.
-            commentsDialog.getWindow().setLayout(com.norvaro.madrasatiApp.student.utils.Utils.dpToPx(context, 300.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+            commentsDialog.getWindow().setLayout(com.norvaro.madrasatiApp.student.utils.Utils.getDp(context, 300.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
     }
@@ -134,26 +134,26 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
             if (isSolutionBlocked())
                 return;
 
-            AssignmentViewResultActivity_.builder(getContext()).data(student1.getAnswerText()).grade(student1.getGrade()).isActivity(true).start();
+            AssignmentViewResultActivity_.intentBuilder(getContext()).setData(student1.getAnswerText()).setGrade(student1.getGrade()).setIsActivity(true).start();
             return;
         } else
             return;
 
-        String url = com.norvaro.madrasatiApp.student.utils.Utils.toAbsoluteUrl(student1.getFilePath());
+        String url = com.norvaro.madrasatiApp.student.utils.UrlUtils.toAbsoluteUrl(student1.getFilePath());
         // Quran submissions open as audio. Files that are not zip or rar open as images or in the
         // web view, and archives go to an external viewer.
         if (student1.isQuran()) {
             QuranAssignmentActivity_
                     .builder(getContext())
-                    .audioTitle(student1.getFullName())
-                    .audioPath(url)
+                    .setAudioTitle(student1.getFullName())
+                    .setAudioPath(url)
                     .start();
         } else if (!(url.contains(".zip") || url.contains(".rar"))) {
             String tempUrl = url.toLowerCase();
             if (tempUrl.contains(".jpg")|| tempUrl.contains(".jpeg")|| (tempUrl.contains(".png"))) {
-                AssignmentViewResultActivity_.builder(getContext()).isActivity(false).isImage(true).grade(student1.getGrade()).data(url).start();
+                AssignmentViewResultActivity_.intentBuilder(getContext()).setIsActivity(false).setIsImage(true).setGrade(student1.getGrade()).setData(url).start();
             } else
-                UrlOrWebViewActivity_.builder(getContext()).url(url).useDocumentViewer(url.contains(".pdf")).title(student1.getFullName()).start();
+                UrlOrWebViewActivity_.intentBuilder(getContext()).url(url).isPdfUrl(url.contains(".pdf")).title(student1.getFullName()).start();
         } else {
             // If no app can handle the URL, the exception is swallowed and nothing opens.
             try {
@@ -175,7 +175,7 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
         // Output looks like "hh:mm a | yyyy/MM/dd".
         com.norvaro.madrasatiApp.common.DateFormatter formatter = com.norvaro.madrasatiApp.common.DateFormatter.getInstance();
         formatter.setLocale(new Locale("ar"));
-        formatter.setShowTime(true);
+        formatter.setHijri(false);
         formatter.setDatePattern("hh:mm a | yyyy/MM/dd");
         date.setText(formatter.format(student1.getCreatedDate()));
 
@@ -196,7 +196,7 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
 
     public void showSetDegreeDialog() {
         // Inflated with the current activity's layoutInflater, then shown as a bottom sheet.
-        PopUpSetAssignmentDegree popSetDegreeAssignment = (PopUpSetAssignmentDegree) App.getCurrentActivity().layoutInflater.inflate(R.layout.pop_up_set_assignment_degree, null);
+        PopUpSetDegree popSetDegreeAssignment = (PopUpSetDegree) App.getCurrentActivity().layoutInflater.inflate(R.layout.pop_up_set_assignment_degree, null);
         App.createBottomSheetDialog(getContext(), popSetDegreeAssignment, false, false);
     }
 

@@ -15,7 +15,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Student row. It binds name, class, grade, date, feedback icon, grade button, avatar and answer
  * area, then attaches the click handlers.
  */
-public final class row_students_ extends StudentsRow implements HasViews, OnViewChangedListener {
+public final class row_students_ extends StudentSubmissionRow implements HasViews, OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
 
@@ -57,15 +57,15 @@ public final class row_students_ extends StudentsRow implements HasViews, OnView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Field names differ from the layout ids: tv_path goes into classText, ib_degree into
-        // actionButton and ll_footer into answerLayout.
-        nameText = hasViews.internalFindViewById(R.id.tv_name);
-        classText = hasViews.internalFindViewById(R.id.tv_path);
-        gradeText = hasViews.internalFindViewById(R.id.tv_student_degree);
-        dateText = hasViews.internalFindViewById(R.id.tv_date);
-        feedbackIndicator = hasViews.internalFindViewById(R.id.iv_comments);
-        actionButton = hasViews.internalFindViewById(R.id.ib_degree);
-        avatarView = hasViews.internalFindViewById(R.id.iv_image_student);
+        // Field names differ from the layout ids: tv_path goes into textViewClass, ib_degree into
+        // iconAnswer and ll_footer into answerLayout.
+        textViewName = hasViews.internalFindViewById(R.id.tv_name);
+        textViewClass = hasViews.internalFindViewById(R.id.tv_path);
+        grade = hasViews.internalFindViewById(R.id.tv_student_degree);
+        date = hasViews.internalFindViewById(R.id.tv_date);
+        iconFeedbackIndicator = hasViews.internalFindViewById(R.id.iv_comments);
+        iconAnswer = hasViews.internalFindViewById(R.id.ib_degree);
+        iconStudent = hasViews.internalFindViewById(R.id.iv_image_student);
         answerLayout = hasViews.internalFindViewById(R.id.ll_footer);
         // open_answer serves only as a click target and is not kept as a field.
         View view_open_answer = hasViews.internalFindViewById(R.id.open_answer);
@@ -73,25 +73,25 @@ public final class row_students_ extends StudentsRow implements HasViews, OnView
             view_open_answer.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    toggleOpenAnswer();
+                    openSubmission();
                 }
             });
         }
         // These are the fields bound above, so each handler is attached only when the layout
         // contains that view.
-        if (actionButton != null) {
-            actionButton.setOnClickListener(new OnClickListener() {
+        if (iconAnswer != null) {
+            iconAnswer.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    openPopDegree();
+                    showSetDegreeDialog();
                 }
             });
         }
-        if (feedbackIndicator != null) {
-            feedbackIndicator.setOnClickListener(new OnClickListener() {
+        if (iconFeedbackIndicator != null) {
+            iconFeedbackIndicator.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    openPopComment();
+                    showComments();
                 }
             });
         }
