@@ -36,8 +36,8 @@ class LessonDetailsCallback implements LessonPlanCallback {
         this.activity.lessonPlan.setTeachingTools(model.getLecture().getTeachingTools());
         this.activity.lessonPlan.setAttachmentFiles(model.getLecture().getAttachmentFiles());
         this.activity.lessonPlan.setSelectedLessons(this.activity.selectedUnits);
-        // The plan is updated before the next activity opens.
-        this.activity.updateLessonPlan(this.activity.lessonPlan);
+        // The fetched attachments are split before the next activity opens.
+        this.activity.splitAttachments(this.activity.lessonPlan);
         this.activity.openNextActivity();
     }
 

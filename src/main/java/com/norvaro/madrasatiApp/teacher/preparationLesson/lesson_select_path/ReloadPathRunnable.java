@@ -14,6 +14,6 @@ class ReloadPathRunnable implements Runnable {
 
     @Override
     public void run() {
-        SelectLessonPathActivity2.handleLessonPlanFailure(this.callback.activity);
+        this.callback.activity.loadScheduleUnits();
     }
 }

@@ -13,6 +13,6 @@ class ReloadUnitsRunnable implements Runnable {
 
     @Override
     public void run() {
-        SelectLessonPathActivity2.handleLessonPlanError(this.callback.activity);
+        this.callback.activity.loadScheduleUnits();
     }
 }

@@ -14,6 +14,6 @@ class RetryLessonRunnable implements Runnable {
 
     @Override
     public void run() {
-        SelectLessonPathActivity2.handleLectureFailure(this.callback.activity);
+        this.callback.activity.saveLessonPlan();
     }
 }

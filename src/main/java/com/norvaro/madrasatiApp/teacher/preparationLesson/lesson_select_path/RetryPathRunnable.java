@@ -13,6 +13,6 @@ class RetryPathRunnable implements Runnable {
 
     @Override
     public void run() {
-        SelectLessonPathActivity2.handleLectureError(this.callback.activity);
+        this.callback.activity.saveLessonPlan();
     }
 }

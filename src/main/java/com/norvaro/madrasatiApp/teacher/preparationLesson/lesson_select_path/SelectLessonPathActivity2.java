@@ -157,7 +157,7 @@ public class SelectLessonPathActivity2 extends BaseActivity {
         tagAdapter.setList(selectedUnits);
     }
 
-    private void loadScheduleUnits() {
+    void loadScheduleUnits() {
         lessonHelper = new SessionPrefs(this);
         showProgress();
         // The result is handled asynchronously by LessonUnitsCallback.
@@ -179,7 +179,7 @@ public class SelectLessonPathActivity2 extends BaseActivity {
             dateFormatter.setHijri(true);
             String dateString = dateFormatter.format(date);
 
-            dateText.setText(DateFormatter.formatDate(date));
+            dateText.setText(DateFormatter.dayName(date));
             dateTimeText.setText(dateString + " " + schedule.getStartTime() + " - " + schedule.getEndTime());
         } else if (lessonPlan != null) {
             dateTimeText.setText(lessonPlan.getLectureStartTimeString() + " " + lessonPlan.getLectureEndTimeString());
@@ -214,7 +214,7 @@ public class SelectLessonPathActivity2 extends BaseActivity {
             }
             Log.d("treeId:", treeId);
 
-            CopiedLessonListActivity_.IntentBuilder_ intentBuilder = CopiedLessonListActivity_.intent(this)
+            CopiedLessonListActivity_.IntentBuilder intentBuilder = CopiedLessonListActivity_.createIntentBuilder(this)
                     .allowCopy(copyCheckBox.isChecked())
                     .lessonPlan(lessonPlan)
                     .daySchedule(schedule)
@@ -312,7 +312,7 @@ public class SelectLessonPathActivity2 extends BaseActivity {
         saveLessonPlan();
     }
 
-    private void saveLessonPlan() {
+    void saveLessonPlan() {
         // A tree id is sent only when the deepest of at least two spinners has a unit and lessons
         // are selected; otherwise it is 0.
         int selectedTreeId = 0;
@@ -323,7 +323,7 @@ public class SelectLessonPathActivity2 extends BaseActivity {
         }
 
         showProgress();
-        ApiRepository.getInstance().saveLessonPlan(
+        ApiRepository.getInstance().submitFeedback(
                 new LessonDetailsCallback(this),
                 lessonPlan.getIdEnc(),
                 selectedUnits,
@@ -336,7 +336,7 @@ public class SelectLessonPathActivity2 extends BaseActivity {
      * a spinner, with units already in the plan's lessons preselected. Any other level gets a
      * spinner.
      */
-    private void addUnitSpinner(List<TUnit> units, int selectedId) {
+    void addUnitSpinner(List<TUnit> units, int selectedId) {
         if (units != null && !units.isEmpty() && units.get(0).getCodeType() != null
                 && units.get(0).getCodeType().equalsIgnoreCase("LESSON")) {
             lessonContainer.setVisibility(View.VISIBLE);
@@ -384,7 +384,7 @@ public class SelectLessonPathActivity2 extends BaseActivity {
         currentUnit = unit;
 
         showProgress();
-        ApiRepository.getInstance().fetchTreeNodes(new UnitsListCallback(this), unit.getId());
+        ApiRepository.getInstance().fetchItemById(new UnitsListCallback(this), unit.getId());
     }
 
     /**
@@ -422,7 +422,7 @@ public class SelectLessonPathActivity2 extends BaseActivity {
         App.createBottomSheetDialog(this, multiLessonPopup, false, true);
     }
 
-    private void splitAttachments(TLessonPlan lessonPlan) {
+    void splitAttachments(TLessonPlan lessonPlan) {
         // A plan with null or empty attachments keeps its existing preparation and close lists.
         if (lessonPlan == null || lessonPlan.getAttachmentFiles() == null || lessonPlan.getAttachmentFiles().isEmpty())
             return;

@@ -38,13 +38,13 @@ public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 
     private final Map<Class<?>, Object> viewMap = new HashMap<>();
 
     /**
-     * Missing extras or a missing key leave daySchedule as it was. A present key overwrites it,
+     * Missing extras or a missing key leave schedule as it was. A present key overwrites it,
      * even when the stored value is null.
      */
     private void readIntentExtras() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.containsKey("daySchedule")) {
-            this.daySchedule = (DaySchedule) bundle.getSerializable("daySchedule");
+            this.schedule = (DaySchedule) bundle.getSerializable("daySchedule");
         }
     }
 
@@ -140,24 +140,24 @@ public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 
 
     /**
      * Only the views with null checks are optional. The others are cast unchecked, so a wrong view
-     * type at any of those ids throws ClassCastException. initViews and loadCryptoKeys run last,
+     * type at any of those ids throws ClassCastException. initLessonPlan and loadCryptoKeys run last,
      * after every field here is assigned.
      */
     @Override
     public void onViewChanged(HasViews viewFinder) {
-        this.lessonDateView = (TextView) viewFinder.internalFindViewById(R.id.lesson_date);
-        this.lessonDayView = (TextView) viewFinder.internalFindViewById(R.id.lesson_day);
+        this.dateTimeText = (TextView) viewFinder.internalFindViewById(R.id.lesson_date);
+        this.dateText = (TextView) viewFinder.internalFindViewById(R.id.lesson_day);
         this.motazamnRadio = (AppCompatRadioButton) viewFinder.internalFindViewById(R.id.rbCMotazamn);
         this.notMotazamnRadio = (AppCompatRadioButton) viewFinder.internalFindViewById(R.id.rbCNotMotazamn);
         this.me3areRadio = (AppCompatRadioButton) viewFinder.internalFindViewById(R.id.rbMe3are);
-        this.clipboardRadio = (AppCompatRadioButton) viewFinder.internalFindViewById(R.id.rbFromClipboard);
-        this.createNewRadio = (AppCompatRadioButton) viewFinder.internalFindViewById(R.id.rbCreateNew);
-        this.saveLessonCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.chkSaveLesson);
-        this.lessonSourceLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llLessonSource);
-        this.lessonLayout = (LinearLayoutCompat) viewFinder.internalFindViewById(R.id.llLesson);
-        this.lessonPathLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llLessonPath);
-        this.allowCopyLayout = (LinearLayoutCompat) viewFinder.internalFindViewById(R.id.llAllowCopyCopy);
-        this.lessonTagsRecycler = (RecyclerView) viewFinder.internalFindViewById(R.id.rvLessonTags);
+        this.copiedLessonRadio = (AppCompatRadioButton) viewFinder.internalFindViewById(R.id.rbFromClipboard);
+        this.unitRadio = (AppCompatRadioButton) viewFinder.internalFindViewById(R.id.rbCreateNew);
+        this.copyCheckBox = (CheckBox) viewFinder.internalFindViewById(R.id.chkSaveLesson);
+        this.teacherToolsLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.llLessonSource);
+        this.lessonContainer = (LinearLayoutCompat) viewFinder.internalFindViewById(R.id.llLesson);
+        this.spinnerContainer = (LinearLayout) viewFinder.internalFindViewById(R.id.llLessonPath);
+        this.teacherButtonsLayout = (LinearLayoutCompat) viewFinder.internalFindViewById(R.id.llAllowCopyCopy);
+        this.selectedLessonsList = (RecyclerView) viewFinder.internalFindViewById(R.id.rvLessonTags);
         View view_nextBtn = viewFinder.internalFindViewById(R.id.nextBtn);
         View view_iv_back = viewFinder.internalFindViewById(R.id.iv_back);
         View view_frSelectLesson = viewFinder.internalFindViewById(R.id.frSelectLesson);
@@ -167,13 +167,13 @@ public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 
         if (view_iv_back != null) {
             view_iv_back.setOnClickListener(new BackClickListener(this));
         }
-        if (this.lessonLayout != null) {
-            this.lessonLayout.setOnClickListener(new ChooseLessonClickListener(this));
+        if (this.lessonContainer != null) {
+            this.lessonContainer.setOnClickListener(new ChooseLessonClickListener(this));
         }
         if (view_frSelectLesson != null) {
             view_frSelectLesson.setOnClickListener(new LessonPopupClickListener(this));
         }
-        initViews();
+        initLessonPlan();
         loadCryptoKeys();
     }
 

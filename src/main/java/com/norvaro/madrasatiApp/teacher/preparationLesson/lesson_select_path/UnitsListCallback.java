@@ -19,7 +19,7 @@ class UnitsListCallback implements UnitsView {
         // A null or empty list only dismisses progress; nothing is shown. Errors likewise show no
         // message.
         if (units != null && !units.isEmpty()) {
-            this.activity.showUnits(units, -1);
+            this.activity.addUnitSpinner(units, -1);
         }
     }
 

@@ -122,7 +122,7 @@ class LessonPlanCallback
         final CopiedLessonListBase activity = ((CopiedLessonListBase) row.getContext());
         LessonItemsTabsActivity_ .intent(row.getContext())
             .originalLectureClassId(((row.copiedLesson!= null)? row.copiedLesson.getIdEnc(): ""))
-            .isAllowCopy(activity.allowCopy)
+            .allowCopy(activity.allowCopy)
             .lessonPlan(tLessonPlan)
             .daySchedule(activity.daySchedule)
             .start();
@@ -131,7 +131,7 @@ class LessonPlanCallback
       // This path passes the fetched model as it is, not the merged plan, so its ids are not
       // reset.
       CopiedLessonContentActivity_ .intentBuilder(row.getContext())
-          .lessonPlan(model)
+          .withLessonPlan(model)
           .start();
     }
   }
