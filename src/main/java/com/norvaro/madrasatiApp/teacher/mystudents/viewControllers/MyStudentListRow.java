@@ -115,7 +115,7 @@ public class MyStudentListRow extends LinearLayout implements ViewBinder<Object>
     protected void openProfile() {
         if(reward == null) return;
 
-        StudentProfileActivity_.intentBuilder(getContext()).reward(reward).start();
+        StudentProfileActivity_.intentBuilder(getContext()).setStudentReward(reward).start();
     }
 
     @Override

@@ -15,7 +15,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Generated row view that binds its child views and click handlers after inflation.
  */
-public final class MyStudentListRow_ extends MyStudentListRow_Base implements HasViews, OnViewChangedListener {
+public final class MyStudentListRow_ extends MyStudentListRow implements HasViews, OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
 
@@ -33,7 +33,7 @@ public final class MyStudentListRow_ extends MyStudentListRow_Base implements Ha
     private void init_() {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        inflater_ = ((android.view.LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        inflater = ((android.view.LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -70,35 +70,19 @@ public final class MyStudentListRow_ extends MyStudentListRow_Base implements Ha
         View star_layout = hasViews.internalFindViewById(R.id.stars_layout);
         View likes_layout = hasViews.internalFindViewById(R.id.likes_layout);
         View dislikes_layout = hasViews.internalFindViewById(R.id.dislikes_layout);
-        // The id btnEWallet opens the student profile through onProfileClick.
+        // The id btnEWallet opens the student profile through openProfile.
         View  profile_btn = hasViews.internalFindViewById(R.id.btnEWallet);
         if (star_layout != null) {
-            star_layout.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View view) {
-                    MyStudentListRow_.this.onStarsClick(view);
-                }
-            });
+            star_layout.setOnClickListener(new StarClickListener(this));
         }
         if (likes_layout != null) {
-            likes_layout.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View view) {
-                    MyStudentListRow_.this.onLikesClick(view);
-                }
-            });
+            likes_layout.setOnClickListener(new LikeClickListener(this));
         }
         if (dislikes_layout != null) {
-            dislikes_layout.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View view) {
-                    MyStudentListRow_.this.onDislikesClick(view);
-                }
-            });
+            dislikes_layout.setOnClickListener(new DislikeClickListener(this));
         }
         if (profile_btn != null) {
-            profile_btn.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View view) {
-                    MyStudentListRow_.this.onProfileClick();
-                }
-            });
+            profile_btn.setOnClickListener(new ProfileClickListener(this));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.teacher.mystudents.viewControllers;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -31,6 +32,7 @@ public class StudentProfileActivity  extends BaseActivity {
 
     Fragment currentFragment=null;
     StudentReward reward;
+    LayoutInflater inflater;
 
     /**
      * The tag names the fragment in the fragment manager.
@@ -56,7 +58,7 @@ public class StudentProfileActivity  extends BaseActivity {
         menuButton.setVisibility(View.GONE);
         toolbarImage.setVisibility(View.GONE);
 
-        TeacherProfileFragment.TeacherProfileFragmentBuilder fragment =TeacherProfileFragment.setupTitleBar();
+        TeacherProfileFragment.TeacherProfileFragmentBuilder fragment =TeacherProfileFragment.builder();
         // The student id goes in as the user id; teacher id -1 is sent as no teacher.
         fragment.setUserId(reward.getStudId());
         fragment.setTeacherId(-1);

@@ -88,7 +88,7 @@ public final class StudentProfileActivity_ extends StudentProfileActivity implem
 
     private void init_() {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        inflater_ = ((android.view.LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        inflater = ((android.view.LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         loadStudentReward();
     }
     @Override
@@ -117,12 +117,12 @@ public final class StudentProfileActivity_ extends StudentProfileActivity implem
         if (moreButton != null) {
             moreButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    StudentProfileActivity_.this.onBackClicked();
+                    StudentProfileActivity_.this.goBack();
                 }
             });
         }
-        // Runs after the view fields are bound. loadCryptoKeys follows setupViews.
-        setupViews();
+        // Runs after the view fields are bound. loadCryptoKeys follows onSessionRefresh.
+        onSessionRefresh();
 
         loadCryptoKeys();
     }
