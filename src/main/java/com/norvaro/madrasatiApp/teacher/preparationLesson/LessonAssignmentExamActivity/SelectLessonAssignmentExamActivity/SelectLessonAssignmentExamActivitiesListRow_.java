@@ -16,7 +16,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Binds the row's child views by id once inflation finishes and wires the two click targets.
  */
-public final class SelectLessonAssignmentExamActivitiesListRow_ extends SelectLessonAssignmentExamActivitiesListRow
+public final class SelectLessonAssignmentExamActivitiesListRow_ extends SelectLessonAssignmentExamView
 		implements HasViews, OnViewChangedListener {
 
 	private boolean alreadyInflated_ = false;
@@ -57,25 +57,25 @@ public final class SelectLessonAssignmentExamActivitiesListRow_ extends SelectLe
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		imageView = (ImageView)hasViews.internalFindViewById(R.id.image);
-		nameView = (TextView)hasViews.internalFindViewById(R.id.name);
-		scopeView = (TextView)hasViews.internalFindViewById(R.id.scope);
-		scopeTitleView = (TextView)hasViews.internalFindViewById(R.id.scope_title);
-		examTypeLayout = (LinearLayout)hasViews.internalFindViewById(R.id.exam_type_layout);
-		examCategoryLayout = (LinearLayout)hasViews.internalFindViewById(R.id.exam_category_layout);
-		selectTitleView = (TextView)hasViews.internalFindViewById(R.id.select_title);
-		examTypeView = (TextView)hasViews.internalFindViewById(R.id.exam_type);
-		examCategoryView = (TextView)hasViews.internalFindViewById(R.id.exam_category);
-		pathView = (TextView)hasViews.internalFindViewById(R.id.path);
+		icon = (ImageView)hasViews.internalFindViewById(R.id.image);
+		nameText = (TextView)hasViews.internalFindViewById(R.id.name);
+		accessTypeText = (TextView)hasViews.internalFindViewById(R.id.scope);
+		rangeLabel = (TextView)hasViews.internalFindViewById(R.id.scope_title);
+		gradeLayout = (LinearLayout)hasViews.internalFindViewById(R.id.exam_type_layout);
+		passLayout = (LinearLayout)hasViews.internalFindViewById(R.id.exam_category_layout);
+		titleText = (TextView)hasViews.internalFindViewById(R.id.select_title);
+		typeText = (TextView)hasViews.internalFindViewById(R.id.exam_type);
+		categoryText = (TextView)hasViews.internalFindViewById(R.id.exam_category);
+		breadcrumbText = (TextView)hasViews.internalFindViewById(R.id.path);
 		View selectObjectView = hasViews.internalFindViewById(R.id.select_object);
 		View cardView = hasViews.internalFindViewById(R.id.card_view);
 		// Without select_object in the layout, the row has no select click handler.
 		if (selectObjectView != null) {
-			selectObjectView.setOnClickListener(new ListRowBClickListener(this));
+			selectObjectView.setOnClickListener(new ListRowSubmitClickListener(this));
 		}
 
 		if (cardView != null) {
-			cardView.setOnClickListener(new ListRowAClickListener(this));
+			cardView.setOnClickListener(new ListRowSelectClickListener(this));
 		}
 
 	}

@@ -212,8 +212,8 @@ public class SelectLessonAssignmentExamView extends LinearLayout implements View
     }
 
     @Override
-    public void setHelperListener(HelperCallback listener) {
-        ViewBinders.bindHelperListener(this,listener);
+    public void setCallback(HelperCallback listener) {
+        ViewBinders.bindCallback(this,listener);
     }
 
     @Override
