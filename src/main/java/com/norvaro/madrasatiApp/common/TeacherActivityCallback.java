@@ -1,23 +1,24 @@
 package com.norvaro.madrasatiApp.common;
 
-import core.lib.app.feature.data.api.ActivityDetailsCallback;
 import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TActivityDetails;
 import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TeacherActivity;
+
+import app.ui.teacheractivity.TeacherActivityView;
 
 import retrofit2.Callback;
 import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Passes the result of a teacher activity details request to ActivityDetailsCallback, together
+ * Passes the result of a teacher activity details request to a TeacherActivityView, together
  * with the activity that was requested.
  */
 class TeacherActivityCallback implements Callback<TActivityDetails> {
         final ApiRepository owner;
-        final ActivityDetailsCallback callback;
+        final TeacherActivityView callback;
         final TeacherActivity activity;
 
-        TeacherActivityCallback(ApiRepository apiRequests, ActivityDetailsCallback callback, TeacherActivity activity) {
+        TeacherActivityCallback(ApiRepository apiRequests, TeacherActivityView callback, TeacherActivity activity) {
             owner = apiRequests;
             this.callback = callback;
             this.activity = activity;

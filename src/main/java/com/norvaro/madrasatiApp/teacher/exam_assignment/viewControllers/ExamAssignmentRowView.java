@@ -154,7 +154,7 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
 
             // The loading dialog is shown before the request is started.
             com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(((ExamListActivity) getContext()).loadingDialog, context);
-            ApiRepository.getInstance().fetchExam(((ExamListActivity) getContext()), exam1);
+            ApiRepository.getInstance().fetchExamDetails(((ExamListActivity) getContext()), exam1);
 
         }
         else {
@@ -186,7 +186,7 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
                 // Always marked as published, passed as a string.
                 assignment1.setPublished("true");
                 com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(((AssignmentActivity) getContext()).progress, context);
-                ApiRepository.getInstance().fetchAssignmentById(((AssignmentActivity) getContext()), assignment1);
+                ApiRepository.getInstance().fetchElectronicAssignment(((AssignmentActivity) getContext()), assignment1);
             }
         }
     }

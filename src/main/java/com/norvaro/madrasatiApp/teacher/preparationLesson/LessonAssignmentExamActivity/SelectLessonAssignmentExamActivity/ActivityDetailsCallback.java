@@ -1,6 +1,6 @@
 package com.norvaro.madrasatiApp.teacher.preparationLesson.LessonAssignmentExamActivity.SelectLessonAssignmentExamActivity;
 
-import app.lib.core.network.callbacks.base.ResultCallback;
+import app.ui.teacheractivity.TeacherActivityView;
 
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.AppUtils;
@@ -9,12 +9,13 @@ import com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentAct
 import com.norvaro.madrasatiApp.student.exam_assignment.model.GetAssignmentQuestionsRes;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TActivity;
 import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TActivityDetails;
+import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TeacherActivity;
 
 /**
  * Opens the assignment screen for a teacher activity once its details arrive. Fields from the
  * row's TActivity are merged with the fetched details.
  */
-class ActivityDetailsCallback implements ResultCallback<TActivityDetails, TActivity> {
+class ActivityDetailsCallback implements TeacherActivityView {
     final SelectLessonAssignmentExamView view;
     final TActivity tActivity;
 
@@ -27,7 +28,7 @@ class ActivityDetailsCallback implements ResultCallback<TActivityDetails, TActiv
      * Called on successful operation.
      */
     @Override
-    public void onSuccess(TActivityDetails result, TActivity activity) {
+    public void onDetailsLoaded(TActivityDetails result, TeacherActivity activity) {
         App.getCurrentActivity().dismissProgress();
         // A null result shows a server error alert and opens nothing.
         if (result == null) {
@@ -53,12 +54,12 @@ class ActivityDetailsCallback implements ResultCallback<TActivityDetails, TActiv
             assignmentQuestionsRes.setPageNumber(result.getPageNumber() != null ? "" + result.getPageNumber() : "");
             assignmentQuestionsRes.setQuestionsNumber(result.getQuestionsNumber() != null ? "" + result.getQuestionsNumber() : "");
 
-            // isActivity(true) opens the shared screen in activity mode, with the published flag
+            // setIsActivity(true) opens the shared screen in activity mode, with the published flag
             // taken from the row's activity.
             AssignmentActivity_.intentBuilder(view.getContext())
-                    .questionsRes(assignmentQuestionsRes)
-                    .isActivity(true)
-                    .published(tActivity.getPublished())
+                    .setAssignment(assignmentQuestionsRes)
+                    .setIsActivity(true)
+                    .setPublished(tActivity.getPublished())
                     .start();
 
     }

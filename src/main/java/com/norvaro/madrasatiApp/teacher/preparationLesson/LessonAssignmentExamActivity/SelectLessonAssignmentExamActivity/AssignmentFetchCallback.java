@@ -100,12 +100,12 @@ class AssignmentFetchCallback implements AssignmentsView {
             assignmentQuestionsRes.setPageNumber(assignment.getPageNumber() != null ? "" + assignment.getPageNumber() : "");
             assignmentQuestionsRes.setQuestionsNumber(assignment.getQuestionsNumber() != null ? "" + assignment.getQuestionsNumber() : "");
 
-            // isActivity(false) opens the shared screen as an assignment. The published flag is
+            // setIsActivity(false) opens the shared screen as an assignment. The published flag is
             // passed through unchanged.
             AssignmentActivity_.intentBuilder(view.getContext())
-                    .questionsRes(assignmentQuestionsRes)
-                    .isActivity(false)
-                    .published(assignment.getPublished())
+                    .setAssignment(assignmentQuestionsRes)
+                    .setIsActivity(false)
+                    .setPublished(assignment.getPublished())
                     .start();
         }
 

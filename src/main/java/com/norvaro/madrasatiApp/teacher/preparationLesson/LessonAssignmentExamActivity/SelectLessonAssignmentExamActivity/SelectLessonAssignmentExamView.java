@@ -125,7 +125,7 @@ public class SelectLessonAssignmentExamView extends LinearLayout implements View
         exam.setStudentExamTypes(tExam.getStudentExamTypes());
 
         App.getCurrentActivity().showProgress();
-        ApiRepository.getInstance().fetchExam((SelectLessonAssignmentExamActivitiesListActivity) getContext(), exam);
+        ApiRepository.getInstance().fetchExamDetails((SelectLessonAssignmentExamActivitiesListActivity) getContext(), exam);
     }
 
     /**
