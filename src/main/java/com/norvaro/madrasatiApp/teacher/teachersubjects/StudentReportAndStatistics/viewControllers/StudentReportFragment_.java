@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Subclass that binds views, injects SubjectId and the inflater, and runs after_view. Create it
+ * Subclass that binds views, injects subjectId and the inflater, and runs init. Create it
  * through builder() so the argument bundle is set.
  */
 public final class StudentReportFragment_ extends StudentReportFragment implements BeanHolder, HasViews, OnViewChangedListener {
@@ -66,9 +66,9 @@ public final class StudentReportFragment_ extends StudentReportFragment implemen
         // the view is gone.
         contentView_ = null;
         toolbar = null;
-        tv_title = null;
-        superRecyclerView = null;
-        content_frame = null;
+        titleView = null;
+        recyclerView = null;
+        contentFrame = null;
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public final class StudentReportFragment_ extends StudentReportFragment implemen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Leads to onViewChanged, which binds the fields and then calls after_view, so loading
+        // Leads to onViewChanged, which binds the fields and then calls init, so loading
         // starts only once the views exist.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
@@ -103,18 +103,18 @@ public final class StudentReportFragment_ extends StudentReportFragment implemen
     @Override
     public void onViewChanged(HasViews hasViews) {
         toolbar = (RelativeLayout) hasViews.internalFindViewById(R.id.toolbar);
-        tv_title = (TextView) hasViews.internalFindViewById(R.id.tv_title);
-        superRecyclerView = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
-        content_frame = (FrameLayout) hasViews.internalFindViewById(R.id.content_frame);
-        after_view();
+        titleView = (TextView) hasViews.internalFindViewById(R.id.tv_title);
+        recyclerView = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
+        contentFrame = (FrameLayout) hasViews.internalFindViewById(R.id.content_frame);
+        init();
     }
 
     private void injectFragmentArguments_() {
         Bundle args_ = getArguments();
         if (args_ != null) {
-            // Without this argument SubjectId stays 0.
+            // Without this argument subjectId stays 0.
             if (args_.containsKey(SUBJECT_ID_ARG)) {
-                SubjectId = args_.getInt(SUBJECT_ID_ARG);
+                subjectId = args_.getInt(SUBJECT_ID_ARG);
             }
         }
     }

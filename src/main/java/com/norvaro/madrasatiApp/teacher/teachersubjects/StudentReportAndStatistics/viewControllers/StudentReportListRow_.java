@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Row view that binds its children once inflation finishes. Only the two inflation constructors
  * exist, so it is built from XML.
  */
-public final class StudentReportListRow_ extends StudentReportRowView
+public final class StudentReportListRow_ extends StudentReportListRow
         implements HasViews, OnViewChangedListener {
 
     private boolean initialized = false;

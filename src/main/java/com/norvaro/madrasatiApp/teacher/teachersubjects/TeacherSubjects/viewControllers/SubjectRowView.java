@@ -194,7 +194,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
      */
     protected void openReport() {
         StudentReportActivity_.builder(getContext())
-                .courseName(course.getCourseName())
+                .title(course.getCourseName())
                 .subjectId(course.getSubjectId()).start();
     }
 

@@ -321,8 +321,8 @@ public class TeacherSubjectsListRow extends LinearLayout implements ViewBinder<O
     @Click({R.id.student_reports})
     protected void student_reports() {
         // Opens reports for any role; there is no role check here.
-        StudentReportActivity_.intent(getContext()).Title(tCourses.getCourseName())
-                .SubjectId(tCourses.getSubjectId())
+        StudentReportActivity_.builder(getContext()).title(tCourses.getCourseName())
+                .subjectId(tCourses.getSubjectId())
                 .start();
     }
 }
