@@ -15,6 +15,10 @@ public class StatusResponse {
     @JsonProperty("message")
     @SerializedName("message")
     private String message;
+    /** A number some replies carry with their status, such as the students' average percentage. */
+    @JsonProperty("result")
+    @SerializedName("result")
+    private int result;
 
     public boolean getStatus() {
         return status;
@@ -26,5 +30,9 @@ public class StatusResponse {
 
     public String getMessage() {
         return message;
+    }
+
+    public int getResult() {
+        return result;
     }
 }

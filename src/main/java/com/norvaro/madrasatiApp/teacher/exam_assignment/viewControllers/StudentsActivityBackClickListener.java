@@ -14,7 +14,7 @@ class StudentsActivityBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onBackClick();
+        activity.iv_back();
     }
 
 }

@@ -14,7 +14,7 @@ class StudentsActivityRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onRefreshClick();
+        activity.onRefresh();
     }
 
 }

@@ -70,6 +70,7 @@ public class StudentsExamAssignmentActivity extends BaseActivity implements Swip
 
     @Extra
     public int publishedAssignmentId = 0;
+    int assignmentType;
 
     @Extra
     public boolean is_exam = true;
@@ -122,16 +123,16 @@ public class StudentsExamAssignmentActivity extends BaseActivity implements Swip
 
         if (IsActivity)
         {
-            baseResponseCall = eai.GetStudentsAvgActivity(mid, sPref.getSchoolId());
+            baseResponseCall = eai.GetStudentsAvgActivity(mid, userData.getSchoolId());
         }
         else if (is_exam) {
             // For lecture-class exams the average is requested with mid, while the student list
             // uses publishedExamId.
-            baseResponseCall = eai.GetStudentsAvgExam( ISForLectureClass ? mid : publishedExamId, sPref.getSchoolId());
+            baseResponseCall = eai.GetStudentsAvgExam( ISForLectureClass ? mid : publishedExamId, userData.getSchoolId());
 
         }
         else {
-            baseResponseCall = eai.GetStudentsAvgAssignment(mid, sPref.getSchoolId());
+            baseResponseCall = eai.GetStudentsAvgAssignment(mid, userData.getSchoolId());
 
         }
 

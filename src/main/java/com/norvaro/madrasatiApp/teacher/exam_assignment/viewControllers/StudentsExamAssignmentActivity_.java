@@ -67,16 +67,16 @@ public final class StudentsExamAssignmentActivity_
 			// The key casing differs from the field name ("LectureClassId", "ISForLectureClass",
 			// "IsActivity"), so any rename has to change the builder too.
 			if (extras_.containsKey("LectureClassId")) {
-				lectureClassId = extras_.getLong("LectureClassId");
+				mid = extras_.getLong("LectureClassId");
 			}
 			if (extras_.containsKey("is_exam")) {
-				isExam = extras_.getBoolean("is_exam");
+				is_exam = extras_.getBoolean("is_exam");
 			}
 			if (extras_.containsKey("ISForLectureClass")) {
-				isForLectureClass = extras_.getBoolean("ISForLectureClass");
+				ISForLectureClass = extras_.getBoolean("ISForLectureClass");
 			}
 			if (extras_.containsKey("IsActivity")) {
-				isActivity = extras_.getBoolean("IsActivity");
+				IsActivity = extras_.getBoolean("IsActivity");
 			}
 			if (extras_.containsKey("assignmentType")) {
 				assignmentType = extras_.getInt("assignmentType");
@@ -145,19 +145,19 @@ public final class StudentsExamAssignmentActivity_
 	}
 
 	/**
-	 * Each click listener is attached only if its view exists in the layout. prepareViews and
-	 * loadStudents run last so that every view field is already assigned.
+	 * Each click listener is attached only if its view exists in the layout. onSessionRefresh and
+	 * after_view run last so that every view field is already assigned.
 	 */
 	@Override
 	public void onViewChanged(HasViews finder) {
-		titleView = ((TextView) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_title)));
-		studentsList = ((SuperRecyclerView) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.recycler)));
-		doneLabel = ((TextView) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_resolved)));
-		doneTabLine = ((LinearLayout) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.ll_dash_resolved)));
-		notDoneLabel = ((TextView) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_not_resolved)));
-		notDoneTabLine = ((LinearLayout) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.ll_dash_not_resolved)));
-		footerLayout = ((RelativeLayout) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.ll_footer)));
-		progressBar = ((DonutProgress) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.progress_bar_student_avg)));
+		tv_title = ((TextView) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_title)));
+		superRecyclerView = ((SuperRecyclerView) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.recycler)));
+		tv_resolved = ((TextView) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_resolved)));
+		ll_dash_resolved = ((LinearLayout) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.ll_dash_resolved)));
+		tv_not_resolved = ((TextView) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_not_resolved)));
+		ll_dash_not_resolved = ((LinearLayout) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.ll_dash_not_resolved)));
+		ll_footer = ((RelativeLayout) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.ll_footer)));
+		progress_bar_student_avg = ((DonutProgress) (finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.progress_bar_student_avg)));
 		{
 			View view = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.ll_not_resolved);
 			View view_1 = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.ll_resolved);
@@ -171,12 +171,12 @@ public final class StudentsExamAssignmentActivity_
 						this));
 			}
 			if (view_2 != null) {
-				view_2.setOnClickListener(new com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.StudentsBackClickListener(
+				view_2.setOnClickListener(new com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.StudentsActivityBackClickListener(
 						this));
 			}
 		}
-		prepareViews();
-		loadStudents();
+		onSessionRefresh();
+		after_view();
 	}
 
 	@Override
