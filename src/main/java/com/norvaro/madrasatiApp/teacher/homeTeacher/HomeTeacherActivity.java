@@ -464,7 +464,7 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
                         App.showMessage("سجل درجات الطلاب غير متاح الان");
                     } else {
 
-                        StudentsDegreeListActivity_.intent(HomeTeacherActivity.this).start();
+                        StudentsDegreeListActivity_.createBuilder(HomeTeacherActivity.this).start();
 
                     }
                 } else {

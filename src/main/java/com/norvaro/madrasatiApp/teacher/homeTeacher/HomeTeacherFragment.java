@@ -487,6 +487,6 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
         // The position stored in the slide's bundle indexes eventsList. That list is the one
         // createSldeImage last built the slides from.
         int position = Integer.parseInt(slider.getBundle().get("extra").toString());
-        AdsDetailsActivity_.intent(getContext()).adevertisment(eventsList.get(position)).start();
+        AdsDetailsActivity_.newBuilder(getContext()).advertisement(eventsList.get(position)).start();
     }
 }

@@ -368,7 +368,7 @@ public class HomeTeacherFragmentNew extends Fragment implements GetSubjectsListe
         // Reads back the index stored under "extra" when the slide was built, and uses it to pick
         // from eventsList.
         int position = Integer.parseInt(slider.getBundle().get("extra").toString());
-        AdsDetailsActivity_.intent(getContext()).adevertisment(eventsList.get(position)).start();
+        AdsDetailsActivity_.newBuilder(getContext()).advertisement(eventsList.get(position)).start();
     }
 
 
