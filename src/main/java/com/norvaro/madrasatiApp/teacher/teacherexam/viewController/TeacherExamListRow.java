@@ -219,19 +219,19 @@ public class TeacherExamListRow extends SwipeLayout implements ViewBinder<Object
     protected void show_assignment() {
         if (context instanceof TeacherAssignmentActivity) {
             TeacherAssignmentActivity activity = ((TeacherAssignmentActivity) context);
-            AssignmentActivity_.intent(context)
-                    .AssignmentId(teacherExam.getId())
-                    .subjectId(activity.subjectId)
+            AssignmentActivity_.builder(context)
+                    .assignmentId(teacherExam.getId())
+                    .subjectId(activity.SubjectId)
                     .start();
         } else if (context instanceof TeacherExamActivity) {
             TeacherExamActivity activity = ((TeacherExamActivity) context);
-            ExamActivity_.intent(context)
-                    .ExamId(teacherExam.getId())
+            ExamActivity_.builder(context)
+                    .examId(teacherExam.getId())
                     .subjectId(activity.subjectId)
                     .start();
         } else if (examListNewFragment != null) {
-            ExamActivity_.intent(context).
-                    ExamId(teacherExam.getId())
+            ExamActivity_.builder(context)
+                    .examId(teacherExam.getId())
                     .subjectId(examListNewFragment.subjectId)
                     .start();
         }

@@ -155,19 +155,19 @@ public class TeacherExamRowView extends SwipeLayout implements ViewBinder<Object
     protected void openExam() {
         if (hostContext instanceof TeacherAssignmentActivity) {
             TeacherAssignmentActivity teacherAssignmentActivity = (TeacherAssignmentActivity) hostContext;
-            AssignmentActivity_.intent(hostContext)
-                    .assignId(exam.getId())
-                    .subjectId(teacherAssignmentActivity.subjectId)
+            AssignmentActivity_.builder(hostContext)
+                    .assignmentId(exam.getId())
+                    .subjectId(teacherAssignmentActivity.SubjectId)
                     .start();
         } else if (hostContext instanceof TeacherExamActivityBase) {
             TeacherExamActivityBase teacherExamActivity = (TeacherExamActivityBase) hostContext;
-            ExamActivity_.intent(hostContext)
-                    .assignId(exam.getId())
+            ExamActivity_.builder(hostContext)
+                    .examId(exam.getId())
                     .subjectId(teacherExamActivity.subjectId)
                     .start();
         } else if (examFragment != null) {
-            ExamActivity_.intent(hostContext)
-                    .assignId(exam.getId())
+            ExamActivity_.builder(hostContext)
+                    .examId(exam.getId())
                     .subjectId(examFragment.subjectId)
                     .start();
         }
@@ -195,7 +195,7 @@ public class TeacherExamRowView extends SwipeLayout implements ViewBinder<Object
     /**
      * The call is kept in pendingCall. DeleteExamCallback handles the result for this row.
      */
-    private void requestToggle(long id) {
+    void requestToggle(long id) {
         AppUtils.showLoadingDialog(loadingDialog, getContext());
         pendingCall = ApiClient.getSecondaryClient().create(SchoolApi.class)
                 .toggleExamActive(id);
@@ -257,13 +257,13 @@ public class TeacherExamRowView extends SwipeLayout implements ViewBinder<Object
     }
 
     @Override
-    public void setPositionListener(PositionCallback actionListener) {
+    public void setActionListener(PositionCallback actionListener) {
         ViewBinders.bindActionListener(this, actionListener);
     }
 
     @Override
     public void setCallback(HelperCallback leaveListener) {
-        ViewBinders.bindItemListener(this, leaveListener);
+        ViewBinders.bindCallback(this, leaveListener);
     }
 
     @Override
