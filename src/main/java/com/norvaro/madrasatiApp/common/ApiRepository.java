@@ -24,8 +24,7 @@ import com.norvaro.madrasatiApp.student.exam_assignment.model.SolveAssignmentReq
 import com.norvaro.madrasatiApp.student.exam_assignment.model.SolveExamReq;
 import com.norvaro.madrasatiApp.student.homeStudent.ConfirmationListener;
 import com.norvaro.madrasatiApp.student.selfassement.model.SelfAssesmentAnswer;
-import com.norvaro.madrasatiApp.teacher.LessonFeedback.callback.FeedbackListCallback;
-import com.norvaro.madrasatiApp.teacher.LessonFeedback.callback.FeedbackSubmitCallback;
+import com.norvaro.madrasatiApp.teacher.LessonFeedback.callbacks.FeedbackSubmitCallback;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.callback.LessonPlanCallback;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.LessonSearchCriteria;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TUnit;
@@ -196,7 +195,7 @@ public class ApiRepository {
         }
     }
 
-    public void fetchEducationalResources(final int pageNumber, final int subjectId, final String filterName, final LearningResourcesView learningResourcesView) {
+    public void searchSubjectPage(final int pageNumber, final int subjectId, final String filterName, final LearningResourcesView learningResourcesView) {
         try {
             SessionPrefs sessionPrefs = new SessionPrefs(App.appContext);
 
@@ -222,7 +221,7 @@ public class ApiRepository {
         }
     }
 
-    public void fetchSchoolItem(final CalendarAddEventView calendarAddEventView, final String filter) {
+    public void deleteAttachment(final CalendarAddEventView calendarAddEventView, final String filter) {
         Fragment fragment = (Fragment) calendarAddEventView;
         try {
 
@@ -230,8 +229,7 @@ public class ApiRepository {
 
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
 
-            // Despite the method name, this enqueues a delete of an event attachment, scoped to
-            // the session's school id and the given filter.
+            // Deletes the event attachment, scoped to the session's school id.
             apiInterface.deleteEventAttachment(sessionPrefs.getSchoolId(), filter)
                     .enqueue(new BooleanMessageCallback(this, calendarAddEventView));
         } catch (final Exception e) {
@@ -264,7 +262,7 @@ public class ApiRepository {
         apiInterface.getDrawTreeByParentId(map).enqueue(new UnitsCallback(this, unitsView));
     }
 
-    public void fetchElectronicAssignment(final AssignmentQuestionsView activity, final Assignment assignment) {
+    public void fetchAssignmentQuestions(final AssignmentQuestionsView activity, final Assignment assignment) {
 
         try {
 
@@ -326,7 +324,7 @@ public class ApiRepository {
     }
 
 
-    public void submitAssignmentList(final MyTasksAssignmentsView activitiesView, final ExamsReq examsReq) {
+    public void fetchAssignments(final MyTasksAssignmentsView activitiesView, final ExamsReq examsReq) {
         try {
 
             // ExamsReq is serialized exactly as the caller filled it; no session fields are added.
@@ -341,7 +339,7 @@ public class ApiRepository {
         }
     }
 
-    public void submitExamList(final MyTasksExamsView activitiesView, final ExamsReq examsReq) {
+    public void submitExams(final MyTasksExamsView activitiesView, final ExamsReq examsReq) {
         try {
             JSONObject jsonObject = new JSONObject(new Gson().toJson(examsReq));
 
@@ -464,7 +462,7 @@ public class ApiRepository {
                 .enqueue(new TeacherAssignmentCallback(this, assignmentsView, assignment));
     }
 
-    public void submitAssignments(final AssignmentsView assignmentsView, final ExamsReq examsReq) {
+    public void submitExamList(final AssignmentsView assignmentsView, final ExamsReq examsReq) {
         try {
             JSONObject jsonObject = new JSONObject(new Gson().toJson(examsReq));
 
@@ -534,7 +532,7 @@ public class ApiRepository {
         }
     }
 
-    public void submitExamResults(final ExamsView activitiesView, final ExamsReq examsReq) {
+    public void submitExamDrafts(final ExamsView activitiesView, final ExamsReq examsReq) {
         try {
             JSONObject jsonObject = new JSONObject(new Gson().toJson(examsReq));
 
@@ -547,7 +545,7 @@ public class ApiRepository {
         }
     }
 
-    public void submitExams(final MyTasksExamsView activitiesView, final ExamsReq examsReq) {
+    public void submitExamResults(final MyTasksExamsView activitiesView, final ExamsReq examsReq) {
         try {
             JSONObject jsonObject = new JSONObject(new Gson().toJson(examsReq));
 
@@ -574,7 +572,7 @@ public class ApiRepository {
         apiInterface.verifyExam(body).enqueue(new VerifyExamCallback(this, verifyExamView));
     }
 
-    public void submitExamAnswers(final ActivitiesView activitiesView, final ExamsReq examsReq) {
+    public void submitExamDrafts(final ActivitiesView activitiesView, final ExamsReq examsReq) {
         try {
             JSONObject jsonObject = new JSONObject(new Gson().toJson(examsReq));
 
@@ -657,7 +655,7 @@ public class ApiRepository {
     }
 
 
-    public void fetchTreeNodesForLesson(final TreeChildrenView treeView, final int treeId) {
+    public void fetchSubjectTree(final TreeChildrenView treeView, final int treeId) {
 
         // Same context fallback as fetchTreeNodes. The only difference is that results go to a
         // list callback.
@@ -812,7 +810,7 @@ public class ApiRepository {
     /**
      * The body is forwarded unchanged; the caller owns its content and media type.
      */
-    public void submitFeedback(final FeedbackListCallback callback, final RequestBody body) {
+    public void submitFeedback(final com.norvaro.madrasatiApp.teacher.LessonFeedback.callbacks.FeedbackListCallback callback, final RequestBody body) {
         try {
             ApiService apiInterface = ApiClient.getSecondaryClient().create(ApiService.class);
             apiInterface.saveLessonFeedback(body).enqueue(new FeedbackStatusCallback(this, callback));
@@ -852,7 +850,7 @@ public class ApiRepository {
         }
     }
 
-    public void fetchAssignmentsList(final AssignmentsView activitieView, final String id) {
+    public void fetchExamById(final AssignmentsView activitieView, final String id) {
         try {
 
             ApiService apiInterface = ApiClient.getPrimaryClient().create(ApiService.class);
@@ -863,7 +861,7 @@ public class ApiRepository {
         }
     }
 
-    public void updateStudentConfirm(final ConfirmationListener confirmationListener) {
+    public void fetchHomeData(final ConfirmationListener confirmationListener) {
         try {
             ApiService apiInterface = ApiClient.getSecondaryClient().create(ApiService.class);
             // No parameters are sent. Success is reported through HomeSuccessCallback.
@@ -873,7 +871,7 @@ public class ApiRepository {
         }
     }
 
-    public void updateParentConfirm(final ConfirmationListener confirmationListener, final String id) {
+    public void fetchHomeDataById(final ConfirmationListener confirmationListener, final String id) {
         try {
             ApiService apiInterface = ApiClient.getSecondaryClient().create(ApiService.class);
             // The id is passed through unchanged. The result goes to HomeStatusCallback, unlike
@@ -884,7 +882,7 @@ public class ApiRepository {
         }
     }
 
-    public void saveEvent(final CalendarAddEventView calendarAddEventView, final AddEventReq addEventReq) {
+    public void addEvent(final CalendarAddEventView calendarAddEventView, final AddEventReq addEventReq) {
         Fragment fragment = (Fragment) calendarAddEventView;
         try {
 

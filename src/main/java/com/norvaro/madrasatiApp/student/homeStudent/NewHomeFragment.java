@@ -42,7 +42,7 @@ import com.norvaro.madrasatiApp.student.ads.GetAdsListener;
 import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
 import com.norvaro.madrasatiApp.student.ads.model.AdsAttachment;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksFragment;
-import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksFragment_;
+import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksBaseFragment;
 import com.norvaro.madrasatiApp.student.utils.NonSwipeableViewPager;
 import com.norvaro.madrasatiApp.student.utils.Utils;
 
@@ -75,7 +75,7 @@ public class NewHomeFragment extends Fragment implements GetAdsListener {
     // fragments
     public SchoolScheduleFragmentNew schoolScheduleFragment;
     MySubjectsFragment mySubjectsFragment;
-    MyTasksFragment myTasksFragment;
+    MyTasksBaseFragment myTasksFragment;
 
     int tabSelectPosition = 0;
 
@@ -250,13 +250,13 @@ public class NewHomeFragment extends Fragment implements GetAdsListener {
             TextSliderView textSliderView = new TextSliderView(getContext());
             try {
                 textSliderView
-                        .description(ads.getTitle()).date(App.sSimpleDateFormat_exam.format(App.sSimpleDateFormat_Date.parse(ads.getPublishStartDate())))
+                        .description(ads.getTitle()).date(App.timeDateFormat.format(App.isoDateTimeFormat.parse(ads.getPublishStartDate())))
                         .image(ads.getAdsAttachments().size() > 0 ? ((AdsAttachment) ads.getAdsAttachments().get(0)).getFilePath() : "").setScaleType(BaseSliderView.ScaleType.Fit)
                         .setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                             @Override
                             public void onSliderClick(BaseSliderView slider) {
                                 int selectSliderNumber = Integer.parseInt((slider.getBundle().get("extra").toString()));
-                                AdsDetailsActivity_.intent(getContext()).adevertisment(eventsList.get(selectSliderNumber)).start();
+                                AdsDetailsActivity_.newBuilder(getContext()).advertisement(eventsList.get(selectSliderNumber)).start();
                             }
                         });
             } catch (Exception ex) {
@@ -285,12 +285,12 @@ public class NewHomeFragment extends Fragment implements GetAdsListener {
             return;
         progressLayout.setVisibility(View.GONE);
 
-        App.Toast("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new Runnable() {
+        App.showMessageWithAction("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new Runnable() {
             @Override
             public void run() {
                 // Logout runs only when the host is a BaseActivity.
                 if (getActivity() instanceof BaseActivity) {
-                    ((BaseActivity) getActivity()).LogoutAction();
+                    ((BaseActivity) getActivity()).logout();
                 }
             }
         }, Toast.LENGTH_LONG);
@@ -337,7 +337,7 @@ public class NewHomeFragment extends Fragment implements GetAdsListener {
                 return mySubjectsFragment;
             } else {
                 if (myTasksFragment == null)
-                    myTasksFragment = MyTasksFragment_.builder().build();
+                    myTasksFragment = MyTasksFragment.builder().build();
                 return myTasksFragment;
             }
 

@@ -174,10 +174,10 @@ public class SchoolCommunityBaseActivity extends BaseActivity {
             return;
         }
 
-        AddPostActivity_.intentBuilder(this)
+        AddPostActivity_.intent(this)
                 .postType(currentTab.getI_type())
                 .schoolId(schoolSession.getSchoolId())
-                .classRoomId(currentTab.getI_classRoom())
+                .classroomId(currentTab.getI_classRoom())
                 .startForResult(2);
     }
 

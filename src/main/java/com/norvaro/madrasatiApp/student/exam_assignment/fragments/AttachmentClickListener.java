@@ -65,7 +65,7 @@ class AttachmentClickListener implements cn.pedant.SweetAlert.SweetAlertDialog.O
 
     if (Constants.AssignmentSolvingType.AutomaticQuestionsSolve.getValue() == solvingType) {
       SessionPrefs preferences = new SessionPrefs(owner.context);
-      int userId;
+      long userId;
       // A parent acts for the selected child, so the child's user id is sent.
       if (preferences.isParent()) {
         userId = preferences.getChildUserId();
@@ -95,10 +95,9 @@ class AttachmentClickListener implements cn.pedant.SweetAlert.SweetAlertDialog.O
           // Reached only for assignments, because exams took the publish branch. The grade string
           // is parsed to a Double.
           AssignmentViewResultActivity_.intentBuilder(owner.getContext())
-              .isExam(false)
               .isImage(true)
               .grade(Double.valueOf(((Assignment) owner.item).getUserAssignmentGrade()))
-              .fileUrl(file)
+              .data(file)
               .start();
         } else {
           Fragment nextFragment;

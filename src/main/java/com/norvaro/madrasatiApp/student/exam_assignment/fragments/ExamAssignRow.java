@@ -35,7 +35,6 @@ import com.norvaro.madrasatiApp.student.exam_assignment.model.Exam;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.ParentExamAssign;
 import com.norvaro.madrasatiApp.student.selfassement.fragments.ViewQuestionsAnswersFragment;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
-import com.norvaro.madrasatiApp.student.utils.DateUtils;
 import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.TeacherSubjects.viewControllers.TeacherSubjectsActivity;
 
@@ -257,7 +256,7 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
                 return;
             } else if (((Assignment) item).getSolvingType() == Constants.AssignmentSolvingType.ByWriting.getValue() && !TextUtils.isEmpty(((Assignment) item).getAnswerText())) {
                 AssignmentViewResultActivity_.intentBuilder(App.getCurrentActivity())
-                        .answerText(((Assignment) item).getAnswerText())
+                        .data(((Assignment) item).getAnswerText())
                         .grade(((Assignment) item).getUserAssignmentGrade()).start();
                 return;
             } else if (((Assignment) item).getFilePath() != null &&
@@ -283,10 +282,10 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
             }
         } else {
             // check if the time not expired or not yet started
-            if (DateUtils.isWithinDateRange(AppUtils.parseServerDate(item.getStartTime()),
+            if (com.norvaro.madrasatiApp.student.utils.AppUtils.isWithinDateRange(AppUtils.parseServerDate(item.getStartTime()),
                     AppUtils.parseServerDate(item.getEndTime()))) {
                 // check if the user is a parent:
-                if (new SessionPrefs(context).getUserRole().equalsIgnoreCase(Roles.Parent.getValue())) {
+                if (new SessionPrefs(context).getRoleType().equalsIgnoreCase(Roles.Parent.getValue())) {
                     // The cast needs the row's context to be an Activity.
                     if (item instanceof Exam)
                         AppUtils.showAlert((Activity) context, "خطأ",
@@ -456,7 +455,7 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
 
     @Override
     public void setCallback(HelperCallback helperCallback) {
-        ViewBinders.bindItemListener(this, helperCallback);
+        ViewBinders.bindCallback(this, helperCallback);
     }
 
     @Override

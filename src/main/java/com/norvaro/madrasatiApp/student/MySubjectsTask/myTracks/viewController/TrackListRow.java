@@ -9,12 +9,12 @@ import android.widget.TextView;
 import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
-import com.norvaro.madrasatiApp.common.base.ContentListener;
-import com.norvaro.madrasatiApp.common.base.ItemCallback;
+import com.norvaro.madrasatiApp.common.base.BaseFragment;
+import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.myTrackLesson.viewController.TrackLessonFragment;
-import com.norvaro.madrasatiApp.student.MySubjectsTask.myTrackLesson.viewController.TrackLessonFragment_;
+import com.norvaro.madrasatiApp.student.MySubjectsTask.myTrackLesson.viewController.TrackLessonListFragment;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.myTracks.model.TTrack;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 
@@ -61,12 +61,12 @@ public class TrackListRow extends LinearLayout implements ViewBinder<Object> {
     }
 
     @Override
-    public void setItemListener(ContentListener listener) {
+    public void setItemListener(BaseFragment listener) {
         ViewBinders.bindItemListener(this, listener);
     }
 
     @Override
-    public void setSelectionListener(ItemCallback listener) {
+    public void setSelectionListener(BaseLinearLayout listener) {
         ViewBinders.bindSelectionListener(this, listener);
     }
 
@@ -117,9 +117,9 @@ public class TrackListRow extends LinearLayout implements ViewBinder<Object> {
      * context is not a HomeStudentActivity, the fragment is built but never shown.
      */
     protected void openTrackLessons(){
-        TrackLessonFragment_.Builder builder = TrackLessonFragment_.builder();
+        TrackLessonFragment.Builder builder = TrackLessonFragment.builder();
         builder.track(track);
-        TrackLessonFragment fragment = builder.build();
+        TrackLessonListFragment fragment = builder.build();
         if(context instanceof HomeStudentActivity) {
             ((HomeStudentActivity)context).showFragment(fragment, "TrackLessonListFragment");
         }

@@ -21,7 +21,7 @@ import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 
-import core.lib.app.net.service.api.StudentsDegreeApi;
+import com.norvaro.madrasatiApp.teacher.mystudents.controller.MyStudentInterface;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -112,7 +112,7 @@ public class SchoolScheduleFragment2 extends BaseFragment {
         emptyView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
 
-        StudentsDegreeApi api = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
+        MyStudentInterface api = ApiClient.getSecondaryClient().create(MyStudentInterface.class);
         JSONObject jsonObjectRequest = new JSONObject();
         try {
             jsonObjectRequest.put("SchoolId", (Object) prefs.getSchoolId());
@@ -133,7 +133,7 @@ public class SchoolScheduleFragment2 extends BaseFragment {
             e.printStackTrace();
         }
 
-        api.getSchoolSchedule(RequestBody.create(MediaType.parse("application/json"), jsonObjectRequest.toString())).enqueue(new TeacherDayScheduleCallback(SchoolScheduleFragment2.this));
+        api.DaySchedule(RequestBody.create(MediaType.parse("application/json"), jsonObjectRequest.toString())).enqueue(new ScheduleCallback2(SchoolScheduleFragment2.this));
     }
 
     /**
@@ -221,7 +221,7 @@ public class SchoolScheduleFragment2 extends BaseFragment {
 
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Posted on the main looper because the task touches views. The delay is 600 ms.
-                handler.postDelayed(new LoadingDelayRunnable(this), 600);
+                handler.postDelayed(new ShowContentRunnable(this), 600);
 
             } else {
                 prefs.setLongByKey(new Date().getTime(), cacheKey);
@@ -258,7 +258,7 @@ public class SchoolScheduleFragment2 extends BaseFragment {
         pendingSelection = 0;
         Handler h = new Handler();
         // Posted rather than run inline, so it executes after onResume has returned.
-        h.postDelayed(new PendingSelectionRunnable(this), 1);
+        h.postDelayed(new ScrollToOffsetRunnable(this), 1);
     }
 
     private void setupCalendar(boolean render) {

@@ -54,8 +54,8 @@ public class ElectronicUnitDataRowBase
      * Uses the subject from the most recent bindItem; before the first bind it is null.
      */
     void openUnitDetails() {
-        UnitDetailsMainActivity_.intent(getContext())
-                .subject(subject)
+        UnitDetailsMainActivity_.createBuilder(getContext())
+                .setSubject(subject)
                 .start();
     }
 
