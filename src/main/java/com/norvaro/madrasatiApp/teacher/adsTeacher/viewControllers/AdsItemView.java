@@ -92,7 +92,7 @@ public class AdsItemView extends LinearLayout implements ViewBinder<Adevertismen
                 typeView.setText("نوع الإعلان: على مستوى الفصل");
             DateFormatter formatter = DateFormatter.getInstance();
             // hh is the 12-hour clock, so the a marker is needed to tell morning from evening.
-            formatter.setDatePattern("yyyy-MM-dd hh:mm a");
+            formatter.setPattern("yyyy-MM-dd hh:mm a");
             formatter.setLocale(new Locale("ar"));
             formatter.setFlag(true);
             dateView.setText(formatter.format(item.getPublishStartDate()));

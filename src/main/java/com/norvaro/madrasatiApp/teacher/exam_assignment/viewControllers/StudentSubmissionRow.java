@@ -176,7 +176,7 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
         com.norvaro.madrasatiApp.common.DateFormatter formatter = com.norvaro.madrasatiApp.common.DateFormatter.getInstance();
         formatter.setLocale(new Locale("ar"));
         formatter.setHijri(false);
-        formatter.setDatePattern("hh:mm a | yyyy/MM/dd");
+        formatter.setPattern("hh:mm a | yyyy/MM/dd");
         date.setText(formatter.format(student1.getCreatedDate()));
 
         // Grey means no feedback and amber means feedback is present.

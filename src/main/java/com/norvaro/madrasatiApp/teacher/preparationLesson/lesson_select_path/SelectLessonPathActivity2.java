@@ -174,9 +174,9 @@ public class SelectLessonPathActivity2 extends BaseActivity {
         if (schedule != null) {
             Date date = DateFormatter.parse(schedule.getStartDate(), "yyyy-MM-dd'T'HH:mm:ss");
             DateFormatter dateFormatter = DateFormatter.getInstance();
-            dateFormatter.setDatePattern("dd MMMM yyyy");
+            dateFormatter.setPattern("dd MMMM yyyy");
             dateFormatter.setLocale(new Locale("ar"));
-            dateFormatter.setHijri(true);
+            dateFormatter.setArabicDigits(true);
             String dateString = dateFormatter.format(date);
 
             dateText.setText(DateFormatter.dayName(date));

@@ -207,13 +207,13 @@ public class AddAssignmentExamPopUp extends BaseLinearLayout {
                 // digits. The pickers use Arabic digits for display.
                 DateFormatter dateFormatter = DateFormatter.getInstance();
                 dateFormatter.setLocale(new Locale("en"));
-                dateFormatter.setDatePattern("yyyy-MM-dd'T'HH:mm:ss");
-                dateFormatter.setHijri(false);
+                dateFormatter.setPattern("yyyy-MM-dd'T'HH:mm:ss");
+                dateFormatter.setArabicDigits(false);
                 lectureAssignment.setStartTime(dateFormatter.format(startCalendar.getTime()));
                 DateFormatter dateFormatter2 = DateFormatter.getInstance();
                 dateFormatter2.setLocale(new Locale("en"));
-                dateFormatter2.setDatePattern("yyyy-MM-dd'T'HH:mm:ss");
-                dateFormatter2.setHijri(false);
+                dateFormatter2.setPattern("yyyy-MM-dd'T'HH:mm:ss");
+                dateFormatter2.setArabicDigits(false);
                 lectureAssignment.setEndTime(dateFormatter2.format(endCalendar.getTime()));
                 intent.putExtra("object", lectureAssignment);
             } else if (exam != null) {
@@ -227,13 +227,13 @@ public class AddAssignmentExamPopUp extends BaseLinearLayout {
                 lectureExam.setExamIsGradeBook(gradeBookCheckBox.isChecked());
                 DateFormatter dateFormatter = DateFormatter.getInstance();
                 dateFormatter.setLocale(new Locale("en"));
-                dateFormatter.setDatePattern("yyyy-MM-dd'T'HH:mm:ss");
-                dateFormatter.setHijri(false);
+                dateFormatter.setPattern("yyyy-MM-dd'T'HH:mm:ss");
+                dateFormatter.setArabicDigits(false);
                 lectureExam.setStartTime(dateFormatter.format(startCalendar.getTime()));
                 DateFormatter dateFormatter2 = DateFormatter.getInstance();
                 dateFormatter2.setLocale(new Locale("en"));
-                dateFormatter2.setDatePattern("yyyy-MM-dd'T'HH:mm:ss");
-                dateFormatter2.setHijri(false);
+                dateFormatter2.setPattern("yyyy-MM-dd'T'HH:mm:ss");
+                dateFormatter2.setArabicDigits(false);
                 lectureExam.setEndTime(dateFormatter2.format(endCalendar.getTime()));
                 intent.putExtra("object", lectureExam);
             } else if (activity != null) {
@@ -244,13 +244,13 @@ public class AddAssignmentExamPopUp extends BaseLinearLayout {
                 lectureActivity.setGradeBook(gradeBookCheckBox.isChecked());
                 DateFormatter dateFormatter = DateFormatter.getInstance();
                 dateFormatter.setLocale(new Locale("en"));
-                dateFormatter.setDatePattern("yyyy-MM-dd'T'HH:mm:ss");
-                dateFormatter.setHijri(false);
+                dateFormatter.setPattern("yyyy-MM-dd'T'HH:mm:ss");
+                dateFormatter.setArabicDigits(false);
                 lectureActivity.setStartTime(dateFormatter.format(startCalendar.getTime()));
                 DateFormatter dateFormatter2 = DateFormatter.getInstance();
                 dateFormatter2.setLocale(new Locale("en"));
-                dateFormatter2.setDatePattern("yyyy-MM-dd'T'HH:mm:ss");
-                dateFormatter2.setHijri(false);
+                dateFormatter2.setPattern("yyyy-MM-dd'T'HH:mm:ss");
+                dateFormatter2.setArabicDigits(false);
                 lectureActivity.setEndTime(dateFormatter2.format(endCalendar.getTime()));
                 intent.putExtra("object", lectureActivity);
             }
@@ -284,9 +284,9 @@ public class AddAssignmentExamPopUp extends BaseLinearLayout {
                             endCalendar.set(UmmalquraCalendar.HOUR_OF_DAY, 23);
                             endCalendar.set(UmmalquraCalendar.MINUTE, 59);
                             DateFormatter dateFormatter = DateFormatter.getInstance();
-                            dateFormatter.setDatePattern("dd-MM-yyyy هـ");
+                            dateFormatter.setPattern("dd-MM-yyyy هـ");
                             dateFormatter.setLocale(new Locale("ar"));
-                            dateFormatter.setHijri(true);
+                            dateFormatter.setArabicDigits(true);
                             endDateView.setText(dateFormatter.format(endCalendar.getTime()));
                         },
                         pickerCalendar.get(UmmalquraCalendar.YEAR),
@@ -315,9 +315,9 @@ public class AddAssignmentExamPopUp extends BaseLinearLayout {
                                 startCalendar.set(UmmalquraCalendar.MINUTE, initialCalendar.get(UmmalquraCalendar.MINUTE));
                             }
                             DateFormatter dateFormatter = DateFormatter.getInstance();
-                            dateFormatter.setDatePattern("dd-MM-yyyy هـ");
+                            dateFormatter.setPattern("dd-MM-yyyy هـ");
                             dateFormatter.setLocale(new Locale("ar"));
-                            dateFormatter.setHijri(true);
+                            dateFormatter.setArabicDigits(true);
                             startDateView.setText(dateFormatter.format(startCalendar.getTime()));
                         },
                         pickerCalendar.get(UmmalquraCalendar.YEAR),

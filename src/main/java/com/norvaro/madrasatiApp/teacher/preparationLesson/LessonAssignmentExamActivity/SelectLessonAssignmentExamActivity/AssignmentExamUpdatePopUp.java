@@ -143,22 +143,22 @@ public class AssignmentExamUpdatePopUp extends BaseLinearLayout {
             assignment.setGrade(Double.parseDouble(gradeInput.getText().toString()));
             assignment.setGradeBook(gradeBookCheckBox.isChecked());
             // The English locale and this pattern produce the same form that bind parses back.
-            assignment.setStartTime(DateFormatter.getInstance().setLocale(new Locale("en")).setDatePattern("yyyy-MM-dd'T'HH:mm:ss").setHijri(false).format(startDate.getTime()));
-            assignment.setEndTime(DateFormatter.getInstance().setLocale(new Locale("en")).setDatePattern("yyyy-MM-dd'T'HH:mm:ss").setHijri(false).format(endDate.getTime()));
+            assignment.setStartTime(DateFormatter.getInstance().setLocale(new Locale("en")).setPattern("yyyy-MM-dd'T'HH:mm:ss").setHijri(false).format(startDate.getTime()));
+            assignment.setEndTime(DateFormatter.getInstance().setLocale(new Locale("en")).setPattern("yyyy-MM-dd'T'HH:mm:ss").setHijri(false).format(endDate.getTime()));
         } else if (exam != null) {
             exam.setUpdateDate(false);
             // For exams the grade field holds a duration in minutes, as its hint says, so it must
             // be a whole number.
             exam.setDuration(Integer.parseInt(gradeInput.getText().toString()));
             exam.setExamIsGradeBook(gradeBookCheckBox.isChecked());
-            exam.setStartTime(DateFormatter.getInstance().setLocale(new Locale("en")).setDatePattern("yyyy-MM-dd'T'HH:mm:ss").setHijri(false).format(startDate.getTime()));
-            exam.setEndTime(DateFormatter.getInstance().setLocale(new Locale("en")).setDatePattern("yyyy-MM-dd'T'HH:mm:ss").setHijri(false).format(endDate.getTime()));
+            exam.setStartTime(DateFormatter.getInstance().setLocale(new Locale("en")).setPattern("yyyy-MM-dd'T'HH:mm:ss").setHijri(false).format(startDate.getTime()));
+            exam.setEndTime(DateFormatter.getInstance().setLocale(new Locale("en")).setPattern("yyyy-MM-dd'T'HH:mm:ss").setHijri(false).format(endDate.getTime()));
         } else if (lectureActivity != null) {
             lectureActivity.setUpdateDate(false);
             lectureActivity.setGrade(Double.parseDouble(gradeInput.getText().toString()));
             lectureActivity.setGradeBook(gradeBookCheckBox.isChecked());
-            lectureActivity.setStartTime(DateFormatter.getInstance().setLocale(new Locale("en")).setDatePattern("yyyy-MM-dd'T'HH:mm:ss").setHijri(false).format(startDate.getTime()));
-            lectureActivity.setEndTime(DateFormatter.getInstance().setLocale(new Locale("en")).setDatePattern("yyyy-MM-dd'T'HH:mm:ss").setHijri(false).format(endDate.getTime()));
+            lectureActivity.setStartTime(DateFormatter.getInstance().setLocale(new Locale("en")).setPattern("yyyy-MM-dd'T'HH:mm:ss").setHijri(false).format(startDate.getTime()));
+            lectureActivity.setEndTime(DateFormatter.getInstance().setLocale(new Locale("en")).setPattern("yyyy-MM-dd'T'HH:mm:ss").setHijri(false).format(endDate.getTime()));
         }
         // onSaved runs before dismiss. The models are changed in place and nothing here sends them
         // anywhere.
@@ -189,7 +189,7 @@ public class AssignmentExamUpdatePopUp extends BaseLinearLayout {
             // the end date covers the whole selected day
             endDate.set(UmmalquraCalendar.HOUR_OF_DAY, 23);
             endDate.set(UmmalquraCalendar.MINUTE, 59);
-            endDateText.setText(DateFormatter.getInstance().setDatePattern("dd-MM-yyyy هـ").setLocale(new Locale("ar")).setHijri(true).format(endDate.getTime()));
+            endDateText.setText(DateFormatter.getInstance().setPattern("dd-MM-yyyy هـ").setLocale(new Locale("ar")).setHijri(true).format(endDate.getTime()));
         }, defaultDate.get(UmmalquraCalendar.YEAR), defaultDate.get(UmmalquraCalendar.MONTH), defaultDate.get(UmmalquraCalendar.DAY_OF_MONTH));
         // Both pickers use the same fragment tag.
         endDatePicker.show(host.getFragmentManager(), "GregorianDatePickerDialog");
@@ -210,7 +210,7 @@ public class AssignmentExamUpdatePopUp extends BaseLinearLayout {
                 startDate.set(UmmalquraCalendar.HOUR_OF_DAY, initialDate.get(UmmalquraCalendar.HOUR_OF_DAY));
                 startDate.set(UmmalquraCalendar.MINUTE, initialDate.get(UmmalquraCalendar.MINUTE));
             }
-            startDateText.setText(DateFormatter.getInstance().setDatePattern("dd-MM-yyyy هـ").setLocale(new Locale("ar")).setHijri(true).format(startDate.getTime()));
+            startDateText.setText(DateFormatter.getInstance().setPattern("dd-MM-yyyy هـ").setLocale(new Locale("ar")).setHijri(true).format(startDate.getTime()));
         }, defaultDate.get(UmmalquraCalendar.YEAR), defaultDate.get(UmmalquraCalendar.MONTH), defaultDate.get(UmmalquraCalendar.DAY_OF_MONTH));
         startDatePicker.show(host.getFragmentManager(), "GregorianDatePickerDialog");
     }
