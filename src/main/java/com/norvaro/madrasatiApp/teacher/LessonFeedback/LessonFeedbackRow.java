@@ -44,7 +44,7 @@ public class LessonFeedbackRow extends LinearLayout implements ViewBinder<Object
 	}
 
 	@Override
-	public void bind(Object data, int pos) {
+	public void bindItem(Object data, int pos) {
 		// Data that is not a TFeedback leaves the previous text and feedbackModel untouched.
 		if (data instanceof TFeedback) {
 			feedbackModel = (TFeedback) data;

@@ -122,7 +122,7 @@ public class LessonAssignmentExamItemView extends LinearLayout implements ViewBi
 	 * does not leave its layout on the next item.
 	 */
 	@Override
-	public void bind(Object item, int position) {
+	public void bindItem(Object item, int position) {
 		this.item = item;
 		this.position = position;
 		editLayout.setVisibility(View.VISIBLE);

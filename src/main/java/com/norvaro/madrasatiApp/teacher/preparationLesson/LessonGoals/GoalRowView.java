@@ -51,7 +51,7 @@ public class GoalRowView extends LinearLayout implements ViewBinder<Object> {
 
 
     @Override
-    public void bind(Object item, int position) {
+    public void bindItem(Object item, int position) {
         goal = (TGoals) item;
         // A null item returns early and leaves the row showing its previous content.
         if (goal == null) {

@@ -156,7 +156,7 @@ public class TeacherAssignmentRowBase extends SwipeLayout implements ViewBinder<
     }
 
     @Override
-    public void bind(Object object, int position) {
+    public void bindItem(Object object, int position) {
         // The LoadingDialog is created on every bind, before the null check, so the request
         // methods have one once bind has run. An item that is not a TeacherAssignment throws
         // ClassCastException. A null item returns early and leaves the labels as they were.

@@ -61,7 +61,7 @@ public class StudentStatisticsRowView extends LinearLayout implements ViewBinder
     protected void reset() { }
 
     @Override
-    public void bind(Object object, int what) {
+    public void bindItem(Object object, int what) {
         // Any type other than TStudentStatistics throws ClassCastException here; a null object
         // returns early and leaves the row showing its previous values.
         statistics = (TStudentStatistics)object;

@@ -317,7 +317,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
     }
 
     @Override
-    public void bind(Object data, int position) {
+    public void bindItem(Object data, int position) {
         // data must be a TCourses or the cast throws. A null item leaves course null and returns,
         // so the views keep the previous item's content.
         course = (TCourses) data;
