@@ -316,7 +316,7 @@ public class AssignmentActivity extends BaseActivity implements
 		} else {
 
 			com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentActivity_
-					.intentBuilder(this).setAssignment(res).setPublished(assignment.getPublished()).start();
+					.intentBuilder(this).assignment(res).published(assignment.getPublished()).start();
 
 		}
 

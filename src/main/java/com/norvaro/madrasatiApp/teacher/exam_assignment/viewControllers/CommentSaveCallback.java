@@ -36,7 +36,7 @@ class CommentSaveCallback extends LoggingCallback<CommentsResponse> {
         if (response.body() == null || response.body().getStatus() == null) {
             App.showMessage("حدث خطأ");
         } else {
-            ((ExamStudentsActivity) owner.getContext()).refresh();
+            ((ExamStudentsActivity) owner.getContext()).onRefresh();
             // message type 2 is used on success, 1 on failure
             if (response.body().getStatus().getStatus() && response.body().getStatus().getMessage() != null)
                 App.showMessageWithType(response.body().getStatus().getMessage(), 2);

@@ -45,7 +45,7 @@ class ResponseCallback
             // The owner's context must be an ExamListActivity when isExam is true and an
             // AssignmentActivity otherwise. Any other context makes the cast throw.
             if (owner.isExam) {
-                ((ExamListActivity) owner.getContext()).refreshList();
+                ((ExamListActivity) owner.getContext()).onRefresh();
             } else {
                 ((AssignmentActivity) owner.getContext()).onRefresh();
             }

@@ -134,7 +134,7 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
             if (isSolutionBlocked())
                 return;
 
-            AssignmentViewResultActivity_.intentBuilder(getContext()).setData(student1.getAnswerText()).setGrade(student1.getGrade()).setIsActivity(true).start();
+            AssignmentViewResultActivity_.intentBuilder(getContext()).data(student1.getAnswerText()).grade(student1.getGrade()).isActivity(true).start();
             return;
         } else
             return;
@@ -151,7 +151,7 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
         } else if (!(url.contains(".zip") || url.contains(".rar"))) {
             String tempUrl = url.toLowerCase();
             if (tempUrl.contains(".jpg")|| tempUrl.contains(".jpeg")|| (tempUrl.contains(".png"))) {
-                AssignmentViewResultActivity_.intentBuilder(getContext()).setIsActivity(false).setIsImage(true).setGrade(student1.getGrade()).setData(url).start();
+                AssignmentViewResultActivity_.intentBuilder(getContext()).isActivity(false).isImage(true).grade(student1.getGrade()).data(url).start();
             } else
                 UrlOrWebViewActivity_.intentBuilder(getContext()).url(url).isPdfUrl(url.contains(".pdf")).title(student1.getFullName()).start();
         } else {

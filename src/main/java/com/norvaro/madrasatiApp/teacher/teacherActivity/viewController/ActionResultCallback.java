@@ -39,7 +39,7 @@ class ActionResultCallback extends LoggingCallback<BaseResponse> {
         // A body with no response status shows nothing and does not refresh.
         if (response.body().mResponseStatus != null) {
             App.showMessageWithType(response.body().getmResponseStatus().getMessage(),  SweetAlertDialog.SUCCESS_TYPE);
-            ((TeacherAssignmentActivity) row.getContext()).refreshList();
+            ((TeacherAssignmentActivity) row.getContext()).onRefresh();
         }
     }
 }

@@ -6,13 +6,14 @@ import com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentAct
 import com.norvaro.madrasatiApp.student.exam_assignment.model.GetAssignmentQuestionsRes;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TActivity;
 import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TActivityDetails;
+import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TeacherActivity;
 
-import core.lib.app.data.repository.callback.DataCallback;
+import app.ui.teacheractivity.TeacherActivityView;
 
 /**
  * Turns fetched activity details into an assignment preview screen.
  */
-class AssignmentDetailsCallback implements DataCallback<TActivityDetails, TActivity> {
+class AssignmentDetailsCallback implements TeacherActivityView {
         final TeacherActivityRowView row;
 
         AssignmentDetailsCallback(TeacherActivityRowView row) {
@@ -21,7 +22,7 @@ class AssignmentDetailsCallback implements DataCallback<TActivityDetails, TActiv
         }
 
         @Override
-        public void onSuccess(TActivityDetails details, TActivity activity) {
+        public void onDetailsLoaded(TActivityDetails details, TeacherActivity activity) {
             // Dismisses the progress shown by loadAssignmentDetails; onError does the same.
             App.getCurrentActivity().dismissProgress();
 
@@ -48,11 +49,11 @@ class AssignmentDetailsCallback implements DataCallback<TActivityDetails, TActiv
             res.setPageNumber(details.getPageNumber() != null ? ""+details.getPageNumber(): "");
             res.setQuestionsNumber(details.getQuestionsNumber() != null ? ""+details.getQuestionsNumber() : "");
 
-            // Opened in preview mode and passed the published flag of the row's item.
+            // Opened as an activity, with the published flag of the row's item.
             AssignmentActivity_
                     .intentBuilder(row.getContext())
                     .assignment(res)
-                    .isPreview(true)
+                    .isActivity(true)
                     .published(row.activity.getPublished())
                     .start();
         }

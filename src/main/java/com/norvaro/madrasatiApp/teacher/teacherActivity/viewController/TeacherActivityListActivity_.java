@@ -156,9 +156,9 @@ public final class TeacherActivityListActivity_ extends TeacherActivityListActiv
         if (view_back != null) {
             view_back.setOnClickListener(new BackClickListener(this));
         }
-        // initViews and loadCryptoKeys run after every field and listener is set, on each binding
-        // pass.
-        initViews();
+        // onSessionRefresh and loadCryptoKeys run after every field and listener is set, on each
+        // binding pass.
+        onSessionRefresh();
         loadCryptoKeys();
     }
 

@@ -25,7 +25,7 @@ import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TActivityDetails;
 import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TeacherActivity;
 
 import api.teacher.activity.ActivityApi;
-import app.shared.core.api.details.service.ActivityDetailsListener;
+import app.ui.teacheractivity.TeacherActivityView;
 import app.list.adapter.BindingAdapter;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * details opens a dialog built by showActivityDetails.
  */
 public class TeacherActivityListFragmentBase extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener
-        , ActivityDetailsListener<TActivityDetails,TeacherActivity> {
+        , TeacherActivityView {
     /**
      * A nonzero pendingPage is moved into currentPage on the next resume and then reset to zero,
      * so the delayed scroll runs once per pending value.
@@ -218,7 +218,7 @@ public class TeacherActivityListFragmentBase extends BaseFragment implements Swi
     }
 
     @Override
-    public void showActivityDetails(TActivityDetails activityDetails, TeacherActivity activity) {
+    public void onDetailsLoaded(TActivityDetails activityDetails, TeacherActivity activity) {
         AppUtils.dismissLoadingDialog(getLoadingDialog(), getActivity());
             String activityInfo = "";
 

@@ -85,7 +85,7 @@ public class TeacherActivityListRow extends SwipeLayout implements ViewBinder<Ob
     protected void updateActivityStatus() {
         if (controller != null) {
             DialogUtils.showLoadingDialog(controller.getLoadingDialog(), controller.getActivity());
-            ApiRepository.getInstance().updateActivityStatus(controller, activity, activity.getId());
+            ApiRepository.getInstance().fetchTeacherActivity(controller, activity, activity.getId());
         }
 
     }
@@ -96,12 +96,12 @@ public class TeacherActivityListRow extends SwipeLayout implements ViewBinder<Ob
             TeacherAssignmentActivity teacherAssignmentActivity = (TeacherAssignmentActivity) context;
             TeacherActivityListActivity_
                     .builder(context)
-                    .activityId(activity.getId())
-                    .subjectId(teacherAssignmentActivity.subjectId)
+                    .withActivityId(activity.getId())
+                    .withSubjectId(teacherAssignmentActivity.SubjectId)
                     .start();
         }else TeacherActivityListActivity_
                 .builder(context)
-                .activityId(activity.getId())
+                .withActivityId(activity.getId())
                 .start();
     }
 

@@ -66,7 +66,7 @@ public class TeacherActivityRowView extends SwipeLayout implements ViewBinder<Ob
         // The progress shown here is dismissed by AssignmentDetailsCallback on both success and
         // error.
         App.getCurrentActivity().showProgress();
-        ApiRepository.getInstance().getActivityDetails(new AssignmentDetailsCallback(this), null, (int)activity.getmPk_i_id());
+        ApiRepository.getInstance().fetchTeacherActivity(new AssignmentDetailsCallback(this), null, (int)activity.getmPk_i_id());
     }
 
     @Override

@@ -11,9 +11,9 @@ class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    // The dialog is dismissed before the delete starts. The id is read at click time from whatever
+    // The dialog is dismissed before the toggle request starts. The id is read at click time from whatever
     // assignment the row holds then.
     dialog.dismiss();
-    fragment.deleteAssignment(fragment.assignment.getId());
+    TeacherAssignmentRowBase.toggleOnServer(fragment, fragment.assignment.getId());
   }
 }

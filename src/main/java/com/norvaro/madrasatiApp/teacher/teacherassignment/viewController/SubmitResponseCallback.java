@@ -36,7 +36,7 @@ class SubmitResponseCallback extends LoggingCallback<BaseResponse> {
       // On success the list refreshes. This cast throws unless the row's context is a
       // TeacherAssignmentActivity. Without a status, nothing is shown or refreshed.
       App.showMessageWithType(response.body().getmResponseStatus().getMessage(), 2);
-      ((TeacherAssignmentActivity) fragment.getContext()).refreshList();
+      ((TeacherAssignmentActivity) fragment.getContext()).onRefresh();
 
     }
   }

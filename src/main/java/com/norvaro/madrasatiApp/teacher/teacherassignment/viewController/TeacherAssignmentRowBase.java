@@ -77,14 +77,14 @@ public class TeacherAssignmentRowBase extends SwipeLayout implements ViewBinder<
     protected void openAssignment() {
         if(context instanceof TeacherAssignmentActivity){
             TeacherAssignmentActivity activity = (TeacherAssignmentActivity)context ;
-            AssignmentActivity_.builder(context).setAssignmentId(assignment.getId()).setSubjectId(activity.subjectId).start();
+            AssignmentActivity_.builder(context).assignmentId(assignment.getId()).subjectId(activity.SubjectId).start();
         }else{
-            AssignmentActivity_.builder(context).setAssignmentId(assignment.getId()).start();
+            AssignmentActivity_.builder(context).assignmentId(assignment.getId()).start();
         }
     }
 
     protected void openAddAssignment() {
-        AddTecherAssignmentActivity_.intentBuilder(context).setTeacherAssignment(assignment).start();
+        AddTecherAssignmentActivity_.intentBuilder(context).teacherAssignment(assignment).start();
 
     }
 

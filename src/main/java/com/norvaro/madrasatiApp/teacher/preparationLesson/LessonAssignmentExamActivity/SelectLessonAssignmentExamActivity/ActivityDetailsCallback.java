@@ -54,12 +54,12 @@ class ActivityDetailsCallback implements TeacherActivityView {
             assignmentQuestionsRes.setPageNumber(result.getPageNumber() != null ? "" + result.getPageNumber() : "");
             assignmentQuestionsRes.setQuestionsNumber(result.getQuestionsNumber() != null ? "" + result.getQuestionsNumber() : "");
 
-            // setIsActivity(true) opens the shared screen in activity mode, with the published flag
+            // isActivity(true) opens the shared screen in activity mode, with the published flag
             // taken from the row's activity.
             AssignmentActivity_.intentBuilder(view.getContext())
-                    .setAssignment(assignmentQuestionsRes)
-                    .setIsActivity(true)
-                    .setPublished(tActivity.getPublished())
+                    .assignment(assignmentQuestionsRes)
+                    .isActivity(true)
+                    .published(tActivity.getPublished())
                     .start();
 
     }

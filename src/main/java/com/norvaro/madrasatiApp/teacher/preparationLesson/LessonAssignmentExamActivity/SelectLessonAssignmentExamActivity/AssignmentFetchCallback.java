@@ -100,12 +100,12 @@ class AssignmentFetchCallback implements AssignmentsView {
             assignmentQuestionsRes.setPageNumber(assignment.getPageNumber() != null ? "" + assignment.getPageNumber() : "");
             assignmentQuestionsRes.setQuestionsNumber(assignment.getQuestionsNumber() != null ? "" + assignment.getQuestionsNumber() : "");
 
-            // setIsActivity(false) opens the shared screen as an assignment. The published flag is
+            // isActivity(false) opens the shared screen as an assignment. The published flag is
             // passed through unchanged.
             AssignmentActivity_.intentBuilder(view.getContext())
-                    .setAssignment(assignmentQuestionsRes)
-                    .setIsActivity(false)
-                    .setPublished(assignment.getPublished())
+                    .assignment(assignmentQuestionsRes)
+                    .isActivity(false)
+                    .published(assignment.getPublished())
                     .start();
         }
 
