@@ -24,6 +24,123 @@ final class TeacherClassesHandlers {
         router.get("api/Principal/Subjects", TeacherClassesHandlers::principalCourses);
         router.get("api/TeacherAssignment/ClassRooms", TeacherClassesHandlers::classRooms);
         router.get("api/TeacherAssignment/ClassRoomStudents", TeacherClassesHandlers::classRoomStudents);
+        router.post("api/TeacherAssignment/List", r -> itemList(r, "teacherAssignments", false, false));
+        router.post("api/TeacherAssignment/PrincipalList", r -> itemList(r, "teacherAssignments", true, false));
+        router.post("api/TeacherActivity/List", r -> itemList(r, "teacherActivities", false, false));
+        router.post("api/Teacher/ExamsList", r -> itemList(r, "teacherExams", false, true));
+        router.post("api/Principal/ExamsList", r -> itemList(r, "teacherExams", true, true));
+        router.post("api/Teacher/ToggleAssignment", r -> toggle(r, "teacherAssignments"));
+        router.post("api/Teacher/ToggleExam", r -> toggle(r, "teacherExams"));
+        router.post("api/Teacher/ToggleActivity", r -> toggle(r, "teacherActivities"));
+        router.post("api/TeacherAssignment/Add", r -> publish(r, "teacherAssignments", "AssignmentId"));
+        router.post("api/TeacherAssignment/AddActivity", r -> publish(r, "teacherActivities", "ActivityId"));
+    }
+
+    static final int PAGE_SIZE = 20;
+
+    /** A status block both status readers of the app understand: StatusResponse reads "status", Status reads "success". */
+    static JsonObject statusReply(boolean ok, String message) {
+        JsonObject status = new JsonObject();
+        status.addProperty("status", ok);
+        status.addProperty("success", ok);
+        status.addProperty("message", message);
+        JsonObject reply = new JsonObject();
+        reply.add("status", status);
+        return reply;
+    }
+
+    /**
+     * One page (PageNumber, 20 a page) of the signed-in teacher's items in a list of the store
+     * (assignments, activities or exams) of the school SchoolId, for the subject subjectId unless
+     * it is -1 or absent; a principal gets every teacher's items of the own school. Exams come
+     * under results.list, the others under list.
+     */
+    static Reply itemList(Request request, String listName, boolean principal, boolean underResults) {
+        Store store = request.store();
+        String schoolId = request.param("SchoolId");
+        String subjectId = request.param("subjectId");
+        String role = principal ? "R0002" : "R0003";
+        if (schoolId == null || !AuthHandlers.holdsRole(request.user(), role, schoolId)) {
+            return Reply.status(403, statusReply(false, principal ? "لست قائدا لهذه المدرسة" : "لست معلما في هذه المدرسة"));
+        }
+        String pageText = request.param("PageNumber");
+        int page = pageText == null || pageText.isEmpty() ? 1 : Math.max(1, Integer.parseInt(pageText));
+        List<JsonObject> items = store.find(listName, i -> schoolId.equals(Store.text(i, "schoolId"))
+                && (principal || i.get("teacherId").getAsLong() == request.userId())
+                && (subjectId == null || "-1".equals(subjectId) || subjectId.equals(Store.text(i, "subjectId"))));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
+            JsonObject item = items.get(i).deepCopy();
+            item.addProperty("creatorFullname", Store.text(store.user(item.get("teacherId").getAsLong()), "fullName"));
+            int published = store.find("publications", p -> listName.equals(Store.text(p, "list"))
+                    && Store.text(p, "itemId").equals(Store.text(item, "id"))).size();
+            item.addProperty("publishedAssignmentsCount", published);
+            item.addProperty("publishedActivityCount", published);
+            list.add(item);
+        }
+        JsonObject reply = statusReply(true, "");
+        if (underResults) {
+            JsonObject results = new JsonObject();
+            results.add("list", list);
+            reply.add("results", results);
+        } else {
+            reply.add("list", list);
+        }
+        return Reply.ok(reply);
+    }
+
+    /** Turns the signed-in teacher's item Id on or off (isActive). */
+    static Reply toggle(Request request, String listName) {
+        Store store = request.store();
+        JsonObject item = store.first(listName, "id", request.param("Id"));
+        if (item == null || item.get("teacherId").getAsLong() != request.userId()) {
+            return Reply.status(404, statusReply(false, "العنصر غير موجود"));
+        }
+        boolean active = !item.get("isActive").getAsBoolean();
+        item.addProperty("isActive", active);
+        return Reply.ok(statusReply(true, active ? "تم التفعيل بنجاح" : "تم التعطيل بنجاح"));
+    }
+
+    /**
+     * Publishes the signed-in teacher's assignment or activity (idKey) from StartDateTime to
+     * EndDateTime to the whole group (TargetGroup 1), class rooms (3, Classrooms) or students
+     * (2, TargetSpecificStudents). The publication is kept, and its students find it among
+     * their tasks.
+     */
+    static Reply publish(Request request, String listName, String idKey) {
+        Store store = request.store();
+        JsonObject body = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
+        JsonObject item = store.first(listName, "id", request.param(idKey));
+        if (item == null || item.get("teacherId").getAsLong() != request.userId()) {
+            return Reply.status(404, statusReply(false, "العنصر غير موجود"));
+        }
+        String start = request.param("StartDateTime");
+        String end = request.param("EndDateTime");
+        if (start == null || end == null || start.compareTo(end) > 0) {
+            return Reply.status(400, statusReply(false, "تاريخ النهاية يجب ان يكون بعد تاريخ البداية"));
+        }
+        int target = request.param("TargetGroup") == null ? 1 : Integer.parseInt(request.param("TargetGroup"));
+        JsonArray rooms = body.has("Classrooms") ? body.getAsJsonArray("Classrooms") : new JsonArray();
+        JsonArray students = body.has("TargetSpecificStudents") ? body.getAsJsonArray("TargetSpecificStudents") : new JsonArray();
+        if ((target == 3 && rooms.size() == 0) || (target == 2 && students.size() == 0)) {
+            return Reply.status(400, statusReply(false, "يرجى اختيار المستهدفين"));
+        }
+        JsonObject publication = new JsonObject();
+        publication.addProperty("id", store.nextId("publications"));
+        publication.addProperty("list", listName);
+        publication.addProperty("itemId", Store.text(item, "id"));
+        publication.addProperty("name", Store.text(item, "name"));
+        publication.addProperty("subjectId", Store.text(item, "subjectId"));
+        publication.addProperty("schoolId", Store.text(item, "schoolId"));
+        publication.addProperty("teacherId", request.userId());
+        publication.addProperty("startTime", start);
+        publication.addProperty("endTime", end);
+        publication.addProperty("targetGroup", target);
+        publication.add("classrooms", rooms);
+        publication.add("students", students);
+        if (request.param("Grade") != null) publication.addProperty("grade", request.param("Grade"));
+        store.list("publications").add(publication);
+        return Reply.ok(statusReply(true, "تم النشر بنجاح"));
     }
 
     /**
