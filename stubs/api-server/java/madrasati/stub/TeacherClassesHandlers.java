@@ -140,6 +140,26 @@ final class TeacherClassesHandlers {
         publication.add("students", students);
         if (request.param("Grade") != null) publication.addProperty("grade", request.param("Grade"));
         store.list("publications").add(publication);
+        if ("teacherAssignments".equals(listName)) {
+            JsonObject studentItem = new JsonObject();
+            long id = store.nextId("assignments");
+            studentItem.addProperty("id", id);
+            studentItem.addProperty("assignmentId", id);
+            studentItem.addProperty("schoolId", Store.text(item, "schoolId"));
+            studentItem.addProperty("subjectId", item.get("subjectId").getAsInt());
+            JsonObject course = store.first("teacherCourses", "subjectId", Store.text(item, "subjectId"));
+            studentItem.addProperty("subjectName", Store.text(course, "subjectName"));
+            studentItem.addProperty("name", Store.text(item, "name"));
+            studentItem.addProperty("description", Store.text(item, "description"));
+            studentItem.addProperty("lecturePath", Store.text(item, "lessonBreadcrumb"));
+            studentItem.addProperty("startTime", start + (start.length() == 10 ? "T00:00:00" : ""));
+            studentItem.addProperty("endTime", end + (end.length() == 10 ? "T23:59:00" : ""));
+            studentItem.addProperty("totalGrade", request.param("Grade") == null ? 0 : Double.parseDouble(request.param("Grade")));
+            studentItem.addProperty("assignmentType", item.get("assignmentType").getAsInt());
+            studentItem.addProperty("assignmentTypeTitle", Store.text(item, "assignmentTypeTitle"));
+            studentItem.addProperty("published", "true");
+            store.list("assignments").add(studentItem);
+        }
         return Reply.ok(statusReply(true, "تم النشر بنجاح"));
     }
 
@@ -205,53 +225,56 @@ final class TeacherClassesHandlers {
         return reply;
     }
 
-    /** The class rooms of the school SchoolId that the signed-in teacher teaches. */
+    /** The class rooms of the school SchoolId that the signed-in teacher teaches (the store's classRooms). */
     static Reply classRooms(Request request) {
-        Store store = request.store();
         String schoolId = request.param("SchoolId");
         JsonArray list = new JsonArray();
-        for (JsonObject course : store.find("teacherCourses", c -> c.get("teacherId").getAsLong() == request.userId()
-                && schoolId != null && schoolId.equals(Store.text(c, "schoolId")))) {
-            JsonObject room = new JsonObject();
-            room.addProperty("id", course.get("classRoomId").getAsInt());
-            room.addProperty("classroomName", Store.text(course, "classroomName"));
-            room.addProperty("schoolId", Integer.parseInt(schoolId));
-            boolean seen = false;
-            for (int i = 0; i < list.size(); i++) {
-                seen |= list.get(i).getAsJsonObject().get("id").getAsInt() == course.get("classRoomId").getAsInt();
-            }
-            if (!seen) list.add(room);
+        for (JsonObject room : teacherRooms(request, schoolId)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", room.get("id").getAsInt());
+            item.addProperty("classroomName", Store.text(room, "name"));
+            item.addProperty("schoolId", Integer.parseInt(schoolId));
+            list.add(item);
         }
         JsonObject results = new JsonObject();
         results.add("list", list);
-        JsonObject reply = AuthHandlers.envelope(true, "");
+        JsonObject reply = statusReply(true, "");
         reply.add("results", results);
         return Reply.ok(reply);
     }
 
+    static List<JsonObject> teacherRooms(Request request, String schoolId) {
+        return request.store().find("classRooms", room -> schoolId != null && schoolId.equals(Store.text(room, "schoolId"))
+                && room.has("teacherIds") && room.getAsJsonArray("teacherIds").contains(new com.google.gson.JsonPrimitive(request.userId())));
+    }
+
     /**
-     * The students the signed-in teacher teaches the subject SubjectId in the school SchoolId
-     * (the students of the class rooms of that course), as key (id) and value (name).
+     * The students of the signed-in teacher's class rooms in the school SchoolId, narrowed to the
+     * class rooms of the course of SubjectId when one is given (not -1), as key (id) and value
+     * (name).
      */
     static Reply classRoomStudents(Request request) {
         Store store = request.store();
         String schoolId = request.param("SchoolId");
         String subjectId = request.param("SubjectId");
-        List<String> rooms = new java.util.ArrayList<>();
+        java.util.Set<String> courseRooms = new java.util.HashSet<>();
         for (JsonObject course : store.find("teacherCourses", c -> c.get("teacherId").getAsLong() == request.userId()
-                && schoolId != null && schoolId.equals(Store.text(c, "schoolId"))
-                && (subjectId == null || "-1".equals(subjectId) || subjectId.equals(Store.text(c, "subjectId"))))) {
-            rooms.add(Store.text(course, "classRoomId"));
+                && schoolId != null && schoolId.equals(Store.text(c, "schoolId")) && subjectId != null && subjectId.equals(Store.text(c, "subjectId")))) {
+            courseRooms.add(Store.text(course, "classRoomId"));
         }
         JsonArray list = new JsonArray();
-        for (JsonObject student : store.find("users", u -> AuthHandlers.holdsRole(u, "R0004", schoolId)
-                && rooms.contains(Store.text(u, "classRoomId")))) {
-            JsonObject item = new JsonObject();
-            item.addProperty("key", student.get("id").getAsLong());
-            item.addProperty("value", Store.text(student, "fullName"));
-            list.add(item);
+        for (JsonObject room : teacherRooms(request, schoolId)) {
+            if (subjectId != null && !"-1".equals(subjectId) && !courseRooms.contains(Store.text(room, "id"))) continue;
+            for (com.google.gson.JsonElement id : room.getAsJsonArray("studentIds")) {
+                JsonObject student = store.user(id.getAsLong());
+                if (student == null) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("key", id.getAsLong());
+                item.addProperty("value", Store.text(student, "fullName"));
+                list.add(item);
+            }
         }
-        JsonObject reply = AuthHandlers.envelope(true, "");
+        JsonObject reply = statusReply(true, "");
         reply.add("list", list);
         return Reply.ok(reply);
     }
