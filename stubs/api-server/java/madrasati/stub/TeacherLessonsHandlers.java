@@ -1,0 +1,183 @@
+package madrasati.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Lesson preparation: a lecture's lesson plan (a saved one, or a new one from the lecture), the
+ * units and lessons of the subject tree to choose the lesson path from, the chosen lessons'
+ * details, and saving the plan. Saved plans live in the store's "lessonPlans" list, keyed by the
+ * lecture (time table) id; the goals, strategies and teaching tools to choose from in
+ * "lessonGoalCatalog".
+ */
+final class TeacherLessonsHandlers {
+
+    private TeacherLessonsHandlers() {
+    }
+
+    static void register(Router router) {
+        router.get("api/PrepareLesson/LessonPlan", TeacherLessonsHandlers::lessonPlan);
+        router.get("api/Tree/DrawTreeTreeByParentId", TeacherLessonsHandlers::treeChildren);
+        router.post("api/PrepareLesson/LessonDetails", TeacherLessonsHandlers::lessonDetails);
+        router.post("api/PrepareLesson/SaveLastLessonPlan", TeacherLessonsHandlers::savePlan);
+    }
+
+    /** The signed-in teacher's lecture behind timeTableId_Enc, or null. */
+    static JsonObject ownLecture(Request request, String encodedId) {
+        JsonObject lecture = request.store().first("lectures", "id", Store.dec(encodedId));
+        if (lecture == null || lecture.get("teacherId").getAsLong() != request.userId()) return null;
+        return lecture;
+    }
+
+    /**
+     * The plan of the lecture timeTableId_Enc: the saved plan with its chosen goals, strategies
+     * and tools marked, or a new plan (id 0) titled after the lecture. Either way it carries the
+     * subject's first units to start the lesson path from.
+     */
+    static Reply lessonPlan(Request request) {
+        Store store = request.store();
+        JsonObject lecture = ownLecture(request, request.param("timeTableId_Enc"));
+        if (lecture == null) {
+            return Reply.status(404, TeacherClassesHandlers.statusReply(false, "الحصة غير موجودة"));
+        }
+        JsonObject saved = store.first("lessonPlans", "timeTableId", Store.text(lecture, "id"));
+        JsonObject plan = new JsonObject();
+        plan.addProperty("id", saved == null ? 0 : saved.get("id").getAsInt());
+        plan.addProperty("id_Enc", Store.enc(saved == null ? 0 : saved.get("id").getAsInt()));
+        plan.addProperty("timeTableId", lecture.get("id").getAsInt());
+        plan.addProperty("teacherId", request.userId());
+        plan.addProperty("classroomId", lecture.get("classRoomId").getAsInt());
+        plan.addProperty("title", saved == null ? Store.text(lecture, "title") : Store.text(saved, "title"));
+        plan.addProperty("lessonType", saved == null ? lecture.get("lessonType").getAsInt() : saved.get("lessonType").getAsInt());
+        for (String field : new String[]{"teacherNote", "lessonVocabulary", "thinkingSkills", "lectureClassPreparationText", "lectureClassCloseText"}) {
+            plan.addProperty(field, saved == null ? (field.equals("teacherNote") ? Store.text(lecture, "teacherNote") : "") : Store.text(saved, field));
+        }
+        plan.add("units", units(store, rootOf(store, lecture)));
+        plan.add("selectedTrees", new JsonArray());
+        plan.add("goals", catalog(store, "goal", saved, "goalsIds", null));
+        plan.add("strategies", catalog(store, "strategy", saved, "LectureClassStrategyList", "StrategyId"));
+        plan.add("teachingTools", catalog(store, "tool", saved, "LectureClassTeachingToolList", "TeachingToolId"));
+        plan.add("attachmentFiles", saved != null && saved.has("AttachmentFiles") ? saved.getAsJsonArray("AttachmentFiles") : new JsonArray());
+        JsonObject reply = TeacherClassesHandlers.statusReply(true, "");
+        reply.add("results", plan);
+        return Reply.ok(reply);
+    }
+
+    /** The subject tree node the lecture's units hang from: its subject when the tree has it, else the first subject. */
+    static int rootOf(Store store, JsonObject lecture) {
+        int subject = lecture.get("subjectId").getAsInt();
+        return store.find("subjectTree", n -> n.get("parentId").getAsInt() == subject).isEmpty() ? 11 : subject;
+    }
+
+    /** The children of a tree node as units, then the node's lessons with code type LESSON. */
+    static JsonArray units(Store store, int parentId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject node : store.find("subjectTree", n -> n.get("parentId").getAsInt() == parentId)) {
+            JsonObject unit = new JsonObject();
+            unit.addProperty("id", node.get("id").getAsInt());
+            unit.addProperty("id_Enc", Store.enc(node.get("id").getAsInt()));
+            unit.addProperty("title", Store.text(node, "title"));
+            unit.addProperty("codeType", "UNIT");
+            list.add(unit);
+        }
+        for (JsonObject lesson : store.find("treeLessons", l -> l.get("treeId").getAsInt() == parentId)) {
+            JsonObject unit = new JsonObject();
+            unit.addProperty("id", lesson.get("id").getAsInt());
+            unit.addProperty("id_Enc", Store.enc(lesson.get("id").getAsInt()));
+            unit.addProperty("title", Store.text(lesson, "title"));
+            unit.addProperty("codeType", "LESSON");
+            list.add(unit);
+        }
+        return list;
+    }
+
+    /** The catalog items of a kind, marked selected when the saved plan chose them (by id or by idKey in its list). */
+    static JsonArray catalog(Store store, String kind, JsonObject saved, String savedList, String idKey) {
+        Set<String> chosen = new HashSet<>();
+        if (saved != null && saved.has(savedList) && saved.get(savedList).isJsonArray()) {
+            for (JsonElement element : saved.getAsJsonArray(savedList)) {
+                chosen.add(idKey == null ? element.getAsString() : Store.text(element.getAsJsonObject(), idKey));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject item : store.find("lessonGoalCatalog", g -> kind.equals(Store.text(g, "kind")))) {
+            JsonObject copy = item.deepCopy();
+            copy.remove("kind");
+            copy.addProperty("isSelected", chosen.contains(Store.text(item, "id")));
+            list.add(copy);
+        }
+        return list;
+    }
+
+    /** The units and lessons under tree node id. */
+    static Reply treeChildren(Request request) {
+        String id = request.param("id");
+        JsonObject reply = TeacherClassesHandlers.statusReply(true, "");
+        reply.add("results", units(request.store(), id == null ? -1 : (int) Double.parseDouble(id)));
+        return Reply.ok(reply);
+    }
+
+    /**
+     * The chosen lessons (Tags: their encrypted ids) under tree node GradeName, as the lecture's
+     * lessons with the goals, strategies and tools to choose from.
+     */
+    static Reply lessonDetails(Request request) {
+        Store store = request.store();
+        JsonObject body = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
+        JsonArray lessons = new JsonArray();
+        if (body.has("tags")) {
+            for (JsonElement tag : body.getAsJsonArray("tags")) {
+                JsonObject lesson = store.first("treeLessons", "id", Store.dec(tag.getAsString()));
+                if (lesson == null) continue;
+                JsonObject unit = new JsonObject();
+                unit.addProperty("id", lesson.get("id").getAsInt());
+                unit.addProperty("id_Enc", Store.enc(lesson.get("id").getAsInt()));
+                unit.addProperty("title", Store.text(lesson, "title"));
+                unit.addProperty("codeType", "LESSON");
+                lessons.add(unit);
+            }
+        }
+        if (lessons.size() == 0) {
+            return Reply.status(400, TeacherClassesHandlers.statusReply(false, "يرجى اختيار الدرس"));
+        }
+        JsonObject lecture = new JsonObject();
+        lecture.add("lessons", lessons);
+        lecture.addProperty("title", lessons.get(0).getAsJsonObject().get("title").getAsString());
+        String tree = body.has("gradeName") ? body.get("gradeName").getAsString() : "0";
+        lecture.addProperty("treeId", tree.isEmpty() ? 0 : Integer.parseInt(tree));
+        lecture.addProperty("lessonVocabulary", "");
+        lecture.addProperty("thinkingSkills", "");
+        lecture.add("strategies", catalog(store, "strategy", null, "", null));
+        lecture.add("teachingTools", catalog(store, "tool", null, "", null));
+        lecture.add("attachmentFiles", new JsonArray());
+        JsonObject reply = TeacherClassesHandlers.statusReply(true, "");
+        reply.add("lecture", lecture);
+        return Reply.ok(reply);
+    }
+
+    /** Saves the plan of the signed-in teacher's lecture timeTableId; saving again replaces it. */
+    static Reply savePlan(Request request) {
+        Store store = request.store();
+        JsonObject body = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : null;
+        String timeTableId = request.param("timeTableId");
+        JsonObject lecture = timeTableId == null ? null : store.first("lectures", "id", timeTableId);
+        if (body == null || lecture == null || lecture.get("teacherId").getAsLong() != request.userId()) {
+            return Reply.status(404, TeacherClassesHandlers.statusReply(false, "الحصة غير موجودة"));
+        }
+        List<JsonObject> old = store.find("lessonPlans", p -> timeTableId.equals(Store.text(p, "timeTableId")));
+        JsonObject plan = body.deepCopy();
+        plan.addProperty("id", old.isEmpty() ? store.nextId("lessonPlans") : old.get(0).get("id").getAsLong());
+        plan.addProperty("timeTableId", timeTableId);
+        if (!plan.has("title")) plan.addProperty("title", Store.text(lecture, "title"));
+        if (!plan.has("lessonType")) plan.addProperty("lessonType", lecture.get("lessonType").getAsInt());
+        JsonArray plans = store.list("lessonPlans");
+        for (JsonObject previous : old) plans.remove(previous);
+        plans.add(plan);
+        return Reply.ok(TeacherClassesHandlers.statusReply(true, "تم حفظ تحضير الدرس بنجاح"));
+    }
+}
