@@ -115,7 +115,7 @@ public class MyStudentListRow extends LinearLayout implements ViewBinder<Object>
     protected void openProfile() {
         if(reward == null) return;
 
-        StudentProfileActivity_.intentBuilder(getContext()).reward(reward).start();
+        StudentProfileActivity_.intentBuilder(getContext()).setStudentReward(reward).start();
     }
 
     @Override
@@ -144,8 +144,8 @@ public class MyStudentListRow extends LinearLayout implements ViewBinder<Object>
     }
 
     @Override
-    public void setHelperCallback(HelperCallback callback) {
-        ViewBinders.bindHelperCallback(this, callback );
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback );
     }
     private void initViews() {
 

@@ -77,14 +77,14 @@ public class TeacherAssignmentRowBase extends SwipeLayout implements ViewBinder<
     protected void openAssignment() {
         if(context instanceof TeacherAssignmentActivity){
             TeacherAssignmentActivity activity = (TeacherAssignmentActivity)context ;
-            AssignmentActivity_.builder(context).setAssignmentId(assignment.getId()).setSubjectId(activity.subjectId).start();
+            AssignmentActivity_.builder(context).assignmentId(assignment.getId()).subjectId(activity.SubjectId).start();
         }else{
-            AssignmentActivity_.builder(context).setAssignmentId(assignment.getId()).start();
+            AssignmentActivity_.builder(context).assignmentId(assignment.getId()).start();
         }
     }
 
     protected void openAddAssignment() {
-        AddTecherAssignmentActivity_.intentBuilder(context).setTeacherAssignment(assignment).start();
+        AddTecherAssignmentActivity_.intentBuilder(context).teacherAssignment(assignment).start();
 
     }
 
@@ -156,7 +156,7 @@ public class TeacherAssignmentRowBase extends SwipeLayout implements ViewBinder<
     }
 
     @Override
-    public void bind(Object object, int position) {
+    public void bindItem(Object object, int position) {
         // The LoadingDialog is created on every bind, before the null check, so the request
         // methods have one once bind has run. An item that is not a TeacherAssignment throws
         // ClassCastException. A null item returns early and leaves the labels as they were.
