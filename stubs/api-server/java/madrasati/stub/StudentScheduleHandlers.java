@@ -28,6 +28,7 @@ final class StudentScheduleHandlers {
         router.get("api/Schedule/GetActivities/{LecutueId}", StudentScheduleHandlers::activities);
         router.get("api/Schedule/GetTeacherNote/{Id}", StudentScheduleHandlers::activities);
         router.post("api/Schedule/AttendStudents", StudentScheduleHandlers::attendStudents);
+        router.get("api/Schedule/GetContent/{lesson_id}", StudentScheduleHandlers::content);
         router.get("api/Schedule/GetProjects/{Id}/{StudentId}", StudentScheduleHandlers::projects);
         router.get("api/Schedule/GetAssignments/{Id}/{StudentId}", StudentScheduleHandlers::assignments);
         router.get("api/Schedule/GetExams/{Id}/{StudentId}", StudentScheduleHandlers::exams);
@@ -59,7 +60,8 @@ final class StudentScheduleHandlers {
     }
 
     /**
-     * The periods of one day (SchedulDateTime dd-MM-yyyy, today when absent): of ClassRoomId when
+     * The periods of one day (SchedulDateTime dd-MM-yyyy, today when absent), each lecture on the
+     * weekdays it lists (1 Monday to 7 Sunday): of ClassRoomId when
      * it is set, else the parent's child's (ChildId), else the teacher's own periods and the
      * student's class rooms' periods.
      */
@@ -85,7 +87,7 @@ final class StudentScheduleHandlers {
             }
         }
         long teacherId = classRoomId > 0 ? -1 : who.get("id").getAsLong();
-        List<JsonObject> periods = store.find("lectures", lecture -> lecture.get("dayOfWeek").getAsInt() == day.getDayOfWeek().getValue()
+        List<JsonObject> periods = store.find("lectures", lecture -> contains(lecture.getAsJsonArray("days"), day.getDayOfWeek().getValue())
                 && (rooms.contains(lecture.get("classRoomId").getAsLong()) || lecture.get("teacherId").getAsLong() == teacherId));
         periods.sort(Comparator.comparingInt(lecture -> lecture.get("slotNumber").getAsInt()));
         JsonArray list = new JsonArray();
@@ -121,13 +123,23 @@ final class StudentScheduleHandlers {
         item.addProperty("slotNumber", lecture.get("slotNumber").getAsInt());
         item.addProperty("slotName", Store.text(lecture, "slotName"));
         item.addProperty("date", date + "T00:00:00");
-        item.addProperty("startTime", date + "T" + Store.text(lecture, "startTime"));
-        item.addProperty("endTime", date + "T" + Store.text(lecture, "endTime"));
+        item.addProperty("startTime", clock(Store.text(lecture, "startTime")));
+        item.addProperty("endTime", clock(Store.text(lecture, "endTime")));
+        item.addProperty("lessonContentId", lecture.has("lessonContentId") ? lecture.get("lessonContentId").getAsInt() : 0);
+        item.addProperty("lessonContentId_Enc", lecture.has("lessonContentId") ? Store.enc(lecture.get("lessonContentId").getAsInt()) : "");
         item.addProperty("lessonType", lecture.get("lessonType").getAsInt());
         item.addProperty("classType", lecture.get("classType").getAsInt());
         item.addProperty("studentId", who.get("id").getAsLong());
         item.addProperty("studentName", Store.text(who, "fullName"));
         return item;
+    }
+
+    /** "HH:mm:ss" as the schedule rows show and parse it: 12-hour "hh:mm" with ص (am) or م (pm). */
+    static String clock(String time) {
+        int hours = Integer.parseInt(time.substring(0, 2));
+        String minutes = time.substring(3, 5);
+        int twelve = hours % 12 == 0 ? 12 : hours % 12;
+        return String.format("%02d:%s %s", twelve, minutes, hours < 12 ? "ص" : "م");
     }
 
     /** One page of ten class rooms of the signed-in teacher or principal in SchoolId. */
@@ -165,6 +177,22 @@ final class StudentScheduleHandlers {
         JsonObject reply = AuthHandlers.envelope(true, "");
         reply.add("resourceList", lecture.has("activities") ? lecture.getAsJsonArray("activities") : new JsonArray());
         reply.addProperty("teacherNote", Store.text(lecture, "teacherNote"));
+        return Reply.ok(reply);
+    }
+
+    /** A lesson's content (lesson_id, the lecture's lessonContentId_Enc or plain): its page and its items. */
+    static Reply content(Request request) {
+        String lessonId = Store.dec(request.path("lesson_id"));
+        JsonObject lesson = null;
+        for (JsonObject lecture : request.store().find("lectures", l -> lessonId.equals(Store.text(l, "lessonContentId")))) {
+            lesson = lecture;
+        }
+        if (lesson == null) return Reply.status(404, AuthHandlers.envelope(false, "الدرس غير موجود"));
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.addProperty("lessonId", Integer.parseInt(lessonId));
+        reply.addProperty("lessonTitle", Store.text(lesson, "title"));
+        reply.addProperty("lessonHtmlpath", "https://files.school.example/lessons/" + lessonId + ".pdf");
+        reply.add("list", lesson.has("content") ? lesson.getAsJsonArray("content") : new JsonArray());
         return Reply.ok(reply);
     }
 

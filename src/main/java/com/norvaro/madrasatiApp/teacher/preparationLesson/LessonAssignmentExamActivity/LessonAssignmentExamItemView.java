@@ -94,7 +94,7 @@ public class LessonAssignmentExamItemView extends LinearLayout implements ViewBi
 	LessonAssignmentExamFragment host;
 
 	@Override
-	public void setFragment(BaseFragment fragment) {
+	public void setItemListener(BaseFragment fragment) {
 		if (fragment instanceof LessonAssignmentExamFragment)
 			host = (LessonAssignmentExamFragment) fragment;
 	}
@@ -122,7 +122,7 @@ public class LessonAssignmentExamItemView extends LinearLayout implements ViewBi
 	 * does not leave its layout on the next item.
 	 */
 	@Override
-	public void bind(Object item, int position) {
+	public void bindItem(Object item, int position) {
 		this.item = item;
 		this.position = position;
 		editLayout.setVisibility(View.VISIBLE);
@@ -176,13 +176,13 @@ public class LessonAssignmentExamItemView extends LinearLayout implements ViewBi
 		titleView.setText(lesson.getName());
 		// Both dates use the same pattern, with Arabic numerals and an Arabic locale.
 		DateFormatter startFormatter = DateFormatter.getInstance();
-		startFormatter.setDatePattern(DateFormatter.DATE_FORMAT);
-		startFormatter.setHijri(true);
+		startFormatter.setPattern(DateFormatter.DATE_FORMAT);
+		startFormatter.setArabicDigits(true);
 		startFormatter.setLocale(new Locale("ar"));
 		startTimeView.setText(startFormatter.format(lesson.getStartTime()));
 		DateFormatter endFormatter = DateFormatter.getInstance();
-		endFormatter.setDatePattern(DateFormatter.DATE_FORMAT);
-		endFormatter.setHijri(true);
+		endFormatter.setPattern(DateFormatter.DATE_FORMAT);
+		endFormatter.setArabicDigits(true);
 		endFormatter.setLocale(new Locale("ar"));
 		endTimeView.setText(endFormatter.format(lesson.getEndTime()));
 		valueView.setText(lesson.getGrade() + "");
@@ -211,13 +211,13 @@ public class LessonAssignmentExamItemView extends LinearLayout implements ViewBi
 		labelView.setText("درجة الواجب:");
 		titleView.setText(lesson.getName());
 		DateFormatter startFormatter = DateFormatter.getInstance();
-		startFormatter.setDatePattern(DateFormatter.DATE_FORMAT);
-		startFormatter.setHijri(true);
+		startFormatter.setPattern(DateFormatter.DATE_FORMAT);
+		startFormatter.setArabicDigits(true);
 		startFormatter.setLocale(new Locale("ar"));
 		startTimeView.setText(startFormatter.format(lesson.getStartTime()));
 		DateFormatter endFormatter = DateFormatter.getInstance();
-		endFormatter.setDatePattern(DateFormatter.DATE_FORMAT);
-		endFormatter.setHijri(true);
+		endFormatter.setPattern(DateFormatter.DATE_FORMAT);
+		endFormatter.setArabicDigits(true);
 		endFormatter.setLocale(new Locale("ar"));
 		endTimeView.setText(endFormatter.format(lesson.getEndTime()));
 		valueView.setText(lesson.getTotalGrad() + "");
@@ -234,13 +234,13 @@ public class LessonAssignmentExamItemView extends LinearLayout implements ViewBi
 		labelView.setText("مدة الاختبار:");
 		titleView.setText(lesson.getName());
 		DateFormatter startFormatter = DateFormatter.getInstance();
-		startFormatter.setDatePattern(DateFormatter.DATE_FORMAT);
-		startFormatter.setHijri(true);
+		startFormatter.setPattern(DateFormatter.DATE_FORMAT);
+		startFormatter.setArabicDigits(true);
 		startFormatter.setLocale(new Locale("ar"));
 		startTimeView.setText(startFormatter.format(lesson.getStartTime()));
 		DateFormatter endFormatter = DateFormatter.getInstance();
-		endFormatter.setDatePattern(DateFormatter.DATE_FORMAT);
-		endFormatter.setHijri(true);
+		endFormatter.setPattern(DateFormatter.DATE_FORMAT);
+		endFormatter.setArabicDigits(true);
 		endFormatter.setLocale(new Locale("ar"));
 		endTimeView.setText(endFormatter.format(lesson.getEndTime()));
 		valueView.setText(lesson.getDuration() + "");
@@ -268,13 +268,13 @@ public class LessonAssignmentExamItemView extends LinearLayout implements ViewBi
 		labelView.setText("مدة الاختبار:");
 		titleView.setText(lesson.getName());
 		DateFormatter startFormatter = DateFormatter.getInstance();
-		startFormatter.setDatePattern(DateFormatter.DATE_FORMAT);
-		startFormatter.setHijri(true);
+		startFormatter.setPattern(DateFormatter.DATE_FORMAT);
+		startFormatter.setArabicDigits(true);
 		startFormatter.setLocale(new Locale("ar"));
 		startTimeView.setText(startFormatter.format(lesson.getStartTime()));
 		DateFormatter endFormatter = DateFormatter.getInstance();
-		endFormatter.setDatePattern(DateFormatter.DATE_FORMAT);
-		endFormatter.setHijri(true);
+		endFormatter.setPattern(DateFormatter.DATE_FORMAT);
+		endFormatter.setArabicDigits(true);
 		endFormatter.setLocale(new Locale("ar"));
 		endTimeView.setText(endFormatter.format(lesson.getEndTime()));
 		valueView.setText(lesson.getDuration() + "");
@@ -291,13 +291,13 @@ public class LessonAssignmentExamItemView extends LinearLayout implements ViewBi
 		labelView.setText("درجة النشاط:");
 		titleView.setText(lesson.getName());
 		DateFormatter startFormatter = DateFormatter.getInstance();
-		startFormatter.setDatePattern(DateFormatter.DATE_FORMAT);
-		startFormatter.setHijri(true);
+		startFormatter.setPattern(DateFormatter.DATE_FORMAT);
+		startFormatter.setArabicDigits(true);
 		startFormatter.setLocale(new Locale("ar"));
 		startTimeView.setText(startFormatter.format(lesson.getStartTime()));
 		DateFormatter endFormatter = DateFormatter.getInstance();
-		endFormatter.setDatePattern(DateFormatter.DATE_FORMAT);
-		endFormatter.setHijri(true);
+		endFormatter.setPattern(DateFormatter.DATE_FORMAT);
+		endFormatter.setArabicDigits(true);
 		endFormatter.setLocale(new Locale("ar"));
 		endTimeView.setText(endFormatter.format(lesson.getEndTime()));
 		valueView.setText(lesson.getGrade() + "");
@@ -325,13 +325,13 @@ public class LessonAssignmentExamItemView extends LinearLayout implements ViewBi
 		labelView.setText("درجة النشاط:");
 		titleView.setText(lesson.getName());
 		DateFormatter startFormatter = DateFormatter.getInstance();
-		startFormatter.setDatePattern(DateFormatter.DATE_FORMAT);
-		startFormatter.setHijri(true);
+		startFormatter.setPattern(DateFormatter.DATE_FORMAT);
+		startFormatter.setArabicDigits(true);
 		startFormatter.setLocale(new Locale("ar"));
 		startTimeView.setText(startFormatter.format(lesson.getStartTime()));
 		DateFormatter endFormatter = DateFormatter.getInstance();
-		endFormatter.setDatePattern(DateFormatter.DATE_FORMAT);
-		endFormatter.setHijri(true);
+		endFormatter.setPattern(DateFormatter.DATE_FORMAT);
+		endFormatter.setArabicDigits(true);
 		endFormatter.setLocale(new Locale("ar"));
 		endTimeView.setText(endFormatter.format(lesson.getEndTime()));
 		valueView.setText(lesson.getTotalGrad() + "");
@@ -365,13 +365,13 @@ public class LessonAssignmentExamItemView extends LinearLayout implements ViewBi
 	}
 
 	@Override
-	public void setPositionCallback(PositionCallback callback) {
+	public void setActionListener(PositionCallback callback) {
 		ViewBinders.bindActionListener(this, callback);
 	}
 
 	@Override
-	public void setHelperCallback(HelperCallback callback) {
-		ViewBinders.bindHelperCallback(this, callback);
+	public void setCallback(HelperCallback callback) {
+		ViewBinders.bindCallback(this, callback);
 
 	}
 

@@ -103,7 +103,7 @@ class AssignmentFetchCallback implements AssignmentsView {
             // isActivity(false) opens the shared screen as an assignment. The published flag is
             // passed through unchanged.
             AssignmentActivity_.intentBuilder(view.getContext())
-                    .questionsRes(assignmentQuestionsRes)
+                    .assignment(assignmentQuestionsRes)
                     .isActivity(false)
                     .published(assignment.getPublished())
                     .start();

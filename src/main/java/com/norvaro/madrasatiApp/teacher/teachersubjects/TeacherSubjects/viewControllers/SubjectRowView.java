@@ -194,7 +194,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
      */
     protected void openReport() {
         StudentReportActivity_.builder(getContext())
-                .courseName(course.getCourseName())
+                .title(course.getCourseName())
                 .subjectId(course.getSubjectId()).start();
     }
 
@@ -203,9 +203,9 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
      */
     protected void openTracks() {
         if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
-            TeacherTracksActivity_.builder(getContext())
-                    .courseName(course.getCourseName())
-                    .subjectId(course.getSubjectId()).start();
+            TeacherTracksActivity_.intentBuilder(getContext())
+                    .withTitle(course.getCourseName())
+                    .withSubjectId(course.getSubjectId()).start();
     }
 
     /**
@@ -317,7 +317,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
     }
 
     @Override
-    public void bind(Object data, int position) {
+    public void bindItem(Object data, int position) {
         // data must be a TCourses or the cast throws. A null item leaves course null and returns,
         // so the views keep the previous item's content.
         course = (TCourses) data;

@@ -69,7 +69,7 @@ public class StudentScheduleRow extends LinearLayout implements ViewBinder<TStud
         if (student.getFilePath() != null && !student.getFilePath().equals("")) {
             String url = AppUtils.toAbsoluteUrl(student.getFilePath());
             UrlOrWebViewActivity_.intentBuilder(getContext())
-                    .url(url).useDocumentViewer(true)
+                    .url(url).isPdfUrl(true)
                     .title(student.getFullName()).start();
         } else if (student.getAnswerText() != null && !student.getAnswerText().equals("")) {
             AssignmentViewResultActivity_.intentBuilder(getContext())
