@@ -2,7 +2,10 @@ package com.norvaro.madrasatiApp.common;
 
 import android.Manifest;
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -317,8 +320,16 @@ public class App extends MadrasatiApplication {
         return dataBytes != null ? new String(dataBytes, StandardCharsets.UTF_8) : "";
     }
 
+    /**
+     * Refreshes the home-screen widgets (ExamAssimentAppWidget) for the user now signed in: they
+     * list that user's exams and assignments, or ask to log in.
+     */
     public static void initialize(Context context) {
-
+        ComponentName widget = new ComponentName(context, "com.norvaro.madrasatiApp.ExamAssimentAppWidget");
+        int[] widgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(widget);
+        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(widget);
+        update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
+        context.sendBroadcast(update);
     }
 
     /**

@@ -96,7 +96,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     @AfterViews
     public void AfterView() {
-        App.UpdateExamWidget(this);
+        App.initialize(this);
         titleView = findViewById(R.id.titlebar_textview);
         checkApplicationUpdate = new CheckApplicationUpdate(this, mDrawerLayout);
         // The drawer cannot be swiped open. It opens only through the menu icon (CheckDrawer) or

@@ -107,7 +107,7 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
     @AfterViews
     public void AfterView() {
 
-        App.UpdateExamWidget(this);
+        App.initialize(this);
 
         tv_title = (TextView) findViewById(R.id.titlebar_textview);
         checkApplicationUpdate = new CheckApplicationUpdate(this, mDrawerLayout);
