@@ -13,6 +13,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
 import com.norvaro.madrasatiApp.LoginNew.NoorLoginActivity;
 import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.Settings.SettingsActivity_;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeActivity_;
 
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J2: log in with user name and password (the Noor form on BaseLoginActivity): an empty field is
  * refused on the device, a wrong password gets the server's message, a good one stores the
- * session and opens the role's home.
+ * session and opens the role's home; an account with no role of the app is refused, and an
+ * expired session is renewed with the remembered log in.
  */
 @RunWith(StartRunner.class)
 public class LogInJobTest {
@@ -78,5 +80,30 @@ public class LogInJobTest {
         assertFalse(session.getAccessToken().isEmpty());
         assertEquals("R0004", session.getRoleType());
         assertEquals("سالم أحمد القحطاني", session.getFullName());
+    }
+
+    @Test
+    public void accountWithoutAnAppRoleIsRefused() {
+        submit("1700000001", "Admin@123");
+        StartHost.waitFor(() -> "لا تمتلك صلاحيات الدخول للتطبيق".equals(shownMessage()));
+
+        assertEquals(null, StartHost.nextStarted(screen));
+    }
+
+    @Test
+    public void expiredSessionIsRenewedWithTheRememberedLogIn() {
+        submit("1100000001", "Student@123");
+        StartHost.awaitStarted(screen);
+        String expired = new SessionPrefs(screen).getAccessToken();
+        StartHost.server().store().session(expired).expire();
+
+        SettingsActivity_ next = StartHost.open(SettingsActivity_.intentBuilder(screen).get());
+        MenuJobTest.showMenu(next);
+
+        StartHost.waitFor(() -> {
+            String token = new SessionPrefs(next).getAccessToken();
+            return !token.isEmpty() && !token.equals(expired);
+        });
+        assertEquals("R0004", new SessionPrefs(next).getRoleType());
     }
 }
