@@ -29,9 +29,23 @@ final class TeacherClassesHandlers {
         router.post("api/TeacherActivity/List", r -> itemList(r, "teacherActivities", false, false));
         router.post("api/Teacher/ExamsList", r -> itemList(r, "teacherExams", false, true));
         router.post("api/Principal/ExamsList", r -> itemList(r, "teacherExams", true, true));
-        router.post("api/Teacher/ToggleAssignment", r -> toggle(r, "teacherAssignments"));
-        router.post("api/Teacher/ToggleExam", r -> toggle(r, "teacherExams"));
-        router.post("api/Teacher/ToggleActivity", r -> toggle(r, "teacherActivities"));
+        router.post("api/Exams", r -> itemList(r, "teacherExams", false, false));
+        router.post("api/PrincipalExams", r -> itemList(r, "teacherExams", true, false));
+        router.post("api/Assignment/TeacherList", r -> itemList(r, "teacherAssignments", false, false));
+        router.post("api/Assignment/PrincipalList2", r -> itemList(r, "teacherAssignments", true, false));
+        router.post("api/Activity/TeacherList", r -> itemList(r, "teacherActivities", false, false));
+        router.post("api/Assignment/ChangeActivatity", r -> toggle(r, "teacherAssignments"));
+        router.post("api/Exam/ChangeActivatity", r -> toggle(r, "teacherExams"));
+        router.post("api/Activity/ChangeActivatity", r -> toggle(r, "teacherActivities"));
+        router.post("api/Exam/GetExamStudents", r -> itemStudents(r, "teacherExams", "examId"));
+        router.post("api/Assignment/GetStudentsInAssignment", r -> itemStudents(r, "teacherAssignments", "assignmentId"));
+        router.post("api/Activity/GetStudentsInActivity", r -> itemStudents(r, "teacherActivities", "activityId"));
+        router.post("api/Exam/GetStudentsAvg", r -> average(r, "teacherExams", "examId"));
+        router.post("api/Assignment/GetStudentsAvg", r -> average(r, "teacherAssignments", "assignmentId"));
+        router.post("api/Activity/GetStudentsAvg", r -> average(r, "teacherActivities", "activityId"));
+        router.post("api/Exam/FeedBack/Update", TeacherClassesHandlers::feedback);
+        router.post("api/Assignment/FeedBack/Update", TeacherClassesHandlers::feedback);
+        router.post("api/Activity/FeedBack/Update", TeacherClassesHandlers::feedback);
         router.post("api/TeacherAssignment/Add", r -> publish(r, "teacherAssignments", "AssignmentId"));
         router.post("api/TeacherAssignment/AddActivity", r -> publish(r, "teacherActivities", "ActivityId"));
     }
@@ -92,7 +106,7 @@ final class TeacherClassesHandlers {
     /** Turns the signed-in teacher's item Id on or off (isActive). */
     static Reply toggle(Request request, String listName) {
         Store store = request.store();
-        JsonObject item = store.first(listName, "id", request.param("Id"));
+        JsonObject item = store.first(listName, "id", request.param("id"));
         if (item == null || item.get("teacherId").getAsLong() != request.userId()) {
             return Reply.status(404, statusReply(false, "العنصر غير موجود"));
         }
@@ -277,5 +291,107 @@ final class TeacherClassesHandlers {
         JsonObject reply = statusReply(true, "");
         reply.add("list", list);
         return Reply.ok(reply);
+    }
+
+    /** The signed-in teacher's item behind the id parameter (or the groupId parameter), or null. */
+    static JsonObject ownItem(Request request, String listName, String idKey) {
+        String id = request.param(idKey);
+        if (id == null || "0".equals(id)) id = request.param("groupId");
+        JsonObject item = request.store().first(listName, "id", id);
+        return item == null || item.get("teacherId").getAsLong() != request.userId() ? null : item;
+    }
+
+    /** The students an item was published to (its class rooms, its students, or all the teacher's students). */
+    static List<JsonObject> targets(Request request, String listName, JsonObject item) {
+        Store store = request.store();
+        java.util.Map<Long, JsonObject> students = new java.util.LinkedHashMap<>();
+        for (JsonObject publication : store.find("publications", p -> listName.equals(Store.text(p, "list"))
+                && Store.text(p, "itemId").equals(Store.text(item, "id")))) {
+            for (JsonObject room : teacherRooms(request, Store.text(item, "schoolId"))) {
+                int target = publication.get("targetGroup").getAsInt();
+                if (target == 3 && !publication.getAsJsonArray("classrooms").contains(room.get("id"))) continue;
+                for (com.google.gson.JsonElement id : room.getAsJsonArray("studentIds")) {
+                    if (target == 2 && !publication.getAsJsonArray("students").contains(id)) continue;
+                    JsonObject student = store.user(id.getAsLong());
+                    if (student == null) continue;
+                    JsonObject copy = student.deepCopy();
+                    copy.addProperty("classroomName", Store.text(room, "name"));
+                    students.put(id.getAsLong(), copy);
+                }
+            }
+        }
+        return new java.util.ArrayList<>(students.values());
+    }
+
+    /** The students of an exam, assignment or activity, each with whether they answered and their grade and feedback. */
+    static Reply itemStudents(Request request, String listName, String idKey) {
+        Store store = request.store();
+        JsonObject item = ownItem(request, listName, idKey);
+        JsonArray list = new JsonArray();
+        if (item != null) {
+            for (JsonObject student : targets(request, listName, item)) {
+                long id = student.get("id").getAsLong();
+                JsonObject feedback = null;
+                for (JsonObject f : store.find("studentFeedbacks", f -> Store.text(f, "list").equals(listName)
+                        && Store.text(f, "itemId").equals(Store.text(item, "id")) && f.get("studentId").getAsLong() == id)) feedback = f;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", id);
+                row.addProperty("studentId", id);
+                row.addProperty("fullName", Store.text(student, "fullName"));
+                row.addProperty("classroomName", Store.text(student, "classroomName"));
+                row.addProperty("genderId", student.has("genderId") ? student.get("genderId").getAsInt() : 1);
+                row.addProperty("isAnswered", feedback == null ? 0 : 1);
+                row.addProperty("grade", feedback == null || !feedback.has("grade") ? 0 : feedback.get("grade").getAsDouble());
+                row.addProperty("feedBack", feedback == null ? "" : Store.text(feedback, "feedback"));
+                row.addProperty("isOutSideSystem", false);
+                list.add(row);
+            }
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("success", item != null);
+        status.add("result", list);
+        JsonObject reply = new JsonObject();
+        reply.add("status", status);
+        return Reply.ok(reply);
+    }
+
+    /** The share (percent) of an item's students that have been given feedback, as status.result. */
+    static Reply average(Request request, String listName, String idKey) {
+        JsonObject item = ownItem(request, listName, idKey);
+        int all = item == null ? 0 : targets(request, listName, item).size();
+        int done = item == null ? 0 : request.store().find("studentFeedbacks", f -> Store.text(f, "list").equals(listName)
+                && Store.text(f, "itemId").equals(Store.text(item, "id"))).size();
+        JsonObject reply = statusReply(item != null, item == null ? "العنصر غير موجود" : "");
+        reply.getAsJsonObject("status").addProperty("result", all == 0 ? 0 : 100 * done / all);
+        return Reply.ok(reply);
+    }
+
+    /**
+     * The teacher's feedback (Feedback, and a Grade when given) on a student's (StudentId) work on
+     * an exam (ExamId or ItemId, by StudentId or StudentAnswerId), assignment (AssignmentId) or activity (ActivityId); an empty feedback is
+     * refused.
+     */
+    static Reply feedback(Request request) {
+        Store store = request.store();
+        String text = request.param("Feedback");
+        if (text == null || text.trim().isEmpty()) {
+            return Reply.status(400, statusReply(false, "يرجى كتابة الملاحظة"));
+        }
+        String[][] kinds = {{"ExamId", "teacherExams"}, {"ItemId", "teacherExams"}, {"AssignmentId", "teacherAssignments"}, {"ActivityId", "teacherActivities"}};
+        for (String[] kind : kinds) {
+            if (request.param(kind[0]) == null) continue;
+            JsonObject item = store.first(kind[1], "id", request.param(kind[0]));
+            if (item == null || item.get("teacherId").getAsLong() != request.userId()) break;
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("list", kind[1]);
+            feedback.addProperty("itemId", Store.text(item, "id"));
+            String student = request.param("StudentId") != null ? request.param("StudentId") : request.param("StudentAnswerId");
+            feedback.addProperty("studentId", student == null ? 0 : Long.parseLong(student));
+            feedback.addProperty("feedback", text);
+            if (request.param("Grade") != null && !request.param("Grade").isEmpty()) feedback.addProperty("grade", Double.parseDouble(request.param("Grade")));
+            store.list("studentFeedbacks").add(feedback);
+            return Reply.ok(statusReply(true, "تم حفظ الملاحظة بنجاح"));
+        }
+        return Reply.status(404, statusReply(false, "العنصر غير موجود"));
     }
 }

@@ -14,6 +14,8 @@ import java.util.Map;
 import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -21,7 +23,8 @@ import retrofit2.http.QueryMap;
 
 /**
  * The teacher's and principal's school calls: subjects, exams, assignments, activities, their
- * students and progress, activation toggles and feedback.
+ * students and progress, activation toggles and feedback. The paths of the exam, assignment and
+ * activity calls are ExamAssignmentInterface's.
  */
 public interface SchoolApi {
     @GET("api/Teacher/MySubjects")
@@ -42,11 +45,13 @@ public interface SchoolApi {
     @GET("api/Principal/Subjects")
     Call<MySubjectsResponse> getPrincipalSubjects(@QueryMap Map<String, String> params);
 
-    @GET("api/Teacher/Exams")
-    Call<ExamResponse> getTeacherExams(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("api/Exams")
+    Call<ExamResponse> getTeacherExams(@FieldMap Map<String, String> params);
 
-    @GET("api/Principal/Exams")
-    Call<ExamResponse> getPrincipalExams(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("api/PrincipalExams")
+    Call<ExamResponse> getPrincipalExams(@FieldMap Map<String, String> params);
 
     @POST("api/Teacher/ExamsList")
     Call<TeacherExamBaseResponse> getTeacherExams(@Body RequestBody body);
@@ -54,54 +59,60 @@ public interface SchoolApi {
     @POST("api/Principal/ExamsList")
     Call<TeacherExamBaseResponse> getPrincipalExams(@Body RequestBody body);
 
-    @GET("api/Teacher/Assignments")
-    Call<AssignmentResponse> getTeacherAssignments(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("api/Assignment/TeacherList")
+    Call<AssignmentResponse> getTeacherAssignments(@FieldMap Map<String, String> params);
 
-    @GET("api/Principal/Assignments")
-    Call<AssignmentResponse> getPrincipalAssignments(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("api/Assignment/PrincipalList2")
+    Call<AssignmentResponse> getPrincipalAssignments(@FieldMap Map<String, String> params);
 
-    @GET("api/Teacher/Activities")
-    Call<ActivityResponse> getTeacherActivities(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("api/Activity/TeacherList")
+    Call<ActivityResponse> getTeacherActivities(@FieldMap Map<String, String> params);
 
-    @GET("api/Teacher/ExamStudents")
-    Call<StudentsResponse> getExamStudents(@Query("ExamId") long examId);
+    @POST("api/Exam/GetExamStudents")
+    Call<StudentsResponse> getExamStudents(@Query("examId") long examId);
 
-    @GET("api/Teacher/AssignmentStudents")
-    Call<StudentsResponse> getAssignmentStudents(@Query("GroupId") long groupId, @Query("AssignmentId") long assignmentId);
+    @POST("api/Assignment/GetStudentsInAssignment")
+    Call<StudentsResponse> getAssignmentStudents(@Query("groupId") long groupId, @Query("assignmentId") long assignmentId);
 
-    @GET("api/Teacher/ActivityStudents")
-    Call<StudentsResponse> getActivityStudents(@Query("GroupId") long groupId, @Query("ActivityId") long activityId);
+    @POST("api/Activity/GetStudentsInActivity")
+    Call<StudentsResponse> getActivityStudents(@Query("groupId") long groupId, @Query("activityId") long activityId);
 
-    @GET("api/Teacher/ExamProgress")
-    Call<BaseResponse> getExamProgress(@Query("Id") long id, @Query("SchoolId") String schoolId);
+    @POST("api/Exam/GetStudentsAvg")
+    Call<BaseResponse> getExamProgress(@Query("examId") long id, @Query("schoolId") String schoolId);
 
-    @GET("api/Teacher/AssignmentProgress")
-    Call<BaseResponse> getAssignmentProgress(@Query("Id") long id, @Query("SchoolId") String schoolId);
+    @POST("api/Assignment/GetStudentsAvg")
+    Call<BaseResponse> getAssignmentProgress(@Query("assignmentId") long id, @Query("schoolId") String schoolId);
 
-    @GET("api/Teacher/ActivityProgress")
-    Call<BaseResponse> getActivityProgress(@Query("Id") long id, @Query("SchoolId") String schoolId);
+    @POST("api/Activity/GetStudentsAvg")
+    Call<BaseResponse> getActivityProgress(@Query("activityId") long id, @Query("schoolId") String schoolId);
 
-    @POST("api/Teacher/ToggleExam")
-    Call<BaseResponse> toggleExamActive(@Query("Id") long id);
+    @POST("api/Exam/ChangeActivatity")
+    Call<BaseResponse> toggleExamActive(@Query("id") long id);
 
-    @POST("api/Teacher/ToggleExam")
-    Call<BaseResponse> requestExamToggle(@Query("Id") long id);
+    @POST("api/Exam/ChangeActivatity")
+    Call<BaseResponse> requestExamToggle(@Query("id") long id);
 
-    @POST("api/Teacher/ToggleAssignment")
-    Call<BaseResponse> toggleAssignmentActivation(@Query("Id") long id);
+    @POST("api/Assignment/ChangeActivatity")
+    Call<BaseResponse> toggleAssignmentActivation(@Query("id") long id);
 
-    @POST("api/Teacher/ToggleAssignment")
-    Call<BaseResponse> requestAssignmentToggle(@Query("Id") long id);
+    @POST("api/Assignment/ChangeActivatity")
+    Call<BaseResponse> requestAssignmentToggle(@Query("id") long id);
 
-    @POST("api/Teacher/ToggleActivity")
-    Call<BaseResponse> changeActivityStatus(@Query("Id") long id);
+    @POST("api/Activity/ChangeActivatity")
+    Call<BaseResponse> changeActivityStatus(@Query("id") long id);
 
-    @POST("api/Teacher/ActivityFeedback")
-    Call<CommentsResponse> saveActivityFeedback(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("api/Activity/FeedBack/Update")
+    Call<CommentsResponse> saveActivityFeedback(@FieldMap Map<String, String> params);
 
-    @POST("api/Teacher/AnswerFeedback")
-    Call<CommentsResponse> saveAnswerFeedback(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("api/Exam/FeedBack/Update")
+    Call<CommentsResponse> saveAnswerFeedback(@FieldMap Map<String, String> params);
 
-    @POST("api/Teacher/AssignmentFeedback")
-    Call<CommentsResponse> saveAssignmentFeedback(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("api/Assignment/FeedBack/Update")
+    Call<CommentsResponse> saveAssignmentFeedback(@FieldMap Map<String, String> params);
 }
