@@ -32,8 +32,8 @@ import com.norvaro.madrasatiApp.student.ads.AdsDetailsActivity_;
 import com.norvaro.madrasatiApp.student.ads.AdvertisingView;
 import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
 import com.norvaro.madrasatiApp.student.ads.model.AdsAttachment;
+import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksBaseFragment;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksFragment;
-import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksFragment_;
 import com.norvaro.madrasatiApp.student.selfassement.model.Subject;
 import com.norvaro.madrasatiApp.student.utils.NonSwipeableViewPager;
 import api.teacher.school.SchoolApi;
@@ -59,7 +59,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
     List<Adevertisment> ads;
     TabLayout tabLayout;
     SubjectsListFragment subjectsFragment;
-    MyTasksFragment tasksFragment;
+    MyTasksBaseFragment tasksFragment;
     int currentTab = 0;
     Bundle subjectsBundle;
     protected NonSwipeableViewPager pager;
@@ -297,7 +297,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
                 return subjectsFragment;
             } else {
                 if (tasksFragment == null)
-                    tasksFragment = MyTasksFragment_.builder().build();
+                    tasksFragment = MyTasksFragment.builder().build();
                 return tasksFragment;
             }
         }

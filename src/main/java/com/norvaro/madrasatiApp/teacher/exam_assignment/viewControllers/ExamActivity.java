@@ -157,11 +157,11 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             App.showMessage("لا يتوفر مقررات");
             return;
         }
-        final pop_filter view = (pop_filter) mLayoutInflater.inflate(R.layout.pop_filter, null);
+        final PopFilterView view = (PopFilterView) mLayoutInflater.inflate(R.layout.pop_filter, null);
         builder = new AlertDialog.Builder(this);
         builder.setView(view);
         alertDialog = builder.create();
-        view.addView(alertDialog, tCoursesList,this);
+        view.bind(alertDialog, tCoursesList,this);
         alertDialog.setCancelable(true);
         alertDialog.setCanceledOnTouchOutside(true);
         // A transparent window background lets the pop_filter layout's own shape show instead of

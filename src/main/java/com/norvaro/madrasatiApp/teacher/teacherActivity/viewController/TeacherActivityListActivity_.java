@@ -192,7 +192,7 @@ public final class TeacherActivityListActivity_ extends TeacherActivityListActiv
             if (fragmentSupport != null) {
                 fragmentSupport.startActivityForResult(intent, requestCode);
             } else {
-                Context context = context;
+                Context context = this.context;
                 if (context instanceof Activity) {
                     androidx.core.app.ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {

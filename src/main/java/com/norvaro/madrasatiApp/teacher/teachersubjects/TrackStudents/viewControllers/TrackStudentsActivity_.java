@@ -58,7 +58,7 @@ public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity impl
             if (fragment != null) {
                 fragment.startActivityForResult(intent, requestCode);
             } else {
-                Context context = context;
+                Context context = this.context;
                 if (context instanceof Activity) {
                     androidx.core.app.ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {

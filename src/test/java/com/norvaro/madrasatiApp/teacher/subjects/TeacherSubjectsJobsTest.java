@@ -1,0 +1,122 @@
+package com.norvaro.madrasatiApp.teacher.subjects;
+
+import static com.norvaro.madrasatiApp.teacher.TeacherHost.json;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvaro.madrasatiApp.common.api.Response.BaseResponse;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
+import com.norvaro.madrasatiApp.common.http.ApiClient;
+import com.norvaro.madrasatiApp.teacher.TeacherHost;
+import com.norvaro.madrasatiApp.teacher.mystudents.model.StudentReward;
+import com.norvaro.madrasatiApp.teacher.mystudents.model.StudentRewardBaseResponse;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.model.RelatedLessonsandGoalsBaseResponse;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.viewControllers.LessonsAdapter;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentReportAndStatistics.model.StudentReportBaseResponse;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.StudentsDegreeBaseResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import api.teacher.degrees.StudentsDegreeApi;
+import api.teacher.relatedlessons.RelatedLessonsApi;
+import api.teacher.studentreport.StudentReportApi;
+import api.teacher.trackcontents.TrackLessonContentsApi;
+import api.teacher.trackstudents.TrackStudentsApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J46-J49: the subject's student report and degrees, tracks and related lessons, my students, lesson feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherSubjectsJobsTest {
+
+    private static <T> T api(Class<T> type) {
+        return ApiClient.getSecondaryClient().create(type);
+    }
+
+    @Test
+    public void theSubjectsStudentReportAndDegreeRecordListTheTeachersStudents() throws Exception {
+        TeacherHost.logIn();
+        Map<String, String> params = new HashMap<>();
+        params.put("SchoolId", "301");
+        params.put("SubjectId", "11");
+        params.put("pageNumber", "1");
+        StudentReportBaseResponse report = api(StudentReportApi.class).fetchStudentReport(params).execute().body();
+        assertEquals(4, report.getStudentReportResultsResponse().gettStudentReports().size());
+        assertEquals(4, report.getStudentReportResultsResponse().gettStudentStatisticses().size());
+        StudentsDegreeBaseResponse degrees = api(StudentsDegreeApi.class)
+                .getStudentsDegrees(json("{\"SchoolId\":\"301\",\"PageNumber\":1,\"SearchName\":\"سالم\"}")).execute().body();
+        assertEquals(1, degrees.getModel().getGrades().size());
+        assertEquals(100, degrees.getModel().getDegreeSettings().getTotalDegree());
+    }
+
+    @Test
+    public void relatedLessonsOpenAndCloseTheirGoalsInTheExpandableList() throws Exception {
+        TeacherHost.logIn();
+        Map<String, String> params = new HashMap<>();
+        params.put("LessonContentId", "5001");
+        RelatedLessonsandGoalsBaseResponse related = api(RelatedLessonsApi.class).fetchRelatedLessons(params).execute().body();
+        assertEquals(2, related.gettRelatedLessonsandGoalses().size());
+
+        LessonsAdapter adapter = new LessonsAdapter(RuntimeEnvironment.getApplication(), related.gettRelatedLessonsandGoalses());
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(adapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, adapter.getItemCount());
+        RecyclerView.ViewHolder first = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(first, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(4, adapter.getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(2, adapter.getItemCount());
+    }
+
+    @Test
+    public void aTracksLessonContentsAndStudentsAreListed() throws Exception {
+        TeacherHost.logIn();
+        assertEquals(2, api(TrackLessonContentsApi.class)
+                .fetchTrackLessonContents(json("{\"TrackId\":61,\"SchoolId\":\"301\",\"PageNumber\":1}")).execute().body()
+                .getTrackLessonContentsResultsResponse().gettTrackLessonContentses().size());
+        assertEquals(4, api(TrackStudentsApi.class)
+                .fetchTrackStudents(json("{\"trackId\":61,\"schoolId\":\"301\",\"PageNumber\":1,\"PageSize\":20}")).execute().body()
+                .getTrackStudentsResultsResponse().gettTrackStudentses().size());
+    }
+
+    @Test
+    public void aStudentGetsAStarAndTheListCountsIt() throws Exception {
+        TeacherHost.logIn();
+        StudentsDegreeApi students = api(StudentsDegreeApi.class);
+        StudentRewardBaseResponse before = students.getStudentsRewards(json("{\"SchoolId\":\"301\",\"PageNumber\":1,\"SearchName\":\"عمر\"}")).execute().body();
+        StudentReward omar = before.getStudentlist().getList().get(0);
+        assertEquals(0, omar.getStarsCount());
+        assertEquals(1, students.addStudentAction(json("{\"SchoolId\":\"301\",\"Id\":" + omar.getStudId() + ",\"ItemType\":1}")).execute().body().getTotal());
+        assertEquals(1, students.getStudentsRewards(json("{\"SchoolId\":\"301\",\"PageNumber\":1,\"SearchName\":\"عمر\"}")).execute().body()
+                .getStudentlist().getList().get(0).getStarsCount());
+        assertFalse(students.addStudentAction(json("{\"SchoolId\":\"301\",\"Id\":1002,\"ItemType\":1}")).execute().isSuccessful());
+    }
+
+    @Test
+    public void aLessonsFeedbackThreadIsReadAndAnsweredAndAShortReplyIsRefused() throws Exception {
+        TeacherHost.logIn();
+        ApiService service = api(ApiService.class);
+        Map<String, Object> lecture = new HashMap<>();
+        lecture.put("lectureId", "9001");
+        BaseResponse thread = service.getLectureClassFeedbackList(lecture).execute().body();
+        assertEquals(2, thread.getFeedbacks().size());
+        BaseResponse answered = service.saveLessonFeedback(json("{\"LectureClassId\":\"9001\",\"ParentId\":\""
+                + thread.getFeedbacks().get(0).getIdEnc() + "\",\"Message\":\"تمت إضافة النشاط\",\"VisitWasMade\":false}")).execute().body();
+        assertTrue(answered.getmResponseStatus().getStatus());
+        assertEquals(3, answered.getFeedbacks().size());
+        assertFalse(service.saveLessonFeedback(json("{\"LectureClassId\":\"9001\",\"Message\":\"ok\"}")).execute().isSuccessful());
+    }
+}
