@@ -265,7 +265,7 @@ final class TeacherClassesHandlers {
     /**
      * The students of the signed-in teacher's class rooms in the school SchoolId, narrowed to the
      * class rooms of the course of SubjectId when one is given (not -1), as key (id) and value
-     * (name).
+     * (name), under results.
      */
     static Reply classRoomStudents(Request request) {
         Store store = request.store();
@@ -289,7 +289,7 @@ final class TeacherClassesHandlers {
             }
         }
         JsonObject reply = statusReply(true, "");
-        reply.add("list", list);
+        reply.add("results", list);
         return Reply.ok(reply);
     }
 

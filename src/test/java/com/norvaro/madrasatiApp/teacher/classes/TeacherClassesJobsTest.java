@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.teacher.adsTeacher.controller.AdsInterface;
@@ -33,6 +34,7 @@ import api.teacher.school.SchoolApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -132,15 +134,16 @@ public class TeacherClassesJobsTest {
     @Test
     public void theTeachersAdsAreListedByTheTeachersClassRooms() throws Exception {
         TeacherHost.logIn();
-        AdsResponse rooms = ApiClient.getSecondaryClient().create(AdsInterface.class).TeacherClassRoom(2001).execute().body();
-        assertFalse(rooms.getTadsList().isEmpty());
+        AdsResponse rooms = ApiClient.getSecondaryClient().create(AdsInterface.class).TeacherClassRoom(301).execute().body();
+        assertFalse(rooms.getAdsResponse().getTadsList().isEmpty());
     }
 
     @Test
     public void theQuranTransferOpensTheQuranAppOnlyWhenConfirmed() {
         TeacherHost.logIn();
-        Activity current = App.getCurrentActivity();
-        shadowOf(current).clearNextStartedActivities();
+        // A shown screen of the app is the current activity the dialog belongs to.
+        Activity current = Robolectric.buildActivity(LoginByNoorAccountActivity_.class).setup().get();
+        assertEquals(current, App.getCurrentActivity());
         App.showTransferDialog("71", 3);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
