@@ -111,9 +111,9 @@ public class ScheduleContentListRow extends LinearLayout implements ViewBinder<O
             else
                 URL = "https://schools.platform.example/" + scheduleContent.getLinkOrPath() + "/IBS/mobile/index.html";
 
-            UrlOrWebViewActivity_.intent(getContext())
-                    .URL(URL)
-                    .Title(scheduleContent.getTitle())
+            UrlOrWebViewActivity_.intentBuilder(getContext())
+                    .url(URL)
+                    .title(scheduleContent.getTitle())
                     .start();
         } else if (scheduleContent.getActivityTypeCode() == Constants.ActivityTypeCodeFromIEN.HTML.getValue() || scheduleContent.getActivityTypeCode() == Constants.ActivityTypeCodeFromIEN.FLASH.getValue()) {
             String URL = "";
@@ -122,9 +122,9 @@ public class ScheduleContentListRow extends LinearLayout implements ViewBinder<O
             else
                 URL = "https://schools.platform.example//IBS" + scheduleContent.getLinkOrPath();
 
-            UrlOrWebViewActivity_.intent(getContext())
-                    .URL(URL)
-                    .Title(scheduleContent.getTitle())
+            UrlOrWebViewActivity_.intentBuilder(getContext())
+                    .url(URL)
+                    .title(scheduleContent.getTitle())
                     .start();
         } else if (scheduleContent.getActivityTypeCode() == Constants.ActivityTypeCodeFromIEN.WIZIQ.getValue()) {
             // WIZIQ links open in an external app through ACTION_VIEW, not in the in-app web view.
@@ -133,13 +133,13 @@ public class ScheduleContentListRow extends LinearLayout implements ViewBinder<O
             Intent intent = new Intent(context, YouTubePlayerActivity.class);
             // The player receives only the video id extracted from the link, under the
             // "YouTubeLink" key.
-            intent.putExtra("YouTubeLink", YouTubePlayerActivity.extractYTId(scheduleContent.getLinkOrPath()));
+            intent.putExtra("YouTubeLink", YouTubePlayerActivity.extractVideoId(scheduleContent.getLinkOrPath()));
             context.startActivity(intent);
         } else {
             String myURL = scheduleContent.getLinkOrPath();
-            UrlOrWebViewActivity_.intent(getContext())
-                    .URL(myURL)
-                    .Title(scheduleContent.getTitle())
+            UrlOrWebViewActivity_.intentBuilder(getContext())
+                    .url(myURL)
+                    .title(scheduleContent.getTitle())
                     .start();
         }
     }
