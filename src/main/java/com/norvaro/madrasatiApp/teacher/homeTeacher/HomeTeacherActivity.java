@@ -164,7 +164,7 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
             // While the search input holds text, back is handed to the fragment. Null or empty
             // input navigates back normally.
             if (myCurrentFragment instanceof OurValueFragment) {
-                if (!TextUtils.isEmpty(((OurValueFragment) myCurrentFragment).SearchInput)) {
+                if (!TextUtils.isEmpty(((OurValueFragment) myCurrentFragment).searchText)) {
                     ((OurValueFragment) myCurrentFragment).onBackPressed();
                 } else {
                     backFromCurrentFragment();
@@ -278,7 +278,6 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    @Override
     public void error(WebServices webServices) {
 
     }

@@ -159,7 +159,7 @@ public final class QuranAssignmentActivity_
         if (view!= null) {
             view.setOnClickListener(new BackClickListener(this));
         }
-        afterViews();
+        loadCryptoKeys();
         loadCryptoKeys();
     }
 

@@ -255,7 +255,7 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
     }
 
     // Helper method to count words
-    private int countWords(String text) {
+    int countWords(String text) {
         // Trim leading and trailing whitespace
         String trimmedText = text.trim();
 
@@ -284,7 +284,7 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
      * Clears all filters, not only the length one, and does nothing unless limitLength set a limit
      * first.
      */
-    private void removeLengthLimit(EditText editText) {
+    void removeLengthLimit(EditText editText) {
         if (lengthFilter != null) {
             editText.setFilters(new InputFilter[]{});
             lengthFilter = null;

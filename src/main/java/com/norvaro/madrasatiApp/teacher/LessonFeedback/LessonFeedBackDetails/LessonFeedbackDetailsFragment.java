@@ -39,7 +39,7 @@ public class LessonFeedbackDetailsFragment extends BaseActivity implements Feedb
     EditText messageInput;
     TextView wordCountView;
     TextView toolbarTitle;
-       private c.l.a.d.m.a_2 adapter;
+       private app.list.adapter.BindingAdapter adapter;
     List<TFeedback> feedbacks;
      TFeedback feedback;
      int maxWords = 100;
@@ -65,7 +65,7 @@ public class LessonFeedbackDetailsFragment extends BaseActivity implements Feedb
         recycler.getRecyclerView().setLayoutManager(layoutManager);
         // This list instance is handed to the adapter.
         feedbacks = new ArrayList<>();
-        adapter = new c.l.a.d.m.a_2(R.layout.row_lesson_feedback_details, feedbacks, recycler.getRecyclerView());
+        adapter = new app.list.adapter.BindingAdapter(R.layout.row_lesson_feedback_details, feedbacks, recycler.getRecyclerView());
         recycler.showProgress();
         recycler.setRefreshListener(this);
         recycler.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light,
@@ -79,7 +79,7 @@ public class LessonFeedbackDetailsFragment extends BaseActivity implements Feedb
         if (recycler  == null) return;
         recycler.showProgress();
         // Needs feedback to be non-null at this point.
-        ApiRepository.getInstance().fetchAssignmentByIdStr(this, feedback.getIdEnc());
+        ApiRepository.getInstance().fetchLectureFeedback(this, feedback.getIdEnc());
 
     }
 
@@ -123,7 +123,7 @@ public class LessonFeedbackDetailsFragment extends BaseActivity implements Feedb
         if (feedbacks.isEmpty()) {
             recycler.hideProgress();
 
-            if (adapter.c().isEmpty()) {
+            if (adapter.getItems().isEmpty()) {
                 recycler.getEmptyView().setVisibility(View.VISIBLE);
             }
             return;
@@ -132,7 +132,7 @@ public class LessonFeedbackDetailsFragment extends BaseActivity implements Feedb
         adapter.setItems(feedbacks);
         recycler.setAdapter(adapter);
         recycler.hideProgress();
-        if (adapter.c().isEmpty()) {
+        if (adapter.getItems().isEmpty()) {
             recycler.getEmptyView().setVisibility(View.VISIBLE);
         }
 
@@ -186,7 +186,7 @@ public class LessonFeedbackDetailsFragment extends BaseActivity implements Feedb
         if (recycler == null) return;
         recycler.hideProgress();
         // The empty view appears only when nothing is loaded. Existing items stay.
-        if (adapter.c().isEmpty()) {
+        if (adapter.getItems().isEmpty()) {
             recycler.getEmptyView().setVisibility(View.VISIBLE);
         }
     }

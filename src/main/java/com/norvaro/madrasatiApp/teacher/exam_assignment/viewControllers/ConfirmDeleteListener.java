@@ -20,10 +20,10 @@ class ConfirmDeleteListener
         // The dialog closes before the delete request starts.
         dialogInterface.dismiss();
         if (owner.isExam) {
-            owner.deleteExam(owner.exam.getmPk_i_id());
+            owner.requestToggle(owner.exam.getmPk_i_id());
         } else {
             // Assignments go through deleteExam as well, using the assignment's id.
-            owner.deleteExam(owner.assignment.getmPk_i_id());
+            owner.requestToggle(owner.assignment.getmPk_i_id());
         }
     }
 

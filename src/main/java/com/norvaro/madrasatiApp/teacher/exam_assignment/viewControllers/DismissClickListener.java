@@ -17,7 +17,7 @@ class DismissClickListener
 
     @Override
     public void onClick(View view) {
-        popUp.closeDialog();
+        popUp.close();
     }
 
 }

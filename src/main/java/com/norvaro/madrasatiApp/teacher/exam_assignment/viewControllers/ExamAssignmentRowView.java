@@ -186,7 +186,7 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
                 // Always marked as published, passed as a string.
                 assignment1.setPublished("true");
                 com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(((AssignmentActivity) getContext()).progress, context);
-                ApiRepository.getInstance().fetchElectronicAssignment(((AssignmentActivity) getContext()), assignment1);
+                ApiRepository.getInstance().fetchAssignmentQuestions(((AssignmentActivity) getContext()), assignment1);
             }
         }
     }
@@ -360,7 +360,7 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
      * The result goes to ResponseCallback with this row. Each call replaces the stored loading
      * dialog and call.
      */
-    private void requestToggle(long id) {
+    void requestToggle(long id) {
         if (getContext() == null) return;
         loadingDialog =
                 LoadingDialog.create(getContext());

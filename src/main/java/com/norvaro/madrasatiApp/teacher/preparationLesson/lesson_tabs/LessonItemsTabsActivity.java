@@ -24,7 +24,7 @@ import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.SubjectPdfFragment;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.SubjectWebFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DaySchedule;
-import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksViewControllerFactory;
+import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksFragment;
 import com.norvaro.madrasatiApp.student.utils.NonSwipeableViewPager;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonAssignmentExamActivity.LessonAssignmentExamFragmentWithArgs;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonAssignmentExamActivity.model.TLectureActivity;
@@ -175,7 +175,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
                     }
                     return prepareLessonFragment;
             }
-            return MyTasksViewControllerFactory.builder().build();
+            return MyTasksFragment.builder().build();
         }
     }
 

@@ -30,7 +30,7 @@ class ActivityListCallback extends LoggingCallback<TeacherActivityBaseResponse> 
         controller.recyclerView.hideProgress();
         // The empty view shows only when the adapter holds nothing, so a failed later page keeps
         // the rows already shown.
-        if (controller.adapter.c().isEmpty()) {
+        if (controller.adapter.getItems().isEmpty()) {
             controller.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
 
@@ -63,19 +63,19 @@ class ActivityListCallback extends LoggingCallback<TeacherActivityBaseResponse> 
                 if (!controller.activities.isEmpty()) {
                     // contains and remove use TeacherActivity.equals, so any incoming item whose
                     // id is already shown is dropped.
-                    if (controller.activities.contains(controller.adapter.c(i))) {
-                        controller.activities.remove(controller.adapter.c(i));
+                    if (controller.activities.contains(controller.adapter.getItem(i))) {
+                        controller.activities.remove(controller.adapter.getItem(i));
                     }
                 }
             }
-            controller.adapter.b(controller.activities);
+            controller.adapter.addItems(controller.activities);
         }
         // Also reached when a page held only duplicates, since removal leaves it empty.
         if (controller.activities == null || (controller.activities != null && controller.activities.isEmpty())) {
             controller.recyclerView.hideProgress();
             controller.recyclerView.setupMoreListener(null, 1);
         }
-        if (controller.adapter.c().isEmpty()) {
+        if (controller.adapter.getItems().isEmpty()) {
             controller.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }

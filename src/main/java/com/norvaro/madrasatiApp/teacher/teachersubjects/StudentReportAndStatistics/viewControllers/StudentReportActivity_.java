@@ -135,7 +135,7 @@ public final class StudentReportActivity_ extends StudentReportActivity
         }
         // The view fields are assigned first, so setupViews and loadCryptoKeys see them bound. A
         // layout without iv_back just gets no back listener.
-        setupViews();
+        loadCryptoKeys();
         loadCryptoKeys();
     }
 

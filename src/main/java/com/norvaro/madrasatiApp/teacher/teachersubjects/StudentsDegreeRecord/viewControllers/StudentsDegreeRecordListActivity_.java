@@ -119,7 +119,7 @@ public final class StudentsDegreeRecordListActivity_
         }
         // Runs after the view fields are assigned, so both calls can use them.
         onSessionRefresh();
-        loadCryptoKeys();
+        initViews();
     }
 
 }

@@ -22,7 +22,7 @@ import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.principle.initLevels.model.Stages;
-import com.norvaro.madrasatiApp.principle.initLevels.viewControllers.initLevels;
+import com.norvaro.madrasatiApp.principle.initLevels.viewControllers.StageSpinnerContainer;
 import com.norvaro.madrasatiApp.student.notification.sendNewMsg.controller.onStagesChange;
 import com.norvaro.madrasatiApp.student.recyclerview.DataAdapter;
 import com.norvaro.madrasatiApp.student.utils.FrescomagePauseOnScrollListener;
@@ -49,7 +49,7 @@ import retrofit2.Response;
  * above the list that filters the request.
  */
 @EActivity(R.layout.activity_teacher_subject)
-public class TeacherSubjectActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener, onStagesChange {
+public class TeacherSubjectActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener, onStagesChange, app.api.message.StagesCallback {
 
 
     @ViewById(R.id.recycler)
@@ -58,7 +58,7 @@ public class TeacherSubjectActivity extends BaseActivity implements SwipeRefresh
     List<TCourses>  tCoursesList;
     @SystemService
     LayoutInflater mLayoutInflater;
-    initLevels initLevels;
+    StageSpinnerContainer initLevels;
 
     @ViewById(R.id.tv_title)
     public TextView tv_title;
@@ -96,9 +96,9 @@ public class TeacherSubjectActivity extends BaseActivity implements SwipeRefresh
         InitRecyclerView();
     }
     private void InitPrincipal() {
-        initLevels = (initLevels) mLayoutInflater.inflate(R.layout.view_init_level, null);
-        initLevels.isFullStages(false);
-        initLevels.setLisener(this);
+        initLevels = (StageSpinnerContainer) mLayoutInflater.inflate(R.layout.view_init_level, null);
+        initLevels.setFirstSelectable(false);
+        initLevels.setListener(this);
         // Index 0 puts the picker above every other child of ll_main.
         ll_main.addView(initLevels, 0);
     }
@@ -341,5 +341,11 @@ public class TeacherSubjectActivity extends BaseActivity implements SwipeRefresh
         }
 
         onRefresh();
+    }
+
+    /** The picker reports the chosen stages here; they filter the subjects as onSubjectIdChange does. */
+    @Override
+    public void onStagesLoaded(List<Stages> stages) {
+        onSubjectIdChange(stages);
     }
 }
