@@ -69,7 +69,7 @@ public class LessonFeedbackRow extends LinearLayout implements ViewBinder<Object
 		if (feedbackModel == null) return;
 		LessonFeedBackDetailsActivity_
 				.builder(getContext())
-				.feedback(feedbackModel)
+				.withFeedback(feedbackModel)
 				.start();
 	}
 

@@ -65,8 +65,8 @@ public class TeacherSubjectRowView extends LinearLayout implements ViewBinder<Ob
     }
 
     @Override
-    public void setLayout(BaseLinearLayout layout) {
-        ViewBinders.bindLayout(this, layout);
+    public void setSelectionListener(BaseLinearLayout layout) {
+        ViewBinders.bindSelectionListener(this, layout);
     }
 
     @Override

@@ -60,9 +60,9 @@ public final class TeacherSubjectsListRowNew_
 
     @Override
     public void onViewChanged(HasViews finder) {
-        imageView = ((SimpleDraweeView) finder.internalFindViewById(R.id.sdvImage));
-        titleView = ((TextView) finder.internalFindViewById(R.id.title));
-        descriptionView = ((TextView) finder.internalFindViewById(R.id.describe));
+        courseImage = ((SimpleDraweeView) finder.internalFindViewById(R.id.sdvImage));
+        nameText = ((TextView) finder.internalFindViewById(R.id.title));
+        pathText = ((TextView) finder.internalFindViewById(R.id.describe));
         // The root view may be missing from the layout, so the click listener is attached only
         // when it is found.
         View _rootView = finder.internalFindViewById(R.id.root);

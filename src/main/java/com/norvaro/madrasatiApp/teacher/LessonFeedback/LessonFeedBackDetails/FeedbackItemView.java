@@ -87,7 +87,7 @@ public class FeedbackItemView extends LinearLayout implements ViewBinder<Object>
      */
     protected void openDetails() {
         if (feedback == null) return;
-     LessonFeedBackDetailsActivity_.builder(getContext()).feedback(feedback).start();
+     LessonFeedBackDetailsActivity_.builder(getContext()).withFeedback(feedback).start();
 
     }
 
@@ -105,8 +105,8 @@ public class FeedbackItemView extends LinearLayout implements ViewBinder<Object>
     }
 
     @Override
-    public void setLayout(BaseLinearLayout view) {
-        ViewBinders.bindLayout(this, view);
+    public void setSelectionListener(BaseLinearLayout view) {
+        ViewBinders.bindSelectionListener(this, view);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class LessonContentRowView extends LinearLayout implements ViewBinder<Obj
     private void openLinkOrImage(String url, String linkTitle) {
         if (url.toLowerCase().contains("pdf")) {
             UrlOrWebViewActivity_.intentBuilder(getContext())
-                    .isPdf(url.toLowerCase().contains("pdf"))
+                    .isPdfUrl(url.toLowerCase().contains("pdf"))
                     .url(url)
                     .title(linkTitle)
                     .start();
@@ -195,8 +195,8 @@ public class LessonContentRowView extends LinearLayout implements ViewBinder<Obj
             ArrayList<Object> obj = new ArrayList<>();
             obj.add(url);
             ScreenShotsActivity_.intentBuilder(getContext())
-                    .position(0)
-                    .images(obj)
+                    .pagerPosition(0)
+                    .imageUrls(obj)
                     .start();
         } else {
             UrlOrWebViewActivity_.intentBuilder(getContext())

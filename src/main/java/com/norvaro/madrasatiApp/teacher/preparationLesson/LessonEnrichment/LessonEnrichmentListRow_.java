@@ -52,17 +52,17 @@ public final class LessonEnrichmentListRow_ extends EnrichmentItemView implement
 
     @Override
     public void onViewChanged(HasViews viewFinder) {
-        this.titleView = (TextView) viewFinder.internalFindViewById(R.id.title);
-        this.typeLabel = (TextView) viewFinder.internalFindViewById(R.id.type);
-        this.trailingIcon = (ImageView) viewFinder.internalFindViewById(R.id.delete_btn);
-        this.iconView = (ImageView) viewFinder.internalFindViewById(R.id.type_image);
+        this.tvName = (TextView) viewFinder.internalFindViewById(R.id.title);
+        this.tvType = (TextView) viewFinder.internalFindViewById(R.id.type);
+        this.ivDelete = (ImageView) viewFinder.internalFindViewById(R.id.delete_btn);
+        this.ivFile = (ImageView) viewFinder.internalFindViewById(R.id.type_image);
         View mainView = viewFinder.internalFindViewById(R.id.main_view);
         // Each view may be missing from the layout. A listener is attached only to views that were
         // found.
         if (mainView != null) {
             mainView.setOnClickListener(new RowOpenClickListener(this));
         }
-        ImageView imageView = this.trailingIcon;
+        ImageView imageView = this.ivDelete;
         if (imageView != null) {
             imageView.setOnClickListener(new RowDeleteClickListener(this));
         }

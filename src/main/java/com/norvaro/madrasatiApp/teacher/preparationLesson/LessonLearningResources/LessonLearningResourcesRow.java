@@ -81,11 +81,11 @@ public class LessonLearningResourcesRow extends LinearLayout
         {
             ArrayList arraylist = new ArrayList();
             arraylist.add(resource.getActivityPath());
-            ScreenShotsActivity_.intentBuilder(getContext()).setPosition(0).setImages(arraylist).start();
+            ScreenShotsActivity_.intentBuilder(getContext()).pagerPosition(0).imageUrls(arraylist).start();
         } else
         {
-            UrlOrWebViewActivity_.intentBuilder(getContext()).setUrl(resource.getActivityPath())
-                    .setUseDocumentViewer(resource.getActivityType() == 2).setTitle(resource.getName()).start();
+            UrlOrWebViewActivity_.intentBuilder(getContext()).url(resource.getActivityPath())
+                    .isPdfUrl(resource.getActivityType() == 2).title(resource.getName()).start();
         }
     }
 
@@ -169,9 +169,9 @@ public class LessonLearningResourcesRow extends LinearLayout
     }
 
     @Override
-    public void setItemListener(HelperCallback helpercallback)
+    public void setCallback(HelperCallback helpercallback)
     {
-        ViewBinder.super.setItemListener(helpercallback);
+        ViewBinder.super.setCallback(helpercallback);
     }
 
     @Override

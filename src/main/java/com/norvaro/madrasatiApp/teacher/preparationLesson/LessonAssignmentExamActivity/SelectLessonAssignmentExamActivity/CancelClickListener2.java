@@ -14,6 +14,6 @@ class CancelClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.onCancel();
+        owner.cancel();
     }
 }

@@ -14,6 +14,6 @@ class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.saveChanges();
+        owner.submit();
     }
 }

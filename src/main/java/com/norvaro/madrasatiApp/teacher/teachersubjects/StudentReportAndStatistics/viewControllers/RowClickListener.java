@@ -15,6 +15,6 @@ class RowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click goes to the same row, whatever view v was clicked.
-        row.onRowClick();
+        row.reset();
     }
 }
