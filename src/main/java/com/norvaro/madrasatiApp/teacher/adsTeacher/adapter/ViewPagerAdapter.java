@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norvaro.madrasatiApp.teacher.adsTeacher.model.Tads;
-import com.norvaro.madrasatiApp.teacher.adsTeacher.viewControllers.adsTeacherListFragment_;
+import com.norvaro.madrasatiApp.teacher.adsTeacher.viewControllers.AdsListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,10 +15,10 @@ import java.util.List;
  * the id and title for the same position.
  */
 public class ViewPagerAdapter extends FragmentStatePagerAdapter {
-    private ArrayList<adsTeacherListFragment_.FragmentBuilder_> pages;
+    private ArrayList<AdsListFragment.AdsListFragmentBuilder> pages;
     private List<Tads> tclassess;
 
-    public ViewPagerAdapter(FragmentManager fm, ArrayList<adsTeacherListFragment_.FragmentBuilder_> pages, List<Tads> tclassess) {
+    public ViewPagerAdapter(FragmentManager fm, ArrayList<AdsListFragment.AdsListFragmentBuilder> pages, List<Tads> tclassess) {
 
         super(fm);
         this.pages = pages;
@@ -30,8 +30,8 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         // Both lists are checked against position, so a position beyond either one yields a
         // placeholder built with mid -1 instead of an index error.
         if (tclassess != null && tclassess.size() > position && pages != null && pages.size() > position)
-            return pages.get(position).mid(tclassess.get(position).getId()).build();
-        return adsTeacherListFragment_.builder().mid(-1).build();
+            return pages.get(position).setMid(tclassess.get(position).getId()).build();
+        return AdsListFragment.builder().setMid(-1).build();
     }
 
     @Override

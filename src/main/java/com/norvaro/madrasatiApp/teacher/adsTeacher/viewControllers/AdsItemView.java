@@ -94,7 +94,7 @@ public class AdsItemView extends LinearLayout implements ViewBinder<Adevertismen
             // hh is the 12-hour clock, so the a marker is needed to tell morning from evening.
             formatter.setPattern("yyyy-MM-dd hh:mm a");
             formatter.setLocale(new Locale("ar"));
-            formatter.setFlag(true);
+            formatter.setArabicDigits(true);
             dateView.setText(formatter.format(item.getPublishStartDate()));
         }
 

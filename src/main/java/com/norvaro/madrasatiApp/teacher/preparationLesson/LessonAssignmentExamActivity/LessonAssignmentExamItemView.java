@@ -359,7 +359,7 @@ public class LessonAssignmentExamItemView extends LinearLayout implements ViewBi
 	 * These setters only forward to ViewBinders; this row keeps no state from them.
 	 */
 	@Override
-	public void setBaseLayout(BaseLinearLayout layout) {
+	public void setSelectionListener(BaseLinearLayout layout) {
 		ViewBinders.bindSelectionListener(this, layout);
 
 	}

@@ -30,7 +30,7 @@ import com.norvaro.madrasatiApp.teacher.teacherActivity.listenars.GetTeacherActi
 import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TActivityDetails;
 import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TeacherActivity;
 import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TeacherActivityBaseResponse;
-import com.norvaro.madrasatiApp.teacher.teacherassignment.controller.TeacherAssignmentInterface;
+import api.teacher.activity.ActivityApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,7 +197,7 @@ public class ActivityListNewFragment extends BaseFragment implements SwipeRefres
             return;
         }
 
-        RetrofitHelper.getRetrofit().create(TeacherAssignmentInterface.class).MainTeacherList(Page_num, jsonBody).enqueue(new CallbackRetrofit2<TeacherActivityBaseResponse>() {
+        RetrofitHelper.getRetrofit().create(ActivityApi.class).getActivities(Page_num, jsonBody).enqueue(new CallbackRetrofit2<TeacherActivityBaseResponse>() {
             @Override
             public void onResponse(Call<TeacherActivityBaseResponse> call, Response<TeacherActivityBaseResponse> response) {
                 super.onResponse(call, response);

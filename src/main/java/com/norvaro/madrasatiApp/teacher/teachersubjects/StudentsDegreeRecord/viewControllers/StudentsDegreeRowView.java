@@ -62,8 +62,8 @@ public class StudentsDegreeRowView extends LinearLayout  implements ViewBinder<O
         // nothing.
         if(getContext() instanceof StudentsDegreeRecordListActivity) {
             StudentsDegreeBarchart_.intentBuilder(getContext())
-                    .studentsDegree(studentsDegree)
-                    .degreeSettings(((StudentsDegreeRecordListActivity) getContext()).settings)
+                    .withStudentsDegree(studentsDegree)
+                    .withDegreeSettings(((StudentsDegreeRecordListActivity) getContext()).settings)
                     .start();
         }
     }

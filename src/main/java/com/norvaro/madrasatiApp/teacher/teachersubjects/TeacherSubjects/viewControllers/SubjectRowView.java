@@ -102,18 +102,19 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
     }
 
     /**
-     * Needs a bound course. A principal gets the assignments screen read-only and a teacher gets
-     * it editable; for any other role the tap does nothing.
+     * Needs a bound course. Principal and teacher open the assignments screen for the course's
+     * subject, without the filter since the subject is fixed; the screen itself turns read-only
+     * for a principal (by role). For any other role the tap does nothing.
      */
     protected void openAssignments() {
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue())
             TeacherAssignmentActivity_.builder(getContext())
-                    .subjectId(course.getSubjectId())
-                    .editable(false).start();
+                    .setSubjectId(course.getSubjectId())
+                    .setShowFilter(false).start();
         else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
             TeacherAssignmentActivity_.builder(getContext())
-                    .subjectId(course.getSubjectId())
-                    .editable(true).start();
+                    .setSubjectId(course.getSubjectId())
+                    .setShowFilter(false).start();
     }
 
     /**
@@ -124,11 +125,11 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue())
             TeacherExamActivity_.builder(getContext())
                     .subjectId(course.getSubjectId())
-                    .editable(false).start();
+                    .showFilter(false).start();
         else if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
             TeacherExamActivity_.builder(getContext())
                     .subjectId(course.getSubjectId())
-                    .editable(false).start();
+                    .showFilter(false).start();
     }
 
     /**
@@ -176,7 +177,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
      * Hands the whole bound course to the tree screen rather than only its subject id.
      */
     protected void openTree() {
-        TreeListFragment.TreeListFragmentBuilder treeListFragmentBuilder = TreeListFragment.setupRecyclerView();
+        TreeListFragment.TreeListFragmentBuilder treeListFragmentBuilder = TreeListFragment.builder();
         treeListFragmentBuilder.setCourse(course);
         TreeListBaseFragment fragment = treeListFragmentBuilder.build();
         if (context instanceof HomeStudentActivity) {
