@@ -164,7 +164,7 @@ public class ExamStudentsActivity extends BaseActivity implements SwipeRefreshLa
                 studentsCall = api.getExamStudents(this.examId);
         } else {
             if (byStudentId)
-                studentsCall = examService.getAssignmentStudents(this.studentId, params);
+                studentsCall = examService.getStudentsInAssignment(this.studentId, params);
             else
             if (studentId != 0) {
                 studentsCall = api.getAssignmentStudents(this.studentId, 0L);

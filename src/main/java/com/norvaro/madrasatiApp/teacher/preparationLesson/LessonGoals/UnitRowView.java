@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
-import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.fragments.GoalsTabBaseFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.goals.GoalsTabBaseFragment;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonContent.BaseLessonContentFragment;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonContent.model.TActivity;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonGoals.model.TGoals;

@@ -113,9 +113,9 @@ public class StudentsDegreeRecordListRow extends LinearLayout implements ViewBin
         if (getContext() instanceof StudentsDegreeRecordListActivity)
         {
 
-            StudentsDegreeBarchart_.intent(getContext())
-                    .studentsDegree(studentsDegree)
-                    .degreeSettings(((StudentsDegreeRecordListActivity) getContext()).degreeSettings)
+            StudentsDegreeBarchart_.intentBuilder(getContext())
+                    .withStudentsDegree(studentsDegree)
+                    .withDegreeSettings(((StudentsDegreeRecordListActivity) getContext()).settings)
                     .start();
 
         }

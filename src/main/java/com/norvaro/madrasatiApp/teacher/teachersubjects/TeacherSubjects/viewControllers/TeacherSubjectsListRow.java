@@ -28,7 +28,7 @@ import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.SubjectBookView;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.Tree.viewController.TreeListFragment;
-import com.norvaro.madrasatiApp.student.MySubjectsTask.Tree.viewController.TreeListFragment_;
+import com.norvaro.madrasatiApp.student.MySubjectsTask.Tree.viewController.TreeListBaseFragment;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.EnrichmentFragment;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.EnrichmentFragment_;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeActivity;
@@ -236,8 +236,8 @@ public class TeacherSubjectsListRow extends LinearLayout implements ViewBinder<O
     @Click({R.id.root})
     protected void root() {
         // Tapping the row itself opens the tree for the whole TCourses object, not just its id.
-        TreeListFragment fragment = TreeListFragment_.builder()
-                .tCourses(tCourses)
+        TreeListBaseFragment fragment = TreeListFragment.builder()
+                .setCourse(tCourses)
                 .build();
 
         if (context instanceof HomeActivity)

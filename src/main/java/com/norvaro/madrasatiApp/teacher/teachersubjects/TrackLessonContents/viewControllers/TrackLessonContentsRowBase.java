@@ -12,7 +12,7 @@ import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
-import com.norvaro.madrasatiApp.student.MySubjectsTask.PreviewLessonContent.viewController.PreviewLessonFragmentWithArgs_;
+import com.norvaro.madrasatiApp.student.MySubjectsTask.PreviewLessonContent.viewController.PreviewLessonFragmentWithArgs;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.PreviewLessonContent.viewController.PreviewLessonListFragment;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.viewControllers.RelatedLessonsAndGoalsActivity_;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.TrackLessonContents.model.TTrackLessonContents;
@@ -71,10 +71,10 @@ public class TrackLessonContentsRowBase extends LinearLayout implements ViewBind
      * TrackLessonContentsBaseActivity; with any other context nothing is shown.
      */
     protected void openPreview() {
-        PreviewLessonFragmentWithArgs_.Builder builder = PreviewLessonFragmentWithArgs_.builder();
+        PreviewLessonFragmentWithArgs.PreviewLessonFragmentBuilder builder = PreviewLessonFragmentWithArgs.builder();
         builder.setTeacher(true);
-        builder.lessonContentId(item.getLessonContentId());
-        builder.title(item.getLessonContentName());
+        builder.setLessonContentId(item.getLessonContentId());
+        builder.setTitle(item.getLessonContentName());
         PreviewLessonListFragment previewLessonListFragment = builder.build();
 
         if (context instanceof HomeStudentActivity) {
