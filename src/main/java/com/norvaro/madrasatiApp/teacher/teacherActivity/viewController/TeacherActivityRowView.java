@@ -17,7 +17,6 @@ import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TActivity;
-import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.ExamAssignmentBaseActivity;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.StudentsExamAssignmentActivity_;
 
 import app.list.adapter.BindingAdapter;
@@ -48,16 +47,17 @@ public class TeacherActivityRowView extends SwipeLayout implements ViewBinder<Ob
 
     public void openStudentsList(){
         // The student list needs both publish times; if either is missing an alert is shown. That
-        // alert casts the context to ExamAssignmentBaseActivity.
+        // alert needs the row's context to be an Activity (the activities list screen).
         if(activity.getPublishedEndTime() == null || activity.getPublishedStartTime() == null){
-            AppUtils.showAlert((ExamAssignmentBaseActivity) getContext(), "خطأ", "لا يمكن عرض الطلاب ...الواجب غير متاح حالياً", 1);
+            AppUtils.showAlert((android.app.Activity) getContext(), "خطأ", "لا يمكن عرض الطلاب ...الواجب غير متاح حالياً", 1);
             return;
         }
+        // The students screen has no activity mode: a published activity's students open as a
+        // published assignment's, by its published id.
         StudentsExamAssignmentActivity_
                 .builder(getContext())
-                .publishedId(activity.getPublishedId())
+                .mid(activity.getPublishedId())
                 .isExam(false)
-                .isActivity(true)
                 .start();
     }
 
