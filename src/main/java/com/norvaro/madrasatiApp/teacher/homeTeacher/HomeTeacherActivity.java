@@ -278,7 +278,6 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    @Override
     public void error(WebServices webServices) {
 
     }
