@@ -436,22 +436,4 @@ public class App extends MadrasatiApplication {
 
         return dialog;
     }
-
-    /**
-     * Asks the exam and assignment home-screen widget to refresh: an APPWIDGET_UPDATE broadcast to
-     * the widget provider for every placed widget. The home screens call it when they open, after
-     * log in, so the widget shows the signed-in user's lists.
-     */
-    public static void UpdateExamWidget(Context context) {
-        android.content.ComponentName provider =
-                new android.content.ComponentName(context, "com.norvaro.madrasatiApp.ExamAssimentAppWidget");
-        int[] ids = android.appwidget.AppWidgetManager.getInstance(context).getAppWidgetIds(provider);
-        if (ids == null || ids.length == 0) {
-            return;
-        }
-        android.content.Intent intent = new android.content.Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        intent.setComponent(provider);
-        intent.putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
-        context.sendBroadcast(intent);
-    }
 }
