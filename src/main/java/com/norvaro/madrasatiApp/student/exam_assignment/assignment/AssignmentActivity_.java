@@ -87,7 +87,7 @@ public final class AssignmentActivity_ extends AssignmentActivity
             if (fragment != null) {
                 fragment.startActivityForResult(intent, requestCode);
             } else {
-                Context context = context;
+                Context context = this.context;
                 if (context instanceof Activity) {
                     ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {
