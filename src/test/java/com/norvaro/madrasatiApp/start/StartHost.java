@@ -37,14 +37,14 @@ import org.robolectric.shadows.ShadowBiometricManager;
  * setting pointed at it, waiting for the app's requests while the main looper runs, following the
  * activity a screen starts, and reading what a screen shows.
  */
-final class StartHost {
+public final class StartHost {
     private static ApiServer server;
 
     private StartHost() {
     }
 
     /** Starts the stand-in once per class loader and points madrasati.api at it. */
-    static synchronized ApiServer server() {
+    public static synchronized ApiServer server() {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("madrasati.api", server.baseUrl());
@@ -56,7 +56,7 @@ final class StartHost {
      * Logs in through the Noor form (user name and password) as a data.json user, with the
      * stand-in reading the credentials with the app's key, and returns the screen it opens.
      */
-    static Intent logIn(String userName, String password) {
+    public static Intent logIn(String userName, String password) {
         ShadowBiometricManager biometric = Shadow.extract(
                 RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         biometric.setCanAuthenticate(false);
@@ -69,7 +69,7 @@ final class StartHost {
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer meanwhile). */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -87,12 +87,12 @@ final class StartHost {
     }
 
     /** The next activity the given one started, or null. */
-    static Intent nextStarted(Activity activity) {
+    public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Waits until the activity has started another one and returns that intent. */
-    static Intent awaitStarted(Activity activity) {
+    public static Intent awaitStarted(Activity activity) {
         final Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = nextStarted(activity)) != null);
         return started[0];
@@ -100,7 +100,7 @@ final class StartHost {
 
     /** Creates, starts and shows the activity an intent names. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Intent intent) {
+    public static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent);
@@ -111,7 +111,7 @@ final class StartHost {
     }
 
     /** The texts of the shown text views under the view, in layout order (hints of empty fields too). */
-    static List<String> visibleTexts(View view) {
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
@@ -140,7 +140,7 @@ final class StartHost {
     }
 
     /** Draws the activity's window into a PNG file. */
-    static void savePng(Activity activity, File file) throws IOException {
+    public static void savePng(Activity activity, File file) throws IOException {
         View root = activity.getWindow().getDecorView();
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
