@@ -35,14 +35,14 @@ import api.teacher.school.SchoolApi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J38, J40-J45: the teacher home's subjects, assignments, exams, activities and their students, the
  * class rooms the teacher's ads are listed by, and the Quran assignment transfer.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class TeacherClassesJobsTest {
 
     private static SchoolApi school() {

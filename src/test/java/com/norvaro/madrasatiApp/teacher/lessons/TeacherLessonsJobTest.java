@@ -16,10 +16,10 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 
 /** J39: a lecture's lesson plan: its path, the chosen lesson's details, and the saved plan coming back. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class TeacherLessonsJobTest {
 
     private static Map<String, String> lecture() {

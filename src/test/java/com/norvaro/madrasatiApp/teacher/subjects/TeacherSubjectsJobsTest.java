@@ -31,11 +31,11 @@ import api.teacher.trackstudents.TrackStudentsApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** J46-J49: the subject's student report and degrees, tracks and related lessons, my students, lesson feedback. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class TeacherSubjectsJobsTest {
 
     private static <T> T api(Class<T> type) {
