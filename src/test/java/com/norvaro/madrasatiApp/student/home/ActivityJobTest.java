@@ -20,10 +20,11 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 
 /** J19: the student's activities by status and one activity's details. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class ActivityJobTest {
 
     public static class DetailsProbe extends Fragment implements ActivityDetailsView {
@@ -58,7 +59,7 @@ public class ActivityJobTest {
 
         DetailsProbe probe = StudentHost.attach(home, new DetailsProbe());
         ApiRepository.getInstance().fetchActivityDetails(probe, activity);
-        StudentHost.waitFor(() -> probe.details != null || probe.error != null);
+        StartHost.waitFor(() -> probe.details != null || probe.error != null);
         assertTrue(probe.details.getStatus().isSuccess());
         assertEquals("صوّر تجربة تبخر الماء واكتب ملاحظاتك", probe.details.getResults().getDescription());
     }

@@ -30,14 +30,15 @@ import app.assessment.view.AssignmentQuestionsView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 import org.robolectric.Robolectric;
 
 /**
  * J17: an assignment opened with its questions, a by-file answer refused until a file is
  * uploaded, and electronic answers scored by the stand-in from the stored correct answers.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class AssignmentJobTest {
 
     public static class QuestionsProbe extends Fragment implements AssignmentQuestionsView {
@@ -77,7 +78,7 @@ public class AssignmentJobTest {
         assignment.setPublished("true");
         QuestionsProbe probe = StudentHost.attach(home, new QuestionsProbe());
         ApiRepository.getInstance().fetchAssignmentQuestions(probe, assignment);
-        StudentHost.waitFor(() -> probe.questions != null || probe.error != null);
+        StartHost.waitFor(() -> probe.questions != null || probe.error != null);
         return probe.questions;
     }
 
@@ -92,7 +93,7 @@ public class AssignmentJobTest {
 
     /** Forgets every answer the stand-in has stored, so each test submits afresh. */
     private static void clearSubmissions() {
-        JsonArray submissions = StudentHost.server().store().list("submissions");
+        JsonArray submissions = StartHost.server().store().list("submissions");
         for (int i = submissions.size() - 1; i >= 0; i--) submissions.remove(i);
     }
 
@@ -105,7 +106,7 @@ public class AssignmentJobTest {
         request.setStudentAnswer(list);
         SolveProbe probe = StudentHost.attach(home, new SolveProbe());
         Services.getInstance().solveAssignment(probe, request);
-        StudentHost.waitFor(() -> probe.result != null || probe.error != null);
+        StartHost.waitFor(() -> probe.result != null || probe.error != null);
         return probe.result;
     }
 
@@ -117,7 +118,7 @@ public class AssignmentJobTest {
 
         Activity screen = Robolectric.buildActivity(AssignmentActivity_.class,
                 AssignmentActivity_.intentBuilder(home).assignment(questions).isActivity(false).published("true").get()).setup().get();
-        assertTrue(StudentHost.visibleTexts(StudentHost.root(screen)).contains("واجب الأعداد الصحيحة"));
+        assertTrue(StartHost.visibleTexts(StudentHost.root(screen)).contains("واجب الأعداد الصحيحة"));
 
         clearSubmissions();
         VerifyAssignmentResponse result = solve(home, answer("q11-1", "a1"), answer("q11-2", "a3"));

@@ -24,10 +24,11 @@ import app.ui.examassignments.AssignmentVerificationResultView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 
 /** J18: taking an exam (its questions and time) and submitting it for the stand-in's score. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class ExamJobTest {
 
     public static class ExamProbe extends Fragment implements ExamAssignView, AssignmentVerificationResultView {
@@ -63,7 +64,7 @@ public class ExamJobTest {
     @Test
     public void studentTakesTheQuizAndGetsItsScore() {
         FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
-        JsonArray submissions = StudentHost.server().store().list("submissions");
+        JsonArray submissions = StartHost.server().store().list("submissions");
         for (int i = submissions.size() - 1; i >= 0; i--) submissions.remove(i);
 
         Exam exam = new Exam();
@@ -73,7 +74,7 @@ public class ExamJobTest {
         exam.setStudentExamTypes(1);
         ExamProbe probe = StudentHost.attach(home, new ExamProbe());
         ApiRepository.getInstance().fetchExamDetails(probe, exam);
-        StudentHost.waitFor(() -> probe.questions != null || probe.error != null);
+        StartHost.waitFor(() -> probe.questions != null || probe.error != null);
         assertEquals(2, probe.questions.size());
         assertEquals(30.0, exam.getTimeRemaining(), 0.001);
 
@@ -85,7 +86,7 @@ public class ExamJobTest {
         answers.add(answer("q31-2", "e3"));
         request.setStudentAnswer(answers);
         ApiRepository.getInstance().submitExamSolution(probe, request);
-        StudentHost.waitFor(() -> probe.result != null || probe.error != null);
+        StartHost.waitFor(() -> probe.result != null || probe.error != null);
 
         assertTrue(probe.result.getStatus().isSuccess());
         assertEquals(5.0, probe.result.getResults().getStudentGrade(), 0.001);

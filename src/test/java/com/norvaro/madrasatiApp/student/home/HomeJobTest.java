@@ -22,10 +22,11 @@ import app.ui.examassignments.MyTasksAssignmentsView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 
 /** J16: the student home after log in, with its tabs, and My tasks' current assignments. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class HomeJobTest {
 
     /** Stands in for a My tasks section: keeps what the app hands it. */
@@ -51,7 +52,7 @@ public class HomeJobTest {
         request.setSubjectId(-1);
         request.setSearchByStatus("Current");
         ApiRepository.getInstance().fetchAssignments(probe, request);
-        StudentHost.waitFor(() -> probe.response != null || probe.error != null);
+        StartHost.waitFor(() -> probe.response != null || probe.error != null);
         List<String> names = new ArrayList<>();
         for (Assignment assignment : probe.response.getResults()) names.add(assignment.getName());
         return names;
@@ -63,9 +64,9 @@ public class HomeJobTest {
         assertTrue(home instanceof HomeStudentActivity);
         assertTrue(((HomeStudentActivity) home).currentFragment instanceof HomeStudentTabsFragment);
         View screen = StudentHost.root(home);
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(screen).contains("مهامي"));
-        assertTrue(StudentHost.visibleTexts(screen).contains("جدولي"));
-        assertTrue(StudentHost.visibleTexts(screen).contains("مقرراتي"));
+        StartHost.waitFor(() -> StartHost.visibleTexts(screen).contains("مهامي"));
+        assertTrue(StartHost.visibleTexts(screen).contains("جدولي"));
+        assertTrue(StartHost.visibleTexts(screen).contains("مقرراتي"));
 
         List<String> names = currentAssignments(home);
         assertEquals(3, names.size());

@@ -22,13 +22,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
  * J22: a lesson's self-assessment questions, one answer verified and the whole test scored by the
  * stand-in from its stored answers.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class SelfAssessmentJobTest {
 
     public static class AssessmentProbe extends Fragment implements GetQuestionsListener, VerifyAnswerListener, VerifyExamListener {
@@ -71,18 +72,18 @@ public class SelfAssessmentJobTest {
         AssessmentProbe probe = StudentHost.attach(home, new AssessmentProbe());
 
         Services.getInstance().GetQuestionsByLessonId(probe, "7001", true);
-        StudentHost.waitFor(() -> probe.questions != null || probe.error != null);
+        StartHost.waitFor(() -> probe.questions != null || probe.error != null);
         assertEquals(3, probe.questions.size());
         assertEquals("9001", probe.questions.get(0).getId());
         assertEquals(3, probe.questions.get(0).getQuestionAnswers().size());
 
         Services.getInstance().VerifyAnswer(probe, answer("9001", "1"));
-        StudentHost.waitFor(() -> probe.right != null || probe.error != null);
+        StartHost.waitFor(() -> probe.right != null || probe.error != null);
         assertTrue(probe.right);
 
         probe.right = null;
         Services.getInstance().VerifyAnswer(probe, answer("9001", "2"));
-        StudentHost.waitFor(() -> probe.right != null || probe.error != null);
+        StartHost.waitFor(() -> probe.right != null || probe.error != null);
         assertFalse(probe.right);
 
         // Two of three right: the multiple-answer question needs both of its right answers.
@@ -91,7 +92,7 @@ public class SelfAssessmentJobTest {
         answers.add(answer("9002", "4"));
         answers.add(answer("9003", "6"));
         Services.getInstance().verifyExam(probe, answers);
-        StudentHost.waitFor(() -> probe.score != null || probe.error != null);
+        StartHost.waitFor(() -> probe.score != null || probe.error != null);
         assertEquals(66.67, probe.score.getPercent(), 0.001);
     }
 
@@ -100,7 +101,7 @@ public class SelfAssessmentJobTest {
         FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
         AssessmentProbe probe = StudentHost.attach(home, new AssessmentProbe());
         Services.getInstance().GetQuestionsByLessonId(probe, "101", false);
-        StudentHost.waitFor(() -> probe.questions != null || probe.error != null);
+        StartHost.waitFor(() -> probe.questions != null || probe.error != null);
         assertEquals(4, probe.questions.size());
     }
 }

@@ -22,10 +22,11 @@ import app.assessment.view.TreeChildrenView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 
 /** J20: My subjects on the home, a subject's tree and a unit's lessons. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class SubjectsJobTest {
 
     public static class TreeProbe extends Fragment implements TreeChildrenView, GetLessonsListener {
@@ -58,19 +59,19 @@ public class SubjectsJobTest {
     public void studentSeesHerSchoolsSubjectsThenASubjectsUnitsAndLessons() {
         FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
         View screen = StudentHost.root(home);
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(screen).contains("الرياضيات"));
-        assertTrue(StudentHost.visibleTexts(screen).contains("العلوم"));
+        StartHost.waitFor(() -> StartHost.visibleTexts(screen).contains("الرياضيات"));
+        assertTrue(StartHost.visibleTexts(screen).contains("العلوم"));
         // A subject of the other school is not listed.
-        assertFalse(StudentHost.visibleTexts(screen).contains("لغتي"));
+        assertFalse(StartHost.visibleTexts(screen).contains("لغتي"));
 
         TreeProbe probe = StudentHost.attach(home, new TreeProbe());
         ApiRepository.getInstance().fetchSubjectTree(probe, 11);
-        StudentHost.waitFor(() -> probe.units != null || probe.error != null);
+        StartHost.waitFor(() -> probe.units != null || probe.error != null);
         assertEquals(2, probe.units.size());
         assertEquals("الوحدة الأولى: الأعداد الصحيحة", probe.units.get(0).getTitle());
 
         Services.getInstance().GetLessonsByTreeId(probe, "111");
-        StudentHost.waitFor(() -> probe.lessons != null || probe.error != null);
+        StartHost.waitFor(() -> probe.lessons != null || probe.error != null);
         assertEquals(2, probe.lessons.size());
         assertEquals("درس جمع عددين صحيحين", probe.lessons.get(0).getTitle());
         assertEquals(7001, probe.lessons.get(0).getMappingId());

@@ -12,10 +12,11 @@ import app.api.track.lesson.TrackLessonApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 
 /** J21: a subject's tracks and a track's lessons, through the app's track clients. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class TracksJobTest {
 
     @Test
