@@ -60,6 +60,7 @@ public class SubjectsJobTest {
         FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
         View screen = StudentHost.root(home);
         StartHost.waitFor(() -> StartHost.visibleTexts(screen).contains("الرياضيات"));
+        System.out.println("DEBUG " + StartHost.visibleTexts(screen));
         assertTrue(StartHost.visibleTexts(screen).contains("العلوم"));
         // A subject of the other school is not listed.
         assertFalse(StartHost.visibleTexts(screen).contains("لغتي"));

@@ -22,12 +22,12 @@ public class TracksJobTest {
     @Test
     public void aSubjectsTrackListsItsLessons() throws Exception {
         StudentHost.logIn("1100000001", "Student@123");
-        TrackBaseResponse tracks = ApiClient.getPrimaryClient().create(TrackApi.class)
+        TrackBaseResponse tracks = ApiClient.getSecondaryClient().create(TrackApi.class)
                 .getMyTracks("301", "11", "1001", "1").execute().body();
         assertEquals(1, tracks.getTrackResultsResponse().gettTracks().size());
         assertEquals("مسار إتقان الأعداد الصحيحة", tracks.getTrackResultsResponse().gettTracks().get(0).getS_title());
 
-        TrackLessonBaseResponse lessons = ApiClient.getPrimaryClient().create(TrackLessonApi.class)
+        TrackLessonBaseResponse lessons = ApiClient.getSecondaryClient().create(TrackLessonApi.class)
                 .getTrackLessonContent("301", "61", "1001", "1").execute().body();
         assertEquals(2, lessons.getTrackLessonResultsResponse().gettTrackLessons().size());
     }
