@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.tabs.TabLayout;
+import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.Services;
 import com.norvaro.madrasatiApp.student.home.StudentHost;
@@ -22,11 +24,13 @@ import app.assessment.view.TreeChildrenView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 /** J20: My subjects on the home, a subject's tree and a unit's lessons. */
 @RunWith(StartRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class SubjectsJobTest {
 
     public static class TreeProbe extends Fragment implements TreeChildrenView, GetLessonsListener {
@@ -59,9 +63,9 @@ public class SubjectsJobTest {
     public void studentSeesHerSchoolsSubjectsThenASubjectsUnitsAndLessons() {
         FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
         View screen = StudentHost.root(home);
-        StartHost.waitFor(() -> StartHost.visibleTexts(screen).contains("الرياضيات"));
-        System.out.println("DEBUG " + StartHost.visibleTexts(screen));
-        assertTrue(StartHost.visibleTexts(screen).contains("العلوم"));
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        StartHost.waitFor(() -> StartHost.visibleTexts(screen).contains("العلوم"));
+        assertTrue(StartHost.visibleTexts(screen).contains("الرياضيات"));
         // A subject of the other school is not listed.
         assertFalse(StartHost.visibleTexts(screen).contains("لغتي"));
 
