@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.tabs.TabLayout;
+import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.Services;
 import com.norvaro.madrasatiApp.student.home.StudentHost;
@@ -22,10 +24,13 @@ import app.assessment.view.TreeChildrenView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 
 /** J20: My subjects on the home, a subject's tree and a unit's lessons. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class SubjectsJobTest {
 
     public static class TreeProbe extends Fragment implements TreeChildrenView, GetLessonsListener {
@@ -58,19 +63,20 @@ public class SubjectsJobTest {
     public void studentSeesHerSchoolsSubjectsThenASubjectsUnitsAndLessons() {
         FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
         View screen = StudentHost.root(home);
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(screen).contains("الرياضيات"));
-        assertTrue(StudentHost.visibleTexts(screen).contains("العلوم"));
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        StartHost.waitFor(() -> StartHost.visibleTexts(screen).contains("العلوم"));
+        assertTrue(StartHost.visibleTexts(screen).contains("الرياضيات"));
         // A subject of the other school is not listed.
-        assertFalse(StudentHost.visibleTexts(screen).contains("لغتي"));
+        assertFalse(StartHost.visibleTexts(screen).contains("لغتي"));
 
         TreeProbe probe = StudentHost.attach(home, new TreeProbe());
         ApiRepository.getInstance().fetchSubjectTree(probe, 11);
-        StudentHost.waitFor(() -> probe.units != null || probe.error != null);
+        StartHost.waitFor(() -> probe.units != null || probe.error != null);
         assertEquals(2, probe.units.size());
         assertEquals("الوحدة الأولى: الأعداد الصحيحة", probe.units.get(0).getTitle());
 
         Services.getInstance().GetLessonsByTreeId(probe, "111");
-        StudentHost.waitFor(() -> probe.lessons != null || probe.error != null);
+        StartHost.waitFor(() -> probe.lessons != null || probe.error != null);
         assertEquals(2, probe.lessons.size());
         assertEquals("درس جمع عددين صحيحين", probe.lessons.get(0).getTitle());
         assertEquals(7001, probe.lessons.get(0).getMappingId());
