@@ -18,12 +18,14 @@ import com.norvaro.madrasatiApp.student.calendar.fragments.CalendarFragment;
 
 import java.util.List;
 
+import com.norvaro.madrasatiApp.start.StartRunner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /** J25: adding an event (an empty title is refused with the app's message) and seeing it on the day. */
-@RunWith(StudentRunner.class)
+@RunWith(StartRunner.class)
 public class CalendarJobTest {
 
     private static AddEventFragment eventForm(FragmentActivity home) {

@@ -8,11 +8,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.SchoolScheduleCalendarFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Activity.ScheduleProjectsArgsFragment;
 
+import com.norvaro.madrasatiApp.start.StartRunner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** J23 and J24: a day's periods of the student's class room, and a period's projects. */
-@RunWith(StudentRunner.class)
+@RunWith(StartRunner.class)
 public class SchoolScheduleJobTest {
 
     @Test

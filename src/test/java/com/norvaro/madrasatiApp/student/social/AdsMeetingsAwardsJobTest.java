@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norvaro.madrasatiApp.student.ads.AdvertisingFragment;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
-import com.norvaro.madrasatiApp.student.schedule.StudentRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 
 import app.meetings.ui.MeetingListFragment;
 import app.ui.awards.StudentAwardsFragment;
@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** J28 to J30: the student's ads, registered meetings, and teachers' awards. */
-@RunWith(StudentRunner.class)
+@RunWith(StartRunner.class)
 public class AdsMeetingsAwardsJobTest {
 
     @Test

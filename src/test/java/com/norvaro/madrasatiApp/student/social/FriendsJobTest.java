@@ -11,7 +11,7 @@ import com.norvaro.madrasatiApp.student.friends.adapters.FriendRequestRow;
 import com.norvaro.madrasatiApp.student.friends.ui.FriendRequestFragment;
 import com.norvaro.madrasatiApp.student.friends.ui.FriendsFragment;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
-import com.norvaro.madrasatiApp.student.schedule.StudentRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** J27: the friend requests waiting for the student, accepting one, and the friends list after it. */
-@RunWith(StudentRunner.class)
+@RunWith(StartRunner.class)
 public class FriendsJobTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers.
 import com.norvaro.madrasatiApp.student.notification.viewcontrollers.MessageInboxFragment;
 import com.norvaro.madrasatiApp.student.notification.viewcontrollers.OutboxMessageFragment;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
-import com.norvaro.madrasatiApp.student.schedule.StudentRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** J26: the inbox, and a message sent to a chosen receiver showing in the outbox and in the receiver's inbox. */
-@RunWith(StudentRunner.class)
+@RunWith(StartRunner.class)
 public class MessagesJobTest {
 
     @Test
