@@ -14,8 +14,8 @@ import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.student.notification.chat.models.User;
 import com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers.SendMsgActivity;
 import com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers.SendMsgActivity_;
-import com.norvaro.madrasatiApp.student.notification.viewcontrollers.MessageInboxFragment;
-import com.norvaro.madrasatiApp.student.notification.viewcontrollers.OutboxMessageFragment;
+import com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationFragment;
+import com.norvaro.madrasatiApp.student.notification.viewcontrollers.OutboxMessageFragmentInjected;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
@@ -32,7 +32,7 @@ public class MessagesJobTest {
     @Test
     public void inboxListsTheReceivedMessages() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        Fragment inbox = StudentHost.show(home, new MessageInboxFragment());
+        Fragment inbox = StudentHost.show(home, NotificationFragment.builder().build());
 
         StudentHost.waitFor(() -> StudentHost.visibleTexts(inbox.getView()).contains("موعد تسليم الواجب"));
         assertTrue(StudentHost.visibleTexts(inbox.getView()).contains("اجتماع أولياء الأمور"));
@@ -58,7 +58,7 @@ public class MessagesJobTest {
         assertEquals(1001, sent.get(0).get("senderId").getAsLong());
         assertEquals(2001, sent.get(0).getAsJsonArray("receiverIds").get(0).getAsLong());
 
-        Fragment outbox = StudentHost.show(home, new OutboxMessageFragment());
+        Fragment outbox = StudentHost.show(home, OutboxMessageFragmentInjected.builder().build());
         StudentHost.waitFor(() -> StudentHost.visibleTexts(outbox.getView()).contains("سؤال عن الواجب"));
     }
 

@@ -51,7 +51,7 @@ public class FriendRequestListFragment extends BaseFragment   implements SwipeRe
         recyclerView.getRecyclerView().setLayoutManager(linearLayoutManager);
         users = new ArrayList<>();
         adapter = new BindingAdapter(R.layout.friend_request_list_row, users, recyclerView.getRecyclerView());
-        adapter.addItem(this);
+        adapter.setItemListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.showProgress();
 

@@ -54,7 +54,7 @@ public class UsersInSchoolFragment extends BaseFragment   implements SwipeRefres
         recyclerView.getRecyclerView().setLayoutManager(linearLayoutManager);
         users = new ArrayList<>();
         adapter = new BindingAdapter(R.layout.user_in_school_request_list_row, users, recyclerView.getRecyclerView());
-        adapter.addItem(this);
+        adapter.setItemListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.showProgress();
 

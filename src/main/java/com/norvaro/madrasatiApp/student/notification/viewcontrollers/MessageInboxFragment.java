@@ -123,7 +123,7 @@ public class MessageInboxFragment extends BaseFragment implements SwipeRefreshLa
         // messages only seeds the adapter. Later pages go through the adapter, not this list.
         messages = new ArrayList<>();
         adapter = new BindingAdapter(R.layout.message_list_row, messages, recyclerView.getRecyclerView());
-        adapter.addItem(this);
+        adapter.setItemListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.showProgress();
         recyclerView.setRefreshListener(this);
