@@ -312,7 +312,7 @@ final class StudentSocialHandlers {
             JsonObject item = person(store, user, schoolId);
             boolean waiting = f != null && SEND.equals(Store.text(f, "status")) && f.get("requesterId").getAsLong() == me;
             item.addProperty("requestStatus", waiting ? SEND : CANCEL);
-            item.addProperty("date", f == null ? "" : Store.text(f, "date"));
+            if (f != null) item.addProperty("date", millis(Store.text(f, "date")));
             list.add(item);
         }
         return Reply.ok(page(list, pageNumber(request), list.size()));
@@ -326,7 +326,7 @@ final class StudentSocialHandlers {
         for (JsonObject f : store.find("friendships", f -> f.get("receiverId").getAsLong() == me && SEND.equals(Store.text(f, "status")))) {
             JsonObject item = person(store, store.user(f.get("requesterId").getAsLong()), request.param("schoolId"));
             item.addProperty("requestStatus", SEND);
-            item.addProperty("date", Store.text(f, "date"));
+            item.addProperty("date", millis(Store.text(f, "date")));
             list.add(item);
         }
         return Reply.ok(page(list, pageNumber(request), list.size()));
