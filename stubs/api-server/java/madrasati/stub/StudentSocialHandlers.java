@@ -251,7 +251,7 @@ final class StudentSocialHandlers {
         JsonObject item = new JsonObject();
         item.addProperty("id", user.get("id").getAsLong());
         item.addProperty("fullName", Store.text(user, "fullName"));
-        item.addProperty("imagePath", "");
+        if (user.has("imagePath")) item.addProperty("imagePath", Store.text(user, "imagePath"));
         String role = "";
         for (JsonElement r : user.getAsJsonArray("roles")) {
             if (schoolId == null || schoolId.equals(Store.text(r.getAsJsonObject(), "schoolId"))) {
