@@ -35,12 +35,12 @@ public class CalendarJobTest {
     }
 
     private static void fill(View form, String title) {
-        ((EditText) form.findViewById(R.id.titleEventTxtView)).setText(title);
-        ((EditText) form.findViewById(R.id.descEventTxtView)).setText("مراجعة الدرس");
-        ((TextView) form.findViewById(R.id.endDateTxtView)).setText(
-                ((TextView) form.findViewById(R.id.startDateTxtView)).getText());
-        ((TextView) form.findViewById(R.id.startTimeTxtView)).setText("08 : 00");
-        ((TextView) form.findViewById(R.id.endTimeTxtView)).setText("09 : 00");
+        ((EditText) form.findViewById(R.id.title_edittext)).setText(title);
+        ((EditText) form.findViewById(R.id.desc_edittext)).setText("مراجعة الدرس");
+        ((TextView) form.findViewById(R.id.end_date_edittext)).setText(
+                ((TextView) form.findViewById(R.id.start_date_edittext)).getText());
+        ((TextView) form.findViewById(R.id.start_time_textview)).setText("08 : 00");
+        ((TextView) form.findViewById(R.id.end_time_textview)).setText("09 : 00");
     }
 
     @Test
@@ -49,7 +49,7 @@ public class CalendarJobTest {
         View form = eventForm(home).getView();
         fill(form, "");
 
-        form.findViewById(R.id.addEventTxtView).performClick();
+        form.findViewById(R.id.add_txtview).performClick();
 
         StudentHost.waitFor(() -> "الرجاء ادخال عنوان الحدث".equals(StudentHost.shownMessage()));
         assertTrue(StudentHost.server().store().find("events", e -> e.get("createdBy").getAsLong() == 1001).isEmpty());
@@ -61,7 +61,7 @@ public class CalendarJobTest {
         View form = eventForm(home).getView();
         fill(form, "مذاكرة الرياضيات");
 
-        form.findViewById(R.id.addEventTxtView).performClick();
+        form.findViewById(R.id.add_txtview).performClick();
 
         StudentHost.waitFor(() -> !StudentHost.server().store().find("events",
                 e -> "مذاكرة الرياضيات".equals(e.get("title").getAsString())).isEmpty());
