@@ -103,28 +103,28 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
     @BindView(R.id.btnAttachFile)
     ImageButton btnAttachFile;
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.ivPictures)
     RecyclerView recyclerView;
     BindingAdapter attachmentAdapter;
     ArrayList<AddEventReq.File> attachments;
-    @BindView(R.id.titleEventTxtView)
+    @BindView(R.id.title_edittext)
     TextView titleEventTxtView;
 
-    @BindView(R.id.descEventTxtView)
+    @BindView(R.id.desc_edittext)
     TextView descEventTxtView;
 
     @BindView(R.id.ll_edit)
     LinearLayout ll_edit;
 
-    @BindView(R.id.startTimeTxtView)
+    @BindView(R.id.start_time_textview)
     TextView startTimeTxtView;
-    @BindView(R.id.endTimeTxtView)
+    @BindView(R.id.end_time_textview)
     TextView endTimeTxtView;
-    @BindView(R.id.startDateTxtView)
+    @BindView(R.id.start_date_edittext)
     TextView startDateTxtView;
-    @BindView(R.id.endDateTxtView)
+    @BindView(R.id.end_date_edittext)
     TextView endDateTxtView;
-    @BindView(R.id.addEventTxtView)
+    @BindView(R.id.add_txtview)
     View addEventTxtView;
 
     @BindView(R.id.event_type_view)
@@ -142,7 +142,7 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
 
     @BindView(R.id.eventtype_layout)
     LinearLayout eventtype_layout;
-    @BindView(R.id.scrollView)
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
     /**
      * -1 means no event type has been selected.
