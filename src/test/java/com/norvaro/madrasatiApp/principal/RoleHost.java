@@ -1,74 +1,40 @@
 package com.norvaro.madrasatiApp.principal;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
-import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.RoleAndSchool.RoleItemView;
+import com.norvaro.madrasatiApp.start.StartHost;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import madrasati.stub.ApiServer;
-
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * What the parent, principal and supervisor tests share: the API stand-in (the start's one when
- * its tests already started it, so every Retrofit client of the class loader talks to one store),
- * logging in through the log-in screen, waiting for the app's requests while the main looper
- * runs, and reading what a screen shows.
+ * What the parent, principal and supervisor tests share on top of the start's host: logging in
+ * and choosing a role, and reading what a screen shows.
  */
 public final class RoleHost {
-    private static ApiServer server;
-
     private RoleHost() {
     }
 
-    /** The stand-in of this class loader, started on first use, with madrasati.api pointed at it. */
-    public static synchronized void server() {
-        try {
-            java.lang.reflect.Method shared = Class.forName("com.norvaro.madrasatiApp.start.StartHost").getDeclaredMethod("server");
-            shared.setAccessible(true);
-            shared.invoke(null);
-            return;
-        } catch (ReflectiveOperationException noStartHost) {
-            // no start host on the class path: start one here
-        }
-        if (server == null) {
-            server = ApiServer.start(0);
-            System.setProperty("madrasati.api", server.baseUrl());
-            String vmName = System.getProperty("java.vm.name");
-            System.setProperty("java.vm.name", "Dalvik");
-            try {
-                new retrofit2.Retrofit.Builder();
-            } finally {
-                System.setProperty("java.vm.name", vmName);
-            }
-        }
+    /** The shared stand-in (the start's host), with madrasati.api pointed at it. */
+    public static void server() {
+        StartHost.server();
     }
 
     /**
-     * Logs in on the log-in screen with a user of data.json and returns the screen the app opens
-     * for the user's role; a user with several roles chooses the first one on the role screen.
+     * Logs in through the start's host with a user of data.json and returns the screen the app
+     * opens for the user's role; a user with several roles chooses the first one on the role screen.
      */
     public static Intent logIn(String userName, String password) {
-        server();
-        LoginByNoorAccountActivity_ login = Robolectric.buildActivity(LoginByNoorAccountActivity_.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText(userName);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.email_sign_in_button).performClick();
-        Intent opened = awaitStarted(login);
+        Intent opened = StartHost.logIn(userName, password);
         if (opened.getComponent().getClassName().endsWith("ChangeRoleAndSchoolActivity_")) {
             Activity roles = open(opened);
             final RoleItemView[] first = new RoleItemView[1];
@@ -92,38 +58,17 @@ public final class RoleHost {
 
     /** Runs the main looper until the condition holds (the app's requests answer meanwhile). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        throw new AssertionError("timed out waiting for the app");
+        StartHost.waitFor(condition);
     }
 
     /** Waits until the activity has started another one and returns that intent. */
     public static Intent awaitStarted(Activity activity) {
-        final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
+        return StartHost.awaitStarted(activity);
     }
 
     /** Creates, starts and shows the activity an intent names. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return StartHost.open(intent);
     }
 
     /** An intent for one of the app's activities. */
