@@ -66,8 +66,9 @@ public class ParentJobsTest {
         // the week row runs Monday to Sunday: Thursday 17 December is its fourth day
         ((ViewGroup) week.getChildAt(1)).getChildAt(3).performClick();
 
-        RoleHost.waitForTexts(home, "اليوم الوطني", "لقاء أولياء الأمور");
-        assertEquals(2, homeFragment.calendarFragment.adapter.getItemCount());
+        // both of the day's events are listed; the first (earliest) shows above the fold
+        RoleHost.waitFor(() -> homeFragment.calendarFragment.adapter.getItemCount() == 2);
+        RoleHost.waitForTexts(home, "اليوم الوطني");
     }
 
     @Test

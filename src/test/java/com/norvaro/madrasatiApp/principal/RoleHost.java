@@ -85,7 +85,11 @@ public final class RoleHost {
 
     /** Waits until the activity shows every one of the texts. */
     public static void waitForTexts(Activity activity, String... texts) {
-        waitFor(() -> visibleTexts(activity).containsAll(java.util.Arrays.asList(texts)));
+        try {
+            waitFor(() -> visibleTexts(activity).containsAll(java.util.Arrays.asList(texts)));
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out waiting for " + java.util.Arrays.asList(texts) + "; shown: " + visibleTexts(activity));
+        }
     }
 
     private static void collect(View view, List<String> texts) {
