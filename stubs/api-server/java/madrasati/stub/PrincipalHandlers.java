@@ -218,7 +218,7 @@ final class PrincipalHandlers {
             item.addProperty("fullName", Store.text(student, "fullName"));
             item.addProperty("nationalId", Store.text(student, "userName"));
             item.addProperty("genderId", student.has("genderId") ? student.get("genderId").getAsInt() : 0);
-            item.addProperty("imagePath", Store.text(student, "imagePath"));
+            if (student.has("imagePath")) item.addProperty("imagePath", Store.text(student, "imagePath"));
             item.addProperty("classroomName", classroomName);
             item.addProperty("schoolId", Integer.parseInt(schoolId));
             item.addProperty("schoolName", Store.text(store.school(schoolId), "name"));

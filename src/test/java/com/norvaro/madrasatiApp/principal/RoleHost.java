@@ -34,6 +34,8 @@ public final class RoleHost {
      * opens for the user's role; a user with several roles chooses the first one on the role screen.
      */
     public static Intent logIn(String userName, String password) {
+        // a tall screen, so that the lists show all their rows
+        RuntimeEnvironment.setQualifiers("+h1600dp");
         Intent opened = StartHost.logIn(userName, password);
         if (opened.getComponent().getClassName().endsWith("ChangeRoleAndSchoolActivity_")) {
             Activity roles = open(opened);

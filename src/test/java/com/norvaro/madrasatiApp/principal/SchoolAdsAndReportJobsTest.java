@@ -59,6 +59,10 @@ public class SchoolAdsAndReportJobsTest {
         screen.pickStartDate();
         screen.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         screen.onTimeSet(null, 9, 0);
+        // choosing the date closes the date dialog, which the end date opens again
+        screen.getFragmentManager().executePendingTransactions();
+        ((android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("GregorianDatePickerDialog")).dismiss();
+        RoleHost.waitFor(() -> screen.getFragmentManager().findFragmentByTag("GregorianDatePickerDialog") == null);
         day.add(Calendar.DAY_OF_MONTH, 2);
         screen.pickEndDate();
         screen.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
