@@ -60,8 +60,9 @@ final class PrincipalHandlers {
 
     /** Whether node lies at or under the tree node ancestor. */
     static boolean under(Store store, long node, long ancestor) {
+        // a stage stands as a parent id only (the schools' stages), not as a node of the tree
         for (JsonObject at = store.first("tree", "id", node); at != null; at = store.first("tree", "id", Store.text(at, "parentId"))) {
-            if (at.get("id").getAsLong() == ancestor) return true;
+            if (at.get("id").getAsLong() == ancestor || at.get("parentId").getAsLong() == ancestor) return true;
         }
         return node == ancestor;
     }
