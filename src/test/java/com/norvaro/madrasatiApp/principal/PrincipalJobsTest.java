@@ -90,8 +90,8 @@ public class PrincipalJobsTest {
         assertTrue("the tree's levels are offered", secondYear > 0);
         levels.setSelection(secondYear);
 
-        RoleHost.waitFor(() -> !RoleHost.visibleTexts(degrees).contains("عمر خالد الحربي"));
-        assertTrue(RoleHost.visibleTexts(degrees).contains("يوسف سعيد المالكي"));
+        RoleHost.waitFor(() -> !RoleHost.visibleTexts(degrees).contains("عمر خالد الحربي")
+                && RoleHost.visibleTexts(degrees).contains("يوسف سعيد المالكي"));
         assertFalse(RoleHost.visibleTexts(degrees).contains("سالم أحمد القحطاني"));
     }
 
