@@ -36,7 +36,6 @@ public final class RoleHost {
     public static Intent logIn(String userName, String password) {
         // a tall screen, so that the lists show all their rows
         RuntimeEnvironment.setQualifiers("+h1600dp");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Intent opened = StartHost.logIn(userName, password);
         if (opened.getComponent().getClassName().endsWith("ChangeRoleAndSchoolActivity_")) {
             Activity roles = open(opened);
