@@ -423,7 +423,7 @@ final class SupervisorHandlers {
             return Reply.status(400, AuthHandlers.envelope(false, "التاريخ غير صحيح"));
         }
         List<JsonObject> periods = store.find("lectures", l -> l.get("teacherId").getAsLong() == teacher.get("id").getAsLong()
-                && l.get("dayOfWeek").getAsInt() == day.getDayOfWeek().getValue()
+                && StudentScheduleHandlers.contains(l.getAsJsonArray("days"), day.getDayOfWeek().getValue())
                 && schoolId.equals(Store.text(store.first("classRooms", "id", Store.text(l, "classRoomId")), "schoolId")));
         periods.sort(Comparator.comparingInt(l -> l.get("slotNumber").getAsInt()));
         JsonArray list = new JsonArray();
