@@ -20,7 +20,7 @@ import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.controller.serviesInterface;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
-import com.norvaro.madrasatiApp.student.recyclerview.DataAdapter;
+import app.list.adapter.BindingAdapter;
 import com.norvaro.madrasatiApp.supervisor.homeSupervisor.HomeSupervisorActivity;
 import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.GetTeacherEvaluationModel;
 import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.TeacherEvaluationList;
@@ -44,7 +44,7 @@ public class TeacherEvaluationFragmentViewController extends BaseFragment
         implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener {
     @ViewById(R.id.recycler) SuperRecyclerView superRecyclerView;
     @ViewById(R.id.avarag_val) TextView avarag_val;
-    private DataAdapter adapter;
+    private BindingAdapter<TeacherEvaluationList> adapter;
     List<TeacherEvaluationList> lists;
     TextView titleTextView;
     ImageView titleImageView;
@@ -98,8 +98,8 @@ public class TeacherEvaluationFragmentViewController extends BaseFragment
 
         // create an empty adapter and add it to the recycler view
         lists = new ArrayList<>();
-        adapter = new DataAdapter(R.layout.teachers_evaluation_list_row, lists,superRecyclerView.getRecyclerView());
-        adapter.setFragment(TeacherEvaluationFragmentViewController.this);
+        adapter = new BindingAdapter<>(R.layout.teachers_evaluation_list_row, lists, superRecyclerView.getRecyclerView());
+        adapter.setItemListener(TeacherEvaluationFragmentViewController.this);
         superRecyclerView.setAdapter(adapter);
         superRecyclerView.showProgress();
         superRecyclerView.setRefreshListener(this);
@@ -135,7 +135,7 @@ public class TeacherEvaluationFragmentViewController extends BaseFragment
                             superRecyclerView.hideProgress();
                             // A null body keeps whatever earlier pages already show; the empty
                             // view appears only if nothing is listed.
-                            if (adapter.getItem().isEmpty()) superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
+                            if (adapter.getItems().isEmpty()) superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                             UpdateAvarag();
                             return;
                         }
@@ -172,7 +172,7 @@ public class TeacherEvaluationFragmentViewController extends BaseFragment
                             superRecyclerView.setupMoreListener(null, 1);
                         }
 
-                        if (adapter.getItem().isEmpty()) superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
+                        if (adapter.getItems().isEmpty()) superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                         UpdateAvarag();
                     }
 
@@ -222,14 +222,14 @@ public class TeacherEvaluationFragmentViewController extends BaseFragment
     protected void UpdateAvarag(){
         // With no items the label is hidden, which also keeps the division below from dividing by
         // zero.
-        if (adapter == null || adapter.getItem().isEmpty()) {
+        if (adapter == null || adapter.getItems().isEmpty()) {
             avarag_val.setVisibility(View.GONE);
             return;
         }
 
         int sum = 0;
-        for (TeacherEvaluationList i : (List<TeacherEvaluationList>) adapter.getItem()) sum+=i.getSurveyAvgDegree().intValue();
-        float avarage = sum / adapter.getItem().size();
+        for (TeacherEvaluationList i : (List<TeacherEvaluationList>) adapter.getItems()) sum+=i.getSurveyAvgDegree().intValue();
+        float avarage = sum / adapter.getItems().size();
 
         avarag_val.setVisibility(View.VISIBLE);
         avarag_val.setText("متوسط التقييمات : " + avarage + "%");
