@@ -60,8 +60,9 @@ final class PrincipalHandlers {
 
     /** Whether node lies at or under the tree node ancestor. */
     static boolean under(Store store, long node, long ancestor) {
+        // a stage stands as a parent id only (the schools' stages), not as a node of the tree
         for (JsonObject at = store.first("tree", "id", node); at != null; at = store.first("tree", "id", Store.text(at, "parentId"))) {
-            if (at.get("id").getAsLong() == ancestor) return true;
+            if (at.get("id").getAsLong() == ancestor || at.get("parentId").getAsLong() == ancestor) return true;
         }
         return node == ancestor;
     }
@@ -218,7 +219,7 @@ final class PrincipalHandlers {
             item.addProperty("fullName", Store.text(student, "fullName"));
             item.addProperty("nationalId", Store.text(student, "userName"));
             item.addProperty("genderId", student.has("genderId") ? student.get("genderId").getAsInt() : 0);
-            item.addProperty("imagePath", Store.text(student, "imagePath"));
+            if (student.has("imagePath")) item.addProperty("imagePath", Store.text(student, "imagePath"));
             item.addProperty("classroomName", classroomName);
             item.addProperty("schoolId", Integer.parseInt(schoolId));
             item.addProperty("schoolName", Store.text(store.school(schoolId), "name"));
