@@ -83,7 +83,7 @@ public class ParentJobsTest {
         week.setSelectedDate(new DateTime(2026, 12, 14, 0, 0));
         ((ViewGroup) week.getChildAt(1)).getChildAt(0).performClick();
 
-        RoleHost.waitFor(() -> homeFragment.calendarFragment.emptyView.getVisibility() == android.view.View.VISIBLE);
-        assertTrue(homeFragment.calendarFragment.adapter.getItems().isEmpty());
+        RoleHost.waitFor(() -> homeFragment.calendarFragment.emptyView.getVisibility() == android.view.View.VISIBLE
+                && homeFragment.calendarFragment.adapter.getItems().isEmpty());
     }
 }
