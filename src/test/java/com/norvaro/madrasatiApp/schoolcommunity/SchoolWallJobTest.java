@@ -31,14 +31,14 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * J57: the school wall from the menu, a post's details and comments, adding a post with text and a
  * file, adding a comment, reporting, liking, and downloading an attachment.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class SchoolWallJobTest {
 
     static Activity openWall(Activity home) {

@@ -23,11 +23,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 import org.robolectric.Shadows;
 
 /** J32: electronic subjects, a lesson's resources, the exam instructions and the exam's questions. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class ElectronicSubjectsJobTest {
 
     /** Collects what the subject tree request hands its view. */

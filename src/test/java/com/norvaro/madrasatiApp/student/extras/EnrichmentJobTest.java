@@ -14,10 +14,10 @@ import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 
 /** J31: the enrichment bank from the menu, and playing a resource's Vimeo video. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class EnrichmentJobTest {
 
     @Test

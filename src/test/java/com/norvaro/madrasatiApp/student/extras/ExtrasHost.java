@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.menu.HomeModel;
+import com.norvaro.madrasatiApp.start.StartHost;
 import com.vimeo.networking.Configuration;
 import com.vimeo.networking.VimeoClient;
 
@@ -28,7 +28,6 @@ import madrasati.stub.ApiServer;
 
 import okhttp3.HttpUrl;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -43,24 +42,10 @@ public final class ExtrasHost {
     private ExtrasHost() {
     }
 
-    /**
-     * Starts the stand-in once per class loader and points madrasati.api and madrasati.vimeo at
-     * it. Retrofit picks its platform from java.vm.name; for the first Retrofit built here it
-     * reads Android's ("Dalvik"), so the app's callbacks arrive on the main looper.
-     */
+    /** The start's stand-in (StartHost), with madrasati.vimeo pointed at it as well. */
     public static synchronized ApiServer server() {
-        if (server == null) {
-            server = ApiServer.start(0);
-            System.setProperty("madrasati.api", server.baseUrl());
-            System.setProperty("madrasati.vimeo", server.baseUrl());
-            String vmName = System.getProperty("java.vm.name");
-            System.setProperty("java.vm.name", "Dalvik");
-            try {
-                new retrofit2.Retrofit.Builder();
-            } finally {
-                System.setProperty("java.vm.name", vmName);
-            }
-        }
+        ApiServer server = StartHost.server();
+        System.setProperty("madrasati.vimeo", server.baseUrl());
         return server;
     }
 
@@ -75,21 +60,18 @@ public final class ExtrasHost {
                 .build());
     }
 
-    /** Logs in on the Noor log-in screen and returns the home screen the app opens after it. */
+    /** Logs in through the start's log-in host and returns the home screen the app opens after it. */
     public static Activity logIn(String userName, String password) {
         server();
-        Activity screen = Robolectric.buildActivity(LoginByNoorAccountActivity_.class).setup().get();
-        ((EditText) screen.findViewById(R.id.email)).setText(userName);
-        ((EditText) screen.findViewById(R.id.password)).setText(password);
-        screen.findViewById(R.id.email_sign_in_button).performClick();
+        Activity screen = open(StartHost.logIn(userName, password));
         for (int step = 0; step < 4; step++) {
-            Intent next = awaitStarted(screen);
-            screen = open(next);
             String name = screen.getClass().getSimpleName();
             if (name.startsWith("HomeStudentActivity") || name.startsWith("TeacherHomeActivity")
-                    || name.startsWith("HomeParentActivity") || name.startsWith("HomePrincipleActivity")) {
+                    || name.startsWith("HomeParentActivity") || name.startsWith("HomePrincipleActivity")
+                    || name.startsWith("HomeActivity")) {
                 return screen;
             }
+            screen = open(awaitStarted(screen));
         }
         throw new AssertionError("no home screen after log in, last: " + screen.getClass().getName());
     }
@@ -113,20 +95,7 @@ public final class ExtrasHost {
 
     /** Runs the main looper until the condition holds (the app's requests answer meanwhile). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        throw new AssertionError("timed out waiting for the app");
+        StartHost.waitFor(condition);
     }
 
     /** Waits until the view shows the text somewhere under it. */
@@ -136,20 +105,13 @@ public final class ExtrasHost {
 
     /** Waits until the activity has started another one and returns that intent. */
     public static Intent awaitStarted(Activity activity) {
-        final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
+        return StartHost.awaitStarted(activity);
     }
 
     /** Creates, starts and shows the activity an intent names. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return StartHost.open(intent);
     }
 
     public static View root(Activity activity) {
@@ -194,30 +156,6 @@ public final class ExtrasHost {
 
     /** The texts of the shown text views under the view, in layout order (hints of empty fields too). */
     public static List<String> visibleTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            TextView textView = (TextView) view;
-            CharSequence text = textView.getText();
-            if ((text == null || text.length() == 0) && view instanceof EditText) {
-                text = textView.getHint();
-            }
-            if (text != null && text.toString().trim().length() > 0) {
-                texts.add(text.toString().trim());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
+        return StartHost.visibleTexts(view);
     }
 }

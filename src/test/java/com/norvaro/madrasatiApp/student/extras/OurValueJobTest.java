@@ -15,10 +15,10 @@ import com.norvaro.madrasatiApp.student.ourValue.YouTube.YouTubePlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 
 /** J35: our values from the menu, its search, and a value's YouTube video; the menu's IEN video item. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class OurValueJobTest {
 
     @Test

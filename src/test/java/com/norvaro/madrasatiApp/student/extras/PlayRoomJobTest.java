@@ -18,10 +18,10 @@ import com.norvaro.madrasatiApp.menu.HomeModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 
 /** J36: the play room from the menu, its search, and a game in the game room. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class PlayRoomJobTest {
 
     @Test

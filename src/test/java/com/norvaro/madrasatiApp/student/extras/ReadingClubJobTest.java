@@ -15,10 +15,10 @@ import com.norvaro.madrasatiApp.menu.HomeModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 
 /** J37: the reading club from the menu, its search, and opening a book's file. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class ReadingClubJobTest {
 
     @Test

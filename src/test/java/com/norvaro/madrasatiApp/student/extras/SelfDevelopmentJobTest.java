@@ -15,10 +15,10 @@ import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 
 /** J34: self development from the menu, its search and an item's video. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class SelfDevelopmentJobTest {
 
     @Test

@@ -16,11 +16,11 @@ import com.norvaro.madrasatiApp.student.garriBex.viewControllers.activityTeacher
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J33: the teacher room from the menu, the student's questions, and a question's chat. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class TeacherRoomJobTest {
 
     @Test
