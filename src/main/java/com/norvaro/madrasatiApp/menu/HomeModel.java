@@ -22,6 +22,7 @@ import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.vi
 import com.norvaro.madrasatiApp.student.ads.AdvertisingFragment;
 import com.norvaro.madrasatiApp.student.calendar.fragments.CalendarFragment;
 import com.norvaro.madrasatiApp.student.friends.ui.FriendsTabsFragment;
+import com.norvaro.madrasatiApp.student.homeStudent.HomeActivity;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 import com.norvaro.madrasatiApp.student.ourValue.YouTube.YouTubePlayerActivity;
 import com.norvaro.madrasatiApp.student.ourValue.viewController.OurValueFragment;
@@ -77,6 +78,8 @@ public class HomeModel extends UnusedPlaceholder {
             ((HomePrincipleActivity) ctx).showFragment(fragment, tag);
         } else if (ctx instanceof HomeSupervisorActivity) {
             ((HomeSupervisorActivity) ctx).showFragment(fragment, tag);
+        } else if (ctx instanceof HomeActivity) {
+            ((HomeActivity) ctx).addFragement(fragment, tag);
         }
 
     }
