@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.student.ourValue.YouTube.YouTubePlayerActivity;
 
@@ -46,13 +48,29 @@ public class OurValueJobTest {
         ExtrasHost.waitForText(screen, "الأمانة");
         ((EditText) screen.findViewById(R.id.search)).setText("احترام");
         screen.findViewById(R.id.searchBtn).performClick();
-        ExtrasHost.waitFor(() -> !ExtrasHost.visibleTexts(screen).contains("الأمانة"));
-        assertTrue(ExtrasHost.visibleTexts(screen).contains("احترام الآخرين"));
+        // The list hides while the search loads, so wait for the searched list itself.
+        ExtrasHost.waitFor(() -> ExtrasHost.visibleTexts(screen).contains("احترام الآخرين"));
+        assertFalse(ExtrasHost.visibleTexts(screen).contains("الأمانة"));
+    }
+
+    @Test
+    public void ienVideoOpensTheSchoolsChannel() {
+        Activity home = ExtrasHost.logIn("1100000001", "Student@123");
+        // The home keeps the channel link of the student's school once it has loaded it.
+        ExtrasHost.waitFor(() -> new SessionPrefs(home).getYoutubeUrl() != null);
+        ExtrasHost.menu(home, HomeModel.MenuEnum.IEN_VIDEO);
+        Intent video = ExtrasHost.awaitStarted(home);
+        assertEquals(YouTubePlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("madrasati01", video.getStringExtra("YouTubeLink"));
+        ExtrasHost.open(video);
     }
 
     @Test
     public void ienVideoWithoutLinkShowsItsMessage() {
-        Activity home = ExtrasHost.logIn("1100000001", "Student@123");
+        // The second student's school (302) has no channel link.
+        JsonArray links = ExtrasHost.server().store().list("channelLinks");
+        links.remove(ExtrasHost.server().store().first("channelLinks", "schoolId", "302"));
+        Activity home = ExtrasHost.logIn("1100000002", "Student@456");
         ExtrasHost.menu(home, HomeModel.MenuEnum.IEN_VIDEO);
         assertTrue(ExtrasHost.dialogTexts().contains("لايوجد محتوى حالياً"));
     }

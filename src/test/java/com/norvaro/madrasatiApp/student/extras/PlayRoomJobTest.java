@@ -34,8 +34,9 @@ public class PlayRoomJobTest {
 
         ((EditText) screen.findViewById(R.id.et_search)).setText("العاصمة");
         screen.findViewById(R.id.searchBtn).performClick();
-        ExtrasHost.waitFor(() -> !ExtrasHost.visibleTexts(screen).contains("لعبة الأعداد"));
-        assertTrue(ExtrasHost.visibleTexts(screen).contains("أين العاصمة؟"));
+        // The list hides while the search loads, so wait for the searched list itself.
+        ExtrasHost.waitFor(() -> ExtrasHost.visibleTexts(screen).contains("أين العاصمة؟"));
+        assertFalse(ExtrasHost.visibleTexts(screen).contains("لعبة الأعداد"));
 
         ExtrasHost.clickInRow(screen, "أين العاصمة؟", R.id.btnLink);
         ExtrasHost.idle();
