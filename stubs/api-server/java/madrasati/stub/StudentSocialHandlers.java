@@ -268,8 +268,10 @@ final class StudentSocialHandlers {
         paging.addProperty("pageSize", 20);
         paging.addProperty("totalItems", total);
         paging.addProperty("totalPages", (total + 19) / 20);
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * 20; i < Math.min(list.size(), page * 20); i++) rows.add(list.get(i));
         JsonObject results = new JsonObject();
-        results.add("list", list);
+        results.add("list", rows);
         results.add("pagingInfo", paging);
         JsonObject reply = AuthHandlers.envelope(true, "");
         reply.add("results", results);
