@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,8 +14,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.student.calendar.fragments.AddEventFragment;
 import com.norvaro.madrasatiApp.student.calendar.fragments.CalendarFragment;
+import com.norvaro.madrasatiApp.student.calendar.fragments.EditEventFragment;
+import com.norvaro.madrasatiApp.student.calendar.fragments.EventDetailsFragment;
 
 import java.util.List;
 
@@ -23,15 +27,22 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J25: adding an event (an empty title is refused with the app's message) and seeing it on the day. */
+/**
+ * J25: the calendar from the menu; adding an event (an empty title is refused with the app's
+ * message), opening, editing and deleting it, each change kept and shown on the day.
+ */
 @RunWith(StartRunner.class)
 public class CalendarJobTest {
 
-    private static AddEventFragment eventForm(FragmentActivity home) {
+    /** Opens the calendar from the menu and its add button, and returns the event form. */
+    private static View eventForm(FragmentActivity home) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
-        return StudentHost.show(home, new AddEventFragment());
+        StudentHost.menu(home, HomeModel.MenuEnum.CALENDAR).getView().findViewById(R.id.btnswitch).performClick();
+        StudentHost.waitFor(() -> StudentHost.shown(home) instanceof AddEventFragment);
+        return StudentHost.shown(home).getView();
     }
 
     private static void fill(View form, String title) {
@@ -43,10 +54,45 @@ public class CalendarJobTest {
         ((TextView) form.findViewById(R.id.end_time_textview)).setText("09 : 00");
     }
 
+    private static List<JsonObject> saved(String title) {
+        return StudentHost.server().store().find("events", e -> title.equals(e.get("title").getAsString()));
+    }
+
+    /** Waits until the home shows the day again with the text, and opens the event's row. */
+    private static View dayShows(FragmentActivity home, String title) {
+        StudentHost.waitFor(() -> StudentHost.shown(home) instanceof CalendarFragment
+                && StudentHost.visibleTexts(StudentHost.shown(home).getView()).contains(title));
+        return StudentHost.shown(home).getView();
+    }
+
+    private static View open(FragmentActivity home, View day, String title) {
+        View row = day.findViewById(R.id.listevents);
+        for (View at = find(row, title); at != null; at = (View) at.getParent()) {
+            if (at.findViewById(R.id.root_view) != null) {
+                at.findViewById(R.id.root_view).performClick();
+                break;
+            }
+        }
+        StudentHost.waitFor(() -> StudentHost.shown(home) instanceof EventDetailsFragment
+                && StudentHost.visibleTexts(StudentHost.shown(home).getView()).contains(title));
+        return StudentHost.shown(home).getView();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void emptyTitleShowsTheAppsMessage() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        View form = eventForm(home).getView();
+        View form = eventForm(home);
         fill(form, "");
 
         form.findViewById(R.id.add_txtview).performClick();
@@ -56,21 +102,37 @@ public class CalendarJobTest {
     }
 
     @Test
-    public void addedEventIsKeptAndShownOnTheDay() {
+    public void eventIsAddedOpenedEditedAndDeletedOnTheDay() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        View form = eventForm(home).getView();
+        View form = eventForm(home);
         fill(form, "مذاكرة الرياضيات");
-
         form.findViewById(R.id.add_txtview).performClick();
+        StudentHost.waitFor(() -> !saved("مذاكرة الرياضيات").isEmpty());
+        assertEquals(1001, saved("مذاكرة الرياضيات").get(0).get("createdBy").getAsLong());
+        assertTrue(saved("مذاكرة الرياضيات").get(0).get("startDate").getAsString().endsWith("T08:00:00"));
+        StudentHost.confirm();
 
-        StudentHost.waitFor(() -> !StudentHost.server().store().find("events",
-                e -> "مذاكرة الرياضيات".equals(e.get("title").getAsString())).isEmpty());
-        List<JsonObject> saved = StudentHost.server().store().find("events",
-                e -> "مذاكرة الرياضيات".equals(e.get("title").getAsString()));
-        assertEquals(1001, saved.get(0).get("createdBy").getAsLong());
-        assertTrue(saved.get(0).get("startDate").getAsString().endsWith("T08:00:00"));
+        View details = open(home, dayShows(home, "مذاكرة الرياضيات"), "مذاكرة الرياضيات");
+        assertTrue(StudentHost.visibleTexts(details).contains("مراجعة الدرس"));
+        details.findViewById(R.id.edit_txtview).performClick();
+        StudentHost.waitFor(() -> StudentHost.shown(home) instanceof EditEventFragment && "مذاكرة الرياضيات".equals(
+                String.valueOf(((TextView) StudentHost.shown(home).getView().findViewById(R.id.title_edittext)).getText())));
+        View editor = StudentHost.shown(home).getView();
+        ((EditText) editor.findViewById(R.id.title_edittext)).setText("مذاكرة الفيزياء");
+        editor.findViewById(R.id.edit_txtview).performClick();
+        StudentHost.waitFor(() -> !saved("مذاكرة الفيزياء").isEmpty());
+        assertTrue(saved("مذاكرة الرياضيات").isEmpty());
+        StudentHost.confirm();
+        StudentHost.waitFor(() -> StudentHost.shown(home) instanceof EventDetailsFragment);
+        home.onBackPressed();
 
-        CalendarFragment calendar = StudentHost.show(home, new CalendarFragment());
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(calendar.getView()).contains("مذاكرة الرياضيات"));
+        details = open(home, dayShows(home, "مذاكرة الفيزياء"), "مذاكرة الفيزياء");
+        details.findViewById(R.id.delete_txtview).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StudentHost.waitFor(() -> saved("مذاكرة الفيزياء").isEmpty());
+        StudentHost.confirm();
+        StudentHost.waitFor(() -> StudentHost.shown(home) instanceof CalendarFragment
+                && StudentHost.shown(home).getView().findViewById(R.id.progress_layout).getVisibility() == View.GONE);
+        assertTrue(!StudentHost.visibleTexts(StudentHost.shown(home).getView()).contains("مذاكرة الفيزياء"));
     }
 }

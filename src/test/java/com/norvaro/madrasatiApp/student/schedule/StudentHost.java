@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 import java.util.List;
@@ -44,6 +46,24 @@ public final class StudentHost {
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return fragment;
+    }
+
+    /** Runs the side menu's action for the item, as a tap on it does, and returns the screen it shows. */
+    public static Fragment menu(FragmentActivity home, HomeModel.MenuEnum item) {
+        HomeModel.menuAction(new HomeModel(0, item.name(), item), home);
+        return shown(home);
+    }
+
+    /** The screen the home shows now (its content frame), once its transactions have run. */
+    public static Fragment shown(FragmentActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Taps the confirm button of the app's alert (App.showMessageWithAction). */
+    public static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T extends android.app.Activity> T open(android.content.Intent intent) {
