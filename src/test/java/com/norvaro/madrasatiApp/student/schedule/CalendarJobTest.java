@@ -66,27 +66,10 @@ public class CalendarJobTest {
     }
 
     private static View open(FragmentActivity home, View day, String title) {
-        View row = day.findViewById(R.id.listevents);
-        for (View at = find(row, title); at != null; at = (View) at.getParent()) {
-            if (at.findViewById(R.id.root_view) != null) {
-                at.findViewById(R.id.root_view).performClick();
-                break;
-            }
-        }
+        StudentHost.clickInRow(day.findViewById(R.id.listevents), title, R.id.root_view);
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof EventDetailsFragment
                 && StudentHost.visibleTexts(StudentHost.shown(home).getView()).contains(title));
         return StudentHost.shown(home).getView();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -110,7 +93,7 @@ public class CalendarJobTest {
         StudentHost.waitFor(() -> !saved("مذاكرة الرياضيات").isEmpty());
         assertEquals(1001, saved("مذاكرة الرياضيات").get(0).get("createdBy").getAsLong());
         assertTrue(saved("مذاكرة الرياضيات").get(0).get("startDate").getAsString().endsWith("T08:00:00"));
-        StudentHost.confirm();
+        StudentHost.confirm("تم إضافة الحدث");
 
         View details = open(home, dayShows(home, "مذاكرة الرياضيات"), "مذاكرة الرياضيات");
         assertTrue(StudentHost.visibleTexts(details).contains("مراجعة الدرس"));
@@ -122,7 +105,7 @@ public class CalendarJobTest {
         editor.findViewById(R.id.edit_txtview).performClick();
         StudentHost.waitFor(() -> !saved("مذاكرة الفيزياء").isEmpty());
         assertTrue(saved("مذاكرة الرياضيات").isEmpty());
-        StudentHost.confirm();
+        StudentHost.confirm("تم التعديل بنجاح");
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof EventDetailsFragment);
         home.onBackPressed();
 
@@ -130,7 +113,7 @@ public class CalendarJobTest {
         details.findViewById(R.id.delete_txtview).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StudentHost.waitFor(() -> saved("مذاكرة الفيزياء").isEmpty());
-        StudentHost.confirm();
+        StudentHost.confirm("تم حذف الحدث");
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof CalendarFragment
                 && StudentHost.shown(home).getView().findViewById(R.id.progress_layout).getVisibility() == View.GONE);
         assertTrue(!StudentHost.visibleTexts(StudentHost.shown(home).getView()).contains("مذاكرة الفيزياء"));

@@ -60,8 +60,9 @@ public final class StudentHost {
         return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    /** Taps the confirm button of the app's alert (App.showMessageWithAction). */
-    public static void confirm() {
+    /** Waits for the app's alert with the message (App.showMessageWithAction) and taps its confirm button. */
+    public static void confirm(String message) {
+        waitFor(() -> message.equals(shownMessage()));
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -82,6 +83,32 @@ public final class StudentHost {
     public static String shownMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof SweetAlertDialog && dialog.isShowing() ? ((SweetAlertDialog) dialog).getContentText() : null;
+    }
+
+    /** Clicks the view with the id inside the list row that shows the text, as a tap on it does. */
+    public static void clickInRow(View root, String rowText, int id) {
+        for (View at = findText(root, rowText); at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            View target = at.findViewById(id);
+            if (target != null) {
+                target.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no view " + id + " in a row that shows " + rowText);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The first view of the type under the view, depth first, or null. */

@@ -3,13 +3,11 @@ package com.norvaro.madrasatiApp.student.social;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.norvaro.madrasatiApp.student.friends.adapters.FriendRequestRow;
-import com.norvaro.madrasatiApp.student.friends.ui.FriendRequestFragment;
-import com.norvaro.madrasatiApp.student.friends.ui.FriendsFragment;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.student.friends.FriendsActivity_;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
@@ -17,28 +15,54 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
-/** J27: the friend requests waiting for the student, accepting one, and the friends list after it. */
+/**
+ * J27: the friends screen (school users, friend requests, friends): accepting one request and
+ * rejecting another change the requests and friends lists, and a request sent to a school user
+ * waits in the store.
+ */
 @RunWith(StartRunner.class)
 public class FriendsJobTest {
 
+    private static final String FAISAL = "فيصل ناصر العنزي";
+    private static final String YOUSEF = "يوسف سعيد المالكي";
+    private static final String OMAR = "عمر خالد الحربي";
+
+    /** The friends screen as the school community opens it; its tabs' pages: users, requests, friends. */
+    private static View[] friendsScreen() {
+        FriendsActivity_ screen = StudentHost.open(FriendsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
+        StudentHost.waitFor(() -> screen.pagerAdapter.getItem(2).getView() != null);
+        return new View[] {screen.pagerAdapter.getItem(0).getView(), screen.pagerAdapter.getItem(1).getView(),
+                screen.pagerAdapter.getItem(2).getView()};
+    }
+
+    private static List<JsonObject> friendships(long other, String status) {
+        return StudentHost.server().store().find("friendships", f -> status.equals(f.get("status").getAsString())
+                && (f.get("requesterId").getAsLong() == other || f.get("receiverId").getAsLong() == other));
+    }
+
     @Test
-    public void acceptingARequestMakesAFriend() {
-        FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        Fragment requests = StudentHost.show(home, FriendRequestFragment.builder().build());
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(requests.getView()).contains("فيصل ناصر العنزي"));
-        assertTrue(StudentHost.visibleTexts(requests.getView()).contains("يوسف سعيد المالكي"));
+    public void requestsAreAcceptedRejectedAndSent() {
+        StudentHost.home("1100000001", "Student@123");
+        View[] pages = friendsScreen();
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(pages[1]).containsAll(List.of(FAISAL, YOUSEF))
+                && StudentHost.visibleTexts(pages[2]).contains(OMAR));
+        assertTrue(!StudentHost.visibleTexts(pages[2]).contains(FAISAL));
 
-        StudentHost.find(requests.getView(), FriendRequestRow.class).onAgreeClick();
+        StudentHost.clickInRow(pages[1], FAISAL, R.id.linearAgree);
+        StudentHost.waitFor(() -> !StudentHost.visibleTexts(pages[1]).contains(FAISAL));
+        assertEquals(1, friendships(1004, "1").size());
+        StudentHost.clickInRow(pages[1], YOUSEF, R.id.linearDisAgree);
+        StudentHost.waitFor(() -> !StudentHost.visibleTexts(pages[1]).contains(YOUSEF));
+        assertTrue(friendships(1005, "0").isEmpty());
 
-        StudentHost.waitFor(() -> StudentHost.server().store().find("friendships",
-                f -> "1".equals(f.get("status").getAsString()) && f.get("receiverId").getAsLong() == 1001).size() == 1);
-        List<JsonObject> accepted = StudentHost.server().store().find("friendships",
-                f -> "1".equals(f.get("status").getAsString()) && f.get("receiverId").getAsLong() == 1001);
-        assertEquals(1004, accepted.get(0).get("requesterId").getAsLong());
-
-        Fragment friends = StudentHost.show(home, FriendsFragment.builder().build());
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(friends.getView()).contains("فيصل ناصر العنزي"));
-        assertTrue(StudentHost.visibleTexts(friends.getView()).contains("عمر خالد الحربي"));
+        View[] again = friendsScreen();
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(again[2]).containsAll(List.of(FAISAL, OMAR))
+                && StudentHost.visibleTexts(again[0]).contains(YOUSEF));
+        assertTrue(!StudentHost.visibleTexts(again[1]).contains(YOUSEF));
+        StudentHost.clickInRow(again[0], YOUSEF, R.id.linearSendRequest);
+        StudentHost.waitFor(() -> friendships(1005, "0").size() == 1);
+        assertEquals(1001, friendships(1005, "0").get(0).get("requesterId").getAsLong());
     }
 }
