@@ -31,7 +31,9 @@ public class SelfDevelopmentJobTest {
 
         ((EditText) screen.findViewById(R.id.et_search)).setText("الوقت");
         screen.findViewById(R.id.searchBtn).performClick();
-        ExtrasHost.waitFor(() -> !ExtrasHost.visibleTexts(screen).contains("فن الإلقاء"));
+        // The list hides while the search loads, so wait for the found item rather than the others' absence.
+        ExtrasHost.waitFor(() -> ExtrasHost.visibleTexts(screen).contains("مهارات إدارة الوقت")
+                && !ExtrasHost.visibleTexts(screen).contains("فن الإلقاء"));
         assertFalse(ExtrasHost.visibleTexts(screen).contains("التفكير الناقد"));
 
         ExtrasHost.vimeoToStandIn("token");

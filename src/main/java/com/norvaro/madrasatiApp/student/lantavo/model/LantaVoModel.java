@@ -10,21 +10,21 @@ public class LantaVoModel extends UnusedPlaceholder {
     /**
      * Defaults to null rather than an empty list, so callers must check for null before iterating.
      */
-    private List<LantaVoList> lantaVoList = null;
+    private List<LantaVoList> selfDevelopmentList = null;
 
     public LantaVoPagingInfo getPagingInfo() {
         return pagingInfo;
     }
 
     public List<LantaVoList> getselfDevelopmentList() {
-        return lantaVoList;
+        return selfDevelopmentList;
     }
 
     public void setPagingInfo(LantaVoPagingInfo pagingInfo) {
         this.pagingInfo = pagingInfo;
     }
 
-    public void setselfDevelopmentList(List<LantaVoList> lantaVoList) {
-        this.lantaVoList = lantaVoList;
+    public void setselfDevelopmentList(List<LantaVoList> selfDevelopmentList) {
+        this.selfDevelopmentList = selfDevelopmentList;
     }
 }
