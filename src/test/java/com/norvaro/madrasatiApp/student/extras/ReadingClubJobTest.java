@@ -31,8 +31,9 @@ public class ReadingClubJobTest {
 
         ((EditText) screen.findViewById(R.id.et_search)).setText("رحلات");
         screen.findViewById(R.id.searchBtn).performClick();
-        ExtrasHost.waitFor(() -> !ExtrasHost.visibleTexts(screen).contains("البخلاء"));
-        assertTrue(ExtrasHost.visibleTexts(screen).contains("رحلة ابن بطوطة"));
+        // The list hides while the search loads, so wait for the found book rather than the others' absence.
+        ExtrasHost.waitFor(() -> ExtrasHost.visibleTexts(screen).contains("رحلة ابن بطوطة")
+                && !ExtrasHost.visibleTexts(screen).contains("البخلاء"));
 
         ExtrasHost.clickInRow(screen, "رحلة ابن بطوطة", R.id.btn_open_file);
         Intent open = shadowOf(home).getNextStartedActivity();
