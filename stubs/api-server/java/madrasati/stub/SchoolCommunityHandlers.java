@@ -196,7 +196,7 @@ final class SchoolCommunityHandlers {
         JsonObject author = new JsonObject();
         author.addProperty("id", userId);
         author.addProperty("fullName", Store.text(user, "fullName"));
-        author.addProperty("imagePath", Store.text(user, "imagePath"));
+        if (user.has("imagePath")) author.addProperty("imagePath", Store.text(user, "imagePath"));
         return author;
     }
 

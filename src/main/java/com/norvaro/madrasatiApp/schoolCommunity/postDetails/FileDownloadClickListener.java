@@ -34,7 +34,7 @@ class FileDownloadClickListener implements View.OnClickListener {
         // The stored path is made absolute before downloading. The folder and base name must match
         // those SaveFileConfirmListener uses to find the file.
         ANRequest.DownloadBuilder downloadBuilder = AndroidNetworking.download(
-                AppUtils.toAbsoluteUrl(file.getPathOrUrl()),
+                com.norvaro.madrasatiApp.common.http.ApiHost.apply(AppUtils.toAbsoluteUrl(file.getPathOrUrl())),
                 Environment.getExternalStorageDirectory() + "/LMS",
                 baseName(file.getName()));
         downloadBuilder.setTag("downloadTest");

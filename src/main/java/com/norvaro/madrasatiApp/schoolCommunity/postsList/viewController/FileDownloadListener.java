@@ -32,7 +32,7 @@ class FileDownloadListener implements View.OnClickListener {
         pDialog.show();
         // A relative path is made absolute first. The file is saved under the last path segment of
         // its name, not under the path.
-        ANRequest.DownloadBuilder builder = AndroidNetworking.download(AppUtils.toAbsoluteUrl(file.getPathOrUrl()), Environment.getExternalStorageDirectory() + "/LMS", downloadFileName(file.getName()));
+        ANRequest.DownloadBuilder builder = AndroidNetworking.download(com.norvaro.madrasatiApp.common.http.ApiHost.apply(AppUtils.toAbsoluteUrl(file.getPathOrUrl())), Environment.getExternalStorageDirectory() + "/LMS", downloadFileName(file.getName()));
         builder.setTag("downloadTest");
         builder.setPriority(Priority.MEDIUM);
         ANRequest request = builder.build();
