@@ -317,7 +317,11 @@ final class SchoolCommunityHandlers {
     static JsonArray storedFiles(JsonArray attached, String typeField) {
         JsonArray files = new JsonArray();
         for (JsonElement element : attached) {
-            JsonObject sent = element.getAsJsonObject();
+            JsonObject sent = new JsonObject();
+            // Names are read case-insensitively: a comment's attachments come as Name, PathOrUrl, FileType.
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                sent.add(Character.toLowerCase(entry.getKey().charAt(0)) + entry.getKey().substring(1), entry.getValue());
+            }
             JsonObject file = new JsonObject();
             file.addProperty("id", nextFileId.getAndIncrement());
             file.addProperty("name", Store.text(sent, "name"));

@@ -1,96 +1,110 @@
 package com.norvaro.madrasatiApp.schoolcommunity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.schoolCommunity.addComment.AddCommentActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.addPost.AddPostActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.addReport.viewController.AddReportActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.addURL.AddUrlActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.postDetails.PostCommentActivity_;
-import com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController.SchoolCommunityActivity_;
+import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.extras.ExtrasHost;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.norvaro.madrasatiApp.start.StartRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J57: the school wall from the menu, a post's details and comments, adding a post with text and a
- * file, adding a comment, reporting, liking, and downloading an attachment.
+ * J57: the school wall from the menu as a student and as a teacher, a post's details and comments,
+ * adding a post with text, a file and an image, adding a comment with an attachment, reporting,
+ * adding a link, liking and disliking, sharing, and downloading an attachment.
  */
 @RunWith(StartRunner.class)
 public class SchoolWallJobTest {
+    static final String STUDENT = "1100000001";
+    static final String STUDENT_PASSWORD = "Student@123";
+    static final String TEACHER = "1200000001";
+    static final String TEACHER_PASSWORD = "Teacher@123";
 
-    static Activity openWall(Activity home) {
-        ExtrasHost.menu(home, HomeModel.MenuEnum.SCHOOL_COMMUNITY);
-        Intent wall = ExtrasHost.awaitStarted(home);
-        assertEquals(SchoolCommunityActivity_.class.getName(), wall.getComponent().getClassName());
-        return ExtrasHost.open(wall);
+    static File file(Activity screen, String name, String text) throws Exception {
+        File file = new File(screen.getCacheDir(), name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
     }
 
-    static JsonObject storedPost(String text) {
-        for (JsonObject post : ExtrasHost.server().store().find("socialPosts", p -> text.equals(p.get("contentText").getAsString()))) {
-            return post;
+    static byte[] kept(String path) throws Exception {
+        try (InputStream in = new URL(ExtrasHost.server().baseUrl() + new URI(null, null, path, null).toASCIIString()).openStream()) {
+            return in.readAllBytes();
         }
-        return null;
     }
 
     @Test
-    public void studentPostsWithAFileAndThePrincipalOfTheSchoolSeesIt() throws Exception {
-        Activity wall = openWall(ExtrasHost.logIn("1100000001", "Student@123"));
+    public void studentPostsTextAFileAndAnImageOnTheSchoolPageAndTheTeacherSeesIt() throws Exception {
+        Activity wall = WallHost.openWall(WallHost.logIn(STUDENT, STUDENT_PASSWORD));
         View posts = ExtrasHost.root(wall);
         ExtrasHost.waitForText(posts, "أسبوع اللغة العربية: شاركونا أجمل القصائد");
         ExtrasHost.waitForText(posts, "مرحباً بكم في الفصل الدراسي الأول، نتمنى لكم عاماً موفقاً");
 
+        ((TabLayout) wall.findViewById(R.id.tab_layout)).getTabAt(0).select();
         wall.findViewById(R.id.addPost).performClick();
         Intent addIntent = ExtrasHost.awaitStarted(wall);
         assertEquals(AddPostActivity_.class.getName(), addIntent.getComponent().getClassName());
-        AddPostActivity_ add = ExtrasHost.open(addIntent);
-        View form = ExtrasHost.root(add);
+        Activity add = ExtrasHost.open(addIntent);
+        RecyclerView attachments = add.findViewById(R.id.ivPictures);
 
-        // A file comes back from the picker and is uploaded; the upload's path becomes the attachment.
-        File picked = new File(add.getCacheDir(), "جدول-الرحلة.pdf");
-        Files.write(picked.toPath(), "%PDF-1.4 جدول الرحلة".getBytes(StandardCharsets.UTF_8));
-        ArrayList<Uri> docs = new ArrayList<>();
-        docs.add(Uri.fromFile(picked));
-        add.onActivityResult(234, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SELECTED_DOCS", docs));
-        ExtrasHost.waitForText(form, "جدول-الرحلة.pdf");
+        File plan = file(add, "جدول-الرحلة.pdf", "%PDF-1.4 جدول الرحلة");
+        WallHost.pick(add, WallHost.attach(add, R.id.addFile), plan, false);
+        ExtrasHost.waitForText(ExtrasHost.root(add), "جدول-الرحلة.pdf");
+        File photo = file(add, "الرحلة.png", "صورة الرحلة");
+        WallHost.pick(add, WallHost.attach(add, R.id.addPhoto), photo, true);
+        ExtrasHost.waitFor(() -> attachments.getAdapter().getItemCount() == 2);
 
-        ((EditText) form.findViewById(R.id.etComment)).setText("صور من الرحلة المدرسية");
-        form.findViewById(R.id.btnSend).performClick();
+        ((EditText) add.findViewById(R.id.etComment)).setText("صور من الرحلة المدرسية");
+        add.findViewById(R.id.btnSend).performClick();
         ExtrasHost.waitFor(add::isFinishing);
-        JsonObject stored = storedPost("صور من الرحلة المدرسية");
+        JsonObject stored = WallHost.storedPost("صور من الرحلة المدرسية");
+        assertEquals(2, stored.get("postType").getAsInt());
+        assertEquals("301", stored.get("schoolId").getAsString());
         JsonArray files = stored.getAsJsonArray("files");
-        assertEquals(1, files.size());
-        assertTrue(files.get(0).getAsJsonObject().get("pathOrUrl").getAsString().startsWith("Uploads/Social/"));
+        assertEquals(2, files.size());
+        JsonObject sentFile = files.get(0).getAsJsonObject();
+        JsonObject sentImage = files.get(1).getAsJsonObject();
+        assertEquals(1, sentFile.get("fileType").getAsInt());
+        assertEquals(0, sentImage.get("fileType").getAsInt());
+        assertArrayEquals(Files.readAllBytes(plan.toPath()), kept(sentFile.get("pathOrUrl").getAsString()));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), kept(sentImage.get("pathOrUrl").getAsString()));
 
-        Activity principalsWall = openWall(ExtrasHost.logIn("1300000001", "Principal@123"));
-        ExtrasHost.waitForText(ExtrasHost.root(principalsWall), "صور من الرحلة المدرسية");
+        View teachersWall = ExtrasHost.root(WallHost.openWall(WallHost.logIn(TEACHER, TEACHER_PASSWORD)));
+        ExtrasHost.waitForText(teachersWall, "صور من الرحلة المدرسية");
+        ExtrasHost.waitForText(teachersWall, "جدول-الرحلة.pdf");
     }
 
     @Test
     public void emptyPostShowsItsMessage() {
-        Activity wall = openWall(ExtrasHost.logIn("1100000001", "Student@123"));
+        Activity wall = WallHost.openWall(WallHost.logIn(STUDENT, STUDENT_PASSWORD));
         wall.findViewById(R.id.addPost).performClick();
         Activity add = ExtrasHost.open(ExtrasHost.awaitStarted(wall));
         add.findViewById(R.id.btnSend).performClick();
@@ -98,12 +112,14 @@ public class SchoolWallJobTest {
     }
 
     @Test
-    public void principalPostsALinkAfterTheLinkFormsChecks() {
-        Activity wall = openWall(ExtrasHost.logIn("1300000001", "Principal@123"));
+    public void teacherPostsALinkAfterTheLinkFormsChecks() {
+        Activity wall = WallHost.openWall(WallHost.logIn(TEACHER, TEACHER_PASSWORD));
         wall.findViewById(R.id.addPost).performClick();
-        AddPostActivity_ add = ExtrasHost.open(ExtrasHost.awaitStarted(wall));
+        Activity add = ExtrasHost.open(ExtrasHost.awaitStarted(wall));
 
-        Activity link = ExtrasHost.open(new Intent(add, AddUrlActivity_.class));
+        Intent linkIntent = WallHost.attach(add, R.id.addUrl);
+        assertEquals(AddUrlActivity_.class.getName(), linkIntent.getComponent().getClassName());
+        Activity link = ExtrasHost.open(linkIntent);
         EditText name = link.findViewById(R.id.etNameUrl);
         EditText url = link.findViewById(R.id.etUrl);
         link.findViewById(R.id.btnSend).performClick();
@@ -116,18 +132,19 @@ public class SchoolWallJobTest {
         link.findViewById(R.id.btnSend).performClick();
         assertTrue(link.isFinishing());
 
-        add.onActivityResult(1, Activity.RESULT_OK, shadowOf(link).getResultIntent());
+        shadowOf(add).receiveResult(linkIntent, Activity.RESULT_OK, shadowOf(link).getResultIntent());
         ExtrasHost.waitForText(ExtrasHost.root(add), "بوابة المستقبل");
         ((EditText) add.findViewById(R.id.etComment)).setText("رابط بوابة المستقبل للطلاب");
         add.findViewById(R.id.btnSend).performClick();
         ExtrasHost.waitFor(add::isFinishing);
-        JsonObject file = storedPost("رابط بوابة المستقبل للطلاب").getAsJsonArray("files").get(0).getAsJsonObject();
+        JsonObject file = WallHost.storedPost("رابط بوابة المستقبل للطلاب").getAsJsonArray("files").get(0).getAsJsonObject();
         assertEquals("https://schools.example/portal", file.get("pathOrUrl").getAsString());
+        assertEquals(2, file.get("fileType").getAsInt());
     }
 
     @Test
-    public void studentOpensAPostLikesCommentsAndReportsIt() {
-        Activity wall = openWall(ExtrasHost.logIn("1100000001", "Student@123"));
+    public void studentOpensAPostReactsSharesCommentsWithAFileAndReportsIt() throws Exception {
+        Activity wall = WallHost.openWall(WallHost.logIn(STUDENT, STUDENT_PASSWORD));
         View posts = ExtrasHost.root(wall);
         String text = "مرحباً بكم في الفصل الدراسي الأول، نتمنى لكم عاماً موفقاً";
         ExtrasHost.waitForText(posts, text);
@@ -137,12 +154,17 @@ public class SchoolWallJobTest {
         Activity details = ExtrasHost.open(detailsIntent);
         View post = ExtrasHost.root(details);
         ExtrasHost.waitForText(post, "بالتوفيق للجميع");
-        assertEquals("2", ((TextView) details.findViewById(R.id.numOfLikes)).getText().toString());
+        TextView likes = details.findViewById(R.id.numOfLikes);
+        TextView dislikes = details.findViewById(R.id.numOfDisLikes);
+        assertEquals("2", likes.getText().toString());
 
-        // The student liked the post before, so a tap takes the like back.
+        // The student liked the post before, so a tap takes the like back; a dislike follows.
         details.findViewById(R.id.btnLike).performClick();
-        ExtrasHost.waitFor(() -> storedPost(text).getAsJsonArray("likes").size() == 1);
-        assertEquals("1", ((TextView) details.findViewById(R.id.numOfLikes)).getText().toString());
+        ExtrasHost.waitFor(() -> WallHost.storedPost(text).getAsJsonArray("likes").size() == 1);
+        assertEquals("1", likes.getText().toString());
+        details.findViewById(R.id.btnDisLike).performClick();
+        ExtrasHost.waitFor(() -> WallHost.storedPost(text).getAsJsonArray("dislikes").size() == 1);
+        assertEquals("1", dislikes.getText().toString());
 
         details.findViewById(R.id.btnShare).performClick();
         Intent share = shadowOf(details).getNextStartedActivity();
@@ -154,10 +176,18 @@ public class SchoolWallJobTest {
         Intent commentIntent = ExtrasHost.awaitStarted(details);
         assertEquals(AddCommentActivity_.class.getName(), commentIntent.getComponent().getClassName());
         Activity comment = ExtrasHost.open(commentIntent);
+        File answer = file(comment, "الإجابة.pdf", "%PDF-1.4 الإجابة");
+        WallHost.pick(comment, WallHost.attach(comment, R.id.addFile), answer, false);
+        ExtrasHost.waitForText(ExtrasHost.root(comment), "الإجابة.pdf");
         ((EditText) comment.findViewById(R.id.etComment)).setText("شكراً للإدارة");
         comment.findViewById(R.id.btnSend).performClick();
         ExtrasHost.waitFor(comment::isFinishing);
-        assertEquals(2, storedPost(text).getAsJsonArray("comments").size());
+        JsonArray comments = WallHost.storedPost(text).getAsJsonArray("comments");
+        assertEquals(2, comments.size());
+        JsonObject attached = comments.get(1).getAsJsonObject().getAsJsonArray("files").get(0).getAsJsonObject();
+        assertArrayEquals(Files.readAllBytes(answer.toPath()), kept(attached.get("pathOrUrl").getAsString()));
+        shadowOf(details).receiveResult(commentIntent, Activity.RESULT_OK, shadowOf(comment).getResultIntent());
+        ExtrasHost.waitForText(post, "شكراً للإدارة");
 
         details.findViewById(R.id.btnReport).performClick();
         Intent reportIntent = ExtrasHost.awaitStarted(details);
@@ -170,18 +200,17 @@ public class SchoolWallJobTest {
         report.findViewById(R.id.btnSend).performClick();
         ExtrasHost.waitFor(report::isFinishing);
         assertEquals("تم إرسال البلاغ", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, storedPost(text).getAsJsonArray("flags").size());
+        assertEquals(1, WallHost.storedPost(text).getAsJsonArray("flags").size());
     }
 
     @Test
     public void studentDownloadsAnAttachment() throws Exception {
-        Activity wall = openWall(ExtrasHost.logIn("1100000001", "Student@123"));
+        Activity wall = WallHost.openWall(WallHost.logIn(STUDENT, STUDENT_PASSWORD));
         View posts = ExtrasHost.root(wall);
         ExtrasHost.waitForText(posts, "خطة الأنشطة");
         ExtrasHost.findText(posts, "خطة الأنشطة").performClick();
         File saved = new File(Environment.getExternalStorageDirectory() + "/LMS", "خطة الأنشطة");
-        ExtrasHost.waitFor(saved::exists);
-        ExtrasHost.waitFor(() -> saved.length() > 0);
+        ExtrasHost.waitFor(() -> saved.exists() && saved.length() > 0);
         assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).contains("خطة الأنشطة المدرسية"));
     }
 }

@@ -1,0 +1,124 @@
+package com.norvaro.madrasatiApp.schoolcommunity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.menu.HomeModel;
+import com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController.SchoolCommunityActivity_;
+import com.norvaro.madrasatiApp.student.extras.ExtrasHost;
+import com.norvaro.madrasatiApp.teacher.TeacherHost;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the school wall tests share: logging in as a student or as the teacher (who takes the
+ * school 301 on the role screen) on a tall screen, so the wall's lists lay out all their rows;
+ * opening the wall from the menu; picking a file or a photo through a screen's attach menu, with
+ * the device's media store answering the picked Uri's file path as it does for the app's pickers.
+ */
+final class WallHost {
+    private static final List<String> MEDIA = new ArrayList<>();
+
+    private WallHost() {
+    }
+
+    static Activity logIn(String userName, String password) {
+        RuntimeEnvironment.setQualifiers("+h2400dp");
+        if (!TeacherHost.TEACHER.equals(userName)) {
+            return ExtrasHost.logIn(userName, password);
+        }
+        return ExtrasHost.open(TeacherHost.logIn());
+    }
+
+    static Activity openWall(Activity home) {
+        ExtrasHost.menu(home, HomeModel.MenuEnum.SCHOOL_COMMUNITY);
+        Intent wall = ExtrasHost.awaitStarted(home);
+        assertEquals(SchoolCommunityActivity_.class.getName(), wall.getComponent().getClassName());
+        return ExtrasHost.open(wall);
+    }
+
+    static JsonObject storedPost(String text) {
+        for (JsonObject post : ExtrasHost.server().store().find("socialPosts", p -> text.equals(p.get("contentText").getAsString()))) {
+            return post;
+        }
+        return null;
+    }
+
+    /** Taps the screen's attach menu and the popup's button (R.id.addFile, addPhoto or addUrl); returns the screen it opens. */
+    static Intent attach(Activity screen, int button) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        screen.findViewById(R.id.attachMenu).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(button).performClick();
+        return ExtrasHost.awaitStarted(screen);
+    }
+
+    /** Picks the file in the picker the screen opened (a file, or a photo when photos is true). */
+    static void pick(Activity screen, Intent picker, File file, boolean photos) {
+        Uri uri;
+        synchronized (MEDIA) {
+            Robolectric.setupContentProvider(MediaStore.class, "media");
+            MEDIA.add(file.getAbsolutePath());
+            uri = Uri.parse("content://media/external/file/" + (MEDIA.size() - 1));
+        }
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(uri);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(photos ? "SELECTED_PHOTOS" : "SELECTED_DOCS", picked));
+    }
+
+    /** The media store's files by number, answering their _data path. */
+    public static final class MediaStore extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
+            synchronized (MEDIA) {
+                cursor.addRow(new Object[] {MEDIA.get(Integer.parseInt(uri.getLastPathSegment()))});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+}
