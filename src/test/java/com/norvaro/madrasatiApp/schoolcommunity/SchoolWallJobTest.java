@@ -23,6 +23,7 @@ import com.norvaro.madrasatiApp.schoolCommunity.addPost.AddPostActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.addReport.viewController.AddReportActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.addURL.AddUrlActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.postDetails.PostCommentActivity_;
+import com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController.PostItemView;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.extras.ExtrasHost;
 
@@ -100,6 +101,9 @@ public class SchoolWallJobTest {
         View teachersWall = ExtrasHost.root(WallHost.openWall(WallHost.logIn(TEACHER, TEACHER_PASSWORD)));
         ExtrasHost.waitForText(teachersWall, "صور من الرحلة المدرسية");
         ExtrasHost.waitForText(teachersWall, "جدول-الرحلة.pdf");
+        View row = ExtrasHost.findText(teachersWall, "صور من الرحلة المدرسية");
+        while (!(row instanceof PostItemView)) row = (View) row.getParent();
+        assertEquals(1, ((RecyclerView) row.findViewById(R.id.ivPictures)).getAdapter().getItemCount());
     }
 
     @Test
