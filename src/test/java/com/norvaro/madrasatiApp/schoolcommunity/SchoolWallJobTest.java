@@ -180,6 +180,8 @@ public class SchoolWallJobTest {
         Intent commentIntent = ExtrasHost.awaitStarted(details);
         assertEquals(AddCommentActivity_.class.getName(), commentIntent.getComponent().getClassName());
         Activity comment = ExtrasHost.open(commentIntent);
+        comment.findViewById(R.id.btnSend).performClick();
+        assertEquals("ادخل تعليق", String.valueOf(((EditText) comment.findViewById(R.id.etComment)).getError()));
         File answer = file(comment, "الإجابة.pdf", "%PDF-1.4 الإجابة");
         WallHost.pick(comment, WallHost.attach(comment, R.id.addFile), answer, false);
         ExtrasHost.waitForText(ExtrasHost.root(comment), "الإجابة.pdf");
@@ -199,7 +201,11 @@ public class SchoolWallJobTest {
         Activity report = ExtrasHost.open(reportIntent);
         View reasons = ExtrasHost.root(report);
         ExtrasHost.waitForText(reasons, "محتوى غير لائق");
+        report.findViewById(R.id.btnSend).performClick();
+        assertEquals("أختر تصنيف البلاغ", ShadowToast.getTextOfLatestToast());
         ExtrasHost.clickInRow(reasons, "محتوى غير لائق", R.id.btn_item);
+        report.findViewById(R.id.btnSend).performClick();
+        assertEquals("ادخل نص البلاغ", String.valueOf(((EditText) report.findViewById(R.id.etComment)).getError()));
         ((EditText) report.findViewById(R.id.etComment)).setText("المنشور مكرر");
         report.findViewById(R.id.btnSend).performClick();
         ExtrasHost.waitFor(report::isFinishing);
