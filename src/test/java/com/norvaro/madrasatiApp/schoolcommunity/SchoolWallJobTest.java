@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.FullScreenImage;
 import com.norvaro.madrasatiApp.schoolCommunity.addComment.AddCommentActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.addPost.AddPostActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.addReport.viewController.AddReportActivity_;
@@ -98,12 +99,19 @@ public class SchoolWallJobTest {
         assertArrayEquals(Files.readAllBytes(plan.toPath()), kept(sentFile.get("pathOrUrl").getAsString()));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), kept(sentImage.get("pathOrUrl").getAsString()));
 
-        View teachersWall = ExtrasHost.root(WallHost.openWall(WallHost.logIn(TEACHER, TEACHER_PASSWORD)));
+        Activity teachersWallScreen = WallHost.openWall(WallHost.logIn(TEACHER, TEACHER_PASSWORD));
+        View teachersWall = ExtrasHost.root(teachersWallScreen);
         ExtrasHost.waitForText(teachersWall, "صور من الرحلة المدرسية");
         ExtrasHost.waitForText(teachersWall, "جدول-الرحلة.pdf");
         View row = ExtrasHost.findText(teachersWall, "صور من الرحلة المدرسية");
         while (!(row instanceof PostItemView)) row = (View) row.getParent();
-        assertEquals(1, ((RecyclerView) row.findViewById(R.id.ivPictures)).getAdapter().getItemCount());
+        RecyclerView photos = row.findViewById(R.id.ivPictures);
+        ExtrasHost.waitFor(() -> photos.getChildCount() == 1);
+        photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        Intent fullImage = ExtrasHost.awaitStarted(teachersWallScreen);
+        assertEquals(FullScreenImage.class.getName(), fullImage.getComponent().getClassName());
+        assertTrue(fullImage.getStringExtra("Imagepath").endsWith(sentImage.get("pathOrUrl").getAsString()));
+        ExtrasHost.open(fullImage);
     }
 
     @Test
