@@ -72,20 +72,15 @@ public class PrincipalJobsTest {
         Activity degrees = degrees();
         RoleHost.waitForTexts(degrees, "عمر خالد الحربي", "يوسف سعيد المالكي");
 
-        // the stage row is filled from the session; its levels come from the tree
-        RoleHost.waitFor(() -> spinners(degrees.getWindow().getDecorView()).size() >= 2);
+        // the stage row is filled from the session; its levels come from the tree, in a row on top
+        RoleHost.waitFor(() -> spinners(degrees.getWindow().getDecorView()).size() == 2);
+        // the list settles on the stage before a level is chosen, so no older answer comes after
+        RoleHost.waitForAnswers();
         Spinner levels = spinners(degrees.getWindow().getDecorView()).get(0);
         int secondYear = -1;
         for (int i = 0; i < levels.getAdapter().getCount(); i++) {
             Object item = levels.getAdapter().getItem(i);
             if (item instanceof Stages && "الصف الثاني المتوسط".equals(((Stages) item).getTitle())) secondYear = i;
-        }
-        if (secondYear < 0) {
-            levels = spinners(degrees.getWindow().getDecorView()).get(1);
-            for (int i = 0; i < levels.getAdapter().getCount(); i++) {
-                Object item = levels.getAdapter().getItem(i);
-                if (item instanceof Stages && "الصف الثاني المتوسط".equals(((Stages) item).getTitle())) secondYear = i;
-            }
         }
         assertTrue("the tree's levels are offered", secondYear > 0);
         levels.setSelection(secondYear);

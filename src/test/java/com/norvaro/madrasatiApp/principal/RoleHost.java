@@ -1,13 +1,17 @@
 package com.norvaro.madrasatiApp.principal;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.RoleAndSchool.RoleItemView;
+import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 import java.util.ArrayList;
@@ -61,6 +65,16 @@ public final class RoleHost {
     /** Runs the main looper until the condition holds (the app's requests answer meanwhile). */
     public static void waitFor(BooleanSupplier condition) {
         StartHost.waitFor(condition);
+    }
+
+    /**
+     * Runs the main looper until the app's API client has no request in flight and every answer
+     * has reached the screen, as a user waits for a screen to settle before choosing again.
+     */
+    public static void waitForAnswers() {
+        okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) ApiClient.getSecondaryClient().callFactory()).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Waits until the activity has started another one and returns that intent. */

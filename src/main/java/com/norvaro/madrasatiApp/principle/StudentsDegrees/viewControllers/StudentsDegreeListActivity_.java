@@ -92,8 +92,7 @@ public final class StudentsDegreeListActivity_ extends StudentsDegreeListActivit
         if (backButton != null) {
             backButton.setOnClickListener(new BackClickListener(this));
         }
-        // initViews and loadCryptoKeys run only after every field and listener above is in place.
-        loadCryptoKeys();
+        // loadCryptoKeys runs only after every field and listener above is in place.
         loadCryptoKeys();
     }
 

@@ -110,9 +110,8 @@ public final class SubjectDegreeListActivity_ extends StudentDegreesActivity imp
         if (backButton != null) {
             backButton.setOnClickListener(new StudentDegreesBackListener(this));
         }
-        // initViews and loadCryptoKeys run after the fields above are assigned, and student was
-        // already read in onCreate.
-        loadCryptoKeys();
+        // loadCryptoKeys runs after the fields above are assigned, and student was already read in
+        // onCreate.
         loadCryptoKeys();
     }
 
