@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.widget.EditText;
 
@@ -13,7 +15,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
 import com.norvaro.madrasatiApp.LoginNew.NoorLoginActivity;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.Settings.SettingsActivity_;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeActivity_;
 
@@ -93,12 +94,11 @@ public class LogInJobTest {
     @Test
     public void expiredSessionIsRenewedWithTheRememberedLogIn() {
         submit("1100000001", "Student@123");
-        StartHost.awaitStarted(screen);
+        Intent home = StartHost.awaitStarted(screen);
         String expired = new SessionPrefs(screen).getAccessToken();
         StartHost.server().store().session(expired).expire();
 
-        SettingsActivity_ next = StartHost.open(SettingsActivity_.intentBuilder(screen).get());
-        MenuJobTest.showMenu(next);
+        Activity next = StartHost.open(home);
 
         StartHost.waitFor(() -> {
             String token = new SessionPrefs(next).getAccessToken();

@@ -6,8 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.norvaro.madrasatiApp.LoginNew.NewLoginActivity_;
-import com.norvaro.madrasatiApp.Settings.SettingsActivity_;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.login.SplashActivity;
 import com.norvaro.madrasatiApp.menu.MenuAppFragment_;
@@ -16,7 +17,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /** J10: the menu's log out item clears the session, keeps the remembered log in, and the splash then opens log in. */
 @RunWith(StartRunner.class)
@@ -24,9 +24,8 @@ public class LogOutJobTest {
 
     @Test
     public void logOutClearsTheSessionAndReturnsToLogIn() {
-        MenuJobTest.logInAs("1100000001", "Student@123");
-        SettingsActivity_ host = StartHost.open(SettingsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
-        MenuAppFragment_ menu = MenuJobTest.showMenu(host);
+        FragmentActivity host = MenuJobTest.home("1100000001", "Student@123");
+        MenuAppFragment_ menu = MenuJobTest.openMenu(host);
 
         MenuJobTest.item(menu.getView(), "تسجيل الخروج").performClick();
 

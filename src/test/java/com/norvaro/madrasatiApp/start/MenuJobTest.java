@@ -3,50 +3,76 @@ package com.norvaro.madrasatiApp.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.RoleAndSchool.ChangeRoleAndSchoolActivity_;
 import com.norvaro.madrasatiApp.Settings.SettingsActivity_;
 import com.norvaro.madrasatiApp.menu.MenuAppFragment_;
+import com.norvaro.madrasatiApp.student.ads.AdvertisingFragment;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * J9: the side menu of each role lists that role's items, and an item opens its screen (here
- * the settings item). The menu is shown on top of a screen of the app, as the homes show it.
+ * J9: each role's home holds the side menu; the home's menu icon opens it, it lists that role's
+ * items, and an item opens its screen (on the home, or as an activity).
  */
 @RunWith(StartRunner.class)
 public class MenuJobTest {
 
-    /** Logs in; a user of several roles or schools takes the first one offered. */
-    static void logInAs(String userName, String password) {
+    /** Logs in and opens the role's home; a user of several roles or schools takes the first one offered. */
+    static FragmentActivity home(String userName, String password) {
         Intent next = StartHost.logIn(userName, password);
         if (ChangeRoleAndSchoolActivity_.class.getName().equals(next.getComponent().getClassName())) {
             ChangeRoleAndSchoolActivity_ choice = StartHost.open(next);
             RecyclerView roles = choice.findViewById(R.id.rv_roles);
             roles.getChildAt(0).findViewById(R.id.btn_item).performClick();
-            StartHost.awaitStarted(choice);
+            next = StartHost.awaitStarted(choice);
         }
+        return StartHost.open(next);
     }
 
-    /** Shows the menu over the settings screen and returns it. */
-    static MenuAppFragment_ showMenu(SettingsActivity_ host) {
-        MenuAppFragment_ menu = new MenuAppFragment_();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commitNow();
-        StartHost.waitFor(() -> true);
-        return menu;
+    /** Opens the home's side menu with its menu icon and returns the menu. */
+    static MenuAppFragment_ openMenu(FragmentActivity home) {
+        home.findViewById(R.id.menuicon).performClick();
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        drawFramesUntil(home, () -> drawer.isDrawerOpen(Gravity.RIGHT));
+        return (MenuAppFragment_) home.getSupportFragmentManager().findFragmentById(R.id.side_menu);
+    }
+
+    /**
+     * Draws the home's frames, one frame's time apart on the device's clock, until the condition
+     * holds: the drawer slides a step on each frame it draws.
+     */
+    static void drawFramesUntil(Activity home, BooleanSupplier condition) {
+        View root = home.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        StartHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+            return condition.getAsBoolean();
+        });
     }
 
     static View item(View menu, String title) {
@@ -63,9 +89,7 @@ public class MenuJobTest {
     }
 
     private List<String> menuOf(String userName, String password) {
-        logInAs(userName, password);
-        SettingsActivity_ host = StartHost.open(SettingsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
-        return StartHost.visibleTexts(showMenu(host).getView());
+        return StartHost.visibleTexts(openMenu(home(userName, password)).getView());
     }
 
     @Test
@@ -85,13 +109,26 @@ public class MenuJobTest {
     }
 
     @Test
-    public void settingsItemOpensSettings() {
-        logInAs("1100000001", "Student@123");
-        SettingsActivity_ host = StartHost.open(SettingsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
-        MenuAppFragment_ menu = showMenu(host);
+    public void studentsAdsItemShowsTheAdsOnTheHome() {
+        FragmentActivity home = home("1100000001", "Student@123");
+        MenuAppFragment_ menu = openMenu(home);
+
+        item(menu.getView(), "الإعلانات").performClick();
+
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT)
+                && home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AdvertisingFragment);
+        Fragment ads = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        StartHost.waitFor(() -> StartHost.visibleTexts(ads.getView()).contains("بدء التسجيل في النشاط الصيفي"));
+    }
+
+    @Test
+    public void parentsSettingsItemOpensSettings() {
+        FragmentActivity home = home("1400000001", "Parent@123");
+        MenuAppFragment_ menu = openMenu(home);
 
         item(menu.getView(), "الإعدادات").performClick();
 
-        assertEquals(SettingsActivity_.class.getName(), StartHost.awaitStarted(host).getComponent().getClassName());
+        assertEquals(SettingsActivity_.class.getName(), StartHost.awaitStarted(home).getComponent().getClassName());
     }
 }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 
+import androidx.fragment.app.FragmentActivity;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.norvaro.madrasatiApp.Settings.SettingsActivity_;
@@ -30,15 +32,14 @@ public class OutsideLinksJobTest {
 
     @Test
     public void menuLinksOpenTheirPages() {
-        MenuJobTest.logInAs("1100000001", "Student@123");
-        SettingsActivity_ host = StartHost.open(SettingsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
-        MenuAppFragment_ menu = MenuJobTest.showMenu(host);
+        FragmentActivity home = MenuJobTest.home("1100000001", "Student@123");
+        MenuAppFragment_ menu = MenuJobTest.openMenu(home);
 
         MenuJobTest.item(menu.getView(), "للدعم الفني").performClick();
-        assertOpens(StartHost.awaitStarted(host), "https://backtoschool.sa/tickets/");
+        assertOpens(StartHost.awaitStarted(home), "https://backtoschool.sa/tickets/");
 
         MenuJobTest.item(menu.getView(), "الإختبارات المركزية").performClick();
-        assertOpens(StartHost.awaitStarted(host), "https://ekhtibar.moe.gov.sa/");
+        assertOpens(StartHost.awaitStarted(home), "https://ekhtibar.moe.gov.sa/");
     }
 
     @Test

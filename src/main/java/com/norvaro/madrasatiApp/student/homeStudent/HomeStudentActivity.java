@@ -242,9 +242,9 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onLogoutComplete() {
+    public void closeMenu() {
 
-        super.onLogoutComplete();
+        super.closeMenu();
 
         if (drawerLayout.isDrawerOpen(Gravity.END)) {
             drawerLayout.closeDrawers();
