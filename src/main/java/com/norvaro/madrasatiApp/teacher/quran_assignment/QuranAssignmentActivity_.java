@@ -160,7 +160,6 @@ public final class QuranAssignmentActivity_
             view.setOnClickListener(new BackClickListener(this));
         }
         loadCryptoKeys();
-        loadCryptoKeys();
     }
 
     /**

@@ -162,7 +162,6 @@ public final class ExamActivity_
         }
         // Runs only after every view field above has been assigned.
         loadCryptoKeys();
-        loadCryptoKeys();
     }
 
     public static class ExamActivityBuilder

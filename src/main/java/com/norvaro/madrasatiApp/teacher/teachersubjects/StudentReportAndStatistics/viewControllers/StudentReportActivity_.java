@@ -136,7 +136,6 @@ public final class StudentReportActivity_ extends StudentReportActivity
         // The view fields are assigned first, so setupViews and loadCryptoKeys see them bound. A
         // layout without iv_back just gets no back listener.
         loadCryptoKeys();
-        loadCryptoKeys();
     }
 
     public static class IntentBuilder

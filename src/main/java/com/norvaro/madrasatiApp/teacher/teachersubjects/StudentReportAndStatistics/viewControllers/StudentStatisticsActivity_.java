@@ -120,7 +120,6 @@ public final class StudentStatisticsActivity_ extends StudentStatisticsActivity
         }
         // This runs after all the view lookups, so it sees the bound fields.
         loadCryptoKeys();
-        loadCryptoKeys();
     }
 
 }
