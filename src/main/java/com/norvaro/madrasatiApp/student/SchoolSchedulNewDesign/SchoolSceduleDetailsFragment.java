@@ -15,14 +15,14 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
-import com.norvaro.madrasatiApp.common.SessionHelper;
+import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
-import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.SubjectsFactory;
-import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Activity.ActivityFactory;
-import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Assignment.AssignmentsFactory;
-import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Exam.ExamFactory;
+import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.SubjectPdfFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Activity.ScheduleProjectsArgsFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Assignment.ScheduleAssignmentListFragment_;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Exam.ExamArgsFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DaySchedule;
-import com.norvaro.madrasatiApp.student.homeStudent.StudentHomeActivity;
+import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 import com.norvaro.madrasatiApp.student.utils.NonSwipeableViewPager;
 import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TLessonPlan;
@@ -41,18 +41,18 @@ public class SchoolSceduleDetailsFragment extends Fragment {
     protected NonSwipeableViewPager viewPager;
     public TabPagerAdapter pagerAdapter;
     DaySchedule daySchedule;
-    SessionHelper session;
+    SessionPrefs session;
 
     TextView titleView;
 
-    LessonContentFragment lessonContentFragment;
-    EnrichmentFragment enrichmentFragment;
+    ScheduleCoursContentListFragment lessonContentFragment;
+    ScheduleActivitysListFragment enrichmentFragment;
     com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Exam.ExamFragment examFragment;
-    com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Assignment.AssignmentsFragment assignmentsFragment;
-    com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Activity.ActivityFragment activityFragment;
-    InstructionsFragment instructionsFragment;
-    NotFoundFragment notFoundFragment;
-    com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.SubjectsFragment subjectsFragment;
+    com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Assignment.ScheduleAssignmentListFragment assignmentsFragment;
+    com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Activity.ScheduleProjectsFragment activityFragment;
+    ScheduleTeacherInstractionListFragment instructionsFragment;
+    AttendStudentsScheduleListFragment notFoundFragment;
+    com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.SubjectWebFragment subjectsFragment;
 
     /**
      * Placeholder only. setupTabs always overwrites it with the last tab's index.
@@ -177,7 +177,7 @@ public class SchoolSceduleDetailsFragment extends Fragment {
             selectDateTime = getArguments().getLong("selectDateTime");
 
         }
-        session = new SessionHelper(getActivity());
+        session = new SessionPrefs(getActivity());
 
         // The title bar belongs to the host activity, not to this fragment's layout.
         titleView = getActivity().findViewById(R.id.titlebar_textview);
@@ -189,10 +189,10 @@ public class SchoolSceduleDetailsFragment extends Fragment {
         tabLayout = rootView.findViewById(R.id.tab_layout);
         viewPager = rootView.findViewById(R.id.pager);
 
-        if (getActivity() instanceof StudentHomeActivity) {
-            ((StudentHomeActivity) getActivity()).setHeaderVisible(false);
+        if (getActivity() instanceof HomeStudentActivity) {
+            ((HomeStudentActivity) getActivity()).setHeaderMode(false);
         } else if (getActivity() instanceof TeacherHomeActivity) {
-            ((TeacherHomeActivity) getActivity()).setHeaderVisible(false);
+            ((TeacherHomeActivity) getActivity()).setHomeMode(false);
         }
 
         // Order matters: tabs must be built before the adapter reads the count, and the adapter
@@ -231,25 +231,23 @@ public class SchoolSceduleDetailsFragment extends Fragment {
 
             switch (titleNo) {
                 case LESSONSDetails:
-                    lessonContentFragment = LessonContentFactory.builder()
-                            .setLessonContentId(daySchedule.getLessonContentId_Enc())
-                            .setLectureId(daySchedule.getLectureId_Enc())
-                            .setDaySchedule(daySchedule)
-                            .setSelectDateTime(selectDateTime)
+                    lessonContentFragment = ScheduleCoursContentListFragment_.builder()
+                            .LessonID(daySchedule.getLessonContentId_Enc())
+                            .daySchedule(daySchedule)
                             .build();
                     return lessonContentFragment;
 
 
                 case enrichment:
-                    enrichmentFragment =  EnrichmentFactory.builder()
-                            .setLectureId(daySchedule.getLecutueId())
+                    enrichmentFragment =  ScheduleActivitysListFragment_.builder()
+                            .LecutueId(daySchedule.getLecutueId())
                             .build();
                     return enrichmentFragment;
 
 
                 case TEACHER_INSTRUCTIONS:
-                    instructionsFragment = InstructionsFactory.builder()
-                            .setLectureId(daySchedule.getLectureId_Enc())
+                    instructionsFragment = ScheduleTeacherInstractionListFragment_.builder()
+                            .LecutueIdEnc(daySchedule.getLectureId_Enc())
                             .build();
                     return instructionsFragment;
 
@@ -260,16 +258,16 @@ public class SchoolSceduleDetailsFragment extends Fragment {
                      if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() ||
                              App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()
                     ) {
-                         examFragment = ExamFactory.builder()
-                                 .setSlotStart(daySchedule.isSlotStart())
-                                 .setLectureId(daySchedule.getLecutueId())
-                                 .setStudentId(-1L)
+                         examFragment = ExamArgsFragment.builder()
+                                 .withSlotStart(daySchedule.isSlotStart())
+                                 .withLectureClassId(daySchedule.getLecutueId())
+                                 .withStudentId(-1L)
                                  .build();
                      }else {
-                         examFragment = ExamFactory.builder()
-                                 .setSlotStart(daySchedule.isSlotStart())
-                                 .setLectureId(daySchedule.getLecutueId())
-                                 .setStudentId(new SessionHelper(getContext()).getUserId())
+                         examFragment = ExamArgsFragment.builder()
+                                 .withSlotStart(daySchedule.isSlotStart())
+                                 .withLectureClassId(daySchedule.getLecutueId())
+                                 .withStudentId(new SessionPrefs(getContext()).getId())
                                  .build();
 
                      }
@@ -277,9 +275,9 @@ public class SchoolSceduleDetailsFragment extends Fragment {
 
 
                 case SCHOOL_ACTIVITIES:
-                    activityFragment = ActivityFactory.builder()
-                            .setLectureId(daySchedule.getLecutueId())
-                            .setSubjectId(daySchedule.getSubjectId())
+                    activityFragment = ScheduleProjectsArgsFragment.builder()
+                            .withLectureClassId(daySchedule.getLecutueId())
+                            .withSubjectId(daySchedule.getSubjectId())
                             .build();
                     return activityFragment;
 
@@ -290,16 +288,16 @@ public class SchoolSceduleDetailsFragment extends Fragment {
                     if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() ||
                             App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()
                     ) {
-                          assignmentsFragment = AssignmentsFactory.builder()
-                                    .setSlotStart(daySchedule.isSlotStart())
-                                    .setLectureId(daySchedule.getLecutueId())
-                                    .setUserId(-1L)
+                          assignmentsFragment = ScheduleAssignmentListFragment_.builder()
+                                    .slotStart(daySchedule.isSlotStart())
+                                    .lectureClassId(daySchedule.getLecutueId())
+                                    .studentId(-1L)
                                     .build();
                     }else {
-                          assignmentsFragment = AssignmentsFactory.builder()
-                                  .setSlotStart(daySchedule.isSlotStart())
-                                  .setLectureId(daySchedule.getLecutueId())
-                                    .setUserId(new SessionHelper(getContext()).getUserId())
+                          assignmentsFragment = ScheduleAssignmentListFragment_.builder()
+                                  .slotStart(daySchedule.isSlotStart())
+                                  .lectureClassId(daySchedule.getLecutueId())
+                                    .studentId(new SessionPrefs(getContext()).getId())
                                   .build();
 
                     }
@@ -315,9 +313,9 @@ public class SchoolSceduleDetailsFragment extends Fragment {
                                 + padTwoDigits(daySchedule.getSelectDateTime().getMonthOfYear())+ "-"
                                 + daySchedule.getSelectDateTime().getYear();
                     }
-                    notFoundFragment = NotFoundFactory.builder()
-                            .setDaySchedule(daySchedule)
-                            .setDateText(dateText)
+                    notFoundFragment = AttendStudentsScheduleListFragment_.builder()
+                            .DaySchedule(daySchedule)
+                            .AttendDate(dateText)
                             .build();
 
                     return notFoundFragment;
@@ -326,8 +324,8 @@ public class SchoolSceduleDetailsFragment extends Fragment {
                     // The subjects page is created once and then reused. Every other case builds a
                     // new fragment on each call.
                     if (subjectsFragment == null)
-                        subjectsFragment = SubjectsFactory.builder()
-                                .setSubjectId(daySchedule.getSubjectId_Enc())
+                        subjectsFragment = SubjectPdfFragment.builder()
+                                .withSubjectId(daySchedule.getSubjectId_Enc())
                                 .build();
                     return subjectsFragment;
 

@@ -171,7 +171,6 @@ public class ScheduleProjectListRow extends LinearLayout implements ViewBinder<O
                     .isImage(true)
                     .grade(activity.getTotalGrad())
                     .data(fileURL)
-                    .readOnly(true)
                     .start();
             return;
         }
@@ -274,17 +273,17 @@ public class ScheduleProjectListRow extends LinearLayout implements ViewBinder<O
         if (getContext() instanceof LessonTabsActivity)
             return;
 
-        // Principals and teachers open the student answers list. The int cast truncates project
+        // Principals and teachers open the student answers list (the screen always shows the
+        // answers), the project as the lecture class's published item. The int cast truncates project
         // ids outside int range.
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() || App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
             StudentsExamAssignmentActivity_
                     .builder(getContext())
-                    .projectId(activity.getProjectId())
-                    .intProjectId((int) activity.getProjectId())
-                    .contextId(contextId)
+                    .mid(activity.getProjectId())
+                    .publishedAssignmentId((int) activity.getProjectId())
+                    .lectureClassId(contextId)
                     .isExam(false)
-                    .fromSchedule(true)
-                    .showAnswers(true)
+                    .isForLectureClass(true)
                     .start();
             return;
         }

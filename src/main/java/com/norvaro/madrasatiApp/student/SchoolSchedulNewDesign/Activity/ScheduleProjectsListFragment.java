@@ -16,7 +16,7 @@ import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.UserData;
 import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.Activity;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.GetActivityRes;
@@ -194,8 +194,8 @@ public class ScheduleProjectsListFragment extends BaseFragment implements SwipeR
 
         }
         RequestBody body =RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonObject.toString());
-        serviesInterface services = RetrofitHelper.getRetrofitGson().create(serviesInterface.class);
-        Call<GetActivityRes> call = services.getStudentActivity(body);
+        ApiService services = RetrofitHelper.getRetrofitGson().create(ApiService.class);
+        Call<GetActivityRes> call = services.getActivitiesStudentList(body);
         call.enqueue(new Callback<GetActivityRes>() {
             @Override
             public void onResponse(Call<GetActivityRes> call, Response<GetActivityRes> response) {

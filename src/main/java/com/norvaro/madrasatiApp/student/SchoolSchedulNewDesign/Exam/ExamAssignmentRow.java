@@ -239,7 +239,7 @@ public class ExamAssignmentRow extends SwipeLayout implements ViewBinder<Object>
             } else {
                 ass.setId(assignment.getmPk_i_id());
                 ass.setIdEnc(assignment.getIdEnc());
-                ass.setTotalGrade(0);
+                ass.setTotalGrade(0.0);
                 // The concatenation turns a null name into the text "null".
                 ass.setName("" + assignment.getName());
                 ass.setAnswerText(null);
@@ -266,22 +266,22 @@ public class ExamAssignmentRow extends SwipeLayout implements ViewBinder<Object>
 
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() || App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
             if (isExam) {
-                // For exams the exam id is passed twice: as itemId and as an int examId.
+                // For exams the exam id is passed twice: as mid and as an int publishedExamId.
                 StudentsExamAssignmentActivity_.
-                        intent(getContext())
-                        .itemId(exam.getExamId())
-                        .examId((int) exam.getExamId())
+                        builder(getContext())
+                        .mid(exam.getExamId())
+                        .publishedExamId((int) exam.getExamId())
                         .isExam(isExam)
-                        .fromSchedule(true)
+                        .isForLectureClass(true)
                         .lectureClassId(lectureClassId).start();
             } else {
-                // Assignments pass their assignmentId as itemId, with secondaryId fixed at 0.
+                // Assignments pass their assignmentId as mid, with publishedAssignmentId fixed at 0.
                 StudentsExamAssignmentActivity_.
-                        intent(getContext())
-                        .itemId(assignment.getAssignmentId())
-                        .secondaryId(0)
+                        builder(getContext())
+                        .mid(assignment.getAssignmentId())
+                        .publishedAssignmentId(0)
                         .isExam(isExam)
-                        .fromSchedule(true)
+                        .isForLectureClass(true)
                         .lectureClassId(lectureClassId).start();
             }
         } else {

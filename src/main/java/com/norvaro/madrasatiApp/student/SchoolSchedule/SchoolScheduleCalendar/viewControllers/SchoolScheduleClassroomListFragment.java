@@ -22,7 +22,7 @@ import com.norvaro.madrasatiApp.common.base.BaseFragment;
 import com.norvaro.madrasatiApp.common.base.Utils;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.principle.initLevels.model.Stages;
-import com.norvaro.madrasatiApp.principle.initLevels.viewControllers.initLevels;
+import com.norvaro.madrasatiApp.principle.initLevels.viewControllers.StageSpinnerContainer;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.ClassRoomList;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DayScheduleBaseModel;
 import com.norvaro.madrasatiApp.student.notification.sendNewMsg.controller.onStagesChange;
@@ -51,7 +51,7 @@ import retrofit2.Response;
  * Paged list of classrooms for the school, filtered by the stage picked in the initLevels header.
  */
 @EFragment(R.layout.fragment_school_schedule_class_room_list)
-public class SchoolScheduleClassroomListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener, onStagesChange {
+public class SchoolScheduleClassroomListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener, onStagesChange, app.api.message.StagesCallback {
 
 
     @ViewById(R.id.recycler)
@@ -64,7 +64,7 @@ public class SchoolScheduleClassroomListFragment extends BaseFragment implements
 
     @SystemService
     LayoutInflater mLayoutInflater;
-    initLevels initLevels;
+    StageSpinnerContainer initLevels;
     List<StudentsDegree> studentsDegrees;
     DataAdapter madapter;
     UserData userData;
@@ -115,10 +115,10 @@ public class SchoolScheduleClassroomListFragment extends BaseFragment implements
         Utils.ShowProgressDialog(progressDialog, getActivity());
 
 
-        initLevels = (initLevels) mLayoutInflater.inflate(R.layout.view_init_level, null);
-        initLevels.isFullStages(false);
+        initLevels = (StageSpinnerContainer) mLayoutInflater.inflate(R.layout.view_init_level, null);
+        initLevels.setFirstSelectable(false);
 
-        initLevels.setLisener(this);
+        initLevels.setListener(this);
         // Index 0 puts the stage picker above the list inside ll_main.
         ll_main.addView(initLevels, 0);
     }
@@ -308,6 +308,11 @@ public class SchoolScheduleClassroomListFragment extends BaseFragment implements
         Page_num += 1;
         isFirstPage = false;
         getData();
+    }
+
+    @Override
+    public void onStagesLoaded(List<Stages> stages) {
+        onSubjectIdChange(stages);
     }
 
     @Override

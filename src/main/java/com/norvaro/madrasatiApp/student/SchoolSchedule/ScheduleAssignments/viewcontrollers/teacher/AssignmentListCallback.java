@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * This writes straight into the activity's recycler, assignments, adapter and isFirstLoad fields.
+ * This writes straight into the activity's recycler, assignments, adapter and isAtTop fields.
  */
 class AssignmentListCallback
         extends LoggingCallback<AssignmentResponse> {
@@ -53,7 +53,7 @@ class AssignmentListCallback
             activity.assignments = new ArrayList<>();
         }
         // The first load fills the adapter and attaches it, later loads append to it
-        if (activity.isFirstLoad) {
+        if (activity.isAtTop) {
             // An empty first load returns before the adapter is attached.
             if (activity.assignments.isEmpty()) {
                 activity.recyclerView.hideProgress();

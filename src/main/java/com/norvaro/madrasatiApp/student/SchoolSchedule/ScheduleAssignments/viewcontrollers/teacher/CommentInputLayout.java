@@ -74,13 +74,13 @@ public class CommentInputLayout extends LinearLayout {
 		}
 		loadingDialog = LoadingDialog.create(getContext());
 		AppUtils.showLoadingDialog(loadingDialog, getContext());
-		call.enqueue(new SaveCommentCallback(this));
+		call.enqueue(new CommentCallback(this));
 	}
 
 	/**
 	 * Does nothing on empty text. Exam items send the answer id as both StudentAnswerId and
-	 * ItemId, with item type 1. Assignments read AssignmentId from the hosting ScheduleActivity2,
-	 * so that mode needs that context.
+	 * ItemId, with item type 1. Assignments read AssignmentId from the hosting
+	 * StudentsExamAssignmentActivity (its examId), so that mode needs that context.
 	 */
 	public void submitComment() {
 		if (TextUtils.isEmpty(feedbackInput.getText().toString())) {
@@ -102,7 +102,7 @@ public class CommentInputLayout extends LinearLayout {
 			params.put("StudentId", "" + student.getStudentId());
 			params.put("SchoolId", preferences.getSchoolId());
 			params.put("FeedBack", feedbackInput.getText().toString());
-		      params.put("AssignmentId", "" + ((ScheduleActivity2)getContext()).assignmentId);
+		      params.put("AssignmentId", "" + ((StudentsExamAssignmentActivity)getContext()).examId);
 			call = service.updateAssignmentFeedback(params);
 		}
 		// call must be assigned in both branches before sendComment enqueues it.

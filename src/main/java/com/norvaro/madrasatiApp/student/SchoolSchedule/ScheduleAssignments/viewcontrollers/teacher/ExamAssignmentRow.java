@@ -142,7 +142,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 
 			com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(((AssignmentActivity) getContext()).loadingDialog, getContext());
 			mAssignment.setPublished("false");
-			ApiRepository.getInstance().fetchAssignmentById((AssignmentActivity) getContext(), mAssignment);
+			ApiRepository.getInstance().fetchAssignmentQuestions((AssignmentActivity) getContext(), mAssignment);
 		}
 	}
 
@@ -335,17 +335,17 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 	}
 
 	/**
-	 * Principals and teachers open the student list for the bound item; the pk is passed as the id
-	 * and again, narrowed to int, as examId or assignmentId. Other roles see the teacher's
+	 * Principals and teachers open the student list for the bound item; the pk is passed as mid
+	 * and again, narrowed to int, as the published exam or assignment id of the lecture class. Other roles see the teacher's
 	 * feedback, or a notice when it is null or empty.
 	 */
 	public void openFeedbackOrStudents() {
 		if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()
 				|| App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
 			if (isExam)
-				StudentsExamAssignmentActivity_.builder(getContext()).id(exam.getmPk_i_id()).examId((int) exam.getmPk_i_id()).isExamMode(isExam).byStudentId(true).start();
+				StudentsExamAssignmentActivity_.builder(getContext()).mid(exam.getmPk_i_id()).publishedExamId((int) exam.getmPk_i_id()).isExam(isExam).isForLectureClass(true).start();
 			else
-				StudentsExamAssignmentActivity_.builder(getContext()).id(assignment.getmPk_i_id()).assignmentId((int) assignment.getmPk_i_id()).isExamMode(isExam).byStudentId(true).start();
+				StudentsExamAssignmentActivity_.builder(getContext()).mid(assignment.getmPk_i_id()).publishedAssignmentId((int) assignment.getmPk_i_id()).isExam(isExam).isForLectureClass(true).start();
 		} else {
 			if (isExam) {
 				if (exam.getFeedback() != null && !exam.getFeedback().equals("")) {

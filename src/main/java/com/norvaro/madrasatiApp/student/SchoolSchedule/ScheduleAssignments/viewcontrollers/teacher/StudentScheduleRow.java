@@ -80,7 +80,7 @@ public class StudentScheduleRow extends LinearLayout implements ViewBinder<TStud
 
     /**
      * Principals see only a read-only message with the teacher's feedback, or a notice when it is
-     * null or empty. Other roles get the comment dialog. The context must be a ScheduleActivity2,
+     * null or empty. Other roles get the comment dialog. The context must be a StudentsExamAssignmentActivity,
      * or the casts throw ClassCastException.
      */
     public void showFeedback() {
@@ -92,12 +92,12 @@ public class StudentScheduleRow extends LinearLayout implements ViewBinder<TStud
                 App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", 0);
         } else {
             CommentInputLayout v = (CommentInputLayout) inflater.inflate(R.layout.schedule_pop_comments, null);
-            dialogBuilder = new AlertDialog.Builder((ScheduleActivity2) getContext());
+            dialogBuilder = new AlertDialog.Builder((StudentsExamAssignmentActivity) getContext());
 
             dialogBuilder.setView(v);
             dialog = dialogBuilder.create();
 
-            v.bind(dialog, student, ((ScheduleActivity2) getContext()).isExamItem);
+            v.bind(dialog, student, ((StudentsExamAssignmentActivity) getContext()).isExam);
 
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);

@@ -97,7 +97,7 @@ public class StudentsExamAssignmentActivity extends BaseActivity implements Swip
         if(isExam)
             studentsCall = service.getExamStudents(examId, filters);
         else
-            studentsCall = service.getAssignmentStudents(examId, filters);
+            studentsCall = service.getStudentsInAssignment(examId, filters);
 
         studentsCall.enqueue(new StudentsCallback(this));
     }

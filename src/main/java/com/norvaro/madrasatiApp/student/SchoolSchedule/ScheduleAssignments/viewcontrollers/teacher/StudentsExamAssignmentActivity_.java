@@ -17,8 +17,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * No builder is shown here, so callers must put "id" and "lectureId" as long and "is_exam" as
- * boolean.
+ * No builder is shown here, so callers must put "id" (the exam or assignment) and "lectureId" as
+ * long and "is_exam" as boolean.
  */
 public final class StudentsExamAssignmentActivity_
     extends StudentsExamAssignmentActivity
@@ -37,10 +37,10 @@ public final class StudentsExamAssignmentActivity_
             return ;
         }
         if (extras_.<Object> containsKey("id")) {
-            id = (extras_.getLong("id"));
+            examId = (extras_.getLong("id"));
         }
         if (extras_.<Object> containsKey("lectureId")) {
-            lectureId = (extras_.getLong("lectureId"));
+            groupId = (extras_.getLong("lectureId"));
         }
         if (extras_.<Object> containsKey("is_exam")) {
             // The extra key is "is_exam", not the field name isExam.
@@ -79,7 +79,6 @@ public final class StudentsExamAssignmentActivity_
 
     private void initialize(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        inflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         readIntentExtras();
     }
 
@@ -102,17 +101,16 @@ public final class StudentsExamAssignmentActivity_
     // Binds the views once the content view is set
     @Override
     public void onViewChanged(HasViews hasViews) {
-        tvTitle = (hasViews.internalFindViewById(R.id.tv_title));
-        recycler = (hasViews.internalFindViewById(R.id.recycler));
-        llFooter = (hasViews.internalFindViewById(R.id.ll_footer));
+        titleView = (hasViews.internalFindViewById(R.id.tv_title));
+        recyclerView = (hasViews.internalFindViewById(R.id.recycler));
+        loadingLayout = (hasViews.internalFindViewById(R.id.ll_footer));
         // The back button is optional, and a missing iv_back is skipped.
         View view_39616633 = hasViews.internalFindViewById(R.id.iv_back);
         if (view_39616633 != null) {
             view_39616633.setOnClickListener(new StudentsExamBackClickListener(this));
         }
-        // The fields are bound before initViews and onViewsReady run.
+        // The fields are bound before initViews runs.
         initViews();
-        onViewsReady();
     }
 
     @Override
