@@ -1,30 +1,87 @@
 package com.norvaro.madrasatiApp.student.schedule;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.ClassRoomListFragment2;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.SchoolScheduleCalendarFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Activity.ScheduleProjectsArgsFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.SchoolScheduleDetailsTabsFragment;
+import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
+import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentTabsFragment;
+import com.norvaro.madrasatiApp.teacher.TeacherHost;
+import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 
 import com.norvaro.madrasatiApp.start.StartRunner;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J23 and J24: a day's periods of the student's class room, and a period's projects. */
+/**
+ * J23: a day's periods of the student's class room, a period's details tabs, and the teacher's
+ * class rooms, each opening that room's day; J24: a period's projects and attending students.
+ */
 @RunWith(StartRunner.class)
 public class SchoolScheduleJobTest {
+
+    private static RecyclerView list(Fragment screen) {
+        return StudentHost.find(screen.getView(), RecyclerView.class);
+    }
+
+    /** Waits until the screen's list shows the text in one of its rows, and returns the rows' texts. */
+    private static List<String> awaitRow(Fragment screen, String text) {
+        StudentHost.waitFor(() -> list(screen) != null && StudentHost.rowTexts(list(screen)).contains(text));
+        return StudentHost.rowTexts(list(screen));
+    }
 
     @Test
     public void todaysPeriodsOfTheStudentsClassRoomAreListed() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
         Fragment schedule = StudentHost.show(home, SchoolScheduleCalendarFragment.builder().build());
 
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(schedule.getView()).contains("الرياضيات"));
-        assertTrue(StudentHost.visibleTexts(schedule.getView()).contains("العلوم"));
-        assertTrue(!StudentHost.visibleTexts(schedule.getView()).contains("الكسور العشرية"));
+        List<String> rows = awaitRow(schedule, "الرياضيات");
+        assertTrue(rows.contains("العلوم"));
+        assertFalse(rows.contains("الكسور العشرية"));
+    }
+
+    @Test
+    public void aPeriodsDetailsTabsListWhatThePeriodHolds() {
+        HomeStudentActivity home = (HomeStudentActivity) StudentHost.home("1100000001", "Student@123");
+        Fragment day = ((HomeStudentTabsFragment) home.currentFragment).scheduleFragment;
+        awaitRow(day, "الرياضيات");
+
+        StudentHost.rowView(list(day), "الرياضيات").performClick();
+        StudentHost.waitFor(() -> home.currentFragment instanceof SchoolScheduleDetailsTabsFragment);
+        SchoolScheduleDetailsTabsFragment tabs = (SchoolScheduleDetailsTabsFragment) home.currentFragment;
+        StudentHost.waitFor(() -> tabs.tabLayout != null && tabs.tabLayout.getTabCount() > 0);
+        StudentHost.selectTab(tabs.tabLayout, "الأنشطة المدرسية");
+
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(tabs.getView()).contains("مشروع تمثيل المعادلات بيانياً"));
+        assertTrue(StudentHost.visibleTexts(tabs.getView()).contains("مشروع الرياضيات في حياتنا"));
+    }
+
+    @Test
+    public void aTeachersClassRoomOpensThatRoomsDay() {
+        TeacherHomeActivity home = StudentHost.open(TeacherHost.logIn());
+        Fragment rooms = StudentHost.show(home, ClassRoomListFragment2.builder().build());
+        List<String> names = awaitRow(rooms, "الأول المتوسط - 1");
+        assertTrue(names.contains("الثاني المتوسط - 1"));
+        assertFalse(names.contains("الرابع الابتدائي - 2"));
+
+        StudentHost.rowView(list(rooms), "الثاني المتوسط - 1").performClick();
+        StudentHost.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("SchoolScheduleFragment") != null);
+        Fragment day = home.getSupportFragmentManager().findFragmentByTag("SchoolScheduleFragment");
+        List<String> periods = awaitRow(day, "الكسور العشرية");
+        assertFalse(periods.contains("المعادلات الخطية"));
     }
 
     @Test

@@ -9,9 +9,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.start.StartHost;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +65,46 @@ public final class StudentHost {
     public static String shownMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof SweetAlertDialog && dialog.isShowing() ? ((SweetAlertDialog) dialog).getContentText() : null;
+    }
+
+    /** The texts of every row of the list, each row scrolled into view in turn. */
+    public static List<String> rowTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            if (row != null) {
+                texts.addAll(visibleTexts(row.itemView));
+            }
+        }
+        return texts;
+    }
+
+    /** The row of the list that shows the text, scrolled into view, or null. */
+    public static View rowView(RecyclerView list, String text) {
+        for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            if (row != null && visibleTexts(row.itemView).contains(text)) {
+                return row.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** Selects the tab with the title, as a tap on it does. */
+    public static void selectTab(TabLayout tabs, String title) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.Tab tab = tabs.getTabAt(i);
+            if (tab != null && tab.getText() != null && title.equals(tab.getText().toString())) {
+                tab.select();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
     }
 
     /** The first view of the type under the view, depth first, or null. */

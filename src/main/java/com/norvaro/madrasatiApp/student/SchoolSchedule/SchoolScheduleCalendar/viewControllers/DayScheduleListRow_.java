@@ -64,6 +64,7 @@ public final class DayScheduleListRow_ extends DayScheduleListRowBase implements
         endTime = (TextView)finder.internalFindViewById(R.id.endTime);
         statusBar = finder.internalFindViewById(R.id.divider);
         roleIcon = (ImageView)finder.internalFindViewById(R.id.teachericon);
+        attendIcon = (ImageView)finder.internalFindViewById(R.id.iv_attend_status_icon);
         ImageView view = (ImageView) finder.internalFindViewById(R.id.btn_option);
         // Rows without an option button get no listener.
         if (view != null) {
