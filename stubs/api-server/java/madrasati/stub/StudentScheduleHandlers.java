@@ -32,6 +32,7 @@ final class StudentScheduleHandlers {
         router.get("api/Schedule/GetProjects/{Id}/{StudentId}", StudentScheduleHandlers::projects);
         router.get("api/Schedule/GetAssignments/{Id}/{StudentId}", StudentScheduleHandlers::assignments);
         router.get("api/Schedule/GetExams/{Id}/{StudentId}", StudentScheduleHandlers::exams);
+        router.get("api/PrepareLesson/LessonFullDetails", StudentScheduleHandlers::lessonFullDetails);
 
         router.post("api/Calendar/GetUserCalendarForDay", StudentScheduleHandlers::calendarDay);
         router.post("api/Events/AddEvent", StudentScheduleHandlers::addEvent);
@@ -168,6 +169,27 @@ final class StudentScheduleHandlers {
 
     static JsonObject lecture(Store store, String id) {
         return store.first("lectures", "id", Store.dec(id));
+    }
+
+    /**
+     * The lesson plan of a period (lessonId_Enc: its lecture) as its details tabs read it: the
+     * teacher's saved plan, else a plan titled after the lecture.
+     */
+    static Reply lessonFullDetails(Request request) {
+        Store store = request.store();
+        JsonObject lecture = lecture(store, request.param("lessonId_Enc"));
+        if (lecture == null) return Reply.status(404, AuthHandlers.envelope(false, "الحصة غير موجودة"));
+        JsonObject saved = store.first("lessonPlans", "timeTableId", Store.text(lecture, "id"));
+        JsonObject plan = saved == null ? new JsonObject() : saved.deepCopy();
+        plan.addProperty("timeTableId", lecture.get("id").getAsInt());
+        if (saved == null) {
+            plan.addProperty("title", Store.text(lecture, "title"));
+            plan.addProperty("lessonType", lecture.get("lessonType").getAsInt());
+            plan.addProperty("teacherNote", Store.text(lecture, "teacherNote"));
+        }
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("results", plan);
+        return Reply.ok(reply);
     }
 
     /** A period's activities and the teacher's note (by lecture id or its _Enc form). */

@@ -25,6 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /**
  * J23: a day's periods of the student's class room, a period's details tabs, and the teacher's
@@ -54,12 +55,13 @@ public class SchoolScheduleJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void aPeriodsDetailsTabsListWhatThePeriodHolds() {
         HomeStudentActivity home = (HomeStudentActivity) StudentHost.home("1100000001", "Student@123");
         Fragment day = ((HomeStudentTabsFragment) home.currentFragment).scheduleFragment;
-        awaitRow(day, "الرياضيات");
+        assertTrue(awaitRow(day, "المعادلات الخطية").contains("الخلية الحية"));
 
-        StudentHost.rowView(list(day), "الرياضيات").performClick();
+        StudentHost.rowView(list(day), "المعادلات الخطية").performClick();
         StudentHost.waitFor(() -> home.currentFragment instanceof SchoolScheduleDetailsTabsFragment);
         SchoolScheduleDetailsTabsFragment tabs = (SchoolScheduleDetailsTabsFragment) home.currentFragment;
         StudentHost.waitFor(() -> tabs.tabLayout != null && tabs.tabLayout.getTabCount() > 0);
