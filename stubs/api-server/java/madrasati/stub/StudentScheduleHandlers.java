@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -100,7 +102,7 @@ final class StudentScheduleHandlers {
         return Reply.ok(reply);
     }
 
-    /** A period as DaySchedule reads it. */
+    /** A period as DaySchedule reads it; slotStart and slotEnd tell whether its start and end have passed. */
     static JsonObject period(Store store, JsonObject lecture, LocalDate day, JsonObject who) {
         JsonObject room = store.first("classRooms", "id", Store.text(lecture, "classRoomId"));
         JsonObject teacher = store.user(lecture.get("teacherId").getAsLong());
@@ -126,6 +128,8 @@ final class StudentScheduleHandlers {
         item.addProperty("date", date + "T00:00:00");
         item.addProperty("startTime", clock(Store.text(lecture, "startTime")));
         item.addProperty("endTime", clock(Store.text(lecture, "endTime")));
+        item.addProperty("slotStart", LocalDateTime.now().isAfter(day.atTime(LocalTime.parse(Store.text(lecture, "startTime")))));
+        item.addProperty("slotEnd", LocalDateTime.now().isAfter(day.atTime(LocalTime.parse(Store.text(lecture, "endTime")))));
         item.addProperty("lessonContentId", lecture.has("lessonContentId") ? lecture.get("lessonContentId").getAsInt() : 0);
         item.addProperty("lessonContentId_Enc", lecture.has("lessonContentId") ? Store.enc(lecture.get("lessonContentId").getAsInt()) : "");
         item.addProperty("lessonType", lecture.get("lessonType").getAsInt());

@@ -1,15 +1,16 @@
 package com.norvaro.madrasatiApp.student.schedule;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.ClassRoomListFragment2;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.SchoolScheduleCalendarFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Activity.ScheduleProjectsArgsFragment;
@@ -84,6 +85,30 @@ public class SchoolScheduleJobTest {
         Fragment day = home.getSupportFragmentManager().findFragmentByTag("SchoolScheduleFragment");
         List<String> periods = awaitRow(day, "الكسور العشرية");
         assertFalse(periods.contains("المعادلات الخطية"));
+    }
+
+    @Test
+    public void aPastPeriodsAttendingStudentsAreListed() {
+        TeacherHomeActivity home = StudentHost.open(TeacherHost.logIn());
+        Fragment rooms = StudentHost.show(home, ClassRoomListFragment2.builder().build());
+        awaitRow(rooms, "الأول المتوسط - 1");
+        StudentHost.rowView(list(rooms), "الأول المتوسط - 1").performClick();
+        StudentHost.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("SchoolScheduleFragment") != null);
+        Fragment day = home.getSupportFragmentManager().findFragmentByTag("SchoolScheduleFragment");
+        awaitRow(day, "الخلية الحية");
+
+        day.getView().findViewById(R.id.priv).performClick();
+        StudentHost.waitFor(() -> list(day).isShown() && StudentHost.rowTexts(list(day)).contains("الخلية الحية"));
+        StudentHost.rowView(list(day), "الخلية الحية").findViewById(R.id.btn_option).performClick();
+        StudentHost.waitFor(() -> StudentHost.withText(home.getWindow().getDecorView(), "الحضور والإنصراف") != null);
+        StudentHost.withText(home.getWindow().getDecorView(), "الحضور والإنصراف").performClick();
+
+        Activity students = StudentHost.open(StartHost.awaitStarted(home));
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(students.getWindow().getDecorView()).contains("عمر خالد الحربي"));
+        List<String> shown = StudentHost.visibleTexts(students.getWindow().getDecorView());
+        assertTrue(shown.contains("سالم أحمد القحطاني"));
+        assertTrue(shown.contains("غائب"));
+        assertFalse(shown.contains("يوسف سعيد المالكي"));
     }
 
     @Test

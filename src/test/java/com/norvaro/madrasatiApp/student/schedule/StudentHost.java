@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -89,6 +90,25 @@ public final class StudentHost {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
             if (row != null && visibleTexts(row.itemView).contains(text)) {
                 return row.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view under the view whose text is the text, depth first, or null. */
+    public static TextView withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
