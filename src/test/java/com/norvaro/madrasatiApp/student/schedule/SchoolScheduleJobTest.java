@@ -13,7 +13,6 @@ import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.ClassRoomListFragment2;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.SchoolScheduleCalendarFragment;
-import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Activity.ScheduleProjectsArgsFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.SchoolScheduleDetailsTabsFragment;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentTabsFragment;
@@ -104,8 +103,9 @@ public class SchoolScheduleJobTest {
         StudentHost.withText(home.getWindow().getDecorView(), "الحضور والإنصراف").performClick();
 
         Activity students = StudentHost.open(StartHost.awaitStarted(home));
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(students.getWindow().getDecorView()).contains("عمر خالد الحربي"));
-        List<String> shown = StudentHost.visibleTexts(students.getWindow().getDecorView());
+        RecyclerView rows = StudentHost.find(students.getWindow().getDecorView(), RecyclerView.class);
+        StudentHost.waitFor(() -> StudentHost.rowTexts(rows).contains("عمر خالد الحربي"));
+        List<String> shown = StudentHost.rowTexts(rows);
         assertTrue(shown.contains("سالم أحمد القحطاني"));
         assertTrue(shown.contains("غائب"));
         assertFalse(shown.contains("يوسف سعيد المالكي"));
@@ -114,10 +114,16 @@ public class SchoolScheduleJobTest {
     @Test
     public void aPeriodsProjectsAreListed() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        Fragment projects = StudentHost.show(home, ScheduleProjectsArgsFragment.builder()
-                .withLectureClassId(9001).withSubjectId(61).build());
+        Fragment day = StudentHost.show(home, SchoolScheduleCalendarFragment.builder().build());
+        awaitRow(day, "الرياضيات");
 
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(projects.getView()).contains("مشروع تمثيل المعادلات بيانياً"));
-        assertTrue(StudentHost.visibleTexts(projects.getView()).contains("مشروع الرياضيات في حياتنا"));
+        StudentHost.rowView(list(day), "الرياضيات").findViewById(R.id.btn_option).performClick();
+        StudentHost.waitFor(() -> StudentHost.withText(home.getWindow().getDecorView(), "الأنشطة المدرسية") != null);
+        StudentHost.withText(home.getWindow().getDecorView(), "الأنشطة المدرسية").performClick();
+
+        Activity projects = StudentHost.open(StartHost.awaitStarted(home));
+        RecyclerView items = StudentHost.find(projects.getWindow().getDecorView(), RecyclerView.class);
+        StudentHost.waitFor(() -> StudentHost.rowTexts(items).contains("مشروع تمثيل المعادلات بيانياً"));
+        assertTrue(StudentHost.rowTexts(items).contains("مشروع الرياضيات في حياتنا"));
     }
 }
