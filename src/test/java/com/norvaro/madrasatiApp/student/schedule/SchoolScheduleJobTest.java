@@ -69,6 +69,10 @@ public class SchoolScheduleJobTest {
 
         StudentHost.waitFor(() -> StudentHost.visibleTexts(tabs.getView()).contains("مشروع تمثيل المعادلات بيانياً"));
         assertTrue(StudentHost.visibleTexts(tabs.getView()).contains("مشروع الرياضيات في حياتنا"));
+        StudentHost.selectTab(tabs.tabLayout, "الاختبارات");
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(tabs.getView()).contains("اختبار قصير في المعادلات"));
+        StudentHost.selectTab(tabs.tabLayout, "الواجبات");
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(tabs.getView()).contains("واجب المعادلات الخطية"));
     }
 
     @Test
