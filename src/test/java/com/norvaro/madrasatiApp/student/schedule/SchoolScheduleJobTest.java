@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.ClassRoomListFragment2;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.SchoolScheduleCalendarFragment;
@@ -47,7 +48,8 @@ public class SchoolScheduleJobTest {
     @Test
     public void todaysPeriodsOfTheStudentsClassRoomAreListed() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        Fragment schedule = StudentHost.show(home, SchoolScheduleCalendarFragment.builder().build());
+        Fragment schedule = StudentHost.menu(home, HomeModel.MenuEnum.SCHOOL_SCHEDULE);
+        assertTrue(schedule instanceof SchoolScheduleCalendarFragment);
 
         List<String> rows = awaitRow(schedule, "الرياضيات");
         assertTrue(rows.contains("العلوم"));
@@ -99,9 +101,10 @@ public class SchoolScheduleJobTest {
         StudentHost.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("SchoolScheduleFragment") != null);
         Fragment day = home.getSupportFragmentManager().findFragmentByTag("SchoolScheduleFragment");
         awaitRow(day, "الخلية الحية");
+        StudentHost.awaitLoaded(day.getView());
 
         day.getView().findViewById(R.id.priv).performClick();
-        StudentHost.waitFor(() -> list(day).isShown() && StudentHost.rowTexts(list(day)).contains("الخلية الحية"));
+        StudentHost.awaitLoaded(day.getView());
         StudentHost.rowView(list(day), "الخلية الحية").findViewById(R.id.btn_option).performClick();
         StudentHost.waitFor(() -> StudentHost.withText(home.getWindow().getDecorView(), "الحضور والإنصراف") != null);
         StudentHost.withText(home.getWindow().getDecorView(), "الحضور والإنصراف").performClick();
@@ -118,7 +121,7 @@ public class SchoolScheduleJobTest {
     @Test
     public void aPeriodsProjectsAreListed() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        Fragment day = StudentHost.show(home, SchoolScheduleCalendarFragment.builder().build());
+        Fragment day = StudentHost.menu(home, HomeModel.MenuEnum.SCHOOL_SCHEDULE);
         awaitRow(day, "الرياضيات");
 
         StudentHost.rowView(list(day), "الرياضيات").findViewById(R.id.btn_option).performClick();

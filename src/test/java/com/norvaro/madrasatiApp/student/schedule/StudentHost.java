@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -101,6 +102,25 @@ public final class StudentHost {
             }
         }
         return texts;
+    }
+
+    /** Waits until no progress shows under the view: the list's page and any further page it asked for have answered. */
+    public static void awaitLoaded(View view) {
+        waitFor(() -> !progressShown(view));
+    }
+
+    private static boolean progressShown(View view) {
+        if (view instanceof ProgressBar && view.getVisibility() == View.VISIBLE) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (progressShown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The row of the list that shows the text, scrolled into view, or null. */
