@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -32,6 +34,7 @@ final class StudentScheduleHandlers {
         router.get("api/Schedule/GetProjects/{Id}/{StudentId}", StudentScheduleHandlers::projects);
         router.get("api/Schedule/GetAssignments/{Id}/{StudentId}", StudentScheduleHandlers::assignments);
         router.get("api/Schedule/GetExams/{Id}/{StudentId}", StudentScheduleHandlers::exams);
+        router.get("api/PrepareLesson/LessonFullDetails", StudentScheduleHandlers::lessonFullDetails);
 
         router.post("api/Calendar/GetUserCalendarForDay", StudentScheduleHandlers::calendarDay);
         router.post("api/Events/AddEvent", StudentScheduleHandlers::addEvent);
@@ -99,7 +102,7 @@ final class StudentScheduleHandlers {
         return Reply.ok(reply);
     }
 
-    /** A period as DaySchedule reads it. */
+    /** A period as DaySchedule reads it; slotStart and slotEnd tell whether its start and end have passed. */
     static JsonObject period(Store store, JsonObject lecture, LocalDate day, JsonObject who) {
         JsonObject room = store.first("classRooms", "id", Store.text(lecture, "classRoomId"));
         JsonObject teacher = store.user(lecture.get("teacherId").getAsLong());
@@ -125,6 +128,8 @@ final class StudentScheduleHandlers {
         item.addProperty("date", date + "T00:00:00");
         item.addProperty("startTime", clock(Store.text(lecture, "startTime")));
         item.addProperty("endTime", clock(Store.text(lecture, "endTime")));
+        item.addProperty("slotStart", LocalDateTime.now().isAfter(day.atTime(LocalTime.parse(Store.text(lecture, "startTime")))));
+        item.addProperty("slotEnd", LocalDateTime.now().isAfter(day.atTime(LocalTime.parse(Store.text(lecture, "endTime")))));
         item.addProperty("lessonContentId", lecture.has("lessonContentId") ? lecture.get("lessonContentId").getAsInt() : 0);
         item.addProperty("lessonContentId_Enc", lecture.has("lessonContentId") ? Store.enc(lecture.get("lessonContentId").getAsInt()) : "");
         item.addProperty("lessonType", lecture.get("lessonType").getAsInt());
@@ -168,6 +173,27 @@ final class StudentScheduleHandlers {
 
     static JsonObject lecture(Store store, String id) {
         return store.first("lectures", "id", Store.dec(id));
+    }
+
+    /**
+     * The lesson plan of a period (lessonId_Enc: its lecture) as its details tabs read it: the
+     * teacher's saved plan, else a plan titled after the lecture.
+     */
+    static Reply lessonFullDetails(Request request) {
+        Store store = request.store();
+        JsonObject lecture = lecture(store, request.param("lessonId_Enc"));
+        if (lecture == null) return Reply.status(404, AuthHandlers.envelope(false, "الحصة غير موجودة"));
+        JsonObject saved = store.first("lessonPlans", "timeTableId", Store.text(lecture, "id"));
+        JsonObject plan = saved == null ? new JsonObject() : saved.deepCopy();
+        plan.addProperty("timeTableId", lecture.get("id").getAsInt());
+        if (saved == null) {
+            plan.addProperty("title", Store.text(lecture, "title"));
+            plan.addProperty("lessonType", lecture.get("lessonType").getAsInt());
+            plan.addProperty("teacherNote", Store.text(lecture, "teacherNote"));
+        }
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("results", plan);
+        return Reply.ok(reply);
     }
 
     /** A period's activities and the teacher's note (by lecture id or its _Enc form). */

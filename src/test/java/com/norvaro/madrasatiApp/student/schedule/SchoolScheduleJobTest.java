@@ -1,39 +1,136 @@
 package com.norvaro.madrasatiApp.student.schedule;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.menu.HomeModel;
+import com.norvaro.madrasatiApp.start.StartHost;
+import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.ClassRoomListFragment2;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.SchoolScheduleCalendarFragment;
-import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Activity.ScheduleProjectsArgsFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.SchoolScheduleDetailsTabsFragment;
+import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
+import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentTabsFragment;
+import com.norvaro.madrasatiApp.teacher.TeacherHost;
+import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 
 import com.norvaro.madrasatiApp.start.StartRunner;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
-/** J23 and J24: a day's periods of the student's class room, and a period's projects. */
+/**
+ * J23: a day's periods of the student's class room, a period's details tabs, and the teacher's
+ * class rooms, each opening that room's day; J24: a period's projects and attending students.
+ */
 @RunWith(StartRunner.class)
 public class SchoolScheduleJobTest {
+
+    private static RecyclerView list(Fragment screen) {
+        return StudentHost.find(screen.getView(), RecyclerView.class);
+    }
+
+    /** Waits until the screen's list shows the text in one of its rows, and returns the rows' texts. */
+    private static List<String> awaitRow(Fragment screen, String text) {
+        StudentHost.waitFor(() -> list(screen) != null && StudentHost.rowTexts(list(screen)).contains(text));
+        return StudentHost.rowTexts(list(screen));
+    }
 
     @Test
     public void todaysPeriodsOfTheStudentsClassRoomAreListed() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        Fragment schedule = StudentHost.show(home, SchoolScheduleCalendarFragment.builder().build());
+        Fragment schedule = StudentHost.menu(home, HomeModel.MenuEnum.SCHOOL_SCHEDULE);
+        assertTrue(schedule instanceof SchoolScheduleCalendarFragment);
 
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(schedule.getView()).contains("الرياضيات"));
-        assertTrue(StudentHost.visibleTexts(schedule.getView()).contains("العلوم"));
-        assertTrue(!StudentHost.visibleTexts(schedule.getView()).contains("الكسور العشرية"));
+        List<String> rows = awaitRow(schedule, "الرياضيات");
+        assertTrue(rows.contains("العلوم"));
+        assertFalse(rows.contains("الكسور العشرية"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aPeriodsDetailsTabsListWhatThePeriodHolds() {
+        HomeStudentActivity home = (HomeStudentActivity) StudentHost.home("1100000001", "Student@123");
+        Fragment day = ((HomeStudentTabsFragment) home.currentFragment).scheduleFragment;
+        assertTrue(awaitRow(day, "المعادلات الخطية").contains("الخلية الحية"));
+
+        StudentHost.rowView(list(day), "المعادلات الخطية").performClick();
+        StudentHost.waitFor(() -> home.currentFragment instanceof SchoolScheduleDetailsTabsFragment);
+        SchoolScheduleDetailsTabsFragment tabs = (SchoolScheduleDetailsTabsFragment) home.currentFragment;
+        StudentHost.waitFor(() -> tabs.tabLayout != null && tabs.tabLayout.getTabCount() > 0);
+        StudentHost.selectTab(tabs.tabLayout, "الأنشطة المدرسية");
+
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(tabs.getView()).contains("مشروع تمثيل المعادلات بيانياً"));
+        assertTrue(StudentHost.visibleTexts(tabs.getView()).contains("مشروع الرياضيات في حياتنا"));
+        StudentHost.selectTab(tabs.tabLayout, "الاختبارات");
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(tabs.getView()).contains("اختبار قصير في المعادلات"));
+        StudentHost.selectTab(tabs.tabLayout, "الواجبات");
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(tabs.getView()).contains("واجب المعادلات الخطية"));
+    }
+
+    @Test
+    public void aTeachersClassRoomOpensThatRoomsDay() {
+        TeacherHomeActivity home = StudentHost.open(TeacherHost.logIn());
+        Fragment rooms = StudentHost.show(home, ClassRoomListFragment2.builder().build());
+        List<String> names = awaitRow(rooms, "الأول المتوسط - 1");
+        assertTrue(names.contains("الثاني المتوسط - 1"));
+        assertFalse(names.contains("الرابع الابتدائي - 2"));
+
+        StudentHost.rowView(list(rooms), "الثاني المتوسط - 1").performClick();
+        StudentHost.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("SchoolScheduleFragment") != null);
+        Fragment day = home.getSupportFragmentManager().findFragmentByTag("SchoolScheduleFragment");
+        List<String> periods = awaitRow(day, "الكسور العشرية");
+        assertFalse(periods.contains("المعادلات الخطية"));
+    }
+
+    @Test
+    public void aPastPeriodsAttendingStudentsAreListed() {
+        TeacherHomeActivity home = StudentHost.open(TeacherHost.logIn());
+        Fragment rooms = StudentHost.show(home, ClassRoomListFragment2.builder().build());
+        awaitRow(rooms, "الأول المتوسط - 1");
+        StudentHost.rowView(list(rooms), "الأول المتوسط - 1").performClick();
+        StudentHost.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("SchoolScheduleFragment") != null);
+        Fragment day = home.getSupportFragmentManager().findFragmentByTag("SchoolScheduleFragment");
+        awaitRow(day, "الخلية الحية");
+        StudentHost.awaitLoaded(day.getView());
+
+        day.getView().findViewById(R.id.priv).performClick();
+        StudentHost.awaitLoaded(day.getView());
+        StudentHost.rowView(list(day), "الخلية الحية").findViewById(R.id.btn_option).performClick();
+        StudentHost.waitFor(() -> StudentHost.withText(home.getWindow().getDecorView(), "الحضور والإنصراف") != null);
+        StudentHost.withText(home.getWindow().getDecorView(), "الحضور والإنصراف").performClick();
+
+        Activity students = StudentHost.open(StartHost.awaitStarted(home));
+        RecyclerView rows = StudentHost.find(students.getWindow().getDecorView(), RecyclerView.class);
+        StudentHost.waitFor(() -> StudentHost.rowTexts(rows).contains("عمر خالد الحربي"));
+        List<String> shown = StudentHost.rowTexts(rows);
+        assertTrue(shown.contains("سالم أحمد القحطاني"));
+        assertTrue(shown.contains("غائب"));
+        assertFalse(shown.contains("يوسف سعيد المالكي"));
     }
 
     @Test
     public void aPeriodsProjectsAreListed() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        Fragment projects = StudentHost.show(home, ScheduleProjectsArgsFragment.builder()
-                .withLectureClassId(9001).withSubjectId(61).build());
+        Fragment day = StudentHost.menu(home, HomeModel.MenuEnum.SCHOOL_SCHEDULE);
+        awaitRow(day, "الرياضيات");
 
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(projects.getView()).contains("مشروع تمثيل المعادلات بيانياً"));
-        assertTrue(StudentHost.visibleTexts(projects.getView()).contains("مشروع الرياضيات في حياتنا"));
+        StudentHost.rowView(list(day), "الرياضيات").findViewById(R.id.btn_option).performClick();
+        StudentHost.waitFor(() -> StudentHost.withText(home.getWindow().getDecorView(), "الأنشطة المدرسية") != null);
+        StudentHost.withText(home.getWindow().getDecorView(), "الأنشطة المدرسية").performClick();
+
+        Activity projects = StudentHost.open(StartHost.awaitStarted(home));
+        RecyclerView items = StudentHost.find(projects.getWindow().getDecorView(), RecyclerView.class);
+        StudentHost.waitFor(() -> StudentHost.rowTexts(items).contains("مشروع تمثيل المعادلات بيانياً"));
+        assertTrue(StudentHost.rowTexts(items).contains("مشروع الرياضيات في حياتنا"));
     }
 }
