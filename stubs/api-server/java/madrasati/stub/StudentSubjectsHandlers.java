@@ -12,7 +12,8 @@ import java.util.Set;
  * The student's subjects: the subjects of the student's school with their books, a subject's
  * tree, a tree node's lessons, the tracks of a subject and a track's lessons, and the
  * self-assessment: a lesson's or unit's questions, one answer verified and a whole test scored
- * against the stored correct answers.
+ * against the stored correct answers; a track lesson's content items and who opened them, the
+ * subjects' book files and the items' PDFs, and the electronic subjects site's address.
  */
 final class StudentSubjectsHandlers {
     static final int PAGE_SIZE = 10;
@@ -29,6 +30,11 @@ final class StudentSubjectsHandlers {
         router.get("api/SelfAssessment/GetAllQuestions/{id}/{type}", StudentSubjectsHandlers::selfAssessmentQuestions);
         router.post("api/SelfAssessment/VerifyAnswers", StudentSubjectsHandlers::verifyAnswer);
         router.post("api/SelfAssessment/verifyExam", StudentSubjectsHandlers::verifyExam);
+        router.get("api/ESubjectsURL", StudentSubjectsHandlers::eSubjectsUrl);
+        router.post("api/Tracks/PreviewLessonContent", StudentSubjectsHandlers::previewLessonContent);
+        router.post("api/Player/LessonContentItemTracking", StudentSubjectsHandlers::lessonContentItemTracking);
+        router.open("GET", "books/{name}", StudentSubjectsHandlers::bookFile);
+        router.open("GET", "Uploads/Lessons/{name}", StudentSubjectsHandlers::lessonFile);
     }
 
     /**
@@ -255,5 +261,115 @@ final class StudentSubjectsHandlers {
         JsonObject reply = AuthHandlers.envelope(true, "");
         reply.add("results", results);
         return Reply.ok(reply);
+    }
+
+    /**
+     * The electronic subjects site for the signed-in user (uid, the log-in number) and a subject
+     * (subjectId, empty for all), as {url}: the site's address with a fresh ESubject token.
+     */
+    static Reply eSubjectsUrl(Request request) {
+        if (!Store.text(request.user(), "userName").equals(request.param("uid"))) {
+            return Reply.status(403, AuthHandlers.envelope(false, "لا تملك صلاحية"));
+        }
+        String token = request.store().randomToken();
+        JsonObject appToken = new JsonObject();
+        appToken.addProperty("appName", "ESubject");
+        appToken.addProperty("token", token);
+        appToken.addProperty("userId", request.userId());
+        synchronized (request.store()) {
+            request.store().list("appTokens").add(appToken);
+        }
+        String subjectId = request.param("subjectId") == null ? "" : request.param("subjectId");
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.addProperty("url", "https://esubjects.example/student/" + subjectId + "?token=" + token);
+        return Reply.ok(reply);
+    }
+
+    /**
+     * The items of a lesson content (lessonContentId, a track lesson's id) for a user (userId), one
+     * page, each with isViewd when that user has opened it.
+     */
+    static Reply previewLessonContent(Request request) {
+        String lessonContentId = request.param("lessonContentId");
+        String userId = request.param("userId");
+        List<JsonObject> items = request.store().find("lessonContentItems", i -> Store.text(i, "lessonContentId").equals(lessonContentId));
+        int page = pageNumber(request);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
+            JsonObject row = items.get(i).deepCopy();
+            String itemId = Store.text(row, "id");
+            row.addProperty("isViewd", !request.store().find("lessonContentViews", v -> Store.text(v, "userId").equals(userId)
+                    && Store.text(v, "lessonContentItemId").equals(itemId)).isEmpty());
+            list.add(row);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("results", page(list, page, items.size()));
+        reply.add("status", trackStatus(true, ""));
+        return Reply.ok(reply);
+    }
+
+    /** Records that a student (studentId) opened a lesson content item (lessonContentItemId). */
+    static Reply lessonContentItemTracking(Request request) {
+        String itemId = request.param("lessonContentItemId");
+        if (request.store().first("lessonContentItems", "id", itemId) == null) {
+            JsonObject reply = new JsonObject();
+            reply.add("status", trackStatus(false, "العنصر غير موجود"));
+            return Reply.status(404, reply);
+        }
+        JsonObject view = new JsonObject();
+        view.addProperty("userId", request.param("studentId"));
+        view.addProperty("lessonContentItemId", itemId);
+        view.addProperty("grade", request.param("grade"));
+        synchronized (request.store()) {
+            request.store().list("lessonContentViews").add(view);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("status", trackStatus(true, ""));
+        return Reply.ok(reply);
+    }
+
+    /** A subject book's file (a book path of "studentSubjects"), as a small PDF titled with the book's title. */
+    static Reply bookFile(Request request) {
+        String name = request.path("name");
+        for (JsonObject subject : request.store().find("studentSubjects", s -> true)) {
+            for (JsonElement book : subject.getAsJsonArray("subjectBook")) {
+                if (name.equals(Store.text(book.getAsJsonObject(), "path"))) {
+                    return Reply.bytes(200, "application/pdf", pdf(Store.text(book.getAsJsonObject(), "title")));
+                }
+            }
+        }
+        return Reply.status(404, Reply.message("Message", "الملف غير موجود"));
+    }
+
+    /** A lesson content item's PDF (its linkOrPath under Uploads/Lessons/), titled with the item's title. */
+    static Reply lessonFile(Request request) {
+        JsonObject item = request.store().first("lessonContentItems", "linkOrPath", "Uploads/Lessons/" + request.path("name"));
+        if (item == null) {
+            return Reply.status(404, Reply.message("Message", "الملف غير موجود"));
+        }
+        return Reply.bytes(200, "application/pdf", pdf(Store.text(item, "title")));
+    }
+
+    /** A valid one-page PDF whose document title is the given text. */
+    static byte[] pdf(String title) {
+        StringBuilder hex = new StringBuilder("FEFF");
+        for (char c : title.toCharArray()) hex.append(String.format("%04X", (int) c));
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 200] >>",
+                "<< /Title <" + hex + "> >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R /Info 4 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 }

@@ -13,16 +13,16 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
+import com.norvaro.madrasatiApp.common.http.ApiHost;
 import com.norvaro.madrasatiApp.student.utils.AppUtils;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import javax.net.ssl.HttpsURLConnection;
 
 public class PdfViewerFragment extends BaseFragment {
 
@@ -43,9 +43,8 @@ public class PdfViewerFragment extends BaseFragment {
         final Handler handler = new Handler(Looper.getMainLooper());
         Runnable runnable = () -> {
             try {
-                // The URL must be https: any other scheme fails this cast, and only IOException is
-                // caught below.
-                HttpsURLConnection connection = (HttpsURLConnection) new URL(pdfUrl).openConnection();
+                // The file comes from the API host setting's server when that is set.
+                HttpURLConnection connection = (HttpURLConnection) new URL(ApiHost.apply(pdfUrl)).openConnection();
                 if (connection.getResponseCode() == 200) {
                     stream = new BufferedInputStream(connection.getInputStream());
                 }

@@ -59,6 +59,7 @@ public class MySubjectDetailsFragment extends Fragment {
     StudentReportFragment studentReportFragment;
     TeacherActivityListFragmentBase teacherProjectsFragment;
     SubjectWebFragment eSubjectsFragment;
+    SubjectsBookListFragment booksFragment;
     /**
      * setupTabLayout replaces this with the index of the last tab.
      */
@@ -76,7 +77,7 @@ public class MySubjectDetailsFragment extends Fragment {
         }
 
         this.viewPager.setAdapter(this.pagerAdapter);
-        // The limit equals the tab count, so every page stays alive once created. With 6 student
+        // The limit equals the tab count, so every page stays alive once created. With 7 student
         // tabs or 5 teacher tabs, none is destroyed while switching.
         this.viewPager.setOffscreenPageLimit(this.tabTitles.size());
     }
@@ -86,8 +87,8 @@ public class MySubjectDetailsFragment extends Fragment {
         // Without this, tabs would be appended twice.
         this.tabTitles.clear();
         this.tabTypes.clear();
-        // Teachers get student reports first and no enrichments or tracks: 5 tabs. Everyone else
-        // gets 6 tabs.
+        // Teachers get student reports first and no enrichments, tracks or books: 5 tabs. Everyone
+        // else gets 7 tabs.
         if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
             this.tabTitles.add("تقارير الطلاب");
             this.tabTypes.add(TabItemType.STUDENT_REPORT);
@@ -99,6 +100,9 @@ public class MySubjectDetailsFragment extends Fragment {
 
             this.tabTitles.add("المسارات");
             this.tabTypes.add(TabItemType.TRACKS);
+
+            this.tabTitles.add("تحميل الكتب");
+            this.tabTypes.add(TabItemType.DOWNLOAD_BOOKS);
         }
 
         this.tabTitles.add("الأنشطة");
@@ -129,7 +133,7 @@ public class MySubjectDetailsFragment extends Fragment {
             }
         }
 
-        // The lessons tab is the default selection: index 5 for a student, 4 for a teacher.
+        // The lessons tab is the default selection: index 6 for a student, 4 for a teacher.
         this.selectedTab = this.tabTitles.size() - 1;
         TabLayout.Tab selected = this.tabLayout.getTabAt(this.selectedTab);
         if (selected != null) {
@@ -247,6 +251,11 @@ public class MySubjectDetailsFragment extends Fragment {
                         }
                     }
                     return tracksFragment;
+                case DOWNLOAD_BOOKS:
+                    if (booksFragment == null) {
+                        booksFragment = SubjectsBookListFragment_.builder().subject(subject).build();
+                    }
+                    return booksFragment;
                 case EXAMS:
                     if (examsFragment == null) {
                         Bundle b = new Bundle();

@@ -303,7 +303,7 @@ public class SubjectsBookListRow extends LinearLayout implements ViewBinder<Obje
     /**
      * Teacher-guide paths that are empty or lack "http" are treated as relative: "~/" is stripped
      * and a base host is prefixed. Full URLs are used as is. Book paths always get the content
-     * host prefix.
+     * host prefix. The download goes to the API host setting's server when that is set.
      */
     private void downloadFile() {
 
@@ -315,6 +315,7 @@ public class SubjectsBookListRow extends LinearLayout implements ViewBinder<Obje
             else url = tSubjectBook.getPath();
         } else
             url = "https://content.example/books/" + tSubjectBook.getPath();
+        url = com.norvaro.madrasatiApp.common.http.ApiHost.apply(url);
 
 
         // Recomputed so the token matches the one bindViews looks up.

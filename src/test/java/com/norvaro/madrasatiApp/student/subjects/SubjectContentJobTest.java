@@ -1,0 +1,163 @@
+package com.norvaro.madrasatiApp.student.subjects;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.menu.HomeModel;
+import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.MySubjectDetailsFragment;
+import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.PDFViewActivity;
+import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.SubjectPdfFragment;
+import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.SubjectsBookListFragment;
+import com.norvaro.madrasatiApp.student.MySubjectsTask.PreviewLessonContent.viewController.PreviewLessonFragmentWithArgs;
+import com.norvaro.madrasatiApp.student.enrichments.fragments.URLFragment;
+import com.norvaro.madrasatiApp.student.home.StudentHost;
+import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import app.ui.pdf.PdfFromUrlFragment;
+import app.ui.pdf.PdfViewerFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
+
+/**
+ * J20: a subject's books (downloaded and opened in the PDF viewer), the menu's electronic subjects
+ * page, and a track lesson's preview opening its PDF and its web content.
+ */
+@RunWith(StartRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class SubjectContentJobTest {
+
+    /** Logs in, opens My subjects and the subject's details, and selects the tab of the title. */
+    private static MySubjectDetailsFragment openSubjectTab(HomeStudentActivity home, String subject, String tab) {
+        View screen = StudentHost.root(home);
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        StartHost.waitFor(() -> StartHost.visibleTexts(screen).contains(subject));
+        StudentHost.clickInRow(screen, subject, R.id.root);
+        StartHost.waitFor(() -> home.currentFragment instanceof MySubjectDetailsFragment && home.currentFragment.getView() != null);
+        MySubjectDetailsFragment details = (MySubjectDetailsFragment) home.currentFragment;
+        selectTab(details.getView(), tab);
+        StudentHost.idle();
+        return details;
+    }
+
+    /** Selects the tab of the title in whichever tab bar under the view holds it. */
+    private static boolean selectTab(View view, String title) {
+        if (view instanceof TabLayout) {
+            TabLayout tabs = (TabLayout) view;
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                    tabs.getTabAt(i).select();
+                    return true;
+                }
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (selectTab(((android.view.ViewGroup) view).getChildAt(i), title)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void studentDownloadsASubjectsBookAndOpensIt() throws Exception {
+        HomeStudentActivity home = (HomeStudentActivity) StudentHost.logIn("1100000001", "Student@123");
+        MySubjectDetailsFragment details = openSubjectTab(home, "الرياضيات", "تحميل الكتب");
+        View books = child(details, SubjectsBookListFragment.class).getView();
+        System.out.println("DEBUG pager " + ((androidx.viewpager.widget.ViewPager) details.getView().findViewById(R.id.pager)).getCurrentItem() + " laid " + details.getView().isLaidOut() + " req " + details.getView().isLayoutRequested());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        System.out.println("DEBUG books " + StartHost.visibleTexts(books) + " frags " + details.getChildFragmentManager().getFragments() + " state " + child(details, SubjectsBookListFragment.class).getLifecycle().getCurrentState());
+        StartHost.waitFor(() -> StartHost.visibleTexts(books).contains("كتاب الطالب - الرياضيات"));
+        assertTrue(StartHost.visibleTexts(books).contains("كتاب النشاط - الرياضيات"));
+        assertFalse(StartHost.visibleTexts(books).contains("كتاب الطالب - العلوم"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        StudentHost.clickInRow(books, "كتاب الطالب - الرياضيات", R.id.root);
+        Intent viewer = StartHost.awaitStarted(home);
+        assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
+        byte[] file = Files.readAllBytes(new File(viewer.getData().getPath()).toPath());
+        assertTrue(new String(file, StandardCharsets.US_ASCII).startsWith("%PDF-"));
+
+        PDFViewActivity pdf = StartHost.open(viewer);
+        assertEquals("كتاب الطالب - الرياضيات", ((TextView) pdf.findViewById(R.id.titlebar_textview)).getText().toString());
+    }
+
+    @Test
+    public void theMenusElectronicSubjectsItemOpensTheSiteForTheStudent() {
+        FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
+        HomeModel.menuAction(new HomeModel(0, "المقررات الإلكترونية", HomeModel.MenuEnum.E_SUBJECTS), home);
+        StartHost.waitFor(() -> ((HomeStudentActivity) home).currentFragment instanceof SubjectPdfFragment
+                && ((HomeStudentActivity) home).currentFragment.getView() != null);
+        WebView page = ((HomeStudentActivity) home).currentFragment.getView().findViewById(R.id.webView1);
+        StartHost.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://esubjects.example/student/?token="));
+    }
+
+    @Test
+    public void aTrackLessonsPreviewOpensItsPdfAndItsWebContent() throws Exception {
+        HomeStudentActivity home = (HomeStudentActivity) StudentHost.logIn("1100000001", "Student@123");
+        MySubjectDetailsFragment details = openSubjectTab(home, "الرياضيات", "المسارات");
+        StartHost.waitFor(() -> StartHost.visibleTexts(details.getView()).contains("مسار إتقان الأعداد الصحيحة"));
+        StudentHost.clickInRow(details.getView(), "مسار إتقان الأعداد الصحيحة", R.id.root);
+        for (int k = 0; k < 50; k++) StudentHost.idle();
+        System.out.println("DEBUG track " + home.currentFragment + " " + (home.currentFragment.getView() == null ? null : StartHost.visibleTexts(home.currentFragment.getView())));
+        StartHost.waitFor(() -> home.currentFragment.getView() != null
+                && StartHost.visibleTexts(home.currentFragment.getView()).contains("مقدمة في الأعداد الصحيحة"));
+        StudentHost.clickInRow(home.currentFragment.getView(), "مقدمة في الأعداد الصحيحة", R.id.root);
+        StartHost.waitFor(() -> home.currentFragment instanceof PreviewLessonFragmentWithArgs && home.currentFragment.getView() != null
+                && StartHost.visibleTexts(home.currentFragment.getView()).contains("كتاب: الأعداد الصحيحة على خط الأعداد"));
+        View preview = home.currentFragment.getView();
+        assertTrue(StartHost.visibleTexts(preview).contains("فيديو: ما الأعداد الصحيحة؟"));
+        assertTrue(StartHost.visibleTexts(preview).contains("صفحة: أمثلة على الأعداد السالبة"));
+        assertFalse(StartHost.visibleTexts(preview).contains("كتاب: تمارين الجمع"));
+
+        StudentHost.clickInRow(preview, "كتاب: الأعداد الصحيحة على خط الأعداد", R.id.root);
+        StartHost.waitFor(() -> home.currentFragment instanceof PdfFromUrlFragment);
+        java.lang.reflect.Field stream = PdfViewerFragment.class.getDeclaredField("stream");
+        stream.setAccessible(true);
+        Fragment pdf = home.currentFragment;
+        StartHost.waitFor(() -> {
+            try {
+                return stream.get(pdf) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        home.onBackPressed();
+        StartHost.waitFor(() -> home.currentFragment instanceof PreviewLessonFragmentWithArgs && home.currentFragment.getView() != null
+                && StudentHost.findText(home.currentFragment.getView(), "صفحة: أمثلة على الأعداد السالبة") != null);
+        StudentHost.clickInRow(home.currentFragment.getView(), "صفحة: أمثلة على الأعداد السالبة", R.id.root);
+        StartHost.waitFor(() -> home.currentFragment instanceof URLFragment);
+        assertEquals("<p>درجة الحرارة تحت الصفر عدد سالب، مثل -5.</p>", home.currentFragment.getArguments().getString("HtmlText"));
+    }
+}
