@@ -65,15 +65,17 @@ public final class StudentHost {
 
     /** Clicks the view with the id inside the row (list item) that shows the text. */
     public static void clickInRow(View root, String rowText, int id) {
+        inRow(root, rowText, id).performClick();
+        idle();
+    }
+
+    /** The view with the id inside the row (list item) that shows the text. */
+    public static View inRow(View root, String rowText, int id) {
         TextView label = findText(root, rowText);
         if (label == null) throw new AssertionError("no row shows " + rowText);
         for (View at = label; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             View target = at.getId() == id ? at : at.findViewById(id);
-            if (target != null) {
-                target.performClick();
-                idle();
-                return;
-            }
+            if (target != null) return target;
         }
         throw new AssertionError("no view " + id + " in the row of " + rowText);
     }

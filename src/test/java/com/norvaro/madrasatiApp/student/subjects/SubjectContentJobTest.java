@@ -80,6 +80,11 @@ public class SubjectContentJobTest {
         return false;
     }
 
+    /** The fragment the home shows. */
+    private static Fragment shown(HomeStudentActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
     private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
         for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) return type.cast(fragment);
@@ -92,9 +97,6 @@ public class SubjectContentJobTest {
         HomeStudentActivity home = (HomeStudentActivity) StudentHost.logIn("1100000001", "Student@123");
         MySubjectDetailsFragment details = openSubjectTab(home, "الرياضيات", "تحميل الكتب");
         View books = child(details, SubjectsBookListFragment.class).getView();
-        System.out.println("DEBUG pager " + ((androidx.viewpager.widget.ViewPager) details.getView().findViewById(R.id.pager)).getCurrentItem() + " laid " + details.getView().isLaidOut() + " req " + details.getView().isLayoutRequested());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        System.out.println("DEBUG books " + StartHost.visibleTexts(books) + " frags " + details.getChildFragmentManager().getFragments() + " state " + child(details, SubjectsBookListFragment.class).getLifecycle().getCurrentState());
         StartHost.waitFor(() -> StartHost.visibleTexts(books).contains("كتاب الطالب - الرياضيات"));
         assertTrue(StartHost.visibleTexts(books).contains("كتاب النشاط - الرياضيات"));
         assertFalse(StartHost.visibleTexts(books).contains("كتاب الطالب - العلوم"));
@@ -126,10 +128,8 @@ public class SubjectContentJobTest {
     public void aTrackLessonsPreviewOpensItsPdfAndItsWebContent() throws Exception {
         HomeStudentActivity home = (HomeStudentActivity) StudentHost.logIn("1100000001", "Student@123");
         MySubjectDetailsFragment details = openSubjectTab(home, "الرياضيات", "المسارات");
-        StartHost.waitFor(() -> StartHost.visibleTexts(details.getView()).contains("مسار إتقان الأعداد الصحيحة"));
-        StudentHost.clickInRow(details.getView(), "مسار إتقان الأعداد الصحيحة", R.id.root);
-        for (int k = 0; k < 50; k++) StudentHost.idle();
-        System.out.println("DEBUG track " + home.currentFragment + " " + (home.currentFragment.getView() == null ? null : StartHost.visibleTexts(home.currentFragment.getView())));
+        StartHost.waitFor(() -> StartHost.visibleTexts(details.getView()).contains("الرياضيات - مسار إتقان الأعداد الصحيحة"));
+        StudentHost.clickInRow(details.getView(), "الرياضيات - مسار إتقان الأعداد الصحيحة", R.id.root);
         StartHost.waitFor(() -> home.currentFragment.getView() != null
                 && StartHost.visibleTexts(home.currentFragment.getView()).contains("مقدمة في الأعداد الصحيحة"));
         StudentHost.clickInRow(home.currentFragment.getView(), "مقدمة في الأعداد الصحيحة", R.id.root);
@@ -154,10 +154,14 @@ public class SubjectContentJobTest {
         });
 
         home.onBackPressed();
-        StartHost.waitFor(() -> home.currentFragment instanceof PreviewLessonFragmentWithArgs && home.currentFragment.getView() != null
-                && StudentHost.findText(home.currentFragment.getView(), "صفحة: أمثلة على الأعداد السالبة") != null);
-        StudentHost.clickInRow(home.currentFragment.getView(), "صفحة: أمثلة على الأعداد السالبة", R.id.root);
-        StartHost.waitFor(() -> home.currentFragment instanceof URLFragment);
-        assertEquals("<p>درجة الحرارة تحت الصفر عدد سالب، مثل -5.</p>", home.currentFragment.getArguments().getString("HtmlText"));
+        StartHost.waitFor(() -> shown(home) instanceof PreviewLessonFragmentWithArgs && shown(home).getView() != null
+                && StudentHost.findText(shown(home).getView(), "صفحة: أمثلة على الأعداد السالبة") != null);
+        // The opened PDF is marked as viewed; the web content not yet.
+        assertEquals(View.VISIBLE, StudentHost.inRow(shown(home).getView(), "كتاب: الأعداد الصحيحة على خط الأعداد", R.id.viewed_img).getVisibility());
+        assertEquals(View.GONE, StudentHost.inRow(shown(home).getView(), "صفحة: أمثلة على الأعداد السالبة", R.id.viewed_img).getVisibility());
+        StudentHost.clickInRow(shown(home).getView(), "صفحة: أمثلة على الأعداد السالبة", R.id.root);
+        StartHost.waitFor(() -> shown(home) instanceof URLFragment);
+        WebView content = shown(home).getView().findViewById(R.id.webView);
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("<p>درجة الحرارة تحت الصفر عدد سالب، مثل -5.</p>"));
     }
 }
