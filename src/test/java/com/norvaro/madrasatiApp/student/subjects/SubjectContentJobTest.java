@@ -22,7 +22,9 @@ import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController
 import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.SubjectPdfFragment;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.SubjectsBookListFragment;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.PreviewLessonContent.viewController.PreviewLessonFragmentWithArgs;
+import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.URLFragment;
+import com.norvaro.madrasatiApp.student.extras.ExtrasHost;
 import com.norvaro.madrasatiApp.student.home.StudentHost;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 
@@ -42,7 +44,7 @@ import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
  * J20: a subject's books (downloaded and opened in the PDF viewer), the menu's electronic subjects
- * page, and a track lesson's preview opening its PDF and its web content.
+ * page, and a track lesson's preview opening its video, its PDF and its web content.
  */
 @RunWith(StartRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -125,7 +127,7 @@ public class SubjectContentJobTest {
     }
 
     @Test
-    public void aTrackLessonsPreviewOpensItsPdfAndItsWebContent() throws Exception {
+    public void aTrackLessonsPreviewOpensItsVideoPdfAndWebContent() throws Exception {
         HomeStudentActivity home = (HomeStudentActivity) StudentHost.logIn("1100000001", "Student@123");
         MySubjectDetailsFragment details = openSubjectTab(home, "الرياضيات", "المسارات");
         StartHost.waitFor(() -> StartHost.visibleTexts(details.getView()).contains("الرياضيات - مسار إتقان الأعداد الصحيحة"));
@@ -139,6 +141,13 @@ public class SubjectContentJobTest {
         assertTrue(StartHost.visibleTexts(preview).contains("فيديو: ما الأعداد الصحيحة؟"));
         assertTrue(StartHost.visibleTexts(preview).contains("صفحة: أمثلة على الأعداد السالبة"));
         assertFalse(StartHost.visibleTexts(preview).contains("كتاب: تمارين الجمع"));
+
+        ExtrasHost.server();
+        ExtrasHost.vimeoToStandIn("token");
+        StudentHost.clickInRow(preview, "فيديو: ما الأعداد الصحيحة؟", R.id.root);
+        Intent player = StartHost.awaitStarted(home);
+        assertEquals(MyPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://media.example/vimeo/76979871-360.mp4", player.getStringExtra("VideoUrl"));
 
         StudentHost.clickInRow(preview, "كتاب: الأعداد الصحيحة على خط الأعداد", R.id.root);
         StartHost.waitFor(() -> home.currentFragment instanceof PdfFromUrlFragment);
