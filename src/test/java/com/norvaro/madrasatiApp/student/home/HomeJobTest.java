@@ -3,18 +3,26 @@ package com.norvaro.madrasatiApp.student.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.ApiRepository;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.SchoolScheduleDetailsTabsFragment;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.Assignment;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamsReq;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentTabsFragment;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.MyTasksBaseResponse;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,10 +30,14 @@ import app.ui.examassignments.MyTasksAssignmentsView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
-/** J16: the student home after log in, with its tabs, and My tasks' current assignments. */
+/**
+ * J16: the student home after log in, with its tabs, My tasks' current assignments, and the home's
+ * tooltip that shows a period's subject for a while.
+ */
 @RunWith(StartRunner.class)
 public class HomeJobTest {
 
@@ -80,5 +92,36 @@ public class HomeJobTest {
         List<String> names = currentAssignments(home);
         assertEquals(1, names.size());
         assertEquals("واجب الحروف", names.get(0));
+    }
+
+    /** The shown tooltips (text views the tooltip manager lays over the content) with the text. */
+    private static int tooltips(FragmentActivity home, String text) {
+        ViewGroup content = home.findViewById(R.id.content_frame);
+        int count = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View child = content.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText()) && child.getVisibility() == View.VISIBLE) count++;
+        }
+        return count;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aPeriodsTitleShowsItsSubjectInATooltipThatGoesAwayAfterAWhile() {
+        FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
+        View screen = StudentHost.root(home);
+        StartHost.waitFor(() -> StudentHost.findText(screen, "المعادلات الخطية") != null);
+        StudentHost.clickInRow(screen, "المعادلات الخطية", R.id.tv_subjectName);
+        StartHost.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof SchoolScheduleDetailsTabsFragment);
+
+        home.findViewById(R.id.titlebar_textview).performClick();
+        StartHost.waitFor(() -> tooltips(home, "الرياضيات") == 1);
+        // A second tap while it shows adds no second tooltip.
+        home.findViewById(R.id.titlebar_textview).performClick();
+        StudentHost.idle();
+        assertEquals(1, tooltips(home, "الرياضيات"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(0, tooltips(home, "الرياضيات"));
     }
 }
