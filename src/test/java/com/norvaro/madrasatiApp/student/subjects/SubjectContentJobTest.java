@@ -162,6 +162,9 @@ public class SubjectContentJobTest {
             }
         });
 
+        // The app reports the opened item to the server; back on the list, it shows as viewed.
+        StartHost.waitFor(() -> !StartHost.server().store().find("lessonContentViews",
+                view -> "6112".equals(view.get("lessonContentItemId").getAsString())).isEmpty());
         home.onBackPressed();
         StartHost.waitFor(() -> shown(home) instanceof PreviewLessonFragmentWithArgs && shown(home).getView() != null
                 && StudentHost.findText(shown(home).getView(), "صفحة: أمثلة على الأعداد السالبة") != null);
