@@ -15,7 +15,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * The student's home and tasks: assignments, exams and activities of the student's school, one
  * assignment's or exam's questions, and the submitted answers, which are scored against the
- * stored correct answers and kept in the store ("submissions").
+ * stored correct answers and kept in the store ("submissions"), and the student's acceptance of
+ * the conduct pledge the home asks for.
  */
 final class StudentHomeHandlers {
     static final int PAGE_SIZE = 10;
@@ -25,6 +26,7 @@ final class StudentHomeHandlers {
 
     static void register(Router router) {
         router.get("api/Student/IenChannelLink", StudentHomeHandlers::channelLink);
+        router.get("api/UpdateStudentConfirm", StudentHomeHandlers::updateStudentConfirm);
         router.post("api/Assignment/StudentList", StudentHomeHandlers::assignmentList);
         router.get("api/Assignment/GetElectronicAssignemnt", StudentHomeHandlers::assignmentQuestions);
         router.post("api/Assignment/SolveElectronicAssignemnt", StudentHomeHandlers::solveAssignment);
@@ -375,5 +377,20 @@ final class StudentHomeHandlers {
 
     static Reply writeActivityAnswer(Request request) {
         return writtenAnswer(request, "activities", "activity", "ActivityId");
+    }
+
+    /**
+     * Records that the signed-in student accepted the conduct pledge; my info's
+     * isStudentConfirmPopup then tells later log-ins not to ask again.
+     */
+    static Reply updateStudentConfirm(Request request) {
+        JsonObject student = request.user();
+        if (!AuthHandlers.holdsRole(student, "R0004", null)) {
+            return Reply.status(403, AuthHandlers.envelope(false, "الإقرار للطلاب فقط"));
+        }
+        synchronized (request.store()) {
+            student.addProperty("studentConfirmPopup", true);
+        }
+        return Reply.ok(AuthHandlers.envelope(true, ""));
     }
 }

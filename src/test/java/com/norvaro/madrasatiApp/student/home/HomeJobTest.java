@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,12 +31,14 @@ import app.ui.examassignments.MyTasksAssignmentsView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
- * J16: the student home after log in, with its tabs, My tasks' current assignments, and the home's
- * tooltip that shows a period's subject for a while.
+ * J16: the student home after log in, with its tabs, My tasks' current assignments, the conduct
+ * pledge it asks for until the student accepts it, and the home's tooltip that shows a period's
+ * subject for a while.
  */
 @RunWith(StartRunner.class)
 public class HomeJobTest {
@@ -122,5 +125,37 @@ public class HomeJobTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(0, tooltips(home, "الرياضيات"));
+    }
+
+    /** The conduct pledge's dialog while it shows, or null. */
+    private static Dialog shownPledge() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && StartHost.visibleTexts(dialog.getWindow().getDecorView()).contains("نعم أنا الطالب/الطالبة")) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHomeAsksForTheConductPledgeUntilTheStudentAcceptsIt() {
+        StudentHost.logIn("1100000002", "Student@456");
+        Dialog pledge = shownPledge();
+        assertTrue(pledge != null);
+        View sheet = pledge.getWindow().getDecorView();
+
+        // Accepting without ticking the box only says so.
+        sheet.findViewById(R.id.saveBtn).performClick();
+        StartHost.waitFor(() -> StudentHost.dialogTexts().contains("يجب تحديد خانة الاطلاع على الإقرار السلوك قبل عملية الموافقة"));
+        assertTrue(pledge.isShowing());
+
+        sheet.findViewById(R.id.checkbox_layout).performClick();
+        sheet.findViewById(R.id.saveBtn).performClick();
+        StartHost.waitFor(() -> !pledge.isShowing());
+
+        // The next log in opens the home without asking again.
+        FragmentActivity home = StudentHost.logIn("1100000002", "Student@456");
+        assertTrue(home instanceof HomeStudentActivity);
+        assertTrue(shownPledge() == null);
     }
 }
