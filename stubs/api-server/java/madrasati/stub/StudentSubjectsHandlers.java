@@ -162,10 +162,10 @@ final class StudentSubjectsHandlers {
         return Reply.ok(reply);
     }
 
-    /** The lessons of a track (trackId), one page, as TrackLessonBaseResponse. */
+    /** The lessons of a track (trackId) of the school (schoolId), one page, as TrackLessonBaseResponse. */
     static Reply trackLessons(Request request) {
         JsonObject track = request.store().first("tracks", "id", request.param("trackId"));
-        if (track == null) {
+        if (track == null || !Store.text(track, "schoolId").equals(request.param("schoolId"))) {
             JsonObject reply = new JsonObject();
             reply.add("status", trackStatus(false, "المسار غير موجود"));
             return Reply.status(404, reply);
