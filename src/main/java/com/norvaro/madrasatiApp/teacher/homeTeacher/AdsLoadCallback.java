@@ -29,7 +29,7 @@ class AdsLoadCallback extends LoggingCallback<LinkResponse> {
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : " + t.getMessage());
         homeActivity.youtubePlayerView.setVisibility(View.GONE);
-        homeActivity.sliderContainer.setVisibility(View.VISIBLE);
+        homeActivity.sliderView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -41,11 +41,11 @@ class AdsLoadCallback extends LoggingCallback<LinkResponse> {
         if (response.body() != null && response.body().getLink() != null && !TextUtils.isEmpty(response.body().getLink()) && !TextUtils.isEmpty(YoutubeUtils.extractYoutubeId(response.body().getLink()))) {
             DialogUtils.dismissLoadingDialog(homeActivity.loadingDialog, homeActivity.getContext());
             homeActivity.videoLink = response.body().getLink();
-            homeActivity.helper.setVideoLink(homeActivity.videoLink);
-            homeActivity.loadVideo(homeActivity.videoLink);
+            homeActivity.sessionPrefs.setYoutubeUrlValue(homeActivity.videoLink);
+            homeActivity.showSliderLayout(homeActivity.videoLink);
         }else{
             homeActivity.youtubePlayerView.setVisibility(View.GONE);
-            homeActivity.sliderContainer.setVisibility(View.VISIBLE);
+            homeActivity.sliderView.setVisibility(View.VISIBLE);
         }
     }
 }

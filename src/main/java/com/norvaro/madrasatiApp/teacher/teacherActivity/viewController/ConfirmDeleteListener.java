@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.teacher.teacherActivity.viewController;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that closes the dialog, then deletes the row's activity by id.
+ * Dialog button handler that closes the dialog, then asks the server to change the row's activity status by id.
  */
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     final TeacherActivityListRow row;
@@ -15,6 +15,6 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        row.deleteActivity(row.activity.getId());
+        row.requestDetails(row.activity.getId());
     }
 }

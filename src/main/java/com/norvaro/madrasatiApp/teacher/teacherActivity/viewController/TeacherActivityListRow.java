@@ -109,7 +109,7 @@ public class TeacherActivityListRow extends SwipeLayout implements ViewBinder<Ob
      * Uses the loader created in bindItem, so this must only run after the row has been bound. The
      * row is handed to the result callback.
      */
-    private void requestDetails(long arg) {
+    void requestDetails(long arg) {
         DialogUtils.showLoadingDialog(loader, getContext());
         request = ApiClient.getSecondaryClient().create(SchoolApi.class).changeActivityStatus(arg);
         request.enqueue(new ActionResultCallback(this));

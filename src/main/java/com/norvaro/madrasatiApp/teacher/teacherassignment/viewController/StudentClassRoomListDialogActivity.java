@@ -18,7 +18,7 @@ import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.student.recyclerview.DataAdapter;
 import com.norvaro.madrasatiApp.student.utils.FrescomagePauseOnScrollListener;
-import com.norvaro.madrasatiApp.teacher.teacherassignment.controller.TeacherAssignmentInterface;
+import api.teacher.assignment.TeacherAssignmentApi;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.ClassRoom;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.StudentForClassRoom;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.StudentForClassRoomBaseResponse;
@@ -104,9 +104,9 @@ public class StudentClassRoomListDialogActivity extends BaseActivity {
     List<StudentForClassRoom> studentForClassRooms_data;
     private void loadClassRoomData() {
 
-        TeacherAssignmentInterface api = RetrofitHelper.getRetrofit().create(TeacherAssignmentInterface.class);
+        TeacherAssignmentApi api = RetrofitHelper.getRetrofit().create(TeacherAssignmentApi.class);
         // The school id is read from the stored user data. The classroom list ignores SubjectId.
-        api.TeacherClassRoom(new UserData(this).getSchoolId()).enqueue(new CallbackRetrofit2<TeacherAssignmentBaseResponse>() {
+        api.getClassRooms(new UserData(this).getSchoolId()).enqueue(new CallbackRetrofit2<TeacherAssignmentBaseResponse>() {
             @Override
             public void onResponse(Call<TeacherAssignmentBaseResponse> call, Response<TeacherAssignmentBaseResponse> response) {
                 super.onResponse(call, response);
@@ -161,8 +161,8 @@ public class StudentClassRoomListDialogActivity extends BaseActivity {
 
     private void loadStudentForClassRoomData() {
 
-        TeacherAssignmentInterface api = RetrofitHelper.getRetrofit().create(TeacherAssignmentInterface.class);
-        api.TeacherClassRoomStudentSubject(new UserData(this).getSchoolId(),SubjectId+"").enqueue(new CallbackRetrofit2<StudentForClassRoomBaseResponse>() {
+        TeacherAssignmentApi api = RetrofitHelper.getRetrofit().create(TeacherAssignmentApi.class);
+        api.getStudents(new UserData(this).getSchoolId(),SubjectId+"").enqueue(new CallbackRetrofit2<StudentForClassRoomBaseResponse>() {
             @Override
             public void onResponse(Call<StudentForClassRoomBaseResponse> call, Response<StudentForClassRoomBaseResponse> response) {
                 super.onResponse(call, response);

@@ -130,15 +130,15 @@ public class TeacherAssignmentListRow extends SwipeLayout implements ViewBinder<
         // start the screen without it.
         if (context instanceof TeacherAssignmentActivity) {
             TeacherAssignmentActivity activity = (TeacherAssignmentActivity) context;
-            AssignmentActivity_.intent(context).AssignmentId(teacherAssignment.getId()).subjectId(activity.subjectId).start();
+            AssignmentActivity_.builder(context).assignmentId(teacherAssignment.getId()).subjectId(activity.SubjectId).start();
         } else {
-            AssignmentActivity_.intent(context).AssignmentId(teacherAssignment.getId()).start();
+            AssignmentActivity_.builder(context).assignmentId(teacherAssignment.getId()).start();
         }
     }
 
     @Click(R.id.send_assignment)
     protected void send_assignment() {
-        AddTecherAssignmentActivity_.intent(context).teacherAssignment(teacherAssignment).start();
+        AddTecherAssignmentActivity_.intentBuilder(context).teacherAssignment(teacherAssignment).start();
     }
 
 

@@ -28,15 +28,15 @@ import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.principle.initLevels.model.Stages;
-import com.norvaro.madrasatiApp.principle.initLevels.viewControllers.initLevels;
-import com.norvaro.madrasatiApp.student.notification.sendNewMsg.controller.onStagesChange;
+import com.norvaro.madrasatiApp.principle.initLevels.viewControllers.StageSpinnerContainer;
+import app.api.message.StagesCallback;
 import com.norvaro.madrasatiApp.student.recyclerview.DataAdapter;
 import com.norvaro.madrasatiApp.student.utils.FrescomagePauseOnScrollListener;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.controller.ExamAssignmentInterface;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.MySubjectsResponse;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TCourses;
-import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.pop_filter;
-import com.norvaro.madrasatiApp.teacher.teacherexam.controller.TeacherExamInterface;
+import com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers.PopFilterView;
+import api.teacher.school.SchoolApi;
 import com.norvaro.madrasatiApp.teacher.teacherexam.model.TeacherExam;
 import com.norvaro.madrasatiApp.teacher.teacherexam.model.TeacherExamBaseResponse;
 
@@ -59,12 +59,12 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 @EActivity(R.layout.activity_teacher_exam_list)
-public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener , OnMoreListener, onStagesChange {
+public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener , OnMoreListener, StagesCallback {
 
     UserData userData;
 
     DataAdapter madapter;
-    initLevels initLevels;
+    StageSpinnerContainer initLevels;
 
     List<TeacherExam> tList;
 
@@ -154,11 +154,11 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
         // The filter dialog needs the courses from getSubjects. Until that call returns a
         // non-empty list, a tap only shows a toast.
         if (tCoursesList != null && tCoursesList.size() != 0) {
-            pop_filter popFilter = (pop_filter) mLayoutInflater.inflate(R.layout.pop_filter, null);
+            PopFilterView popFilter = (PopFilterView) mLayoutInflater.inflate(R.layout.pop_filter, null);
             builder = new AlertDialog.Builder(this);
             builder.setView(popFilter);
             alertDialog = builder.create();
-            popFilter.addView(alertDialog, tCoursesList, this);
+            popFilter.bind(alertDialog, tCoursesList, this);
             alertDialog.setCancelable(true);
             alertDialog.setCanceledOnTouchOutside(true);
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -196,16 +196,16 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
 
     private void InitPrincipal() {
         superRecyclerView.hideProgress();
-        initLevels = (initLevels) mLayoutInflater.inflate(R.layout.view_init_level, null);
-        initLevels.isFullStages(true);
-        initLevels.setLisener(this);
+        initLevels = (StageSpinnerContainer) mLayoutInflater.inflate(R.layout.view_init_level, null);
+        initLevels.setFirstSelectable(true);
+        initLevels.setListener(this);
         // Index 0 places the stage picker above the list inside ll_main.
         ll_main.addView(initLevels, 0);
         InitRecyclerView();
     }
 
     @Override
-    public void onSubjectIdChange(List<Stages> mStagesList) {
+    public void onStagesLoaded(List<Stages> mStagesList) {
         if (mStagesList != null)
         Log.d("onSubjectIdChange"," size"+mStagesList.size());
         this.selectStagesList = mStagesList;
@@ -246,7 +246,7 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
 
 
     private void getTeacherAssignmentList() {
-        TeacherExamInterface tei = RetrofitHelper.getRetrofit().create(TeacherExamInterface.class);
+        SchoolApi tei = RetrofitHelper.getRetrofit().create(SchoolApi.class);
         JsonObject object = new JsonObject();
         object.addProperty("SchoolId", new UserData(this).getSchoolId());
         object.addProperty("searchByStatus", "Current");
@@ -268,14 +268,14 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
 
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             // A principal's list stays empty until a stage is picked, because subjectId keeps its
-            // default of -1 until onSubjectIdChange sets it. No request is sent before then.
+            // default of -1 until onStagesLoaded sets it. No request is sent before then.
             if (subjectId == -1) {
                 return;
             } else {
-                body1 = tei.GetPrincipleMainExams(body);
+                body1 = tei.getPrincipalExams(body);
             }
         } else {
-            body1 = tei.GetTeacherMainExams(body);
+            body1 = tei.getTeacherExams(body);
         }
 
         body1.enqueue(new CallbackRetrofit2<TeacherExamBaseResponse>() {
