@@ -33,7 +33,7 @@ import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.common.base.Utils;
 import com.norvaro.madrasatiApp.common.controller.DeleteFromAdapter;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.schoolCommunity.addComment.model.AddCommentResponse;
 import com.norvaro.madrasatiApp.schoolCommunity.addComment.model.Attachement;
@@ -199,7 +199,7 @@ public class AddCommentActivity extends BaseActivity implements DeleteFromAdapte
         // A single pick keeps onActivityResult's use of only the first returned Uri valid.
         FilePickerBuilder.getInstance().setMaxCount(1)
                 .setActivityTheme(R.style.AppTheme)
-                .addFileSupport("ZIP , PDF", Constants.FILE_SUPPORT)
+                .addFileSupport("ZIP , PDF", Constants.ALLOWED_FILE_EXTENSIONS)
                 .enableDocSupport(false)
                 .pickFile(this);
     }
@@ -220,7 +220,7 @@ public class AddCommentActivity extends BaseActivity implements DeleteFromAdapte
     public void addUrl() {
         mDropdown.dismiss();
         // Request code 1 is handled by the link branch of onActivityResult.
-        AddUrlActivity_.intent(this).startForResult(1);
+        AddUrlActivity_.builder(this).startForResult(1);
     }
 
     @Click
@@ -272,8 +272,8 @@ public class AddCommentActivity extends BaseActivity implements DeleteFromAdapte
             }
 
 
-            serviesInterface message = RetrofitHelper.getRetrofitGson().create(serviesInterface.class);
-            Call<AddCommentResponse> addCommentResponseCall = message.postAddComment(requestBody);
+            ApiService message = RetrofitHelper.getRetrofitGson().create(ApiService.class);
+            Call<AddCommentResponse> addCommentResponseCall = message.addComment(requestBody);
             addCommentResponseCall.enqueue(new Callback<AddCommentResponse>() {
                 @Override
                 public void onResponse(Call<AddCommentResponse> call, Response<AddCommentResponse> response) {
@@ -453,7 +453,7 @@ public class AddCommentActivity extends BaseActivity implements DeleteFromAdapte
                                 // serverResponse is null when no HTTP reply arrived; the dialog is
                                 // hidden either way.
                                 if (serverResponse != null)
-                                    CheckRequestCode(serverResponse.getHttpCode());
+                                    onApiStatusCode(serverResponse.getHttpCode());
                                 Utils.HideProgressDialog(progressDialog, AddCommentActivity.this);
 
                             }
@@ -561,7 +561,7 @@ public class AddCommentActivity extends BaseActivity implements DeleteFromAdapte
                             public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
 
                                 if (serverResponse != null)
-                                    CheckRequestCode(serverResponse.getHttpCode());
+                                    onApiStatusCode(serverResponse.getHttpCode());
                                 Utils.HideProgressDialog(progressDialog, AddCommentActivity.this);
 
                             }

@@ -34,7 +34,7 @@ import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.common.base.ShareDialog;
 import com.norvaro.madrasatiApp.common.base.Utils;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.common.helpers.CircleImageView;
 import com.norvaro.madrasatiApp.schoolCommunity.addComment.AddCommentActivity_;
@@ -44,7 +44,7 @@ import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.likeDislike.LikeA
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.Comment;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.Datum;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.File;
-import com.norvaro.madrasatiApp.schoolCommunity.postsList.adapter.viewPhotoAdapter;
+import app.ui.photos.PhotoThumbnailAdapter;
 import com.norvaro.madrasatiApp.student.recyclerview.DataAdapter;
 
 import java.text.ParseException;
@@ -136,7 +136,7 @@ public class PostCommentActivity extends BaseActivity {
         txtStatusMsg.setText(Html.fromHtml(tPost.getPost().getContentText()));
         // If the date cannot be parsed, fromTime keeps its layout text.
         try {
-            fromTime.setText(Common.printDifference(App.sSimpleDateFormat.parse(tPost.getPost().getCreatedDate()), new Date()));
+            fromTime.setText(Common.printDifference(App.isoDateTimeFormat.parse(tPost.getPost().getCreatedDate()), new Date()));
         } catch (ParseException ignored) {
         }
 
@@ -379,7 +379,7 @@ public class PostCommentActivity extends BaseActivity {
         // With no images, the photo list is hidden, so it takes no space.
         if (f_images != null && f_images.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
-            viewPhotoAdapter photoAdapter = new viewPhotoAdapter(PostCommentActivity.this, f_images);
+            PhotoThumbnailAdapter photoAdapter = new PhotoThumbnailAdapter(PostCommentActivity.this, f_images);
             // A single image gets one full-width column. Two or more use a two-column staggered
             // grid.
             if (f_images.size() == 1) {
@@ -420,9 +420,9 @@ public class PostCommentActivity extends BaseActivity {
     public void addComment() {
         // Request code 2 routes the new comment back through the second branch of
         // onActivityResult.
-        AddCommentActivity_.intent(PostCommentActivity.this)
-                .itemType(2)
-                .postOrCommentId(tPost.getPost().getId())
+        AddCommentActivity_.intentBuilder(PostCommentActivity.this)
+                .setItemType(2)
+                .setPostOrCommentId(tPost.getPost().getId())
                 .startForResult(2);
     }
 
@@ -489,9 +489,9 @@ public class PostCommentActivity extends BaseActivity {
         final ProgressDialog pDialog = ProgressDialog.getInstance(PostCommentActivity.this);
         Utils.ShowProgressDialog(pDialog, PostCommentActivity.this);
 
-        serviesInterface service = RetrofitHelper.getRetrofitGson().create(serviesInterface.class);
+        ApiService service = RetrofitHelper.getRetrofitGson().create(ApiService.class);
 
-        Call<UserCanFlagModel> call = service.getUserCanFlag(String.valueOf(tPost.getPost().getId()), "1");
+        Call<UserCanFlagModel> call = service.checkUserCanFlagItem(String.valueOf(tPost.getPost().getId()), "1");
         call.enqueue(new Callback<UserCanFlagModel>() {
             @Override
             public void onResponse(Call<UserCanFlagModel> call, Response<UserCanFlagModel> response) {
@@ -500,10 +500,10 @@ public class PostCommentActivity extends BaseActivity {
                 // told this content was already reported.
                 if (response.body() != null && response.body().getStatus() != null) {
                     if (response.body().getCanflag())
-                        AddReportActivity_.intent(PostCommentActivity.this)
-                                .itemType(1)
-                                .position(position)
-                                .postOrCommentId(tPost.getPost().getId())
+                        AddReportActivity_.intentBuilder(PostCommentActivity.this)
+                                .setItemType(1)
+                                .setPosition(position)
+                                .setPostOrCommentId(tPost.getPost().getId())
                                 .startForResult(1);
                     else
                         Toast.makeText(App.appContext, "عفواً لقد قمت بإرسال بلاغ عن هذا المحتوى من قبل", Toast.LENGTH_LONG).show();
@@ -547,9 +547,9 @@ public class PostCommentActivity extends BaseActivity {
         else
             updateLikeView(false,tPost.getIsUserDisLiked());
 
-        serviesInterface service = RetrofitHelper.getRetrofitGson().create(serviesInterface.class);
+        ApiService service = RetrofitHelper.getRetrofitGson().create(ApiService.class);
         Call<LikeAndDisLikeModel> call;
-        call = service.postLikeDisLike(body, String.valueOf(tPost.getPost().getId()), "1", isLike ? "true" : "false");
+        call = service.likeOrDislikeItem(body, String.valueOf(tPost.getPost().getId()), "1", isLike ? "true" : "false");
 
 
         call.enqueue(new Callback<LikeAndDisLikeModel>() {

@@ -14,7 +14,7 @@ import com.norvaro.madrasatiApp.common.api.CallbackRetrofit2;
 import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.common.base.Utils;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.schoolCommunity.addReport.adapter.SingleChoiceAdapter;
 import com.norvaro.madrasatiApp.schoolCommunity.addReport.model.AddFlagModel;
@@ -106,7 +106,7 @@ public class AddReportActivity extends BaseActivity {
     private void getFlagReasons() {
         Utils.ShowProgressDialog(progressDialog, this);
 
-        serviesInterface itemControllerInterface = RetrofitHelper.getRetrofitGson().create(serviesInterface.class);
+        ApiService itemControllerInterface = RetrofitHelper.getRetrofitGson().create(ApiService.class);
 
         // The item type is sent as a string and selects which reasons the server returns.
         itemControllerInterface.getFlagReasons(String.valueOf(itemType)).enqueue(new CallbackRetrofit2<FlagReasonsModel>() {
@@ -150,7 +150,7 @@ public class AddReportActivity extends BaseActivity {
         // Read the selection from the adapter's list, since the adapter is rebuilt after loading;
         // the field is only a fallback.
         if (adapter != null){
-            flagReasonsResults = adapter.getItem();
+            flagReasonsResults = adapter.getReasons();
         }   else {
             flagReasonsResults = this.flagReasonsResults;
         }
@@ -195,9 +195,9 @@ public class AddReportActivity extends BaseActivity {
 
 
 
-        serviesInterface itemControllerInterface = RetrofitHelper.getRetrofitGson().create(serviesInterface.class);
+        ApiService itemControllerInterface = RetrofitHelper.getRetrofitGson().create(ApiService.class);
 
-        itemControllerInterface.AddFlag(params).enqueue(new CallbackRetrofit2<AddFlagModel>() {
+        itemControllerInterface.addFlag(params).enqueue(new CallbackRetrofit2<AddFlagModel>() {
 
             @Override
             public void onResponse(Call<AddFlagModel> call, Response<AddFlagModel> response) {

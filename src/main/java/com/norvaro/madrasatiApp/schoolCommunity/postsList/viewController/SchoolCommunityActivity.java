@@ -18,7 +18,7 @@ import com.norvaro.madrasatiApp.common.UserData;
 import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.common.base.Utils;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.schoolCommunity.addPost.AddPostActivity_;
@@ -115,10 +115,10 @@ public class SchoolCommunityActivity extends BaseActivity {
         tabClassRoomItems.add(0,new tabClassRoomItem("الصفحة الإجتماعية للمدرسة","School",2,-1));
      // Teachers request only their own classrooms; every role other than Student requests all of
      // the school's classrooms.
-     if (App.i_role_id() == MyInfoModel.eRoles.Student.getValue()){
+     if (App.getUserRole() == MyInfoModel.eRoles.Student.getValue()){
          setTabs();
      }else {
-         if (App.i_role_id()==MyInfoModel.eRoles.Teacher.getValue())
+         if (App.getUserRole()==MyInfoModel.eRoles.Teacher.getValue())
             isTeacher =true;
          getClassRoom(isTeacher);
      }
@@ -185,9 +185,9 @@ public class SchoolCommunityActivity extends BaseActivity {
 
         Call<PostTabClassRoomResponse> call;
         if (isTeacher)
-             call = RetrofitHelper.getRetrofitGson().create(serviesInterface.class).getTeacherClassRoom(body, userData.getSchoolId());
+             call = RetrofitHelper.getRetrofitGson().create(ApiService.class).getTeacherClassRoom(body, userData.getSchoolId());
         else
-             call = RetrofitHelper.getRetrofitGson().create(serviesInterface.class).getAllSchoolClassRoom(body, userData.getSchoolId());
+             call = RetrofitHelper.getRetrofitGson().create(ApiService.class).getAllSchoolClassRoom(body, userData.getSchoolId());
 
         call.enqueue(new Callback<PostTabClassRoomResponse>() {
             @Override
@@ -238,7 +238,7 @@ public class SchoolCommunityActivity extends BaseActivity {
 
     @Click
     public void iv_friends() {
-        FriendsActivity_.intent(SchoolCommunityActivity.this).start();
+        FriendsActivity_.intentBuilder(SchoolCommunityActivity.this).start();
     }
 
     @Click
@@ -294,8 +294,8 @@ public class SchoolCommunityActivity extends BaseActivity {
         public Fragment getItem(int position) {
             // FragmentPagerAdapter keeps the fragment it built for each position, so this runs
             // only when no fragment exists yet for that position.
-            return pageSchoolCommunityFragment_.builder()
-                    .tabClassRoomItem(tabClassRoomItems.get(position))
+            return SchoolCommunityFragment.builder()
+                    .withTabItem(tabClassRoomItems.get(position))
                     .build();
             }
     }
