@@ -29,7 +29,7 @@ import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.common.base.ShareDialog;
 import com.norvaro.madrasatiApp.common.base.Utils;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.principle.schoolAds.controller.AddAdsInterface;
 import com.norvaro.madrasatiApp.principle.schoolAds.model.AddAdsResponse;
@@ -269,8 +269,8 @@ public class AdsDetailsActivity extends BaseActivity implements BaseSliderView.O
         // arguments.
         data.put("schoolId", userData.getSchoolId());
         RequestBody entity = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(data).toString());
-        Call<LikeAndDisLikeModel> call = RetrofitHelper.getRetrofitGson().create(serviesInterface.class)
-                .postLikeDisLike(entity, adevertisment.getId(), "5", isLike ? "true" : "false");
+        Call<LikeAndDisLikeModel> call = RetrofitHelper.getRetrofitGson().create(ApiService.class)
+                .likeOrDislikeItem(entity, adevertisment.getId(), "5", isLike ? "true" : "false");
         call.enqueue(new Callback<LikeAndDisLikeModel>() {
             @Override
             public void onResponse(Call<LikeAndDisLikeModel> call, Response<LikeAndDisLikeModel> response) {
@@ -314,10 +314,10 @@ public class AdsDetailsActivity extends BaseActivity implements BaseSliderView.O
 
     @Click(R.id.btnEdit)
     public void Edit() {
-        AddAdsActivity_.intent(this)
-                .i_room_id(adevertisment.getClassRoomId())
-                .roomName(adevertisment.getClassroomName())
-                .adevertisment(adevertisment)
+        AddAdsActivity_.builder(this)
+                .withRoomId(adevertisment.getClassRoomId())
+                .withRoomName(adevertisment.getClassroomName())
+                .withAdvertisement(adevertisment)
                 .start();
         // This screen closes, so leaving the editor does not come back to these details.
         finish();
@@ -372,7 +372,7 @@ public class AdsDetailsActivity extends BaseActivity implements BaseSliderView.O
                 // date fails to parse is still added but has no image or click listener.
                 try {
                     textSliderView.description("")
-                            .date(App.sSimpleDateFormat_exam.format(App.dateFormat.parse(current.getCreatedDate())))
+                            .date(App.timeDateFormat.format(App.dateFormat.parse(current.getCreatedDate())))
                             .image(current.getFilePath())
                             .setScaleType(BaseSliderView.ScaleType.Fit)
                             .setOnSliderClickListener(this);

@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Subclass of AddEventFragment that reads the "event" argument into the field and wires the edit
+ * Subclass of AddEventFragment that reads the "event" argument into editedEvent and wires the edit
  * and delete click handlers once the view exists. Only instances of this class get that injection.
  */
 public final class AddEventFragment_
@@ -37,7 +37,7 @@ public final class AddEventFragment_
         // lands here. The previous notifier is restored afterwards for whatever encloses this
         // fragment.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        // Runs before super.onCreate, so the event field is already filled when the parent's
+        // Runs before super.onCreate, so editedEvent is already filled when the parent's
         // onCreate sees it.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -98,7 +98,7 @@ public final class AddEventFragment_
 
 
                 public void onClick(View view) {
-                    AddEventFragment_ .this.edit_txtview();
+                    AddEventFragment_ .this.saveAfterCalendarPermission();
                 }
 
             }
@@ -109,7 +109,7 @@ public final class AddEventFragment_
 
 
                 public void onClick(View view) {
-                    AddEventFragment_ .this.delete_txtview();
+                    AddEventFragment_ .this.deleteEvent();
                 }
 
             }
@@ -120,9 +120,9 @@ public final class AddEventFragment_
     private void injectFragmentArguments_() {
         Bundle args_ = getArguments();
         if (args_!= null) {
-            // A missing key leaves event untouched rather than setting it to null.
+            // A missing key leaves editedEvent untouched rather than setting it to null.
             if (args_.containsKey(AddEventFragment_.EVENT_ARG)) {
-                event = ((GetUserCalendarForDayRes.Event) args_.getSerializable(AddEventFragment_.EVENT_ARG));
+                editedEvent = ((GetUserCalendarForDayRes.Event) args_.getSerializable(AddEventFragment_.EVENT_ARG));
             }
         }
     }

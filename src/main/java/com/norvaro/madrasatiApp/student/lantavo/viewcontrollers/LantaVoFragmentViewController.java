@@ -22,7 +22,7 @@ import com.norvaro.madrasatiApp.common.UserData;
 import com.norvaro.madrasatiApp.common.api.CallbackRetrofit2;
 import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.student.recyclerview.DataAdapter;
 import com.norvaro.madrasatiApp.student.lantavo.model.LantaVoList;
@@ -140,8 +140,8 @@ public class LantaVoFragmentViewController extends BaseFragment implements Swipe
         params.put("SearchInput", searchInput);
 
 
-        serviesInterface service = RetrofitHelper.getRetrofitGson().create(serviesInterface.class);
-        service.getLantaVo(params).enqueue(new CallbackRetrofit2<LantaVoModel>() {
+        ApiService service = RetrofitHelper.getRetrofitGson().create(ApiService.class);
+        service.getLantaVoByUser(params).enqueue(new CallbackRetrofit2<LantaVoModel>() {
             @Override
             public void onResponse(Call<LantaVoModel> call, Response<LantaVoModel> response) {
                 super.onResponse(call, response);

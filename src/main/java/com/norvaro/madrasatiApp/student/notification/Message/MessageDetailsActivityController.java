@@ -19,9 +19,9 @@ import com.norvaro.madrasatiApp.common.api.CallbackRetrofit2;
 import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.common.base.Utils;
-import com.norvaro.madrasatiApp.common.controller.Updatable;
+import com.norvaro.madrasatiApp.common.controller.WebServiceCallback;
 import com.norvaro.madrasatiApp.common.controller.WebServices;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.student.notification.model.InboxMessageDeatilsResult;
 import com.norvaro.madrasatiApp.student.notification.model.MessageInboxList;
@@ -176,13 +176,13 @@ public class MessageDetailsActivityController extends BaseActivity implements Sw
     private void loadData() {
         if (ISInboxMessageDetails)
             RetrofitHelper.getRetrofitGson()
-                    .create(serviesInterface.class)
-                    .getInMessageDetails(String.valueOf(
+                    .create(ApiService.class)
+                    .getInboxMessageDetails(String.valueOf(
                             message.getId()))
                     .enqueue(callback);
 
         else RetrofitHelper.getRetrofitGson()
-                .create(serviesInterface.class)
+                .create(ApiService.class)
                 .getOutboxMessageDetails(String.valueOf(
                         message.getId()))
                 .enqueue(callback);
@@ -221,9 +221,9 @@ public class MessageDetailsActivityController extends BaseActivity implements Sw
         SendReplyModel.getInstance().sendReply(MessageDetailsActivityController.this,
                 String.valueOf(message.getId()),
                 message_edit_text.getText().toString(),
-                new Updatable() {
+                new WebServiceCallback() {
                     @Override
-                    public void update(WebServices data) {
+                    public void onServiceSuccess(WebServices data) {
                         Utils.HideProgressDialog(progressDialog,
                                 MessageDetailsActivityController.this);
 
@@ -249,7 +249,7 @@ public class MessageDetailsActivityController extends BaseActivity implements Sw
                     }
 
                     @Override
-                    public void error(WebServices error) {
+                    public void onServiceFailure(WebServices error) {
                         Utils.HideProgressDialog(progressDialog, MessageDetailsActivityController.this);
                         App.showMessage(getResources().getString(R.string.error_msg));
                     }

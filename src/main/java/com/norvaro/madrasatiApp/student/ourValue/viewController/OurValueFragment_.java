@@ -18,7 +18,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class OurValueFragment_ extends OurValueFragment
+public final class OurValueFragment_ extends OurValueListFragment
         implements BeanHolder, HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -58,10 +58,10 @@ public final class OurValueFragment_ extends OurValueFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clearing the views lets pending callbacks see recycler == null and return.
+        // Clearing the views lets pending callbacks see recyclerView == null and return.
         contentView_ = null;
-        recycler = null;
-        search = null;
+        recyclerView = null;
+        searchInput = null;
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -93,25 +93,25 @@ public final class OurValueFragment_ extends OurValueFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        recycler = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
-        search = (EditText) hasViews.internalFindViewById(R.id.search);
+        recyclerView = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
+        searchInput = (EditText) hasViews.internalFindViewById(R.id.search);
         View view_searchBtn = hasViews.internalFindViewById(R.id.searchBtn);
         // The click handler is attached only if the layout has searchBtn.
         if (view_searchBtn != null) {
             view_searchBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    OurValueFragment_.this.searchBtn();
+                    OurValueFragment_.this.performSearch();
                 }
             });
         }
-        AfterViews();
+        initViews();
     }
 
-    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, OurValueFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, OurValueListFragment> {
 
         @Override
-        public OurValueFragment build() {
+        public OurValueListFragment build() {
             // Builds this subclass with the builder's arguments.
             OurValueFragment_ fragment_ = new OurValueFragment_();
             fragment_.setArguments(args);

@@ -22,7 +22,7 @@ import com.norvaro.madrasatiApp.common.UserData;
 import com.norvaro.madrasatiApp.common.api.CallbackRetrofit2;
 import com.norvaro.madrasatiApp.common.api.RetrofitHelper;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
-import com.norvaro.madrasatiApp.common.controller.serviesInterface;
+import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.custom.dialog.ProgressDialog;
 import com.norvaro.madrasatiApp.student.playroom.model.PlayroomList;
 import com.norvaro.madrasatiApp.student.playroom.model.basemodel.PlayRoomModel;
@@ -159,8 +159,8 @@ public class PlayRoomFragmentViewController extends BaseFragment implements Swip
         map.put("SearchInput", searchInput);
 
         RetrofitHelper.getRetrofitGson()
-                .create(serviesInterface.class)
-                .getPlayRoom(map)
+                .create(ApiService.class)
+                .getPlayRooms(map)
                 .enqueue(new CallbackRetrofit2<PlayRoomModel>() {
                     @Override
                     public void onResponse(Call<PlayRoomModel> call, Response<PlayRoomModel> response) {

@@ -19,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Subclass that binds the annotated views and the click handler, then calls after_view once each
+ * Subclass that binds the annotated views and the click handler, then calls init once each
  * view is created.
  */
 public final class RalmeFenFragment_
@@ -67,8 +67,8 @@ public final class RalmeFenFragment_
         contentView_ = null;
         // Clearing these fields lets pending network callbacks see that the view is gone through
         // their null checks.
-        superRecyclerView = null;
-        et_search = null;
+        recyclerView = null;
+        searchInput = null;
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public final class RalmeFenFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This triggers onViewChanged, so views are bound and after_view runs on every view
+        // This triggers onViewChanged, so views are bound and init runs on every view
         // creation.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
@@ -120,8 +120,8 @@ public final class RalmeFenFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        superRecyclerView = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
-        et_search = ((EditText) hasViews.internalFindViewById(R.id.et_search));
+        recyclerView = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
+        searchInput = ((EditText) hasViews.internalFindViewById(R.id.et_search));
         {
             View view = hasViews.internalFindViewById(R.id.searchBtn);
             if (view!= null) {
@@ -130,14 +130,14 @@ public final class RalmeFenFragment_
 
                     @Override
                     public void onClick(View view) {
-                        RalmeFenFragment_.this.searchBtn();
+                        RalmeFenFragment_.this.performSearch();
                     }
 
                 });
             }
         }
-        // Runs last, so after_view sees every bound view.
-        after_view();
+        // Runs last, so init sees every bound view.
+        init();
     }
 
 }
