@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.InternetConnectivity;
-import com.norvaro.madrasatiApp.common.UserData;
+import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.base.Utils;
 import com.norvaro.madrasatiApp.login.ForgetPassActivity_;
 
@@ -54,7 +54,7 @@ public class LoginByNoorAccountActivity extends BaseLoginActivity {
     @Click(R.id.forget_password)
     public void forget_password() {
         try {
-            ForgetPassActivity_.intent(LoginByNoorAccountActivity.this).s_title("نسيت كلمة المرور").s_url("https://noor.moe.gov.sa/Noor/Login.aspx").start();
+            ForgetPassActivity_.builder(LoginByNoorAccountActivity.this).setTitle("نسيت كلمة المرور").setUrl("https://noor.moe.gov.sa/Noor/Login.aspx").start();
 
         } catch (ActivityNotFoundException e) {
             Toast.makeText(LoginByNoorAccountActivity.this, "لا يوجد تطبيق يدعم فتح الرابط", Toast.LENGTH_SHORT).show();
@@ -69,14 +69,14 @@ public class LoginByNoorAccountActivity extends BaseLoginActivity {
             return;
 
         if (InternetConnectivity.checkOnlineState(getApplicationContext())) {
-            if (captchaShow)
-                LoginToServer(tvUserName.getText().toString(), tvPassword.getText().toString(), true);
+            if (isReadyToLogin)
+                loginWithCredentials(tvUserName.getText().toString(), tvPassword.getText().toString(), true);
             else
                 ShowCaptcherImageSecurity(new Runnable() {
                     @Override
                     public void run() {
-                        captchaShow = true;
-                        LoginToServer(tvUserName.getText().toString(), tvPassword.getText().toString(), true);
+                        isReadyToLogin = true;
+                        loginWithCredentials(tvUserName.getText().toString(), tvPassword.getText().toString(), true);
 
                     }
                 });
@@ -86,8 +86,8 @@ public class LoginByNoorAccountActivity extends BaseLoginActivity {
     }
 
     private void InitLoginByFingerPrint() {
-        savedUserData = new UserData(LoginByNoorAccountActivity.this);
-        if (!savedUserData.isFingerPrint() || TextUtils.isEmpty(savedUserData.getLastLoginId()) || TextUtils.isEmpty(savedUserData.getLastLoginPassword()))
+        session = new SessionPrefs(LoginByNoorAccountActivity.this);
+        if (!session.isFingerPrint() || TextUtils.isEmpty(session.getLastLoginId()) || TextUtils.isEmpty(session.getLastLoginPassword()))
             ib_fingerPrint.setVisibility(View.GONE);
         else
             ib_fingerPrint.setVisibility(View.VISIBLE);
@@ -102,15 +102,15 @@ public class LoginByNoorAccountActivity extends BaseLoginActivity {
             @Override
             public void onAuthenticationSucceeded(
                     @NonNull BiometricPrompt.AuthenticationResult result) {
-                String lastId = savedUserData.getLastLoginId();
-                String lastPassword = savedUserData.getLastLoginPassword();
+                String lastId = session.getLastLoginId();
+                String lastPassword = session.getLastLoginPassword();
 
                 tvUserName.setText(lastId);
                 tvPassword.setText(lastPassword);
-                if (savedUserData.getLastLoginType())
+                if (session.isLastLoginType())
                     btnLogin();
                 else
-                    LoginToServer(lastId, lastPassword, savedUserData.getLastLoginMail(), savedUserData.getLastLoginName(), false);
+                    prepareLogin(lastId, lastPassword, session.getLastLoginMail(), session.getLastLoginName(), false);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class LoginByNoorAccountActivity extends BaseLoginActivity {
 
             }
         });
-        promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle("تسجيل الدخول عن طريق البصمه بحساب :" + savedUserData.getLastLoginId())
+        promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle("تسجيل الدخول عن طريق البصمه بحساب :" + session.getLastLoginId())
                 .setNegativeButtonText("تسجيل الدخول").build();
         ib_fingerPrint.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,7 +26,7 @@ import com.norvaro.madrasatiApp.student.recyclerview.ViewBinder;
 import com.norvaro.madrasatiApp.student.selfassement.listeners.GetSubjectsListener;
 import com.norvaro.madrasatiApp.student.selfassement.model.Subject;
 import com.norvaro.madrasatiApp.student.studentsmeeting.viewcontrollers.HolderStudentMeetingFragmentViewController_;
-import com.norvaro.madrasatiApp.teacher.adsTeacher.viewControllers.adsTeacherListFragment_;
+import com.norvaro.madrasatiApp.teacher.adsTeacher.viewControllers.AdsListFragment;
 import com.norvaro.madrasatiApp.teacher.homeTeacher.HomeTeacherActivity;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.viewController.TeacherAssignmentActivity_;
 import com.norvaro.madrasatiApp.teacher.teacherexam.viewController.TeacherExamActivity_;
@@ -110,8 +110,8 @@ public class RowParentCalenderItem extends LinearLayout implements ViewBinder<Ob
         ll_line_bottom.setVisibility(VISIBLE);
 
         // Hide the bottom line on the last row of the calendar list
-        if (context instanceof HomeParentActivity && ((HomeParentActivity) context).myCurrentFragment instanceof ParentCalenderFragment &&
-                ((ParentHomeFragment) ((HomeParentActivity) context).myCurrentFragment).parentCalenderFragment.scheduleAdapter.getItemCount() - 1 == position)
+        if (context instanceof HomeParentActivity && ((HomeParentActivity) context).currentFragment instanceof ParentCalenderFragment &&
+                ((ParentHomeFragment) ((HomeParentActivity) context).currentFragment).calendarFragment.adapter.getItemCount() - 1 == position)
             ll_line_bottom.setVisibility(GONE);
 
     }
@@ -140,7 +140,7 @@ public class RowParentCalenderItem extends LinearLayout implements ViewBinder<Ob
                 // Teachers and principals get the teacher ads list with mid -1; every other role
                 // gets AdvertisingFragment.
                 if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue() || App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-                    fragment = adsTeacherListFragment_.builder().mid(-1).build();
+                    fragment = AdsListFragment.builder().setMid(-1).build();
                 } else
                     fragment = new AdvertisingFragment();
                 break;
@@ -150,11 +150,11 @@ public class RowParentCalenderItem extends LinearLayout implements ViewBinder<Ob
                 // Both return early, so no fragment is pushed; other roles get the homework exam
                 // screen.
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-                    TeacherAssignmentActivity_.intent(context).ShowFilter(false).start();
+                    TeacherAssignmentActivity_.builder(context).setShowFilter(false).start();
                     return;
                 }
                 if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-                    TeacherAssignmentActivity_.intent(context).ShowFilter(true).start();
+                    TeacherAssignmentActivity_.builder(context).setShowFilter(true).start();
                     return;
                 }
                 bundle.putInt("questionsType", Constants.QuestionsType.HOME_WORK.getValue());
@@ -166,11 +166,11 @@ public class RowParentCalenderItem extends LinearLayout implements ViewBinder<Ob
                 // Same role split as for assignments, but opening exams, with EXAM as the
                 // questions type for other roles.
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-                    TeacherExamActivity_.intent(context).ShowFilter(false).start();
+                    TeacherExamActivity_.builder(context).showFilter(false).start();
                     return;
                 }
                 if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-                    TeacherExamActivity_.intent(context).ShowFilter(true).start();
+                    TeacherExamActivity_.builder(context).showFilter(true).start();
                     return;
                 }
                 bundle.putInt("questionsType", Constants.QuestionsType.EXAM.getValue());
@@ -197,7 +197,7 @@ public class RowParentCalenderItem extends LinearLayout implements ViewBinder<Ob
                         if (context instanceof HomeTeacherActivity)
                             ((HomeTeacherActivity) context).addFragement(fragment, fragment.getTag());
                         if (context instanceof HomeParentActivity)
-                            ((HomeParentActivity) context).addFragement(fragment, fragment.getTag());
+                            ((HomeParentActivity) context).showFragment(fragment, fragment.getTag());
                     }
 
                     @Override
@@ -221,7 +221,7 @@ public class RowParentCalenderItem extends LinearLayout implements ViewBinder<Ob
                         if (context instanceof HomeTeacherActivity)
                             ((HomeTeacherActivity) context).addFragement(fragment, fragment.getTag());
                         if (context instanceof HomeParentActivity)
-                            ((HomeParentActivity) context).addFragement(fragment, fragment.getTag());
+                            ((HomeParentActivity) context).showFragment(fragment, fragment.getTag());
                     }
                 });
                 break;
@@ -235,7 +235,7 @@ public class RowParentCalenderItem extends LinearLayout implements ViewBinder<Ob
             if (context instanceof HomeTeacherActivity)
                 ((HomeTeacherActivity) context).addFragement(fragment, fragment.getTag());
             if (context instanceof HomeParentActivity)
-                ((HomeParentActivity) context).addFragement(fragment, fragment.getTag());
+                ((HomeParentActivity) context).showFragment(fragment, fragment.getTag());
         }
     }
 }
