@@ -17,13 +17,13 @@ import noman.weekcalendar.WeekCalendar;
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 
 /**
  * J50 parent home (the children, the parent's notifications) and J51 parent calendar (a day's
  * events), logged in as the parent of data.json (children 1001 and 1002).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class ParentJobsTest {
 
     private HomeParentActivity home() {

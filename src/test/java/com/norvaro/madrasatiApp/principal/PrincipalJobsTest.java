@@ -24,14 +24,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * J52 students' degrees by stage and class (list, a student's subjects, a subject's chart) and
  * J55 the level choices from the tree, logged in as the principal of school 301.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class PrincipalJobsTest {
 
     /** Logs the principal in and opens the degrees list as the principal's home menu does. */

@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
  * J53 the principal's school ads (the empty-field check, adding one that students then see) and
  * J54 the school report (the students' badges), logged in as the principal of school 301.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class SchoolAdsAndReportJobsTest {
 
     private AddAdsActivity_ addAdScreen() {

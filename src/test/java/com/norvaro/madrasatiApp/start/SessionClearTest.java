@@ -9,12 +9,11 @@ import com.norvaro.madrasatiApp.common.UserData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Log out (J10) rests on UserData.deleteAccessToke: the session goes, the remembered log in stays. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 @Config(application = Application.class)
 public class SessionClearTest {
 

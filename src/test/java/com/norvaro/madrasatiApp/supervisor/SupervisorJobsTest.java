@@ -20,7 +20,7 @@ import noman.weekcalendar.WeekCalendar;
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norvaro.madrasatiApp.start.StartRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
  * recommending, evaluating, statistics, meetings and a teacher's schedule, logged in as the
  * supervisor of schools 301 and 302.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 public class SupervisorJobsTest {
 
     /** Logs in (the role screen offers both schools; the first is taken) and opens the first school's teachers. */
