@@ -1,6 +1,5 @@
 package com.norvaro.madrasatiApp.student.exam_assignment.model;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -19,42 +18,6 @@ public class GetAssignmentsRes {
         return pagingInfo;
     }
 
-    public static class PagingInfo implements Serializable {
-        private int currentPage;
-        private int pageSize;
-        private int totalItems;
-        private int totalPages;
-
-        public int getCurrentPage() {
-            return currentPage;
-        }
-
-        public void setCurrentPage(int currentPage) {
-            this.currentPage = currentPage;
-        }
-
-        public int getPageSize() {
-            return pageSize;
-        }
-
-        public void setPageSize(int pageSize) {
-            this.pageSize = pageSize;
-        }
-
-        public int getTotalItems() {
-            return totalItems;
-        }
-
-        public void setTotalItems(int totalItems) {
-            this.totalItems = totalItems;
-        }
-
-        public int getTotalPages() {
-            return totalPages;
-        }
-
-        public void setTotalPages(int totalPages) {
-            this.totalPages = totalPages;
-        }
+    public static class PagingInfo extends com.norvaro.madrasatiApp.common.PagingInfo {
     }
 }

@@ -1,44 +1,8 @@
 package com.norvaro.madrasatiApp.student.friends.models;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
+import com.norvaro.madrasatiApp.common.PagingInfo;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class FriendsPagingInfo extends UnusedPlaceholder {
-    private int currentPage;
-    private int pageSize;
-    private int totalItems;
-    private int totalPages;
-
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
-    public void setCurrentPage(int currentPage) {
-        this.currentPage = currentPage;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
-    public int getTotalItems() {
-        return totalItems;
-    }
-
-    public void setTotalItems(int totalItems) {
-        this.totalItems = totalItems;
-    }
-
-    public int getTotalPages() {
-        return totalPages;
-    }
-
-    public void setTotalPages(int totalPages) {
-        this.totalPages = totalPages;
-    }
+public class FriendsPagingInfo extends PagingInfo {
 }

@@ -1,35 +1,9 @@
 package com.norvaro.madrasatiApp.student.playroom.model;
 
-import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
+import com.norvaro.madrasatiApp.student.lantavo.model.LantaVoPagingInfo;
+
 /**
- * Paging of the play room list.
+ * Paging of the play room list: the same block as the self development list's.
  */
-public class PlayRoomPagingInfo extends UnusedPlaceholder {
-    private Integer pageNumber;
-    private Integer pageSize;
-    private Integer totalCount;
-
-    public Integer getPageNumber() {
-        return pageNumber;
-    }
-
-    public Integer getPageSize() {
-        return pageSize;
-    }
-
-    public Integer getTotalCount() {
-        return totalCount;
-    }
-
-    public void setPageNumber(Integer pageNumber) {
-        this.pageNumber = pageNumber;
-    }
-
-    public void setPageSize(Integer pageSize) {
-        this.pageSize = pageSize;
-    }
-
-    public void setTotalCount(Integer totalCount) {
-        this.totalCount = totalCount;
-    }
+public class PlayRoomPagingInfo extends LantaVoPagingInfo {
 }
