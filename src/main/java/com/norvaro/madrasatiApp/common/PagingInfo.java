@@ -1,10 +1,13 @@
 package com.norvaro.madrasatiApp.common;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.io.Serializable;
 
 /**
  * The paging block of the list replies (pagingInfo); each reply reads it under its own name.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PagingInfo implements Serializable {
     private int currentPage;
     private int pageSize;

@@ -1,26 +1,9 @@
 package com.norvaro.madrasatiApp.schoolCommunity.addReport.model;
 
-import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
+import com.norvaro.madrasatiApp.common.NullableReplyStatus;
+
 /**
  * Status of the can-flag check.
  */
-public class UserCanFlagStatus extends UnusedPlaceholder {
-    private Boolean success;
-    private String message;
-
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
+public class UserCanFlagStatus extends NullableReplyStatus {
 }

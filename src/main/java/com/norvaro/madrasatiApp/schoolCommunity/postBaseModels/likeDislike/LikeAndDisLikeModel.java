@@ -1,15 +1,16 @@
 package com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.likeDislike;
 
 import com.norvaro.madrasatiApp.common.BaseModel;
+import com.norvaro.madrasatiApp.common.NullableReplyStatus;
 
 /**
  * Reply of LikeDisLikeItem.
  */
 public class LikeAndDisLikeModel extends BaseModel {
-    private LikeAndDisLikeStatus status;
+    private NullableReplyStatus status;
     private LikeAndDisLikeResults results;
 
-    public LikeAndDisLikeStatus getStatus() {
+    public NullableReplyStatus getStatus() {
         return status;
     }
 
@@ -17,7 +18,7 @@ public class LikeAndDisLikeModel extends BaseModel {
         return results;
     }
 
-    public void setStatus(LikeAndDisLikeStatus status) {
+    public void setStatus(NullableReplyStatus status) {
         this.status = status;
     }
 

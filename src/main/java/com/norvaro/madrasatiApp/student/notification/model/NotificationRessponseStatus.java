@@ -1,22 +1,6 @@
 package com.norvaro.madrasatiApp.student.notification.model;
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
+import com.norvaro.madrasatiApp.common.ReplyStatus;
 
-@JsonIgnoreProperties(ignoreUnknown = true)
-public class NotificationRessponseStatus extends UnusedPlaceholder {
-    private boolean success;
-    private String message;
-
-    public boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
+public class NotificationRessponseStatus extends ReplyStatus {
 }

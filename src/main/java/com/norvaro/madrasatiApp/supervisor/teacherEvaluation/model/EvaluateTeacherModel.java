@@ -1,6 +1,7 @@
 package com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.norvaro.madrasatiApp.common.ReplyStatus;
 import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
 
 /**
@@ -8,10 +9,10 @@ import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class EvaluateTeacherModel extends UnusedPlaceholder {
-    private EvaluateTeacherStatus status;
+    private ReplyStatus status;
     private Object result;
 
-    public EvaluateTeacherStatus getStatus() {
+    public ReplyStatus getStatus() {
         return status;
     }
 

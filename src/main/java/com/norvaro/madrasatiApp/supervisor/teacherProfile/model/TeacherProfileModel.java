@@ -1,6 +1,7 @@
 package com.norvaro.madrasatiApp.supervisor.teacherProfile.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.norvaro.madrasatiApp.common.NullableReplyStatus;
 import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
 
 /**
@@ -8,10 +9,10 @@ import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class TeacherProfileModel extends UnusedPlaceholder {
-    private TeacherProfileStatus status;
+    private NullableReplyStatus status;
     private Profile profile;
 
-    public TeacherProfileStatus getStatus() {
+    public NullableReplyStatus getStatus() {
         return status;
     }
 

@@ -1,11 +1,13 @@
-package com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.likeDislike;
+package com.norvaro.madrasatiApp.common;
 
-import com.norvaro.madrasatiApp.common.BaseModel;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
- * Whether a like or dislike was applied.
+ * The status block of a reply whose success is a Boolean, so it is null when the key is missing;
+ * each reply reads it under its own name.
  */
-public class LikeAndDisLikeStatus extends BaseModel {
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class NullableReplyStatus {
     private Boolean success;
     private String message;
 
