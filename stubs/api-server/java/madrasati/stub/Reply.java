@@ -42,6 +42,31 @@ public final class Reply {
         return status;
     }
 
+    /** The status block of replies read as BaseResponse: {"status": ..., "message": ...}. */
+    public static JsonObject baseStatus(boolean status, String message) {
+        JsonObject block = new JsonObject();
+        block.addProperty("status", status);
+        block.addProperty("message", message);
+        return block;
+    }
+
+    /** A reply read as BaseResponse: {"status": {"status", "message"}}. */
+    public static JsonObject baseResponse(boolean status, String message) {
+        JsonObject reply = new JsonObject();
+        reply.add("status", baseStatus(status, message));
+        return reply;
+    }
+
+    /** The paging block of the list replies: {currentPage, pageSize, totalItems, totalPages}. */
+    public static JsonObject pagingInfo(int currentPage, int pageSize, int totalItems) {
+        JsonObject pagingInfo = new JsonObject();
+        pagingInfo.addProperty("currentPage", currentPage);
+        pagingInfo.addProperty("pageSize", pageSize);
+        pagingInfo.addProperty("totalItems", totalItems);
+        pagingInfo.addProperty("totalPages", (totalItems + pageSize - 1) / pageSize);
+        return pagingInfo;
+    }
+
     /** {key: value}, a one-field JSON object. */
     public static JsonObject message(String key, String value) {
         JsonObject object = new JsonObject();

@@ -75,7 +75,7 @@ final class SchoolCommunityHandlers {
         long userId = request.userId();
         JsonArray list = new JsonArray();
         for (JsonObject room : store.find(CLASS_ROOMS, r -> Store.text(r, "schoolId").equals(schoolId))) {
-            if (teacherOnly && !contains(room.getAsJsonArray("teacherIds"), userId)) continue;
+            if (teacherOnly && !Store.contains(room.getAsJsonArray("teacherIds"), userId)) continue;
             JsonObject item = new JsonObject();
             item.addProperty("id", room.get("id").getAsInt());
             item.addProperty("classroomName", Store.text(room, "name"));
@@ -88,14 +88,6 @@ final class SchoolCommunityHandlers {
         return Reply.ok(reply);
     }
 
-    static boolean contains(JsonArray array, long value) {
-        if (array == null) return false;
-        for (JsonElement element : array) {
-            if (element.getAsLong() == value) return true;
-        }
-        return false;
-    }
-
     /**
      * One page of a tab's posts, newest first: the public page shows every school's public posts,
      * the school page the user's school's posts, a classroom tab that classroom's posts (for its
@@ -106,7 +98,7 @@ final class SchoolCommunityHandlers {
         String pageName = String.valueOf(request.param("pageName"));
         Integer postType = PAGE_TYPES.get(pageName);
         if (postType == null) {
-            return Reply.status(400, statusEnvelope(false, "صفحة غير معروفة"));
+            return Reply.status(400, AuthHandlers.envelope(false, "صفحة غير معروفة"));
         }
         String schoolId = schoolOf(request);
         int page = Math.max(1, parseInt(request.param("currentpage"), 1));
@@ -144,8 +136,8 @@ final class SchoolCommunityHandlers {
         datum.addProperty("idEnc", Store.enc(post.get("id").getAsLong()));
         datum.addProperty("isOwner", post.get("createdBy").getAsLong() == viewerId);
         datum.addProperty("isFriend", false);
-        datum.addProperty("isUserLiked", contains(post.getAsJsonArray("likes"), viewerId));
-        datum.addProperty("isUserDisLiked", contains(post.getAsJsonArray("dislikes"), viewerId));
+        datum.addProperty("isUserLiked", Store.contains(post.getAsJsonArray("likes"), viewerId));
+        datum.addProperty("isUserDisLiked", Store.contains(post.getAsJsonArray("dislikes"), viewerId));
         datum.addProperty("pageName", post.get("postType").getAsInt());
         datum.addProperty("isClassTeacher", isClassTeacher(store, post, viewerId));
         datum.addProperty("isClassRoomAdmin", false);
@@ -162,7 +154,7 @@ final class SchoolCommunityHandlers {
     static boolean isClassTeacher(Store store, JsonObject post, long viewerId) {
         if (post.get("postType").getAsInt() != 1) return false;
         JsonObject room = store.first(CLASS_ROOMS, "id", post.get("classRoomId").getAsInt());
-        return room != null && contains(room.getAsJsonArray("teacherIds"), viewerId);
+        return room != null && Store.contains(room.getAsJsonArray("teacherIds"), viewerId);
     }
 
     static JsonObject postBody(Store store, JsonObject post) {
@@ -235,20 +227,13 @@ final class SchoolCommunityHandlers {
         comment.add("files", files(stored));
         comment.addProperty("isOwner", stored.get("createdBy").getAsLong() == viewerId);
         comment.addProperty("isFriend", false);
-        comment.addProperty("isUserLiked", contains(stored.getAsJsonArray("likes"), viewerId));
-        comment.addProperty("isUserDisLiked", contains(stored.getAsJsonArray("dislikes"), viewerId));
+        comment.addProperty("isUserLiked", Store.contains(stored.getAsJsonArray("likes"), viewerId));
+        comment.addProperty("isUserDisLiked", Store.contains(stored.getAsJsonArray("dislikes"), viewerId));
         comment.addProperty("isClassTeacher", isClassTeacher(store, post, viewerId));
         comment.addProperty("isClassRoomAdmin", false);
         comment.addProperty("isSchoolAdmin", false);
         comment.addProperty("pageName", post.get("postType").getAsInt());
         return comment;
-    }
-
-    /** {"status": {"success", "message"}} */
-    static JsonObject statusEnvelope(boolean success, String message) {
-        JsonObject reply = new JsonObject();
-        reply.add("status", Reply.status(success, message));
-        return reply;
     }
 
     /**
@@ -262,23 +247,23 @@ final class SchoolCommunityHandlers {
         String schoolId = schoolOf(request);
         JsonObject user = request.user();
         if (AuthHandlers.holdsRole(user, "R0005", schoolId) && !isStaff(user, schoolId) && !AuthHandlers.holdsRole(user, "R0004", schoolId)) {
-            return Reply.ok(statusEnvelope(false, "لا يمكن لولي الأمر إضافة مشاركة"));
+            return Reply.ok(AuthHandlers.envelope(false, "لا يمكن لولي الأمر إضافة مشاركة"));
         }
         int postType = parseInt(request.param("PostType"), -1);
         if (!PAGE_TYPES.containsValue(postType)) {
-            return Reply.ok(statusEnvelope(false, "نوع المشاركة غير صحيح"));
+            return Reply.ok(AuthHandlers.envelope(false, "نوع المشاركة غير صحيح"));
         }
         String text = request.param("ContentText") == null ? "" : request.param("ContentText");
         JsonArray attached = body.has("AttachedFilesAndUrls") && body.get("AttachedFilesAndUrls").isJsonArray()
                 ? body.getAsJsonArray("AttachedFilesAndUrls") : new JsonArray();
         if (text.trim().isEmpty() && attached.size() == 0) {
-            return Reply.ok(statusEnvelope(false, "ادخل نص المشاركة"));
+            return Reply.ok(AuthHandlers.envelope(false, "ادخل نص المشاركة"));
         }
         int classRoomId = parseInt(request.param("ClassroomId"), -1);
         if (postType == 1) {
             JsonObject room = store.first(CLASS_ROOMS, "id", classRoomId);
             if (room == null || !Store.text(room, "schoolId").equals(schoolId)) {
-                return Reply.ok(statusEnvelope(false, "الفصل غير موجود"));
+                return Reply.ok(AuthHandlers.envelope(false, "الفصل غير موجود"));
             }
         }
         JsonObject post = new JsonObject();
@@ -352,13 +337,13 @@ final class SchoolCommunityHandlers {
         long postId = parseInt(request.param("postId"), -1);
         JsonObject post = visiblePost(request, postId);
         if (post == null) {
-            return Reply.ok(statusEnvelope(false, "المشاركة غير موجودة"));
+            return Reply.ok(AuthHandlers.envelope(false, "المشاركة غير موجودة"));
         }
         String text = request.param("contentText") == null ? "" : request.param("contentText");
         JsonObject body = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
         JsonArray attached = body.has("files") && body.get("files").isJsonArray() ? body.getAsJsonArray("files") : new JsonArray();
         if (text.trim().isEmpty() && attached.size() == 0) {
-            return Reply.ok(statusEnvelope(false, "ادخل تعليق"));
+            return Reply.ok(AuthHandlers.envelope(false, "ادخل تعليق"));
         }
         JsonObject comment = new JsonObject();
         synchronized (store) {
@@ -409,7 +394,7 @@ final class SchoolCommunityHandlers {
         Store store = request.store();
         JsonObject item = item(request, request.path("itemId"), request.path("itemType"));
         if (item == null) {
-            return Reply.status(404, statusEnvelope(false, "العنصر غير موجود"));
+            return Reply.status(404, AuthHandlers.envelope(false, "العنصر غير موجود"));
         }
         boolean like = "true".equalsIgnoreCase(request.path("likeOrDisLike"));
         long userId = request.userId();
@@ -422,7 +407,7 @@ final class SchoolCommunityHandlers {
         JsonObject results = new JsonObject();
         results.addProperty("likeCount", item.getAsJsonArray("likes").size());
         results.addProperty("dislikeCount", item.getAsJsonArray("dislikes").size());
-        JsonObject reply = statusEnvelope(true, "");
+        JsonObject reply = AuthHandlers.envelope(true, "");
         reply.add("results", results);
         return Reply.ok(reply);
     }
@@ -441,13 +426,13 @@ final class SchoolCommunityHandlers {
     static Reply canFlag(Request request) {
         JsonObject item = item(request, request.path("itemId"), request.path("itemType"));
         if (item == null) {
-            return Reply.status(404, statusEnvelope(false, "العنصر غير موجود"));
+            return Reply.status(404, AuthHandlers.envelope(false, "العنصر غير موجود"));
         }
         boolean flagged = false;
         for (JsonElement flag : item.getAsJsonArray("flags")) {
             if (flag.getAsJsonObject().get("userId").getAsLong() == request.userId()) flagged = true;
         }
-        JsonObject reply = statusEnvelope(true, "");
+        JsonObject reply = AuthHandlers.envelope(true, "");
         reply.addProperty("canflag", !flagged);
         return Reply.ok(reply);
     }
@@ -463,7 +448,7 @@ final class SchoolCommunityHandlers {
             result.addProperty("flagTypeId", itemType);
             results.add(result);
         }
-        JsonObject reply = statusEnvelope(true, "");
+        JsonObject reply = AuthHandlers.envelope(true, "");
         reply.add("results", results);
         return Reply.ok(reply);
     }
@@ -474,20 +459,20 @@ final class SchoolCommunityHandlers {
         String flagType = request.param("FlagType");
         JsonObject item = item(request, request.param("ItemId"), flagType);
         if (item == null) {
-            return Reply.ok(statusEnvelope(false, "العنصر غير موجود"));
+            return Reply.ok(AuthHandlers.envelope(false, "العنصر غير موجود"));
         }
         JsonObject reason = store.first(FLAG_REASONS, "id", String.valueOf(request.param("SelectedFlagReason")));
         if (reason == null || !Store.text(reason, "flagTypeId").equals(flagType)) {
-            return Reply.ok(statusEnvelope(false, "أختر تصنيف البلاغ"));
+            return Reply.ok(AuthHandlers.envelope(false, "أختر تصنيف البلاغ"));
         }
         String comment = request.param("Comment") == null ? "" : request.param("Comment").trim();
         if (comment.isEmpty()) {
-            return Reply.ok(statusEnvelope(false, "ادخل نص البلاغ"));
+            return Reply.ok(AuthHandlers.envelope(false, "ادخل نص البلاغ"));
         }
         synchronized (store) {
             for (JsonElement flag : item.getAsJsonArray("flags")) {
                 if (flag.getAsJsonObject().get("userId").getAsLong() == request.userId()) {
-                    return Reply.ok(statusEnvelope(false, "عفواً لقد قمت بإرسال بلاغ عن هذا المحتوى من قبل"));
+                    return Reply.ok(AuthHandlers.envelope(false, "عفواً لقد قمت بإرسال بلاغ عن هذا المحتوى من قبل"));
                 }
             }
             JsonObject flag = new JsonObject();
@@ -496,7 +481,7 @@ final class SchoolCommunityHandlers {
             flag.addProperty("comment", comment);
             item.getAsJsonArray("flags").add(flag);
         }
-        return Reply.ok(statusEnvelope(true, "تم إرسال البلاغ"));
+        return Reply.ok(AuthHandlers.envelope(true, "تم إرسال البلاغ"));
     }
 
     /**
@@ -507,7 +492,7 @@ final class SchoolCommunityHandlers {
         String type = request.contentType();
         int at = type.indexOf("boundary=");
         if (!type.toLowerCase().startsWith("multipart/") || at < 0) {
-            return Reply.status(400, statusEnvelope(false, "لا يوجد ملف"));
+            return Reply.status(400, AuthHandlers.envelope(false, "لا يوجد ملف"));
         }
         String boundary = type.substring(at + "boundary=".length()).replace("\"", "").trim();
         byte[] body = request.body();
@@ -537,7 +522,7 @@ final class SchoolCommunityHandlers {
             }
             start = next;
         }
-        return Reply.status(400, statusEnvelope(false, "لا يوجد ملف"));
+        return Reply.status(400, AuthHandlers.envelope(false, "لا يوجد ملف"));
     }
 
     static int indexOf(byte[] data, byte[] pattern, int from) {

@@ -133,6 +133,15 @@ public final class Store {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    /** Whether a JSON array of numbers (null: none) holds the value. */
+    public static boolean contains(JsonArray array, long value) {
+        if (array == null) return false;
+        for (JsonElement element : array) {
+            if (element.getAsLong() == value) return true;
+        }
+        return false;
+    }
+
     // ---- sessions ----
 
     /** A fresh random token text (not a session). */

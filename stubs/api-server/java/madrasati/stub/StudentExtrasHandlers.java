@@ -116,16 +116,6 @@ final class StudentExtrasHandlers {
         return info;
     }
 
-    /** The status block of replies read as BaseResponse: {"status": {"status", "message"}}. */
-    static JsonObject baseResponse(boolean status, String message) {
-        JsonObject block = new JsonObject();
-        block.addProperty("status", status);
-        block.addProperty("message", message);
-        JsonObject reply = new JsonObject();
-        reply.add("status", block);
-        return reply;
-    }
-
     // ---- enrichment bank ----
 
     /**
@@ -289,7 +279,7 @@ final class StudentExtrasHandlers {
         Store store = request.store();
         long studentId = number(request.param("StudentId"), -1);
         if (studentId != request.userId() && !isChildOf(request.user(), studentId)) {
-            return Reply.status(403, baseResponse(false, "لا تملك صلاحية عرض بيانات هذا الطالب"));
+            return Reply.status(403, Reply.baseResponse(false, "لا تملك صلاحية عرض بيانات هذا الطالب"));
         }
         JsonObject student = store.user(studentId);
         String classroom = studentClassroom(student, Store.dec(request.param("SchoolId")));
@@ -298,13 +288,13 @@ final class StudentExtrasHandlers {
                 && Store.text(s, "schoolId").equals(Store.dec(request.param("SchoolId"))))) {
             results.add(teacherOf(store, subject));
         }
-        JsonObject reply = baseResponse(true, "");
+        JsonObject reply = Reply.baseResponse(true, "");
         reply.add("results", results);
         return Reply.ok(reply);
     }
 
     static boolean isChildOf(JsonObject parent, long childId) {
-        return parent.has("children") && SchoolCommunityHandlers.contains(parent.getAsJsonArray("children"), childId);
+        return parent.has("children") && Store.contains(parent.getAsJsonArray("children"), childId);
     }
 
     static String studentClassroom(JsonObject student, String schoolId) {
@@ -356,7 +346,7 @@ final class StudentExtrasHandlers {
         Store store = request.store();
         long asker = number(request.param(ofStudent ? "StudentId" : "TeacherId"), -1);
         if (asker != request.userId() && !isChildOf(request.user(), asker)) {
-            return Reply.status(403, baseResponse(false, "لا تملك صلاحية عرض هذه الأسئلة"));
+            return Reply.status(403, Reply.baseResponse(false, "لا تملك صلاحية عرض هذه الأسئلة"));
         }
         String schoolId = Store.dec(request.param("SchoolId"));
         int pageNumber = number(request.param("PageNumber"), 1);
@@ -372,7 +362,7 @@ final class StudentExtrasHandlers {
         JsonObject results = new JsonObject();
         results.add("pagingInfo", pagingInfo(pageNumber, pageSize, roots.size()));
         results.add("list", list);
-        JsonObject reply = baseResponse(true, "");
+        JsonObject reply = Reply.baseResponse(true, "");
         reply.add("results", results);
         return Reply.ok(reply);
     }
@@ -385,12 +375,12 @@ final class StudentExtrasHandlers {
         Store store = request.store();
         long studentId = number(request.param("StudentId"), -1);
         if (studentId != request.userId()) {
-            return Reply.status(403, baseResponse(false, "خدمة للطلاب فقط"));
+            return Reply.status(403, Reply.baseResponse(false, "خدمة للطلاب فقط"));
         }
         String title = request.param("Title") == null ? "" : request.param("Title").trim();
         String text = request.param("Text") == null ? "" : request.param("Text").trim();
         if (title.isEmpty() || text.isEmpty()) {
-            return Reply.ok(baseResponse(false, "يجب تعبئة عنوان الرسالة ونصها"));
+            return Reply.ok(Reply.baseResponse(false, "يجب تعبئة عنوان الرسالة ونصها"));
         }
         long teacherId = number(request.param("TeacherId"), -1);
         long subjectId = number(request.param("SubjectId"), -1);
@@ -399,7 +389,7 @@ final class StudentExtrasHandlers {
         if (store.find("teacherRoomSubjects", s -> s.get("teacherId").getAsLong() == teacherId
                 && s.get("subjectId").getAsLong() == subjectId && s.get("classRoomId").getAsLong() == classRoomId
                 && Store.text(s, "schoolId").equals(schoolId)).isEmpty()) {
-            return Reply.ok(baseResponse(false, "المعلم لا يدرّس هذه المادة"));
+            return Reply.ok(Reply.baseResponse(false, "المعلم لا يدرّس هذه المادة"));
         }
         synchronized (store) {
             JsonObject question = new JsonObject();
@@ -416,7 +406,7 @@ final class StudentExtrasHandlers {
             question.addProperty("date", LocalDateTime.now().format(DATE));
             store.list("teacherRoomQuestions").add(question);
         }
-        return Reply.ok(baseResponse(true, "تم إرسال سؤالك إلى المعلم"));
+        return Reply.ok(Reply.baseResponse(true, "تم إرسال سؤالك إلى المعلم"));
     }
 
     /** Whether the user is the student or the teacher of the question, or a parent of its student. */
@@ -432,14 +422,14 @@ final class StudentExtrasHandlers {
         long questionId = number(request.param("QuestionId"), -1);
         JsonObject root = store.first("teacherRoomQuestions", "id", questionId);
         if (root == null || !takesPart(request, root)) {
-            return Reply.status(404, baseResponse(false, "السؤال غير موجود"));
+            return Reply.status(404, Reply.baseResponse(false, "السؤال غير موجود"));
         }
         List<JsonObject> thread = store.find("teacherRoomQuestions", q -> q.get("id").getAsLong() == questionId
                 || q.get("parentId").getAsLong() == questionId);
         thread.sort(Comparator.comparing((JsonObject q) -> Store.text(q, "date")));
         JsonArray results = new JsonArray();
         for (JsonObject entry : thread) results.add(question(store, entry));
-        JsonObject reply = baseResponse(true, "");
+        JsonObject reply = Reply.baseResponse(true, "");
         reply.add("results", results);
         return Reply.ok(reply);
     }
@@ -453,15 +443,15 @@ final class StudentExtrasHandlers {
         long parentId = number(request.param("ParentId"), -1);
         JsonObject root = store.first("teacherRoomQuestions", "id", parentId);
         if (root == null || root.get("parentId").getAsLong() != 0) {
-            return Reply.status(404, baseResponse(false, "السؤال غير موجود"));
+            return Reply.status(404, Reply.baseResponse(false, "السؤال غير موجود"));
         }
         long author = request.userId();
         if (author != root.get(byStudent ? "studentId" : "teacherId").getAsLong()) {
-            return Reply.status(403, baseResponse(false, "لا يمكنك الرد على هذا السؤال"));
+            return Reply.status(403, Reply.baseResponse(false, "لا يمكنك الرد على هذا السؤال"));
         }
         String text = request.param("Reply") == null ? "" : request.param("Reply").trim();
         if (text.isEmpty()) {
-            return Reply.ok(baseResponse(false, "ادخل نص الرد"));
+            return Reply.ok(Reply.baseResponse(false, "ادخل نص الرد"));
         }
         synchronized (store) {
             JsonObject reply = root.deepCopy();
@@ -472,7 +462,7 @@ final class StudentExtrasHandlers {
             reply.addProperty("date", LocalDateTime.now().format(DATE));
             store.list("teacherRoomQuestions").add(reply);
         }
-        return Reply.ok(baseResponse(true, "تم إرسال الرد"));
+        return Reply.ok(Reply.baseResponse(true, "تم إرسال الرد"));
     }
 
     // ---- self development, our values, play room, reading club ----
@@ -500,7 +490,7 @@ final class StudentExtrasHandlers {
         for (JsonObject value : found) {
             list.add(copy(value, "id", "isActive", "linkType", "name", "description", "link", "tagWords", "counts"));
         }
-        JsonObject reply = baseResponse(true, "");
+        JsonObject reply = Reply.baseResponse(true, "");
         reply.add("ourValues", list);
         return Reply.ok(reply);
     }
@@ -528,7 +518,7 @@ final class StudentExtrasHandlers {
                 number(request.param("PageNumber"), 1))) {
             list.add(copy(book, "id", "name", "description", "tagWords", "filePath"));
         }
-        JsonObject reply = baseResponse(true, "");
+        JsonObject reply = Reply.baseResponse(true, "");
         reply.add("ralmeFenList", list);
         return Reply.ok(reply);
     }

@@ -120,11 +120,7 @@ final class StudentHomeHandlers {
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
             results.add(listItem(request, items.get(i), kind));
         }
-        JsonObject pagingInfo = new JsonObject();
-        pagingInfo.addProperty("currentPage", page);
-        pagingInfo.addProperty("pageSize", PAGE_SIZE);
-        pagingInfo.addProperty("totalItems", items.size());
-        pagingInfo.addProperty("totalPages", (items.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        JsonObject pagingInfo = Reply.pagingInfo(page, PAGE_SIZE, items.size());
         JsonObject status = new JsonObject();
         status.addProperty("status", true);
         status.addProperty("message", "");
@@ -144,11 +140,7 @@ final class StudentHomeHandlers {
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
             list.add(listItem(request, items.get(i), "assignment"));
         }
-        JsonObject pagingInfo = new JsonObject();
-        pagingInfo.addProperty("currentPage", page);
-        pagingInfo.addProperty("pageSize", PAGE_SIZE);
-        pagingInfo.addProperty("totalItems", items.size());
-        pagingInfo.addProperty("totalPages", (items.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        JsonObject pagingInfo = Reply.pagingInfo(page, PAGE_SIZE, items.size());
         JsonObject reply = new JsonObject();
         reply.add("list", list);
         reply.add("pagingInfo", pagingInfo);

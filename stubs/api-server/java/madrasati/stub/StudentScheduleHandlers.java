@@ -48,15 +48,7 @@ final class StudentScheduleHandlers {
         long id = user.get("id").getAsLong();
         boolean principal = AuthHandlers.holdsRole(user, "R0002", schoolId);
         return store.find("classRooms", room -> (schoolId == null || schoolId.equals(Store.text(room, "schoolId")))
-                && (principal || contains(room.getAsJsonArray("studentIds"), id) || contains(room.getAsJsonArray("teacherIds"), id)));
-    }
-
-    static boolean contains(JsonArray ids, long id) {
-        if (ids == null) return false;
-        for (JsonElement element : ids) {
-            if (element.getAsLong() == id) return true;
-        }
-        return false;
+                && (principal || Store.contains(room.getAsJsonArray("studentIds"), id) || Store.contains(room.getAsJsonArray("teacherIds"), id)));
     }
 
     /**
@@ -83,11 +75,11 @@ final class StudentScheduleHandlers {
             rooms.add(classRoomId);
         } else {
             for (JsonObject room : classRoomsOf(store, who, schoolId)) {
-                if (contains(room.getAsJsonArray("studentIds"), who.get("id").getAsLong())) rooms.add(room.get("id").getAsLong());
+                if (Store.contains(room.getAsJsonArray("studentIds"), who.get("id").getAsLong())) rooms.add(room.get("id").getAsLong());
             }
         }
         long teacherId = classRoomId > 0 ? -1 : who.get("id").getAsLong();
-        List<JsonObject> periods = store.find("lectures", lecture -> contains(lecture.getAsJsonArray("days"), day.getDayOfWeek().getValue())
+        List<JsonObject> periods = store.find("lectures", lecture -> Store.contains(lecture.getAsJsonArray("days"), day.getDayOfWeek().getValue())
                 && (rooms.contains(lecture.get("classRoomId").getAsLong()) || lecture.get("teacherId").getAsLong() == teacherId));
         periods.sort(Comparator.comparingInt(lecture -> lecture.get("slotNumber").getAsInt()));
         JsonArray list = new JsonArray();
@@ -252,13 +244,6 @@ final class StudentScheduleHandlers {
         return Reply.ok(reply);
     }
 
-    static JsonObject statusResponse() {
-        JsonObject status = new JsonObject();
-        status.addProperty("status", true);
-        status.addProperty("message", "");
-        return status;
-    }
-
     static Reply assignments(Request request) {
         JsonArray list = new JsonArray();
         for (JsonObject item : periodItems(request, "assignment")) {
@@ -275,7 +260,7 @@ final class StudentScheduleHandlers {
             list.add(assignment);
         }
         JsonObject reply = new JsonObject();
-        reply.add("statusResponse", statusResponse());
+        reply.add("statusResponse", Reply.baseStatus(true, ""));
         reply.add("assignmentList", list);
         return Reply.ok(reply);
     }
@@ -297,7 +282,7 @@ final class StudentScheduleHandlers {
             list.add(exam);
         }
         JsonObject reply = new JsonObject();
-        reply.add("statusResponse", statusResponse());
+        reply.add("statusResponse", Reply.baseStatus(true, ""));
         reply.add("examsList", list);
         return Reply.ok(reply);
     }

@@ -72,7 +72,7 @@ final class StudentSocialHandlers {
         int page = Math.max(1, Integer.parseInt(request.path("page_number")));
         int size = Math.max(1, Integer.parseInt(request.path("page_size")));
         List<JsonObject> messages = store.find("messages", m -> inbox
-                ? StudentScheduleHandlers.contains(m.getAsJsonArray("receiverIds"), me) : m.get("senderId").getAsLong() == me);
+                ? Store.contains(m.getAsJsonArray("receiverIds"), me) : m.get("senderId").getAsLong() == me);
         messages.sort(Comparator.comparing((JsonObject m) -> Store.text(m, "date")).reversed());
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(messages.size(), page * size); i++) {
@@ -82,7 +82,7 @@ final class StudentSocialHandlers {
             item.addProperty("subject", Store.text(message, "subject"));
             item.addProperty("senderName", inbox ? name(store, message.get("senderId").getAsLong()) : receivers(store, message));
             item.addProperty("date", millis(Store.text(message, "date")));
-            item.addProperty("isRead", !inbox || StudentScheduleHandlers.contains(message.getAsJsonArray("readBy"), me));
+            item.addProperty("isRead", !inbox || Store.contains(message.getAsJsonArray("readBy"), me));
             list.add(item);
         }
         JsonObject status = Reply.status(true, "");
@@ -106,7 +106,7 @@ final class StudentSocialHandlers {
         JsonObject message = request.store().first("messages", "id", id);
         if (message == null) return null;
         long me = request.userId();
-        return message.get("senderId").getAsLong() == me || StudentScheduleHandlers.contains(message.getAsJsonArray("receiverIds"), me)
+        return message.get("senderId").getAsLong() == me || Store.contains(message.getAsJsonArray("receiverIds"), me)
                 ? message : null;
     }
 
@@ -121,7 +121,7 @@ final class StudentSocialHandlers {
                 return Reply.status(404, missing);
             }
             long me = request.userId();
-            if (!StudentScheduleHandlers.contains(message.getAsJsonArray("readBy"), me) && message.get("senderId").getAsLong() != me) {
+            if (!Store.contains(message.getAsJsonArray("readBy"), me) && message.get("senderId").getAsLong() != me) {
                 message.getAsJsonArray("readBy").add(me);
             }
             JsonArray replays = new JsonArray();
@@ -199,26 +199,17 @@ final class StudentSocialHandlers {
         return Reply.ok(reply);
     }
 
-    static JsonObject baseResponse(boolean ok, String message) {
-        JsonObject status = new JsonObject();
-        status.addProperty("status", ok);
-        status.addProperty("message", message);
-        JsonObject reply = new JsonObject();
-        reply.add("status", status);
-        return reply;
-    }
-
     /** Keeps a new message (Subject, Body, ToUsers) from the signed-in user; it shows in their outbox and each receiver's inbox. */
     static Reply saveMessage(Request request) {
         Store store = request.store();
         JsonObject posted = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
         JsonArray to = posted.has("ToUsers") ? posted.getAsJsonArray("ToUsers") : new JsonArray();
         String subject = Store.text(posted, "Subject").trim();
-        if (to.size() == 0) return Reply.ok(baseResponse(false, "الرجاء اختيار المرسل إليهم"));
-        if (subject.isEmpty()) return Reply.ok(baseResponse(false, "الرجاء إدخال عنوان الرسالة"));
+        if (to.size() == 0) return Reply.ok(Reply.baseResponse(false, "الرجاء اختيار المرسل إليهم"));
+        if (subject.isEmpty()) return Reply.ok(Reply.baseResponse(false, "الرجاء إدخال عنوان الرسالة"));
         JsonArray receivers = new JsonArray();
         for (JsonElement id : to) {
-            if (store.user(id.getAsLong()) == null) return Reply.ok(baseResponse(false, "مستخدم غير موجود"));
+            if (store.user(id.getAsLong()) == null) return Reply.ok(Reply.baseResponse(false, "مستخدم غير موجود"));
             receivers.add(id.getAsLong());
         }
         synchronized (store) {
@@ -233,7 +224,7 @@ final class StudentSocialHandlers {
             message.add("replies", new JsonArray());
             store.list("messages").add(message);
         }
-        return Reply.ok(baseResponse(true, ""));
+        return Reply.ok(Reply.baseResponse(true, ""));
     }
 
     // ---- friends ----
@@ -263,16 +254,11 @@ final class StudentSocialHandlers {
     }
 
     static JsonObject page(JsonArray list, int page, int total) {
-        JsonObject paging = new JsonObject();
-        paging.addProperty("currentPage", page);
-        paging.addProperty("pageSize", 20);
-        paging.addProperty("totalItems", total);
-        paging.addProperty("totalPages", (total + 19) / 20);
         JsonArray rows = new JsonArray();
         for (int i = (page - 1) * 20; i < Math.min(list.size(), page * 20); i++) rows.add(list.get(i));
         JsonObject results = new JsonObject();
         results.add("list", rows);
-        results.add("pagingInfo", paging);
+        results.add("pagingInfo", Reply.pagingInfo(page, 20, total));
         JsonObject reply = AuthHandlers.envelope(true, "");
         reply.add("results", results);
         return reply;
@@ -413,8 +399,8 @@ final class StudentSocialHandlers {
             item.addProperty("publishEndDate", Store.text(ad, "publishEndDate"));
             item.addProperty("likeCount", String.valueOf(ad.getAsJsonArray("likes").size()));
             item.addProperty("disLikeCount", String.valueOf(ad.getAsJsonArray("dislikes").size()));
-            item.addProperty("isUserLiked", String.valueOf(StudentScheduleHandlers.contains(ad.getAsJsonArray("likes"), me)));
-            item.addProperty("isUserDisLiked", String.valueOf(StudentScheduleHandlers.contains(ad.getAsJsonArray("dislikes"), me)));
+            item.addProperty("isUserLiked", String.valueOf(Store.contains(ad.getAsJsonArray("likes"), me)));
+            item.addProperty("isUserDisLiked", String.valueOf(Store.contains(ad.getAsJsonArray("dislikes"), me)));
             item.add("adsAttachments", ad.getAsJsonArray("attachments"));
             list.add(item);
         }
@@ -434,7 +420,7 @@ final class StudentSocialHandlers {
         String schoolId = request.param("SchoolId");
         JsonArray list = new JsonArray();
         for (JsonObject meeting : store.find("meetings", m -> (schoolId == null || schoolId.equals(Store.text(m, "schoolId")))
-                && (mine ? m.get("presenterId").getAsLong() == me : StudentScheduleHandlers.contains(m.getAsJsonArray("registeredIds"), me)))) {
+                && (mine ? m.get("presenterId").getAsLong() == me : Store.contains(m.getAsJsonArray("registeredIds"), me)))) {
             JsonObject item = new JsonObject();
             item.addProperty("id", meeting.get("id").getAsLong());
             item.addProperty("title", Store.text(meeting, "title"));
@@ -493,7 +479,7 @@ final class StudentSocialHandlers {
         String schoolId = request.param("schoolId");
         JsonObject student = store.user(Long.parseLong(request.param("StudentId")));
         if (student == null || !AuthHandlers.holdsRole(student, "R0004", schoolId) || !HomeHandlers.maySee(request.user(), student, schoolId)) {
-            return Reply.status(403, baseResponse(false, "لا تملك صلاحية عرض تقرير هذا الطالب"));
+            return Reply.status(403, Reply.baseResponse(false, "لا تملك صلاحية عرض تقرير هذا الطالب"));
         }
         int points = student.has("points") ? student.get("points").getAsInt() : 0;
         List<JsonObject> all = store.find("users", u -> AuthHandlers.holdsRole(u, "R0004", null));
@@ -511,7 +497,7 @@ final class StudentSocialHandlers {
         results.add("orderInClassroom", order);
         results.add("orderInSchool", order);
         results.add("orderInSchools", order);
-        JsonObject reply = baseResponse(true, "");
+        JsonObject reply = Reply.baseResponse(true, "");
         reply.add("results", results);
         return Reply.ok(reply);
     }

@@ -106,22 +106,10 @@ final class StudentSubjectsHandlers {
         return Reply.ok(reply);
     }
 
-    static JsonObject trackStatus(boolean success, String message) {
-        JsonObject status = new JsonObject();
-        status.addProperty("status", success);
-        status.addProperty("message", message);
-        return status;
-    }
-
     static JsonObject page(JsonArray list, int page, int total) {
-        JsonObject pagingInfo = new JsonObject();
-        pagingInfo.addProperty("currentPage", page);
-        pagingInfo.addProperty("pageSize", PAGE_SIZE);
-        pagingInfo.addProperty("totalItems", total);
-        pagingInfo.addProperty("totalPages", (total + PAGE_SIZE - 1) / PAGE_SIZE);
         JsonObject results = new JsonObject();
         results.add("list", list);
-        results.add("pagingInfo", pagingInfo);
+        results.add("pagingInfo", Reply.pagingInfo(page, PAGE_SIZE, total));
         return results;
     }
 
@@ -152,7 +140,7 @@ final class StudentSubjectsHandlers {
         }
         JsonObject reply = new JsonObject();
         reply.add("results", page(list, page, tracks.size()));
-        reply.add("status", trackStatus(true, ""));
+        reply.add("status", Reply.baseStatus(true, ""));
         return Reply.ok(reply);
     }
 
@@ -161,7 +149,7 @@ final class StudentSubjectsHandlers {
         JsonObject track = request.store().first("tracks", "id", request.param("trackId"));
         if (track == null) {
             JsonObject reply = new JsonObject();
-            reply.add("status", trackStatus(false, "المسار غير موجود"));
+            reply.add("status", Reply.baseStatus(false, "المسار غير موجود"));
             return Reply.status(404, reply);
         }
         JsonArray lessons = track.getAsJsonArray("lessons");
@@ -175,7 +163,7 @@ final class StudentSubjectsHandlers {
         }
         JsonObject reply = new JsonObject();
         reply.add("results", page(list, page, lessons.size()));
-        reply.add("status", trackStatus(true, ""));
+        reply.add("status", Reply.baseStatus(true, ""));
         return Reply.ok(reply);
     }
 

@@ -288,9 +288,9 @@ final class SupervisorHandlers {
         for (String supervisedSchool : supervised(request.user())) {
             if (teacher != null && teaches(teacher, supervisedSchool) && (schoolId == null || supervisedSchool.compareTo(schoolId) < 0)) schoolId = supervisedSchool;
         }
-        if (schoolId == null) return Reply.ok(status(false, "لا تشرف على هذا المعلم"));
+        if (schoolId == null) return Reply.ok(AuthHandlers.envelope(false, "لا تشرف على هذا المعلم"));
         JsonObject survey = store.first("surveys", "id", request.param("SurveyId"));
-        if (survey == null) return Reply.ok(status(false, "الاستبانة غير موجودة"));
+        if (survey == null) return Reply.ok(AuthHandlers.envelope(false, "الاستبانة غير موجودة"));
         Map<String, JsonObject> answers = new LinkedHashMap<>();
         for (JsonElement answer : body.has("ArrAns") ? body.getAsJsonArray("ArrAns") : new JsonArray()) {
             answers.put(Store.text(answer.getAsJsonObject(), "QuestionId"), answer.getAsJsonObject());
@@ -301,16 +301,16 @@ final class SupervisorHandlers {
             JsonObject category = c.getAsJsonObject();
             for (JsonElement q : category.getAsJsonArray("questions")) {
                 JsonObject answer = answers.get(Store.text(q.getAsJsonObject(), "id"));
-                if (answer == null) return Reply.ok(status(false, "يرجى الإجابة على جميع أسئلة التقييم"));
+                if (answer == null) return Reply.ok(AuthHandlers.envelope(false, "يرجى الإجابة على جميع أسئلة التقييم"));
                 if (category.get("questionType").getAsInt() != 1) {
-                    if (Store.text(answer, "AnswerText").trim().isEmpty()) return Reply.ok(status(false, "يرجى الإجابة على جميع أسئلة التقييم"));
+                    if (Store.text(answer, "AnswerText").trim().isEmpty()) return Reply.ok(AuthHandlers.envelope(false, "يرجى الإجابة على جميع أسئلة التقييم"));
                     continue;
                 }
                 JsonObject option = null;
                 for (JsonElement a : category.getAsJsonArray("answers")) {
                     if (Store.text(a.getAsJsonObject(), "id").equals(Store.text(answer, "AnswerId"))) option = a.getAsJsonObject();
                 }
-                if (option == null) return Reply.ok(status(false, "يرجى الإجابة على جميع أسئلة التقييم"));
+                if (option == null) return Reply.ok(AuthHandlers.envelope(false, "يرجى الإجابة على جميع أسئلة التقييم"));
                 sum += option.get("degree").getAsDouble();
                 counted++;
             }
@@ -329,13 +329,9 @@ final class SupervisorHandlers {
             evaluation.add("answers", body.has("ArrAns") ? body.get("ArrAns").deepCopy() : new JsonArray());
             store.list("evaluations").add(evaluation);
         }
-        JsonObject reply = status(true, "تم إرسال التقييم بنجاح");
+        JsonObject reply = AuthHandlers.envelope(true, "تم إرسال التقييم بنجاح");
         reply.addProperty("result", evaluation.get("id").getAsLong());
         return Reply.ok(reply);
-    }
-
-    private static JsonObject status(boolean success, String message) {
-        return AuthHandlers.envelope(success, message);
     }
 
     // ---- statistics ----
@@ -423,7 +419,7 @@ final class SupervisorHandlers {
             return Reply.status(400, AuthHandlers.envelope(false, "التاريخ غير صحيح"));
         }
         List<JsonObject> periods = store.find("lectures", l -> l.get("teacherId").getAsLong() == teacher.get("id").getAsLong()
-                && StudentScheduleHandlers.contains(l.getAsJsonArray("days"), day.getDayOfWeek().getValue())
+                && Store.contains(l.getAsJsonArray("days"), day.getDayOfWeek().getValue())
                 && schoolId.equals(Store.text(store.first("classRooms", "id", Store.text(l, "classRoomId")), "schoolId")));
         periods.sort(Comparator.comparingInt(l -> l.get("slotNumber").getAsInt()));
         JsonArray list = new JsonArray();
