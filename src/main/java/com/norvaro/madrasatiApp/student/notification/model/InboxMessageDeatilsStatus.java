@@ -1,25 +1,9 @@
 package com.norvaro.madrasatiApp.student.notification.model;
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.norvaro.madrasatiApp.common.UnusedPlaceholder;
+import com.norvaro.madrasatiApp.common.ReplyStatus;
 
-@JsonIgnoreProperties(ignoreUnknown = true)
-public class InboxMessageDeatilsStatus extends UnusedPlaceholder {
-    private boolean success;
-    private String message;
+public class InboxMessageDeatilsStatus extends ReplyStatus {
     private InboxMessageDeatilsResult result;
-
-    public boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public InboxMessageDeatilsResult getResult() {
         return result;
