@@ -126,6 +126,16 @@ final class AuthHandlers {
         return false;
     }
 
+    /** The school of a student (the school of the student role), or "" for others. */
+    static String studentSchool(JsonObject user) {
+        for (JsonElement role : user.getAsJsonArray("roles")) {
+            if ("R0004".equals(Store.text(role.getAsJsonObject(), "code"))) {
+                return Store.text(role.getAsJsonObject(), "schoolId");
+            }
+        }
+        return "";
+    }
+
     /** Records the device's push token for the signed-in user ({Token, Type, UserId (id_Enc), UUID}). */
     static Reply setUserDevice(Request request) {
         Store store = request.store();

@@ -44,23 +44,13 @@ final class StudentHomeHandlers {
     /** The channel video of the student's school shown on the student home, as {link}. */
     static Reply channelLink(Request request) {
         JsonObject reply = new JsonObject();
-        reply.addProperty("link", Store.text(request.store().first("channelLinks", "schoolId", studentSchool(request)), "link"));
+        reply.addProperty("link", Store.text(request.store().first("channelLinks", "schoolId", AuthHandlers.studentSchool(request.user())), "link"));
         return Reply.ok(reply);
-    }
-
-    /** The school of the signed-in student (the school of the student role), or "" for others. */
-    static String studentSchool(Request request) {
-        for (JsonElement role : request.user().getAsJsonArray("roles")) {
-            if ("R0004".equals(Store.text(role.getAsJsonObject(), "code"))) {
-                return Store.text(role.getAsJsonObject(), "schoolId");
-            }
-        }
-        return "";
     }
 
     /** Items of a list that belong to the student's school and, when SubjectId is given and above 0, that subject. */
     static List<JsonObject> forStudent(Request request, String listName) {
-        String schoolId = studentSchool(request);
+        String schoolId = AuthHandlers.studentSchool(request.user());
         String subject = request.param("SubjectId");
         int subjectId = subject == null || subject.isEmpty() ? -1 : (int) Double.parseDouble(subject);
         return request.store().find(listName, item -> schoolId.equals(Store.text(item, "schoolId"))
@@ -198,7 +188,7 @@ final class StudentHomeHandlers {
     /** The item of a list with this id (plain or in its "_Enc" form) in the student's school, or null. */
     static JsonObject ownItem(Request request, String listName, String id) {
         JsonObject item = request.store().first(listName, "id", Store.dec(id));
-        if (item == null || !studentSchool(request).equals(Store.text(item, "schoolId"))) return null;
+        if (item == null || !AuthHandlers.studentSchool(request.user()).equals(Store.text(item, "schoolId"))) return null;
         return item;
     }
 

@@ -41,12 +41,12 @@ final class StudentSubjectsHandlers {
         String childId = request.param("uid");
         if (childId != null && !childId.isEmpty() && !"0".equals(childId)) {
             JsonObject child = store.first("users", "id", childId);
-            if (child == null || !HomeHandlers.maySee(request.user(), child, schoolOf(child))) {
+            if (child == null || !HomeHandlers.maySee(request.user(), child, AuthHandlers.studentSchool(child))) {
                 return Reply.status(403, AuthHandlers.envelope(false, "لا تملك صلاحية عرض بيانات هذا الطالب"));
             }
             student = child;
         }
-        String schoolId = schoolOf(student);
+        String schoolId = AuthHandlers.studentSchool(student);
         JsonArray subjects = new JsonArray();
         for (JsonObject subject : store.find("studentSubjects", s -> schoolId.equals(Store.text(s, "schoolId")))) {
             JsonObject row = subject.deepCopy();
@@ -57,15 +57,6 @@ final class StudentSubjectsHandlers {
         JsonObject reply = new JsonObject();
         reply.add("studentSubjects", subjects);
         return Reply.ok(reply);
-    }
-
-    static String schoolOf(JsonObject student) {
-        for (JsonElement role : student.getAsJsonArray("roles")) {
-            if ("R0004".equals(Store.text(role.getAsJsonObject(), "code"))) {
-                return Store.text(role.getAsJsonObject(), "schoolId");
-            }
-        }
-        return "";
     }
 
     /** How many lessons hang under a tree node and its children. */
