@@ -6,14 +6,19 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.start.StartHost;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -83,6 +88,84 @@ public final class StudentHost {
     public static String shownMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof SweetAlertDialog && dialog.isShowing() ? ((SweetAlertDialog) dialog).getContentText() : null;
+    }
+
+    /** The texts of every row of the list, each row scrolled into view in turn. */
+    public static List<String> rowTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            if (row != null) {
+                texts.addAll(visibleTexts(row.itemView));
+            }
+        }
+        return texts;
+    }
+
+    /** Waits until no progress shows under the view: the list's page and any further page it asked for have answered. */
+    public static void awaitLoaded(View view) {
+        waitFor(() -> !progressShown(view));
+    }
+
+    private static boolean progressShown(View view) {
+        if (view instanceof ProgressBar && view.getVisibility() == View.VISIBLE) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (progressShown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The row of the list that shows the text, scrolled into view, or null. */
+    public static View rowView(RecyclerView list, String text) {
+        for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            if (row != null && visibleTexts(row.itemView).contains(text)) {
+                return row.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view under the view whose text is the text, depth first, or null. */
+    public static TextView withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Selects the tab with the title, as a tap on it does. */
+    public static void selectTab(TabLayout tabs, String title) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.Tab tab = tabs.getTabAt(i);
+            if (tab != null && tab.getText() != null && title.equals(tab.getText().toString())) {
+                tab.select();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
     }
 
     /** Clicks the view with the id inside the list row that shows the text, as a tap on it does. */
