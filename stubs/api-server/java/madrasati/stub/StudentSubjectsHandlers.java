@@ -283,7 +283,7 @@ final class StudentSubjectsHandlers {
         }
         JsonObject reply = new JsonObject();
         reply.add("results", page(list, page, items.size()));
-        reply.add("status", trackStatus(true, ""));
+        reply.add("status", Reply.baseStatus(true, ""));
         return Reply.ok(reply);
     }
 
@@ -292,7 +292,7 @@ final class StudentSubjectsHandlers {
         String itemId = request.param("lessonContentItemId");
         if (request.store().first("lessonContentItems", "id", itemId) == null) {
             JsonObject reply = new JsonObject();
-            reply.add("status", trackStatus(false, "العنصر غير موجود"));
+            reply.add("status", Reply.baseStatus(false, "العنصر غير موجود"));
             return Reply.status(404, reply);
         }
         JsonObject view = new JsonObject();
@@ -303,7 +303,7 @@ final class StudentSubjectsHandlers {
             request.store().list("lessonContentViews").add(view);
         }
         JsonObject reply = new JsonObject();
-        reply.add("status", trackStatus(true, ""));
+        reply.add("status", Reply.baseStatus(true, ""));
         return Reply.ok(reply);
     }
 
