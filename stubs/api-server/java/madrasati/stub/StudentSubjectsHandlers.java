@@ -47,12 +47,12 @@ final class StudentSubjectsHandlers {
         String childId = request.param("uid");
         if (childId != null && !childId.isEmpty() && !"0".equals(childId)) {
             JsonObject child = store.first("users", "id", childId);
-            if (child == null || !HomeHandlers.maySee(request.user(), child, schoolOf(child))) {
+            if (child == null || !HomeHandlers.maySee(request.user(), child, AuthHandlers.studentSchool(child))) {
                 return Reply.status(403, AuthHandlers.envelope(false, "لا تملك صلاحية عرض بيانات هذا الطالب"));
             }
             student = child;
         }
-        String schoolId = schoolOf(student);
+        String schoolId = AuthHandlers.studentSchool(student);
         JsonArray subjects = new JsonArray();
         for (JsonObject subject : store.find("studentSubjects", s -> schoolId.equals(Store.text(s, "schoolId")))) {
             JsonObject row = subject.deepCopy();
@@ -63,15 +63,6 @@ final class StudentSubjectsHandlers {
         JsonObject reply = new JsonObject();
         reply.add("studentSubjects", subjects);
         return Reply.ok(reply);
-    }
-
-    static String schoolOf(JsonObject student) {
-        for (JsonElement role : student.getAsJsonArray("roles")) {
-            if ("R0004".equals(Store.text(role.getAsJsonObject(), "code"))) {
-                return Store.text(role.getAsJsonObject(), "schoolId");
-            }
-        }
-        return "";
     }
 
     /** How many lessons hang under a tree node and its children. */
@@ -112,22 +103,10 @@ final class StudentSubjectsHandlers {
         return Reply.ok(reply);
     }
 
-    static JsonObject trackStatus(boolean success, String message) {
-        JsonObject status = new JsonObject();
-        status.addProperty("status", success);
-        status.addProperty("message", message);
-        return status;
-    }
-
     static JsonObject page(JsonArray list, int page, int total) {
-        JsonObject pagingInfo = new JsonObject();
-        pagingInfo.addProperty("currentPage", page);
-        pagingInfo.addProperty("pageSize", PAGE_SIZE);
-        pagingInfo.addProperty("totalItems", total);
-        pagingInfo.addProperty("totalPages", (total + PAGE_SIZE - 1) / PAGE_SIZE);
         JsonObject results = new JsonObject();
         results.add("list", list);
-        results.add("pagingInfo", pagingInfo);
+        results.add("pagingInfo", Reply.pagingInfo(page, PAGE_SIZE, total));
         return results;
     }
 
@@ -158,7 +137,7 @@ final class StudentSubjectsHandlers {
         }
         JsonObject reply = new JsonObject();
         reply.add("results", page(list, page, tracks.size()));
-        reply.add("status", trackStatus(true, ""));
+        reply.add("status", Reply.baseStatus(true, ""));
         return Reply.ok(reply);
     }
 
@@ -167,7 +146,7 @@ final class StudentSubjectsHandlers {
         JsonObject track = request.store().first("tracks", "id", request.param("trackId"));
         if (track == null || !Store.text(track, "schoolId").equals(request.param("schoolId"))) {
             JsonObject reply = new JsonObject();
-            reply.add("status", trackStatus(false, "المسار غير موجود"));
+            reply.add("status", Reply.baseStatus(false, "المسار غير موجود"));
             return Reply.status(404, reply);
         }
         JsonArray lessons = track.getAsJsonArray("lessons");
@@ -181,7 +160,7 @@ final class StudentSubjectsHandlers {
         }
         JsonObject reply = new JsonObject();
         reply.add("results", page(list, page, lessons.size()));
-        reply.add("status", trackStatus(true, ""));
+        reply.add("status", Reply.baseStatus(true, ""));
         return Reply.ok(reply);
     }
 
@@ -304,7 +283,7 @@ final class StudentSubjectsHandlers {
         }
         JsonObject reply = new JsonObject();
         reply.add("results", page(list, page, items.size()));
-        reply.add("status", trackStatus(true, ""));
+        reply.add("status", Reply.baseStatus(true, ""));
         return Reply.ok(reply);
     }
 
@@ -313,7 +292,7 @@ final class StudentSubjectsHandlers {
         String itemId = request.param("lessonContentItemId");
         if (request.store().first("lessonContentItems", "id", itemId) == null) {
             JsonObject reply = new JsonObject();
-            reply.add("status", trackStatus(false, "العنصر غير موجود"));
+            reply.add("status", Reply.baseStatus(false, "العنصر غير موجود"));
             return Reply.status(404, reply);
         }
         JsonObject view = new JsonObject();
@@ -324,7 +303,7 @@ final class StudentSubjectsHandlers {
             request.store().list("lessonContentViews").add(view);
         }
         JsonObject reply = new JsonObject();
-        reply.add("status", trackStatus(true, ""));
+        reply.add("status", Reply.baseStatus(true, ""));
         return Reply.ok(reply);
     }
 
