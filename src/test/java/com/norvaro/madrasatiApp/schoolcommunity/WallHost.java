@@ -13,6 +13,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.widget.PopupWindow;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.menu.HomeModel;
@@ -51,7 +52,10 @@ final class WallHost {
         ExtrasHost.menu(home, HomeModel.MenuEnum.SCHOOL_COMMUNITY);
         Intent wall = ExtrasHost.awaitStarted(home);
         assertEquals(SchoolCommunityActivity_.class.getName(), wall.getComponent().getClassName());
-        return ExtrasHost.open(wall);
+        Activity screen = ExtrasHost.open(wall);
+        // A teacher's tabs come with the class rooms' answer; the add button reads the chosen tab.
+        ExtrasHost.waitFor(() -> ((TabLayout) screen.findViewById(R.id.tab_layout)).getSelectedTabPosition() >= 0);
+        return screen;
     }
 
     static JsonObject storedPost(String text) {
