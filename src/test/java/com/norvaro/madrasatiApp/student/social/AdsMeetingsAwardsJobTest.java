@@ -6,25 +6,29 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.tabs.TabLayout;
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.student.ads.AdvertisingFragment;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
-import app.meetings.ui.MeetingListFragment;
-import app.ui.awards.StudentAwardsFragment;
+import app.meetings.ui.MeetingsMainFragment;
 import app.ui.awards.StudentAwardsFragmentBase;
+import student.report.ui.ReportAwardsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J28 to J30: the student's ads, registered meetings, and teachers' awards. */
+/** J28 to J30: the student's ads, registered meetings, and teachers' awards, each from the side menu. */
 @RunWith(StartRunner.class)
 public class AdsMeetingsAwardsJobTest {
 
     @Test
     public void adsOfTheSchoolAndTheStudentsClassRoomAreListed() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        Fragment ads = StudentHost.show(home, new AdvertisingFragment());
+        Fragment ads = StudentHost.menu(home, HomeModel.MenuEnum.ADVERTISING);
+        assertTrue(ads instanceof AdvertisingFragment);
 
         StudentHost.waitFor(() -> StudentHost.visibleTexts(ads.getView()).contains("بدء التسجيل في النشاط الصيفي"));
         assertTrue(StudentHost.visibleTexts(ads.getView()).contains("تغيير موعد اختبار الرياضيات"));
@@ -34,7 +38,8 @@ public class AdsMeetingsAwardsJobTest {
     @Test
     public void registeredMeetingsAreListed() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        Fragment meetings = StudentHost.show(home, MeetingListFragment.builder().setMyMeeting(false).build());
+        Fragment meetings = StudentHost.menu(home, HomeModel.MenuEnum.MEETINGS);
+        assertTrue(meetings instanceof MeetingsMainFragment);
 
         StudentHost.waitFor(() -> StudentHost.visibleTexts(meetings.getView()).contains("مراجعة الرياضيات"));
         assertTrue(StudentHost.visibleTexts(meetings.getView()).contains("نادي القراءة"));
@@ -44,7 +49,9 @@ public class AdsMeetingsAwardsJobTest {
     @Test
     public void teachersAwardsAreCounted() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        StudentAwardsFragmentBase awards = StudentHost.show(home, StudentAwardsFragment.builder().build());
+        ReportAwardsFragment reports = (ReportAwardsFragment) StudentHost.menu(home, HomeModel.MenuEnum.REPORT_AND_AWARDS);
+        StudentHost.selectTab(StudentHost.find(reports.getView(), TabLayout.class), home.getString(R.string.my_student));
+        StudentAwardsFragmentBase awards = (StudentAwardsFragmentBase) reports.adapter.getItem(0);
 
         StudentHost.waitFor(() -> "2".equals(String.valueOf(awards.likeCount.getText())));
         assertEquals("1", String.valueOf(awards.starsCount.getText()));

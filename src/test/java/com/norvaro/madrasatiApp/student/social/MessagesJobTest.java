@@ -2,6 +2,7 @@ package com.norvaro.madrasatiApp.student.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,10 +14,9 @@ import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.student.notification.chat.models.User;
 import com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers.SendMsgActivity;
-import com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers.SendMsgActivity_;
-import com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationFragment;
-import com.norvaro.madrasatiApp.student.notification.viewcontrollers.OutboxMessageFragmentInjected;
+import com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationMainFragment;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
+import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
 import java.util.ArrayList;
@@ -24,15 +24,34 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J26: the inbox, and a message sent to a chosen receiver showing in the outbox and in the receiver's inbox. */
 @RunWith(StartRunner.class)
 public class MessagesJobTest {
 
+    /** Opens the notifications and messages from the home's notification icon, then its messages button (the inbox). */
+    private static Fragment messages(FragmentActivity home) {
+        home.findViewById(R.id.iv_notification).performClick();
+        StudentHost.waitFor(() -> StudentHost.shown(home) instanceof NotificationMainFragment);
+        Fragment main = StudentHost.shown(home);
+        main.getView().findViewById(R.id.btnMessage).performClick();
+        StudentHost.shown(home);
+        return main;
+    }
+
+    /** Opens the send screen from the inbox's new message button. */
+    private static SendMsgActivity newMessage(FragmentActivity home) {
+        Fragment main = messages(home);
+        StudentHost.waitFor(() -> main.getView().findViewById(R.id.btn_new_msg) != null);
+        main.getView().findViewById(R.id.btn_new_msg).performClick();
+        return StudentHost.open(StartHost.awaitStarted(home));
+    }
+
     @Test
     public void inboxListsTheReceivedMessages() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        Fragment inbox = StudentHost.show(home, NotificationFragment.builder().build());
+        Fragment inbox = messages(home);
 
         StudentHost.waitFor(() -> StudentHost.visibleTexts(inbox.getView()).contains("موعد تسليم الواجب"));
         assertTrue(StudentHost.visibleTexts(inbox.getView()).contains("اجتماع أولياء الأمور"));
@@ -41,10 +60,12 @@ public class MessagesJobTest {
     @Test
     public void sentMessageShowsInTheOutboxAndTheReceiversInbox() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        SendMsgActivity screen = StudentHost.open(SendMsgActivity_.newBuilder(home).get());
+        SendMsgActivity screen = newMessage(home);
+        screen.findViewById(R.id.iv_add_sender).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         ArrayList<User> receivers = new ArrayList<>();
         receivers.add(new User(2001, "خالد عبدالله الشهري"));
-        screen.handleSenderResult(-1, new Intent().putExtra("USERS", receivers));
+        shadowOf(screen).receiveResult(picker.intent, -1, new Intent().putExtra("USERS", receivers));
         screen.findViewById(R.id.tv_mail).performClick();
         ((EditText) screen.findViewById(R.id.et_title)).setText("سؤال عن الواجب");
         ((EditText) screen.findViewById(R.id.et_msg)).setText("متى موعد التسليم؟");
@@ -58,14 +79,15 @@ public class MessagesJobTest {
         assertEquals(1001, sent.get(0).get("senderId").getAsLong());
         assertEquals(2001, sent.get(0).getAsJsonArray("receiverIds").get(0).getAsLong());
 
-        Fragment outbox = StudentHost.show(home, OutboxMessageFragmentInjected.builder().build());
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(outbox.getView()).contains("سؤال عن الواجب"));
+        Fragment main = StudentHost.shown(home);
+        main.getView().findViewById(R.id.outbox_msg).performClick();
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(main.getView()).contains("سؤال عن الواجب"));
     }
 
     @Test
     public void sendingWithoutReceiversShowsTheAppsMessage() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        SendMsgActivity screen = StudentHost.open(SendMsgActivity_.newBuilder(home).get());
+        SendMsgActivity screen = newMessage(home);
         screen.findViewById(R.id.tv_mail).performClick();
         ((EditText) screen.findViewById(R.id.et_title)).setText("بلا مستلم");
         ((EditText) screen.findViewById(R.id.et_msg)).setText("نص");
