@@ -12,16 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.start.StartHost;
-import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.ClassRoomListFragment2;
+import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.ClassRoomListFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.SchoolScheduleCalendarFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.SchoolScheduleDetailsTabsFragment;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentTabsFragment;
-import com.norvaro.madrasatiApp.teacher.TeacherHost;
-import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 
 import com.norvaro.madrasatiApp.start.StartRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,8 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * J23: a day's periods of the student's class room, a period's details tabs, and the teacher's
- * class rooms, each opening that room's day; J24: a period's projects and attending students.
+ * J23: a day's periods of the student's class room, a period's details tabs, and the principal's
+ * class rooms (the menu gives principals the class-room list), each opening that room's day; J24:
+ * a period's projects and attending students.
  */
 @RunWith(StartRunner.class)
 public class SchoolScheduleJobTest {
@@ -77,29 +77,32 @@ public class SchoolScheduleJobTest {
         StudentHost.waitFor(() -> StudentHost.visibleTexts(tabs.getView()).contains("واجب المعادلات الخطية"));
     }
 
+    /** Opens the principal's school schedule from the side menu (the school's class rooms), and a room's day from its row. */
+    private static Fragment roomsDay(FragmentActivity home, List<String> roomNames, String room) {
+        Fragment rooms = StudentHost.menu(home, HomeModel.MenuEnum.SCHOOL_SCHEDULE);
+        assertTrue(rooms instanceof ClassRoomListFragment);
+        roomNames.addAll(awaitRow(rooms, "الأول المتوسط - 1"));
+        StudentHost.rowView(list(rooms), room).performClick();
+        StudentHost.waitFor(() -> StudentHost.shown(home) instanceof SchoolScheduleCalendarFragment);
+        return StudentHost.shown(home);
+    }
+
     @Test
-    public void aTeachersClassRoomOpensThatRoomsDay() {
-        TeacherHomeActivity home = StudentHost.open(TeacherHost.logIn());
-        Fragment rooms = StudentHost.show(home, ClassRoomListFragment2.builder().build());
-        List<String> names = awaitRow(rooms, "الأول المتوسط - 1");
+    public void aPrincipalsClassRoomOpensThatRoomsDay() {
+        FragmentActivity home = StudentHost.home("1300000001", "Principal@123");
+        List<String> names = new ArrayList<>();
+        Fragment day = roomsDay(home, names, "الثاني المتوسط - 1");
         assertTrue(names.contains("الثاني المتوسط - 1"));
         assertFalse(names.contains("الرابع الابتدائي - 2"));
 
-        StudentHost.rowView(list(rooms), "الثاني المتوسط - 1").performClick();
-        StudentHost.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("SchoolScheduleFragment") != null);
-        Fragment day = home.getSupportFragmentManager().findFragmentByTag("SchoolScheduleFragment");
         List<String> periods = awaitRow(day, "الكسور العشرية");
         assertFalse(periods.contains("المعادلات الخطية"));
     }
 
     @Test
     public void aPastPeriodsAttendingStudentsAreListed() {
-        TeacherHomeActivity home = StudentHost.open(TeacherHost.logIn());
-        Fragment rooms = StudentHost.show(home, ClassRoomListFragment2.builder().build());
-        awaitRow(rooms, "الأول المتوسط - 1");
-        StudentHost.rowView(list(rooms), "الأول المتوسط - 1").performClick();
-        StudentHost.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("SchoolScheduleFragment") != null);
-        Fragment day = home.getSupportFragmentManager().findFragmentByTag("SchoolScheduleFragment");
+        FragmentActivity home = StudentHost.home("1300000001", "Principal@123");
+        Fragment day = roomsDay(home, new ArrayList<>(), "الأول المتوسط - 1");
         awaitRow(day, "الخلية الحية");
         StudentHost.awaitLoaded(day.getView());
 

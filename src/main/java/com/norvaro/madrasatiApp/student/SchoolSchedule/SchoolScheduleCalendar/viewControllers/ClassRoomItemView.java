@@ -16,6 +16,7 @@ import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.ClassRoomList;
+import com.norvaro.madrasatiApp.principle.homePrinciple.HomePrincipleActivity;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 
@@ -56,8 +57,8 @@ public class ClassRoomItemView extends LinearLayout implements ViewBinder<Object
     public void onClick(View view) {
         // If no item has been bound, or a null item was bound, the click does nothing.
         if (classRoom == null) return;
-        // Navigation works only when the host is the student or teacher home activity. Any other
-        // context ignores the click.
+        // Navigation works only when the host is the student, teacher or principal home activity.
+        // Any other context ignores the click.
         if (context instanceof HomeStudentActivity) {
             SchoolScheduleCalendarFragment.SchoolScheduleCalendarFragmentBuilder schoolScheduleCalendarFragmentBuilder = SchoolScheduleCalendarFragment.builder();
             schoolScheduleCalendarFragmentBuilder.setClassRoomId(classRoom.getId());
@@ -68,6 +69,10 @@ public class ClassRoomItemView extends LinearLayout implements ViewBinder<Object
             schoolScheduleCalendarFragmentBuilder.setClassRoomId(classRoom.getId());
             SchoolScheduleFragment schoolScheduleFragment = schoolScheduleCalendarFragmentBuilder.build();
             ((TeacherHomeActivity) context).showFragment(schoolScheduleFragment, "SchoolScheduleFragment");
+        } else if (context instanceof HomePrincipleActivity) {
+            SchoolScheduleCalendarFragment.SchoolScheduleCalendarFragmentBuilder schoolScheduleCalendarFragmentBuilder = SchoolScheduleCalendarFragment.builder();
+            schoolScheduleCalendarFragmentBuilder.setClassRoomId(classRoom.getId());
+            ((HomePrincipleActivity) context).showFragment(schoolScheduleCalendarFragmentBuilder.build(), "SchoolScheduleFragment");
         }
 
     }
