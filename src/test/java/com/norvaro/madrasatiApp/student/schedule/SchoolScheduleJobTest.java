@@ -79,7 +79,7 @@ public class SchoolScheduleJobTest {
 
     /** Opens the principal's school schedule from the side menu (the school's class rooms), and a room's day from its row. */
     private static Fragment roomsDay(FragmentActivity home, List<String> roomNames, String room) {
-        Fragment rooms = StudentHost.menu(home, HomeModel.MenuEnum.SCHOOL_SCHEDULE);
+        Fragment rooms = StudentHost.menu(home, "الجدول المدرسي");
         assertTrue(rooms instanceof ClassRoomListFragment);
         roomNames.addAll(awaitRow(rooms, "الأول المتوسط - 1"));
         StudentHost.rowView(list(rooms), room).performClick();

@@ -3,12 +3,16 @@ package com.norvaro.madrasatiApp.student.schedule;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +22,7 @@ import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.start.StartHost;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -57,6 +62,31 @@ public final class StudentHost {
     public static Fragment menu(FragmentActivity home, HomeModel.MenuEnum item) {
         HomeModel.menuAction(new HomeModel(0, item.name(), item), home);
         return shown(home);
+    }
+
+    /**
+     * Opens the home's side menu with its menu icon, taps the item with the title, and returns the
+     * screen it shows once the menu has closed.
+     */
+    public static Fragment menu(FragmentActivity home, String title) {
+        home.findViewById(R.id.menuicon).performClick();
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        drawFramesUntil(home, () -> drawer.isDrawerOpen(Gravity.RIGHT));
+        View menu = home.getSupportFragmentManager().findFragmentById(R.id.side_menu).getView();
+        ((View) withText(menu, title).getParent()).performClick();
+        drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT));
+        return shown(home);
+    }
+
+    /** Draws the home's frames, one frame's time apart, until the condition holds: the drawer slides a step on each frame. */
+    private static void drawFramesUntil(FragmentActivity home, BooleanSupplier condition) {
+        View root = home.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+            return condition.getAsBoolean();
+        });
     }
 
     /** The screen the home shows now (its content frame), once its transactions have run. */

@@ -27,7 +27,7 @@ public class AdsMeetingsAwardsJobTest {
     @Test
     public void adsOfTheSchoolAndTheStudentsClassRoomAreListed() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        Fragment ads = StudentHost.menu(home, HomeModel.MenuEnum.ADVERTISING);
+        Fragment ads = StudentHost.menu(home, "الإعلانات");
         assertTrue(ads instanceof AdvertisingFragment);
 
         StudentHost.waitFor(() -> StudentHost.visibleTexts(ads.getView()).contains("بدء التسجيل في النشاط الصيفي"));
@@ -49,7 +49,7 @@ public class AdsMeetingsAwardsJobTest {
     @Test
     public void teachersAwardsAreCounted() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        ReportAwardsFragment reports = (ReportAwardsFragment) StudentHost.menu(home, HomeModel.MenuEnum.REPORT_AND_AWARDS);
+        ReportAwardsFragment reports = (ReportAwardsFragment) StudentHost.menu(home, "التقارير والمكافآت");
         StudentHost.selectTab(StudentHost.find(reports.getView(), TabLayout.class), home.getString(R.string.my_student));
         StudentAwardsFragmentBase awards = (StudentAwardsFragmentBase) reports.adapter.getItem(0);
 
