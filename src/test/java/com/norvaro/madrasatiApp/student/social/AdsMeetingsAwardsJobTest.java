@@ -5,11 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.student.ads.AdvertisingFragment;
+import com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationMainFragment;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
@@ -20,7 +21,11 @@ import student.report.ui.ReportAwardsFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J28 to J30: the student's ads, registered meetings, and teachers' awards, each from the side menu. */
+/**
+ * J28 to J30: the student's ads, and report and awards, from the side menu; the registered meetings
+ * from a new meeting's alert (no student menu lists meetings; the home's meetings tile says the
+ * service is unavailable).
+ */
 @RunWith(StartRunner.class)
 public class AdsMeetingsAwardsJobTest {
 
@@ -38,8 +43,14 @@ public class AdsMeetingsAwardsJobTest {
     @Test
     public void registeredMeetingsAreListed() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        Fragment meetings = StudentHost.menu(home, HomeModel.MenuEnum.MEETINGS);
-        assertTrue(meetings instanceof MeetingsMainFragment);
+        home.findViewById(R.id.iv_notification).performClick();
+        StudentHost.waitFor(() -> StudentHost.shown(home) instanceof NotificationMainFragment
+                && StudentHost.find(StudentHost.shown(home).getView(), RecyclerView.class) != null);
+        RecyclerView alerts = StudentHost.find(StudentHost.shown(home).getView(), RecyclerView.class);
+        StudentHost.waitFor(() -> StudentHost.rowView(alerts, "أضاف المعلم لقاءً جديداً") != null);
+        StudentHost.rowView(alerts, "أضاف المعلم لقاءً جديداً").performClick();
+        StudentHost.waitFor(() -> StudentHost.shown(home) instanceof MeetingsMainFragment);
+        Fragment meetings = StudentHost.shown(home);
 
         StudentHost.waitFor(() -> StudentHost.visibleTexts(meetings.getView()).contains("مراجعة الرياضيات"));
         assertTrue(StudentHost.visibleTexts(meetings.getView()).contains("نادي القراءة"));
