@@ -20,7 +20,6 @@ import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentTabsFragment;
 
 import com.norvaro.madrasatiApp.start.StartRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -77,11 +76,16 @@ public class SchoolScheduleJobTest {
         StudentHost.waitFor(() -> StudentHost.visibleTexts(tabs.getView()).contains("واجب المعادلات الخطية"));
     }
 
-    /** Opens the principal's school schedule from the side menu (the school's class rooms), and a room's day from its row. */
-    private static Fragment roomsDay(FragmentActivity home, List<String> roomNames, String room) {
+    /** Opens the principal's school schedule from the side menu: the school's class rooms. */
+    private static Fragment classRooms(FragmentActivity home) {
         Fragment rooms = StudentHost.menu(home, "الجدول المدرسي");
         assertTrue(rooms instanceof ClassRoomListFragment);
-        roomNames.addAll(awaitRow(rooms, "الأول المتوسط - 1"));
+        awaitRow(rooms, "الأول المتوسط - 1");
+        return rooms;
+    }
+
+    /** Taps the room's row and returns the day it opens on the home. */
+    private static Fragment roomsDay(FragmentActivity home, Fragment rooms, String room) {
         StudentHost.rowView(list(rooms), room).performClick();
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof SchoolScheduleCalendarFragment);
         return StudentHost.shown(home);
@@ -90,11 +94,12 @@ public class SchoolScheduleJobTest {
     @Test
     public void aPrincipalsClassRoomOpensThatRoomsDay() {
         FragmentActivity home = StudentHost.home("1300000001", "Principal@123");
-        List<String> names = new ArrayList<>();
-        Fragment day = roomsDay(home, names, "الثاني المتوسط - 1");
+        Fragment rooms = classRooms(home);
+        List<String> names = StudentHost.rowTexts(list(rooms));
         assertTrue(names.contains("الثاني المتوسط - 1"));
         assertFalse(names.contains("الرابع الابتدائي - 2"));
 
+        Fragment day = roomsDay(home, rooms, "الثاني المتوسط - 1");
         List<String> periods = awaitRow(day, "الكسور العشرية");
         assertFalse(periods.contains("المعادلات الخطية"));
     }
@@ -102,7 +107,7 @@ public class SchoolScheduleJobTest {
     @Test
     public void aPastPeriodsAttendingStudentsAreListed() {
         FragmentActivity home = StudentHost.home("1300000001", "Principal@123");
-        Fragment day = roomsDay(home, new ArrayList<>(), "الأول المتوسط - 1");
+        Fragment day = roomsDay(home, classRooms(home), "الأول المتوسط - 1");
         awaitRow(day, "الخلية الحية");
         StudentHost.awaitLoaded(day.getView());
 
