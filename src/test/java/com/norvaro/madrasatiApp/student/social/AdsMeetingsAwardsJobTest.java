@@ -5,26 +5,35 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.student.ads.AdvertisingFragment;
+import com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationMainFragment;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
-import app.meetings.ui.MeetingListFragment;
-import app.ui.awards.StudentAwardsFragment;
+import app.meetings.ui.MeetingsMainFragment;
 import app.ui.awards.StudentAwardsFragmentBase;
+import student.report.ui.ReportAwardsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J28 to J30: the student's ads, registered meetings, and teachers' awards. */
+/**
+ * J28 to J30: the student's ads, and report and awards, from the side menu; the registered meetings
+ * from a new meeting's alert (no student menu lists meetings; the home's meetings tile says the
+ * service is unavailable).
+ */
 @RunWith(StartRunner.class)
 public class AdsMeetingsAwardsJobTest {
 
     @Test
     public void adsOfTheSchoolAndTheStudentsClassRoomAreListed() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        Fragment ads = StudentHost.show(home, new AdvertisingFragment());
+        Fragment ads = StudentHost.menu(home, "الإعلانات");
+        assertTrue(ads instanceof AdvertisingFragment);
 
         StudentHost.waitFor(() -> StudentHost.visibleTexts(ads.getView()).contains("بدء التسجيل في النشاط الصيفي"));
         assertTrue(StudentHost.visibleTexts(ads.getView()).contains("تغيير موعد اختبار الرياضيات"));
@@ -34,7 +43,14 @@ public class AdsMeetingsAwardsJobTest {
     @Test
     public void registeredMeetingsAreListed() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        Fragment meetings = StudentHost.show(home, MeetingListFragment.builder().setMyMeeting(false).build());
+        home.findViewById(R.id.iv_notification).performClick();
+        StudentHost.waitFor(() -> StudentHost.shown(home) instanceof NotificationMainFragment
+                && StudentHost.find(StudentHost.shown(home).getView(), RecyclerView.class) != null);
+        RecyclerView alerts = StudentHost.find(StudentHost.shown(home).getView(), RecyclerView.class);
+        StudentHost.waitFor(() -> StudentHost.rowView(alerts, "أضاف المعلم لقاءً جديداً") != null);
+        StudentHost.rowView(alerts, "أضاف المعلم لقاءً جديداً").performClick();
+        StudentHost.waitFor(() -> StudentHost.shown(home) instanceof MeetingsMainFragment);
+        Fragment meetings = StudentHost.shown(home);
 
         StudentHost.waitFor(() -> StudentHost.visibleTexts(meetings.getView()).contains("مراجعة الرياضيات"));
         assertTrue(StudentHost.visibleTexts(meetings.getView()).contains("نادي القراءة"));
@@ -44,7 +60,9 @@ public class AdsMeetingsAwardsJobTest {
     @Test
     public void teachersAwardsAreCounted() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        StudentAwardsFragmentBase awards = StudentHost.show(home, StudentAwardsFragment.builder().build());
+        ReportAwardsFragment reports = (ReportAwardsFragment) StudentHost.menu(home, "التقارير والمكافآت");
+        StudentHost.selectTab(StudentHost.find(reports.getView(), TabLayout.class), home.getString(R.string.my_student));
+        StudentAwardsFragmentBase awards = (StudentAwardsFragmentBase) reports.adapter.getItem(0);
 
         StudentHost.waitFor(() -> "2".equals(String.valueOf(awards.likeCount.getText())));
         assertEquals("1", String.valueOf(awards.starsCount.getText()));
