@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.ClassRoomListFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.SchoolScheduleCalendarFragment;
@@ -45,22 +44,13 @@ public class SchoolScheduleJobTest {
     }
 
     @Test
-    public void todaysPeriodsOfTheStudentsClassRoomAreListed() {
-        FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        Fragment schedule = StudentHost.menu(home, HomeModel.MenuEnum.SCHOOL_SCHEDULE);
-        assertTrue(schedule instanceof SchoolScheduleCalendarFragment);
-
-        List<String> rows = awaitRow(schedule, "الرياضيات");
-        assertTrue(rows.contains("العلوم"));
-        assertFalse(rows.contains("الكسور العشرية"));
-    }
-
-    @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void aPeriodsDetailsTabsListWhatThePeriodHolds() {
         HomeStudentActivity home = (HomeStudentActivity) StudentHost.home("1100000001", "Student@123");
         Fragment day = ((HomeStudentTabsFragment) home.currentFragment).scheduleFragment;
-        assertTrue(awaitRow(day, "المعادلات الخطية").contains("الخلية الحية"));
+        List<String> periods = awaitRow(day, "المعادلات الخطية");
+        assertTrue(periods.contains("الخلية الحية"));
+        assertFalse(periods.contains("الكسور العشرية"));
 
         StudentHost.rowView(list(day), "المعادلات الخطية").performClick();
         StudentHost.waitFor(() -> home.currentFragment instanceof SchoolScheduleDetailsTabsFragment);
@@ -128,8 +118,8 @@ public class SchoolScheduleJobTest {
 
     @Test
     public void aPeriodsProjectsAreListed() {
-        FragmentActivity home = StudentHost.home("1100000001", "Student@123");
-        Fragment day = StudentHost.menu(home, HomeModel.MenuEnum.SCHOOL_SCHEDULE);
+        FragmentActivity home = StudentHost.home("1300000001", "Principal@123");
+        Fragment day = roomsDay(home, classRooms(home), "الأول المتوسط - 1");
         awaitRow(day, "الرياضيات");
 
         StudentHost.rowView(list(day), "الرياضيات").findViewById(R.id.btn_option).performClick();
