@@ -176,6 +176,7 @@ public class HomeModel extends UnusedPlaceholder {
         // This parent entry holds the resource items in innerList. menuAction does nothing for
         // MAIN_EDUCATIONAL_RESOURCES itself, so only the children trigger screens.
         list.add(new HomeModel(R.drawable.sidemenu_reading_icon, "المصادر التعليمية", MenuEnum.MAIN_EDUCATIONAL_RESOURCES, list1));
+        list.add(new HomeModel(R.drawable.sidemenu_add_friend_icon, "المجتمع المدرسي", MenuEnum.SCHOOL_COMMUNITY));
         list.add(new HomeModel(R.drawable.sidemenu_value_icon, "التقارير والمكافآت", MenuEnum.REPORT_AND_AWARDS));
         list.add(new HomeModel(R.drawable.ic_menu_support, "للدعم الفني", MenuEnum.SUPPORT));
         list.add(new HomeModel(R.drawable.ic_settings, "الإعدادات", MenuEnum.SETTINGS));
@@ -219,6 +220,7 @@ public class HomeModel extends UnusedPlaceholder {
         // Same nesting as the student menu. menuAction ignores the parent entry, and only its
         // children navigate.
         list.add(new HomeModel(R.drawable.sidemenu_reading_icon, "المصادر التعليمية", MenuEnum.MAIN_EDUCATIONAL_RESOURCES, list1));
+        list.add(new HomeModel(R.drawable.sidemenu_add_friend_icon, "المجتمع المدرسي", MenuEnum.SCHOOL_COMMUNITY));
         list.add(new HomeModel(R.drawable.ic_menu_support, "للدعم الفني", MenuEnum.SUPPORT));
         list.add(new HomeModel(R.drawable.ic_settings, "الإعدادات", MenuEnum.SETTINGS));
         list.add(new HomeModel(R.drawable.ic_new_menu_side_image9, "تسجيل الخروج", MenuEnum.LOGOUT));
