@@ -3,9 +3,11 @@ package com.norvaro.madrasatiApp.principal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -19,6 +21,7 @@ import com.norvaro.madrasatiApp.principle.StudentsDegrees.viewControllers.Subjec
 import com.norvaro.madrasatiApp.principle.StudentsDegrees.viewControllers.SubjectGradesBarchart_;
 import com.norvaro.madrasatiApp.principle.initLevels.model.Stages;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,8 +88,12 @@ public class PrincipalJobsTest {
         assertTrue("the tree's levels are offered", secondYear > 0);
         levels.setSelection(secondYear);
 
-        RoleHost.waitFor(() -> !RoleHost.visibleTexts(degrees).contains("عمر خالد الحربي")
-                && RoleHost.visibleTexts(degrees).contains("يوسف سعيد المالكي"));
+        // a spinner tells its listener of a new selection on its next layout pass: frames run meanwhile
+        RoleHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return !RoleHost.visibleTexts(degrees).contains("عمر خالد الحربي")
+                    && RoleHost.visibleTexts(degrees).contains("يوسف سعيد المالكي");
+        });
         assertFalse(RoleHost.visibleTexts(degrees).contains("سالم أحمد القحطاني"));
     }
 
