@@ -169,14 +169,14 @@ final class StudentScheduleHandlers {
 
     /**
      * The lesson plan of a period (lessonId_Enc: its lecture) as its details tabs read it: the
-     * teacher's saved plan, else a plan titled after the lecture.
+     * teacher's saved plan, else the lecture's plan in the store titled after the lecture.
      */
     static Reply lessonFullDetails(Request request) {
         Store store = request.store();
         JsonObject lecture = lecture(store, request.param("lessonId_Enc"));
         if (lecture == null) return Reply.status(404, AuthHandlers.envelope(false, "الحصة غير موجودة"));
         JsonObject saved = store.first("lessonPlans", "timeTableId", Store.text(lecture, "id"));
-        JsonObject plan = saved == null ? new JsonObject() : saved.deepCopy();
+        JsonObject plan = saved != null ? saved.deepCopy() : lecture.has("plan") ? lecture.getAsJsonObject("plan").deepCopy() : new JsonObject();
         plan.addProperty("timeTableId", lecture.get("id").getAsInt());
         if (saved == null) {
             plan.addProperty("title", Store.text(lecture, "title"));

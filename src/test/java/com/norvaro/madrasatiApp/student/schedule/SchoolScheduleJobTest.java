@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvaro.madrasatiApp.R;
@@ -56,14 +57,17 @@ public class SchoolScheduleJobTest {
         StudentHost.waitFor(() -> home.currentFragment instanceof SchoolScheduleDetailsTabsFragment);
         SchoolScheduleDetailsTabsFragment tabs = (SchoolScheduleDetailsTabsFragment) home.currentFragment;
         StudentHost.waitFor(() -> tabs.tabLayout != null && tabs.tabLayout.getTabCount() > 0);
-        StudentHost.selectTab(tabs.tabLayout, "الأنشطة المدرسية");
-
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(tabs.getView()).contains("مشروع تمثيل المعادلات بيانياً"));
-        assertTrue(StudentHost.visibleTexts(tabs.getView()).contains("مشروع الرياضيات في حياتنا"));
-        StudentHost.selectTab(tabs.tabLayout, "الاختبارات");
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(tabs.getView()).contains("اختبار قصير في المعادلات"));
-        StudentHost.selectTab(tabs.tabLayout, "الواجبات");
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(tabs.getView()).contains("واجب المعادلات الخطية"));
+        FragmentManager pages = tabs.getChildFragmentManager();
+        StudentHost.selectTabShowing(pages, tabs.tabLayout, "الأنشطة المدرسية", "مشروع تمثيل المعادلات بيانياً", "مشروع الرياضيات في حياتنا");
+        StudentHost.selectTabShowing(pages, tabs.tabLayout, "الاختبارات", "اختبار قصير في المعادلات", "اختبار الفصل الأول");
+        StudentHost.selectTabShowing(pages, tabs.tabLayout, "الواجبات", "واجب المعادلات الخطية", "تمارين إضافية");
+        StudentHost.selectTabShowing(pages, tabs.tabLayout, "إغلاق الدرس", "تلخيص خطوات حل المعادلة", "بطاقة الخروج", "ملخص الدرس");
+        StudentHost.selectTabShowing(pages, tabs.tabLayout, "الإثراءات", "فيديو المعادلات", "تمارين تفاعلية");
+        StudentHost.selectTabShowing(pages, tabs.tabLayout, "الأهداف", "حل المعادلات بخطوة واحدة", "يحل معادلة بالجمع", "يحل معادلة بالضرب", "حل المعادلات بخطوتين");
+        StudentHost.selectTabShowing(pages, tabs.tabLayout, "التهيئة", "مراجعة العمليات على الأعداد الصحيحة", "ورقة التهيئة", "صورة الميزان");
+        StudentHost.selectTabShowing(pages, tabs.tabLayout, "محتويات الدرس", "حل المعادلات بخطوة واحدة", "شرح الحل بالجمع", "شرح الحل بالضرب", "حل المعادلات بخطوتين");
+        StudentHost.selectTabShowing(pages, tabs.tabLayout, "معلومات الدرس", "المعادلة، المتغير، الحل", "التحليل والاستنتاج", "راجعوا تمارين الدرس السابق");
+        assertFalse(StudentHost.visibleTexts(tabs.getView()).contains("بطاقة الخروج"));
     }
 
     /** Opens the principal's school schedule from the side menu: the school's class rooms. */

@@ -198,6 +198,22 @@ public final class StudentHost {
         throw new AssertionError("no tab " + title);
     }
 
+    /**
+     * Selects the tab with the title and waits until its page (the pager's one resumed page among
+     * the pages) shows every text.
+     */
+    public static void selectTabShowing(androidx.fragment.app.FragmentManager pages, TabLayout tabs, String title, String... texts) {
+        selectTab(tabs, title);
+        waitFor(() -> {
+            for (Fragment page : pages.getFragments()) {
+                if (page.isResumed() && page.getView() != null && visibleTexts(page.getView()).containsAll(java.util.Arrays.asList(texts))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
     /** Clicks the view with the id inside the list row that shows the text, as a tap on it does. */
     public static void clickInRow(View root, String rowText, int id) {
         for (View at = findText(root, rowText); at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
