@@ -98,6 +98,39 @@ public class SchoolScheduleJobTest {
         assertFalse(periods.contains("المعادلات الخطية"));
     }
 
+    /** Taps the period's option in the row's action sheet and returns the rows of the screen it starts. */
+    private static RecyclerView option(FragmentActivity home, Fragment day, String period, String option) {
+        StudentHost.rowView(list(day), period).findViewById(R.id.btn_option).performClick();
+        StudentHost.waitFor(() -> StudentHost.withText(home.getWindow().getDecorView(), option) != null);
+        StudentHost.withText(home.getWindow().getDecorView(), option).performClick();
+        Activity screen = StudentHost.open(StartHost.awaitStarted(home));
+        return StudentHost.find(screen.getWindow().getDecorView(), RecyclerView.class);
+    }
+
+    @Test
+    public void aRoomsPeriodListsItsContentEnrichmentExamsAssignmentsAndTeacherInstructions() {
+        FragmentActivity home = StudentHost.home("1300000001", "Principal@123");
+        Fragment day = roomsDay(home, classRooms(home), "الأول المتوسط - 1");
+        awaitRow(day, "المعادلات الخطية");
+
+        StudentHost.rowView(list(day), "المعادلات الخطية").performClick();
+        Activity content = StudentHost.open(StartHost.awaitStarted(home));
+        RecyclerView items = StudentHost.find(content.getWindow().getDecorView(), RecyclerView.class);
+        StudentHost.waitFor(() -> StudentHost.rowTexts(items).containsAll(List.of("شرح المعادلات الخطية", "تمارين محلولة")));
+
+        RecyclerView enrichment = option(home, day, "المعادلات الخطية", "الإثراءات");
+        StudentHost.waitFor(() -> StudentHost.rowTexts(enrichment).containsAll(List.of("ورقة عمل المعادلات", "مقطع شرح المعادلات")));
+        RecyclerView exams = option(home, day, "المعادلات الخطية", "الاختبارات");
+        StudentHost.waitFor(() -> StudentHost.rowTexts(exams).containsAll(List.of("اختبار قصير في المعادلات", "اختبار الفصل الأول")));
+        RecyclerView assignments = option(home, day, "المعادلات الخطية", "الواجبات");
+        StudentHost.waitFor(() -> StudentHost.rowTexts(assignments).containsAll(List.of("واجب المعادلات الخطية", "تمارين إضافية")));
+
+        StudentHost.rowView(list(day), "المعادلات الخطية").findViewById(R.id.btn_option).performClick();
+        StudentHost.waitFor(() -> StudentHost.withText(home.getWindow().getDecorView(), "تعليمات المعلم") != null);
+        StudentHost.withText(home.getWindow().getDecorView(), "تعليمات المعلم").performClick();
+        StudentHost.waitFor(() -> "راجعوا تمارين الدرس السابق".equals(StudentHost.shownMessage()));
+    }
+
     @Test
     public void aPastPeriodsAttendingStudentsAreListed() {
         FragmentActivity home = StudentHost.home("1300000001", "Principal@123");
