@@ -27,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * J23: a day's periods of the student's class room, a period's details tabs, and the principal's
- * class rooms (the menu gives principals the class-room list), each opening that room's day; J24:
+ * J23: a day's periods of the student's class room, a period's details tabs (each tab listing what
+ * the period holds), and the principal's class rooms (the menu gives principals the class-room
+ * list), each opening that room's day, whose period rows open the period's content and, from the
+ * row's options, its enrichment, exams, assignments and teacher's instructions; J24:
  * a period's projects and attending students.
  */
 @RunWith(StartRunner.class)
