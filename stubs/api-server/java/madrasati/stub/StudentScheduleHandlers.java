@@ -175,6 +175,13 @@ final class StudentScheduleHandlers {
         Store store = request.store();
         JsonObject lecture = lecture(store, request.param("lessonId_Enc"));
         if (lecture == null) return Reply.status(404, AuthHandlers.envelope(false, "الحصة غير موجودة"));
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("results", plan(store, lecture));
+        return Reply.ok(reply);
+    }
+
+    /** The lecture's plan: the teacher's saved plan, else the lecture's plan in the store titled after the lecture. */
+    static JsonObject plan(Store store, JsonObject lecture) {
         JsonObject saved = store.first("lessonPlans", "timeTableId", Store.text(lecture, "id"));
         JsonObject plan = saved != null ? saved.deepCopy() : lecture.has("plan") ? lecture.getAsJsonObject("plan").deepCopy() : new JsonObject();
         plan.addProperty("timeTableId", lecture.get("id").getAsInt());
@@ -183,9 +190,7 @@ final class StudentScheduleHandlers {
             plan.addProperty("lessonType", lecture.get("lessonType").getAsInt());
             plan.addProperty("teacherNote", Store.text(lecture, "teacherNote"));
         }
-        JsonObject reply = AuthHandlers.envelope(true, "");
-        reply.add("results", plan);
-        return Reply.ok(reply);
+        return plan;
     }
 
     /** A period's activities and the teacher's note (by lecture id or its _Enc form). */

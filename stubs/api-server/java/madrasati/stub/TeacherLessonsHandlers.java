@@ -25,6 +25,57 @@ final class TeacherLessonsHandlers {
         router.get("api/Tree/DrawTreeTreeByParentId", TeacherLessonsHandlers::treeChildren);
         router.post("api/PrepareLesson/LessonDetails", TeacherLessonsHandlers::lessonDetails);
         router.post("api/PrepareLesson/SaveLastLessonPlan", TeacherLessonsHandlers::savePlan);
+        router.get("api/PrepareLesson/GetCopyedLesson", TeacherLessonsHandlers::copiedLessons);
+        router.get("api/PrepareLesson/SelectedLessonFullDetails", TeacherLessonsHandlers::copiedLessonDetails);
+    }
+
+    /**
+     * The lessons prepared before in school schoolId (its _Enc form) under tree node treeId that
+     * teach one of lessonIds (comma separated; any, when empty), from the store's "copiedLessons".
+     */
+    static Reply copiedLessons(Request request) {
+        Store store = request.store();
+        String schoolId = Store.dec(request.param("schoolId"));
+        String treeId = request.param("treeId");
+        Set<String> lessonIds = new HashSet<>();
+        for (String id : (request.param("lessonIds") == null ? "" : request.param("lessonIds")).split(",")) {
+            if (!id.isEmpty()) lessonIds.add(id);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject copied : store.find("copiedLessons", c -> Store.text(c, "schoolId").equals(schoolId) && Store.text(c, "treeId").equals(treeId))) {
+            boolean teaches = lessonIds.isEmpty();
+            for (JsonElement lessonId : copied.getAsJsonArray("lessonIds")) teaches |= lessonIds.contains(lessonId.getAsString());
+            if (!teaches) continue;
+            JsonObject lecture = store.first("lectures", "id", Store.text(copied, "lectureId"));
+            JsonObject item = new JsonObject();
+            item.addProperty("id", copied.get("id").getAsInt());
+            item.addProperty("idEnc", Store.enc(copied.get("id").getAsInt()));
+            item.addProperty("title", Store.text(copied, "title"));
+            item.addProperty("startDate", Store.text(copied, "startDate"));
+            item.addProperty("schoolId", Store.enc(schoolId));
+            item.addProperty("lessonContentId", lecture.has("lessonContentId") ? Store.enc(lecture.get("lessonContentId").getAsInt()) : "");
+            item.addProperty("isTreeLevel", "False");
+            list.add(item);
+        }
+        JsonObject reply = TeacherClassesHandlers.statusReply(true, "");
+        reply.add("results", list);
+        return Reply.ok(reply);
+    }
+
+    /** The plan of the copied lesson lessonId_Enc: its lecture's plan as the period's details read it. */
+    static Reply copiedLessonDetails(Request request) {
+        Store store = request.store();
+        JsonObject copied = store.first("copiedLessons", "id", Store.dec(request.param("lessonId_Enc")));
+        JsonObject lecture = copied == null ? null : store.first("lectures", "id", Store.text(copied, "lectureId"));
+        if (lecture == null) {
+            return Reply.status(404, TeacherClassesHandlers.statusReply(false, "الدرس غير موجود"));
+        }
+        JsonObject plan = StudentScheduleHandlers.plan(store, lecture);
+        plan.addProperty("id", lecture.get("id").getAsInt());
+        plan.addProperty("title", Store.text(copied, "title"));
+        JsonObject reply = TeacherClassesHandlers.statusReply(true, "");
+        reply.add("results", plan);
+        return Reply.ok(reply);
     }
 
     /** The signed-in teacher's lecture behind timeTableId_Enc, or null. */
