@@ -62,7 +62,10 @@ final class TeacherLessonsHandlers {
         return Reply.ok(reply);
     }
 
-    /** The plan of the copied lesson lessonId_Enc: its lecture's plan as the period's details read it. */
+    /**
+     * The plan of the copied lesson lessonId_Enc: its lecture's plan as the period's details read
+     * it, with the (possibly empty) assignments, exams and projects lists the copy carries over.
+     */
     static Reply copiedLessonDetails(Request request) {
         Store store = request.store();
         JsonObject copied = store.first("copiedLessons", "id", Store.dec(request.param("lessonId_Enc")));
@@ -73,6 +76,9 @@ final class TeacherLessonsHandlers {
         JsonObject plan = StudentScheduleHandlers.plan(store, lecture);
         plan.addProperty("id", lecture.get("id").getAsInt());
         plan.addProperty("title", Store.text(copied, "title"));
+        for (String list : new String[]{"lectureAssignmentsList", "lectureExamsList", "lectureProjectsList"}) {
+            if (!plan.has(list)) plan.add(list, new JsonArray());
+        }
         JsonObject reply = TeacherClassesHandlers.statusReply(true, "");
         reply.add("results", plan);
         return Reply.ok(reply);
