@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.principle.StudentsDegrees.viewControllers.StudentsDegreeListActivity_;
 import com.norvaro.madrasatiApp.principle.StudentsDegrees.viewControllers.SubjectDegreeListActivity_;
 import com.norvaro.madrasatiApp.principle.StudentsDegrees.viewControllers.SubjectGradesBarchart_;
 
@@ -21,7 +20,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J52 students' degrees by stage and class (list, a student's subjects, a subject's chart), logged
@@ -30,20 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(StartRunner.class)
 public class PrincipalJobsTest {
 
-    /** Logs the principal in and opens the degrees list as the principal's home menu does. */
-    private Activity degrees() {
-        Intent home = RoleHost.logIn("1300000001", "Principal@123");
-        assertTrue(home.getComponent().getClassName().endsWith("HomeTeacherActivity_"));
-        return RoleHost.open(StudentsDegreeListActivity_.createBuilder(RuntimeEnvironment.getApplication()).get());
-    }
-
     private static RecyclerView list(Activity activity) {
         return ((SuperRecyclerView) activity.findViewById(R.id.recycler)).getRecyclerView();
     }
 
     @Test
     public void degreesListStudentsThenSubjectsThenTheChart() {
-        Activity degrees = degrees();
+        Activity degrees = RoleHost.openDegrees();
         RoleHost.waitForTexts(degrees, "عمر خالد الحربي", "سالم أحمد القحطاني", "فيصل ناصر العنزي", "يوسف سعيد المالكي");
         // best first: 188 of 200 before 173 of 200
         assertTrue(RoleHost.visibleTexts(degrees).indexOf("عمر خالد الحربي") < RoleHost.visibleTexts(degrees).indexOf("سالم أحمد القحطاني"));

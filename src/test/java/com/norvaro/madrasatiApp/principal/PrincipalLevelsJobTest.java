@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
-import com.norvaro.madrasatiApp.principle.StudentsDegrees.viewControllers.StudentsDegreeListActivity_;
 import com.norvaro.madrasatiApp.principle.initLevels.model.Stages;
 
 import java.time.Duration;
@@ -21,22 +19,14 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J55 the level choices from the tree narrow the principal's degrees list (school 301). */
 @RunWith(StartRunner.class)
 public class PrincipalLevelsJobTest {
 
-    /** Logs the principal in and opens the degrees list. */
-    private Activity degrees() {
-        Intent home = RoleHost.logIn("1300000001", "Principal@123");
-        assertTrue(home.getComponent().getClassName().endsWith("HomeTeacherActivity_"));
-        return RoleHost.open(StudentsDegreeListActivity_.createBuilder(RuntimeEnvironment.getApplication()).get());
-    }
-
     @Test
     public void choosingALevelNarrowsTheDegreesToIt() {
-        Activity degrees = degrees();
+        Activity degrees = RoleHost.openDegrees();
         RoleHost.waitForTexts(degrees, "عمر خالد الحربي", "يوسف سعيد المالكي");
 
         // the stage row is filled from the session; its levels come from the tree, in a row on top

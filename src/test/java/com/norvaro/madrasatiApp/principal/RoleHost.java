@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.principal;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.RoleAndSchool.RoleItemView;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
+import com.norvaro.madrasatiApp.principle.StudentsDegrees.viewControllers.StudentsDegreeListActivity_;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 import java.util.ArrayList;
@@ -60,6 +62,13 @@ public final class RoleHost {
             }
         }
         return null;
+    }
+
+    /** Logs the principal of school 301 in and opens the students' degrees list. */
+    public static Activity openDegrees() {
+        Intent home = logIn("1300000001", "Principal@123");
+        assertTrue(home.getComponent().getClassName().endsWith("HomeTeacherActivity_"));
+        return open(StudentsDegreeListActivity_.createBuilder(RuntimeEnvironment.getApplication()).get());
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer meanwhile). */
