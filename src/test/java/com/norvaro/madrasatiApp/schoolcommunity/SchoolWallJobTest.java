@@ -27,6 +27,7 @@ import com.norvaro.madrasatiApp.schoolCommunity.postDetails.PostCommentActivity_
 import com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController.PostItemView;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.extras.ExtrasHost;
+import com.norvaro.madrasatiApp.start.StartHost;
 
 import java.io.File;
 import java.io.InputStream;
@@ -103,7 +104,7 @@ public class SchoolWallJobTest {
         View teachersWall = ExtrasHost.root(teachersWallScreen);
         ExtrasHost.waitForText(teachersWall, "صور من الرحلة المدرسية");
         ExtrasHost.waitForText(teachersWall, "جدول-الرحلة.pdf");
-        View row = ExtrasHost.findText(teachersWall, "صور من الرحلة المدرسية");
+        View row = StartHost.findText(teachersWall, "صور من الرحلة المدرسية");
         while (!(row instanceof PostItemView)) row = (View) row.getParent();
         RecyclerView photos = row.findViewById(R.id.ivPictures);
         ExtrasHost.waitFor(() -> photos.getChildCount() == 1);
@@ -160,7 +161,7 @@ public class SchoolWallJobTest {
         View posts = ExtrasHost.root(wall);
         String text = "مرحباً بكم في الفصل الدراسي الأول، نتمنى لكم عاماً موفقاً";
         ExtrasHost.waitForText(posts, text);
-        ExtrasHost.clickInRow(posts, text, R.id.linearComment);
+        StartHost.clickInRow(posts, text, R.id.linearComment);
         Intent detailsIntent = ExtrasHost.awaitStarted(wall);
         assertEquals(PostCommentActivity_.class.getName(), detailsIntent.getComponent().getClassName());
         Activity details = ExtrasHost.open(detailsIntent);
@@ -211,7 +212,7 @@ public class SchoolWallJobTest {
         ExtrasHost.waitForText(reasons, "محتوى غير لائق");
         report.findViewById(R.id.btnSend).performClick();
         assertEquals("أختر تصنيف البلاغ", ShadowToast.getTextOfLatestToast());
-        ExtrasHost.clickInRow(reasons, "محتوى غير لائق", R.id.btn_item);
+        StartHost.clickInRow(reasons, "محتوى غير لائق", R.id.btn_item);
         report.findViewById(R.id.btnSend).performClick();
         assertEquals("ادخل نص البلاغ", String.valueOf(((EditText) report.findViewById(R.id.etComment)).getError()));
         ((EditText) report.findViewById(R.id.etComment)).setText("المنشور مكرر");
@@ -226,7 +227,7 @@ public class SchoolWallJobTest {
         Activity wall = WallHost.openWall(WallHost.logIn(STUDENT, STUDENT_PASSWORD));
         View posts = ExtrasHost.root(wall);
         ExtrasHost.waitForText(posts, "خطة الأنشطة");
-        ExtrasHost.findText(posts, "خطة الأنشطة").performClick();
+        StartHost.findText(posts, "خطة الأنشطة").performClick();
         File saved = new File(Environment.getExternalStorageDirectory() + "/LMS", "خطة الأنشطة");
         ExtrasHost.waitFor(() -> saved.exists() && saved.length() > 0);
         assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).contains("خطة الأنشطة المدرسية"));

@@ -139,6 +139,46 @@ public final class StartHost {
         }
     }
 
+    /** The shown text view under the view whose text (trimmed) is the given one, or null. */
+    public static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view with the id inside the row (list item) that shows the text. */
+    public static View inRow(View root, String rowText, int id) {
+        TextView label = findText(root, rowText);
+        if (label == null) {
+            throw new AssertionError("no row shows " + rowText);
+        }
+        for (View at = label; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            View target = at.findViewById(id);
+            if (target != null) {
+                return target;
+            }
+        }
+        throw new AssertionError("no view " + id + " in the row of " + rowText);
+    }
+
+    /** Clicks the view with the id inside the row that shows the text, and runs what the tap posts. */
+    public static void clickInRow(View root, String rowText, int id) {
+        inRow(root, rowText, id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts of the shown text views under the view, in layout order (hints of empty fields too). */
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();

@@ -24,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 import org.robolectric.Shadows;
 
 /** J32: electronic subjects, a lesson's resources, the exam instructions and the exam's questions. */
@@ -70,7 +71,7 @@ public class ElectronicSubjectsJobTest {
         ExtrasHost.waitForText(rows, "اختبار قصير: الكسور");
         assertTrue(ExtrasHost.visibleTexts(rows).contains("كتاب الطالب - الكسور"));
 
-        ExtrasHost.clickInRow(rows, "اختبار قصير: الكسور", R.id.llRoot);
+        StartHost.clickInRow(rows, "اختبار قصير: الكسور", R.id.llRoot);
         Intent instructions = ExtrasHost.awaitStarted(resourceList);
         assertEquals(ExamInstructionsActivity_.class.getName(), instructions.getComponent().getClassName());
         Activity instructionsScreen = ExtrasHost.open(instructions);

@@ -15,6 +15,7 @@ import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 
 /** J31: the enrichment bank from the menu, and playing a resource's Vimeo video. */
 @RunWith(StartRunner.class)
@@ -32,7 +33,7 @@ public class EnrichmentJobTest {
 
         // The video has no download files, so the player gets the 360p stream of its player configuration.
         ExtrasHost.vimeoToStandIn("token");
-        ExtrasHost.clickInRow(screen, "شرح الكسور العشرية", R.id.root_view);
+        StartHost.clickInRow(screen, "شرح الكسور العشرية", R.id.root_view);
         Intent player = ExtrasHost.awaitStarted(home);
         assertEquals(MyPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("https://media.example/vimeo/76979871-360.mp4", player.getStringExtra("VideoUrl"));

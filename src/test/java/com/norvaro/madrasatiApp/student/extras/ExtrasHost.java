@@ -7,9 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -122,36 +120,6 @@ public final class ExtrasHost {
     public static List<String> dialogTexts() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? new ArrayList<>() : visibleTexts(dialog.getWindow().getDecorView());
-    }
-
-    /** Clicks the view with the id inside the row (list item) that shows the text. */
-    public static void clickInRow(View root, String rowText, int id) {
-        TextView label = findText(root, rowText);
-        if (label == null) throw new AssertionError("no row shows " + rowText);
-        for (View at = label; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
-            View target = at.getId() == id ? at : at.findViewById(id);
-            if (target != null) {
-                target.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no view " + id + " in the row of " + rowText);
-    }
-
-    public static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The texts of the shown text views under the view, in layout order (hints of empty fields too). */

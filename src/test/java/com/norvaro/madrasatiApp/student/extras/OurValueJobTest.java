@@ -18,6 +18,7 @@ import com.norvaro.madrasatiApp.student.ourValue.YouTube.YouTubePlayerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 
 /** J35: our values from the menu, its search, and a value's YouTube video; the menu's IEN video item. */
 @RunWith(StartRunner.class)
@@ -33,7 +34,7 @@ public class OurValueJobTest {
         // An inactive value is not listed.
         assertFalse(ExtrasHost.visibleTexts(screen).contains("قيمة مؤرشفة"));
 
-        ExtrasHost.clickInRow(screen, "الأمانة", R.id.video_link);
+        StartHost.clickInRow(screen, "الأمانة", R.id.video_link);
         Intent video = ExtrasHost.awaitStarted(home);
         assertEquals(YouTubePlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("https://www.youtube.com/watch?v=kJQP7kiw5Fk", video.getStringExtra("YouTubeLink"));

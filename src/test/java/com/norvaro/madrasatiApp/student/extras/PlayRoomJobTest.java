@@ -19,6 +19,7 @@ import com.norvaro.madrasatiApp.menu.HomeModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 
 /** J36: the play room from the menu, its search, and a game in the game room. */
 @RunWith(StartRunner.class)
@@ -38,7 +39,7 @@ public class PlayRoomJobTest {
         ExtrasHost.waitFor(() -> ExtrasHost.visibleTexts(screen).contains("أين العاصمة؟"));
         assertFalse(ExtrasHost.visibleTexts(screen).contains("لعبة الأعداد"));
 
-        ExtrasHost.clickInRow(screen, "أين العاصمة؟", R.id.btnLink);
+        StartHost.clickInRow(screen, "أين العاصمة؟", R.id.btnLink);
         ExtrasHost.idle();
         Fragment shown = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(shown instanceof GameRoomFragment);

@@ -16,6 +16,7 @@ import com.norvaro.madrasatiApp.menu.HomeModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 
 /** J37: the reading club from the menu, its search, and opening a book's file. */
 @RunWith(StartRunner.class)
@@ -35,7 +36,7 @@ public class ReadingClubJobTest {
         ExtrasHost.waitFor(() -> ExtrasHost.visibleTexts(screen).contains("رحلة ابن بطوطة")
                 && !ExtrasHost.visibleTexts(screen).contains("البخلاء"));
 
-        ExtrasHost.clickInRow(screen, "رحلة ابن بطوطة", R.id.btn_open_file);
+        StartHost.clickInRow(screen, "رحلة ابن بطوطة", R.id.btn_open_file);
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertTrue(open.getDataString().endsWith("Uploads/ReadingClub/ibn-battuta.pdf"));

@@ -16,6 +16,7 @@ import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 
 /** J34: self development from the menu, its search and an item's video. */
 @RunWith(StartRunner.class)
@@ -37,7 +38,7 @@ public class SelfDevelopmentJobTest {
         assertFalse(ExtrasHost.visibleTexts(screen).contains("التفكير الناقد"));
 
         ExtrasHost.vimeoToStandIn("token");
-        ExtrasHost.clickInRow(screen, "مهارات إدارة الوقت", R.id.btnLink);
+        StartHost.clickInRow(screen, "مهارات إدارة الوقت", R.id.btnLink);
         Intent player = ExtrasHost.awaitStarted(home);
         assertEquals(MyPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("https://media.example/vimeo/76979871-360.mp4", player.getStringExtra("VideoUrl"));

@@ -17,6 +17,7 @@ import com.norvaro.madrasatiApp.student.garriBex.viewControllers.activityTeacher
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J33: the teacher room from the menu, the student's questions, and a question's chat. */
@@ -37,7 +38,7 @@ public class TeacherRoomJobTest {
         ExtrasHost.waitForText(screen, "سؤال عن الكسور");
         assertTrue(ExtrasHost.visibleTexts(screen).contains("تجربة التبخر"));
 
-        ExtrasHost.clickInRow(screen, "سؤال عن الكسور", R.id.ll_row);
+        StartHost.clickInRow(screen, "سؤال عن الكسور", R.id.ll_row);
         Intent chatIntent = ExtrasHost.awaitStarted(home);
         assertEquals(activityTeacherQuestions_.class.getName(), chatIntent.getComponent().getClassName());
         Activity chat = ExtrasHost.open(chatIntent);
@@ -59,7 +60,7 @@ public class TeacherRoomJobTest {
         ExtrasHost.waitForText(screen, "العلوم");
         int before = ExtrasHost.server().store().list("teacherRoomQuestions").size();
 
-        ExtrasHost.clickInRow(screen, "العلوم", R.id.btn_ask_question);
+        StartHost.clickInRow(screen, "العلوم", R.id.btn_ask_question);
         Dialog compose = ShadowDialog.getLatestDialog();
         // Without a title nothing is sent and the form stays open.
         compose.findViewById(R.id.btn_send_msg).performClick();
@@ -84,7 +85,7 @@ public class TeacherRoomJobTest {
         View screen = ExtrasHost.root(home);
         ((GarriBexBaseFragment) ExtrasHost.fragment(home, "TeachersRoomFragment")).showStudentQuestions();
         ExtrasHost.waitForText(screen, "تجربة التبخر");
-        ExtrasHost.clickInRow(screen, "تجربة التبخر", R.id.ll_row);
+        StartHost.clickInRow(screen, "تجربة التبخر", R.id.ll_row);
         Activity chat = ExtrasHost.open(ExtrasHost.awaitStarted(home));
         View thread = ExtrasHost.root(chat);
         ExtrasHost.waitForText(thread, "هل نحتاج أدوات خاصة لتجربة التبخر؟");

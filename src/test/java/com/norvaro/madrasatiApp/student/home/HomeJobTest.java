@@ -112,8 +112,8 @@ public class HomeJobTest {
     public void aPeriodsTitleShowsItsSubjectInATooltipThatGoesAwayAfterAWhile() {
         FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
         View screen = StudentHost.root(home);
-        StartHost.waitFor(() -> StudentHost.findText(screen, "المعادلات الخطية") != null);
-        StudentHost.clickInRow(screen, "المعادلات الخطية", R.id.tv_subjectName);
+        StartHost.waitFor(() -> StartHost.findText(screen, "المعادلات الخطية") != null);
+        StartHost.clickInRow(screen, "المعادلات الخطية", R.id.tv_subjectName);
         StartHost.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof SchoolScheduleDetailsTabsFragment);
 
         home.findViewById(R.id.titlebar_textview).performClick();

@@ -7,8 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -61,37 +59,5 @@ public final class StudentHost {
     public static List<String> dialogTexts() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? new ArrayList<>() : StartHost.visibleTexts(dialog.getWindow().getDecorView());
-    }
-
-    /** Clicks the view with the id inside the row (list item) that shows the text. */
-    public static void clickInRow(View root, String rowText, int id) {
-        inRow(root, rowText, id).performClick();
-        idle();
-    }
-
-    /** The view with the id inside the row (list item) that shows the text. */
-    public static View inRow(View root, String rowText, int id) {
-        TextView label = findText(root, rowText);
-        if (label == null) throw new AssertionError("no row shows " + rowText);
-        for (View at = label; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
-            View target = at.getId() == id ? at : at.findViewById(id);
-            if (target != null) return target;
-        }
-        throw new AssertionError("no view " + id + " in the row of " + rowText);
-    }
-
-    /** The shown text view under the view whose text is the given one, or null. */
-    public static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

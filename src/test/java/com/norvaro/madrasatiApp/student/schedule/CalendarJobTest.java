@@ -23,6 +23,7 @@ import com.norvaro.madrasatiApp.student.calendar.fragments.EventDetailsFragment;
 import java.util.List;
 
 import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +67,7 @@ public class CalendarJobTest {
     }
 
     private static View open(FragmentActivity home, View day, String title) {
-        StudentHost.clickInRow(day.findViewById(R.id.listevents), title, R.id.root_view);
+        StartHost.clickInRow(day.findViewById(R.id.listevents), title, R.id.root_view);
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof EventDetailsFragment
                 && StudentHost.visibleTexts(StudentHost.shown(home).getView()).contains(title));
         return StudentHost.shown(home).getView();

@@ -103,8 +103,8 @@ public class SchoolScheduleJobTest {
     /** Taps the period's option in the row's action sheet and returns the rows of the screen it starts. */
     private static RecyclerView option(FragmentActivity home, Fragment day, String period, String option) {
         StudentHost.rowView(list(day), period).findViewById(R.id.btn_option).performClick();
-        StudentHost.waitFor(() -> StudentHost.withText(home.getWindow().getDecorView(), option) != null);
-        StudentHost.withText(home.getWindow().getDecorView(), option).performClick();
+        StudentHost.waitFor(() -> StartHost.findText(home.getWindow().getDecorView(), option) != null);
+        StartHost.findText(home.getWindow().getDecorView(), option).performClick();
         Activity screen = StudentHost.open(StartHost.awaitStarted(home));
         return StudentHost.find(screen.getWindow().getDecorView(), RecyclerView.class);
     }
@@ -128,8 +128,8 @@ public class SchoolScheduleJobTest {
         StudentHost.waitFor(() -> StudentHost.rowTexts(assignments).containsAll(List.of("واجب المعادلات الخطية", "تمارين إضافية")));
 
         StudentHost.rowView(list(day), "المعادلات الخطية").findViewById(R.id.btn_option).performClick();
-        StudentHost.waitFor(() -> StudentHost.withText(home.getWindow().getDecorView(), "تعليمات المعلم") != null);
-        StudentHost.withText(home.getWindow().getDecorView(), "تعليمات المعلم").performClick();
+        StudentHost.waitFor(() -> StartHost.findText(home.getWindow().getDecorView(), "تعليمات المعلم") != null);
+        StartHost.findText(home.getWindow().getDecorView(), "تعليمات المعلم").performClick();
         StudentHost.waitFor(() -> "راجعوا تمارين الدرس السابق".equals(StudentHost.shownMessage()));
     }
 
@@ -143,8 +143,8 @@ public class SchoolScheduleJobTest {
         day.getView().findViewById(R.id.priv).performClick();
         StudentHost.awaitLoaded(day.getView());
         StudentHost.rowView(list(day), "الخلية الحية").findViewById(R.id.btn_option).performClick();
-        StudentHost.waitFor(() -> StudentHost.withText(home.getWindow().getDecorView(), "الحضور والإنصراف") != null);
-        StudentHost.withText(home.getWindow().getDecorView(), "الحضور والإنصراف").performClick();
+        StudentHost.waitFor(() -> StartHost.findText(home.getWindow().getDecorView(), "الحضور والإنصراف") != null);
+        StartHost.findText(home.getWindow().getDecorView(), "الحضور والإنصراف").performClick();
 
         Activity students = StudentHost.open(StartHost.awaitStarted(home));
         RecyclerView rows = StudentHost.find(students.getWindow().getDecorView(), RecyclerView.class);
@@ -162,8 +162,8 @@ public class SchoolScheduleJobTest {
         awaitRow(day, "الرياضيات");
 
         StudentHost.rowView(list(day), "الرياضيات").findViewById(R.id.btn_option).performClick();
-        StudentHost.waitFor(() -> StudentHost.withText(home.getWindow().getDecorView(), "الأنشطة المدرسية") != null);
-        StudentHost.withText(home.getWindow().getDecorView(), "الأنشطة المدرسية").performClick();
+        StudentHost.waitFor(() -> StartHost.findText(home.getWindow().getDecorView(), "الأنشطة المدرسية") != null);
+        StartHost.findText(home.getWindow().getDecorView(), "الأنشطة المدرسية").performClick();
 
         Activity projects = StudentHost.open(StartHost.awaitStarted(home));
         RecyclerView items = StudentHost.find(projects.getWindow().getDecorView(), RecyclerView.class);

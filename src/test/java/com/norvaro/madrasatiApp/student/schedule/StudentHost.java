@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -73,7 +72,7 @@ public final class StudentHost {
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         drawFramesUntil(home, () -> drawer.isDrawerOpen(Gravity.RIGHT));
         View menu = home.getSupportFragmentManager().findFragmentById(R.id.side_menu).getView();
-        ((View) withText(menu, title).getParent()).performClick();
+        ((View) StartHost.findText(menu, title).getParent()).performClick();
         drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT));
         return shown(home);
     }
@@ -166,25 +165,6 @@ public final class StudentHost {
         return null;
     }
 
-    /** The shown text view under the view whose text is the text, depth first, or null. */
-    public static TextView withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Selects the tab with the title, as a tap on it does. */
     public static void selectTab(TabLayout tabs, String title) {
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -212,32 +192,6 @@ public final class StudentHost {
             }
             return false;
         });
-    }
-
-    /** Clicks the view with the id inside the list row that shows the text, as a tap on it does. */
-    public static void clickInRow(View root, String rowText, int id) {
-        for (View at = findText(root, rowText); at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
-            View target = at.findViewById(id);
-            if (target != null) {
-                target.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no view " + id + " in a row that shows " + rowText);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The first view of the type under the view, depth first, or null. */

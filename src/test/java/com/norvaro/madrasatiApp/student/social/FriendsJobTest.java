@@ -10,6 +10,7 @@ import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.student.friends.FriendsActivity_;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.StartHost;
 
 import java.util.List;
 
@@ -50,10 +51,10 @@ public class FriendsJobTest {
                 && StudentHost.visibleTexts(pages[2]).contains(OMAR));
         assertTrue(!StudentHost.visibleTexts(pages[2]).contains(FAISAL));
 
-        StudentHost.clickInRow(pages[1], FAISAL, R.id.linearAgree);
+        StartHost.clickInRow(pages[1], FAISAL, R.id.linearAgree);
         StudentHost.waitFor(() -> !StudentHost.visibleTexts(pages[1]).contains(FAISAL));
         assertEquals(1, friendships(1004, "1").size());
-        StudentHost.clickInRow(pages[1], YOUSEF, R.id.linearDisAgree);
+        StartHost.clickInRow(pages[1], YOUSEF, R.id.linearDisAgree);
         StudentHost.waitFor(() -> !StudentHost.visibleTexts(pages[1]).contains(YOUSEF));
         assertTrue(friendships(1005, "0").isEmpty());
 
@@ -61,7 +62,7 @@ public class FriendsJobTest {
         StudentHost.waitFor(() -> StudentHost.visibleTexts(again[2]).containsAll(List.of(FAISAL, OMAR))
                 && StudentHost.visibleTexts(again[0]).contains(YOUSEF));
         assertTrue(!StudentHost.visibleTexts(again[1]).contains(YOUSEF));
-        StudentHost.clickInRow(again[0], YOUSEF, R.id.linearSendRequest);
+        StartHost.clickInRow(again[0], YOUSEF, R.id.linearSendRequest);
         StudentHost.waitFor(() -> friendships(1005, "0").size() == 1);
         assertEquals(1001, friendships(1005, "0").get(0).get("requesterId").getAsLong());
     }

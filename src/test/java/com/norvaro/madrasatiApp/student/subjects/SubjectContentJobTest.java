@@ -55,7 +55,7 @@ public class SubjectContentJobTest {
         View screen = StudentHost.root(home);
         ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
         StartHost.waitFor(() -> StartHost.visibleTexts(screen).contains(subject));
-        StudentHost.clickInRow(screen, subject, R.id.root);
+        StartHost.clickInRow(screen, subject, R.id.root);
         StartHost.waitFor(() -> home.currentFragment instanceof MySubjectDetailsFragment && home.currentFragment.getView() != null);
         MySubjectDetailsFragment details = (MySubjectDetailsFragment) home.currentFragment;
         selectTab(details.getView(), tab);
@@ -105,7 +105,7 @@ public class SubjectContentJobTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        StudentHost.clickInRow(books, "كتاب الطالب - الرياضيات", R.id.root);
+        StartHost.clickInRow(books, "كتاب الطالب - الرياضيات", R.id.root);
         Intent viewer = StartHost.awaitStarted(home);
         assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
         byte[] file = Files.readAllBytes(new File(viewer.getData().getPath()).toPath());
@@ -131,10 +131,10 @@ public class SubjectContentJobTest {
         HomeStudentActivity home = (HomeStudentActivity) StudentHost.logIn("1100000001", "Student@123");
         MySubjectDetailsFragment details = openSubjectTab(home, "الرياضيات", "المسارات");
         StartHost.waitFor(() -> StartHost.visibleTexts(details.getView()).contains("الرياضيات - مسار إتقان الأعداد الصحيحة"));
-        StudentHost.clickInRow(details.getView(), "الرياضيات - مسار إتقان الأعداد الصحيحة", R.id.root);
+        StartHost.clickInRow(details.getView(), "الرياضيات - مسار إتقان الأعداد الصحيحة", R.id.root);
         StartHost.waitFor(() -> home.currentFragment.getView() != null
                 && StartHost.visibleTexts(home.currentFragment.getView()).contains("مقدمة في الأعداد الصحيحة"));
-        StudentHost.clickInRow(home.currentFragment.getView(), "مقدمة في الأعداد الصحيحة", R.id.root);
+        StartHost.clickInRow(home.currentFragment.getView(), "مقدمة في الأعداد الصحيحة", R.id.root);
         StartHost.waitFor(() -> home.currentFragment instanceof PreviewLessonFragmentWithArgs && home.currentFragment.getView() != null
                 && StartHost.visibleTexts(home.currentFragment.getView()).contains("كتاب: الأعداد الصحيحة على خط الأعداد"));
         View preview = home.currentFragment.getView();
@@ -144,12 +144,12 @@ public class SubjectContentJobTest {
 
         ExtrasHost.server();
         ExtrasHost.vimeoToStandIn("token");
-        StudentHost.clickInRow(preview, "فيديو: ما الأعداد الصحيحة؟", R.id.root);
+        StartHost.clickInRow(preview, "فيديو: ما الأعداد الصحيحة؟", R.id.root);
         Intent player = StartHost.awaitStarted(home);
         assertEquals(MyPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("https://media.example/vimeo/76979871-360.mp4", player.getStringExtra("VideoUrl"));
 
-        StudentHost.clickInRow(preview, "كتاب: الأعداد الصحيحة على خط الأعداد", R.id.root);
+        StartHost.clickInRow(preview, "كتاب: الأعداد الصحيحة على خط الأعداد", R.id.root);
         StartHost.waitFor(() -> home.currentFragment instanceof PdfFromUrlFragment);
         java.lang.reflect.Field stream = PdfViewerFragment.class.getDeclaredField("stream");
         stream.setAccessible(true);
@@ -167,11 +167,11 @@ public class SubjectContentJobTest {
                 view -> "6112".equals(view.get("lessonContentItemId").getAsString())).isEmpty());
         home.onBackPressed();
         StartHost.waitFor(() -> shown(home) instanceof PreviewLessonFragmentWithArgs && shown(home).getView() != null
-                && StudentHost.findText(shown(home).getView(), "صفحة: أمثلة على الأعداد السالبة") != null);
+                && StartHost.findText(shown(home).getView(), "صفحة: أمثلة على الأعداد السالبة") != null);
         // The opened PDF is marked as viewed; the web content not yet.
-        assertEquals(View.VISIBLE, StudentHost.inRow(shown(home).getView(), "كتاب: الأعداد الصحيحة على خط الأعداد", R.id.viewed_img).getVisibility());
-        assertEquals(View.GONE, StudentHost.inRow(shown(home).getView(), "صفحة: أمثلة على الأعداد السالبة", R.id.viewed_img).getVisibility());
-        StudentHost.clickInRow(shown(home).getView(), "صفحة: أمثلة على الأعداد السالبة", R.id.root);
+        assertEquals(View.VISIBLE, StartHost.inRow(shown(home).getView(), "كتاب: الأعداد الصحيحة على خط الأعداد", R.id.viewed_img).getVisibility());
+        assertEquals(View.GONE, StartHost.inRow(shown(home).getView(), "صفحة: أمثلة على الأعداد السالبة", R.id.viewed_img).getVisibility());
+        StartHost.clickInRow(shown(home).getView(), "صفحة: أمثلة على الأعداد السالبة", R.id.root);
         StartHost.waitFor(() -> shown(home) instanceof URLFragment);
         WebView content = shown(home).getView().findViewById(R.id.webView);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("<p>درجة الحرارة تحت الصفر عدد سالب، مثل -5.</p>"));
