@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
 import android.view.View;
@@ -13,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
+import com.norvaro.madrasatiApp.LoginNew.NewLoginActivity_;
 import com.norvaro.madrasatiApp.LoginNew.NoorLoginActivity;
 import com.norvaro.madrasatiApp.R;
 
@@ -53,19 +54,60 @@ public final class StartHost {
     }
 
     /**
-     * Logs in through the Noor form (user name and password) as a data.json user, with the
-     * stand-in reading the credentials with the app's key, and returns the screen it opens.
+     * Logs in as a data.json user the way a user does: from the log-in screen the splash opens, the
+     * Noor button, then the Noor form (user name and password), with the stand-in reading the
+     * credentials with the app's key. Returns the screen the form opens.
      */
     public static Intent logIn(String userName, String password) {
         ShadowBiometricManager biometric = Shadow.extract(
                 RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         biometric.setCanAuthenticate(false);
-        NoorLoginActivity form = open(LoginByNoorAccountActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        Activity start = open(NewLoginActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        tap(start.findViewById(R.id.btn_login_by_noor));
+        NoorLoginActivity form = open(awaitStarted(start));
         server().store().credentialCipher(form.cryptoKey, form.cryptoIv);
         ((EditText) form.findViewById(R.id.email)).setText(userName);
         ((EditText) form.findViewById(R.id.password)).setText(password);
-        form.findViewById(R.id.email_sign_in_button).performClick();
+        tap(form.findViewById(R.id.email_sign_in_button));
         return awaitStarted(form);
+    }
+
+    /**
+     * Taps the view as a user can: it must be shown, have a size, and lie (after scrolling to it,
+     * as a user would) inside its window; then it is clicked and what the tap posts runs.
+     */
+    public static void tap(View view) {
+        if (view == null || !view.isShown()) {
+            throw new AssertionError("not shown: " + describe(view));
+        }
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError("no size: " + describe(view));
+        }
+        if (!inWindow(view)) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!inWindow(view)) {
+                throw new AssertionError("outside the window: " + describe(view));
+            }
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean inWindow(View view) {
+        Rect shown = new Rect();
+        View root = view.getRootView();
+        return view.getGlobalVisibleRect(shown)
+                && shown.intersect(0, 0, root.getWidth(), root.getHeight())
+                && shown.width() > 0 && shown.height() > 0;
+    }
+
+    private static String describe(View view) {
+        if (view == null) {
+            return "null";
+        }
+        String name = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        return view.getClass().getSimpleName() + " @" + name + " " + view.getWidth() + "x" + view.getHeight();
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer meanwhile). */
@@ -173,10 +215,9 @@ public final class StartHost {
         throw new AssertionError("no view " + id + " in the row of " + rowText);
     }
 
-    /** Clicks the view with the id inside the row that shows the text, and runs what the tap posts. */
+    /** Taps the view with the id inside the row that shows the text, and runs what the tap posts. */
     public static void clickInRow(View root, String rowText, int id) {
-        inRow(root, rowText, id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(inRow(root, rowText, id));
     }
 
     /** The texts of the shown text views under the view, in layout order (hints of empty fields too). */
