@@ -29,6 +29,7 @@ final class PrincipalHandlers {
         router.post("api/StudentsReports/GradeBookReport", PrincipalHandlers::studentGradeBook);
         router.post("api/StudentsReports/GetStudentBadges", request -> schoolReport(request, false));
         router.post("api/StudentsReports/GetStudentOrders", request -> schoolReport(request, true));
+        router.post("api/PrincipleAds", PrincipalHandlers::schoolAds);
         router.post("api/Ads/AddAd", request -> saveAd(request, false));
         router.put("api/Ads/UpdateAd", request -> saveAd(request, true));
         router.delete("api/Ads/DeleteAttach/{schoolId}/{id}", PrincipalHandlers::deleteAttachment);
@@ -245,6 +246,21 @@ final class PrincipalHandlers {
     }
 
     // ---- ads ----
+
+    /** The school's (SchoolId) ads for its principal: all of them, or one class room's (classRoomId above 0). */
+    static Reply schoolAds(Request request) {
+        String schoolId = request.param("SchoolId");
+        if (!AuthHandlers.holdsRole(request.user(), "R0002", schoolId)) {
+            return Reply.status(403, AuthHandlers.envelope(false, "لا تملك صلاحية عرض إعلانات هذه المدرسة"));
+        }
+        String room = request.param("classRoomId");
+        long classRoomId = room == null || room.isEmpty() ? -1 : Long.parseLong(room);
+        JsonObject results = new JsonObject();
+        results.add("list", StudentSocialHandlers.adsFor(request, request.user(), schoolId, classRoomId));
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("results", results);
+        return Reply.ok(reply);
+    }
 
     /**
      * Adds an ad (or updates the ad Id) of the school (SchoolId), for one class room (ClassRoomId)

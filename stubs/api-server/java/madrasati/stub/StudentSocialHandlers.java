@@ -254,11 +254,15 @@ final class StudentSocialHandlers {
     }
 
     static JsonObject page(JsonArray list, int page, int total) {
+        return page(list, page, 20, total);
+    }
+
+    static JsonObject page(JsonArray list, int page, int size, int total) {
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * 20; i < Math.min(list.size(), page * 20); i++) rows.add(list.get(i));
+        for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) rows.add(list.get(i));
         JsonObject results = new JsonObject();
         results.add("list", rows);
-        results.add("pagingInfo", Reply.pagingInfo(page, 20, total));
+        results.add("pagingInfo", Reply.pagingInfo(page, size, total));
         JsonObject reply = AuthHandlers.envelope(true, "");
         reply.add("results", results);
         return reply;
@@ -374,25 +378,35 @@ final class StudentSocialHandlers {
 
     /** The school's (SchoolId) ads that the user, or the parent's child (UId), may see: school-wide ones and their class rooms'. */
     static Reply ads(Request request) {
+        JsonObject results = new JsonObject();
+        results.add("list", adsFor(request, request.store().user(viewer(request)), request.param("SchoolId"), -1));
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("results", results);
+        return Reply.ok(reply);
+    }
+
+    /**
+     * The school's ads that the user (who) may see, all or one class room's (classRoomId above 0),
+     * as the ad lists show them to the signed-in user.
+     */
+    static JsonArray adsFor(Request request, JsonObject who, String schoolId, long classRoomId) {
         Store store = request.store();
-        String schoolId = request.param("SchoolId");
-        JsonObject who = store.user(viewer(request));
         List<JsonObject> rooms = StudentScheduleHandlers.classRoomsOf(store, who, schoolId);
         long me = request.userId();
         JsonArray list = new JsonArray();
         for (JsonObject ad : store.find("ads", a -> schoolId != null && schoolId.equals(Store.text(a, "schoolId")))) {
-            long classRoomId = ad.get("classRoomId").getAsLong();
+            long adRoomId = ad.get("classRoomId").getAsLong();
             JsonObject room = null;
             for (JsonObject r : rooms) {
-                if (r.get("id").getAsLong() == classRoomId) room = r;
+                if (r.get("id").getAsLong() == adRoomId) room = r;
             }
-            if (classRoomId > 0 && room == null) continue;
+            if (adRoomId > 0 && room == null || classRoomId > 0 && adRoomId != classRoomId) continue;
             JsonObject item = new JsonObject();
             item.addProperty("id", Store.text(ad, "id"));
             item.addProperty("idEnc", Store.enc(Store.text(ad, "id")));
             item.addProperty("title", Store.text(ad, "title"));
             item.addProperty("description", Store.text(ad, "description"));
-            item.addProperty("classRoomId", classRoomId);
+            item.addProperty("classRoomId", adRoomId);
             item.addProperty("classroomName", Store.text(room, "name"));
             item.addProperty("fullName", name(store, ad.get("createdBy").getAsLong()));
             item.addProperty("publishStartDate", Store.text(ad, "publishStartDate"));
@@ -404,11 +418,7 @@ final class StudentSocialHandlers {
             item.add("adsAttachments", ad.getAsJsonArray("attachments"));
             list.add(item);
         }
-        JsonObject results = new JsonObject();
-        results.add("list", list);
-        JsonObject reply = AuthHandlers.envelope(true, "");
-        reply.add("results", results);
-        return Reply.ok(reply);
+        return list;
     }
 
     // ---- meetings ----

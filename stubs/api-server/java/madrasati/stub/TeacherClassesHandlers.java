@@ -17,6 +17,7 @@ final class TeacherClassesHandlers {
     }
 
     static void register(Router router) {
+        router.post("api/TeacherAds", TeacherClassesHandlers::classAds);
         router.get("api/Teacher/MySubjects", TeacherClassesHandlers::teacherCourses);
         router.get("api/Teacher/TeacherCourses", TeacherClassesHandlers::teacherCourses);
         router.get("api/Teacher/TeacherSubjects", TeacherClassesHandlers::teacherCourses);
@@ -51,6 +52,21 @@ final class TeacherClassesHandlers {
     }
 
     static final int PAGE_SIZE = 20;
+
+    /**
+     * One page (pageNumber) of the school's (SchoolId) ads a teacher sees: the school-wide ones and
+     * those of the teacher's class rooms, or of one of them (classRoomId above 0).
+     */
+    static Reply classAds(Request request) {
+        String schoolId = request.param("SchoolId");
+        if (!AuthHandlers.holdsRole(request.user(), "R0003", schoolId)) {
+            return Reply.status(403, AuthHandlers.envelope(false, "لا تملك صلاحية عرض إعلانات هذه المدرسة"));
+        }
+        String room = request.param("classRoomId");
+        long classRoomId = room == null || room.isEmpty() ? -1 : Long.parseLong(room);
+        JsonArray list = StudentSocialHandlers.adsFor(request, request.user(), schoolId, classRoomId);
+        return Reply.ok(StudentSocialHandlers.page(list, StudentSocialHandlers.pageNumber(request), PAGE_SIZE, list.size()));
+    }
 
     /** A status block both status readers of the app understand: StatusResponse reads "status", Status reads "success". */
     static JsonObject statusReply(boolean ok, String message) {
