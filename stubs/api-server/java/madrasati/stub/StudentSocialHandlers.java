@@ -423,7 +423,7 @@ final class StudentSocialHandlers {
 
     // ---- meetings ----
 
-    /** The meetings the user presents (mine) or is registered in, of the school (SchoolId). */
+    /** One page (PageNumber, PageSize) of the meetings the user presents (mine) or is registered in, of the school (SchoolId). */
     static Reply meetings(Request request, boolean mine) {
         Store store = request.store();
         long me = viewer(request);
@@ -444,7 +444,8 @@ final class StudentSocialHandlers {
             item.addProperty("team_JoinUrl", Store.text(meeting, "joinUrl"));
             list.add(item);
         }
-        return Reply.ok(page(list, 1, list.size()));
+        String size = request.param("PageSize");
+        return Reply.ok(page(list, pageNumber(request), size == null ? 20 : Math.max(1, Integer.parseInt(size)), list.size()));
     }
 
     // ---- awards and report ----

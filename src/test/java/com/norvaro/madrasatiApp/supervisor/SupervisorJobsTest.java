@@ -115,6 +115,9 @@ public class SupervisorJobsTest {
         ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.pager)).setCurrentItem(0);
 
         RoleHost.waitForTexts(home, "متابعة خطة الرياضيات", "تبادل الخبرات");
+        // the list asks for the next pages until one comes back empty: each meeting shows once
+        com.norvaro.madrasatiApp.start.StartHost.settle();
+        assertEquals(1, RoleHost.visibleTexts(home).stream().filter("متابعة خطة الرياضيات"::equals).count());
     }
 
     @Test

@@ -55,6 +55,11 @@ public class AdsMeetingsAwardsJobTest {
         StudentHost.waitFor(() -> StudentHost.visibleTexts(meetings.getView()).contains("مراجعة الرياضيات"));
         assertTrue(StudentHost.visibleTexts(meetings.getView()).contains("نادي القراءة"));
         assertTrue(!StudentHost.visibleTexts(meetings.getView()).contains("لقاء المعلمين"));
+        // scrolling asks for the next pages until one comes back empty: each meeting shows once
+        RecyclerView list = StudentHost.find(meetings.getView(), RecyclerView.class);
+        StudentHost.rowTexts(list);
+        com.norvaro.madrasatiApp.start.StartHost.settle();
+        assertEquals(1, java.util.Collections.frequency(StudentHost.rowTexts(list), "مراجعة الرياضيات"));
     }
 
     @Test
