@@ -371,10 +371,11 @@ final class SchoolCommunityHandlers {
         return Reply.ok(reply);
     }
 
-    /** The post (item type 1) or comment (item type 2) with that id, among what the user can see. */
+    /** The post (item type 1), comment (item type 2) or school ad (item type 5) with that id, among what the user can see. */
     static JsonObject item(Request request, String itemId, String itemType) {
         long id = parseInt(itemId, -1);
         if ("1".equals(itemType)) return visiblePost(request, id);
+        if ("5".equals(itemType)) return visibleAd(request, id);
         if (!"2".equals(itemType)) return null;
         for (JsonObject post : request.store().find(POSTS, p -> true)) {
             for (JsonElement comment : post.getAsJsonArray("comments")) {
@@ -386,8 +387,24 @@ final class SchoolCommunityHandlers {
         return null;
     }
 
+    /** The ad with that id when it is one of a school the user holds a role in: school-wide or of the user's class rooms. */
+    static JsonObject visibleAd(Request request, long id) {
+        JsonObject ad = request.store().first("ads", "id", id);
+        if (ad == null) return null;
+        String schoolId = Store.text(ad, "schoolId");
+        long roomId = ad.get("classRoomId").getAsLong();
+        for (JsonElement role : request.user().getAsJsonArray("roles")) {
+            if (!schoolId.equals(Store.text(role.getAsJsonObject(), "schoolId"))) continue;
+            if (roomId <= 0) return ad;
+            for (JsonObject room : StudentScheduleHandlers.classRoomsOf(request.store(), request.user(), schoolId)) {
+                if (room.get("id").getAsLong() == roomId) return ad;
+            }
+        }
+        return null;
+    }
+
     /**
-     * Toggles the user's like (likeOrDisLike "true") or dislike ("false") of a post or comment; a
+     * Toggles the user's like (likeOrDisLike "true") or dislike ("false") of a post, comment or ad; a
      * like clears a dislike and the other way round. Answers the new counts.
      */
     static Reply likeOrDislike(Request request) {
