@@ -484,7 +484,11 @@ final class StudentSocialHandlers {
         return rank;
     }
 
-    /** The student's (StudentId) order by points in the class room, the school and all schools. */
+    /**
+     * The student's (StudentId) order by points in the class room, the school and all schools, and
+     * the student's progress in the subject (subjectId, 0 for all) from the grade book: the share of
+     * the assignments', exams', attendance's and lessons' marks the student got, in percent.
+     */
     static Reply studentReport(Request request) {
         Store store = request.store();
         String schoolId = request.param("schoolId");
@@ -504,7 +508,24 @@ final class StudentSocialHandlers {
         order.addProperty("orderNumberInClassroom", rank(classroom, points));
         order.addProperty("orderNumberInSchool", rank(school, points));
         order.addProperty("orderNumberInSchools", rank(all, points));
+        String subjectId = request.param("subjectId");
+        String[] marks = {"assignment", "exams", "attendance", "lessons"};
+        String[] totals = {"totalAssignment", "totalExams", "totalAttendance", "totalLessons"};
+        String[] shares = {"assignmentDegreePercentage", "examDegreePercentage", "concurrentLessonPercentage", "defaultTracksGoalProgress"};
+        double[] got = new double[4];
+        double[] total = new double[4];
+        for (JsonObject row : store.find("gradeBook", g -> g.get("studentId").getAsLong() == student.get("id").getAsLong()
+                && schoolId.equals(Store.text(g, "schoolId")) && (subjectId == null || "0".equals(subjectId) || subjectId.equals(Store.text(g, "subjectId"))))) {
+            for (int i = 0; i < marks.length; i++) {
+                got[i] += row.get(marks[i]).getAsDouble();
+                total[i] += row.get(totals[i]).getAsDouble();
+            }
+        }
+        JsonObject subject = new JsonObject();
+        subject.addProperty("id", student.get("id").getAsLong());
+        for (int i = 0; i < shares.length; i++) subject.addProperty(shares[i], total[i] == 0 ? 0 : 100 * got[i] / total[i]);
         JsonObject results = new JsonObject();
+        results.add("orderInSubject", subject);
         results.add("orderInClassroom", order);
         results.add("orderInSchool", order);
         results.add("orderInSchools", order);
