@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.http.ApiHost;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.File;
 import com.norvaro.madrasatiApp.student.utils.AppUtils;
 
@@ -34,7 +35,7 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter<PhotoThumbnailAd
         // reflected.
         paths = new ArrayList<>();
         for (int i = 0; i < files.size(); i++)
-            paths.add(AppUtils.toAbsoluteUrl(files.get(i).getPathOrUrl()));
+            paths.add(ApiHost.apply(AppUtils.toAbsoluteUrl(files.get(i).getPathOrUrl())));
         inflater = LayoutInflater.from(context);
     }
 
@@ -66,7 +67,7 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter<PhotoThumbnailAd
         }
 
         String img = files.get(i).getPathOrUrl();
-        img = AppUtils.toAbsoluteUrl(img);
+        img = ApiHost.apply(AppUtils.toAbsoluteUrl(img));
         Picasso.with(context).load(img)
                 .into(holder.imageView, new PhotoLoadCallback(this));
 
