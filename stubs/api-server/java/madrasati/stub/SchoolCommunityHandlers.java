@@ -553,12 +553,13 @@ final class SchoolCommunityHandlers {
         return -1;
     }
 
-    /** An uploaded file, or a seeded one of data.json "socialUploads" ({path, text}), as the wall's download links fetch it. */
+    /** An uploaded file, or a seeded one of data.json "socialUploads" ({path, text} or, for a picture, {path, base64}), as the wall fetches it. */
     static Reply download(Request request) {
         String path = UPLOAD_FOLDER + request.path("name");
         byte[] content = UPLOADS.get(path);
         JsonObject seeded = request.store().first("socialUploads", "path", path);
-        if (content == null && seeded != null) content = Store.text(seeded, "text").getBytes(StandardCharsets.UTF_8);
+        if (content == null && seeded != null) content = seeded.has("base64") ? java.util.Base64.getDecoder().decode(Store.text(seeded, "base64"))
+                : Store.text(seeded, "text").getBytes(StandardCharsets.UTF_8);
         if (content == null) {
             return Reply.status(404, Reply.message("Message", "الملف غير موجود"));
         }
