@@ -19,8 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * J28 liking an ad from its details, and J29 the student's report (the ranks and the four progress
- * circles), from the side menu.
+ * J28 to J30, continued: liking an ad from its details, and the student's report (the ranks and the
+ * four progress circles), from the side menu.
  */
 @RunWith(StartRunner.class)
 public class AdLikeAndReportJobTest {
