@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
@@ -51,6 +50,7 @@ public class SchoolWallJobTest {
     static final String STUDENT_PASSWORD = "Student@123";
     static final String TEACHER = "1200000001";
     static final String TEACHER_PASSWORD = "Teacher@123";
+    static final String SCHOOL_PAGE = "الصفحة الإجتماعية للمدرسة";
 
     static File file(Activity screen, String name, String text) throws Exception {
         File file = new File(screen.getCacheDir(), name);
@@ -67,12 +67,10 @@ public class SchoolWallJobTest {
     @Test
     public void studentPostsTextAFileAndAnImageOnTheSchoolPageAndTheTeacherSeesIt() throws Exception {
         Activity wall = WallHost.openWall(WallHost.logIn(STUDENT, STUDENT_PASSWORD));
-        View posts = ExtrasHost.root(wall);
-        ExtrasHost.waitForText(posts, "أسبوع اللغة العربية: شاركونا أجمل القصائد");
-        ExtrasHost.waitForText(posts, "مرحباً بكم في الفصل الدراسي الأول، نتمنى لكم عاماً موفقاً");
+        ExtrasHost.waitForText(WallHost.shownPage(wall), "أسبوع اللغة العربية: شاركونا أجمل القصائد");
+        ExtrasHost.waitForText(WallHost.openTab(wall, SCHOOL_PAGE), "مرحباً بكم في الفصل الدراسي الأول، نتمنى لكم عاماً موفقاً");
 
-        ((TabLayout) wall.findViewById(R.id.tab_layout)).getTabAt(0).select();
-        wall.findViewById(R.id.addPost).performClick();
+        StartHost.tap(wall.findViewById(R.id.addPost));
         Intent addIntent = ExtrasHost.awaitStarted(wall);
         assertEquals(AddPostActivity_.class.getName(), addIntent.getComponent().getClassName());
         Activity add = ExtrasHost.open(addIntent);
@@ -86,7 +84,7 @@ public class SchoolWallJobTest {
         ExtrasHost.waitFor(() -> attachments.getAdapter().getItemCount() == 2);
 
         ((EditText) add.findViewById(R.id.etComment)).setText("صور من الرحلة المدرسية");
-        add.findViewById(R.id.btnSend).performClick();
+        StartHost.tap(add.findViewById(R.id.btnSend));
         ExtrasHost.waitFor(add::isFinishing);
         JsonObject stored = WallHost.storedPost("صور من الرحلة المدرسية");
         assertEquals(2, stored.get("postType").getAsInt());
@@ -101,14 +99,14 @@ public class SchoolWallJobTest {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), kept(sentImage.get("pathOrUrl").getAsString()));
 
         Activity teachersWallScreen = WallHost.openWall(WallHost.logIn(TEACHER, TEACHER_PASSWORD));
-        View teachersWall = ExtrasHost.root(teachersWallScreen);
+        View teachersWall = WallHost.openTab(teachersWallScreen, SCHOOL_PAGE);
         ExtrasHost.waitForText(teachersWall, "صور من الرحلة المدرسية");
         ExtrasHost.waitForText(teachersWall, "جدول-الرحلة.pdf");
         View row = StartHost.findText(teachersWall, "صور من الرحلة المدرسية");
         while (!(row instanceof PostItemView)) row = (View) row.getParent();
         RecyclerView photos = row.findViewById(R.id.ivPictures);
         ExtrasHost.waitFor(() -> photos.getChildCount() == 1);
-        photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        StartHost.tap(photos.getChildAt(0).findViewById(R.id.iv_photo));
         Intent fullImage = ExtrasHost.awaitStarted(teachersWallScreen);
         assertEquals(FullScreenImage.class.getName(), fullImage.getComponent().getClassName());
         assertTrue(fullImage.getStringExtra("Imagepath").endsWith(sentImage.get("pathOrUrl").getAsString()));
@@ -118,16 +116,16 @@ public class SchoolWallJobTest {
     @Test
     public void emptyPostShowsItsMessage() {
         Activity wall = WallHost.openWall(WallHost.logIn(STUDENT, STUDENT_PASSWORD));
-        wall.findViewById(R.id.addPost).performClick();
+        StartHost.tap(wall.findViewById(R.id.addPost));
         Activity add = ExtrasHost.open(ExtrasHost.awaitStarted(wall));
-        add.findViewById(R.id.btnSend).performClick();
+        StartHost.tap(add.findViewById(R.id.btnSend));
         assertEquals("ادخل نص المشاركة", String.valueOf(((TextView) add.findViewById(R.id.etComment)).getError()));
     }
 
     @Test
     public void teacherPostsALinkAfterTheLinkFormsChecks() {
         Activity wall = WallHost.openWall(WallHost.logIn(TEACHER, TEACHER_PASSWORD));
-        wall.findViewById(R.id.addPost).performClick();
+        StartHost.tap(wall.findViewById(R.id.addPost));
         Activity add = ExtrasHost.open(ExtrasHost.awaitStarted(wall));
 
         Intent linkIntent = WallHost.attach(add, R.id.addUrl);
@@ -135,20 +133,20 @@ public class SchoolWallJobTest {
         Activity link = ExtrasHost.open(linkIntent);
         EditText name = link.findViewById(R.id.etNameUrl);
         EditText url = link.findViewById(R.id.etUrl);
-        link.findViewById(R.id.btnSend).performClick();
+        StartHost.tap(link.findViewById(R.id.btnSend));
         assertEquals(" لا يمكن ترك حقل عنوان الرابط فارغاً", String.valueOf(name.getError()));
         name.setText("بوابة المستقبل");
         url.setText("ليس رابطاً");
-        link.findViewById(R.id.btnSend).performClick();
+        StartHost.tap(link.findViewById(R.id.btnSend));
         assertEquals("ادخل رابط صحيح", String.valueOf(url.getError()));
         url.setText("https://schools.example/portal");
-        link.findViewById(R.id.btnSend).performClick();
+        StartHost.tap(link.findViewById(R.id.btnSend));
         assertTrue(link.isFinishing());
 
         shadowOf(add).receiveResult(linkIntent, Activity.RESULT_OK, shadowOf(link).getResultIntent());
         ExtrasHost.waitForText(ExtrasHost.root(add), "بوابة المستقبل");
         ((EditText) add.findViewById(R.id.etComment)).setText("رابط بوابة المستقبل للطلاب");
-        add.findViewById(R.id.btnSend).performClick();
+        StartHost.tap(add.findViewById(R.id.btnSend));
         ExtrasHost.waitFor(add::isFinishing);
         JsonObject file = WallHost.storedPost("رابط بوابة المستقبل للطلاب").getAsJsonArray("files").get(0).getAsJsonObject();
         assertEquals("https://schools.example/portal", file.get("pathOrUrl").getAsString());
@@ -158,7 +156,7 @@ public class SchoolWallJobTest {
     @Test
     public void studentOpensAPostReactsSharesCommentsWithAFileAndReportsIt() throws Exception {
         Activity wall = WallHost.openWall(WallHost.logIn(STUDENT, STUDENT_PASSWORD));
-        View posts = ExtrasHost.root(wall);
+        View posts = WallHost.openTab(wall, SCHOOL_PAGE);
         String text = "مرحباً بكم في الفصل الدراسي الأول، نتمنى لكم عاماً موفقاً";
         ExtrasHost.waitForText(posts, text);
         StartHost.clickInRow(posts, text, R.id.linearComment);
@@ -172,30 +170,30 @@ public class SchoolWallJobTest {
         assertEquals("2", likes.getText().toString());
 
         // The student liked the post before, so a tap takes the like back; a dislike follows.
-        details.findViewById(R.id.btnLike).performClick();
+        StartHost.tap(details.findViewById(R.id.btnLike));
         ExtrasHost.waitFor(() -> WallHost.storedPost(text).getAsJsonArray("likes").size() == 1);
         assertEquals("1", likes.getText().toString());
-        details.findViewById(R.id.btnDisLike).performClick();
+        StartHost.tap(details.findViewById(R.id.btnDisLike));
         ExtrasHost.waitFor(() -> WallHost.storedPost(text).getAsJsonArray("dislikes").size() == 1);
         assertEquals("1", dislikes.getText().toString());
 
-        details.findViewById(R.id.btnShare).performClick();
+        StartHost.tap(details.findViewById(R.id.btnShare));
         Intent share = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("/Social/Wall/Post/" + madrasati.stub.Store.enc(1)));
 
-        details.findViewById(R.id.addComment).performClick();
+        StartHost.tap(details.findViewById(R.id.addComment));
         Intent commentIntent = ExtrasHost.awaitStarted(details);
         assertEquals(AddCommentActivity_.class.getName(), commentIntent.getComponent().getClassName());
         Activity comment = ExtrasHost.open(commentIntent);
-        comment.findViewById(R.id.btnSend).performClick();
+        StartHost.tap(comment.findViewById(R.id.btnSend));
         assertEquals("ادخل تعليق", String.valueOf(((EditText) comment.findViewById(R.id.etComment)).getError()));
         File answer = file(comment, "الإجابة.pdf", "%PDF-1.4 الإجابة");
         WallHost.pick(comment, WallHost.attach(comment, R.id.addFile), answer, false);
         ExtrasHost.waitForText(ExtrasHost.root(comment), "الإجابة.pdf");
         ((EditText) comment.findViewById(R.id.etComment)).setText("شكراً للإدارة");
-        comment.findViewById(R.id.btnSend).performClick();
+        StartHost.tap(comment.findViewById(R.id.btnSend));
         ExtrasHost.waitFor(comment::isFinishing);
         JsonArray comments = WallHost.storedPost(text).getAsJsonArray("comments");
         assertEquals(2, comments.size());
@@ -204,19 +202,19 @@ public class SchoolWallJobTest {
         shadowOf(details).receiveResult(commentIntent, Activity.RESULT_OK, shadowOf(comment).getResultIntent());
         ExtrasHost.waitForText(post, "شكراً للإدارة");
 
-        details.findViewById(R.id.btnReport).performClick();
+        StartHost.tap(details.findViewById(R.id.btnReport));
         Intent reportIntent = ExtrasHost.awaitStarted(details);
         assertEquals(AddReportActivity_.class.getName(), reportIntent.getComponent().getClassName());
         Activity report = ExtrasHost.open(reportIntent);
         View reasons = ExtrasHost.root(report);
         ExtrasHost.waitForText(reasons, "محتوى غير لائق");
-        report.findViewById(R.id.btnSend).performClick();
+        StartHost.tap(report.findViewById(R.id.btnSend));
         assertEquals("أختر تصنيف البلاغ", ShadowToast.getTextOfLatestToast());
         StartHost.clickInRow(reasons, "محتوى غير لائق", R.id.btn_item);
-        report.findViewById(R.id.btnSend).performClick();
+        StartHost.tap(report.findViewById(R.id.btnSend));
         assertEquals("ادخل نص البلاغ", String.valueOf(((EditText) report.findViewById(R.id.etComment)).getError()));
         ((EditText) report.findViewById(R.id.etComment)).setText("المنشور مكرر");
-        report.findViewById(R.id.btnSend).performClick();
+        StartHost.tap(report.findViewById(R.id.btnSend));
         ExtrasHost.waitFor(report::isFinishing);
         assertEquals("تم إرسال البلاغ", ShadowToast.getTextOfLatestToast());
         assertEquals(1, WallHost.storedPost(text).getAsJsonArray("flags").size());
@@ -225,9 +223,9 @@ public class SchoolWallJobTest {
     @Test
     public void studentDownloadsAnAttachment() throws Exception {
         Activity wall = WallHost.openWall(WallHost.logIn(STUDENT, STUDENT_PASSWORD));
-        View posts = ExtrasHost.root(wall);
+        View posts = WallHost.openTab(wall, SCHOOL_PAGE);
         ExtrasHost.waitForText(posts, "خطة الأنشطة");
-        StartHost.findText(posts, "خطة الأنشطة").performClick();
+        StartHost.tap(StartHost.findText(posts, "خطة الأنشطة"));
         File saved = new File(Environment.getExternalStorageDirectory() + "/LMS", "خطة الأنشطة");
         ExtrasHost.waitFor(() -> saved.exists() && saved.length() > 0);
         assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).contains("خطة الأنشطة المدرسية"));

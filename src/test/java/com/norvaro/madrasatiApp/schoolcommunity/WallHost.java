@@ -10,7 +10,11 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,10 +22,12 @@ import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController.SchoolCommunityActivity_;
+import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.student.extras.ExtrasHost;
 import com.norvaro.madrasatiApp.teacher.TeacherHost;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,6 +64,37 @@ final class WallHost {
         return screen;
     }
 
+    /** Taps the wall's tab with the title and returns its page. */
+    static View openTab(Activity wall, String title) {
+        TabLayout tabs = wall.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                StartHost.tap(tabs.getTabAt(i).view);
+            }
+        }
+        return shownPage(wall);
+    }
+
+    /** The wall's page that fills the window's width (the pager keeps the other tabs' pages beside it). */
+    static View shownPage(Activity wall) {
+        ViewGroup pager = wall.findViewById(R.id.viewPager);
+        View[] page = new View[1];
+        ExtrasHost.waitFor(() -> {
+            // the pager slides to a chosen page frame by frame, as the screen's drawing runs it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                Rect shown = new Rect();
+                if (pager.getChildAt(i).getGlobalVisibleRect(shown) && shown.width() == pager.getWidth()) {
+                    page[0] = pager.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return page[0];
+    }
+
     static JsonObject storedPost(String text) {
         for (JsonObject post : ExtrasHost.server().store().find("socialPosts", p -> text.equals(p.get("contentText").getAsString()))) {
             return post;
@@ -69,9 +106,9 @@ final class WallHost {
     static Intent attach(Activity screen, int button) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        screen.findViewById(R.id.attachMenu).performClick();
+        StartHost.tap(screen.findViewById(R.id.attachMenu));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(button).performClick();
+        StartHost.tap(popup.getContentView().findViewById(button));
         return ExtrasHost.awaitStarted(screen);
     }
 
