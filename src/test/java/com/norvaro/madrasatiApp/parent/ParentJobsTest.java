@@ -17,6 +17,7 @@ import noman.weekcalendar.WeekCalendar;
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
 /**
@@ -37,6 +38,8 @@ public class ParentJobsTest {
         HomeParentActivity home = home();
 
         RoleHost.waitForTexts(home, "سالم أحمد القحطاني", "نورة أحمد القحطاني");
+        // the notification icon that would open them stays hidden (HomeParentActivity.setHomeMode
+        // hides it in the first commit's code), so the list the home holds is read
         RoleHost.waitFor(() -> home.notifications != null);
         assertEquals(1, home.notifications.size());
         // the list is kept in the session for the child's screens
@@ -45,7 +48,7 @@ public class ParentJobsTest {
         assertEquals("مدرسة النور الابتدائية", saved.get(1).getSchoolName());
 
         // choosing a child opens the child's home (its subjects) for that child
-        home.findViewById(R.id.root).performClick();
+        StartHost.clickInRow(home.getWindow().getDecorView(), "سالم أحمد القحطاني", R.id.root);
         android.content.Intent childHome = RoleHost.awaitStarted(home);
         assertEquals(com.norvaro.madrasatiApp.student.homeStudent.HomeActivity_.class.getName(), childHome.getComponent().getClassName());
         SessionPrefs session = new SessionPrefs(home);
@@ -58,13 +61,15 @@ public class ParentJobsTest {
         HomeParentActivity home = home();
         RoleHost.waitFor(() -> home.currentFragment instanceof ParentHomeFragment);
         ParentHomeFragment homeFragment = (ParentHomeFragment) home.currentFragment;
-        homeFragment.pager.setCurrentItem(0);
+        RoleHost.tapTab(home, "التقويم");
         RoleHost.waitFor(() -> homeFragment.calendarFragment != null && homeFragment.calendarFragment.getView() != null);
 
+        // the opened day's events settle before another day is chosen
+        RoleHost.waitForAnswers();
         WeekCalendar week = homeFragment.calendarFragment.getView().findViewById(R.id.weekCalendarParent);
         week.setSelectedDate(new DateTime(2026, 12, 17, 0, 0));
         // the week row runs Monday to Sunday: Thursday 17 December is its fourth day
-        ((ViewGroup) week.getChildAt(1)).getChildAt(3).performClick();
+        StartHost.tap(((ViewGroup) week.getChildAt(1)).getChildAt(3));
 
         // both of the day's events are listed; the first (earliest) shows above the fold
         RoleHost.waitFor(() -> homeFragment.calendarFragment.adapter.getItemCount() == 2);
@@ -76,12 +81,14 @@ public class ParentJobsTest {
         HomeParentActivity home = home();
         RoleHost.waitFor(() -> home.currentFragment instanceof ParentHomeFragment);
         ParentHomeFragment homeFragment = (ParentHomeFragment) home.currentFragment;
-        homeFragment.pager.setCurrentItem(0);
+        RoleHost.tapTab(home, "التقويم");
         RoleHost.waitFor(() -> homeFragment.calendarFragment != null && homeFragment.calendarFragment.getView() != null);
 
+        // the opened day's events settle before another day is chosen
+        RoleHost.waitForAnswers();
         WeekCalendar week = homeFragment.calendarFragment.getView().findViewById(R.id.weekCalendarParent);
         week.setSelectedDate(new DateTime(2026, 12, 14, 0, 0));
-        ((ViewGroup) week.getChildAt(1)).getChildAt(0).performClick();
+        StartHost.tap(((ViewGroup) week.getChildAt(1)).getChildAt(0));
 
         RoleHost.waitFor(() -> homeFragment.calendarFragment.emptyView.getVisibility() == android.view.View.VISIBLE
                 && homeFragment.calendarFragment.adapter.getItems().isEmpty());

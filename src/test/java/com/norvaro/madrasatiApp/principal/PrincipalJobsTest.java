@@ -19,6 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
 /**
@@ -40,14 +41,14 @@ public class PrincipalJobsTest {
         assertTrue(RoleHost.visibleTexts(degrees).indexOf("عمر خالد الحربي") < RoleHost.visibleTexts(degrees).indexOf("سالم أحمد القحطاني"));
 
         RoleHost.waitFor(() -> list(degrees).getChildCount() == 4);
-        list(degrees).getChildAt(1).performClick();
+        StartHost.tap(list(degrees).getChildAt(1));
         Intent subjects = RoleHost.awaitStarted(degrees);
         assertEquals(SubjectDegreeListActivity_.class.getName(), subjects.getComponent().getClassName());
 
         Activity subjectList = RoleHost.open(subjects);
         RoleHost.waitForTexts(subjectList, "الرياضيات", "العلوم");
         RoleHost.waitFor(() -> list(subjectList).getChildCount() == 2);
-        list(subjectList).getChildAt(0).performClick();
+        StartHost.tap(list(subjectList).getChildAt(0));
         Intent chart = RoleHost.awaitStarted(subjectList);
         assertEquals(SubjectGradesBarchart_.class.getName(), chart.getComponent().getClassName());
         Activity chartScreen = RoleHost.open(chart);

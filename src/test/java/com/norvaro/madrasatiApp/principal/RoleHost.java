@@ -11,11 +11,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.RoleAndSchool.RoleItemView;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.principle.StudentsDegrees.viewControllers.StudentsDegreeListActivity_;
 import com.norvaro.madrasatiApp.start.StartHost;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -71,6 +75,44 @@ public final class RoleHost {
         return open(StudentsDegreeListActivity_.createBuilder(RuntimeEnvironment.getApplication()).get());
     }
 
+    /** Taps the tab with the title in the activity's window, as a user chooses a page, and lets the page slide in. */
+    public static void tapTab(Activity activity, String title) {
+        View tab = tab(activity.getWindow().getDecorView(), title);
+        if (tab == null) throw new AssertionError("no tab " + title);
+        StartHost.tap(tab);
+        // a pager's slide takes at most 600 ms
+        for (int i = 0; i < 40; i++) frame(activity);
+    }
+
+    private static View tab(View view, String title) {
+        if (view instanceof TabLayout) {
+            TabLayout tabs = (TabLayout) view;
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (title.contentEquals(tabs.getTabAt(i).getText())) return tabs.getTabAt(i).view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tab(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs one frame: time passes and the window's pagers slide on, as the screen's drawing runs them. */
+    public static void frame(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        slide(activity.getWindow().getDecorView());
+    }
+
+    private static void slide(View view) {
+        if (view instanceof ViewPager) view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) slide(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     /** Runs the main looper until the condition holds (the app's requests answer meanwhile). */
     public static void waitFor(BooleanSupplier condition) {
         StartHost.waitFor(condition);
@@ -82,7 +124,9 @@ public final class RoleHost {
      */
     public static void waitForAnswers() {
         okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) ApiClient.getSecondaryClient().callFactory()).dispatcher();
+        okhttp3.Dispatcher primary = ((okhttp3.OkHttpClient) ApiClient.getPrimaryClient().callFactory()).dispatcher();
         waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0
+                && primary.runningCallsCount() == 0 && primary.queuedCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 

@@ -24,6 +24,7 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +44,7 @@ public class SchoolAdsAndReportJobsTest {
     @Test
     public void anEmptyTitleIsRefusedOnTheForm() {
         AddAdsActivity_ screen = addAdScreen();
-        screen.findViewById(R.id.add_txtview).performClick();
+        StartHost.tap(screen.findViewById(R.id.add_txtview));
 
         EditText title = screen.findViewById(R.id.et_title);
         assertEquals("حقل اجباري", String.valueOf(title.getError()));
@@ -56,7 +57,7 @@ public class SchoolAdsAndReportJobsTest {
         ((EditText) screen.findViewById(R.id.et_desc)).setText("يقام الحفل في مسرح المدرسة");
         UmmalquraCalendar day = new UmmalquraCalendar();
         day.add(Calendar.DAY_OF_MONTH, 1);
-        screen.pickStartDate();
+        StartHost.tap(screen.findViewById(R.id.et_start_date));
         screen.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         screen.onTimeSet(null, 9, 0);
         // choosing the date closes the date dialog, which the end date opens again
@@ -64,10 +65,10 @@ public class SchoolAdsAndReportJobsTest {
         ((android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("GregorianDatePickerDialog")).dismiss();
         RoleHost.waitFor(() -> screen.getFragmentManager().findFragmentByTag("GregorianDatePickerDialog") == null);
         day.add(Calendar.DAY_OF_MONTH, 2);
-        screen.pickEndDate();
+        StartHost.tap(screen.findViewById(R.id.et_end_date));
         screen.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         screen.onTimeSet(null, 10, 0);
-        screen.findViewById(R.id.add_txtview).performClick();
+        StartHost.tap(screen.findViewById(R.id.add_txtview));
 
         // the app confirms the ad with its success alert
         RoleHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.pedant.SweetAlert.SweetAlertDialog);

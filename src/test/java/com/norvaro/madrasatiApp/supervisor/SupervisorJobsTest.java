@@ -20,6 +20,7 @@ import noman.weekcalendar.WeekCalendar;
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,7 +39,7 @@ public class SupervisorJobsTest {
         assertEquals(HomeSupervisorActivity.class.getName(), opened.getComponent().getClassName());
         HomeSupervisorActivity home = RoleHost.open(opened);
         RoleHost.waitForTexts(home, "مدرسة الأمل المتوسطة", "مدرسة النور الابتدائية");
-        home.findViewById(R.id.childLayout).performClick();
+        StartHost.tap(home.findViewById(R.id.childLayout));
         RoleHost.waitFor(() -> shows(home, "خالد عبدالله") && home.findViewById(R.id.btnEWallet) != null);
         return home;
     }
@@ -53,7 +54,7 @@ public class SupervisorJobsTest {
     @Test
     public void schoolsTeachersAndATeachersProfile() {
         HomeSupervisorActivity home = teachersOfFirstSchool();
-        home.findViewById(R.id.btnEWallet).performClick();
+        StartHost.tap(home.findViewById(R.id.btnEWallet));
 
         RoleHost.waitForTexts(home, "معلم رياضيات وعلوم منذ عشر سنوات", "استراتيجيات التعلم النشط", "التقويم البنائي");
         assertTrue(shows(home, "يوظف التقنية في الدروس بكفاءة"));
@@ -62,47 +63,47 @@ public class SupervisorJobsTest {
     @Test
     public void recommendingRefusesAnEmptyTextThenSendsIt() {
         HomeSupervisorActivity home = teachersOfFirstSchool();
-        home.findViewById(R.id.btnEWallet).performClick();
+        StartHost.tap(home.findViewById(R.id.btnEWallet));
         RoleHost.waitForTexts(home, "معلم رياضيات وعلوم منذ عشر سنوات");
-        home.findViewById(R.id.ivRecommendTeacher).performClick();
+        StartHost.tap(home.findViewById(R.id.ivRecommendTeacher));
         Intent recommend = RoleHost.awaitStarted(home);
         assertEquals(RecommendTeacherActivityViewController.class.getName(), recommend.getComponent().getClassName());
 
         RecommendTeacherActivityViewController screen = RoleHost.open(recommend);
         screen.etComment.setText("  ");
-        screen.btnSend.performClick();
+        StartHost.tap(screen.btnSend);
         assertEquals("ادخل تعديل", String.valueOf(screen.etComment.getError()));
 
         screen.etComment.setText("متميز في متابعة الطلاب");
-        screen.btnSend.performClick();
+        StartHost.tap(screen.btnSend);
         RoleHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.pedant.SweetAlert.SweetAlertDialog);
 
         HomeSupervisorActivity again = teachersOfFirstSchool();
-        again.findViewById(R.id.btnEWallet).performClick();
+        StartHost.tap(again.findViewById(R.id.btnEWallet));
         RoleHost.waitForTexts(again, "متميز في متابعة الطلاب");
     }
 
     @Test
     public void aTeachersEvaluationsAndStatistics() {
         HomeSupervisorActivity home = teachersOfFirstSchool();
-        home.findViewById(R.id.btnTeacherEvaluation).performClick();
+        StartHost.tap(home.findViewById(R.id.btnTeacherEvaluation));
         RoleHost.waitFor(() -> RoleHost.visibleTexts(home).stream().filter("زيارة صفية"::equals).count() == 2);
 
         HomeSupervisorActivity statistics = teachersOfFirstSchool();
-        statistics.findViewById(R.id.btnStatics).performClick();
+        StartHost.tap(statistics.findViewById(R.id.btnStatics));
         RoleHost.waitForTexts(statistics, "الرياضيات", "العلوم");
     }
 
     @Test
     public void aTeachersPeriodsOnAChosenDay() {
         HomeSupervisorActivity home = teachersOfFirstSchool();
-        home.findViewById(R.id.techer_calender).performClick();
+        StartHost.tap(home.findViewById(R.id.techer_calender));
         RoleHost.waitFor(() -> home.findViewById(R.id.weekCalendar) != null);
 
         WeekCalendar week = home.findViewById(R.id.weekCalendar);
         week.setSelectedDate(new DateTime(2026, 12, 17, 0, 0));
         // the week row runs Monday to Sunday: Thursday 17 December is its fourth day
-        ((ViewGroup) week.getChildAt(1)).getChildAt(3).performClick();
+        StartHost.tap(((ViewGroup) week.getChildAt(1)).getChildAt(3));
 
         RoleHost.waitForTexts(home, "المعادلات الخطية", "الخلية الحية");
     }
@@ -112,7 +113,7 @@ public class SupervisorJobsTest {
         Intent opened = RoleHost.logIn("1500000001", "Supervisor@123");
         HomeSupervisorActivity home = RoleHost.open(opened);
         RoleHost.waitFor(() -> home.findViewById(R.id.pager) != null);
-        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.pager)).setCurrentItem(0);
+        RoleHost.tapTab(home, "الاجتماعات الافتراضية");
 
         RoleHost.waitForTexts(home, "متابعة خطة الرياضيات", "تبادل الخبرات");
     }
@@ -120,9 +121,9 @@ public class SupervisorJobsTest {
     @Test
     public void evaluatingATeacherAddsAnEvaluation() {
         HomeSupervisorActivity home = teachersOfFirstSchool();
-        home.findViewById(R.id.btnTeacherEvaluation).performClick();
+        StartHost.tap(home.findViewById(R.id.btnTeacherEvaluation));
         RoleHost.waitFor(() -> RoleHost.visibleTexts(home).stream().filter("زيارة صفية"::equals).count() == 2);
-        home.findViewById(R.id.addEvaluation).performClick();
+        StartHost.tap(home.findViewById(R.id.addEvaluation));
         RoleHost.waitFor(() -> RoleHost.visibleTexts(home).contains("التخطيط للدرس"));
 
         // the answers as the survey's rows keep them: an option for each rated question, a text
@@ -136,20 +137,35 @@ public class SupervisorJobsTest {
                 }
             }
         }
-        RoleHost.waitFor(() -> button(home.getWindow().getDecorView(), "إرسال التقييم") != null);
-        button(home.getWindow().getDecorView(), "إرسال التقييم").performClick();
+        // the survey's pages are gone through with "التالي" up to the last one's send button
+        int pages = GetTeacherServey.getInstance().getResult().getSurveyCategories().size();
+        for (int i = 1; i < pages; i++) {
+            StartHost.tap(shownButton(home, "التالي"));
+        }
+        StartHost.tap(shownButton(home, "إرسال التقييم"));
         RoleHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartHost.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         RoleHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.pedant.SweetAlert.SweetAlertDialog);
 
         HomeSupervisorActivity again = teachersOfFirstSchool();
-        again.findViewById(R.id.btnTeacherEvaluation).performClick();
+        StartHost.tap(again.findViewById(R.id.btnTeacherEvaluation));
         RoleHost.waitFor(() -> RoleHost.visibleTexts(again).stream().filter("زيارة صفية"::equals).count() == 3);
     }
 
+    /** Waits, while the pager slides frame by frame, until a button with the text lies whole in the window. */
+    private static android.widget.Button shownButton(Activity activity, String text) {
+        android.widget.Button[] found = new android.widget.Button[1];
+        RoleHost.waitFor(() -> {
+            RoleHost.frame(activity);
+            return (found[0] = button(activity.getWindow().getDecorView(), text)) != null;
+        });
+        return found[0];
+    }
+
     private static android.widget.Button button(android.view.View view, String text) {
+        android.graphics.Rect shown = new android.graphics.Rect();
         if (view instanceof android.widget.Button && text.contentEquals(((android.widget.Button) view).getText())
-                && view.isShown()) {
+                && view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth()) {
             return (android.widget.Button) view;
         }
         if (view instanceof ViewGroup) {
