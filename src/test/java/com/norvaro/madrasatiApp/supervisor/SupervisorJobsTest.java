@@ -92,6 +92,10 @@ public class SupervisorJobsTest {
         HomeSupervisorActivity statistics = teachersOfFirstSchool();
         StartHost.tap(statistics.findViewById(R.id.btnStatics));
         RoleHost.waitForTexts(statistics, "الرياضيات", "العلوم");
+        // a subject's row opens its details: each count beside its label
+        StartHost.tap((android.view.View) StartHost.findText(statistics.getWindow().getDecorView(), "الرياضيات").getParent());
+        RoleHost.waitForTexts(statistics, "عدد الطلاب");
+        assertTrue(((android.widget.TextView) statistics.findViewById(R.id.tvstudentsCount)).getText().toString().matches("[0-9]+"));
     }
 
     @Test
