@@ -255,14 +255,15 @@ public static String formatServerTime(String serverDate,String mode){
     }
 
     public static void showSuccessSnackbar(int stringId, Activity activity) {
-        showSnackbar(1, activity.getResources().getColor(R.color.colorAccent), stringId, -1, activity);
+        showSnackbar(1, R.color.colorAccent, stringId, -1, activity);
     }
 
 
 
     /**
-     * Type 1 uses the given color with Style(1500, color); type 0 is info; any other type is
-     * alert. The activity layout must contain R.id.message_root, which hosts the banner.
+     * Type 1 uses the given color resource with Style(1500, color) (AppMsg.Style takes a resource
+     * id, not a color value); type 0 is info; any other type is alert. The activity layout must
+     * contain R.id.message_root, which hosts the banner.
      */
     public static void showSnackbar(int type, int color, int stringId, int icId, Activity activity) {
         if (activity == null) return;
