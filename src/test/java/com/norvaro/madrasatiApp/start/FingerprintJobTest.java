@@ -37,14 +37,14 @@ public class FingerprintJobTest {
         biometric.setCanAuthenticate(true);
         SettingsActivity_ settings = StartHost.open(SettingsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
         RecyclerView rows = settings.findViewById(R.id.recycler_set);
-        SettingsJobTest.row(rows, "استخدام البصمه لتسجيل الدخول").performClick();
+        StartHost.tap(SettingsJobTest.row(rows, "استخدام البصمه لتسجيل الدخول"));
         settings.logout();
         assertEquals(SplashActivity.class.getName(), StartHost.awaitStarted(settings).getComponent().getClassName());
 
         NewLoginActivity_ logIn = StartHost.open(NewLoginActivity_.intent(RuntimeEnvironment.getApplication()).get());
         View fingerprint = logIn.findViewById(R.id.ib_fingerPrint);
         assertEquals(View.VISIBLE, fingerprint.getVisibility());
-        fingerprint.performClick();
+        StartHost.tap(fingerprint);
         StartHost.waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
 

@@ -24,7 +24,7 @@ public class ForgotPasswordJobTest {
     public void forgotPasswordOpensNoorsPage() {
         NoorLoginActivity form = StartHost.open(LoginByNoorAccountActivity_.intent(RuntimeEnvironment.getApplication()).get());
 
-        form.findViewById(R.id.forget_password).performClick();
+        StartHost.tap(form.findViewById(R.id.forget_password));
 
         Intent opened = StartHost.awaitStarted(form);
         assertEquals(ForgetPassActivity_.class.getName(), opened.getComponent().getClassName());

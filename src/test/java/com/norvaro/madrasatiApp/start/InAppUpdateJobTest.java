@@ -36,7 +36,7 @@ public class InAppUpdateJobTest {
 
         assertFalse(screen.isFinishing());
         assertNull(StartHost.nextStarted(screen));
-        screen.findViewById(R.id.btn_login_by_noor).performClick();
+        StartHost.tap(screen.findViewById(R.id.btn_login_by_noor));
         assertEquals(LoginByNoorAccountActivity_.class.getName(), StartHost.awaitStarted(screen).getComponent().getClassName());
     }
 }

@@ -47,7 +47,7 @@ public class LogInJobTest {
     private void submit(String userName, String password) {
         ((EditText) screen.findViewById(R.id.email)).setText(userName);
         ((EditText) screen.findViewById(R.id.password)).setText(password);
-        screen.findViewById(R.id.email_sign_in_button).performClick();
+        StartHost.tap(screen.findViewById(R.id.email_sign_in_button));
     }
 
     private static String shownMessage() {

@@ -27,7 +27,7 @@ public class LogOutJobTest {
         FragmentActivity host = MenuJobTest.home("1100000001", "Student@123");
         MenuAppFragment_ menu = MenuJobTest.openMenu(host);
 
-        MenuJobTest.item(menu.getView(), "تسجيل الخروج").performClick();
+        StartHost.tap(MenuJobTest.item(menu.getView(), "تسجيل الخروج"));
 
         assertEquals(SplashActivity.class.getName(), StartHost.awaitStarted(host).getComponent().getClassName());
         assertTrue(host.isFinishing());

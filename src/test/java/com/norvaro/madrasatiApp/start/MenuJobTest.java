@@ -47,15 +47,15 @@ public class MenuJobTest {
         if (ChangeRoleAndSchoolActivity_.class.getName().equals(next.getComponent().getClassName())) {
             ChangeRoleAndSchoolActivity_ choice = StartHost.open(next);
             RecyclerView roles = choice.findViewById(R.id.rv_roles);
-            roles.getChildAt(0).findViewById(R.id.btn_item).performClick();
+            StartHost.tap(roles.getChildAt(0).findViewById(R.id.btn_item));
             next = StartHost.awaitStarted(choice);
         }
         return StartHost.open(next);
     }
 
     /** Opens the home's side menu with its menu icon and returns the menu. */
-    static MenuAppFragment_ openMenu(FragmentActivity home) {
-        home.findViewById(R.id.menuicon).performClick();
+    public static MenuAppFragment_ openMenu(FragmentActivity home) {
+        StartHost.tap(home.findViewById(R.id.menuicon));
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         drawFramesUntil(home, () -> drawer.isDrawerOpen(Gravity.RIGHT));
         return (MenuAppFragment_) home.getSupportFragmentManager().findFragmentById(R.id.side_menu);
@@ -75,7 +75,7 @@ public class MenuJobTest {
         });
     }
 
-    static View item(View menu, String title) {
+    public static View item(View menu, String title) {
         if (menu instanceof TextView && title.equals(((TextView) menu).getText().toString())) {
             return (View) menu.getParent();
         }
@@ -113,7 +113,7 @@ public class MenuJobTest {
         FragmentActivity home = home("1100000001", "Student@123");
         MenuAppFragment_ menu = openMenu(home);
 
-        item(menu.getView(), "الإعلانات").performClick();
+        StartHost.tap(item(menu.getView(), "الإعلانات"));
 
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT)
@@ -127,7 +127,7 @@ public class MenuJobTest {
         FragmentActivity home = home("1400000001", "Parent@123");
         MenuAppFragment_ menu = openMenu(home);
 
-        item(menu.getView(), "الإعدادات").performClick();
+        StartHost.tap(item(menu.getView(), "الإعدادات"));
 
         assertEquals(SettingsActivity_.class.getName(), StartHost.awaitStarted(home).getComponent().getClassName());
     }

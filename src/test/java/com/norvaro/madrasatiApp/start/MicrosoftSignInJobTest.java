@@ -35,7 +35,7 @@ public class MicrosoftSignInJobTest {
         StartHost.server().store().credentialCipher(screen.cryptoKey, screen.cryptoIv);
         StartHost.waitFor(() -> screen.msalApp != null);
 
-        screen.findViewById(R.id.btn_login_by_microsoft).performClick();
+        StartHost.tap(screen.findViewById(R.id.btn_login_by_microsoft));
 
         Intent next = StartHost.awaitStarted(screen);
         assertEquals(ChangeRoleAndSchoolActivity_.class.getName(), next.getComponent().getClassName());

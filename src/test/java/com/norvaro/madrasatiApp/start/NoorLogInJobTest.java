@@ -25,7 +25,7 @@ public class NoorLogInJobTest {
     public void noorEntryOpensTheFormAndATeacherOfTwoSchoolsChoosesTheSchool() {
         StartHost.server();
         NewLoginActivity_ logIn = StartHost.open(NewLoginActivity_.intent(RuntimeEnvironment.getApplication()).get());
-        logIn.findViewById(R.id.btn_login_by_noor).performClick();
+        StartHost.tap(logIn.findViewById(R.id.btn_login_by_noor));
         assertEquals(LoginByNoorAccountActivity_.class.getName(), StartHost.awaitStarted(logIn).getComponent().getClassName());
 
         Intent next = StartHost.logIn("1200000001", "Teacher@123");

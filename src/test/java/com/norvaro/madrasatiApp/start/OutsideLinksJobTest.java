@@ -7,11 +7,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.Settings.SettingsActivity_;
 import com.norvaro.madrasatiApp.menu.MenuAppFragment_;
 import com.norvaro.madrasatiApp.utils.BaseUtils;
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: the menu's support and central exams items, and a Teams link, open their pages. */
+/** J15: the home's Office icon, the menu's support and central exams items, and a Teams link, open their pages. */
 @RunWith(StartRunner.class)
 public class OutsideLinksJobTest {
 
@@ -33,12 +35,14 @@ public class OutsideLinksJobTest {
     @Test
     public void menuLinksOpenTheirPages() {
         FragmentActivity home = MenuJobTest.home("1100000001", "Student@123");
+        StartHost.tap(home.findViewById(R.id.iv_office));
+        assertOpens(StartHost.awaitStarted(home), "https://www.office.com/");
         MenuAppFragment_ menu = MenuJobTest.openMenu(home);
 
-        MenuJobTest.item(menu.getView(), "للدعم الفني").performClick();
+        StartHost.tap(MenuJobTest.item(menu.getView(), "للدعم الفني"));
         assertOpens(StartHost.awaitStarted(home), "https://backtoschool.sa/tickets/");
 
-        MenuJobTest.item(menu.getView(), "الإختبارات المركزية").performClick();
+        StartHost.tap(MenuJobTest.item(menu.getView(), "الإختبارات المركزية"));
         assertOpens(StartHost.awaitStarted(home), "https://ekhtibar.moe.gov.sa/");
     }
 
@@ -54,7 +58,9 @@ public class OutsideLinksJobTest {
 
         BaseUtils.OpenMicrosoftTeams(host, "https://teams.microsoft.com/l/meetup-join/lesson-1");
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        View agree = dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button);
+        StartHost.waitFor(() -> agree.getWidth() > 0);
+        StartHost.tap(agree);
 
         assertOpens(StartHost.awaitStarted(host), "https://teams.microsoft.com/l/meetup-join/lesson-1");
     }

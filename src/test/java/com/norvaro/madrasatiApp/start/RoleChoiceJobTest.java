@@ -36,7 +36,7 @@ public class RoleChoiceJobTest {
         }
         assertEquals("معلم - مدرسة النور الابتدائية", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
-        row.findViewById(R.id.btn_item).performClick();
+        StartHost.tap(row.findViewById(R.id.btn_item));
 
         assertEquals(HomeTeacherActivity_.class.getName(), StartHost.awaitStarted(screen).getComponent().getClassName());
         SessionPrefs session = new SessionPrefs(screen);

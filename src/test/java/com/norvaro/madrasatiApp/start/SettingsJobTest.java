@@ -56,10 +56,10 @@ public class SettingsJobTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertFalse(new SessionPrefs(settings).isFingerPrint());
 
-        row(list, "استخدام البصمه لتسجيل الدخول").performClick();
+        StartHost.tap(row(list, "استخدام البصمه لتسجيل الدخول"));
         assertTrue(new SessionPrefs(settings).isFingerPrint());
 
-        row(list, "تغيير الدور").performClick();
+        StartHost.tap(row(list, "تغيير الدور"));
         Intent opened = StartHost.awaitStarted(settings);
         assertEquals(ChangeRoleAndSchoolActivity_.class.getName(), opened.getComponent().getClassName());
         assertFalse(opened.getBooleanExtra("is_School", true));

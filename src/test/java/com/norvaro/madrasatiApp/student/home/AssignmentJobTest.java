@@ -147,8 +147,7 @@ public class AssignmentJobTest {
                 AssignmentActivity_.intentBuilder(home).assignment(questions).isActivity(false).published("true").get()).setup().get();
 
         View save = screen.findViewById(R.id.cv_save);
-        save.performClick();
-        StudentHost.idle();
+        StartHost.tap(save);
 
         assertTrue(StudentHost.dialogTexts().contains("الرجاء رفع ملف"));
     }

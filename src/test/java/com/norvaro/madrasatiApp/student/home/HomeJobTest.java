@@ -116,10 +116,10 @@ public class HomeJobTest {
         StartHost.clickInRow(screen, "المعادلات الخطية", R.id.tv_subjectName);
         StartHost.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof SchoolScheduleDetailsTabsFragment);
 
-        home.findViewById(R.id.titlebar_textview).performClick();
+        StartHost.tap(home.findViewById(R.id.titlebar_textview));
         StartHost.waitFor(() -> tooltips(home, "الرياضيات") == 1);
         // A second tap while it shows adds no second tooltip.
-        home.findViewById(R.id.titlebar_textview).performClick();
+        StartHost.tap(home.findViewById(R.id.titlebar_textview));
         StudentHost.idle();
         assertEquals(1, tooltips(home, "الرياضيات"));
 
@@ -145,12 +145,12 @@ public class HomeJobTest {
         View sheet = pledge.getWindow().getDecorView();
 
         // Accepting without ticking the box only says so.
-        sheet.findViewById(R.id.saveBtn).performClick();
+        StartHost.tap(sheet.findViewById(R.id.saveBtn));
         StartHost.waitFor(() -> StudentHost.dialogTexts().contains("يجب تحديد خانة الاطلاع على الإقرار السلوك قبل عملية الموافقة"));
         assertTrue(pledge.isShowing());
 
-        sheet.findViewById(R.id.checkbox_layout).performClick();
-        sheet.findViewById(R.id.saveBtn).performClick();
+        StartHost.tap(sheet.findViewById(R.id.checkbox_layout));
+        StartHost.tap(sheet.findViewById(R.id.saveBtn));
         StartHost.waitFor(() -> !pledge.isShowing());
 
         // The next log in opens the home without asking again.

@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.tabs.TabLayout;
+import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.Services;
 import com.norvaro.madrasatiApp.student.home.StudentHost;
+import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
+import com.norvaro.madrasatiApp.student.selfassement.fragments.QuestionsAnswerFragment;
 import com.norvaro.madrasatiApp.student.selfassement.listeners.GetQuestionsListener;
 import com.norvaro.madrasatiApp.student.selfassement.listeners.VerifyAnswerListener;
 import com.norvaro.madrasatiApp.student.selfassement.listeners.VerifyExamListener;
@@ -22,12 +29,15 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
- * J22: a lesson's self-assessment questions, one answer verified and the whole test scored by the
- * stand-in from its stored answers.
+ * J22: a unit's self-assessment opened from its subject and one answer sent from the screen; a
+ * lesson's questions, one answer verified and the whole test scored by the stand-in from its
+ * stored answers.
  */
 @RunWith(StartRunner.class)
 public class SelfAssessmentJobTest {
@@ -64,6 +74,38 @@ public class SelfAssessmentJobTest {
         answer.setQuestionId(questionId);
         answer.setAnswers(new ArrayList<>(Arrays.asList(answerIds)));
         return answer;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void studentAnswersAUnitsQuestionsOnTheScreenAndIsToldWhenOneIsSent() {
+        HomeStudentActivity home = (HomeStudentActivity) StudentHost.logIn("1100000001", "Student@123");
+        View screen = StudentHost.root(home);
+        StartHost.tap(((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).view);
+        StartHost.waitFor(() -> StartHost.findText(screen, "الرياضيات") != null);
+        StartHost.clickInRow(screen, "الرياضيات", R.id.root);
+        StartHost.waitFor(() -> StartHost.findText(screen, "الوحدة الأولى: الأعداد الصحيحة") != null);
+        StartHost.clickInRow(screen, "الوحدة الأولى: الأعداد الصحيحة", R.id.Self_assessment_layout);
+        StartHost.waitFor(() -> home.currentFragment instanceof QuestionsAnswerFragment
+                && StartHost.findText(screen, "-8") != null);
+
+        // A wrong answer shows the question's hint until the student accepts it.
+        StartHost.clickInRow(screen, "-8", R.id.clickView);
+        StartHost.tap(home.findViewById(R.id.next_question_layout));
+        StartHost.waitFor(() -> StudentHost.dialogTexts().contains("اجمع القيم المطلقة مع مراعاة الإشارة"));
+        Dialog hint = ShadowDialog.getLatestDialog();
+        StartHost.clickInRow(hint.getWindow().getDecorView(), "موافق", R.id.accept);
+        StartHost.waitFor(() -> !hint.isShowing());
+
+        // Accepting the hint moves on to the true/false question; a right answer is sent.
+        StartHost.waitFor(() -> StartHost.findText(screen, "مجموع عددين سالبين يكون سالباً") != null);
+        StartHost.clickInRow(screen, "صواب", R.id.radio);
+        StartHost.tap(home.findViewById(R.id.next_question_layout));
+
+        // The home's message_root shows the success message (without it, or with a color value
+        // where AppMsg takes a color resource, the app threw) and the next question follows.
+        StartHost.waitFor(() -> StartHost.visibleTexts(home.findViewById(R.id.message_root)).contains("تم إرسال السؤال بنجاح"));
+        assertTrue(StartHost.findText(screen, "اختر الأعداد الموجبة") != null);
     }
 
     @Test

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.MySubjectDetailsFragment;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.PDFViewActivity;
 import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.SubjectPdfFragment;
@@ -40,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.start.MenuJobTest;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
@@ -53,7 +53,7 @@ public class SubjectContentJobTest {
     /** Logs in, opens My subjects and the subject's details, and selects the tab of the title. */
     private static MySubjectDetailsFragment openSubjectTab(HomeStudentActivity home, String subject, String tab) {
         View screen = StudentHost.root(home);
-        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        StartHost.tap(((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).view);
         StartHost.waitFor(() -> StartHost.visibleTexts(screen).contains(subject));
         StartHost.clickInRow(screen, subject, R.id.root);
         StartHost.waitFor(() -> home.currentFragment instanceof MySubjectDetailsFragment && home.currentFragment.getView() != null);
@@ -69,7 +69,7 @@ public class SubjectContentJobTest {
             TabLayout tabs = (TabLayout) view;
             for (int i = 0; i < tabs.getTabCount(); i++) {
                 if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
-                    tabs.getTabAt(i).select();
+                    StartHost.tap(tabs.getTabAt(i).view);
                     return true;
                 }
             }
@@ -118,7 +118,7 @@ public class SubjectContentJobTest {
     @Test
     public void theMenusElectronicSubjectsItemOpensTheSiteForTheStudent() {
         FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
-        HomeModel.menuAction(new HomeModel(0, "المقررات الإلكترونية", HomeModel.MenuEnum.E_SUBJECTS), home);
+        StartHost.tap(MenuJobTest.item(MenuJobTest.openMenu(home).getView(), "المقررات الإلكترونية"));
         StartHost.waitFor(() -> ((HomeStudentActivity) home).currentFragment instanceof SubjectPdfFragment
                 && ((HomeStudentActivity) home).currentFragment.getView() != null);
         WebView page = ((HomeStudentActivity) home).currentFragment.getView().findViewById(R.id.webView1);

@@ -63,7 +63,7 @@ public class SubjectsJobTest {
     public void studentSeesHerSchoolsSubjectsThenASubjectsUnitsAndLessons() {
         FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
         View screen = StudentHost.root(home);
-        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        StartHost.tap(((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).view);
         StartHost.waitFor(() -> StartHost.visibleTexts(screen).contains("العلوم"));
         assertTrue(StartHost.visibleTexts(screen).contains("الرياضيات"));
         // A subject of the other school is not listed.
