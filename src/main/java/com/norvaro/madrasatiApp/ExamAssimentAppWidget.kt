@@ -12,7 +12,7 @@ import android.widget.RemoteViews
 import com.norvaro.madrasatiApp.Widget.WidgetService
 import com.norvaro.madrasatiApp.common.UserData
 import com.norvaro.madrasatiApp.login.SplashActivity
-import com.norvaro.madrasatiApp.student.homeStudent.HomeActivity
+import com.norvaro.madrasatiApp.student.homeStudent.HomeActivity_
 
 import java.util.Date
 
@@ -55,7 +55,7 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWid
     Log.d("WidgetRemoteViewsFac", "updateAppWidget")
 
     // One template shared by every row, which each row completes with its own fill-in intent.
-    val clickIntentTemplate = Intent(context, HomeActivity::class.java)
+    val clickIntentTemplate = Intent(context, HomeActivity_::class.java)
     val clickPendingIntentTemplate = PendingIntent
         .getActivity(
             context, 0, clickIntentTemplate,
