@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,12 +42,13 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * J57: the school wall from the menu as a student and as a teacher, a post's details and comments,
  * adding a post with text, a file and an image, adding a comment with an attachment, reporting,
- * adding a link, liking and disliking, sharing, and downloading an attachment.
+ * adding a link, liking and disliking, sharing, and downloading an attachment and opening it.
  */
 @RunWith(StartRunner.class)
 public class SchoolWallJobTest {
@@ -231,5 +236,22 @@ public class SchoolWallJobTest {
         File saved = new File(Environment.getExternalStorageDirectory() + "/LMS", "خطة الأنشطة");
         ExtrasHost.waitFor(() -> saved.exists() && saved.length() > 0);
         assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).contains("خطة الأنشطة المدرسية"));
+
+        // Its "open" answer hands the file, through the app's file provider, to the phone's viewer.
+        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.ViewActivity");
+        shadowOf(wall.getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter views = new IntentFilter(Intent.ACTION_VIEW);
+        views.addCategory(Intent.CATEGORY_DEFAULT);
+        views.addDataScheme("content");
+        shadowOf(wall.getPackageManager()).addIntentFilterForActivity(viewer, views);
+        ExtrasHost.waitFor(() -> ExtrasHost.dialogTexts().contains("تم التحميل بنجاح، هل تريد فتح الملف؟"));
+        StartHost.tap(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+        Intent opened = ExtrasHost.awaitStarted(wall);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        try (Cursor file = wall.getContentResolver().query(opened.getData(), null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals(saved.getName(), file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(saved.length(), file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 }
