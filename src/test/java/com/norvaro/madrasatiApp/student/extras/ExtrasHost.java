@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,6 +22,7 @@ import com.norvaro.madrasatiApp.start.StartHost;
 import com.vimeo.networking.Configuration;
 import com.vimeo.networking.VimeoClient;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -31,8 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * What the student extras and school community tests share: the API stand-in with the app's hosts
  * pointed at it (API, Vimeo player configuration, Vimeo's web API), logging in through the log-in
- * screen, opening a menu item the way the side menu does, waiting while the main looper runs, and
- * reading what a screen shows.
+ * screen, opening a menu item the way the side menu does (or tapping it in the side menu), waiting
+ * while the main looper runs, and reading what a screen shows.
  */
 public final class ExtrasHost {
     private static ApiServer server;
@@ -78,6 +83,33 @@ public final class ExtrasHost {
     public static void menu(Activity home, HomeModel.MenuEnum item) {
         HomeModel.menuAction(new HomeModel(0, item.name(), item), home);
         idle();
+    }
+
+    /**
+     * Opens the home's side menu with its menu icon and taps the items with the titles in turn (a
+     * section, then its item), as a user does; returns once the menu has closed.
+     */
+    public static void tapMenu(Activity home, String... titles) {
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        StartHost.tap(home.findViewById(R.id.menuicon));
+        drawFramesUntil(home, () -> drawer.isDrawerOpen(Gravity.RIGHT));
+        View menu = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.side_menu).getView();
+        for (String title : titles) {
+            drawFramesUntil(home, () -> StartHost.findText(menu, title) != null);
+            StartHost.tap((View) StartHost.findText(menu, title).getParent());
+        }
+        drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT));
+    }
+
+    /** Draws the home's frames, one frame's time apart, until the condition holds: the drawer slides a step on each frame. */
+    private static void drawFramesUntil(Activity home, BooleanSupplier condition) {
+        View root = root(home);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+            return condition.getAsBoolean();
+        });
     }
 
     /** The fragment the home shows under the tag the menu gives it. */

@@ -14,21 +14,22 @@ import androidx.fragment.app.FragmentActivity;
 import app.playroom.ui.GameRoomFragment;
 
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.menu.HomeModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
-/** J36: the play room from the menu, its search, and a game in the game room. */
+/** J36: the play room from a tablet's side menu, its search, and a game in the game room. */
 @RunWith(StartRunner.class)
+@Config(qualifiers = "sw600dp")
 public class PlayRoomJobTest {
 
     @Test
     public void studentSearchesAndOpensAGame() {
         Activity home = ExtrasHost.logIn("1100000001", "Student@123");
-        ExtrasHost.menu(home, HomeModel.MenuEnum.PLAY_ROOM);
+        ExtrasHost.tapMenu(home, "المصادر التعليمية", "غرفة الألعاب");
         View screen = ExtrasHost.root(home);
         ExtrasHost.waitForText(screen, "لعبة الأعداد");
         assertTrue(ExtrasHost.visibleTexts(screen).contains("تركيب الكلمات"));
