@@ -1,11 +1,8 @@
 package com.norvaro.madrasatiApp.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
@@ -45,13 +42,6 @@ public class OutsideLinksJobTest {
     @Test
     public void teamsLinkOpensAfterTheUserAgrees() {
         SettingsActivity_ host = StartHost.open(SettingsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
-        IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
-        browser.addDataScheme("https");
-        browser.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName browserActivity = new ComponentName("org.example.browser", "org.example.browser.Browser");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browserActivity);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browserActivity, browser);
-
         BaseUtils.OpenMicrosoftTeams(host, "https://teams.microsoft.com/l/meetup-join/lesson-1");
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
