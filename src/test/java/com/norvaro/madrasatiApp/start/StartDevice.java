@@ -12,7 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The phone the tests stand for, set before each test (StartRunner, in the test's sandbox): starting
  * an activity that no app declares fails, as on a phone (so the app's manifest must declare every
- * screen it starts), and a web browser opens http and https links.
+ * screen it starts), a web browser opens http and https links, and the system's share sheet
+ * (the chooser) opens.
  */
 public final class StartDevice {
     private StartDevice() {
@@ -28,5 +29,10 @@ public final class StartDevice {
         links.addDataScheme("https");
         shadowOf(application.getPackageManager()).addActivityIfNotPresent(browser);
         shadowOf(application.getPackageManager()).addIntentFilterForActivity(browser, links);
+        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        IntentFilter share = new IntentFilter(Intent.ACTION_CHOOSER);
+        share.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(application.getPackageManager()).addActivityIfNotPresent(chooser);
+        shadowOf(application.getPackageManager()).addIntentFilterForActivity(chooser, share);
     }
 }
