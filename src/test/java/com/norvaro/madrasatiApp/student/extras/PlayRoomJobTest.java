@@ -21,9 +21,9 @@ import org.robolectric.annotation.Config;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
-/** J36: the play room from a tablet's side menu, its search, and a game in the game room. */
+/** J36: the play room from a tablet's side menu (a 7-inch tablet), its search, and a game in the game room. */
 @RunWith(StartRunner.class)
-@Config(qualifiers = "sw600dp")
+@Config(qualifiers = "sw600dp-w600dp-h960dp")
 public class PlayRoomJobTest {
 
     @Test
