@@ -1,21 +1,30 @@
 package com.norvaro.madrasatiApp.teacher;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.start.StartHost;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
 import java.util.function.BooleanSupplier;
 
 import madrasati.stub.ApiServer;
 
+import noman.weekcalendar.WeekCalendar;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+
+import org.joda.time.DateTime;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the teacher tests share: logging in through the start's host as the teacher of data.json
@@ -46,7 +55,7 @@ public final class TeacherHost {
             if (!FIRST_SCHOOL.equals(((TextView) row.findViewById(R.id.tv_title)).getText().toString())) {
                 row = list.getChildAt(1);
             }
-            row.findViewById(R.id.btn_item).performClick();
+            StartHost.tap(row.findViewById(R.id.btn_item));
             opened = StartHost.awaitStarted(roles);
         }
         return opened;
@@ -65,5 +74,56 @@ public final class TeacherHost {
     /** Waits until the activity has started another one and returns that intent. */
     public static Intent awaitStarted(Activity activity) {
         return StartHost.awaitStarted(activity);
+    }
+
+    /**
+     * From the teacher's home, tomorrow's period (not started, whatever the time of the run) of the
+     * lesson opens its lesson path; the unit and chapter are chosen and, in the chapter's lessons,
+     * the lesson. Returns the lesson path screen, where its source and next remain to be tapped.
+     */
+    public static Activity lessonPath(String period, String unit, String chapter, String lesson) {
+        Activity home = StartHost.open(logIn());
+        waitFor(() -> home.findViewById(R.id.rlv_school_schedule) != null);
+        RecyclerView periods = home.findViewById(R.id.rlv_school_schedule);
+        waitFor(() -> StudentHost.rowView(periods, period) != null);
+        DateTime tomorrow = DateTime.now().plusDays(1);
+        WeekCalendar week = home.findViewById(R.id.weekCalendar);
+        week.setSelectedDate(tomorrow);
+        StartHost.tap(((ViewGroup) week.getChildAt(1)).getChildAt(tomorrow.getDayOfWeek() - 1));
+        waitFor(() -> StudentHost.rowView(periods, period) != null);
+        StartHost.clickInRow(periods, period, R.id.openMicrosoftLink);
+
+        Activity lessonPath = StartHost.open(awaitStarted(home));
+        ViewGroup path = lessonPath.findViewById(R.id.llLessonPath);
+        waitFor(() -> path.getChildCount() == 1);
+        choose(path, unit);
+        waitFor(() -> path.getChildCount() == 2);
+        choose(path, chapter);
+        waitFor(() -> lessonPath.findViewById(R.id.llLesson).getVisibility() == View.VISIBLE);
+        StartHost.tap(lessonPath.findViewById(R.id.frSelectLesson));
+        Dialog lessons = ShadowDialog.getLatestDialog();
+        RecyclerView lessonRows = lessons.findViewById(R.id.rvLessons);
+        waitFor(() -> StudentHost.rowView(lessonRows, lesson) != null);
+        StartHost.clickInRow(lessonRows, lesson, R.id.chkSaveLesson);
+        StartHost.tap(lessons.findViewById(R.id.tvSave));
+        return lessonPath;
+    }
+
+    /** Chooses the unit with the title in the deepest of the path's spinners, as a tap on it does. */
+    private static void choose(ViewGroup path, String title) {
+        Spinner spinner = StudentHost.find(path.getChildAt(path.getChildCount() - 1), Spinner.class);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (title.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError("no unit " + title);
+    }
+
+    /** Waits for the app's alert with the message and taps its confirm button. */
+    public static void confirm(String message) {
+        waitFor(() -> message.equals(StudentHost.shownMessage()));
+        StartHost.tap(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
     }
 }

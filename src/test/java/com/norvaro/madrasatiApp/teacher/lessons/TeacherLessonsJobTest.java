@@ -4,21 +4,40 @@ import static com.norvaro.madrasatiApp.teacher.TeacherHost.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
+import com.norvaro.madrasatiApp.start.StartHost;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.teacher.TeacherHost;
+import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs.LessonItemsTabsActivity_;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.LessonPlanBaseModel;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TLessonPlan;
 
+import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
-/** J39: a lecture's lesson plan: its path, the chosen lesson's details, and the saved plan coming back. */
+/**
+ * J39: a lecture's lesson plan: its path, the chosen lesson's details, and the saved plan coming
+ * back; the preparation wizard (LessonItemsTabsActivity) walked through its steps and saved.
+ */
 @RunWith(StartRunner.class)
 public class TeacherLessonsJobTest {
 
@@ -51,5 +70,52 @@ public class TeacherLessonsJobTest {
         assertTrue(saved.getGoals().get(0).isIsSelected());
         assertFalse(saved.getGoals().get(1).isIsSelected());
         assertTrue(saved.getStrategies().get(1).isIsSelected());
+    }
+
+    /** The wizard's steps in the order its "next" (previousBtn) walks them: it opens on the last tab. */
+    private static final List<String> STEPS = List.of("تحضير الدرس", "محتويات الدرس", "التهيئة", "استراتيجيات التدريس",
+            "الوسائل التعليمية", "الأهداف", "الإثراءات", "إغلاق الدرس", "الواجبات", "الاختبارات", "الأنشطة المدرسية");
+
+    /** A tall screen, as in the copied-lesson test: the home's day list gets its height. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void aNewLessonIsPreparedStepByStepInTheWizardAndSaved() {
+        Activity lessonPath = TeacherHost.lessonPath("المعادلات الخطية", "الوحدة الأولى: الأعداد الصحيحة",
+                "الفصل الأول: جمع الأعداد الصحيحة", "درس جمع عددين صحيحين");
+        StartHost.tap(lessonPath.findViewById(R.id.rbCreateNew));
+        StartHost.tap(lessonPath.findViewById(R.id.nextBtn));
+
+        LessonItemsTabsActivity_ wizard = StartHost.open(TeacherHost.awaitStarted(lessonPath));
+        TeacherHost.waitFor(() -> wizard.tabLayout.getTabCount() == STEPS.size());
+        for (String step : STEPS) {
+            assertEquals(step, wizard.tabLayout.getTabAt(wizard.tabLayout.getSelectedTabPosition()).getText().toString());
+            if (step.equals("التهيئة")) {
+                ((EditText) page(wizard).findViewById(R.id.etBody)).setText("مراجعة جمع الأعداد الطبيعية");
+            }
+            if (!step.equals("الأنشطة المدرسية")) {
+                StartHost.tap(page(wizard).findViewById(R.id.previousBtn));
+            }
+        }
+        StartHost.tap(page(wizard).findViewById(R.id.nextBtn));
+        TeacherHost.confirm("هل انت متاكد من حفظ معلومات الدرس الحالي ؟");
+        TeacherHost.waitFor(() -> "تم حفظ تحضير الدرس بنجاح".equals(StudentHost.shownMessage()));
+        JsonObject saved = TeacherHost.server().store().find("lessonPlans", p -> "9001".equals(p.get("timeTableId").getAsString())).get(0);
+        assertEquals("مراجعة جمع الأعداد الطبيعية", saved.get("lectureClassPreparationText").getAsString());
+    }
+
+    /**
+     * The wizard's shown page: the pager's fragment at the selected tab, once the pager has scrolled
+     * to it. A pager scrolls as its frames are drawn, so frames are drawn until the page is in place.
+     */
+    private static View page(LessonItemsTabsActivity_ wizard) {
+        View page = wizard.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + wizard.viewPager.getCurrentItem()).getView();
+        View window = wizard.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100 && page.getLeft() != wizard.viewPager.getScrollX(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.draw(frame);
+        }
+        return page;
     }
 }
