@@ -124,6 +124,12 @@ public final class TeacherHost {
     /** Waits for the app's alert with the message and taps its confirm button. */
     public static void confirm(String message) {
         waitFor(() -> message.equals(StudentHost.shownMessage()));
-        StartHost.tap(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+        tapInDialog(cn.pedant.SweetAlert.R.id.confirm_button);
+    }
+
+    /** Taps the view with the id in the latest dialog, once the dialog is laid out. */
+    public static void tapInDialog(int id) {
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(id).getWidth() > 0);
+        StartHost.tap(ShadowDialog.getLatestDialog().findViewById(id));
     }
 }

@@ -8,12 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
+import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
+import com.norvaro.madrasatiApp.start.StartHost;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.teacher.adsTeacher.controller.AdsInterface;
 import com.norvaro.madrasatiApp.teacher.adsTeacher.model.AdsResponse;
 import com.norvaro.madrasatiApp.teacher.TeacherHost;
@@ -23,6 +29,7 @@ import com.norvaro.madrasatiApp.teacher.exam_assignment.model.StudentsResponse;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TCourses;
 import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TeacherActivityBaseResponse;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignmentBaseResponse;
+import com.norvaro.madrasatiApp.teacher.teacherassignment.viewController.TeacherAssignmentActivity_;
 import com.norvaro.madrasatiApp.teacher.teacherexam.model.TeacherExamBaseResponse;
 
 import java.util.HashMap;
@@ -35,8 +42,8 @@ import api.teacher.school.SchoolApi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import com.norvaro.madrasatiApp.start.StartRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J38, J40-J45: the teacher home's subjects, assignments, exams, activities and their students, the
@@ -65,22 +72,43 @@ public class TeacherClassesJobsTest {
         assertFalse(school().getTeacherCourses("999").execute().isSuccessful());
     }
 
+    /**
+     * The teacher's assignments (as the calendar's assignment event opens them, with the subject
+     * filter), an assignment's send, class rooms as its target with one room chosen in the picker,
+     * its grade, end date and times picked in their dialogs, then save: the assignment goes to that
+     * room (TargetGroup 3) and reaches the students' tasks.
+     */
     @Test
-    public void anAssignmentIsPublishedToAClassRoomAndReachesTheStudentsTasks() throws Exception {
+    public void anAssignmentIsPublishedToAChosenClassRoomAndReachesTheStudentsTasks() {
         TeacherHost.logIn();
-        TeacherAssignmentBaseResponse list = assignments()
-                .getTeacherAssignments(1, json("{\"SchoolId\":\"301\",\"subjectId\":11,\"PageSize\":\"20\"}")).execute().body();
-        assertEquals(2, list.getList().size());
-        assertEquals("واجب الكسور العشرية", list.getList().get(0).getName());
-        assertEquals(2, assignments().getClassRooms("301").execute().body().getResults().getList().size());
-        assertEquals(3, assignments().getStudents("301", "11").execute().body().getList().size());
+        Activity list = StartHost.open(TeacherAssignmentActivity_.builder(RuntimeEnvironment.getApplication()).setShowFilter(true).get());
+        RecyclerView rows = StudentHost.find(list.findViewById(R.id.recycler), RecyclerView.class);
+        TeacherHost.waitFor(() -> StudentHost.rowView(rows, "واجب الأعداد الصحيحة") != null);
+        StartHost.clickInRow(rows, "واجب الأعداد الصحيحة", R.id.send_assignment);
 
-        TeacherAssignmentBaseResponse saved = assignments().addAssignment(json("{\"AssignmentId\":72,\"SchoolId\":\"301\","
-                + "\"StartDateTime\":\"2026-12-17\",\"EndDateTime\":\"2026-12-24\",\"StartTime\":\"08:00 AM\",\"EndTime\":\"11:00 PM\","
-                + "\"TargetGroup\":3,\"Classrooms\":[401],\"TargetSpecificStudents\":[]}")).execute().body();
-        assertTrue(saved.getmResponseStatus().getStatus());
-        assertFalse(TeacherHost.server().store().find("assignments", a -> "واجب الأعداد الصحيحة".equals(a.get("name").getAsString())
-                && "2026-12-24T23:59:00".equals(a.get("endTime").getAsString())).isEmpty());
+        Activity form = StartHost.open(TeacherHost.awaitStarted(list));
+        StartHost.tap(form.findViewById(R.id.class_group));
+        StartHost.tap(form.findViewById(R.id.add_student_btn));
+        Intent pick = TeacherHost.awaitStarted(form);
+        Activity picker = StartHost.open(pick);
+        RecyclerView rooms = StudentHost.find(picker.findViewById(R.id.recycler), RecyclerView.class);
+        TeacherHost.waitFor(() -> StudentHost.rowView(rooms, "الأول المتوسط - 1") != null);
+        StartHost.clickInRow(rooms, "الأول المتوسط - 1", R.id.cbox);
+        StartHost.tap(picker.findViewById(R.id.ok_btn_txt));
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        ((EditText) form.findViewById(R.id.grade_edittext)).setText("10");
+        for (int field : new int[] {R.id.end_date_edittext, R.id.start_time_textview, R.id.end_time_textview}) {
+            StartHost.tap(form.findViewById(field));
+            TeacherHost.tapInDialog(android.R.id.button1);
+        }
+        StartHost.tap(form.findViewById(R.id.add_txtview));
+
+        TeacherHost.waitFor(() -> !TeacherHost.server().store().find("publications", p -> p.get("itemId").getAsString().equals("72")).isEmpty());
+        JsonObject sent = TeacherHost.server().store().find("publications", p -> p.get("itemId").getAsString().equals("72")).get(0);
+        assertEquals(3, sent.get("targetGroup").getAsInt());
+        assertEquals("[401]", sent.get("classrooms").toString());
+        assertFalse(TeacherHost.server().store().find("assignments", a -> "واجب الأعداد الصحيحة".equals(a.get("name").getAsString())).isEmpty());
     }
 
     @Test
@@ -145,13 +173,11 @@ public class TeacherClassesJobsTest {
         Activity current = Robolectric.buildActivity(LoginByNoorAccountActivity_.class).setup().get();
         assertEquals(current, App.getCurrentActivity());
         App.showTransferDialog("71", 3);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
-        TeacherHost.waitFor(() -> true);
+        TeacherHost.tapInDialog(cn.pedant.SweetAlert.R.id.cancel_button);
         assertEquals(null, shadowOf(current).getNextStartedActivity());
 
         App.showTransferDialog("71", 3);
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        TeacherHost.tapInDialog(cn.pedant.SweetAlert.R.id.confirm_button);
         Intent opened = TeacherHost.awaitStarted(current);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertTrue(opened.getDataString().contains("link=71_3"));

@@ -5,18 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.FrameLayout;
+import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.api.Response.BaseResponse;
 import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
+import com.norvaro.madrasatiApp.start.StartHost;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.teacher.TeacherHost;
 import com.norvaro.madrasatiApp.teacher.mystudents.model.StudentReward;
 import com.norvaro.madrasatiApp.teacher.mystudents.model.StudentRewardBaseResponse;
-import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.model.RelatedLessonsandGoalsBaseResponse;
-import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.viewControllers.LessonsAdapter;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.viewControllers.RelatedLessonsAndGoalsActivity_;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentReportAndStatistics.model.StudentReportBaseResponse;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.StudentsDegreeBaseResponse;
 
@@ -24,7 +26,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import api.teacher.degrees.StudentsDegreeApi;
-import api.teacher.relatedlessons.RelatedLessonsApi;
 import api.teacher.studentreport.StudentReportApi;
 import api.teacher.trackcontents.TrackLessonContentsApi;
 import api.teacher.trackstudents.TrackStudentsApi;
@@ -58,27 +59,17 @@ public class TeacherSubjectsJobsTest {
         assertEquals(100, degrees.getModel().getDegreeSettings().getTotalDegree());
     }
 
+    /** The related lessons of a lesson content (as a track's lesson row opens them): a tap on a lesson opens its goals, another closes them. */
     @Test
-    public void relatedLessonsOpenAndCloseTheirGoalsInTheExpandableList() throws Exception {
+    public void relatedLessonsOpenAndCloseTheirGoalsInTheExpandableList() {
         TeacherHost.logIn();
-        Map<String, String> params = new HashMap<>();
-        params.put("LessonContentId", "5001");
-        RelatedLessonsandGoalsBaseResponse related = api(RelatedLessonsApi.class).fetchRelatedLessons(params).execute().body();
-        assertEquals(2, related.gettRelatedLessonsandGoalses().size());
-
-        LessonsAdapter adapter = new LessonsAdapter(RuntimeEnvironment.getApplication(), related.gettRelatedLessonsandGoalses());
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(RuntimeEnvironment.getApplication()));
-        list.setAdapter(adapter);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals(2, adapter.getItemCount());
-        RecyclerView.ViewHolder first = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
-        adapter.onBindViewHolder(first, 0);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(4, adapter.getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(2, adapter.getItemCount());
+        Activity related = StartHost.open(RelatedLessonsAndGoalsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).lessonContentId(5001).get());
+        RecyclerView list = StudentHost.find(related.findViewById(R.id.recycler), RecyclerView.class);
+        TeacherHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        StartHost.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(4, list.getAdapter().getItemCount());
+        StartHost.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
