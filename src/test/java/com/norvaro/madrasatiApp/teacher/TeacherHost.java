@@ -28,8 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the teacher tests share: logging in through the start's host as the teacher of data.json
- * (who teaches in two schools and takes the first, 301, on the role screen), JSON bodies as the
- * app's screens build them, and the start host's waits.
+ * (who teaches in two schools and takes the first, 301, on the role screen), the way from the home's
+ * period to its lesson path, taps in the app's dialogs, JSON bodies as the app's screens build them,
+ * and the start host's waits.
  */
 public final class TeacherHost {
     public static final String TEACHER = "1200000001";
