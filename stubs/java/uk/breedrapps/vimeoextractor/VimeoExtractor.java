@@ -25,7 +25,8 @@ import org.json.JSONObject;
  * members this app calls. It takes the video id from the end of a Vimeo URL, reads the video's
  * player configuration (JSON) from {host}video/{id}/config, and hands the progressive streams to
  * the listener on the main thread. The host is https://player.vimeo.com/ unless the system
- * property madrasati.vimeo (scheme://host:port/) names another.
+ * property madrasati.vimeo (scheme://host:port/), or else the app's host setting madrasati.api,
+ * names another.
  */
 public class VimeoExtractor {
 
@@ -53,7 +54,7 @@ public class VimeoExtractor {
             mainThread.post(() -> listener.onFailure(new IllegalArgumentException("No Vimeo video id in " + videoURL)));
             return;
         }
-        String host = System.getProperty("madrasati.vimeo", PLAYER_HOST);
+        String host = System.getProperty("madrasati.vimeo", System.getProperty("madrasati.api", PLAYER_HOST));
         if (!host.endsWith("/")) {
             host = host + "/";
         }

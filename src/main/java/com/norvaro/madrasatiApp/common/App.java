@@ -29,6 +29,7 @@ import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.common.base.BaseLinearLayout;
 import com.norvaro.madrasatiApp.common.helpers.upload.UploadBodyFactory;
+import com.norvaro.madrasatiApp.common.http.ApiHost;
 import com.norvaro.madrasatiApp.student.utils.FontOverrider;
 import com.vimeo.networking.Configuration;
 import com.vimeo.networking.VimeoClient;
@@ -133,6 +134,9 @@ public class App extends MadrasatiApplication {
         //vimeo
         String vimeoAccessToken = appContext.getString(R.string.vimoe_access_token);
         Configuration.Builder configBuilder = new Configuration.Builder(vimeoAccessToken);
+        // Vimeo's web API follows the host setting (madrasati.api) as the app's own API does
+        configBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .url(ApiHost.apply(chain.request().url().toString())).build()));
         configBuilder.build();
         Configuration configuration = configBuilder.build();
         VimeoClient.initialize(configuration);

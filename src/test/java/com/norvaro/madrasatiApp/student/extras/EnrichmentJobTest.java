@@ -32,7 +32,6 @@ public class EnrichmentJobTest {
         assertFalse(ExtrasHost.visibleTexts(screen).contains("الحروف الهجائية"));
 
         // The video has no download files, so the player gets the 360p stream of its player configuration.
-        ExtrasHost.vimeoToStandIn("token");
         StartHost.clickInRow(screen, "شرح الكسور العشرية", R.id.root_view);
         Intent player = ExtrasHost.awaitStarted(home);
         assertEquals(MyPlayerActivity.class.getName(), player.getComponent().getClassName());

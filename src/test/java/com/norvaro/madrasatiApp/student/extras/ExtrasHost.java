@@ -15,16 +15,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.start.StartHost;
-import com.vimeo.networking.Configuration;
-import com.vimeo.networking.VimeoClient;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import madrasati.stub.ApiServer;
-
-import okhttp3.HttpUrl;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,22 +36,9 @@ public final class ExtrasHost {
     private ExtrasHost() {
     }
 
-    /** The start's stand-in (StartHost), with madrasati.vimeo pointed at it as well. */
+    /** The start's stand-in (StartHost); the app's Vimeo hosts follow its setting too. */
     public static synchronized ApiServer server() {
-        ApiServer server = StartHost.server();
-        System.setProperty("madrasati.vimeo", server.baseUrl());
-        return server;
-    }
-
-    /** Sends the app's Vimeo web API calls (api.vimeo.com) to the stand-in, which answers from its data. */
-    public static void vimeoToStandIn(String accessToken) {
-        final HttpUrl standIn = HttpUrl.parse(server().baseUrl());
-        VimeoClient.initialize(new Configuration.Builder(accessToken)
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                        .url(chain.request().url().newBuilder()
-                                .scheme(standIn.scheme()).host(standIn.host()).port(standIn.port()).build())
-                        .build()))
-                .build());
+        return StartHost.server();
     }
 
     /** Logs in through the start's log-in host and returns the home screen the app opens after it. */

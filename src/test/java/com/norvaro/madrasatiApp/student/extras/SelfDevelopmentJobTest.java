@@ -37,7 +37,6 @@ public class SelfDevelopmentJobTest {
                 && !ExtrasHost.visibleTexts(screen).contains("فن الإلقاء"));
         assertFalse(ExtrasHost.visibleTexts(screen).contains("التفكير الناقد"));
 
-        ExtrasHost.vimeoToStandIn("token");
         StartHost.clickInRow(screen, "مهارات إدارة الوقت", R.id.btnLink);
         Intent player = ExtrasHost.awaitStarted(home);
         assertEquals(MyPlayerActivity.class.getName(), player.getComponent().getClassName());

@@ -24,7 +24,6 @@ import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController
 import com.norvaro.madrasatiApp.student.MySubjectsTask.PreviewLessonContent.viewController.PreviewLessonFragmentWithArgs;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.URLFragment;
-import com.norvaro.madrasatiApp.student.extras.ExtrasHost;
 import com.norvaro.madrasatiApp.student.home.StudentHost;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 
@@ -142,8 +141,6 @@ public class SubjectContentJobTest {
         assertTrue(StartHost.visibleTexts(preview).contains("صفحة: أمثلة على الأعداد السالبة"));
         assertFalse(StartHost.visibleTexts(preview).contains("كتاب: تمارين الجمع"));
 
-        ExtrasHost.server();
-        ExtrasHost.vimeoToStandIn("token");
         StartHost.clickInRow(preview, "فيديو: ما الأعداد الصحيحة؟", R.id.root);
         Intent player = StartHost.awaitStarted(home);
         assertEquals(MyPlayerActivity.class.getName(), player.getComponent().getClassName());
