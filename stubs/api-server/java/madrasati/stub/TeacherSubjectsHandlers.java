@@ -323,27 +323,41 @@ final class TeacherSubjectsHandlers {
         return Reply.ok(reply);
     }
 
-    /** The feedback thread of lecture lectureId (or the thread of feedback id), oldest first. */
+    /**
+     * The feedback thread of lecture lectureId (or the thread of feedback id), oldest first. A
+     * lectureId that names no lecture but a feedback (the feedback's screen asks so) gets that
+     * feedback and its replies.
+     */
     static Reply feedbackList(Request request) {
         Store store = request.store();
         String lectureId = request.param("lectureId");
         String id = request.param("id");
         String lecture;
-        if (lectureId != null) {
-            lecture = Store.dec(lectureId);
+        JsonArray list;
+        if (lectureId != null && store.first("lectures", "id", Store.dec(lectureId)) == null) {
+            String feedbackId = Store.dec(lectureId);
+            list = rows(store, store.find("lessonFeedbacks", f -> feedbackId.equals(Store.text(f, "id")) || feedbackId.equals(Store.text(f, "parentId"))));
         } else {
-            JsonObject first = store.first("lessonFeedbacks", "id", Store.dec(id));
-            lecture = first == null ? "" : Store.text(first, "lectureClassId");
+            if (lectureId != null) {
+                lecture = Store.dec(lectureId);
+            } else {
+                JsonObject first = store.first("lessonFeedbacks", "id", Store.dec(id));
+                lecture = first == null ? "" : Store.text(first, "lectureClassId");
+            }
+            list = thread(store, lecture);
         }
-        JsonArray list = thread(store, lecture);
         JsonObject reply = TeacherClassesHandlers.statusReply(true, "");
         reply.add("feedbacks", list);
         return Reply.ok(reply);
     }
 
     static JsonArray thread(Store store, String lecture) {
+        return rows(store, store.find("lessonFeedbacks", f -> lecture.equals(Store.text(f, "lectureClassId"))));
+    }
+
+    static JsonArray rows(Store store, List<JsonObject> feedbacks) {
         JsonArray list = new JsonArray();
-        for (JsonObject item : store.find("lessonFeedbacks", f -> lecture.equals(Store.text(f, "lectureClassId")))) {
+        for (JsonObject item : feedbacks) {
             JsonObject row = item.deepCopy();
             row.addProperty("id_Enc", Store.enc(item.get("id").getAsLong()));
             row.addProperty("lectureClassId_Enc", Store.enc(Store.text(item, "lectureClassId")));

@@ -1,6 +1,11 @@
 package com.norvaro.madrasatiApp.teacher;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.start.StartHost;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import madrasati.stub.ApiServer;
@@ -60,6 +66,16 @@ public final class TeacherHost {
     /** Runs the main looper until the condition holds (the app's requests answer meanwhile). */
     public static void waitFor(BooleanSupplier condition) {
         StartHost.waitFor(condition);
+    }
+
+    /** Lets the screen's scrolling (a pager moving to the chosen tab) run: time passes and the window draws, as on a device. */
+    public static void scroll(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 30; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            window.draw(canvas);
+        }
     }
 
     /** Waits until the activity has started another one and returns that intent. */

@@ -1,0 +1,56 @@
+package com.norvaro.madrasatiApp.teacher.subjects;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.start.StartHost;
+import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.SchoolScheduleDetailsTabsFragment;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
+import com.norvaro.madrasatiApp.teacher.TeacherHost;
+import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** J49: a period's feedback tab, one feedback's thread with its reply, and a reply sent in it. */
+@RunWith(StartRunner.class)
+public class LessonFeedbackJobTest {
+    private static final String NOTE = "أحسنت في تهيئة الدرس، نرجو زيادة الأنشطة الجماعية";
+    private static final String REPLY = "شكرا لكم، سأضيف نشاطا جماعيا في الحصة القادمة";
+
+    /** A tall screen, as CopiedLessonJobTest: on a short one the day's list gets no height. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void aFeedbacksThreadShowsItsRepliesAndASentReply() {
+        TeacherHomeActivity home = StartHost.open(TeacherHost.logIn());
+        TeacherHost.waitFor(() -> home.findViewById(R.id.rlv_school_schedule) != null);
+        RecyclerView periods = home.findViewById(R.id.rlv_school_schedule);
+        TeacherHost.waitFor(() -> StudentHost.rowView(periods, "المعادلات الخطية") != null);
+        StartHost.tap(StudentHost.rowView(periods, "المعادلات الخطية"));
+        TeacherHost.waitFor(() -> home.currentFragment instanceof SchoolScheduleDetailsTabsFragment
+                && ((SchoolScheduleDetailsTabsFragment) home.currentFragment).tabLayout != null
+                && ((SchoolScheduleDetailsTabsFragment) home.currentFragment).tabLayout.getTabCount() > 0);
+        SchoolScheduleDetailsTabsFragment tabs = (SchoolScheduleDetailsTabsFragment) home.currentFragment;
+        StartHost.tap(tabs.tabLayout.getTabAt(0).view);
+        TeacherHost.scroll(home);
+        View root = home.getWindow().getDecorView();
+        TeacherHost.waitFor(() -> StartHost.findText(root, NOTE) != null);
+        StartHost.clickInRow(root, NOTE, R.id.card_view);
+
+        Activity thread = StartHost.open(TeacherHost.awaitStarted(home));
+        View list = thread.findViewById(R.id.recycler);
+        TeacherHost.waitFor(() -> StartHost.visibleTexts(list).containsAll(java.util.List.of(NOTE, REPLY)));
+        ((EditText) thread.findViewById(R.id.etMessage)).setText("سنزور الحصة القادمة للمتابعة");
+        StartHost.tap(thread.findViewById(R.id.btnSendMessage));
+        TeacherHost.waitFor(() -> StartHost.visibleTexts(list).contains("سنزور الحصة القادمة للمتابعة"));
+        assertTrue(StartHost.visibleTexts(list).contains(REPLY));
+    }
+}
