@@ -20,6 +20,8 @@ import java.util.List;
  */
 final class StudentScheduleHandlers {
     private static final DateTimeFormatter SCHEDULE_DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    /** The zone the app reads period and item times in (its date formats': Asia/Riyadh). */
+    static final java.time.ZoneId APP_ZONE = java.time.ZoneId.of("Asia/Riyadh");
 
     private StudentScheduleHandlers() {
     }
@@ -63,7 +65,7 @@ final class StudentScheduleHandlers {
     static Reply daySchedule(Request request) {
         Store store = request.store();
         String schoolId = request.param("SchoolId");
-        LocalDate day = request.param("SchedulDateTime") == null ? LocalDate.now()
+        LocalDate day = request.param("SchedulDateTime") == null ? LocalDate.now(APP_ZONE)
                 : LocalDate.parse(request.param("SchedulDateTime"), SCHEDULE_DAY);
         long classRoomId = request.param("ClassRoomId") == null ? -1 : Long.parseLong(request.param("ClassRoomId"));
         JsonObject who = request.user();
@@ -94,7 +96,7 @@ final class StudentScheduleHandlers {
         return Reply.ok(reply);
     }
 
-    /** A period as DaySchedule reads it; slotStart and slotEnd tell whether its start and end have passed. */
+    /** A period as DaySchedule reads it; slotStart and slotEnd tell whether its start and end have passed in the app's zone. */
     static JsonObject period(Store store, JsonObject lecture, LocalDate day, JsonObject who) {
         JsonObject room = store.first("classRooms", "id", Store.text(lecture, "classRoomId"));
         JsonObject teacher = store.user(lecture.get("teacherId").getAsLong());
@@ -120,8 +122,8 @@ final class StudentScheduleHandlers {
         item.addProperty("date", date + "T00:00:00");
         item.addProperty("startTime", clock(Store.text(lecture, "startTime")));
         item.addProperty("endTime", clock(Store.text(lecture, "endTime")));
-        item.addProperty("slotStart", LocalDateTime.now().isAfter(day.atTime(LocalTime.parse(Store.text(lecture, "startTime")))));
-        item.addProperty("slotEnd", LocalDateTime.now().isAfter(day.atTime(LocalTime.parse(Store.text(lecture, "endTime")))));
+        item.addProperty("slotStart", LocalDateTime.now(APP_ZONE).isAfter(day.atTime(LocalTime.parse(Store.text(lecture, "startTime")))));
+        item.addProperty("slotEnd", LocalDateTime.now(APP_ZONE).isAfter(day.atTime(LocalTime.parse(Store.text(lecture, "endTime")))));
         item.addProperty("lessonContentId", lecture.has("lessonContentId") ? lecture.get("lessonContentId").getAsInt() : 0);
         item.addProperty("lessonContentId_Enc", lecture.has("lessonContentId") ? Store.enc(lecture.get("lessonContentId").getAsInt()) : "");
         item.addProperty("lessonType", lecture.get("lessonType").getAsInt());
