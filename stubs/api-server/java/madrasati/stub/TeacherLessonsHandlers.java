@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -115,8 +116,9 @@ final class TeacherLessonsHandlers {
             plan.addProperty(field, saved == null ? (field.equals("teacherNote") ? Store.text(lecture, "teacherNote") : "") : Store.text(saved, field));
         }
         plan.add("units", units(store, rootOf(store, lecture)));
-        plan.add("selectedTrees", new JsonArray());
-        plan.add("goals", catalog(store, "goal", saved, "goalsIds", null));
+        plan.add("selectedTrees", selectedTrees(store, saved));
+        plan.add("lessons", lessons(store, saved));
+        plan.add("goals", catalog(store, "goal", goalsOf(saved, null)));
         plan.add("strategies", catalog(store, "strategy", saved, "LectureClassStrategyList", "StrategyId"));
         plan.add("teachingTools", catalog(store, "tool", saved, "LectureClassTeachingToolList", "TeachingToolId"));
         plan.add("attachmentFiles", saved != null && saved.has("AttachmentFiles") ? saved.getAsJsonArray("AttachmentFiles") : new JsonArray());
@@ -161,6 +163,67 @@ final class TeacherLessonsHandlers {
                 chosen.add(idKey == null ? element.getAsString() : Store.text(element.getAsJsonObject(), idKey));
             }
         }
+        return catalog(store, kind, chosen);
+    }
+
+    /** The goals the saved plan chose for lesson lessonId (for any lesson when null), from its LessonGoalsAndActivity. */
+    static Set<String> goalsOf(JsonObject saved, String lessonId) {
+        Set<String> chosen = new HashSet<>();
+        if (saved != null && saved.has("LessonGoalsAndActivity")) {
+            for (JsonElement lesson : saved.getAsJsonArray("LessonGoalsAndActivity")) {
+                if (lessonId != null && !lessonId.equals(Store.text(lesson.getAsJsonObject(), "lesssonId"))) continue;
+                for (JsonElement goal : lesson.getAsJsonObject().getAsJsonArray("goalsIds")) chosen.add(goal.getAsString());
+            }
+        }
+        return chosen;
+    }
+
+    /** The saved plan's lessons (LessonIds), each with the goals to choose from, its chosen ones marked. */
+    static JsonArray lessons(Store store, JsonObject saved) {
+        JsonArray list = new JsonArray();
+        if (saved != null && saved.has("LessonIds")) {
+            for (JsonElement id : saved.getAsJsonArray("LessonIds")) {
+                JsonObject lesson = store.first("treeLessons", "id", id.getAsString());
+                if (lesson != null) list.add(lesson(store, lesson, goalsOf(saved, id.getAsString())));
+            }
+        }
+        return list;
+    }
+
+    static JsonObject lesson(Store store, JsonObject lesson, Set<String> chosenGoals) {
+        JsonObject unit = new JsonObject();
+        unit.addProperty("id", lesson.get("id").getAsInt());
+        unit.addProperty("id_Enc", Store.enc(lesson.get("id").getAsInt()));
+        unit.addProperty("title", Store.text(lesson, "title"));
+        unit.addProperty("codeType", "LESSON");
+        unit.add("goals", catalog(store, "goal", chosenGoals));
+        return unit;
+    }
+
+    /**
+     * The saved path (SelectedTreeIds: the first unit, then each chosen node) as the path screen
+     * rebuilds it: for each chosen node its children, with the next chosen node selected.
+     */
+    static JsonArray selectedTrees(Store store, JsonObject saved) {
+        List<Integer> path = new ArrayList<>();
+        if (saved != null && saved.has("SelectedTreeIds")) {
+            for (JsonElement id : saved.getAsJsonArray("SelectedTreeIds")) {
+                if (!path.contains(id.getAsInt())) path.add(id.getAsInt());
+            }
+        }
+        JsonArray trees = new JsonArray();
+        for (int i = 0; i < path.size(); i++) {
+            JsonArray children = units(store, path.get(i));
+            if (children.size() == 0) break;
+            JsonObject tree = new JsonObject();
+            tree.addProperty("selectedId", i + 1 < path.size() ? path.get(i + 1) : 0);
+            tree.add("tree", children);
+            trees.add(tree);
+        }
+        return trees;
+    }
+
+    static JsonArray catalog(Store store, String kind, Set<String> chosen) {
         JsonArray list = new JsonArray();
         for (JsonObject item : store.find("lessonGoalCatalog", g -> kind.equals(Store.text(g, "kind")))) {
             JsonObject copy = item.deepCopy();
@@ -181,28 +244,27 @@ final class TeacherLessonsHandlers {
 
     /**
      * The chosen lessons (Tags: their encrypted ids) under tree node GradeName, as the lecture's
-     * lessons with the goals, strategies and tools to choose from.
+     * lessons with the goals (those the saved plan UnitName chose marked), strategies and tools
+     * to choose from.
      */
     static Reply lessonDetails(Request request) {
         Store store = request.store();
         JsonObject body = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
         JsonArray lessons = new JsonArray();
+        JsonObject saved = body.has("unitName") ? store.first("lessonPlans", "id", Store.dec(body.get("unitName").getAsString())) : null;
+        JsonObject lecture = saved == null ? null : store.first("lectures", "id", Store.text(saved, "timeTableId"));
+        if (lecture == null || lecture.get("teacherId").getAsLong() != request.userId()) saved = null;
         if (body.has("tags")) {
             for (JsonElement tag : body.getAsJsonArray("tags")) {
                 JsonObject lesson = store.first("treeLessons", "id", Store.dec(tag.getAsString()));
                 if (lesson == null) continue;
-                JsonObject unit = new JsonObject();
-                unit.addProperty("id", lesson.get("id").getAsInt());
-                unit.addProperty("id_Enc", Store.enc(lesson.get("id").getAsInt()));
-                unit.addProperty("title", Store.text(lesson, "title"));
-                unit.addProperty("codeType", "LESSON");
-                lessons.add(unit);
+                lessons.add(lesson(store, lesson, goalsOf(saved, Store.text(lesson, "id"))));
             }
         }
         if (lessons.size() == 0) {
             return Reply.status(400, TeacherClassesHandlers.statusReply(false, "يرجى اختيار الدرس"));
         }
-        JsonObject lecture = new JsonObject();
+        lecture = new JsonObject();
         lecture.add("lessons", lessons);
         lecture.addProperty("title", lessons.get(0).getAsJsonObject().get("title").getAsString());
         String tree = body.has("gradeName") ? body.get("gradeName").getAsString() : "0";

@@ -43,7 +43,7 @@ public class TeacherLessonsJobTest {
         assertFalse(service.getLessonDetails(json("{\"tags\":[],\"gradeName\":\"111\"}")).execute().isSuccessful());
 
         assertTrue(service.saveLastLessonPlan(json("{\"timeTableId\":9001,\"title\":\"جمع الأعداد الصحيحة\",\"lessonType\":1,"
-                + "\"teacherNote\":\"أحضروا الكتاب\",\"goalsIds\":[\"1\"],\"LectureClassStrategyList\":[{\"StrategyId\":12}]}"))
+                + "\"teacherNote\":\"أحضروا الكتاب\",\"LessonGoalsAndActivity\":[{\"lesssonId\":5001,\"goalsIds\":[1],\"activityIds\":[]}],\"LectureClassStrategyList\":[{\"StrategyId\":12}]}"))
                 .execute().body().getStatus().getStatus());
         TLessonPlan saved = service.getLessonPlan(lecture()).execute().body().getResults();
         assertEquals("جمع الأعداد الصحيحة", saved.getTitle());
