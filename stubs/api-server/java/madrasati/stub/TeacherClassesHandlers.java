@@ -31,8 +31,8 @@ final class TeacherClassesHandlers {
         router.post("api/Principal/ExamsList", r -> itemList(r, "teacherExams", true, true));
         router.post("api/Exams", r -> itemList(r, "teacherExams", false, false));
         router.post("api/PrincipalExams", r -> itemList(r, "teacherExams", true, false));
-        router.post("api/Assignment/TeacherList", r -> itemList(r, "teacherAssignments", false, false));
-        router.post("api/Assignment/PrincipalList2", r -> itemList(r, "teacherAssignments", true, false));
+        router.post("api/Assignment/TeacherList", r -> publishedList(r, false));
+        router.post("api/Assignment/PrincipalList2", r -> publishedList(r, true));
         router.post("api/Activity/TeacherList", r -> itemList(r, "teacherActivities", false, false));
         router.post("api/Assignment/ChangeActivatity", r -> toggle(r, "teacherAssignments"));
         router.post("api/Exam/ChangeActivatity", r -> toggle(r, "teacherExams"));
@@ -103,6 +103,54 @@ final class TeacherClassesHandlers {
         return Reply.ok(reply);
     }
 
+    /**
+     * One page (PageNumber, 20 a page) of the publications of the signed-in teacher's assignments
+     * (a principal: every teacher's) of the school SchoolId, of the assignment AssignmentId and
+     * the subject subjectId unless -1, that are current, Scheduled or finished (searchByStatus)
+     * in the app's zone: each the assignment with its publication's id (publishedId), times,
+     * grade, the count of its students and of those given feedback.
+     */
+    static Reply publishedList(Request request, boolean principal) {
+        Store store = request.store();
+        String schoolId = request.param("SchoolId");
+        if (schoolId == null || !AuthHandlers.holdsRole(request.user(), principal ? "R0002" : "R0003", schoolId)) {
+            return Reply.status(403, statusReply(false, principal ? "لست قائدا لهذه المدرسة" : "لست معلما في هذه المدرسة"));
+        }
+        String subjectId = request.param("subjectId");
+        String assignmentId = request.param("AssignmentId");
+        String status = request.param("searchByStatus") == null ? "Current" : request.param("searchByStatus");
+        String now = java.time.LocalDateTime.now(StudentScheduleHandlers.APP_ZONE).withNano(0).toString();
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject publication : store.find("publications", p -> "teacherAssignments".equals(Store.text(p, "list")))) {
+            JsonObject item = store.first("teacherAssignments", "id", Store.text(publication, "itemId"));
+            String start = Store.text(publication, "publishedStartTime");
+            String end = Store.text(publication, "publishedEndTime");
+            boolean shown = "Scheduled".equalsIgnoreCase(status) ? now.compareTo(start) < 0
+                    : "finished".equalsIgnoreCase(status) ? now.compareTo(end) > 0 : now.compareTo(start) >= 0 && now.compareTo(end) <= 0;
+            if (item == null || !shown || !schoolId.equals(Store.text(item, "schoolId"))
+                    || (!principal && item.get("teacherId").getAsLong() != request.userId())
+                    || (subjectId != null && !"-1".equals(subjectId) && !subjectId.equals(Store.text(item, "subjectId")))
+                    || (assignmentId != null && !"-1".equals(assignmentId) && !assignmentId.equals(Store.text(item, "id")))) continue;
+            JsonObject row = item.deepCopy();
+            row.addProperty("creatorFullname", Store.text(store.user(item.get("teacherId").getAsLong()), "fullName"));
+            row.addProperty("publishedId", publication.get("id").getAsLong());
+            row.addProperty("publishedStartTime", start);
+            row.addProperty("publishedEndTime", end);
+            row.addProperty("totalGrade", publication.has("grade") ? publication.get("grade").getAsDouble() : 0);
+            row.addProperty("targetStudentCount", students(request, publication).size());
+            row.addProperty("viewdStudentCount", store.find("studentFeedbacks", f -> "teacherAssignments".equals(Store.text(f, "list"))
+                    && Store.text(f, "itemId").equals(Store.text(item, "id"))).size());
+            rows.add(row);
+        }
+        String pageText = request.param("PageNumber");
+        int page = pageText == null || pageText.isEmpty() ? 1 : Math.max(1, Integer.parseInt(pageText));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) list.add(rows.get(i));
+        JsonObject reply = statusReply(true, "");
+        reply.add("list", list);
+        return Reply.ok(reply);
+    }
+
     /** Turns the signed-in teacher's item Id on or off (isActive). */
     static Reply toggle(Request request, String listName) {
         Store store = request.store();
@@ -149,6 +197,8 @@ final class TeacherClassesHandlers {
         publication.addProperty("teacherId", request.userId());
         publication.addProperty("startTime", start);
         publication.addProperty("endTime", end);
+        publication.addProperty("publishedStartTime", at(start, request.param("StartTime"), "00:00"));
+        publication.addProperty("publishedEndTime", at(end, request.param("EndTime"), "23:59"));
         publication.addProperty("targetGroup", target);
         publication.add("classrooms", rooms);
         publication.add("students", students);
@@ -175,6 +225,13 @@ final class TeacherClassesHandlers {
             store.list("assignments").add(studentItem);
         }
         return Reply.ok(statusReply(true, "تم النشر بنجاح"));
+    }
+
+    /** The date (yyyy-MM-dd) at the time (hh:mm AM/PM; the fallback HH:mm when absent) as yyyy-MM-ddTHH:mm:ss. */
+    static String at(String date, String time, String fallback) {
+        java.time.LocalTime clock = time == null || time.isEmpty() ? java.time.LocalTime.parse(fallback)
+                : java.time.LocalTime.parse(time.trim().toUpperCase(java.util.Locale.US), java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.US));
+        return java.time.LocalDate.parse(date.substring(0, 10)).atTime(clock).toString() + (clock.getSecond() == 0 ? ":00" : "");
     }
 
     /**
@@ -303,33 +360,51 @@ final class TeacherClassesHandlers {
 
     /** The students an item was published to (its class rooms, its students, or all the teacher's students). */
     static List<JsonObject> targets(Request request, String listName, JsonObject item) {
-        Store store = request.store();
         java.util.Map<Long, JsonObject> students = new java.util.LinkedHashMap<>();
-        for (JsonObject publication : store.find("publications", p -> listName.equals(Store.text(p, "list"))
+        for (JsonObject publication : request.store().find("publications", p -> listName.equals(Store.text(p, "list"))
                 && Store.text(p, "itemId").equals(Store.text(item, "id")))) {
-            for (JsonObject room : teacherRooms(request, Store.text(item, "schoolId"))) {
-                int target = publication.get("targetGroup").getAsInt();
-                if (target == 3 && !publication.getAsJsonArray("classrooms").contains(room.get("id"))) continue;
-                for (com.google.gson.JsonElement id : room.getAsJsonArray("studentIds")) {
-                    if (target == 2 && !publication.getAsJsonArray("students").contains(id)) continue;
-                    JsonObject student = store.user(id.getAsLong());
-                    if (student == null) continue;
-                    JsonObject copy = student.deepCopy();
-                    copy.addProperty("classroomName", Store.text(room, "name"));
-                    students.put(id.getAsLong(), copy);
-                }
-            }
+            for (JsonObject student : students(request, publication)) students.put(student.get("id").getAsLong(), student);
         }
         return new java.util.ArrayList<>(students.values());
     }
 
-    /** The students of an exam, assignment or activity, each with whether they answered and their grade and feedback. */
+    /** The students of one publication, each with its class room's name. */
+    static List<JsonObject> students(Request request, JsonObject publication) {
+        Store store = request.store();
+        List<JsonObject> students = new java.util.ArrayList<>();
+        for (JsonObject room : teacherRooms(request, Store.text(publication, "schoolId"))) {
+            int target = publication.get("targetGroup").getAsInt();
+            if (target == 3 && !publication.getAsJsonArray("classrooms").contains(room.get("id"))) continue;
+            for (com.google.gson.JsonElement id : room.getAsJsonArray("studentIds")) {
+                if (target == 2 && !publication.getAsJsonArray("students").contains(id)) continue;
+                JsonObject student = store.user(id.getAsLong());
+                if (student == null) continue;
+                JsonObject copy = student.deepCopy();
+                copy.addProperty("classroomName", Store.text(room, "name"));
+                students.add(copy);
+            }
+        }
+        return students;
+    }
+
+    /** The signed-in teacher's publication of the list behind the id parameter (a published id), or null. */
+    static JsonObject ownPublication(Request request, String listName, String idKey) {
+        JsonObject publication = request.store().first("publications", "id", request.param(idKey));
+        return publication == null || !listName.equals(Store.text(publication, "list"))
+                || publication.get("teacherId").getAsLong() != request.userId() ? null : publication;
+    }
+
+    /**
+     * The students of an exam, assignment or activity (or of one publication of it, by its
+     * published id), each with whether they answered and their grade and feedback.
+     */
     static Reply itemStudents(Request request, String listName, String idKey) {
         Store store = request.store();
-        JsonObject item = ownItem(request, listName, idKey);
+        JsonObject publication = ownPublication(request, listName, idKey);
+        JsonObject item = publication != null ? store.first(listName, "id", Store.text(publication, "itemId")) : ownItem(request, listName, idKey);
         JsonArray list = new JsonArray();
         if (item != null) {
-            for (JsonObject student : targets(request, listName, item)) {
+            for (JsonObject student : publication != null ? students(request, publication) : targets(request, listName, item)) {
                 long id = student.get("id").getAsLong();
                 JsonObject feedback = null;
                 for (JsonObject f : store.find("studentFeedbacks", f -> Store.text(f, "list").equals(listName)
@@ -355,10 +430,11 @@ final class TeacherClassesHandlers {
         return Reply.ok(reply);
     }
 
-    /** The share (percent) of an item's students that have been given feedback, as status.result. */
+    /** The share (percent) of an item's (or a publication's) students that have been given feedback, as status.result. */
     static Reply average(Request request, String listName, String idKey) {
-        JsonObject item = ownItem(request, listName, idKey);
-        int all = item == null ? 0 : targets(request, listName, item).size();
+        JsonObject publication = ownPublication(request, listName, idKey);
+        JsonObject item = publication != null ? request.store().first(listName, "id", Store.text(publication, "itemId")) : ownItem(request, listName, idKey);
+        int all = item == null ? 0 : publication != null ? students(request, publication).size() : targets(request, listName, item).size();
         int done = item == null ? 0 : request.store().find("studentFeedbacks", f -> Store.text(f, "list").equals(listName)
                 && Store.text(f, "itemId").equals(Store.text(item, "id"))).size();
         JsonObject reply = statusReply(item != null, item == null ? "العنصر غير موجود" : "");
