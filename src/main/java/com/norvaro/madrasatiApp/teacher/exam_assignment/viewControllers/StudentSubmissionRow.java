@@ -33,7 +33,8 @@ import app.list.adapter.ViewBinder;
 /**
  * List row for one student's submission. student1 holds the bound item for the click actions.
  */
-public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TStudents> {
+public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TStudents>,
+        com.norvaro.madrasatiApp.student.recyclerview.ViewBinder<TStudents> {
 
     Context context;
 
@@ -192,6 +193,12 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
         }
         // The answer button is hidden on every bind.
         iconAnswer.setVisibility(GONE);
+    }
+
+    /** The same binding for StudentsExamAssignmentActivity's DataAdapter, which hosts this row too. */
+    @Override
+    public void bindViews(TStudents item, int position) {
+        bindItem(item, position);
     }
 
     public void showSetDegreeDialog() {
