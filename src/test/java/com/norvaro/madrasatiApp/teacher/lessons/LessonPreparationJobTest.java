@@ -1,8 +1,15 @@
 package com.norvaro.madrasatiApp.teacher.lessons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +21,7 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.teacher.TeacherHost;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.SelectLessonPathActivity2_;
+import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs.LessonItemsTabsActivity_;
 
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -22,8 +30,12 @@ import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J39: today's periods of the teacher's day, timed in the app's zone: a later one is prepared, a started one only presented. */
+/**
+ * J39: today's periods of the teacher's day, timed in the app's zone (a later one is prepared, a
+ * started one only presented), and a later period's saved plan whose path, lesson and goal come back.
+ */
 @RunWith(StartRunner.class)
 public class LessonPreparationJobTest {
 
@@ -38,9 +50,115 @@ public class LessonPreparationJobTest {
         TeacherHost.server().store().list("lectures").add(lecture);
     }
 
+    private static final String LATER = "حصة بعد ساعة";
+    private static final String CHAPTER = "الفصل الأول: جمع الأعداد الصحيحة";
+    private static final String LESSON = "درس جمع عددين صحيحين";
+    private static final String GOAL = "أن يجمع الطالب عددين صحيحين";
+
     private static TextView button(RecyclerView periods, String title) {
         TeacherHost.waitFor(() -> StudentHost.rowView(periods, title) != null);
         return StudentHost.rowView(periods, title).findViewById(R.id.openMicrosoftLink);
+    }
+
+    /** Opens the lesson path of today's later period from the day's list, with its button. */
+    private static Activity path(Activity home) {
+        TeacherHost.waitFor(() -> home.findViewById(R.id.rlv_school_schedule) != null);
+        StartHost.tap(button(home.findViewById(R.id.rlv_school_schedule), LATER));
+        return StartHost.open(TeacherHost.awaitStarted(home));
+    }
+
+    /** Chooses the unit with the title in the deepest of the path's spinners, as a tap on it does. */
+    private static void choose(ViewGroup path, String title) {
+        Spinner spinner = StudentHost.find(path.getChildAt(path.getChildCount() - 1), Spinner.class);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (title.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError("no unit " + title);
+    }
+
+    /** The view with the id that lies in the window (the pager's shown page), or null. */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown page's previous button and waits for the previous tab's page. */
+    private static void previous(LessonItemsTabsActivity_ wizard) {
+        int at = wizard.tabLayout.getSelectedTabPosition();
+        StartHost.tap(shown(wizard.getWindow().getDecorView(), R.id.previousBtn));
+        TeacherHost.waitFor(() -> wizard.tabLayout.getSelectedTabPosition() == at - 1);
+        TeacherHost.scroll(wizard);
+    }
+
+    /** Prepares the later period: its lesson path, lesson and a goal, saved from the wizard's last step; opened again, they come back. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void aSavedPlansPathAndGoalsComeBack() {
+        LocalTime now = LocalTime.now(ZoneId.of("Asia/Riyadh"));
+        Assume.assumeTrue(now.isBefore(LocalTime.of(22, 0)));
+        period(9012, LATER, now.plusHours(1));
+        // a spinner tells its listener of a selection once, as on a device (Robolectric's shadow
+        // would also call it at once from setSelection, and the path's restore takes one call only)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        Activity home = StartHost.open(TeacherHost.logIn());
+        Activity lessonPath = path(home);
+        ViewGroup spinners = lessonPath.findViewById(R.id.llLessonPath);
+        TeacherHost.waitFor(() -> spinners.getChildCount() == 1);
+        choose(spinners, "الوحدة الأولى: الأعداد الصحيحة");
+        TeacherHost.waitFor(() -> spinners.getChildCount() == 2);
+        choose(spinners, CHAPTER);
+        TeacherHost.waitFor(() -> lessonPath.findViewById(R.id.llLesson).getVisibility() == View.VISIBLE);
+        StartHost.tap(lessonPath.findViewById(R.id.frSelectLesson));
+        Dialog lessons = ShadowDialog.getLatestDialog();
+        RecyclerView lessonRows = lessons.findViewById(R.id.rvLessons);
+        TeacherHost.waitFor(() -> StudentHost.rowView(lessonRows, LESSON) != null);
+        StartHost.tap(StudentHost.rowView(lessonRows, LESSON).findViewById(R.id.chkSaveLesson));
+        StartHost.tap(lessons.findViewById(R.id.tvSave));
+        StartHost.tap(lessonPath.findViewById(R.id.nextBtn));
+
+        LessonItemsTabsActivity_ wizard = StartHost.open(TeacherHost.awaitStarted(lessonPath));
+        toGoals(wizard);
+        StartHost.clickInRow(wizard.getWindow().getDecorView(), GOAL, R.id.checkbox);
+        while (wizard.tabLayout.getSelectedTabPosition() > 0) {
+            previous(wizard);
+        }
+        StartHost.tap(shown(wizard.getWindow().getDecorView(), R.id.nextBtn));
+        StartHost.tap(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+        TeacherHost.waitFor(() -> !TeacherHost.server().store().find("lessonPlans", p -> true).isEmpty());
+
+        Activity again = path(home);
+        ViewGroup restored = again.findViewById(R.id.llLessonPath);
+        TeacherHost.waitFor(() -> restored.getChildCount() == 2);
+        assertEquals(CHAPTER, String.valueOf(StudentHost.find(restored.getChildAt(1), Spinner.class).getSelectedItem()));
+        // the lesson's tag shows the start of its title
+        TeacherHost.waitFor(() -> StartHost.visibleTexts(again.findViewById(R.id.rvLessonTags)).stream()
+                .anyMatch(tag -> tag.endsWith("...") && LESSON.startsWith(tag.substring(0, tag.length() - 3))));
+        StartHost.tap(again.findViewById(R.id.nextBtn));
+        LessonItemsTabsActivity_ reopened = StartHost.open(TeacherHost.awaitStarted(again));
+        toGoals(reopened);
+        assertTrue(((CheckBox) StartHost.inRow(reopened.getWindow().getDecorView(), GOAL, R.id.checkbox)).isChecked());
+    }
+
+    /** Steps back from the wizard's last tab to its goals. */
+    private static void toGoals(LessonItemsTabsActivity_ wizard) {
+        TeacherHost.waitFor(() -> wizard.tabLayout.getTabCount() == 11);
+        TeacherHost.scroll(wizard);
+        while (wizard.tabLayout.getSelectedTabPosition() > 5) {
+            previous(wizard);
+        }
     }
 
     /** A tall screen, as CopiedLessonJobTest: on a short one the day's list gets no height. */
@@ -50,14 +168,14 @@ public class LessonPreparationJobTest {
         LocalTime now = LocalTime.now(ZoneId.of("Asia/Riyadh"));
         Assume.assumeTrue(now.isAfter(LocalTime.of(1, 0)) && now.isBefore(LocalTime.of(22, 0)));
         period(9011, "حصة بدأت قبل ساعة", now.minusHours(1));
-        period(9012, "حصة بعد ساعة", now.plusHours(1));
+        period(9012, LATER, now.plusHours(1));
 
         Activity home = StartHost.open(TeacherHost.logIn());
         TeacherHost.waitFor(() -> home.findViewById(R.id.rlv_school_schedule) != null);
         RecyclerView periods = home.findViewById(R.id.rlv_school_schedule);
         assertEquals("تقديم الحصة", button(periods, "حصة بدأت قبل ساعة").getText().toString());
-        assertEquals("تعديل إعداد الحصة", button(periods, "حصة بعد ساعة").getText().toString());
-        StartHost.tap(button(periods, "حصة بعد ساعة"));
+        assertEquals("تعديل إعداد الحصة", button(periods, LATER).getText().toString());
+        StartHost.tap(button(periods, LATER));
         assertEquals(SelectLessonPathActivity2_.class.getName(), TeacherHost.awaitStarted(home).getComponent().getClassName());
     }
 }
