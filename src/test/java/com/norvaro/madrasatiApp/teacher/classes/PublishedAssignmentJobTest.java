@@ -43,7 +43,8 @@ public class PublishedAssignmentJobTest {
     @Test
     public void aPublishedAssignmentShowsItsDatesCountsAndStudents() {
         Activity home = StartHost.open(TeacherHost.logIn());
-        // the subject's homework tile opens the subject's assignments so
+        // the subject's homework tile (TeacherSubjectsListRow) opens them so; the teacher's home
+        // shows no control that leads there (its notification icon is hidden)
         Activity assignments = StartHost.open(TeacherAssignmentActivity_.builder(home).setSubjectId(11).setShowFilter(true).get());
         View list = assignments.getWindow().getDecorView();
         TeacherHost.waitFor(() -> StartHost.findText(list, NAME) != null);
