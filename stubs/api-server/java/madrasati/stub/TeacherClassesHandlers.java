@@ -368,11 +368,12 @@ final class TeacherClassesHandlers {
         return new java.util.ArrayList<>(students.values());
     }
 
-    /** The students of one publication, each with its class room's name. */
+    /** The students of one publication (of its teacher's class rooms), each with its class room's name. */
     static List<JsonObject> students(Request request, JsonObject publication) {
         Store store = request.store();
         List<JsonObject> students = new java.util.ArrayList<>();
-        for (JsonObject room : teacherRooms(request, Store.text(publication, "schoolId"))) {
+        for (JsonObject room : store.find("classRooms", r -> Store.text(publication, "schoolId").equals(Store.text(r, "schoolId"))
+                && r.has("teacherIds") && r.getAsJsonArray("teacherIds").contains(publication.get("teacherId")))) {
             int target = publication.get("targetGroup").getAsInt();
             if (target == 3 && !publication.getAsJsonArray("classrooms").contains(room.get("id"))) continue;
             for (com.google.gson.JsonElement id : room.getAsJsonArray("studentIds")) {
