@@ -26,7 +26,6 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs.LessonItem
 import java.time.LocalTime;
 import java.time.ZoneId;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -51,6 +50,12 @@ public class LessonPreparationJobTest {
     }
 
     private static final String LATER = "حصة بعد ساعة";
+
+    /** An hour from now in the app's zone, or the day's last minute late in the evening (a period stays today's). */
+    private static LocalTime later() {
+        LocalTime now = LocalTime.now(ZoneId.of("Asia/Riyadh"));
+        return now.isBefore(LocalTime.of(22, 59)) ? now.plusHours(1) : LocalTime.of(23, 59);
+    }
     private static final String CHAPTER = "الفصل الأول: جمع الأعداد الصحيحة";
     private static final String LESSON = "درس جمع عددين صحيحين";
     private static final String GOAL = "أن يجمع الطالب عددين صحيحين";
@@ -107,9 +112,7 @@ public class LessonPreparationJobTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void aSavedPlansPathAndGoalsComeBack() {
-        LocalTime now = LocalTime.now(ZoneId.of("Asia/Riyadh"));
-        Assume.assumeTrue(now.isBefore(LocalTime.of(22, 0)));
-        period(9012, LATER, now.plusHours(1));
+        period(9012, LATER, later());
         // a spinner tells its listener of a selection once, as on a device (Robolectric's shadow
         // would also call it at once from setSelection, and the path's restore takes one call only)
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
@@ -166,9 +169,8 @@ public class LessonPreparationJobTest {
     @Config(qualifiers = "w360dp-h1600dp")
     public void todaysLaterPeriodIsPreparedAndAStartedOneIsPresented() {
         LocalTime now = LocalTime.now(ZoneId.of("Asia/Riyadh"));
-        Assume.assumeTrue(now.isAfter(LocalTime.of(1, 0)) && now.isBefore(LocalTime.of(22, 0)));
-        period(9011, "حصة بدأت قبل ساعة", now.minusHours(1));
-        period(9012, LATER, now.plusHours(1));
+        period(9011, "حصة بدأت قبل ساعة", now.isAfter(LocalTime.of(1, 0)) ? now.minusHours(1) : LocalTime.MIDNIGHT);
+        period(9012, LATER, later());
 
         Activity home = StartHost.open(TeacherHost.logIn());
         TeacherHost.waitFor(() -> home.findViewById(R.id.rlv_school_schedule) != null);
