@@ -75,7 +75,7 @@ public class ElectronicSubjectsJobTest {
         Intent instructions = ExtrasHost.awaitStarted(resourceList);
         assertEquals(ExamInstructionsActivity_.class.getName(), instructions.getComponent().getClassName());
         Activity instructionsScreen = ExtrasHost.open(instructions);
-        instructionsScreen.findViewById(R.id.tvNext).performClick();
+        StartHost.tap(instructionsScreen.findViewById(R.id.tvNext));
         Intent exam = ExtrasHost.awaitStarted(instructionsScreen);
         assertEquals(ExamMainActivity_.class.getName(), exam.getComponent().getClassName());
         Activity examScreen = ExtrasHost.open(exam);

@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.menu.HomeModel;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 
 import org.junit.Test;
@@ -24,7 +26,7 @@ public class EnrichmentJobTest {
     @Test
     public void studentSeesTheSchoolsResourcesAndPlaysAVideo() {
         Activity home = ExtrasHost.logIn("1100000001", "Student@123");
-        ExtrasHost.menu(home, HomeModel.MenuEnum.ENRICHMENT);
+        StudentHost.menu((FragmentActivity) home, "المصادر التعليمية", "بنك الإثراءات");
         View screen = ExtrasHost.root(home);
         ExtrasHost.waitForText(screen, "شرح الكسور العشرية");
         assertTrue(ExtrasHost.visibleTexts(screen).contains("ورقة عمل الكسور"));

@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.menu.HomeModel;
@@ -78,13 +76,6 @@ public final class ExtrasHost {
     public static void menu(Activity home, HomeModel.MenuEnum item) {
         HomeModel.menuAction(new HomeModel(0, item.name(), item), home);
         idle();
-    }
-
-    /** The fragment the home shows under the tag the menu gives it. */
-    public static Fragment fragment(Activity home, String tag) {
-        Fragment fragment = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag(tag);
-        if (fragment == null) throw new AssertionError("no fragment " + tag);
-        return fragment;
     }
 
     public static void idle() {

@@ -10,9 +10,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
+import androidx.fragment.app.FragmentActivity;
+
 import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
-import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.student.ourValue.YouTube.YouTubePlayerActivity;
 
 import org.junit.Test;
@@ -27,7 +29,7 @@ public class OurValueJobTest {
     @Test
     public void studentOpensAValuesVideo() {
         Activity home = ExtrasHost.logIn("1100000001", "Student@123");
-        ExtrasHost.menu(home, HomeModel.MenuEnum.OUR_VALUE);
+        StudentHost.menu((FragmentActivity) home, "المصادر التعليمية", "قيمنا الغالية");
         View screen = ExtrasHost.root(home);
         ExtrasHost.waitForText(screen, "الأمانة");
         assertTrue(ExtrasHost.visibleTexts(screen).contains("احترام الآخرين"));
@@ -44,11 +46,11 @@ public class OurValueJobTest {
     @Test
     public void searchListsOnlyMatchingValues() {
         Activity home = ExtrasHost.logIn("1100000001", "Student@123");
-        ExtrasHost.menu(home, HomeModel.MenuEnum.OUR_VALUE);
+        StudentHost.menu((FragmentActivity) home, "المصادر التعليمية", "قيمنا الغالية");
         View screen = ExtrasHost.root(home);
         ExtrasHost.waitForText(screen, "الأمانة");
         ((EditText) screen.findViewById(R.id.search)).setText("احترام");
-        screen.findViewById(R.id.searchBtn).performClick();
+        StartHost.tap(screen.findViewById(R.id.searchBtn));
         // The list hides while the search loads, so wait for the searched list itself.
         ExtrasHost.waitFor(() -> ExtrasHost.visibleTexts(screen).contains("احترام الآخرين"));
         assertFalse(ExtrasHost.visibleTexts(screen).contains("الأمانة"));
@@ -59,7 +61,7 @@ public class OurValueJobTest {
         Activity home = ExtrasHost.logIn("1100000001", "Student@123");
         // The home keeps the channel link of the student's school once it has loaded it.
         ExtrasHost.waitFor(() -> new SessionPrefs(home).getYoutubeUrl() != null);
-        ExtrasHost.menu(home, HomeModel.MenuEnum.IEN_VIDEO);
+        StudentHost.menu((FragmentActivity) home, "قناة عين");
         Intent video = ExtrasHost.awaitStarted(home);
         assertEquals(YouTubePlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("madrasati01", video.getStringExtra("YouTubeLink"));
@@ -72,7 +74,7 @@ public class OurValueJobTest {
         JsonArray links = ExtrasHost.server().store().list("channelLinks");
         links.remove(ExtrasHost.server().store().first("channelLinks", "schoolId", "302"));
         Activity home = ExtrasHost.logIn("1100000002", "Student@456");
-        ExtrasHost.menu(home, HomeModel.MenuEnum.IEN_VIDEO);
+        StudentHost.menu((FragmentActivity) home, "قناة عين");
         assertTrue(ExtrasHost.dialogTexts().contains("لايوجد محتوى حالياً"));
     }
 }

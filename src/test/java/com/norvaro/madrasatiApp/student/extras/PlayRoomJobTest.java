@@ -14,10 +14,11 @@ import androidx.fragment.app.FragmentActivity;
 import app.playroom.ui.GameRoomFragment;
 
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.menu.HomeModel;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
@@ -25,16 +26,18 @@ import com.norvaro.madrasatiApp.start.StartHost;
 @RunWith(StartRunner.class)
 public class PlayRoomJobTest {
 
+    /** The menu lists the play room on tablets only (R.bool.isTablet). */
     @Test
+    @Config(qualifiers = "sw600dp")
     public void studentSearchesAndOpensAGame() {
         Activity home = ExtrasHost.logIn("1100000001", "Student@123");
-        ExtrasHost.menu(home, HomeModel.MenuEnum.PLAY_ROOM);
+        StudentHost.menu((FragmentActivity) home, "المصادر التعليمية", "غرفة الألعاب");
         View screen = ExtrasHost.root(home);
         ExtrasHost.waitForText(screen, "لعبة الأعداد");
         assertTrue(ExtrasHost.visibleTexts(screen).contains("تركيب الكلمات"));
 
         ((EditText) screen.findViewById(R.id.et_search)).setText("العاصمة");
-        screen.findViewById(R.id.searchBtn).performClick();
+        StartHost.tap(screen.findViewById(R.id.searchBtn));
         // The list hides while the search loads, so wait for the searched list itself.
         ExtrasHost.waitFor(() -> ExtrasHost.visibleTexts(screen).contains("أين العاصمة؟"));
         assertFalse(ExtrasHost.visibleTexts(screen).contains("لعبة الأعداد"));

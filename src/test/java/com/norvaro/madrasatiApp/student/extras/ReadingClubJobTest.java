@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.menu.HomeModel;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +27,13 @@ public class ReadingClubJobTest {
     @Test
     public void studentFindsABookAndOpensIt() {
         Activity home = ExtrasHost.logIn("1100000001", "Student@123");
-        ExtrasHost.menu(home, HomeModel.MenuEnum.READING_CLUB);
+        StudentHost.menu((FragmentActivity) home, "المصادر التعليمية", "نادي القراءة");
         View screen = ExtrasHost.root(home);
         ExtrasHost.waitForText(screen, "البخلاء");
         assertTrue(ExtrasHost.visibleTexts(screen).contains("كليلة ودمنة"));
 
         ((EditText) screen.findViewById(R.id.et_search)).setText("رحلات");
-        screen.findViewById(R.id.searchBtn).performClick();
+        StartHost.tap(screen.findViewById(R.id.searchBtn));
         // The list hides while the search loads, so wait for the found book rather than the others' absence.
         ExtrasHost.waitFor(() -> ExtrasHost.visibleTexts(screen).contains("رحلة ابن بطوطة")
                 && !ExtrasHost.visibleTexts(screen).contains("البخلاء"));

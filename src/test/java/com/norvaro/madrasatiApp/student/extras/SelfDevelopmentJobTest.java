@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.menu.HomeModel;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 
 import org.junit.Test;
@@ -25,13 +27,13 @@ public class SelfDevelopmentJobTest {
     @Test
     public void studentSearchesAndPlaysAnItemsVideo() {
         Activity home = ExtrasHost.logIn("1100000001", "Student@123");
-        ExtrasHost.menu(home, HomeModel.MenuEnum.SELF_DEVELOPMENT);
+        StudentHost.menu((FragmentActivity) home, "المصادر التعليمية", "التطوير الذاتي");
         View screen = ExtrasHost.root(home);
         ExtrasHost.waitForText(screen, "مهارات إدارة الوقت");
         assertTrue(ExtrasHost.visibleTexts(screen).contains("فن الإلقاء"));
 
         ((EditText) screen.findViewById(R.id.et_search)).setText("الوقت");
-        screen.findViewById(R.id.searchBtn).performClick();
+        StartHost.tap(screen.findViewById(R.id.searchBtn));
         // The list hides while the search loads, so wait for the found item rather than the others' absence.
         ExtrasHost.waitFor(() -> ExtrasHost.visibleTexts(screen).contains("مهارات إدارة الوقت")
                 && !ExtrasHost.visibleTexts(screen).contains("فن الإلقاء"));

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.student.calendar.fragments.AddEventFragment;
 import com.norvaro.madrasatiApp.student.calendar.fragments.CalendarFragment;
 import com.norvaro.madrasatiApp.student.calendar.fragments.EditEventFragment;
@@ -34,14 +33,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * J25: the calendar from the menu; adding an event (an empty title is refused with the app's
  * message), opening, editing and deleting it, each change kept and shown on the day.
  */
-@RunWith(StartRunner.class)
+@RunWith(StartRunner.class) @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // TMPPNG
 public class CalendarJobTest {
 
     /** Opens the calendar from the menu and its add button, and returns the event form. */
     private static View eventForm(FragmentActivity home) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
-        StudentHost.menu(home, HomeModel.MenuEnum.CALENDAR).getView().findViewById(R.id.btnswitch).performClick();
+        StartHost.tap(StudentHost.menu(home, "التقويم والأحداث").getView().findViewById(R.id.btnswitch));
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof AddEventFragment);
         return StudentHost.shown(home).getView();
     }
@@ -67,6 +66,7 @@ public class CalendarJobTest {
     }
 
     private static View open(FragmentActivity home, View day, String title) {
+        try { StartHost.savePng(home, new java.io.File("target/png/cal-" + title.length() + ".png")); } catch (java.io.IOException e) { throw new AssertionError(e); } // TMPPNG
         StartHost.clickInRow(day.findViewById(R.id.listevents), title, R.id.root_view);
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof EventDetailsFragment
                 && StudentHost.visibleTexts(StudentHost.shown(home).getView()).contains(title));
@@ -79,7 +79,7 @@ public class CalendarJobTest {
         View form = eventForm(home);
         fill(form, "");
 
-        form.findViewById(R.id.add_txtview).performClick();
+        StartHost.tap(form.findViewById(R.id.add_txtview));
 
         StudentHost.waitFor(() -> "الرجاء ادخال عنوان الحدث".equals(StudentHost.shownMessage()));
         assertTrue(StudentHost.server().store().find("events", e -> e.get("createdBy").getAsLong() == 1001).isEmpty());
@@ -90,7 +90,8 @@ public class CalendarJobTest {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
         View form = eventForm(home);
         fill(form, "مذاكرة الرياضيات");
-        form.findViewById(R.id.add_txtview).performClick();
+        try { StartHost.savePng(home, new java.io.File("target/png/cal-form.png")); } catch (java.io.IOException e) { throw new AssertionError(e); } // TMPPNG
+        StartHost.tap(form.findViewById(R.id.add_txtview));
         StudentHost.waitFor(() -> !saved("مذاكرة الرياضيات").isEmpty());
         assertEquals(1001, saved("مذاكرة الرياضيات").get(0).get("createdBy").getAsLong());
         assertTrue(saved("مذاكرة الرياضيات").get(0).get("startDate").getAsString().endsWith("T08:00:00"));
@@ -98,12 +99,12 @@ public class CalendarJobTest {
 
         View details = open(home, dayShows(home, "مذاكرة الرياضيات"), "مذاكرة الرياضيات");
         assertTrue(StudentHost.visibleTexts(details).contains("مراجعة الدرس"));
-        details.findViewById(R.id.edit_txtview).performClick();
+        StartHost.tap(details.findViewById(R.id.edit_txtview));
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof EditEventFragment && "مذاكرة الرياضيات".equals(
                 String.valueOf(((TextView) StudentHost.shown(home).getView().findViewById(R.id.title_edittext)).getText())));
         View editor = StudentHost.shown(home).getView();
         ((EditText) editor.findViewById(R.id.title_edittext)).setText("مذاكرة الفيزياء");
-        editor.findViewById(R.id.edit_txtview).performClick();
+        StartHost.tap(editor.findViewById(R.id.edit_txtview));
         StudentHost.waitFor(() -> !saved("مذاكرة الفيزياء").isEmpty());
         assertTrue(saved("مذاكرة الرياضيات").isEmpty());
         StudentHost.confirm("تم التعديل بنجاح");
@@ -111,8 +112,8 @@ public class CalendarJobTest {
         home.onBackPressed();
 
         details = open(home, dayShows(home, "مذاكرة الفيزياء"), "مذاكرة الفيزياء");
-        details.findViewById(R.id.delete_txtview).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartHost.tap(details.findViewById(R.id.delete_txtview));
+        StartHost.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         StudentHost.waitFor(() -> saved("مذاكرة الفيزياء").isEmpty());
         StudentHost.confirm("تم حذف الحدث");
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof CalendarFragment

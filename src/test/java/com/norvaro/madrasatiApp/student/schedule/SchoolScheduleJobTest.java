@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
  * row's options, its enrichment, exams, assignments and teacher's instructions; J24:
  * a period's projects and attending students.
  */
-@RunWith(StartRunner.class)
+@RunWith(StartRunner.class) @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // TMPPNG
 public class SchoolScheduleJobTest {
 
     private static RecyclerView list(Fragment screen) {
@@ -52,14 +52,16 @@ public class SchoolScheduleJobTest {
         HomeStudentActivity home = (HomeStudentActivity) StudentHost.home("1100000001", "Student@123");
         Fragment day = ((HomeStudentTabsFragment) home.currentFragment).scheduleFragment;
         List<String> periods = awaitRow(day, "المعادلات الخطية");
+        try { StartHost.savePng(home, new java.io.File("target/png/sched-day.png")); } catch (java.io.IOException e) { throw new AssertionError(e); } // TMPPNG
         assertTrue(periods.contains("الخلية الحية"));
         assertFalse(periods.contains("الكسور العشرية"));
 
-        StudentHost.rowView(list(day), "المعادلات الخطية").performClick();
+        StartHost.tap(StudentHost.rowView(list(day), "المعادلات الخطية"));
         StudentHost.waitFor(() -> home.currentFragment instanceof SchoolScheduleDetailsTabsFragment);
         SchoolScheduleDetailsTabsFragment tabs = (SchoolScheduleDetailsTabsFragment) home.currentFragment;
         StudentHost.waitFor(() -> tabs.tabLayout != null && tabs.tabLayout.getTabCount() > 0);
         FragmentManager pages = tabs.getChildFragmentManager();
+        try { StartHost.savePng(home, new java.io.File("target/png/sched-tabs.png")); } catch (java.io.IOException e) { throw new AssertionError(e); } // TMPPNG
         StudentHost.selectTabShowing(pages, tabs.tabLayout, "الأنشطة المدرسية", "مشروع تمثيل المعادلات بيانياً", "مشروع الرياضيات في حياتنا");
         StudentHost.selectTabShowing(pages, tabs.tabLayout, "الاختبارات", "اختبار قصير في المعادلات", "اختبار الفصل الأول");
         StudentHost.selectTabShowing(pages, tabs.tabLayout, "الواجبات", "واجب المعادلات الخطية", "تمارين إضافية");
@@ -82,7 +84,7 @@ public class SchoolScheduleJobTest {
 
     /** Taps the room's row and returns the day it opens on the home. */
     private static Fragment roomsDay(FragmentActivity home, Fragment rooms, String room) {
-        StudentHost.rowView(list(rooms), room).performClick();
+        StartHost.tap(StudentHost.rowView(list(rooms), room));
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof SchoolScheduleCalendarFragment);
         return StudentHost.shown(home);
     }
@@ -102,9 +104,9 @@ public class SchoolScheduleJobTest {
 
     /** Taps the period's option in the row's action sheet and returns the rows of the screen it starts. */
     private static RecyclerView option(FragmentActivity home, Fragment day, String period, String option) {
-        StudentHost.rowView(list(day), period).findViewById(R.id.btn_option).performClick();
+        StartHost.tap(StudentHost.rowView(list(day), period).findViewById(R.id.btn_option));
         StudentHost.waitFor(() -> StartHost.findText(home.getWindow().getDecorView(), option) != null);
-        StartHost.findText(home.getWindow().getDecorView(), option).performClick();
+        StartHost.tap(StartHost.findText(home.getWindow().getDecorView(), option));
         Activity screen = StudentHost.open(StartHost.awaitStarted(home));
         return StudentHost.find(screen.getWindow().getDecorView(), RecyclerView.class);
     }
@@ -115,7 +117,7 @@ public class SchoolScheduleJobTest {
         Fragment day = roomsDay(home, classRooms(home), "الأول المتوسط - 1");
         awaitRow(day, "المعادلات الخطية");
 
-        StudentHost.rowView(list(day), "المعادلات الخطية").performClick();
+        StartHost.tap(StudentHost.rowView(list(day), "المعادلات الخطية"));
         Activity content = StudentHost.open(StartHost.awaitStarted(home));
         RecyclerView items = StudentHost.find(content.getWindow().getDecorView(), RecyclerView.class);
         StudentHost.waitFor(() -> StudentHost.rowTexts(items).containsAll(List.of("شرح المعادلات الخطية", "تمارين محلولة")));
@@ -127,9 +129,9 @@ public class SchoolScheduleJobTest {
         RecyclerView assignments = option(home, day, "المعادلات الخطية", "الواجبات");
         StudentHost.waitFor(() -> StudentHost.rowTexts(assignments).containsAll(List.of("واجب المعادلات الخطية", "تمارين إضافية")));
 
-        StudentHost.rowView(list(day), "المعادلات الخطية").findViewById(R.id.btn_option).performClick();
+        StartHost.tap(StudentHost.rowView(list(day), "المعادلات الخطية").findViewById(R.id.btn_option));
         StudentHost.waitFor(() -> StartHost.findText(home.getWindow().getDecorView(), "تعليمات المعلم") != null);
-        StartHost.findText(home.getWindow().getDecorView(), "تعليمات المعلم").performClick();
+        StartHost.tap(StartHost.findText(home.getWindow().getDecorView(), "تعليمات المعلم"));
         StudentHost.waitFor(() -> "راجعوا تمارين الدرس السابق".equals(StudentHost.shownMessage()));
     }
 
@@ -140,11 +142,11 @@ public class SchoolScheduleJobTest {
         awaitRow(day, "الخلية الحية");
         StudentHost.awaitLoaded(day.getView());
 
-        day.getView().findViewById(R.id.priv).performClick();
+        StartHost.tap(day.getView().findViewById(R.id.priv));
         StudentHost.awaitLoaded(day.getView());
-        StudentHost.rowView(list(day), "الخلية الحية").findViewById(R.id.btn_option).performClick();
+        StartHost.tap(StudentHost.rowView(list(day), "الخلية الحية").findViewById(R.id.btn_option));
         StudentHost.waitFor(() -> StartHost.findText(home.getWindow().getDecorView(), "الحضور والإنصراف") != null);
-        StartHost.findText(home.getWindow().getDecorView(), "الحضور والإنصراف").performClick();
+        StartHost.tap(StartHost.findText(home.getWindow().getDecorView(), "الحضور والإنصراف"));
 
         Activity students = StudentHost.open(StartHost.awaitStarted(home));
         RecyclerView rows = StudentHost.find(students.getWindow().getDecorView(), RecyclerView.class);
@@ -161,9 +163,9 @@ public class SchoolScheduleJobTest {
         Fragment day = roomsDay(home, classRooms(home), "الأول المتوسط - 1");
         awaitRow(day, "الرياضيات");
 
-        StudentHost.rowView(list(day), "الرياضيات").findViewById(R.id.btn_option).performClick();
+        StartHost.tap(StudentHost.rowView(list(day), "الرياضيات").findViewById(R.id.btn_option));
         StudentHost.waitFor(() -> StartHost.findText(home.getWindow().getDecorView(), "الأنشطة المدرسية") != null);
-        StartHost.findText(home.getWindow().getDecorView(), "الأنشطة المدرسية").performClick();
+        StartHost.tap(StartHost.findText(home.getWindow().getDecorView(), "الأنشطة المدرسية"));
 
         Activity projects = StudentHost.open(StartHost.awaitStarted(home));
         RecyclerView items = StudentHost.find(projects.getWindow().getDecorView(), RecyclerView.class);

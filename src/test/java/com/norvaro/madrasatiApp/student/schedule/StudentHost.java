@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 import java.time.Duration;
@@ -57,28 +56,25 @@ public final class StudentHost {
         return fragment;
     }
 
-    /** Runs the side menu's action for the item, as a tap on it does, and returns the screen it shows. */
-    public static Fragment menu(FragmentActivity home, HomeModel.MenuEnum item) {
-        HomeModel.menuAction(new HomeModel(0, item.name(), item), home);
-        return shown(home);
-    }
-
     /**
-     * Opens the home's side menu with its menu icon, taps the item with the title, and returns the
-     * screen it shows once the menu has closed.
+     * Opens the home's side menu with its menu icon, taps the item with each title in turn (a
+     * group's title opens its items), and returns the screen the last one shows once the menu has
+     * closed.
      */
-    public static Fragment menu(FragmentActivity home, String title) {
-        home.findViewById(R.id.menuicon).performClick();
+    public static Fragment menu(FragmentActivity home, String... titles) {
+        StartHost.tap(home.findViewById(R.id.menuicon));
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         drawFramesUntil(home, () -> drawer.isDrawerOpen(Gravity.RIGHT));
         View menu = home.getSupportFragmentManager().findFragmentById(R.id.side_menu).getView();
-        ((View) StartHost.findText(menu, title).getParent()).performClick();
+        for (String title : titles) {
+            StartHost.tap((View) StartHost.findText(menu, title).getParent());
+        }
         drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT));
         return shown(home);
     }
 
-    /** Draws the home's frames, one frame's time apart, until the condition holds: the drawer slides a step on each frame. */
-    private static void drawFramesUntil(FragmentActivity home, BooleanSupplier condition) {
+    /** Draws the screen's frames, one frame's time apart, until the condition holds: a drawer or pager slides a step on each frame. */
+    public static void drawFramesUntil(android.app.Activity home, BooleanSupplier condition) {
         View root = home.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         waitFor(() -> {
@@ -97,8 +93,7 @@ public final class StudentHost {
     /** Waits for the app's alert with the message (App.showMessageWithAction) and taps its confirm button. */
     public static void confirm(String message) {
         waitFor(() -> message.equals(shownMessage()));
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StartHost.tap(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
     }
 
     public static <T extends android.app.Activity> T open(android.content.Intent intent) {
@@ -165,13 +160,12 @@ public final class StudentHost {
         return null;
     }
 
-    /** Selects the tab with the title, as a tap on it does. */
+    /** Taps the tab with the title. */
     public static void selectTab(TabLayout tabs, String title) {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TabLayout.Tab tab = tabs.getTabAt(i);
             if (tab != null && tab.getText() != null && title.equals(tab.getText().toString())) {
-                tab.select();
-                shadowOf(Looper.getMainLooper()).idle();
+                StartHost.tap(tab.view);
                 return;
             }
         }

@@ -12,6 +12,7 @@ import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.student.ads.AdvertisingFragment;
 import com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationMainFragment;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
+import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
 import app.meetings.ui.MeetingsMainFragment;
@@ -43,12 +44,14 @@ public class AdsMeetingsAwardsJobTest {
     @Test
     public void registeredMeetingsAreListed() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
+        // The home hides its notification icon on every screen (HomeActivity.ShowSoial), so no user
+        // can tap it: the test clicks it itself.
         home.findViewById(R.id.iv_notification).performClick();
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof NotificationMainFragment
                 && StudentHost.find(StudentHost.shown(home).getView(), RecyclerView.class) != null);
         RecyclerView alerts = StudentHost.find(StudentHost.shown(home).getView(), RecyclerView.class);
         StudentHost.waitFor(() -> StudentHost.rowView(alerts, "أضاف المعلم لقاءً جديداً") != null);
-        StudentHost.rowView(alerts, "أضاف المعلم لقاءً جديداً").performClick();
+        StartHost.tap(StudentHost.rowView(alerts, "أضاف المعلم لقاءً جديداً"));
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof MeetingsMainFragment);
         Fragment meetings = StudentHost.shown(home);
 

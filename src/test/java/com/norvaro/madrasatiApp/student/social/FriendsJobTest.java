@@ -3,8 +3,10 @@ package com.norvaro.madrasatiApp.student.social;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.student.friends.FriendsActivity_;
@@ -31,11 +33,22 @@ public class FriendsJobTest {
     private static final String OMAR = "عمر خالد الحربي";
 
     /** The friends screen as the school community opens it; its tabs' pages: users, requests, friends. */
-    private static View[] friendsScreen() {
+    private static FriendsActivity_ friendsScreen() {
         FriendsActivity_ screen = StudentHost.open(FriendsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
         StudentHost.waitFor(() -> screen.pagerAdapter.getItem(2).getView() != null);
-        return new View[] {screen.pagerAdapter.getItem(0).getView(), screen.pagerAdapter.getItem(1).getView(),
-                screen.pagerAdapter.getItem(2).getView()};
+        return screen;
+    }
+
+    /** Taps the screen's tab at the index and returns its page once the pager has slid to it. */
+    private static View page(FriendsActivity_ screen, int index) {
+        StartHost.tap(((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(index).view);
+        View pager = screen.findViewById(R.id.pager);
+        View page = screen.pagerAdapter.getItem(index).getView();
+        StudentHost.drawFramesUntil(screen, () -> {
+            Rect shown = new Rect();
+            return page.getGlobalVisibleRect(shown) && shown.width() == pager.getWidth();
+        });
+        return page;
     }
 
     private static List<JsonObject> friendships(long other, String status) {
@@ -46,23 +59,27 @@ public class FriendsJobTest {
     @Test
     public void requestsAreAcceptedRejectedAndSent() {
         StudentHost.home("1100000001", "Student@123");
-        View[] pages = friendsScreen();
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(pages[1]).containsAll(List.of(FAISAL, YOUSEF))
-                && StudentHost.visibleTexts(pages[2]).contains(OMAR));
-        assertTrue(!StudentHost.visibleTexts(pages[2]).contains(FAISAL));
+        FriendsActivity_ screen = friendsScreen();
+        View friends = screen.pagerAdapter.getItem(2).getView();
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(friends).contains(OMAR));
+        assertTrue(!StudentHost.visibleTexts(friends).contains(FAISAL));
+        View requests = page(screen, 1);
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(requests).containsAll(List.of(FAISAL, YOUSEF)));
 
-        StartHost.clickInRow(pages[1], FAISAL, R.id.linearAgree);
-        StudentHost.waitFor(() -> !StudentHost.visibleTexts(pages[1]).contains(FAISAL));
+        StartHost.clickInRow(requests, FAISAL, R.id.linearAgree);
+        StudentHost.waitFor(() -> !StudentHost.visibleTexts(requests).contains(FAISAL));
         assertEquals(1, friendships(1004, "1").size());
-        StartHost.clickInRow(pages[1], YOUSEF, R.id.linearDisAgree);
-        StudentHost.waitFor(() -> !StudentHost.visibleTexts(pages[1]).contains(YOUSEF));
+        StartHost.clickInRow(requests, YOUSEF, R.id.linearDisAgree);
+        StudentHost.waitFor(() -> !StudentHost.visibleTexts(requests).contains(YOUSEF));
         assertTrue(friendships(1005, "0").isEmpty());
 
-        View[] again = friendsScreen();
-        StudentHost.waitFor(() -> StudentHost.visibleTexts(again[2]).containsAll(List.of(FAISAL, OMAR))
-                && StudentHost.visibleTexts(again[0]).contains(YOUSEF));
-        assertTrue(!StudentHost.visibleTexts(again[1]).contains(YOUSEF));
-        StartHost.clickInRow(again[0], YOUSEF, R.id.linearSendRequest);
+        FriendsActivity_ again = friendsScreen();
+        View againFriends = again.pagerAdapter.getItem(2).getView();
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(againFriends).containsAll(List.of(FAISAL, OMAR)));
+        View users = page(again, 0);
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(users).contains(YOUSEF));
+        assertTrue(!StudentHost.visibleTexts(again.pagerAdapter.getItem(1).getView()).contains(YOUSEF));
+        StartHost.clickInRow(users, YOUSEF, R.id.linearSendRequest);
         StudentHost.waitFor(() -> friendships(1005, "0").size() == 1);
         assertEquals(1001, friendships(1005, "0").get(0).get("requesterId").getAsLong());
     }

@@ -32,10 +32,12 @@ public class MessagesJobTest {
 
     /** Opens the notifications and messages from the home's notification icon, then its messages button (the inbox). */
     private static Fragment messages(FragmentActivity home) {
+        // The home hides its notification icon on every screen (HomeActivity.ShowSoial), so no user
+        // can tap it: the test clicks it itself.
         home.findViewById(R.id.iv_notification).performClick();
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof NotificationMainFragment);
         Fragment main = StudentHost.shown(home);
-        main.getView().findViewById(R.id.btnMessage).performClick();
+        StartHost.tap(main.getView().findViewById(R.id.btnMessage));
         StudentHost.shown(home);
         return main;
     }
@@ -44,7 +46,7 @@ public class MessagesJobTest {
     private static SendMsgActivity newMessage(FragmentActivity home) {
         Fragment main = messages(home);
         StudentHost.waitFor(() -> main.getView().findViewById(R.id.btn_new_msg) != null);
-        main.getView().findViewById(R.id.btn_new_msg).performClick();
+        StartHost.tap(main.getView().findViewById(R.id.btn_new_msg));
         return StudentHost.open(StartHost.awaitStarted(home));
     }
 
@@ -61,16 +63,16 @@ public class MessagesJobTest {
     public void sentMessageShowsInTheOutboxAndTheReceiversInbox() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
         SendMsgActivity screen = newMessage(home);
-        screen.findViewById(R.id.iv_add_sender).performClick();
+        StartHost.tap(screen.findViewById(R.id.iv_add_sender));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         ArrayList<User> receivers = new ArrayList<>();
         receivers.add(new User(2001, "خالد عبدالله الشهري"));
         shadowOf(screen).receiveResult(picker.intent, -1, new Intent().putExtra("USERS", receivers));
-        screen.findViewById(R.id.tv_mail).performClick();
+        StartHost.tap(screen.findViewById(R.id.tv_mail));
         ((EditText) screen.findViewById(R.id.et_title)).setText("سؤال عن الواجب");
         ((EditText) screen.findViewById(R.id.et_msg)).setText("متى موعد التسليم؟");
 
-        screen.findViewById(R.id.ll_footer).performClick();
+        StartHost.tap(screen.findViewById(R.id.ll_footer));
 
         StudentHost.waitFor(() -> !StudentHost.server().store().find("messages",
                 m -> "سؤال عن الواجب".equals(m.get("subject").getAsString())).isEmpty());
@@ -80,7 +82,7 @@ public class MessagesJobTest {
         assertEquals(2001, sent.get(0).getAsJsonArray("receiverIds").get(0).getAsLong());
 
         Fragment main = StudentHost.shown(home);
-        main.getView().findViewById(R.id.outbox_msg).performClick();
+        StartHost.tap(main.getView().findViewById(R.id.outbox_msg));
         StudentHost.waitFor(() -> StudentHost.visibleTexts(main.getView()).contains("سؤال عن الواجب"));
     }
 
@@ -88,11 +90,11 @@ public class MessagesJobTest {
     public void sendingWithoutReceiversShowsTheAppsMessage() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
         SendMsgActivity screen = newMessage(home);
-        screen.findViewById(R.id.tv_mail).performClick();
+        StartHost.tap(screen.findViewById(R.id.tv_mail));
         ((EditText) screen.findViewById(R.id.et_title)).setText("بلا مستلم");
         ((EditText) screen.findViewById(R.id.et_msg)).setText("نص");
 
-        screen.findViewById(R.id.ll_footer).performClick();
+        StartHost.tap(screen.findViewById(R.id.ll_footer));
 
         StudentHost.waitFor(() -> "يرجى اضافة الاشخاص المرسل اليهم ".equals(StudentHost.shownMessage()));
     }
