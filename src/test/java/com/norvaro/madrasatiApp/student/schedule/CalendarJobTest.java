@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * J25: the calendar from the menu; adding an event (an empty title is refused with the app's
  * message), opening, editing and deleting it, each change kept and shown on the day.
  */
-@RunWith(StartRunner.class) @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // TMPPNG
+@RunWith(StartRunner.class)
 public class CalendarJobTest {
 
     /** Opens the calendar from the menu and its add button, and returns the event form. */
@@ -66,7 +66,6 @@ public class CalendarJobTest {
     }
 
     private static View open(FragmentActivity home, View day, String title) {
-        try { StartHost.savePng(home, new java.io.File("target/png/cal-" + title.length() + ".png")); } catch (java.io.IOException e) { throw new AssertionError(e); } // TMPPNG
         StartHost.clickInRow(day.findViewById(R.id.listevents), title, R.id.root_view);
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof EventDetailsFragment
                 && StudentHost.visibleTexts(StudentHost.shown(home).getView()).contains(title));
@@ -90,7 +89,6 @@ public class CalendarJobTest {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
         View form = eventForm(home);
         fill(form, "مذاكرة الرياضيات");
-        try { StartHost.savePng(home, new java.io.File("target/png/cal-form.png")); } catch (java.io.IOException e) { throw new AssertionError(e); } // TMPPNG
         StartHost.tap(form.findViewById(R.id.add_txtview));
         StudentHost.waitFor(() -> !saved("مذاكرة الرياضيات").isEmpty());
         assertEquals(1001, saved("مذاكرة الرياضيات").get(0).get("createdBy").getAsLong());

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
  * row's options, its enrichment, exams, assignments and teacher's instructions; J24:
  * a period's projects and attending students.
  */
-@RunWith(StartRunner.class) @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // TMPPNG
+@RunWith(StartRunner.class)
 public class SchoolScheduleJobTest {
 
     private static RecyclerView list(Fragment screen) {
@@ -52,7 +52,6 @@ public class SchoolScheduleJobTest {
         HomeStudentActivity home = (HomeStudentActivity) StudentHost.home("1100000001", "Student@123");
         Fragment day = ((HomeStudentTabsFragment) home.currentFragment).scheduleFragment;
         List<String> periods = awaitRow(day, "المعادلات الخطية");
-        try { StartHost.savePng(home, new java.io.File("target/png/sched-day.png")); } catch (java.io.IOException e) { throw new AssertionError(e); } // TMPPNG
         assertTrue(periods.contains("الخلية الحية"));
         assertFalse(periods.contains("الكسور العشرية"));
 
@@ -61,7 +60,6 @@ public class SchoolScheduleJobTest {
         SchoolScheduleDetailsTabsFragment tabs = (SchoolScheduleDetailsTabsFragment) home.currentFragment;
         StudentHost.waitFor(() -> tabs.tabLayout != null && tabs.tabLayout.getTabCount() > 0);
         FragmentManager pages = tabs.getChildFragmentManager();
-        try { StartHost.savePng(home, new java.io.File("target/png/sched-tabs.png")); } catch (java.io.IOException e) { throw new AssertionError(e); } // TMPPNG
         StudentHost.selectTabShowing(pages, tabs.tabLayout, "الأنشطة المدرسية", "مشروع تمثيل المعادلات بيانياً", "مشروع الرياضيات في حياتنا");
         StudentHost.selectTabShowing(pages, tabs.tabLayout, "الاختبارات", "اختبار قصير في المعادلات", "اختبار الفصل الأول");
         StudentHost.selectTabShowing(pages, tabs.tabLayout, "الواجبات", "واجب المعادلات الخطية", "تمارين إضافية");

@@ -39,6 +39,7 @@ public final class StudentHost {
     private StudentHost() {
     }
 
+
     public static ApiServer server() {
         return StartHost.server();
     }

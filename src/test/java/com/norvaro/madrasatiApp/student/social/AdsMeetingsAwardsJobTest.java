@@ -3,6 +3,8 @@ package com.norvaro.madrasatiApp.student.social;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +41,10 @@ public class AdsMeetingsAwardsJobTest {
         StudentHost.waitFor(() -> StudentHost.visibleTexts(ads.getView()).contains("بدء التسجيل في النشاط الصيفي"));
         assertTrue(StudentHost.visibleTexts(ads.getView()).contains("تغيير موعد اختبار الرياضيات"));
         assertTrue(!StudentHost.visibleTexts(ads.getView()).contains("رحلة الصف الثاني"));
+
+        StartHost.clickInRow(ads.getView(), "تغيير موعد اختبار الرياضيات", R.id.root_view);
+        Activity details = StudentHost.open(StartHost.awaitStarted(home));
+        assertTrue(StudentHost.visibleTexts(details.getWindow().getDecorView()).contains("تغيير موعد اختبار الرياضيات"));
     }
 
     @Test

@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -12,14 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.student.notification.chat.models.User;
 import com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers.SendMsgActivity;
 import com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationMainFragment;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -65,9 +64,13 @@ public class MessagesJobTest {
         SendMsgActivity screen = newMessage(home);
         StartHost.tap(screen.findViewById(R.id.iv_add_sender));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        ArrayList<User> receivers = new ArrayList<>();
-        receivers.add(new User(2001, "خالد عبدالله الشهري"));
-        shadowOf(screen).receiveResult(picker.intent, -1, new Intent().putExtra("USERS", receivers));
+        Activity chooser = StudentHost.open(picker.intent);
+        View users = chooser.findViewById(R.id.recycler1);
+        StudentHost.waitFor(() -> StartHost.findText(users, "خالد عبدالله الشهري") != null);
+        StartHost.clickInRow(users, "خالد عبدالله الشهري", R.id.ll_row);
+        StartHost.tap(chooser.findViewById(R.id.ll_footer));
+        // The picker's answer goes back to the send screen, as Android hands it over.
+        shadowOf(screen).receiveResult(picker.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         StartHost.tap(screen.findViewById(R.id.tv_mail));
         ((EditText) screen.findViewById(R.id.et_title)).setText("سؤال عن الواجب");
         ((EditText) screen.findViewById(R.id.et_msg)).setText("متى موعد التسليم؟");
