@@ -39,7 +39,6 @@ public final class StudentHost {
     private StudentHost() {
     }
 
-
     public static ApiServer server() {
         return StartHost.server();
     }
