@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.playroom.ui.GameRoomFragment;
 
 import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,21 +22,22 @@ import org.robolectric.annotation.Config;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
-/** J36: the play room from a tablet's side menu (a 7-inch tablet), its search, and a game in the game room. */
+/** J36: the play room from the menu, its search, and a game in the game room. */
 @RunWith(StartRunner.class)
-@Config(qualifiers = "sw600dp-w600dp-h960dp")
 public class PlayRoomJobTest {
 
+    /** The menu lists the play room on tablets only (R.bool.isTablet). */
     @Test
+    @Config(qualifiers = "sw600dp")
     public void studentSearchesAndOpensAGame() {
         Activity home = ExtrasHost.logIn("1100000001", "Student@123");
-        ExtrasHost.tapMenu(home, "المصادر التعليمية", "غرفة الألعاب");
+        StudentHost.menu((FragmentActivity) home, "المصادر التعليمية", "غرفة الألعاب");
         View screen = ExtrasHost.root(home);
         ExtrasHost.waitForText(screen, "لعبة الأعداد");
         assertTrue(ExtrasHost.visibleTexts(screen).contains("تركيب الكلمات"));
 
         ((EditText) screen.findViewById(R.id.et_search)).setText("العاصمة");
-        screen.findViewById(R.id.searchBtn).performClick();
+        StartHost.tap(screen.findViewById(R.id.searchBtn));
         // The list hides while the search loads, so wait for the searched list itself.
         ExtrasHost.waitFor(() -> ExtrasHost.visibleTexts(screen).contains("أين العاصمة؟"));
         assertFalse(ExtrasHost.visibleTexts(screen).contains("لعبة الأعداد"));

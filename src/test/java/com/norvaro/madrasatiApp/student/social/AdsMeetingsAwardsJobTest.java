@@ -3,6 +3,8 @@ package com.norvaro.madrasatiApp.student.social;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,7 @@ import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.student.ads.AdvertisingFragment;
 import com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationMainFragment;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
+import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
 import app.meetings.ui.MeetingsMainFragment;
@@ -38,17 +41,23 @@ public class AdsMeetingsAwardsJobTest {
         StudentHost.waitFor(() -> StudentHost.visibleTexts(ads.getView()).contains("بدء التسجيل في النشاط الصيفي"));
         assertTrue(StudentHost.visibleTexts(ads.getView()).contains("تغيير موعد اختبار الرياضيات"));
         assertTrue(!StudentHost.visibleTexts(ads.getView()).contains("رحلة الصف الثاني"));
+
+        StartHost.clickInRow(ads.getView(), "تغيير موعد اختبار الرياضيات", R.id.root_view);
+        Activity details = StudentHost.open(StartHost.awaitStarted(home));
+        assertTrue(StudentHost.visibleTexts(details.getWindow().getDecorView()).contains("تغيير موعد اختبار الرياضيات"));
     }
 
     @Test
     public void registeredMeetingsAreListed() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
+        // The home hides its notification icon on every screen (HomeActivity.ShowSoial), so no user
+        // can tap it: the test clicks it itself.
         home.findViewById(R.id.iv_notification).performClick();
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof NotificationMainFragment
                 && StudentHost.find(StudentHost.shown(home).getView(), RecyclerView.class) != null);
         RecyclerView alerts = StudentHost.find(StudentHost.shown(home).getView(), RecyclerView.class);
         StudentHost.waitFor(() -> StudentHost.rowView(alerts, "أضاف المعلم لقاءً جديداً") != null);
-        StudentHost.rowView(alerts, "أضاف المعلم لقاءً جديداً").performClick();
+        StartHost.tap(StudentHost.rowView(alerts, "أضاف المعلم لقاءً جديداً"));
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof MeetingsMainFragment);
         Fragment meetings = StudentHost.shown(home);
 
