@@ -90,7 +90,7 @@ public class TeacherActivityListFragmentBase extends BaseFragment implements Swi
         if (isFirstTime)
             adapter = new BindingAdapter(R.layout.row_teacher_activity_list, items, recyclerView.getRecyclerView());
 
-        adapter.addItem(this);
+        adapter.setItemListener(this);
 
         recyclerView.setAdapter(adapter);
 

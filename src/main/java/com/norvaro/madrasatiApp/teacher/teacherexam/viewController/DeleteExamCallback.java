@@ -39,7 +39,12 @@ class DeleteExamCallback
       App.showMessage("حدث خطأ");
     } else if (response.body().mResponseStatus != null) {
       App.showMessageWithType(response.body().getmResponseStatus().getMessage(), 2);
-      ((TeacherExamActivityBase)row.getContext()).onRefresh();
+      // The list that holds the row refreshes: the exams screen's, or a subject tab's on the home.
+      if (row.getContext() instanceof TeacherExamActivityBase) {
+        ((TeacherExamActivityBase)row.getContext()).onRefresh();
+      } else if (row.examFragment != null) {
+        row.examFragment.onRefresh();
+      }
     }
   }
 }
