@@ -64,7 +64,6 @@ public class FriendsActivity extends BaseActivity{
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                tabLayout.getTabAt(defaultTab).select();
                 viewPager.setCurrentItem(tab.getPosition());
                 // Remembered so that loadCryptoKeys reselects this tab when the views are bound
                 // again.
