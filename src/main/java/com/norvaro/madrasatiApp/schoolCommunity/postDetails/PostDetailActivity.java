@@ -342,6 +342,14 @@ public class PostDetailActivity extends BaseActivity {
                     commentsAdapter.notifyDataSetChanged();
                 }
                 break;
+            // Request 3 is the post's own report: the post's flag count is raised.
+            case 3:
+                if (resultCode == RESULT_OK) {
+                    hasChanges = true;
+                    postData.getPost().setFlagCounts(postData.getPost().getFlagCounts() + 1);
+                    flagCountText.setText(String.valueOf(postData.getPost().getFlagCounts()));
+                }
+                break;
         }
     }
 

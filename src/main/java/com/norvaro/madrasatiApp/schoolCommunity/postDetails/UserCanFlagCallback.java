@@ -38,13 +38,13 @@ class UserCanFlagCallback implements Callback<UserCanFlagModel> {
         // decides which branch runs.
         if (response.body() != null && response.body().getStatus() != null) {
             if (response.body().getCanflag()) {
-                // Opens the report screen with type 1 and request code 1. The position comes from
-                // requestCount, and activity.postData must be non-null here.
+                // Opens the report screen with type 1 and request code 3 (request code 1 is a
+                // comment's report). activity.postData must be non-null here.
                 AddReportActivity_.intentBuilder(activity)
                         .setItemType(1)
                         .setPosition(activity.requestCount)
                         .setPostOrCommentId(activity.postData.getPost().getId())
-                        .startForResult(1);
+                        .startForResult(3);
             } else {
                 App.showMessageWithType("عفواً لقد قمت بإرسال بلاغ عن هذا المحتوى من قبل", 1);
             }
