@@ -72,7 +72,7 @@ public class ReportFragment extends BaseFragment implements SwipeRefreshLayout.O
     public void init() {
 
         // The session must exist before the parent check below and before loadReport reads it.
-        session = new SessionPrefs(App.appContext);
+        session = new SessionPrefs(getActivity());
         ((BaseActivity) getActivity()).titleView.setText(getString(R.string.my_report));
 
 
