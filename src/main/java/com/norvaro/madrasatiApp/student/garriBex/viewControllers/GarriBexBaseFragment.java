@@ -119,8 +119,8 @@ public class GarriBexBaseFragment extends BaseFragment implements
         if (isStudent) {
             if (getActivity() instanceof HomeStudentActivity)
                 if (((HomeStudentActivity) getActivity()).questionButton != null && ((HomeStudentActivity) getActivity()).garriBexButton != null) {
-                    ((HomeStudentActivity) getActivity()).questionButton.setVisibility(View.VISIBLE);
-                    ((HomeStudentActivity) getActivity()).garriBexButton.setVisibility(View.GONE);
+                    ((HomeStudentActivity) getActivity()).questionButton.setVisibility(View.GONE);
+                    ((HomeStudentActivity) getActivity()).garriBexButton.setVisibility(View.VISIBLE);
                 }
         }
         // Cancelling before setupRecycler keeps a reply from the old mode from filling the new
@@ -135,8 +135,8 @@ public class GarriBexBaseFragment extends BaseFragment implements
 
         if (getActivity() instanceof HomeStudentActivity) {
             if (((HomeStudentActivity) getActivity()).questionButton != null && ((HomeStudentActivity) getActivity()).garriBexButton != null) {
-                ((HomeStudentActivity) getActivity()).questionButton.setVisibility(View.GONE);
-                ((HomeStudentActivity) getActivity()).garriBexButton.setVisibility(View.VISIBLE);
+                ((HomeStudentActivity) getActivity()).questionButton.setVisibility(View.VISIBLE);
+                ((HomeStudentActivity) getActivity()).garriBexButton.setVisibility(View.GONE);
             }
         }
 
