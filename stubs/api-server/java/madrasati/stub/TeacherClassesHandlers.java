@@ -23,6 +23,7 @@ final class TeacherClassesHandlers {
         router.get("api/Teacher/TeacherSubjects", TeacherClassesHandlers::teacherCourses);
         router.get("api/Teacher/Subjects", TeacherClassesHandlers::teacherCourses);
         router.get("api/Principal/Subjects", TeacherClassesHandlers::principalCourses);
+        router.post("api/PrincipalMySubjects", TeacherClassesHandlers::principalCourses);
         router.get("api/TeacherAssignment/ClassRooms", TeacherClassesHandlers::classRooms);
         router.get("api/TeacherAssignment/ClassRoomStudents", TeacherClassesHandlers::classRoomStudents);
         router.post("api/TeacherAssignment/List", r -> itemList(r, "teacherAssignments", false, false));
@@ -267,8 +268,9 @@ final class TeacherClassesHandlers {
     }
 
     /**
-     * A principal's courses of the own school, by stage (TreeId) when given: every teacher's
-     * courses of that school.
+     * A principal's courses of the own school, by stage (TreeId) when given (-1: every stage):
+     * every teacher's courses of that school, a page (PageNumber) at a time. The principal's
+     * screens read them under results (list, teacherGuide).
      */
     static Reply principalCourses(Request request) {
         Store store = request.store();
@@ -278,8 +280,15 @@ final class TeacherClassesHandlers {
             return Reply.status(403, AuthHandlers.envelope(false, "لست قائدا لهذه المدرسة"));
         }
         List<JsonObject> courses = store.find("teacherCourses", c -> schoolId.equals(Store.text(c, "schoolId"))
-                && (treeId == null || treeId.equals(Store.text(c, "treeId"))));
-        return Reply.ok(coursesReply(store, request.user(), schoolId, courses));
+                && (treeId == null || "-1".equals(treeId) || treeId.equals(Store.text(c, "treeId"))));
+        int page = TeacherSubjectsHandlers.page(request);
+        courses = courses.subList(Math.min(courses.size(), (page - 1) * PAGE_SIZE), Math.min(courses.size(), page * PAGE_SIZE));
+        JsonObject reply = coursesReply(store, request.user(), schoolId, courses);
+        JsonObject results = new JsonObject();
+        results.add("list", reply.get("list"));
+        results.add("teacherGuide", new JsonArray());
+        reply.add("results", results);
+        return Reply.ok(reply);
     }
 
     static JsonObject coursesReply(Store store, JsonObject user, String schoolId, List<JsonObject> courses) {

@@ -83,14 +83,36 @@ final class TeacherSubjectsHandlers {
                 && i.getAsJsonObject("answers").has(String.valueOf(studentId))).size();
     }
 
+    /** The students of the school's class rooms that hold a course of the subject, with their class room name. */
+    static List<JsonObject> subjectStudents(Request request, String schoolId, String subjectId) {
+        Store store = request.store();
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject room : store.find("classRooms", r -> schoolId.equals(Store.text(r, "schoolId")))) {
+            if (store.find("teacherCourses", c -> schoolId.equals(Store.text(c, "schoolId")) && Store.text(c, "subjectId").equals(subjectId)
+                    && Store.text(c, "classRoomId").equals(Store.text(room, "id"))).isEmpty()) continue;
+            for (JsonElement id : room.getAsJsonArray("studentIds")) {
+                JsonObject student = store.user(id.getAsLong());
+                if (student == null) continue;
+                JsonObject copy = student.deepCopy();
+                copy.addProperty("classroomName", Store.text(room, "name"));
+                copy.addProperty("classRoomId", room.get("id").getAsInt());
+                result.add(copy);
+            }
+        }
+        return result;
+    }
+
     /**
      * The subject's students (SchoolId, SubjectId) with what they have done: each student's
      * assignments and exams of the school, their share of all, and the teacher's tracks progress.
+     * A teacher gets the students of the own class rooms, the school's principal those of the
+     * class rooms that hold the subject.
      */
     static Reply studentReport(Request request) {
         Store store = request.store();
         String schoolId = school(request);
-        if (schoolId == null || !AuthHandlers.holdsRole(request.user(), "R0003", schoolId)) {
+        boolean principal = schoolId != null && AuthHandlers.holdsRole(request.user(), "R0002", schoolId);
+        if (schoolId == null || !principal && !AuthHandlers.holdsRole(request.user(), "R0003", schoolId)) {
             return Reply.status(403, TeacherClassesHandlers.statusReply(false, "لست معلما في هذه المدرسة"));
         }
         int assignments = store.find("assignments", a -> schoolId.equals(Store.text(a, "schoolId"))).size();
@@ -98,7 +120,7 @@ final class TeacherSubjectsHandlers {
         List<JsonObject> rows = new ArrayList<>();
         JsonArray statistics = new JsonArray();
         int order = 0;
-        for (JsonObject student : students(request, schoolId)) {
+        for (JsonObject student : principal ? subjectStudents(request, schoolId, request.param("SubjectId")) : students(request, schoolId)) {
             long id = student.get("id").getAsLong();
             int doneAssignments = count(store, "assignments", id, schoolId);
             int doneExams = count(store, "exams", id, schoolId);
