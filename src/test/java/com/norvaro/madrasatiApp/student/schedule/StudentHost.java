@@ -68,11 +68,11 @@ public final class StudentHost {
      * screen it shows once the menu has closed.
      */
     public static Fragment menu(FragmentActivity home, String title) {
-        home.findViewById(R.id.menuicon).performClick();
+        StartHost.tap(home.findViewById(R.id.menuicon));
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         drawFramesUntil(home, () -> drawer.isDrawerOpen(Gravity.RIGHT));
         View menu = home.getSupportFragmentManager().findFragmentById(R.id.side_menu).getView();
-        ((View) StartHost.findText(menu, title).getParent()).performClick();
+        StartHost.tap((View) StartHost.findText(menu, title).getParent());
         drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT));
         return shown(home);
     }
