@@ -64,7 +64,8 @@ public class TeacherSubjectTabsJobTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         StartHost.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         // The list reloads and the row now offers to switch the exam on again.
-        TeacherHost.waitFor(() -> "تفعيل".equals(((TextView) StartHost.inRow(root, "اختبار الوحدة الأولى",
+        TeacherHost.waitFor(() -> StartHost.findText(root, "اختبار الوحدة الأولى") != null
+                && "تفعيل".equals(((TextView) StartHost.inRow(root, "اختبار الوحدة الأولى",
                 R.id.main_exam_disable_textview)).getText().toString()));
         assertFalse(TeacherHost.server().store().first("teacherExams", "id", "81").get("isActive").getAsBoolean());
     }
