@@ -31,7 +31,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
 /**
@@ -76,9 +75,7 @@ public class TeacherLessonsJobTest {
     private static final List<String> STEPS = List.of("تحضير الدرس", "محتويات الدرس", "التهيئة", "استراتيجيات التدريس",
             "الوسائل التعليمية", "الأهداف", "الإثراءات", "إغلاق الدرس", "الواجبات", "الاختبارات", "الأنشطة المدرسية");
 
-    /** A tall screen, as in the copied-lesson test: the home's day list gets its height. */
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void aNewLessonIsPreparedStepByStepInTheWizardAndSaved() {
         Activity lessonPath = TeacherHost.lessonPath("المعادلات الخطية", "الوحدة الأولى: الأعداد الصحيحة",
                 "الفصل الأول: جمع الأعداد الصحيحة", "درس جمع عددين صحيحين");
@@ -92,7 +89,10 @@ public class TeacherLessonsJobTest {
             if (step.equals("التهيئة")) {
                 ((EditText) page(wizard).findViewById(R.id.etBody)).setText("مراجعة جمع الأعداد الطبيعية");
             }
-            if (!step.equals("الأنشطة المدرسية")) {
+            if (step.equals("الأنشطة المدرسية")) {
+                // the last step has no step after it: its "next" (previousBtn) is hidden
+                assertFalse(page(wizard).findViewById(R.id.previousBtn).isShown());
+            } else {
                 StartHost.tap(page(wizard).findViewById(R.id.previousBtn));
             }
         }

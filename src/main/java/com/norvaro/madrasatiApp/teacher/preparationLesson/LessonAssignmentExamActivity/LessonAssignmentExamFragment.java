@@ -236,8 +236,10 @@ public class LessonAssignmentExamFragment extends BaseFragment {
             } else if (tabItemType == TabItemType.SCHOOL_ACTIVITIES) {
                 emptyText.setText("اختيار نشاط من بنك الأنشطة المدرسية");
                 // School activities is the step that saves and finishes instead of moving to a
-                // next tab, so the next button is relabelled.
+                // next tab, so the next button is relabelled; it is the first tab, so the previous
+                // button has no tab to go to and is hidden.
                 nextButton.setText("حفظ وانهاء");
+                buttonLayout.findViewById(R.id.previousBtn).setVisibility(View.GONE);
             } else {
                 emptyText.setText("لا يوجد بيانات");
             }
