@@ -13,13 +13,17 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import madrasati.stub.ApiServer;
@@ -86,6 +90,26 @@ public final class TeacherHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             window.draw(canvas);
         }
+    }
+
+    /**
+     * Taps the tab with the title, lets the pager move to it, and waits until its page (the resumed
+     * one among the pages) shows every text, its list's rows scrolled into view in turn.
+     */
+    public static void selectTabShowing(AppCompatActivity screen, TabLayout tabs, String title, String... texts) {
+        StudentHost.selectTab(tabs, title);
+        scroll(screen);
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(page -> page.isResumed()
+                && page.getView() != null && pageTexts(page.getView()).containsAll(List.of(texts))));
+    }
+
+    private static List<String> pageTexts(View page) {
+        List<String> texts = new ArrayList<>(StartHost.visibleTexts(page));
+        RecyclerView list = StudentHost.find(page, RecyclerView.class);
+        if (list != null) {
+            texts.addAll(StudentHost.rowTexts(list));
+        }
+        return texts;
     }
 
     /** Waits until the activity has started another one and returns that intent. */

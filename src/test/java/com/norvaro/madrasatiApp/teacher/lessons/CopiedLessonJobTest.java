@@ -18,7 +18,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 /**
  * J23: a period of the teacher's day before it starts, prepared from a copied lesson: the lesson
@@ -28,9 +27,7 @@ import org.robolectric.annotation.Config;
 @RunWith(StartRunner.class)
 public class CopiedLessonJobTest {
 
-    /** A tall screen: on a short one the day's list, below the home's calendar, gets no height and lays out no rows. */
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void aCopiedLessonOfTheChosenLessonsShowsItsTabs() {
         Activity lessonPath = TeacherHost.lessonPath("المعادلات الخطية", "الوحدة الأولى: الأعداد الصحيحة",
                 "الفصل الأول: جمع الأعداد الصحيحة", "درس جمع عددين صحيحين");
@@ -45,11 +42,11 @@ public class CopiedLessonJobTest {
 
         CopiedLessonContentActivity_ tabs = StartHost.open(TeacherHost.awaitStarted(copied));
         TeacherHost.waitFor(() -> tabs.tabLayout.getTabCount() == 11);
-        StudentHost.selectTabShowing(tabs.getSupportFragmentManager(), tabs.tabLayout, "الأهداف", "حل المعادلات بخطوة واحدة", "يحل معادلة بالجمع", "حل المعادلات بخطوتين");
-        StudentHost.selectTabShowing(tabs.getSupportFragmentManager(), tabs.tabLayout, "استراتيجيات التدريس", "التعلم التعاوني", "العصف الذهني");
-        StudentHost.selectTabShowing(tabs.getSupportFragmentManager(), tabs.tabLayout, "محتويات الدرس", "شرح الحل بالجمع", "شرح الحل بالضرب");
-        StudentHost.selectTabShowing(tabs.getSupportFragmentManager(), tabs.tabLayout, "الواجبات", "واجب المعادلات الخطية", "تمارين إضافية");
-        StudentHost.selectTabShowing(tabs.getSupportFragmentManager(), tabs.tabLayout, "معلومات الدرس", "المعادلة، المتغير، الحل", "التحليل والاستنتاج");
+        TeacherHost.selectTabShowing(tabs, tabs.tabLayout, "الأهداف", "حل المعادلات بخطوة واحدة", "يحل معادلة بالجمع", "حل المعادلات بخطوتين");
+        TeacherHost.selectTabShowing(tabs, tabs.tabLayout, "استراتيجيات التدريس", "التعلم التعاوني", "العصف الذهني");
+        TeacherHost.selectTabShowing(tabs, tabs.tabLayout, "محتويات الدرس", "شرح الحل بالجمع", "شرح الحل بالضرب");
+        TeacherHost.selectTabShowing(tabs, tabs.tabLayout, "الواجبات", "واجب المعادلات الخطية", "تمارين إضافية");
+        TeacherHost.selectTabShowing(tabs, tabs.tabLayout, "معلومات الدرس", "المعادلة، المتغير، الحل", "التحليل والاستنتاج");
         assertEquals("جمع الأعداد الصحيحة بالميزان", tabs.titleView7.getText().toString());
     }
 }

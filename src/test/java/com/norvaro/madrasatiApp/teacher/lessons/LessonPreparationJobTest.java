@@ -28,7 +28,6 @@ import java.time.ZoneId;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -110,7 +109,6 @@ public class LessonPreparationJobTest {
 
     /** Prepares the later period: its lesson path, lesson and a goal, saved from the wizard's last step; opened again, they come back. */
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void aSavedPlansPathAndGoalsComeBack() {
         period(9012, LATER, later());
         // a spinner tells its listener of a selection once, as on a device (Robolectric's shadow
@@ -164,9 +162,7 @@ public class LessonPreparationJobTest {
         }
     }
 
-    /** A tall screen, as CopiedLessonJobTest: on a short one the day's list gets no height. */
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void todaysLaterPeriodIsPreparedAndAStartedOneIsPresented() {
         LocalTime now = LocalTime.now(ZoneId.of("Asia/Riyadh"));
         period(9011, "حصة بدأت قبل ساعة", now.isAfter(LocalTime.of(1, 0)) ? now.minusHours(1) : LocalTime.MIDNIGHT);

@@ -18,7 +18,6 @@ import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 /** J49: a period's feedback tab, one feedback's thread with its reply, and a reply sent in it. */
 @RunWith(StartRunner.class)
@@ -26,9 +25,7 @@ public class LessonFeedbackJobTest {
     private static final String NOTE = "أحسنت في تهيئة الدرس، نرجو زيادة الأنشطة الجماعية";
     private static final String REPLY = "شكرا لكم، سأضيف نشاطا جماعيا في الحصة القادمة";
 
-    /** A tall screen, as CopiedLessonJobTest: on a short one the day's list gets no height. */
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void aFeedbacksThreadShowsItsRepliesAndASentReply() {
         TeacherHomeActivity home = StartHost.open(TeacherHost.logIn());
         TeacherHost.waitFor(() -> home.findViewById(R.id.rlv_school_schedule) != null);
@@ -46,11 +43,11 @@ public class LessonFeedbackJobTest {
         StartHost.clickInRow(root, NOTE, R.id.card_view);
 
         Activity thread = StartHost.open(TeacherHost.awaitStarted(home));
-        View list = thread.findViewById(R.id.recycler);
-        TeacherHost.waitFor(() -> StartHost.visibleTexts(list).containsAll(java.util.List.of(NOTE, REPLY)));
+        RecyclerView list = StudentHost.find(thread.findViewById(R.id.recycler), RecyclerView.class);
+        TeacherHost.waitFor(() -> StudentHost.rowTexts(list).containsAll(java.util.List.of(NOTE, REPLY)));
         ((EditText) thread.findViewById(R.id.etMessage)).setText("سنزور الحصة القادمة للمتابعة");
         StartHost.tap(thread.findViewById(R.id.btnSendMessage));
-        TeacherHost.waitFor(() -> StartHost.visibleTexts(list).contains("سنزور الحصة القادمة للمتابعة"));
-        assertTrue(StartHost.visibleTexts(list).contains(REPLY));
+        TeacherHost.waitFor(() -> StudentHost.rowTexts(list).contains("سنزور الحصة القادمة للمتابعة"));
+        assertTrue(StudentHost.rowTexts(list).contains(REPLY));
     }
 }
