@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -160,6 +161,28 @@ public final class TeacherHost {
             }
         }
         throw new AssertionError("no unit " + title);
+    }
+
+    /** Logs the teacher in, taps the home's subjects tab, the subject, then the subject's tab; returns the home. */
+    public static FragmentActivity subjectTab(String subject, String tab) {
+        FragmentActivity home = StartHost.open(logIn());
+        View root = home.getWindow().getDecorView();
+        tapTab(root, "مقرراتي");
+        waitFor(() -> StartHost.findText(root, subject) != null);
+        StartHost.clickInRow(root, subject, R.id.root);
+        tapTab(root, tab);
+        return home;
+    }
+
+    /** Taps the tab with the title and draws the frames in which the pager slides to its page. */
+    private static void tapTab(View root, String title) {
+        waitFor(() -> StartHost.findText(root, title) != null);
+        StartHost.tap((View) StartHost.findText(root, title).getParent());
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
     }
 
     /** Waits for the app's alert with the message and taps its confirm button. */

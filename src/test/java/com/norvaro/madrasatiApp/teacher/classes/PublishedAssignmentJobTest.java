@@ -15,7 +15,6 @@ import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.teacher.TeacherHost;
-import com.norvaro.madrasatiApp.teacher.teacherassignment.viewController.TeacherAssignmentActivity_;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -26,8 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J40: an assignment published from the subject's assignments (its dates, grade and the whole
- * group) shows its dates and counts among the assignment's publications, and its students list.
+ * J40: an assignment published from the subject's assignments tab on the teacher's home (its
+ * dates, grade and the whole group) shows its dates and counts among the assignment's
+ * publications, and its students list.
  */
 @RunWith(StartRunner.class)
 public class PublishedAssignmentJobTest {
@@ -42,10 +42,7 @@ public class PublishedAssignmentJobTest {
 
     @Test
     public void aPublishedAssignmentShowsItsDatesCountsAndStudents() {
-        Activity home = StartHost.open(TeacherHost.logIn());
-        // the subject's homework tile (TeacherSubjectsListRow) opens them so; the teacher's home
-        // shows no control that leads there (its notification icon is hidden)
-        Activity assignments = StartHost.open(TeacherAssignmentActivity_.builder(home).setSubjectId(11).setShowFilter(true).get());
+        Activity assignments = TeacherHost.subjectTab("رياضيات 1", "الواجبات");
         View list = assignments.getWindow().getDecorView();
         TeacherHost.waitFor(() -> StartHost.findText(list, NAME) != null);
         StartHost.clickInRow(list, NAME, R.id.send_assignment);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,6 @@ import com.norvaro.madrasatiApp.teacher.exam_assignment.model.StudentsResponse;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TCourses;
 import com.norvaro.madrasatiApp.teacher.teacherActivity.model.TeacherActivityBaseResponse;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignmentBaseResponse;
-import com.norvaro.madrasatiApp.teacher.teacherassignment.viewController.TeacherAssignmentActivity_;
 import com.norvaro.madrasatiApp.teacher.teacherexam.model.TeacherExamBaseResponse;
 
 import java.util.HashMap;
@@ -42,7 +42,6 @@ import api.teacher.school.SchoolApi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
 /**
@@ -73,17 +72,16 @@ public class TeacherClassesJobsTest {
     }
 
     /**
-     * The teacher's assignments (as the calendar's assignment event opens them, with the subject
-     * filter), an assignment's send, class rooms as its target with one room chosen in the picker,
-     * its grade, end date and times picked in their dialogs, then save: the assignment goes to that
-     * room (TargetGroup 3) and reaches the students' tasks.
+     * The subject's assignments tab on the teacher's home, an assignment's send, class rooms as its
+     * target with one room chosen in the picker, its grade, end date and times picked in their
+     * dialogs, then save: the assignment goes to that room (TargetGroup 3) and reaches the
+     * students' tasks.
      */
     @Test
     public void anAssignmentIsPublishedToAChosenClassRoomAndReachesTheStudentsTasks() {
-        TeacherHost.logIn();
-        Activity list = StartHost.open(TeacherAssignmentActivity_.builder(RuntimeEnvironment.getApplication()).setShowFilter(true).get());
-        RecyclerView rows = StudentHost.find(list.findViewById(R.id.recycler), RecyclerView.class);
-        TeacherHost.waitFor(() -> StudentHost.rowView(rows, "واجب الأعداد الصحيحة") != null);
+        Activity list = TeacherHost.subjectTab("رياضيات 1", "الواجبات");
+        View rows = list.getWindow().getDecorView();
+        TeacherHost.waitFor(() -> StartHost.findText(rows, "واجب الأعداد الصحيحة") != null);
         StartHost.clickInRow(rows, "واجب الأعداد الصحيحة", R.id.send_assignment);
 
         Activity form = StartHost.open(TeacherHost.awaitStarted(list));
