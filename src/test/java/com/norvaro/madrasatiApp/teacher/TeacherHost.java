@@ -13,13 +13,18 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import madrasati.stub.ApiServer;
@@ -88,6 +93,26 @@ public final class TeacherHost {
         }
     }
 
+    /**
+     * Taps the tab with the title, lets the pager move to it, and waits until its page (the resumed
+     * one among the pages) shows every text, its list's rows scrolled into view in turn.
+     */
+    public static void selectTabShowing(AppCompatActivity screen, TabLayout tabs, String title, String... texts) {
+        StudentHost.selectTab(tabs, title);
+        scroll(screen);
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(page -> page.isResumed()
+                && page.getView() != null && pageTexts(page.getView()).containsAll(List.of(texts))));
+    }
+
+    private static List<String> pageTexts(View page) {
+        List<String> texts = new ArrayList<>(StartHost.visibleTexts(page));
+        RecyclerView list = StudentHost.find(page, RecyclerView.class);
+        if (list != null) {
+            texts.addAll(StudentHost.rowTexts(list));
+        }
+        return texts;
+    }
+
     /** Waits until the activity has started another one and returns that intent. */
     public static Intent awaitStarted(Activity activity) {
         return StartHost.awaitStarted(activity);
@@ -136,6 +161,28 @@ public final class TeacherHost {
             }
         }
         throw new AssertionError("no unit " + title);
+    }
+
+    /** Logs the teacher in, taps the home's subjects tab, the subject, then the subject's tab; returns the home. */
+    public static FragmentActivity subjectTab(String subject, String tab) {
+        FragmentActivity home = StartHost.open(logIn());
+        View root = home.getWindow().getDecorView();
+        tapTab(root, "مقرراتي");
+        waitFor(() -> StartHost.findText(root, subject) != null);
+        StartHost.clickInRow(root, subject, R.id.root);
+        tapTab(root, tab);
+        return home;
+    }
+
+    /** Taps the tab with the title and draws the frames in which the pager slides to its page. */
+    private static void tapTab(View root, String title) {
+        waitFor(() -> StartHost.findText(root, title) != null);
+        StartHost.tap((View) StartHost.findText(root, title).getParent());
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
     }
 
     /** Waits for the app's alert with the message and taps its confirm button. */
