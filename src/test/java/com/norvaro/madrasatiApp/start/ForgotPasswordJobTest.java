@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
+import com.norvaro.madrasatiApp.LoginNew.NewLoginActivity_;
 import com.norvaro.madrasatiApp.LoginNew.NoorLoginActivity;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.login.ForgetPassActivity_;
@@ -22,7 +22,9 @@ public class ForgotPasswordJobTest {
 
     @Test
     public void forgotPasswordOpensNoorsPage() {
-        NoorLoginActivity form = StartHost.open(LoginByNoorAccountActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        NewLoginActivity_ start = StartHost.open(NewLoginActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        StartHost.tap(start.findViewById(R.id.btn_login_by_noor));
+        NoorLoginActivity form = StartHost.open(StartHost.awaitStarted(start));
 
         StartHost.tap(form.findViewById(R.id.forget_password));
 

@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
+import com.norvaro.madrasatiApp.LoginNew.NewLoginActivity_;
 import com.norvaro.madrasatiApp.LoginNew.NoorLoginActivity;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
@@ -40,7 +40,9 @@ public class LogInJobTest {
     public void setUp() {
         ShadowBiometricManager biometric = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         biometric.setCanAuthenticate(false);
-        screen = StartHost.open(LoginByNoorAccountActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        NewLoginActivity_ start = StartHost.open(NewLoginActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        StartHost.tap(start.findViewById(R.id.btn_login_by_noor));
+        screen = StartHost.open(StartHost.awaitStarted(start));
         StartHost.server().store().credentialCipher(screen.cryptoKey, screen.cryptoIv);
     }
 

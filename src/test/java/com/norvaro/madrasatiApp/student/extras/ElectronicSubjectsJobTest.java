@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.student.electronicSubject.ElectronicSubjectsMainActivity_;
@@ -25,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
-import org.robolectric.Shadows;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
 /** J32: electronic subjects, a lesson's resources, the exam instructions and the exam's questions. */
 @RunWith(StartRunner.class)
@@ -51,22 +55,35 @@ public class ElectronicSubjectsJobTest {
         }
     }
 
+    /** Taps the row that shows the text (its view with the id) and opens the screen it starts. */
+    private static Activity tapRow(Activity screen, String text, int id) {
+        ExtrasHost.waitForText(ExtrasHost.root(screen), text);
+        StartHost.clickInRow(ExtrasHost.root(screen), text, id);
+        return ExtrasHost.open(ExtrasHost.awaitStarted(screen));
+    }
+
     @Test
     public void studentOpensALessonsExam() {
         Activity home = ExtrasHost.logIn("1100000001", "Student@123");
-        Activity subjects = ExtrasHost.open(new Intent(home, ElectronicSubjectsMainActivity_.class));
+        StartHost.tap(((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).view);
+        ExtrasHost.waitForText(ExtrasHost.root(home), "الرياضيات");
+        View mySubjects = StartHost.findText(ExtrasHost.root(home), "الرياضيات");
+        while (!(mySubjects instanceof RecyclerView)) mySubjects = (View) mySubjects.getParent();
+        StartHost.tap(StudentHost.rowView((RecyclerView) mySubjects, "المقررات الإلكترونية").findViewById(R.id.root));
+        Activity subjects = ExtrasHost.open(ExtrasHost.awaitStarted(home));
+        assertEquals(ElectronicSubjectsMainActivity_.class, subjects.getClass());
         View list = ExtrasHost.root(subjects);
         ExtrasHost.waitForText(list, "الرياضيات");
         assertTrue(ExtrasHost.visibleTexts(list).contains("العلوم"));
         // The other school's subject is not listed.
         assertFalse(ExtrasHost.visibleTexts(list).contains("لغتي"));
 
-        TreeResult lesson = new TreeResult();
-        ApiRepository.getInstance().fetchElectronicSubjectDetails(home, lesson, "L1", "LES");
-        ExtrasHost.waitFor(() -> lesson.subjects != null);
-        ESubject resources = lesson.subjects.get(0);
-        ResourcesActivity_.newBuilder(home).withSubject(resources).start();
-        Activity resourceList = ExtrasHost.open(Shadows.shadowOf(home).getNextStartedActivity());
+        // A primary-stage subject lists its units, a unit its lessons, a lesson its items.
+        Activity units = tapRow(subjects, "الرياضيات", R.id.root);
+        Activity lessons = tapRow(units, "الوحدة الأولى: الأعداد", R.id.cardView);
+        Activity items = tapRow(lessons, "الدرس الأول: الكسور", R.id.cardView);
+        Activity resourceList = tapRow(items, "مصادر الدرس", R.id.cardView);
+        assertEquals(ResourcesActivity_.class, resourceList.getClass());
         View rows = ExtrasHost.root(resourceList);
         ExtrasHost.waitForText(rows, "اختبار قصير: الكسور");
         assertTrue(ExtrasHost.visibleTexts(rows).contains("كتاب الطالب - الكسور"));
