@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,13 +30,14 @@ public class LogOutJobTest {
 
         StartHost.tap(MenuJobTest.item(menu.getView(), "تسجيل الخروج"));
 
-        assertEquals(SplashActivity.class.getName(), StartHost.awaitStarted(host).getComponent().getClassName());
+        Intent restart = StartHost.awaitStarted(host);
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(host.isFinishing());
         SessionPrefs session = new SessionPrefs(host);
         assertTrue(session.getAccessToken().isEmpty());
         assertEquals("1100000001", session.getLastLoginId());
 
-        SplashActivity splash = StartHost.open(new android.content.Intent(host, SplashActivity.class));
+        SplashActivity splash = StartHost.open(restart);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(NewLoginActivity_.class.getName(), StartHost.awaitStarted(splash).getComponent().getClassName());
     }

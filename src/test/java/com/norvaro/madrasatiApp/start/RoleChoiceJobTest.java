@@ -1,24 +1,22 @@
 package com.norvaro.madrasatiApp.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.RoleAndSchool.ChangeRoleAndSchoolActivity_;
-import com.norvaro.madrasatiApp.Settings.SettingsActivity_;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
-import com.norvaro.madrasatiApp.menu.HomeModel;
+import com.norvaro.madrasatiApp.supervisor.homeSupervisor.HomeSupervisorActivity;
 import com.norvaro.madrasatiApp.teacher.homeTeacher.HomeTeacherActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /** J7: choosing a role and school after log in, and the principal's schools item of the menu. */
 @RunWith(StartRunner.class)
@@ -45,14 +43,13 @@ public class RoleChoiceJobTest {
     }
 
     @Test
-    public void principalsSchoolsMenuItemOpensTheSchoolChoice() {
-        StartHost.logIn("1300000001", "Principal@123");
-        SettingsActivity_ screen = StartHost.open(SettingsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
+    /** The menu lists the schools item to a principal of several schools only; a supervisor's goes back to her schools. */
+    public void supervisorsSchoolsMenuItemOpensHerSchools() {
+        FragmentActivity home = MenuJobTest.home("1500000001", "Supervisor@123");
 
-        HomeModel.menuAction(new HomeModel(0, "المدارس", HomeModel.MenuEnum.SCHOOLS), screen);
+        StartHost.tap(MenuJobTest.item(MenuJobTest.openMenu(home).getView(), "المدارس"));
 
-        Intent opened = StartHost.awaitStarted(screen);
-        assertEquals(ChangeRoleAndSchoolActivity_.class.getName(), opened.getComponent().getClassName());
-        assertTrue(opened.getBooleanExtra("is_School", false));
+        Intent opened = StartHost.awaitStarted(home);
+        assertEquals(HomeSupervisorActivity.class.getName(), opened.getComponent().getClassName());
     }
 }

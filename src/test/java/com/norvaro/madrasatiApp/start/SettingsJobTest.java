@@ -9,6 +9,7 @@ import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvaro.madrasatiApp.R;
@@ -46,11 +47,12 @@ public class SettingsJobTest {
 
     @Test
     public void rowsChangeTheRoleAndTurnFingerprintLogInOn() {
-        StartHost.logIn("1600000001", "Staff@123");
+        FragmentActivity home = MenuJobTest.home("1600000001", "Staff@123");
         ShadowBiometricManager biometric = Shadow.extract(
                 RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         biometric.setCanAuthenticate(true);
-        SettingsActivity_ settings = StartHost.open(SettingsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
+        StartHost.tap(MenuJobTest.item(MenuJobTest.openMenu(home).getView(), "الإعدادات"));
+        SettingsActivity_ settings = StartHost.open(StartHost.awaitStarted(home));
         RecyclerView list = settings.findViewById(R.id.recycler_set);
         assertEquals("الإعدادات", ((TextView) settings.findViewById(R.id.titlebar_textview)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());

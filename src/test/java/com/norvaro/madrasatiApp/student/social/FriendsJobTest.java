@@ -3,8 +3,11 @@ package com.norvaro.madrasatiApp.student.social;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -18,7 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
+
 
 /**
  * J27: the friends screen (school users, friend requests, friends): accepting one request and
@@ -32,9 +35,16 @@ public class FriendsJobTest {
     private static final String YOUSEF = "يوسف سعيد المالكي";
     private static final String OMAR = "عمر خالد الحربي";
 
-    /** The friends screen as the school community opens it; its tabs' pages: users, requests, friends. */
-    private static FriendsActivity_ friendsScreen() {
-        FriendsActivity_ screen = StudentHost.open(FriendsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
+    /** The school community's wall, from the home's side menu. */
+    private static Activity wall(FragmentActivity home) {
+        StudentHost.menu(home, "المجتمع المدرسي");
+        return StartHost.open(StartHost.awaitStarted(home));
+    }
+
+    /** The friends screen, from the wall's friends icon; its tabs' pages: users, requests, friends. */
+    private static FriendsActivity_ friendsScreen(Activity wall) {
+        StartHost.tap(wall.findViewById(R.id.iv_friends));
+        FriendsActivity_ screen = StartHost.open(StartHost.awaitStarted(wall));
         StudentHost.waitFor(() -> screen.pagerAdapter.getItem(2).getView() != null);
         return screen;
     }
@@ -58,8 +68,8 @@ public class FriendsJobTest {
 
     @Test
     public void requestsAreAcceptedRejectedAndSent() {
-        StudentHost.home("1100000001", "Student@123");
-        FriendsActivity_ screen = friendsScreen();
+        Activity wall = wall(StudentHost.home("1100000001", "Student@123"));
+        FriendsActivity_ screen = friendsScreen(wall);
         View friends = screen.pagerAdapter.getItem(2).getView();
         StudentHost.waitFor(() -> StudentHost.visibleTexts(friends).contains(OMAR));
         assertTrue(!StudentHost.visibleTexts(friends).contains(FAISAL));
@@ -73,7 +83,7 @@ public class FriendsJobTest {
         StudentHost.waitFor(() -> !StudentHost.visibleTexts(requests).contains(YOUSEF));
         assertTrue(friendships(1005, "0").isEmpty());
 
-        FriendsActivity_ again = friendsScreen();
+        FriendsActivity_ again = friendsScreen(wall);
         View againFriends = again.pagerAdapter.getItem(2).getView();
         StudentHost.waitFor(() -> StudentHost.visibleTexts(againFriends).containsAll(List.of(FAISAL, OMAR)));
         View users = page(again, 0);
