@@ -45,6 +45,9 @@ public class OutsideLinksJobTest {
 
     @Test
     public void teamsLinkOpensAfterTheUserAgrees() {
+        // A period's Teams button opens its meeting link only while the period runs, and no period
+        // the stand-in serves carries a link (studentUrl, recordingUrl): the test opens the link as
+        // that button does, on a screen of its own.
         SettingsActivity_ host = StartHost.open(SettingsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
         BaseUtils.OpenMicrosoftTeams(host, "https://teams.microsoft.com/l/meetup-join/lesson-1");
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
