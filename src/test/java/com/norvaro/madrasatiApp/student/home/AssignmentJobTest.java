@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,27 +13,22 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.Services;
 import com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentActivity_;
 import com.norvaro.madrasatiApp.student.exam_assignment.listeners.SolveAssignmentListener;
-import com.norvaro.madrasatiApp.student.exam_assignment.model.Assignment;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamAnswer;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamUserAnswer;
-import com.norvaro.madrasatiApp.student.exam_assignment.model.GetAssignmentQuestionsRes;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.SolveAssignmentReq;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.VerifyAssignmentResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.assessment.view.AssignmentQuestionsView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
-import org.robolectric.Robolectric;
 
 /**
  * J17: an assignment opened with its questions, a by-file answer refused until a file is
@@ -40,21 +36,6 @@ import org.robolectric.Robolectric;
  */
 @RunWith(StartRunner.class)
 public class AssignmentJobTest {
-
-    public static class QuestionsProbe extends Fragment implements AssignmentQuestionsView {
-        GetAssignmentQuestionsRes questions;
-        Throwable error;
-
-        @Override
-        public void onAssignmentQuestions(GetAssignmentQuestionsRes assignment, Assignment assignment2) {
-            questions = assignment;
-        }
-
-        @Override
-        public void onError(Throwable throwable) {
-            error = throwable;
-        }
-    }
 
     public static class SolveProbe extends Fragment implements SolveAssignmentListener {
         VerifyAssignmentResponse result;
@@ -69,17 +50,6 @@ public class AssignmentJobTest {
         public void failed(Throwable throwable) {
             error = throwable;
         }
-    }
-
-    private static GetAssignmentQuestionsRes questionsOf(FragmentActivity home, long id) {
-        Assignment assignment = new Assignment();
-        assignment.setId(id);
-        assignment.setIdEnc(String.valueOf(id));
-        assignment.setPublished("true");
-        QuestionsProbe probe = StudentHost.attach(home, new QuestionsProbe());
-        ApiRepository.getInstance().fetchAssignmentQuestions(probe, assignment);
-        StartHost.waitFor(() -> probe.questions != null || probe.error != null);
-        return probe.questions;
     }
 
     private static ExamAnswer answer(String questionId, String... answerIds) {
@@ -111,19 +81,22 @@ public class AssignmentJobTest {
     }
 
     @Test
-    public void studentOpensAnAssignmentAndHerRightAnswersAreScored() {
+    public void studentAnswersAnAssignmentFromMyTasksAndHerRightAnswersAreScored() {
         FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
-        GetAssignmentQuestionsRes questions = questionsOf(home, 11);
-        assertEquals(2, questions.getQuestions().size());
-
-        Activity screen = Robolectric.buildActivity(AssignmentActivity_.class,
-                AssignmentActivity_.intentBuilder(home).assignment(questions).isActivity(false).published("true").get()).setup().get();
-        assertTrue(StartHost.visibleTexts(StudentHost.root(screen)).contains("واجب الأعداد الصحيحة"));
-
         clearSubmissions();
-        VerifyAssignmentResponse result = solve(home, answer("q11-1", "a1"), answer("q11-2", "a3"));
-        assertEquals(10.0, result.getResults().getStudentGrade(), 0.001);
-        assertEquals(10.0, result.getResults().getExamTotalGrade(), 0.001);
+        StudentHost.openTask(home, "واجبات منشورة حالية", "واجب الأعداد الصحيحة");
+        View screen = StudentHost.root(home);
+        StartHost.waitFor(() -> StartHost.findText(screen, "-8") != null);
+
+        StartHost.clickInRow(screen, "4", R.id.clickView);
+        StartHost.tap(home.findViewById(R.id.next_question_layout));
+        StartHost.waitFor(() -> StartHost.findText(screen, "خطأ") != null);
+        StartHost.clickInRow(screen, "صواب", R.id.radio);
+        StartHost.tap(home.findViewById(R.id.next_question_layout));
+
+        JsonArray submissions = StartHost.server().store().list("submissions");
+        StartHost.waitFor(() -> submissions.size() == 1);
+        assertEquals(10.0, submissions.get(0).getAsJsonObject().get("grade").getAsDouble(), 0.001);
     }
 
     @Test
@@ -142,9 +115,10 @@ public class AssignmentJobTest {
     @Test
     public void aByFileAnswerWithoutAnUploadedFileShowsItsMessage() {
         FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
-        GetAssignmentQuestionsRes questions = questionsOf(home, 13);
-        Activity screen = Robolectric.buildActivity(AssignmentActivity_.class,
-                AssignmentActivity_.intentBuilder(home).assignment(questions).isActivity(false).published("true").get()).setup().get();
+        StudentHost.openTask(home, "واجبات منشورة حالية", "ورقة عمل الكسور");
+        Intent opened = StartHost.awaitStarted(home);
+        assertEquals(AssignmentActivity_.class.getName(), opened.getComponent().getClassName());
+        Activity screen = StartHost.open(opened);
 
         View save = screen.findViewById(R.id.cv_save);
         StartHost.tap(save);

@@ -10,23 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.SchoolScheduleDetailsTabsFragment;
-import com.norvaro.madrasatiApp.student.exam_assignment.model.Assignment;
-import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamsReq;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentTabsFragment;
-import com.norvaro.madrasatiApp.student.homeStudent.myTasks.model.MyTasksBaseResponse;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.examassignments.MyTasksAssignmentsView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,32 +38,13 @@ import com.norvaro.madrasatiApp.start.StartHost;
 @RunWith(StartRunner.class)
 public class HomeJobTest {
 
-    /** Stands in for a My tasks section: keeps what the app hands it. */
-    public static class TasksProbe extends Fragment implements MyTasksAssignmentsView {
-        MyTasksBaseResponse<Assignment> response;
-        Throwable error;
-
-        @Override
-        public void showMyTaskAssignments(MyTasksBaseResponse<Assignment> myTasksBaseResponse) {
-            response = myTasksBaseResponse;
-        }
-
-        @Override
-        public void onError(Throwable throwable) {
-            error = throwable;
-        }
-    }
-
+    /** The titles of My tasks' current published assignments. */
     private static List<String> currentAssignments(FragmentActivity home) {
-        TasksProbe probe = StudentHost.attach(home, new TasksProbe());
-        ExamsReq request = new ExamsReq();
-        request.setPageNumber(1);
-        request.setSubjectId(-1);
-        request.setSearchByStatus("Current");
-        ApiRepository.getInstance().fetchAssignments(probe, request);
-        StartHost.waitFor(() -> probe.response != null || probe.error != null);
+        RecyclerView items = StudentHost.taskSection(home, "واجبات منشورة حالية");
         List<String> names = new ArrayList<>();
-        for (Assignment assignment : probe.response.getResults()) names.add(assignment.getName());
+        for (int i = 0; i < items.getChildCount(); i++) {
+            names.add(((TextView) items.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        }
         return names;
     }
 

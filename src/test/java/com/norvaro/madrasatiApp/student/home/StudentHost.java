@@ -10,6 +10,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.norvaro.madrasatiApp.R;
 
 import com.norvaro.madrasatiApp.start.StartHost;
 
@@ -20,8 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the student home and subjects tests add to StartHost: following the log in to the student
- * home, giving the app's request methods a fragment of the home as their view, clicking in a list
- * row and reading the latest dialog.
+ * home, opening a My tasks section and one of its tasks, giving the app's request methods a fragment
+ * of the home as their view, clicking in a list row and reading the latest dialog.
  */
 public final class StudentHost {
 
@@ -39,6 +43,29 @@ public final class StudentHost {
             next = StartHost.awaitStarted(screen);
         }
         throw new AssertionError("no student home after log in, last: " + next.getComponent().getClassName());
+    }
+
+    /** Opens My tasks (the home's third tab) and the section with the title; returns the section's list once it has loaded. */
+    public static RecyclerView taskSection(FragmentActivity home, String section) {
+        View screen = root(home);
+        StartHost.tap(((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(2).view);
+        StartHost.waitFor(() -> StartHost.findText(screen, "الفصول الافتراضية") != null);
+        View sections = StartHost.findText(screen, "الفصول الافتراضية");
+        while (!(sections instanceof RecyclerView)) sections = (View) sections.getParent();
+        RecyclerView list = (RecyclerView) sections;
+        StartHost.tap(com.norvaro.madrasatiApp.student.schedule.StudentHost.rowView(list, section).findViewById(R.id.root_view));
+        StartHost.waitFor(() -> {
+            RecyclerView items = com.norvaro.madrasatiApp.student.schedule.StudentHost.rowView(list, section).findViewById(R.id.rlv_items);
+            return items.getAdapter() != null && items.getAdapter().getItemCount() > 0;
+        });
+        idle();
+        return com.norvaro.madrasatiApp.student.schedule.StudentHost.rowView(list, section).findViewById(R.id.rlv_items);
+    }
+
+    /** Opens the task with the title from the My tasks section, and confirms that solving starts. */
+    public static void openTask(FragmentActivity home, String section, String title) {
+        StartHost.clickInRow(taskSection(home, section), title, R.id.btn_item);
+        com.norvaro.madrasatiApp.student.schedule.StudentHost.confirm("هل تريد بالتأكيد بدء حل الواجب ؟");
     }
 
     /** Adds the fragment to the home, so the app's request methods can use it as their view. */
