@@ -89,21 +89,32 @@ final class StudentHomeHandlers {
         return row;
     }
 
-    /** Whether now falls in the item's window (startTime to endTime, server local time). */
-    static boolean isCurrent(JsonObject item) {
-        LocalDateTime now = LocalDateTime.now();
-        return !now.isBefore(LocalDateTime.parse(Store.text(item, "startTime")))
-                && !now.isAfter(LocalDateTime.parse(Store.text(item, "endTime")));
+    /**
+     * The item's status by its window (startTime to endTime, the app's local time): Scheduled
+     * before it, finished after it, Current within it.
+     */
+    static String status(JsonObject item) {
+        LocalDateTime now = LocalDateTime.now(StudentScheduleHandlers.APP_ZONE);
+        if (now.isBefore(LocalDateTime.parse(Store.text(item, "startTime")))) return "Scheduled";
+        if (now.isAfter(LocalDateTime.parse(Store.text(item, "endTime")))) return "finished";
+        return "Current";
     }
 
     /**
-     * My tasks: one page (pageNumber) of the student's items whose window is open now, or of the
-     * final exams (exam category 2) when finalExams is set, as {results, pagingInfo, status}.
+     * My tasks: one page (pageNumber) of the student's items of the sent searchByStatus (Current
+     * when none) and, when type is above 0, of that section (1 on the timetable, 2 not on it, 3
+     * published; a record without a type is a published one), or of the final exams (exam
+     * category 2) when finalExams is set, as {results, pagingInfo, status}.
      */
     static Reply dashboard(Request request, String listName, String kind, boolean finalExams) {
+        String sent = request.param("searchByStatus");
+        String typeText = request.param("type");
+        int type = typeText == null || typeText.isEmpty() ? 0 : Integer.parseInt(typeText);
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject item : forStudent(request, listName)) {
-            boolean wanted = finalExams ? item.get("examCategory").getAsInt() == 2 : isCurrent(item);
+            boolean wanted = finalExams ? item.get("examCategory").getAsInt() == 2
+                    : status(item).equalsIgnoreCase(sent == null || sent.isEmpty() ? "Current" : sent)
+                    && (type <= 0 || (item.has("type") ? item.get("type").getAsInt() : 3) == type);
             if (wanted) items.add(item);
         }
         String pageText = request.param("pageNumber");

@@ -38,9 +38,13 @@ import com.norvaro.madrasatiApp.start.StartHost;
 @RunWith(StartRunner.class)
 public class HomeJobTest {
 
-    /** The titles of My tasks' current published assignments. */
+    /** The titles of My tasks' current assignments in the section (by default the published ones). */
     private static List<String> currentAssignments(FragmentActivity home) {
-        RecyclerView items = StudentHost.taskSection(home, "واجبات منشورة حالية");
+        return currentAssignments(home, "واجبات منشورة حالية");
+    }
+
+    private static List<String> currentAssignments(FragmentActivity home, String section) {
+        RecyclerView items = StudentHost.taskSection(home, section);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < items.getChildCount(); i++) {
             names.add(((TextView) items.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
@@ -70,6 +74,9 @@ public class HomeJobTest {
         List<String> names = currentAssignments(home);
         assertEquals(1, names.size());
         assertEquals("واجب الحروف", names.get(0));
+        // The timetable's section lists its own assignment, not the published one.
+        home = StudentHost.logIn("1100000002", "Student@456");
+        assertEquals(List.of("واجب حصة القراءة"), currentAssignments(home, "واجبات الحصص الحالية"));
     }
 
     /** The shown tooltips (text views the tooltip manager lays over the content) with the text. */
