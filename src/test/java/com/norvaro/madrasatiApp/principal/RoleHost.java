@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,6 +20,7 @@ import com.norvaro.madrasatiApp.RoleAndSchool.RoleItemView;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.principle.StudentsDegrees.viewControllers.StudentsDegreeListActivity_;
 import com.norvaro.madrasatiApp.start.StartHost;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,14 +47,12 @@ public final class RoleHost {
      * opens for the user's role; a user with several roles chooses the first one on the role screen.
      */
     public static Intent logIn(String userName, String password) {
-        // a tall screen, so that the lists show all their rows
-        RuntimeEnvironment.setQualifiers("+h1600dp");
         Intent opened = StartHost.logIn(userName, password);
         if (opened.getComponent().getClassName().endsWith("ChangeRoleAndSchoolActivity_")) {
             Activity roles = open(opened);
             final RoleItemView[] first = new RoleItemView[1];
             waitFor(() -> (first[0] = firstRole(roles.getWindow().getDecorView())) != null);
-            first[0].saveRoleAndNavigate();
+            StartHost.tap(first[0].findViewById(com.norvaro.madrasatiApp.R.id.btn_item));
             opened = awaitStarted(roles);
         }
         return opened;
@@ -68,7 +69,11 @@ public final class RoleHost {
         return null;
     }
 
-    /** Logs the principal of school 301 in and opens the students' degrees list. */
+    /**
+     * Logs the principal of school 301 in and opens the students' degrees list by its intent: the
+     * first commit's code hides the way (nothing calls HomeTeacherActivity.GetIsApproved, and no
+     * menu lists STUDENTS_DEGREE_RECORD).
+     */
     public static Activity openDegrees() {
         Intent home = logIn("1300000001", "Principal@123");
         assertTrue(home.getComponent().getClassName().endsWith("HomeTeacherActivity_"));
@@ -159,6 +164,27 @@ public final class RoleHost {
         } catch (AssertionError e) {
             throw new AssertionError("timed out waiting for " + java.util.Arrays.asList(texts) + "; shown: " + visibleTexts(activity));
         }
+    }
+
+    /** Scrolls the window's shown lists, as a user does, until a row of one shows the text (the list's answers arrive meanwhile). */
+    public static void waitForRow(Activity activity, String text) {
+        try {
+            waitFor(() -> rowShows(activity.getWindow().getDecorView(), text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no row shows " + text);
+        }
+    }
+
+    private static boolean rowShows(View view, String text) {
+        if (view instanceof RecyclerView) {
+            return view.isShown() && view.getGlobalVisibleRect(new Rect()) && StudentHost.rowView((RecyclerView) view, text) != null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (rowShows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static void collect(View view, List<String> texts) {

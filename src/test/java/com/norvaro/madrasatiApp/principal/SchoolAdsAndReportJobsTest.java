@@ -3,17 +3,20 @@ package com.norvaro.madrasatiApp.principal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
-import com.norvaro.madrasatiApp.principle.homePrinciple.HomePrincipleActivity;
 import com.norvaro.madrasatiApp.principle.schoolAds.viewControllers.AddAdsActivity_;
-import com.norvaro.madrasatiApp.principle.schoolReport.viewControllers.ReportTabsBindingFragment;
 import com.norvaro.madrasatiApp.student.ads.model.AdsModel;
 import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(StartRunner.class)
 public class SchoolAdsAndReportJobsTest {
 
+    /** The ad form for a new ad: the first commit's code offers no add button (the ads list has none), so it is opened by its intent. */
     private AddAdsActivity_ addAdScreen() {
         RoleHost.logIn("1300000001", "Principal@123");
         return RoleHost.open(AddAdsActivity_.builder(RuntimeEnvironment.getApplication()).get());
@@ -43,10 +47,20 @@ public class SchoolAdsAndReportJobsTest {
 
     @Test
     public void anEmptyTitleIsRefusedOnTheForm() {
-        AddAdsActivity_ screen = addAdScreen();
+        // the form as a principal reaches it: the school's ads from the side menu, an ad, its edit button
+        FragmentActivity home = RoleHost.open(RoleHost.logIn("1300000001", "Principal@123"));
+        Fragment ads = StudentHost.menu(home, "المدرسة");
+        androidx.recyclerview.widget.RecyclerView list = StudentHost.find(ads.getView(), androidx.recyclerview.widget.RecyclerView.class);
+        StudentHost.waitFor(() -> StudentHost.rowView(list, "رحلة الصف الثاني") != null);
+        StartHost.tap(StudentHost.rowView(list, "رحلة الصف الثاني").findViewById(R.id.ll_row));
+        Activity details = RoleHost.open(RoleHost.awaitStarted(home));
+        StartHost.tap(details.findViewById(R.id.btn_edit));
+        AddAdsActivity_ screen = RoleHost.open(RoleHost.awaitStarted(details));
+        EditText title = screen.findViewById(R.id.et_title);
+        assertEquals("رحلة الصف الثاني", title.getText().toString());
+        title.setText("");
         StartHost.tap(screen.findViewById(R.id.add_txtview));
 
-        EditText title = screen.findViewById(R.id.et_title);
         assertEquals("حقل اجباري", String.valueOf(title.getError()));
     }
 
@@ -95,11 +109,13 @@ public class SchoolAdsAndReportJobsTest {
 
     @Test
     public void schoolReportListsTheStudentsBadges() {
-        RoleHost.logIn("1300000001", "Principal@123");
-        HomePrincipleActivity home = RoleHost.open(RoleHost.intentFor(HomePrincipleActivity.class));
-        home.showFragment(new ReportTabsBindingFragment.ReportTabsFragmentBuilder().build(), "LeaderReportFragment");
+        android.app.Activity home = RoleHost.open(RoleHost.logIn("1300000001", "Principal@123"));
+        // the principal's home tile for the school report
+        StartHost.tap(home.findViewById(R.id.ll_report));
 
         RoleHost.waitForTexts(home, "شارات الطلاب", "ترتيب الطلاب");
-        RoleHost.waitForTexts(home, "عمر خالد الحربي", "سالم أحمد القحطاني", "يوسف سعيد المالكي", "فيصل ناصر العنزي");
+        for (String student : new String[] {"عمر خالد الحربي", "سالم أحمد القحطاني", "يوسف سعيد المالكي", "فيصل ناصر العنزي"}) {
+            RoleHost.waitForRow(home, student);
+        }
     }
 }

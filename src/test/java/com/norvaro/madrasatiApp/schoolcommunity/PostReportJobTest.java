@@ -24,7 +24,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /** Reporting a post from its details screen counts the report on the post. */
 @RunWith(StartRunner.class)
@@ -42,7 +41,6 @@ public class PostReportJobTest {
 
     @Test
     public void aReportedPostCountsTheReport() {
-        RuntimeEnvironment.setQualifiers("+h2400dp");
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
         StudentHost.menu(home, "المجتمع المدرسي");
         Activity wall = StartHost.open(StartHost.awaitStarted(home));

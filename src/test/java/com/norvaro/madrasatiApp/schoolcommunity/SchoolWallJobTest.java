@@ -27,7 +27,6 @@ import com.norvaro.madrasatiApp.schoolCommunity.addPost.AddPostActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.addReport.viewController.AddReportActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.addURL.AddUrlActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.postDetails.PostCommentActivity_;
-import com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController.PostItemView;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.extras.ExtrasHost;
 import com.norvaro.madrasatiApp.start.StartHost;
@@ -72,8 +71,9 @@ public class SchoolWallJobTest {
     @Test
     public void studentPostsTextAFileAndAnImageOnTheSchoolPageAndTheTeacherSeesIt() throws Exception {
         Activity wall = WallHost.openWall(WallHost.logIn(STUDENT, STUDENT_PASSWORD));
-        ExtrasHost.waitForText(WallHost.shownPage(wall), "أسبوع اللغة العربية: شاركونا أجمل القصائد");
-        ExtrasHost.waitForText(WallHost.openTab(wall, SCHOOL_PAGE), "مرحباً بكم في الفصل الدراسي الأول، نتمنى لكم عاماً موفقاً");
+        WallHost.postRow(wall, "أسبوع اللغة العربية: شاركونا أجمل القصائد");
+        WallHost.openTab(wall, SCHOOL_PAGE);
+        WallHost.postRow(wall, "مرحباً بكم في الفصل الدراسي الأول، نتمنى لكم عاماً موفقاً");
 
         StartHost.tap(wall.findViewById(R.id.addPost));
         Intent addIntent = ExtrasHost.awaitStarted(wall);
@@ -104,11 +104,9 @@ public class SchoolWallJobTest {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), kept(sentImage.get("pathOrUrl").getAsString()));
 
         Activity teachersWallScreen = WallHost.openWall(WallHost.logIn(TEACHER, TEACHER_PASSWORD));
-        View teachersWall = WallHost.openTab(teachersWallScreen, SCHOOL_PAGE);
-        ExtrasHost.waitForText(teachersWall, "صور من الرحلة المدرسية");
-        ExtrasHost.waitForText(teachersWall, "جدول-الرحلة.pdf");
-        View row = StartHost.findText(teachersWall, "صور من الرحلة المدرسية");
-        while (!(row instanceof PostItemView)) row = (View) row.getParent();
+        WallHost.openTab(teachersWallScreen, SCHOOL_PAGE);
+        View row = WallHost.postRow(teachersWallScreen, "صور من الرحلة المدرسية");
+        ExtrasHost.waitForText(row, "جدول-الرحلة.pdf");
         RecyclerView photos = row.findViewById(R.id.ivPictures);
         ExtrasHost.waitFor(() -> photos.getChildCount() == 1);
         StartHost.tap(photos.getChildAt(0).findViewById(R.id.iv_photo));
@@ -161,10 +159,9 @@ public class SchoolWallJobTest {
     @Test
     public void studentOpensAPostReactsSharesCommentsWithAFileAndReportsIt() throws Exception {
         Activity wall = WallHost.openWall(WallHost.logIn(STUDENT, STUDENT_PASSWORD));
-        View posts = WallHost.openTab(wall, SCHOOL_PAGE);
+        WallHost.openTab(wall, SCHOOL_PAGE);
         String text = "مرحباً بكم في الفصل الدراسي الأول، نتمنى لكم عاماً موفقاً";
-        ExtrasHost.waitForText(posts, text);
-        StartHost.clickInRow(posts, text, R.id.linearComment);
+        StartHost.tap(WallHost.postRow(wall, text).findViewById(R.id.linearComment));
         Intent detailsIntent = ExtrasHost.awaitStarted(wall);
         assertEquals(PostCommentActivity_.class.getName(), detailsIntent.getComponent().getClassName());
         Activity details = ExtrasHost.open(detailsIntent);
@@ -228,9 +225,8 @@ public class SchoolWallJobTest {
     @Test
     public void studentDownloadsAnAttachment() throws Exception {
         Activity wall = WallHost.openWall(WallHost.logIn(STUDENT, STUDENT_PASSWORD));
-        View posts = WallHost.openTab(wall, SCHOOL_PAGE);
-        ExtrasHost.waitForText(posts, "خطة الأنشطة");
-        StartHost.tap(StartHost.findText(posts, "خطة الأنشطة"));
+        WallHost.openTab(wall, SCHOOL_PAGE);
+        StartHost.tap(StartHost.findText(WallHost.postRow(wall, "خطة الأنشطة"), "خطة الأنشطة"));
         File saved = new File(Environment.getExternalStorageDirectory() + "/LMS", "خطة الأنشطة");
         ExtrasHost.waitFor(() -> saved.exists() && saved.length() > 0);
         assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).contains("خطة الأنشطة المدرسية"));

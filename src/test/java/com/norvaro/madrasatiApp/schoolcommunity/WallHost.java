@@ -17,13 +17,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.menu.HomeModel;
 import com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController.SchoolCommunityActivity_;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.student.extras.ExtrasHost;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.teacher.TeacherHost;
 
 import java.io.File;
@@ -36,9 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the school wall tests share: logging in as a student or as the teacher (who takes the
- * school 301 on the role screen) on a tall screen, so the wall's lists lay out all their rows;
- * opening the wall from the menu; picking a file or a photo through a screen's attach menu, with
- * the device's media store answering the picked Uri's file path as it does for the app's pickers.
+ * school 301 on the role screen); opening the wall from the side menu; picking a file or a photo
+ * through a screen's attach menu, with the device's media store answering the picked Uri's file path as it does for the app's pickers.
  */
 final class WallHost {
     private static final List<String> MEDIA = new ArrayList<>();
@@ -47,7 +50,6 @@ final class WallHost {
     }
 
     static Activity logIn(String userName, String password) {
-        RuntimeEnvironment.setQualifiers("+h2400dp");
         if (!TeacherHost.TEACHER.equals(userName)) {
             return ExtrasHost.logIn(userName, password);
         }
@@ -55,7 +57,7 @@ final class WallHost {
     }
 
     static Activity openWall(Activity home) {
-        ExtrasHost.menu(home, HomeModel.MenuEnum.SCHOOL_COMMUNITY);
+        StudentHost.menu((FragmentActivity) home, "المجتمع المدرسي");
         Intent wall = ExtrasHost.awaitStarted(home);
         assertEquals(SchoolCommunityActivity_.class.getName(), wall.getComponent().getClassName());
         Activity screen = ExtrasHost.open(wall);
@@ -93,6 +95,16 @@ final class WallHost {
             return false;
         });
         return page[0];
+    }
+
+    /** The row of the wall's shown page that shows the text, the list scrolled to it as a user scrolls, the row at its top. */
+    static View postRow(Activity wall, String text) {
+        RecyclerView list = StudentHost.find(shownPage(wall), RecyclerView.class);
+        ExtrasHost.waitFor(() -> StudentHost.rowView(list, text) != null);
+        int position = list.getChildAdapterPosition(StudentHost.rowView(list, text));
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        ExtrasHost.idle();
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     static JsonObject storedPost(String text) {

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.FullScreenImage;
-import com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController.PostItemView;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.extras.ExtrasHost;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +25,9 @@ public class WallPhotoJobTest {
     @Test
     public void aPostsPhotoComesFromTheStandIn() {
         Activity wall = WallHost.openWall(WallHost.logIn(SchoolWallJobTest.STUDENT, SchoolWallJobTest.STUDENT_PASSWORD));
-        View posts = ExtrasHost.root(wall);
-        ExtrasHost.waitForText(posts, POST);
-        View row = StartHost.findText(posts, POST);
-        while (!(row instanceof PostItemView)) row = (View) row.getParent();
-        View post = row;
-        ExtrasHost.waitFor(() -> post.findViewById(R.id.iv_photo) != null
+        View post = WallHost.postRow(wall, POST);
+        // the photo loader hands its pictures over in batches, a moment apart: the screen draws meanwhile
+        StudentHost.drawFramesUntil(wall, () -> post.findViewById(R.id.iv_photo) != null
                 && ((ImageView) post.findViewById(R.id.iv_photo)).getDrawable() != null);
 
         StartHost.tap(post.findViewById(R.id.iv_photo));

@@ -59,7 +59,7 @@ public final class StudentHost {
     /**
      * Opens the home's side menu with its menu icon, taps the item with each title in turn (a
      * group's title opens its items), and returns the screen the last one shows once the menu has
-     * closed.
+     * closed (or the screen it started has opened).
      */
     public static Fragment menu(FragmentActivity home, String... titles) {
         StartHost.tap(home.findViewById(R.id.menuicon));
@@ -69,7 +69,8 @@ public final class StudentHost {
         for (String title : titles) {
             StartHost.tap((View) StartHost.findText(menu, title).getParent());
         }
-        drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT));
+        // an item that opens another screen covers the home (the teacher's home leaves its menu open then)
+        drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT) || shadowOf(home).peekNextStartedActivity() != null);
         return shown(home);
     }
 
