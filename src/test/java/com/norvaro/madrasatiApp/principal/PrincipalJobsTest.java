@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
 /**
  * J52 students' degrees by stage and class (list, a student's subjects, a subject's chart), logged
@@ -36,19 +37,21 @@ public class PrincipalJobsTest {
     @Test
     public void degreesListStudentsThenSubjectsThenTheChart() {
         Activity degrees = RoleHost.openDegrees();
-        RoleHost.waitForTexts(degrees, "عمر خالد الحربي", "سالم أحمد القحطاني", "فيصل ناصر العنزي", "يوسف سعيد المالكي");
+        for (String student : new String[] {"عمر خالد الحربي", "سالم أحمد القحطاني", "فيصل ناصر العنزي", "يوسف سعيد المالكي"}) {
+            RoleHost.waitForRow(degrees, student);
+        }
         // best first: 188 of 200 before 173 of 200
-        assertTrue(RoleHost.visibleTexts(degrees).indexOf("عمر خالد الحربي") < RoleHost.visibleTexts(degrees).indexOf("سالم أحمد القحطاني"));
+        List<String> rows = StudentHost.rowTexts(list(degrees));
+        assertTrue(rows.indexOf("عمر خالد الحربي") < rows.indexOf("سالم أحمد القحطاني"));
 
-        RoleHost.waitFor(() -> list(degrees).getChildCount() == 4);
-        StartHost.tap(list(degrees).getChildAt(1));
+        StartHost.tap(StudentHost.rowView(list(degrees), "سالم أحمد القحطاني"));
         Intent subjects = RoleHost.awaitStarted(degrees);
         assertEquals(SubjectDegreeListActivity_.class.getName(), subjects.getComponent().getClassName());
 
         Activity subjectList = RoleHost.open(subjects);
-        RoleHost.waitForTexts(subjectList, "الرياضيات", "العلوم");
-        RoleHost.waitFor(() -> list(subjectList).getChildCount() == 2);
-        StartHost.tap(list(subjectList).getChildAt(0));
+        RoleHost.waitForRow(subjectList, "العلوم");
+        RoleHost.waitForRow(subjectList, "الرياضيات");
+        StartHost.tap(StudentHost.rowView(list(subjectList), "الرياضيات"));
         Intent chart = RoleHost.awaitStarted(subjectList);
         assertEquals(SubjectGradesBarchart_.class.getName(), chart.getComponent().getClassName());
         Activity chartScreen = RoleHost.open(chart);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
-import com.norvaro.madrasatiApp.principle.initLevels.model.Stages;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -18,7 +17,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** J55 the level choices from the tree narrow the principal's degrees list (school 301). */
 @RunWith(StartRunner.class)
@@ -27,28 +30,30 @@ public class PrincipalLevelsJobTest {
     @Test
     public void choosingALevelNarrowsTheDegreesToIt() {
         Activity degrees = RoleHost.openDegrees();
-        RoleHost.waitForTexts(degrees, "عمر خالد الحربي", "يوسف سعيد المالكي");
+        RoleHost.waitForRow(degrees, "عمر خالد الحربي");
+        RoleHost.waitForRow(degrees, "يوسف سعيد المالكي");
 
         // the stage row is filled from the session; its levels come from the tree, in a row on top
         RoleHost.waitFor(() -> spinners(degrees.getWindow().getDecorView()).size() == 2);
         // the list settles on the stage before a level is chosen, so no older answer comes after
         RoleHost.waitForAnswers();
         Spinner levels = spinners(degrees.getWindow().getDecorView()).get(0);
-        int secondYear = -1;
-        for (int i = 0; i < levels.getAdapter().getCount(); i++) {
-            Object item = levels.getAdapter().getItem(i);
-            if (item instanceof Stages && "الصف الثاني المتوسط".equals(((Stages) item).getTitle())) secondYear = i;
-        }
-        assertTrue("the tree's levels are offered", secondYear > 0);
-        levels.setSelection(secondYear);
+        androidx.recyclerview.widget.RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) degrees.findViewById(com.norvaro.madrasatiApp.R.id.recycler)).getRecyclerView();
+        // the spinner's tap opens its list; a tap on the level's row chooses it
+        StartHost.tap(levels);
+        android.widget.ListView choices = StudentHost.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), android.widget.ListView.class);
+        RoleHost.waitFor(() -> choices.getChildCount() > 0);
+        android.widget.TextView row = StartHost.findText(choices, "الصف الثاني المتوسط");
+        assertTrue("the tree's levels are offered", row != null);
+        choices.performItemClick(row, choices.getPositionForView(row), choices.getItemIdAtPosition(choices.getPositionForView(row)));
 
         // a spinner tells its listener of a new selection on its next layout pass: frames run meanwhile
         RoleHost.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return !RoleHost.visibleTexts(degrees).contains("عمر خالد الحربي")
-                    && RoleHost.visibleTexts(degrees).contains("يوسف سعيد المالكي");
+            List<String> rows = StudentHost.rowTexts(list);
+            return !rows.contains("عمر خالد الحربي") && rows.contains("يوسف سعيد المالكي");
         });
-        assertFalse(RoleHost.visibleTexts(degrees).contains("سالم أحمد القحطاني"));
+        assertFalse(StudentHost.rowTexts(list).contains("سالم أحمد القحطاني"));
     }
 
     private static List<Spinner> spinners(View view) {
