@@ -87,10 +87,16 @@ public class ParentJobsTest {
         // the opened day's events settle before another day is chosen
         RoleHost.waitForAnswers();
         WeekCalendar week = homeFragment.calendarFragment.getView().findViewById(R.id.weekCalendarParent);
-        week.setSelectedDate(new DateTime(2026, 12, 14, 0, 0));
+        week.setSelectedDate(new DateTime(2026, 12, 17, 0, 0));
+        // a day with events (Thursday 17 December) first: the empty view is hidden
+        StartHost.tap(((ViewGroup) week.getChildAt(1)).getChildAt(3));
+        RoleHost.waitFor(() -> homeFragment.calendarFragment.adapter.getItemCount() == 2);
+        assertEquals(android.view.View.GONE, homeFragment.calendarFragment.emptyView.getVisibility());
+        // then Monday 14 December, a day without events
         StartHost.tap(((ViewGroup) week.getChildAt(1)).getChildAt(0));
 
         RoleHost.waitFor(() -> homeFragment.calendarFragment.emptyView.getVisibility() == android.view.View.VISIBLE
                 && homeFragment.calendarFragment.adapter.getItems().isEmpty());
+        RoleHost.waitForTexts(home, "لا توجد أحداث في هذا اليوم");
     }
 }
