@@ -169,22 +169,25 @@ public final class RoleHost {
     /** Scrolls the window's shown lists, as a user does, until a row of one shows the text (the list's answers arrive meanwhile). */
     public static void waitForRow(Activity activity, String text) {
         try {
-            waitFor(() -> rowShows(activity.getWindow().getDecorView(), text));
+            waitFor(() -> rowTexts(activity).contains(text));
         } catch (AssertionError e) {
-            throw new AssertionError("no row shows " + text);
+            throw new AssertionError("no row shows " + text + "; rows: " + rowTexts(activity));
         }
     }
 
-    private static boolean rowShows(View view, String text) {
+    /** The texts of the rows of the window's shown lists, each list scrolled through as a user scrolls. */
+    public static List<String> rowTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        rowTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void rowTexts(View view, List<String> texts) {
         if (view instanceof RecyclerView) {
-            return view.isShown() && view.getGlobalVisibleRect(new Rect()) && StudentHost.rowView((RecyclerView) view, text) != null;
+            if (view.isShown() && view.getGlobalVisibleRect(new Rect())) texts.addAll(StudentHost.rowTexts((RecyclerView) view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) rowTexts(((ViewGroup) view).getChildAt(i), texts);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (rowShows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static void collect(View view, List<String> texts) {

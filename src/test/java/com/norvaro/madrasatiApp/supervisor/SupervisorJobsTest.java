@@ -56,7 +56,9 @@ public class SupervisorJobsTest {
         HomeSupervisorActivity home = teachersOfFirstSchool();
         StartHost.tap(home.findViewById(R.id.btnEWallet));
 
-        RoleHost.waitForTexts(home, "معلم رياضيات وعلوم منذ عشر سنوات", "استراتيجيات التعلم النشط", "التقويم البنائي");
+        RoleHost.waitForTexts(home, "معلم رياضيات وعلوم منذ عشر سنوات");
+        RoleHost.waitForRow(home, "استراتيجيات التعلم النشط");
+        RoleHost.waitForRow(home, "التقويم البنائي");
         assertTrue(shows(home, "يوظف التقنية في الدروس بكفاءة"));
     }
 
@@ -109,7 +111,8 @@ public class SupervisorJobsTest {
         // the week row runs Monday to Sunday: Thursday 17 December is its fourth day
         StartHost.tap(((ViewGroup) week.getChildAt(1)).getChildAt(3));
 
-        RoleHost.waitForTexts(home, "المعادلات الخطية", "الخلية الحية");
+        RoleHost.waitForRow(home, "المعادلات الخطية");
+        RoleHost.waitForRow(home, "الخلية الحية");
     }
 
     @Test
@@ -156,7 +159,7 @@ public class SupervisorJobsTest {
 
         HomeSupervisorActivity again = teachersOfFirstSchool();
         StartHost.tap(again.findViewById(R.id.btnTeacherEvaluation));
-        RoleHost.waitFor(() -> RoleHost.visibleTexts(again).stream().filter("زيارة صفية"::equals).count() == 3);
+        RoleHost.waitFor(() -> RoleHost.rowTexts(again).stream().filter("زيارة صفية"::equals).count() == 3);
     }
 
     /** Waits, while the pager slides frame by frame, until a button with the text lies whole in the window. */
