@@ -89,7 +89,7 @@ public class SupervisorJobsTest {
     public void aTeachersEvaluationsAndStatistics() {
         HomeSupervisorActivity home = teachersOfFirstSchool();
         StartHost.tap(home.findViewById(R.id.btnTeacherEvaluation));
-        RoleHost.waitFor(() -> RoleHost.visibleTexts(home).stream().filter("زيارة صفية"::equals).count() == 2);
+        RoleHost.waitFor(() -> RoleHost.rowTexts(home).stream().filter("زيارة صفية"::equals).count() == 2);
 
         HomeSupervisorActivity statistics = teachersOfFirstSchool();
         StartHost.tap(statistics.findViewById(R.id.btnStatics));
@@ -125,14 +125,14 @@ public class SupervisorJobsTest {
         RoleHost.waitForTexts(home, "متابعة خطة الرياضيات", "تبادل الخبرات");
         // the list asks for the next pages until one comes back empty: each meeting shows once
         com.norvaro.madrasatiApp.start.StartHost.settle();
-        assertEquals(1, RoleHost.visibleTexts(home).stream().filter("متابعة خطة الرياضيات"::equals).count());
+        assertEquals(1, RoleHost.rowTexts(home).stream().filter("متابعة خطة الرياضيات"::equals).count());
     }
 
     @Test
     public void evaluatingATeacherAddsAnEvaluation() {
         HomeSupervisorActivity home = teachersOfFirstSchool();
         StartHost.tap(home.findViewById(R.id.btnTeacherEvaluation));
-        RoleHost.waitFor(() -> RoleHost.visibleTexts(home).stream().filter("زيارة صفية"::equals).count() == 2);
+        RoleHost.waitFor(() -> RoleHost.rowTexts(home).stream().filter("زيارة صفية"::equals).count() == 2);
         StartHost.tap(home.findViewById(R.id.addEvaluation));
         RoleHost.waitFor(() -> RoleHost.visibleTexts(home).contains("التخطيط للدرس"));
 
