@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -72,16 +75,10 @@ public class SchoolAdsAndReportJobsTest {
         UmmalquraCalendar day = new UmmalquraCalendar();
         day.add(Calendar.DAY_OF_MONTH, 1);
         StartHost.tap(screen.findViewById(R.id.et_start_date));
-        screen.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        screen.onTimeSet(null, 9, 0);
-        // choosing the date closes the date dialog, which the end date opens again
-        screen.getFragmentManager().executePendingTransactions();
-        ((android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("GregorianDatePickerDialog")).dismiss();
-        RoleHost.waitFor(() -> screen.getFragmentManager().findFragmentByTag("GregorianDatePickerDialog") == null);
+        pickDateAndTime(screen, day, 9);
         day.add(Calendar.DAY_OF_MONTH, 2);
         StartHost.tap(screen.findViewById(R.id.et_end_date));
-        screen.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        screen.onTimeSet(null, 10, 0);
+        pickDateAndTime(screen, day, 10);
         StartHost.tap(screen.findViewById(R.id.add_txtview));
 
         // the app confirms the ad with its success alert
@@ -89,6 +86,20 @@ public class SchoolAdsAndReportJobsTest {
         assertTrue(titlesSeenBy("1100000001", "Student@123").contains("حفل تكريم المتفوقين"));
         // a student of the other school does not see it
         assertTrue(!titlesSeenBy("1100000002", "Student@456").contains("حفل تكريم المتفوقين"));
+    }
+
+    /** Turns the date dialog's wheels (day, month, year) to the day and taps "تم", then sets the time dialog that follows to the hour and taps its OK. */
+    private static void pickDateAndTime(AddAdsActivity_ screen, UmmalquraCalendar day, int hour) {
+        screen.getFragmentManager().executePendingTransactions();
+        android.app.AlertDialog dates = (android.app.AlertDialog) ((android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("GregorianDatePickerDialog")).getDialog();
+        ViewGroup wheels = (ViewGroup) StudentHost.find(dates.getWindow().getDecorView(), NumberPicker.class).getParent();
+        ((NumberPicker) wheels.getChildAt(2)).setValue(day.get(Calendar.YEAR));
+        ((NumberPicker) wheels.getChildAt(1)).setValue(day.get(Calendar.MONTH));
+        ((NumberPicker) wheels.getChildAt(0)).setValue(day.get(Calendar.DAY_OF_MONTH));
+        StartHost.tap(dates.getButton(DialogInterface.BUTTON_POSITIVE));
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, 0);
+        StartHost.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The ad titles the app's ad list gets for a student of data.json. */
