@@ -67,6 +67,7 @@ public class ParentJobsTest {
         // the opened day's events settle before another day is chosen
         RoleHost.waitForAnswers();
         WeekCalendar week = homeFragment.calendarFragment.getView().findViewById(R.id.weekCalendarParent);
+        // the strip opens on today's week, the stand-in's; the host turns it there should the clock lie in another
         week.setSelectedDate(new DateTime(2026, 12, 17, 0, 0));
         // the week row runs Monday to Sunday: Thursday 17 December is its fourth day
         StartHost.tap(((ViewGroup) week.getChildAt(1)).getChildAt(3));
@@ -87,6 +88,7 @@ public class ParentJobsTest {
         // the opened day's events settle before another day is chosen
         RoleHost.waitForAnswers();
         WeekCalendar week = homeFragment.calendarFragment.getView().findViewById(R.id.weekCalendarParent);
+        // the strip opens on today's week, the stand-in's; the host turns it there should the clock lie in another
         week.setSelectedDate(new DateTime(2026, 12, 17, 0, 0));
         // a day with events (Thursday 17 December) first: the empty view is hidden
         StartHost.tap(((ViewGroup) week.getChildAt(1)).getChildAt(3));

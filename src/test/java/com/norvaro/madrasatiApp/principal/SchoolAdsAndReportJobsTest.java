@@ -6,27 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.controller.ApiService;
-import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.principle.schoolAds.viewControllers.AddAdsActivity_;
-import com.norvaro.madrasatiApp.student.ads.model.AdsModel;
-import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,9 +75,9 @@ public class SchoolAdsAndReportJobsTest {
 
         // the app confirms the ad with its success alert
         RoleHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.pedant.SweetAlert.SweetAlertDialog);
-        assertTrue(titlesSeenBy("1100000001", "Student@123").contains("حفل تكريم المتفوقين"));
+        assertTrue(titlesSeenBy("1100000001", "Student@123", "بدء التسجيل في النشاط الصيفي").contains("حفل تكريم المتفوقين"));
         // a student of the other school does not see it
-        assertTrue(!titlesSeenBy("1100000002", "Student@456").contains("حفل تكريم المتفوقين"));
+        assertTrue(!titlesSeenBy("1100000002", "Student@456", "يوم مفتوح لأولياء الأمور").contains("حفل تكريم المتفوقين"));
     }
 
     /** Turns the date dialog's wheels (day, month, year) to the day and taps "تم", then sets the time dialog that follows to the hour and taps its OK. */
@@ -102,20 +94,12 @@ public class SchoolAdsAndReportJobsTest {
         StartHost.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    /** The ad titles the app's ad list gets for a student of data.json. */
-    private static List<String> titlesSeenBy(String userName, String password) {
-        RoleHost.logIn(userName, password);
-        String school = "1100000001".equals(userName) ? "301" : "302";
-        List<String> titles = new ArrayList<>();
-        try {
-            AdsModel ads = ApiClient.getPrimaryClient().create(ApiService.class)
-                    .getAds(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"SchoolId\":\"" + school + "\"}"))
-                    .execute().body();
-            for (Adevertisment ad : ads.getResults().getList()) titles.add(ad.getTitle());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        return titles;
+    /** The ad titles a student of data.json sees in the ads list of the side menu, once the list shows the school's ad. */
+    private static List<String> titlesSeenBy(String userName, String password, String schoolsAd) {
+        FragmentActivity home = StudentHost.home(userName, password);
+        StudentHost.menu(home, "الإعلانات");
+        RoleHost.waitForRow(home, schoolsAd);
+        return RoleHost.rowTexts(home);
     }
 
     @Test

@@ -107,6 +107,7 @@ public class SupervisorJobsTest {
         RoleHost.waitFor(() -> home.findViewById(R.id.weekCalendar) != null);
 
         WeekCalendar week = home.findViewById(R.id.weekCalendar);
+        // the strip opens on today's week, the stand-in's; the host turns it there should the clock lie in another
         week.setSelectedDate(new DateTime(2026, 12, 17, 0, 0));
         // the week row runs Monday to Sunday: Thursday 17 December is its fourth day
         StartHost.tap(((ViewGroup) week.getChildAt(1)).getChildAt(3));
