@@ -5,14 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.principal.RoleHost;
 import com.norvaro.madrasatiApp.supervisor.homeSupervisor.HomeSupervisorActivity;
 import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.GetTeacherServey;
-import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.SurveyCategory;
-import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.SurveyQuestion;
 import com.norvaro.madrasatiApp.supervisor.teacherProfile.controllers.RecommendTeacherActivityViewController;
 
 import noman.weekcalendar.WeekCalendar;
@@ -31,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
  * supervisor of schools 301 and 302.
  */
 @RunWith(StartRunner.class)
+// text is measured as drawn, so that a tap on a rating's tag lands on the tag it aims at
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SupervisorJobsTest {
 
     /** Logs in (the role screen offers both schools; the first is taken) and opens the first school's teachers. */
@@ -137,22 +138,16 @@ public class SupervisorJobsTest {
         StartHost.tap(home.findViewById(R.id.addEvaluation));
         RoleHost.waitFor(() -> RoleHost.visibleTexts(home).contains("التخطيط للدرس"));
 
-        // the answers as the survey's rows keep them: an option for each rated question, a text
-        // for each written one
-        for (SurveyCategory category : GetTeacherServey.getInstance().getResult().getSurveyCategories()) {
-            for (SurveyQuestion question : category.getSurveyQuestions()) {
-                if (category.getQuestionType() == 1) {
-                    question.setQuestionOptionsSelect(category.getSurveyAnswers().get(0).getId());
-                } else {
-                    question.setQuestionAnswerText("يتقن إدارة الصف");
-                }
-            }
+        // the first page's rated questions: a tap on a rating's tag; the last page's written one: typed
+        for (String question : new String[] {"وضوح أهداف الدرس", "تنوع الأنشطة ومناسبتها"}) {
+            tapTag(StartHost.inRow(home.getWindow().getDecorView(), question, R.id.edt_option), "ممتاز");
         }
         // the survey's pages are gone through with "التالي" up to the last one's send button
         int pages = GetTeacherServey.getInstance().getResult().getSurveyCategories().size();
         for (int i = 1; i < pages; i++) {
             StartHost.tap(shownButton(home, "التالي"));
         }
+        ((android.widget.EditText) StartHost.inRow(home.getWindow().getDecorView(), "أبرز نقاط القوة", R.id.txtAnswer)).setText("يتقن إدارة الصف");
         StartHost.tap(shownButton(home, "إرسال التقييم"));
         RoleHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         StartHost.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
@@ -161,6 +156,25 @@ public class SupervisorJobsTest {
         HomeSupervisorActivity again = teachersOfFirstSchool();
         StartHost.tap(again.findViewById(R.id.btnTeacherEvaluation));
         RoleHost.waitFor(() -> RoleHost.rowTexts(again).stream().filter("زيارة صفية"::equals).count() == 3);
+    }
+
+    /** Taps the tag (a span of the field's text) where the field draws it, as a finger does. */
+    private static void tapTag(View field, String tag) {
+        assertTrue(field.isShown());
+        android.widget.TextView text = (android.widget.TextView) field;
+        int offset = text.getText().toString().indexOf(tag);
+        android.text.Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(offset);
+        // the point of the line that holds the tag's middle character (the line runs right to left)
+        int middle = offset + tag.length() / 2;
+        float at = 0;
+        while (at < layout.getWidth() && layout.getOffsetForHorizontal(line, at) != middle) at++;
+        float x = at + text.getTotalPaddingLeft() - text.getScrollX();
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop() - text.getScrollY();
+        long now = android.os.SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Waits, while the pager slides frame by frame, until a button with the text lies whole in the window. */
