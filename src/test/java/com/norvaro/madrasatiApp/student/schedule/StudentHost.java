@@ -66,11 +66,12 @@ public final class StudentHost {
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         drawFramesUntil(home, () -> drawer.isDrawerOpen(Gravity.RIGHT));
         View menu = home.getSupportFragmentManager().findFragmentById(R.id.side_menu).getView();
+        android.content.Intent waiting = shadowOf(home).peekNextStartedActivity();
         for (String title : titles) {
             StartHost.tap((View) StartHost.findText(menu, title).getParent());
         }
         // an item that opens another screen covers the home (the teacher's home leaves its menu open then)
-        drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT) || shadowOf(home).peekNextStartedActivity() != null);
+        drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT) || shadowOf(home).peekNextStartedActivity() != waiting);
         return shown(home);
     }
 
