@@ -145,11 +145,6 @@ public final class RoleHost {
         return StartHost.open(intent);
     }
 
-    /** An intent for one of the app's activities. */
-    public static Intent intentFor(Class<? extends Activity> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
     /** The texts of the shown text views of the activity's window, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
