@@ -3,24 +3,22 @@ package com.norvaro.madrasatiApp.principal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.norvaro.madrasatiApp.R;
-import com.norvaro.madrasatiApp.common.controller.ApiService;
-import com.norvaro.madrasatiApp.common.http.ApiClient;
-import com.norvaro.madrasatiApp.principle.homePrinciple.HomePrincipleActivity;
 import com.norvaro.madrasatiApp.principle.schoolAds.viewControllers.AddAdsActivity_;
-import com.norvaro.madrasatiApp.principle.schoolReport.viewControllers.ReportTabsBindingFragment;
-import com.norvaro.madrasatiApp.student.ads.model.AdsModel;
-import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(StartRunner.class)
 public class SchoolAdsAndReportJobsTest {
 
+    /** The ad form for a new ad: the first commit's code offers no add button (the ads list has none), so it is opened by its intent. */
     private AddAdsActivity_ addAdScreen() {
         RoleHost.logIn("1300000001", "Principal@123");
         return RoleHost.open(AddAdsActivity_.builder(RuntimeEnvironment.getApplication()).get());
@@ -43,10 +42,20 @@ public class SchoolAdsAndReportJobsTest {
 
     @Test
     public void anEmptyTitleIsRefusedOnTheForm() {
-        AddAdsActivity_ screen = addAdScreen();
+        // the form as a principal reaches it: the school's ads from the side menu, an ad, its edit button
+        FragmentActivity home = RoleHost.open(RoleHost.logIn("1300000001", "Principal@123"));
+        Fragment ads = StudentHost.menu(home, "المدرسة");
+        androidx.recyclerview.widget.RecyclerView list = StudentHost.find(ads.getView(), androidx.recyclerview.widget.RecyclerView.class);
+        StudentHost.waitFor(() -> StudentHost.rowView(list, "رحلة الصف الثاني") != null);
+        StartHost.tap(StudentHost.rowView(list, "رحلة الصف الثاني").findViewById(R.id.ll_row));
+        Activity details = RoleHost.open(RoleHost.awaitStarted(home));
+        StartHost.tap(details.findViewById(R.id.btn_edit));
+        AddAdsActivity_ screen = RoleHost.open(RoleHost.awaitStarted(details));
+        EditText title = screen.findViewById(R.id.et_title);
+        assertEquals("رحلة الصف الثاني", title.getText().toString());
+        title.setText("");
         StartHost.tap(screen.findViewById(R.id.add_txtview));
 
-        EditText title = screen.findViewById(R.id.et_title);
         assertEquals("حقل اجباري", String.valueOf(title.getError()));
     }
 
@@ -58,48 +67,50 @@ public class SchoolAdsAndReportJobsTest {
         UmmalquraCalendar day = new UmmalquraCalendar();
         day.add(Calendar.DAY_OF_MONTH, 1);
         StartHost.tap(screen.findViewById(R.id.et_start_date));
-        screen.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        screen.onTimeSet(null, 9, 0);
-        // choosing the date closes the date dialog, which the end date opens again
-        screen.getFragmentManager().executePendingTransactions();
-        ((android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("GregorianDatePickerDialog")).dismiss();
-        RoleHost.waitFor(() -> screen.getFragmentManager().findFragmentByTag("GregorianDatePickerDialog") == null);
+        pickDateAndTime(screen, day, 9);
         day.add(Calendar.DAY_OF_MONTH, 2);
         StartHost.tap(screen.findViewById(R.id.et_end_date));
-        screen.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        screen.onTimeSet(null, 10, 0);
+        pickDateAndTime(screen, day, 10);
         StartHost.tap(screen.findViewById(R.id.add_txtview));
 
         // the app confirms the ad with its success alert
         RoleHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.pedant.SweetAlert.SweetAlertDialog);
-        assertTrue(titlesSeenBy("1100000001", "Student@123").contains("حفل تكريم المتفوقين"));
+        assertTrue(titlesSeenBy("1100000001", "Student@123", "بدء التسجيل في النشاط الصيفي").contains("حفل تكريم المتفوقين"));
         // a student of the other school does not see it
-        assertTrue(!titlesSeenBy("1100000002", "Student@456").contains("حفل تكريم المتفوقين"));
+        assertTrue(!titlesSeenBy("1100000002", "Student@456", "يوم مفتوح لأولياء الأمور").contains("حفل تكريم المتفوقين"));
     }
 
-    /** The ad titles the app's ad list gets for a student of data.json. */
-    private static List<String> titlesSeenBy(String userName, String password) {
-        RoleHost.logIn(userName, password);
-        String school = "1100000001".equals(userName) ? "301" : "302";
-        List<String> titles = new ArrayList<>();
-        try {
-            AdsModel ads = ApiClient.getPrimaryClient().create(ApiService.class)
-                    .getAds(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"SchoolId\":\"" + school + "\"}"))
-                    .execute().body();
-            for (Adevertisment ad : ads.getResults().getList()) titles.add(ad.getTitle());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        return titles;
+    /** Turns the date dialog's wheels (day, month, year) to the day and taps "تم", then sets the time dialog that follows to the hour and taps its OK. */
+    private static void pickDateAndTime(AddAdsActivity_ screen, UmmalquraCalendar day, int hour) {
+        screen.getFragmentManager().executePendingTransactions();
+        android.app.AlertDialog dates = (android.app.AlertDialog) ((android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("GregorianDatePickerDialog")).getDialog();
+        ViewGroup wheels = (ViewGroup) StudentHost.find(dates.getWindow().getDecorView(), NumberPicker.class).getParent();
+        ((NumberPicker) wheels.getChildAt(2)).setValue(day.get(Calendar.YEAR));
+        ((NumberPicker) wheels.getChildAt(1)).setValue(day.get(Calendar.MONTH));
+        ((NumberPicker) wheels.getChildAt(0)).setValue(day.get(Calendar.DAY_OF_MONTH));
+        StartHost.tap(dates.getButton(DialogInterface.BUTTON_POSITIVE));
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, 0);
+        StartHost.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The ad titles a student of data.json sees in the ads list of the side menu, once the list shows the school's ad. */
+    private static List<String> titlesSeenBy(String userName, String password, String schoolsAd) {
+        FragmentActivity home = StudentHost.home(userName, password);
+        StudentHost.menu(home, "الإعلانات");
+        RoleHost.waitForRow(home, schoolsAd);
+        return RoleHost.rowTexts(home);
     }
 
     @Test
     public void schoolReportListsTheStudentsBadges() {
-        RoleHost.logIn("1300000001", "Principal@123");
-        HomePrincipleActivity home = RoleHost.open(RoleHost.intentFor(HomePrincipleActivity.class));
-        home.showFragment(new ReportTabsBindingFragment.ReportTabsFragmentBuilder().build(), "LeaderReportFragment");
+        android.app.Activity home = RoleHost.open(RoleHost.logIn("1300000001", "Principal@123"));
+        // the principal's home tile for the school report
+        StartHost.tap(home.findViewById(R.id.ll_report));
 
         RoleHost.waitForTexts(home, "شارات الطلاب", "ترتيب الطلاب");
-        RoleHost.waitForTexts(home, "عمر خالد الحربي", "سالم أحمد القحطاني", "يوسف سعيد المالكي", "فيصل ناصر العنزي");
+        for (String student : new String[] {"عمر خالد الحربي", "سالم أحمد القحطاني", "يوسف سعيد المالكي", "فيصل ناصر العنزي"}) {
+            RoleHost.waitForRow(home, student);
+        }
     }
 }

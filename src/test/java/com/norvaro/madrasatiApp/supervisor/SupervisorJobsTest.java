@@ -5,14 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.principal.RoleHost;
 import com.norvaro.madrasatiApp.supervisor.homeSupervisor.HomeSupervisorActivity;
 import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.GetTeacherServey;
-import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.SurveyCategory;
-import com.norvaro.madrasatiApp.supervisor.teacherEvaluation.model.SurveyQuestion;
 import com.norvaro.madrasatiApp.supervisor.teacherProfile.controllers.RecommendTeacherActivityViewController;
 
 import noman.weekcalendar.WeekCalendar;
@@ -31,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
  * supervisor of schools 301 and 302.
  */
 @RunWith(StartRunner.class)
+// text is measured as drawn, so that a tap on a rating's tag lands on the tag it aims at
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SupervisorJobsTest {
 
     /** Logs in (the role screen offers both schools; the first is taken) and opens the first school's teachers. */
@@ -56,7 +57,9 @@ public class SupervisorJobsTest {
         HomeSupervisorActivity home = teachersOfFirstSchool();
         StartHost.tap(home.findViewById(R.id.btnEWallet));
 
-        RoleHost.waitForTexts(home, "معلم رياضيات وعلوم منذ عشر سنوات", "استراتيجيات التعلم النشط", "التقويم البنائي");
+        RoleHost.waitForTexts(home, "معلم رياضيات وعلوم منذ عشر سنوات");
+        RoleHost.waitForRow(home, "استراتيجيات التعلم النشط");
+        RoleHost.waitForRow(home, "التقويم البنائي");
         assertTrue(shows(home, "يوظف التقنية في الدروس بكفاءة"));
     }
 
@@ -87,7 +90,7 @@ public class SupervisorJobsTest {
     public void aTeachersEvaluationsAndStatistics() {
         HomeSupervisorActivity home = teachersOfFirstSchool();
         StartHost.tap(home.findViewById(R.id.btnTeacherEvaluation));
-        RoleHost.waitFor(() -> RoleHost.visibleTexts(home).stream().filter("زيارة صفية"::equals).count() == 2);
+        RoleHost.waitFor(() -> RoleHost.rowTexts(home).stream().filter("زيارة صفية"::equals).count() == 2);
 
         HomeSupervisorActivity statistics = teachersOfFirstSchool();
         StartHost.tap(statistics.findViewById(R.id.btnStatics));
@@ -105,11 +108,13 @@ public class SupervisorJobsTest {
         RoleHost.waitFor(() -> home.findViewById(R.id.weekCalendar) != null);
 
         WeekCalendar week = home.findViewById(R.id.weekCalendar);
+        // the strip opens on today's week, the stand-in's; the host turns it there should the clock lie in another
         week.setSelectedDate(new DateTime(2026, 12, 17, 0, 0));
         // the week row runs Monday to Sunday: Thursday 17 December is its fourth day
         StartHost.tap(((ViewGroup) week.getChildAt(1)).getChildAt(3));
 
-        RoleHost.waitForTexts(home, "المعادلات الخطية", "الخلية الحية");
+        RoleHost.waitForRow(home, "المعادلات الخطية");
+        RoleHost.waitForRow(home, "الخلية الحية");
     }
 
     @Test
@@ -122,33 +127,27 @@ public class SupervisorJobsTest {
         RoleHost.waitForTexts(home, "متابعة خطة الرياضيات", "تبادل الخبرات");
         // the list asks for the next pages until one comes back empty: each meeting shows once
         com.norvaro.madrasatiApp.start.StartHost.settle();
-        assertEquals(1, RoleHost.visibleTexts(home).stream().filter("متابعة خطة الرياضيات"::equals).count());
+        assertEquals(1, RoleHost.rowTexts(home).stream().filter("متابعة خطة الرياضيات"::equals).count());
     }
 
     @Test
     public void evaluatingATeacherAddsAnEvaluation() {
         HomeSupervisorActivity home = teachersOfFirstSchool();
         StartHost.tap(home.findViewById(R.id.btnTeacherEvaluation));
-        RoleHost.waitFor(() -> RoleHost.visibleTexts(home).stream().filter("زيارة صفية"::equals).count() == 2);
+        RoleHost.waitFor(() -> RoleHost.rowTexts(home).stream().filter("زيارة صفية"::equals).count() == 2);
         StartHost.tap(home.findViewById(R.id.addEvaluation));
         RoleHost.waitFor(() -> RoleHost.visibleTexts(home).contains("التخطيط للدرس"));
 
-        // the answers as the survey's rows keep them: an option for each rated question, a text
-        // for each written one
-        for (SurveyCategory category : GetTeacherServey.getInstance().getResult().getSurveyCategories()) {
-            for (SurveyQuestion question : category.getSurveyQuestions()) {
-                if (category.getQuestionType() == 1) {
-                    question.setQuestionOptionsSelect(category.getSurveyAnswers().get(0).getId());
-                } else {
-                    question.setQuestionAnswerText("يتقن إدارة الصف");
-                }
-            }
+        // the first page's rated questions: a tap on a rating's tag; the last page's written one: typed
+        for (String question : new String[] {"وضوح أهداف الدرس", "تنوع الأنشطة ومناسبتها"}) {
+            tapTag(StartHost.inRow(home.getWindow().getDecorView(), question, R.id.edt_option), "ممتاز");
         }
         // the survey's pages are gone through with "التالي" up to the last one's send button
         int pages = GetTeacherServey.getInstance().getResult().getSurveyCategories().size();
         for (int i = 1; i < pages; i++) {
             StartHost.tap(shownButton(home, "التالي"));
         }
+        ((android.widget.EditText) StartHost.inRow(home.getWindow().getDecorView(), "أبرز نقاط القوة", R.id.txtAnswer)).setText("يتقن إدارة الصف");
         StartHost.tap(shownButton(home, "إرسال التقييم"));
         RoleHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         StartHost.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
@@ -156,7 +155,26 @@ public class SupervisorJobsTest {
 
         HomeSupervisorActivity again = teachersOfFirstSchool();
         StartHost.tap(again.findViewById(R.id.btnTeacherEvaluation));
-        RoleHost.waitFor(() -> RoleHost.visibleTexts(again).stream().filter("زيارة صفية"::equals).count() == 3);
+        RoleHost.waitFor(() -> RoleHost.rowTexts(again).stream().filter("زيارة صفية"::equals).count() == 3);
+    }
+
+    /** Taps the tag (a span of the field's text) where the field draws it, as a finger does. */
+    private static void tapTag(View field, String tag) {
+        assertTrue(field.isShown());
+        android.widget.TextView text = (android.widget.TextView) field;
+        int offset = text.getText().toString().indexOf(tag);
+        android.text.Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(offset);
+        // the point of the line that holds the tag's middle character (the line runs right to left)
+        int middle = offset + tag.length() / 2;
+        float at = 0;
+        while (at < layout.getWidth() && layout.getOffsetForHorizontal(line, at) != middle) at++;
+        float x = at + text.getTotalPaddingLeft() - text.getScrollX();
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop() - text.getScrollY();
+        long now = android.os.SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Waits, while the pager slides frame by frame, until a button with the text lies whole in the window. */

@@ -59,17 +59,19 @@ public final class StudentHost {
     /**
      * Opens the home's side menu with its menu icon, taps the item with each title in turn (a
      * group's title opens its items), and returns the screen the last one shows once the menu has
-     * closed.
+     * closed (or the screen it started has opened).
      */
     public static Fragment menu(FragmentActivity home, String... titles) {
         StartHost.tap(home.findViewById(R.id.menuicon));
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         drawFramesUntil(home, () -> drawer.isDrawerOpen(Gravity.RIGHT));
         View menu = home.getSupportFragmentManager().findFragmentById(R.id.side_menu).getView();
+        android.content.Intent waiting = shadowOf(home).peekNextStartedActivity();
         for (String title : titles) {
             StartHost.tap((View) StartHost.findText(menu, title).getParent());
         }
-        drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT));
+        // an item that opens another screen covers the home (the teacher's home leaves its menu open then)
+        drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT) || shadowOf(home).peekNextStartedActivity() != waiting);
         return shown(home);
     }
 
