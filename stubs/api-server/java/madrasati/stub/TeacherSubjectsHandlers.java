@@ -41,16 +41,21 @@ final class TeacherSubjectsHandlers {
         Store store = request.store();
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject room : TeacherClassesHandlers.teacherRooms(request, schoolId)) {
-            for (JsonElement id : room.getAsJsonArray("studentIds")) {
-                JsonObject student = store.user(id.getAsLong());
-                if (student == null) continue;
-                JsonObject copy = student.deepCopy();
-                copy.addProperty("classroomName", Store.text(room, "name"));
-                copy.addProperty("classRoomId", room.get("id").getAsInt());
-                result.add(copy);
-            }
+            addStudents(store, room, result);
         }
         return result;
+    }
+
+    /** Adds the class room's students to the list, each a copy with its class room's name and id. */
+    private static void addStudents(Store store, JsonObject room, List<JsonObject> result) {
+        for (JsonElement id : room.getAsJsonArray("studentIds")) {
+            JsonObject student = store.user(id.getAsLong());
+            if (student == null) continue;
+            JsonObject copy = student.deepCopy();
+            copy.addProperty("classroomName", Store.text(room, "name"));
+            copy.addProperty("classRoomId", room.get("id").getAsInt());
+            result.add(copy);
+        }
     }
 
     static String school(Request request) {
@@ -90,14 +95,7 @@ final class TeacherSubjectsHandlers {
         for (JsonObject room : store.find("classRooms", r -> schoolId.equals(Store.text(r, "schoolId")))) {
             if (store.find("teacherCourses", c -> schoolId.equals(Store.text(c, "schoolId")) && Store.text(c, "subjectId").equals(subjectId)
                     && Store.text(c, "classRoomId").equals(Store.text(room, "id"))).isEmpty()) continue;
-            for (JsonElement id : room.getAsJsonArray("studentIds")) {
-                JsonObject student = store.user(id.getAsLong());
-                if (student == null) continue;
-                JsonObject copy = student.deepCopy();
-                copy.addProperty("classroomName", Store.text(room, "name"));
-                copy.addProperty("classRoomId", room.get("id").getAsInt());
-                result.add(copy);
-            }
+            addStudents(store, room, result);
         }
         return result;
     }

@@ -28,6 +28,14 @@ public class SchoolAdsListJobTest {
         Fragment ads = StudentHost.menu(home, "المدرسة");
         assertEquals(AdsListFragment.class, ads.getClass());
 
+        assertSchool301sAdsOnceEach(ads);
+    }
+
+    /**
+     * Scrolls through the ads list (the app asks for the next pages until one comes back empty)
+     * and checks that each of school 301's ads shows once and the other school's not at all.
+     */
+    public static void assertSchool301sAdsOnceEach(Fragment ads) {
         StudentHost.waitFor(() -> StartHost.findText(ads.getView(), "بدء التسجيل في النشاط الصيفي") != null);
         RecyclerView list = StudentHost.find(ads.getView(), RecyclerView.class);
         // scrolling through the rows asks for the next pages until one comes back empty

@@ -152,7 +152,7 @@ public final class TeacherHost {
     }
 
     /** Chooses the unit with the title in the deepest of the path's spinners, as a tap on it does. */
-    private static void choose(ViewGroup path, String title) {
+    public static void choose(ViewGroup path, String title) {
         Spinner spinner = StudentHost.find(path.getChildAt(path.getChildCount() - 1), Spinner.class);
         for (int i = 0; i < spinner.getCount(); i++) {
             if (title.equals(String.valueOf(spinner.getItemAtPosition(i)))) {

@@ -71,18 +71,6 @@ public class LessonPreparationJobTest {
         return StartHost.open(TeacherHost.awaitStarted(home));
     }
 
-    /** Chooses the unit with the title in the deepest of the path's spinners, as a tap on it does. */
-    private static void choose(ViewGroup path, String title) {
-        Spinner spinner = StudentHost.find(path.getChildAt(path.getChildCount() - 1), Spinner.class);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (title.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
-                spinner.setSelection(i);
-                return;
-            }
-        }
-        throw new AssertionError("no unit " + title);
-    }
-
     /** The view with the id that lies in the window (the pager's shown page), or null. */
     private static View shown(View view, int id) {
         if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
@@ -118,9 +106,9 @@ public class LessonPreparationJobTest {
         Activity lessonPath = path(home);
         ViewGroup spinners = lessonPath.findViewById(R.id.llLessonPath);
         TeacherHost.waitFor(() -> spinners.getChildCount() == 1);
-        choose(spinners, "الوحدة الأولى: الأعداد الصحيحة");
+        TeacherHost.choose(spinners, "الوحدة الأولى: الأعداد الصحيحة");
         TeacherHost.waitFor(() -> spinners.getChildCount() == 2);
-        choose(spinners, CHAPTER);
+        TeacherHost.choose(spinners, CHAPTER);
         TeacherHost.waitFor(() -> lessonPath.findViewById(R.id.llLesson).getVisibility() == View.VISIBLE);
         StartHost.tap(lessonPath.findViewById(R.id.frSelectLesson));
         Dialog lessons = ShadowDialog.getLatestDialog();
