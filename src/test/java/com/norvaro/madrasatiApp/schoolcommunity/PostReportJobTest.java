@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +17,6 @@ import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,16 +24,6 @@ import org.junit.runner.RunWith;
 /** Reporting a post from its details screen counts the report on the post. */
 @RunWith(StartRunner.class)
 public class PostReportJobTest {
-
-    /** Draws the screen's frames for a second: a pager slides to its page as it draws. */
-    private static void drawFrames(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
-    }
 
     @Test
     public void aReportedPostCountsTheReport() {
@@ -48,7 +34,7 @@ public class PostReportJobTest {
         StudentHost.waitFor(() -> tabs.getTabCount() > 0);
         // the school's page
         StartHost.tap(tabs.getTabAt(0).view);
-        drawFrames(wall);
+        StartHost.drawFrames(wall.getWindow().getDecorView(), 60);
         View posts = wall.getWindow().getDecorView();
         String text = "تذكير: مسابقة القراءة يوم الخميس في مكتبة المدرسة";
         StudentHost.waitFor(() -> StartHost.findText(posts, text) != null);

@@ -27,7 +27,7 @@ public class WallPhotoJobTest {
         Activity wall = WallHost.openWall(WallHost.logIn(SchoolWallJobTest.STUDENT, SchoolWallJobTest.STUDENT_PASSWORD));
         View post = WallHost.postRow(wall, POST);
         // the photo loader hands its pictures over in batches, a moment apart: the screen draws meanwhile
-        StudentHost.drawFramesUntil(wall, () -> post.findViewById(R.id.iv_photo) != null
+        StartHost.drawFramesUntil(wall, () -> post.findViewById(R.id.iv_photo) != null
                 && ((ImageView) post.findViewById(R.id.iv_photo)).getDrawable() != null);
 
         StartHost.tap(post.findViewById(R.id.iv_photo));

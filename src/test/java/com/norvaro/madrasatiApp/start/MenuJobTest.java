@@ -3,13 +3,8 @@ package com.norvaro.madrasatiApp.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,10 +21,8 @@ import com.norvaro.madrasatiApp.Settings.SettingsActivity_;
 import com.norvaro.madrasatiApp.menu.MenuAppFragment_;
 import com.norvaro.madrasatiApp.student.ads.AdvertisingFragment;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,22 +50,8 @@ public class MenuJobTest {
     public static MenuAppFragment_ openMenu(FragmentActivity home) {
         StartHost.tap(home.findViewById(R.id.menuicon));
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        drawFramesUntil(home, () -> drawer.isDrawerOpen(Gravity.RIGHT));
+        StartHost.drawFramesUntil(home, () -> drawer.isDrawerOpen(Gravity.RIGHT));
         return (MenuAppFragment_) home.getSupportFragmentManager().findFragmentById(R.id.side_menu);
-    }
-
-    /**
-     * Draws the home's frames, one frame's time apart on the device's clock, until the condition
-     * holds: the drawer slides a step on each frame it draws.
-     */
-    static void drawFramesUntil(Activity home, BooleanSupplier condition) {
-        View root = home.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        StartHost.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-            return condition.getAsBoolean();
-        });
     }
 
     public static View item(View menu, String title) {
@@ -116,7 +95,7 @@ public class MenuJobTest {
         StartHost.tap(item(menu.getView(), "الإعلانات"));
 
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT)
+        StartHost.drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT)
                 && home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AdvertisingFragment);
         Fragment ads = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         StartHost.waitFor(() -> StartHost.visibleTexts(ads.getView()).contains("بدء التسجيل في النشاط الصيفي"));

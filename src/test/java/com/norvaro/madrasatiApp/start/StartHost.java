@@ -21,6 +21,7 @@ import com.norvaro.madrasatiApp.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -246,6 +247,29 @@ public final class StartHost {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
             }
+        }
+    }
+
+    /**
+     * Draws the screen's frames, one frame's time apart on the device's clock, until the condition
+     * holds: a drawer or pager slides a step on each frame it draws.
+     */
+    public static void drawFramesUntil(Activity screen, BooleanSupplier condition) {
+        View root = screen.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Draws the given number of frames of the window under root, one frame's time apart (a pager slides to its page as it draws). */
+    public static void drawFrames(View root, int frames) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < frames; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
         }
     }
 

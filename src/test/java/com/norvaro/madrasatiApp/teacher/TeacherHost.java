@@ -178,11 +178,7 @@ public final class TeacherHost {
     private static void tapTab(View root, String title) {
         waitFor(() -> StartHost.findText(root, title) != null);
         StartHost.tap((View) StartHost.findText(root, title).getParent());
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
+        StartHost.drawFrames(root, 60);
     }
 
     /** Waits for the app's alert with the message and taps its confirm button. */

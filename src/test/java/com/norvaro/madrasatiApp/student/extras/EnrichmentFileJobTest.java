@@ -1,11 +1,7 @@
 package com.norvaro.madrasatiApp.student.extras;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 
@@ -17,8 +13,6 @@ import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.ui.pdf.PdfFromUrlFragment;
 
@@ -29,28 +23,17 @@ import org.junit.runner.RunWith;
 @RunWith(StartRunner.class)
 public class EnrichmentFileJobTest {
 
-    /** Draws the home's frames, one frame's time apart, until the condition holds (the drawer slides as it draws). */
-    private static void drawFramesUntil(FragmentActivity home, BooleanSupplier condition) {
-        View root = home.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        StudentHost.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-            return condition.getAsBoolean();
-        });
-    }
-
     @Test
     public void aPdfResourceOpensInThePdfScreen() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         StartHost.tap(home.findViewById(R.id.menuicon));
-        drawFramesUntil(home, () -> drawer.isDrawerOpen(Gravity.RIGHT));
+        StartHost.drawFramesUntil(home, () -> drawer.isDrawerOpen(Gravity.RIGHT));
         View menu = home.getSupportFragmentManager().findFragmentById(R.id.side_menu).getView();
         StartHost.tap((View) StartHost.findText(menu, "المصادر التعليمية").getParent());
-        drawFramesUntil(home, () -> StartHost.findText(menu, "بنك الإثراءات") != null);
+        StartHost.drawFramesUntil(home, () -> StartHost.findText(menu, "بنك الإثراءات") != null);
         StartHost.tap((View) StartHost.findText(menu, "بنك الإثراءات").getParent());
-        drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT));
+        StartHost.drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT));
 
         View list = StudentHost.shown(home).getView();
         StudentHost.waitFor(() -> StartHost.findText(list, "ورقة عمل الكسور") != null);

@@ -3,8 +3,6 @@ package com.norvaro.madrasatiApp.student.schedule;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -20,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.start.StartHost;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -64,26 +61,15 @@ public final class StudentHost {
     public static Fragment menu(FragmentActivity home, String... titles) {
         StartHost.tap(home.findViewById(R.id.menuicon));
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        drawFramesUntil(home, () -> drawer.isDrawerOpen(Gravity.RIGHT));
+        StartHost.drawFramesUntil(home, () -> drawer.isDrawerOpen(Gravity.RIGHT));
         View menu = home.getSupportFragmentManager().findFragmentById(R.id.side_menu).getView();
         android.content.Intent waiting = shadowOf(home).peekNextStartedActivity();
         for (String title : titles) {
             StartHost.tap((View) StartHost.findText(menu, title).getParent());
         }
         // an item that opens another screen covers the home (the teacher's home leaves its menu open then)
-        drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT) || shadowOf(home).peekNextStartedActivity() != waiting);
+        StartHost.drawFramesUntil(home, () -> !drawer.isDrawerVisible(Gravity.RIGHT) || shadowOf(home).peekNextStartedActivity() != waiting);
         return shown(home);
-    }
-
-    /** Draws the screen's frames, one frame's time apart, until the condition holds: a drawer or pager slides a step on each frame. */
-    public static void drawFramesUntil(android.app.Activity home, BooleanSupplier condition) {
-        View root = home.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-            return condition.getAsBoolean();
-        });
     }
 
     /** The screen the home shows now (its content frame), once its transactions have run. */

@@ -54,7 +54,7 @@ public class FriendsJobTest {
         StartHost.tap(((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(index).view);
         View pager = screen.findViewById(R.id.pager);
         View page = screen.pagerAdapter.getItem(index).getView();
-        StudentHost.drawFramesUntil(screen, () -> {
+        StartHost.drawFramesUntil(screen, () -> {
             Rect shown = new Rect();
             return page.getGlobalVisibleRect(shown) && shown.width() == pager.getWidth();
         });

@@ -1,12 +1,8 @@
 package com.norvaro.madrasatiApp.student.social;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +14,6 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.friends.FriendsActivity_;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +29,7 @@ public class FriendsTabsJobTest {
     private static View tapTab(FriendsActivity_ screen, int position) {
         StartHost.tap(((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(position).view);
         View root = screen.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
+        StartHost.drawFrames(root, 60);
         return screen.pagerAdapter.getItem(position).getView();
     }
 
