@@ -32,9 +32,9 @@ final class TeacherClassesHandlers {
         router.post("api/Teacher/ExamsList", r -> itemList(r, "teacherExams", false, true));
         router.post("api/Principal/ExamsList", r -> itemList(r, "teacherExams", true, true));
         router.post("api/Exams", r -> itemList(r, "teacherExams", false, false));
-        router.post("api/PrincipalExams", r -> itemList(r, "teacherExams", true, false));
-        router.post("api/Assignment/TeacherList", r -> publishedList(r, false));
-        router.post("api/Assignment/PrincipalList2", r -> publishedList(r, true));
+        router.post("api/PrincipalExams", r -> publishedList(r, "teacherExams", true));
+        router.post("api/Assignment/TeacherList", r -> publishedList(r, "teacherAssignments", false));
+        router.post("api/Assignment/PrincipalList2", r -> publishedList(r, "teacherAssignments", true));
         router.post("api/Activity/TeacherList", r -> itemList(r, "teacherActivities", false, false));
         router.post("api/Assignment/ChangeActivatity", r -> toggle(r, "teacherAssignments"));
         router.post("api/Exam/ChangeActivatity", r -> toggle(r, "teacherExams"));
@@ -83,8 +83,9 @@ final class TeacherClassesHandlers {
     /**
      * One page (PageNumber, 20 a page) of the signed-in teacher's items in a list of the store
      * (assignments, activities or exams) of the school SchoolId, for the subject subjectId unless
-     * it is -1 or absent; a principal gets every teacher's items of the own school. Exams come
-     * under results.list, the others under list.
+     * it is -1 or absent; a principal gets every teacher's items of the own school, and the
+     * principal's subjectId is the node of the study tree chosen in the stage picker (inTree).
+     * Exams come under results.list, the others under list.
      */
     static Reply itemList(Request request, String listName, boolean principal, boolean underResults) {
         Store store = request.store();
@@ -98,7 +99,8 @@ final class TeacherClassesHandlers {
         int page = pageText == null || pageText.isEmpty() ? 1 : Math.max(1, Integer.parseInt(pageText));
         List<JsonObject> items = store.find(listName, i -> schoolId.equals(Store.text(i, "schoolId"))
                 && (principal || i.get("teacherId").getAsLong() == request.userId())
-                && (subjectId == null || "-1".equals(subjectId) || subjectId.equals(Store.text(i, "subjectId"))));
+                && (subjectId == null || "-1".equals(subjectId)
+                || (principal ? inTree(store, i, subjectId) : subjectId.equals(Store.text(i, "subjectId")))));
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
             JsonObject item = items.get(i).deepCopy();
@@ -121,42 +123,61 @@ final class TeacherClassesHandlers {
     }
 
     /**
-     * One page (PageNumber, 20 a page) of the publications of the signed-in teacher's assignments
-     * (a principal: every teacher's) of the school SchoolId, of the assignment AssignmentId and
-     * the subject subjectId unless -1, that are current, Scheduled or finished (searchByStatus)
-     * in the app's zone: each the assignment with its publication's id (publishedId), times,
-     * grade, the count of its students and of those given feedback.
+     * Whether the item's course (the school's course of its subject) sits at or under the node of
+     * the study tree (a stage, level, semester or unit).
      */
-    static Reply publishedList(Request request, boolean principal) {
+    static boolean inTree(Store store, JsonObject item, String node) {
+        for (JsonObject course : store.find("teacherCourses", c -> Store.text(c, "schoolId").equals(Store.text(item, "schoolId"))
+                && Store.text(c, "subjectId").equals(Store.text(item, "subjectId")))) {
+            if (PrincipalHandlers.under(store, Long.parseLong(Store.text(course, "treeId")), Long.parseLong(node))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * One page (PageNumber, 20 a page) of the publications of the signed-in teacher's assignments
+     * or exams (listName; a principal: every teacher's) of the school SchoolId, of the item
+     * AssignmentId (ExamId) and the subject subjectId (a principal's: the tree node, inTree)
+     * unless -1, that are current, Scheduled or finished (searchByStatus) in the app's zone: each
+     * the item with its publication's id (publishedId, publishedExamId), times, grade, the count
+     * of its students and of those given feedback. Exams come under results.list.
+     */
+    static Reply publishedList(Request request, String listName, boolean principal) {
         Store store = request.store();
         String schoolId = request.param("SchoolId");
         if (schoolId == null || !AuthHandlers.holdsRole(request.user(), principal ? "R0002" : "R0003", schoolId)) {
             return Reply.status(403, statusReply(false, principal ? "لست قائدا لهذه المدرسة" : "لست معلما في هذه المدرسة"));
         }
         String subjectId = request.param("subjectId");
-        String assignmentId = request.param("AssignmentId");
+        boolean exams = "teacherExams".equals(listName);
+        String assignmentId = request.param(exams ? "ExamId" : "AssignmentId");
         String status = request.param("searchByStatus") == null ? "Current" : request.param("searchByStatus");
         String now = java.time.LocalDateTime.now(StudentScheduleHandlers.APP_ZONE).withNano(0).toString();
         List<JsonObject> rows = new java.util.ArrayList<>();
-        for (JsonObject publication : store.find("publications", p -> "teacherAssignments".equals(Store.text(p, "list")))) {
-            JsonObject item = store.first("teacherAssignments", "id", Store.text(publication, "itemId"));
+        for (JsonObject publication : store.find("publications", p -> listName.equals(Store.text(p, "list")))) {
+            JsonObject item = store.first(listName, "id", Store.text(publication, "itemId"));
             String start = Store.text(publication, "publishedStartTime");
             String end = Store.text(publication, "publishedEndTime");
             boolean shown = "Scheduled".equalsIgnoreCase(status) ? now.compareTo(start) < 0
                     : "finished".equalsIgnoreCase(status) ? now.compareTo(end) > 0 : now.compareTo(start) >= 0 && now.compareTo(end) <= 0;
             if (item == null || !shown || !schoolId.equals(Store.text(item, "schoolId"))
                     || (!principal && item.get("teacherId").getAsLong() != request.userId())
-                    || (subjectId != null && !"-1".equals(subjectId) && !subjectId.equals(Store.text(item, "subjectId")))
+                    || (subjectId != null && !"-1".equals(subjectId)
+                    && !(principal ? inTree(store, item, subjectId) : subjectId.equals(Store.text(item, "subjectId"))))
                     || (assignmentId != null && !"-1".equals(assignmentId) && !assignmentId.equals(Store.text(item, "id")))) continue;
             JsonObject row = item.deepCopy();
             row.addProperty("creatorFullname", Store.text(store.user(item.get("teacherId").getAsLong()), "fullName"));
-            row.addProperty("publishedId", publication.get("id").getAsLong());
+            row.addProperty(exams ? "publishedExamId" : "publishedId", publication.get("id").getAsLong());
             row.addProperty("publishedStartTime", start);
             row.addProperty("publishedEndTime", end);
-            row.addProperty("totalGrade", publication.has("grade") ? publication.get("grade").getAsDouble() : 0);
+            row.addProperty("totalGrade", publication.has("grade") ? publication.get("grade").getAsDouble()
+                    : item.has("totalGrade") ? item.get("totalGrade").getAsDouble() : 0);
             row.addProperty("targetStudentCount", students(request, publication).size());
-            row.addProperty("viewdStudentCount", store.find("studentFeedbacks", f -> "teacherAssignments".equals(Store.text(f, "list"))
-                    && Store.text(f, "itemId").equals(Store.text(item, "id"))).size());
+            int answered = store.find("studentFeedbacks", f -> listName.equals(Store.text(f, "list"))
+                    && Store.text(f, "itemId").equals(Store.text(item, "id"))).size();
+            row.addProperty("viewdStudentCount", answered);
+            // the exam rows show it as the count of students who answered
+            row.addProperty("publishedAssignmentsCount", answered);
             rows.add(row);
         }
         String pageText = request.param("PageNumber");
@@ -164,7 +185,13 @@ final class TeacherClassesHandlers {
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) list.add(rows.get(i));
         JsonObject reply = statusReply(true, "");
-        reply.add("list", list);
+        if (exams) {
+            JsonObject results = new JsonObject();
+            results.add("list", list);
+            reply.add("results", results);
+        } else {
+            reply.add("list", list);
+        }
         return Reply.ok(reply);
     }
 
@@ -413,11 +440,15 @@ final class TeacherClassesHandlers {
         return students;
     }
 
-    /** The signed-in teacher's publication of the list behind the id parameter (a published id), or null. */
+    /**
+     * The signed-in teacher's publication of the list behind the id parameter (a published id), or
+     * one of the principal's school, or null.
+     */
     static JsonObject ownPublication(Request request, String listName, String idKey) {
         JsonObject publication = request.store().first("publications", "id", request.param(idKey));
         return publication == null || !listName.equals(Store.text(publication, "list"))
-                || publication.get("teacherId").getAsLong() != request.userId() ? null : publication;
+                || (publication.get("teacherId").getAsLong() != request.userId()
+                && !AuthHandlers.holdsRole(request.user(), "R0002", Store.text(publication, "schoolId"))) ? null : publication;
     }
 
     /**

@@ -56,7 +56,7 @@ public class PublishedAssignmentJobTest {
         StartHost.tap(form.findViewById(R.id.end_time_textview));
         pickTime(23, 59);
         StartHost.tap(form.findViewById(R.id.add_txtview));
-        TeacherHost.waitFor(() -> !TeacherHost.server().store().find("publications", p -> true).isEmpty());
+        TeacherHost.waitFor(() -> !TeacherHost.server().store().find("publications", p -> p.get("itemId").getAsString().equals("71")).isEmpty());
 
         StartHost.clickInRow(list, NAME, R.id.master_view);
         Activity published = StartHost.open(TeacherHost.awaitStarted(assignments));
