@@ -413,38 +413,21 @@ final class PrincipalHandlers {
     }
 
     /**
-     * Keeps the file of a multipart upload (an ad's picture or file) with the wall's uploads, where
-     * its download link finds it, and answers its stored path under status.data.relativePath.
+     * Keeps the file of a multipart upload (an ad's, an event's or a student's answer's picture or
+     * file) with the wall's uploads, where its download link finds it, and answers its stored path
+     * under status.data.relativePath.
      */
     static Reply uploadAttachment(Request request) {
-        String type = request.contentType();
-        int at = type.indexOf("boundary=");
-        byte[] body = request.body();
-        if (type.toLowerCase().startsWith("multipart/") && at >= 0 && body != null) {
-            byte[] delimiter = ("--" + type.substring(at + "boundary=".length()).replace("\"", "").trim()).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
-            for (int start = SchoolCommunityHandlers.indexOf(body, delimiter, 0); start >= 0; ) {
-                int headersStart = start + delimiter.length + 2;
-                int headersEnd = SchoolCommunityHandlers.indexOf(body, "\r\n\r\n".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), headersStart);
-                int next = SchoolCommunityHandlers.indexOf(body, delimiter, headersStart);
-                if (headersEnd < 0 || next < 0) break;
-                String headers = new String(body, headersStart, headersEnd - headersStart, java.nio.charset.StandardCharsets.UTF_8);
-                int nameAt = headers.indexOf("filename=\"");
-                if (nameAt >= 0) {
-                    String fileName = headers.substring(nameAt + 10, headers.indexOf('"', nameAt + 10));
-                    fileName = fileName.substring(Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')) + 1);
-                    String path = SchoolCommunityHandlers.UPLOAD_FOLDER + request.store().randomToken().substring(0, 8) + "_" + fileName;
-                    SchoolCommunityHandlers.UPLOADS.put(path, java.util.Arrays.copyOfRange(body, headersEnd + 4, Math.max(headersEnd + 4, next - 2)));
-                    JsonObject data = new JsonObject();
-                    data.addProperty("relativePath", path);
-                    JsonObject status = Reply.status(true, "");
-                    status.add("data", data);
-                    JsonObject reply = new JsonObject();
-                    reply.add("status", status);
-                    return Reply.ok(reply);
-                }
-                start = next;
-            }
+        String path = SchoolCommunityHandlers.keep(request);
+        if (path == null) {
+            return Reply.status(400, AuthHandlers.envelope(false, "لا يوجد ملف"));
         }
-        return Reply.status(400, AuthHandlers.envelope(false, "لا يوجد ملف"));
+        JsonObject data = new JsonObject();
+        data.addProperty("relativePath", path);
+        JsonObject status = Reply.status(true, "");
+        status.add("data", data);
+        JsonObject reply = new JsonObject();
+        reply.add("status", status);
+        return Reply.ok(reply);
     }
 }

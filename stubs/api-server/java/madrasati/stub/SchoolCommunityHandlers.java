@@ -506,11 +506,27 @@ final class SchoolCommunityHandlers {
      * {"status": {"success", "message", "files": ["Uploads/Social/..."]}}.
      */
     static Reply upload(Request request) {
-        String type = request.contentType();
-        int at = type.indexOf("boundary=");
-        if (!type.toLowerCase().startsWith("multipart/") || at < 0) {
+        String path = keep(request);
+        if (path == null) {
             return Reply.status(400, AuthHandlers.envelope(false, "لا يوجد ملف"));
         }
+        JsonArray files = new JsonArray();
+        files.add(path);
+        JsonObject status = Reply.status(true, "");
+        status.add("files", files);
+        JsonObject reply = new JsonObject();
+        reply.add("status", status);
+        return Reply.ok(reply);
+    }
+
+    /**
+     * Keeps the file of a multipart upload (any field name) with the uploads that download serves,
+     * under its name; answers its stored path, or null when no file was sent.
+     */
+    static String keep(Request request) {
+        String type = request.contentType();
+        int at = type.indexOf("boundary=");
+        if (!type.toLowerCase().startsWith("multipart/") || at < 0) return null;
         String boundary = type.substring(at + "boundary=".length()).replace("\"", "").trim();
         byte[] body = request.body();
         byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
@@ -529,17 +545,11 @@ final class SchoolCommunityHandlers {
                 byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, Math.max(headersEnd + 4, contentEnd));
                 String path = UPLOAD_FOLDER + request.store().randomToken().substring(0, 8) + "_" + fileName;
                 UPLOADS.put(path, content);
-                JsonArray files = new JsonArray();
-                files.add(path);
-                JsonObject status = Reply.status(true, "");
-                status.add("files", files);
-                JsonObject reply = new JsonObject();
-                reply.add("status", status);
-                return Reply.ok(reply);
+                return path;
             }
             start = next;
         }
-        return Reply.status(400, AuthHandlers.envelope(false, "لا يوجد ملف"));
+        return null;
     }
 
     static int indexOf(byte[] data, byte[] pattern, int from) {

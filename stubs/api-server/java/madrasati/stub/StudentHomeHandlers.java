@@ -16,7 +16,8 @@ import java.nio.charset.StandardCharsets;
  * The student's home and tasks: assignments, exams and activities of the student's school, one
  * assignment's or exam's questions, and the submitted answers, which are scored against the
  * stored correct answers and kept in the store ("submissions"), and the student's acceptance of
- * the conduct pledge the home asks for.
+ * the conduct pledge the home asks for; My tasks' virtual classes and extra periods (of the
+ * store's lectures).
  */
 final class StudentHomeHandlers {
     static final int PAGE_SIZE = 10;
@@ -30,7 +31,8 @@ final class StudentHomeHandlers {
         router.post("api/Assignment/StudentList", StudentHomeHandlers::assignmentList);
         router.get("api/Assignment/GetElectronicAssignemnt", StudentHomeHandlers::assignmentQuestions);
         router.post("api/Assignment/SolveElectronicAssignemnt", StudentHomeHandlers::solveAssignment);
-        router.post("api/Assignment/SolveAssignmentWritingFile", StudentHomeHandlers::writeAssignmentAnswer);
+        router.post("api/Assignment/SolveAssignmentWritingFile/", StudentHomeHandlers::writeAssignmentAnswer);
+        router.post("api/Assignment/UploadAssignmentFile/", PrincipalHandlers::uploadAttachment);
         router.post("api/Student/Exams", StudentHomeHandlers::examList);
         router.get("api/Exam/{exam_id}/{id}/{student_exam_types}", StudentHomeHandlers::examQuestions);
         router.post("api/Exam/SolveExam", StudentHomeHandlers::solveExam);
@@ -41,6 +43,88 @@ final class StudentHomeHandlers {
         router.post("api/Exam/DashboardStudentList", request -> dashboard(request, "exams", "exam", false));
         router.post("api/Exam/FinalExamListList", request -> dashboard(request, "exams", "exam", true));
         router.post("api/Activities/DashboardStudentList", request -> dashboard(request, "activities", "activity", false));
+        router.post("api/Student/Tasks", StudentHomeHandlers::virtualClasses);
+        router.post("api/Student/Droos", StudentHomeHandlers::extraPeriods);
+    }
+
+    /** The student, or the parent's child (childKey: UId or sonId) when the parent may see it. */
+    static JsonObject studentOf(Request request, String childKey) {
+        String child = request.param(childKey);
+        JsonObject student = child == null ? null : request.store().user(Long.parseLong(child));
+        return student != null && HomeHandlers.maySee(request.user(), student, null) ? student : request.user();
+    }
+
+    /** The periods (lectures) of the student's class rooms in the school schoolId that pass the test. */
+    static List<JsonObject> periodsOf(Request request, JsonObject student, java.util.function.Predicate<JsonObject> test) {
+        Store store = request.store();
+        List<Long> rooms = new ArrayList<>();
+        for (JsonObject room : StudentScheduleHandlers.classRoomsOf(store, student, request.param("schoolId"))) {
+            if (Store.contains(room.getAsJsonArray("studentIds"), student.get("id").getAsLong())) rooms.add(room.get("id").getAsLong());
+        }
+        List<JsonObject> periods = store.find("lectures", l -> rooms.contains(l.get("classRoomId").getAsLong()) && test.test(l));
+        periods.sort(java.util.Comparator.comparing((JsonObject l) -> Store.text(l, "date")).thenComparingInt(l -> l.get("slotNumber").getAsInt()));
+        return periods;
+    }
+
+    /**
+     * My tasks' virtual classes: today's periods (in the app's zone) of the student's (or the
+     * parent's child's, sonId) class rooms that are held online (classType 2), as firstList.
+     */
+    static Reply virtualClasses(Request request) {
+        java.time.LocalDate today = java.time.LocalDate.now(StudentScheduleHandlers.APP_ZONE);
+        JsonArray list = new JsonArray();
+        for (JsonObject lecture : periodsOf(request, studentOf(request, "sonId"), l -> l.get("classType").getAsInt() == 2
+                && Store.contains(l.getAsJsonArray("days"), today.getDayOfWeek().getValue()))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", lecture.get("id").getAsLong());
+            item.addProperty("title", Store.text(lecture, "title"));
+            item.addProperty("slotNumber", lecture.get("slotNumber").getAsInt());
+            item.addProperty("slotTitle", Store.text(lecture, "slotName"));
+            item.addProperty("startDate", today + "T" + Store.text(lecture, "startTime"));
+            item.addProperty("endDate", today + "T" + Store.text(lecture, "endTime"));
+            item.addProperty("team_JoinUrl", Store.text(lecture, "teamJoinUrl"));
+            item.addProperty("subjetImage", "");
+            list.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("status", Reply.baseStatus(true, ""));
+        reply.add("firstList", list);
+        reply.add("myTask", new JsonArray());
+        return Reply.ok(reply);
+    }
+
+    /**
+     * My tasks' extra periods: the periods of the student's (or the parent's child's, UId) class
+     * rooms held on a date of their own (date) rather than on the timetable's weekdays, as results.
+     */
+    static Reply extraPeriods(Request request) {
+        JsonArray results = new JsonArray();
+        for (JsonObject lecture : periodsOf(request, studentOf(request, "UId"), l -> l.has("date"))) {
+            JsonObject room = request.store().first("classRooms", "id", Store.text(lecture, "classRoomId"));
+            long id = lecture.get("id").getAsLong();
+            JsonObject item = new JsonObject();
+            item.addProperty("title", Store.text(lecture, "title"));
+            item.addProperty("startDate", Store.text(lecture, "date") + "T" + Store.text(lecture, "startTime"));
+            item.addProperty("endDate", Store.text(lecture, "date") + "T" + Store.text(lecture, "endTime"));
+            item.addProperty("lectureClassId", id);
+            item.addProperty("lectureClassId_Enc", Store.enc(id));
+            int content = lecture.has("lessonContentId") ? lecture.get("lessonContentId").getAsInt() : 0;
+            item.addProperty("lessonContentId", content);
+            item.addProperty("lessonContentId_Enc", content == 0 ? "" : Store.enc(content));
+            item.addProperty("lessonType", lecture.get("lessonType").getAsInt());
+            item.addProperty("schoolId", Integer.parseInt(Store.text(room, "schoolId")));
+            item.addProperty("subjectId", lecture.get("subjectId").getAsInt());
+            item.addProperty("subjectId_Enc", Store.enc(lecture.get("subjectId").getAsInt()));
+            item.addProperty("subjetImage", "");
+            item.addProperty("teamJoinWebUrl", Store.text(lecture, "teamJoinUrl"));
+            item.addProperty("allowVCR", false);
+            item.addProperty("isTreeLevel", true);
+            results.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("results", results);
+        reply.add("status", Reply.baseStatus(true, ""));
+        return Reply.ok(reply);
     }
 
     /** The channel video of the student's school shown on the student home, as {link}. */

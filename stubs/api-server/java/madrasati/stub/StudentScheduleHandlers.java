@@ -37,6 +37,7 @@ final class StudentScheduleHandlers {
         router.get("api/Schedule/GetAssignments/{Id}/{StudentId}", StudentScheduleHandlers::assignments);
         router.get("api/Schedule/GetExams/{Id}/{StudentId}", StudentScheduleHandlers::exams);
         router.get("api/PrepareLesson/LessonFullDetails", StudentScheduleHandlers::lessonFullDetails);
+        router.get("api/Student/GetLessonseContent", StudentScheduleHandlers::lessonFullDetails);
 
         router.post("api/Calendar/GetUserCalendarForDay", StudentScheduleHandlers::calendarDay);
         router.post("api/Events/AddEvent", StudentScheduleHandlers::addEvent);
@@ -44,6 +45,8 @@ final class StudentScheduleHandlers {
         router.get("api/Events/Details", StudentScheduleHandlers::eventDetails);
         router.delete("api/Events/{school_id}/{event_id}", StudentScheduleHandlers::deleteEvent);
         router.delete("api/Events/DeleteAttach/{school_id}/{event_id}", StudentScheduleHandlers::deleteAttachment);
+        router.post("api/Events/UploadEventFile", PrincipalHandlers::uploadAttachment);
+        router.post("api/Events/UploadEventImage", PrincipalHandlers::uploadAttachment);
     }
 
     // ---- schedule ----
@@ -170,12 +173,14 @@ final class StudentScheduleHandlers {
     }
 
     /**
-     * The lesson plan of a period (lessonId_Enc: its lecture) as its details tabs read it: the
-     * teacher's saved plan, else the lecture's plan in the store titled after the lecture.
+     * The lesson plan of a period (lessonId_Enc, or LectureClassId from My tasks: its lecture) as
+     * its details tabs read it: the teacher's saved plan, else the lecture's plan in the store
+     * titled after the lecture.
      */
     static Reply lessonFullDetails(Request request) {
         Store store = request.store();
-        JsonObject lecture = lecture(store, request.param("lessonId_Enc"));
+        String id = request.param("lessonId_Enc");
+        JsonObject lecture = lecture(store, id != null ? id : request.param("LectureClassId"));
         if (lecture == null) return Reply.status(404, AuthHandlers.envelope(false, "الحصة غير موجودة"));
         JsonObject reply = AuthHandlers.envelope(true, "");
         reply.add("results", plan(store, lecture));

@@ -32,6 +32,7 @@ final class StudentSubjectsHandlers {
         router.post("api/SelfAssessment/verifyExam", StudentSubjectsHandlers::verifyExam);
         router.get("api/ESubjectsURL", StudentSubjectsHandlers::eSubjectsUrl);
         router.post("api/Tracks/PreviewLessonContent", StudentSubjectsHandlers::previewLessonContent);
+        router.post("api/Tree/LessonViewDetails", StudentSubjectsHandlers::lessonViewDetails);
         router.post("api/Player/LessonContentItemTracking", StudentSubjectsHandlers::lessonContentItemTracking);
         router.open("GET", "books/{name}", StudentSubjectsHandlers::bookFile);
         router.open("GET", "Uploads/Lessons/{name}", StudentSubjectsHandlers::lessonFile);
@@ -283,6 +284,35 @@ final class StudentSubjectsHandlers {
         }
         JsonObject reply = new JsonObject();
         reply.add("results", page(list, page, items.size()));
+        reply.add("status", Reply.baseStatus(true, ""));
+        return Reply.ok(reply);
+    }
+
+    /**
+     * The content items of a lesson of the subject tree (lessonId): those of the tracks' lesson
+     * contents that teach it, each with whether the signed-in user has opened it, under
+     * results.activities.
+     */
+    static Reply lessonViewDetails(Request request) {
+        Store store = request.store();
+        String lessonId = request.param("lessonId");
+        Set<String> contents = new HashSet<>();
+        for (JsonObject track : store.find("tracks", t -> true)) {
+            for (JsonElement lesson : track.getAsJsonArray("lessons")) {
+                if (Store.text(lesson.getAsJsonObject(), "lessonId").equals(lessonId)) contents.add(Store.text(lesson.getAsJsonObject(), "id"));
+            }
+        }
+        JsonArray activities = new JsonArray();
+        for (JsonObject item : store.find("lessonContentItems", i -> contents.contains(Store.text(i, "lessonContentId")))) {
+            JsonObject row = item.deepCopy();
+            row.addProperty("isViewd", !store.find("lessonContentViews", v -> Store.text(v, "userId").equals(String.valueOf(request.userId()))
+                    && Store.text(v, "lessonContentItemId").equals(Store.text(item, "id"))).isEmpty());
+            activities.add(row);
+        }
+        JsonObject results = new JsonObject();
+        results.add("activities", activities);
+        JsonObject reply = new JsonObject();
+        reply.add("results", results);
         reply.add("status", Reply.baseStatus(true, ""));
         return Reply.ok(reply);
     }

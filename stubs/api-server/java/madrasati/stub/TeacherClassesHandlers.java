@@ -50,6 +50,29 @@ final class TeacherClassesHandlers {
         router.post("api/Activity/FeedBack/Update", TeacherClassesHandlers::feedback);
         router.post("api/TeacherAssignment/Add", r -> publish(r, "teacherAssignments", "AssignmentId"));
         router.post("api/TeacherAssignment/AddActivity", r -> publish(r, "teacherActivities", "ActivityId"));
+        router.get("api/Assignment/{assignment_id}", TeacherClassesHandlers::assignmentDetails);
+    }
+
+    /**
+     * One assignment's details (assignment_id) as the assignment rows' information reads them, for
+     * its teacher or its school's principal.
+     */
+    static Reply assignmentDetails(Request request) {
+        JsonObject item = request.store().first("teacherAssignments", "id", request.path("assignment_id"));
+        if (item == null || (item.get("teacherId").getAsLong() != request.userId()
+                && !AuthHandlers.holdsRole(request.user(), "R0002", Store.text(item, "schoolId")))) {
+            return Reply.status(404, Reply.message("Message", "الواجب غير موجود"));
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("id", item.get("id").getAsLong());
+        details.addProperty("assignmentId", item.get("id").getAsLong());
+        details.addProperty("name", Store.text(item, "name"));
+        details.addProperty("description", Store.text(item, "description"));
+        details.addProperty("lecturePath", Store.text(item, "lessonBreadcrumb"));
+        details.addProperty("assignmentType", item.get("assignmentType").getAsInt());
+        details.addProperty("assignmentTypeTitle", Store.text(item, "assignmentTypeTitle"));
+        details.addProperty("solvingTypeTitle", Store.text(item, "solvingTypeTitle"));
+        return Reply.ok(details);
     }
 
     static final int PAGE_SIZE = 20;

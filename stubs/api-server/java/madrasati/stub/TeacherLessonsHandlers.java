@@ -28,6 +28,9 @@ final class TeacherLessonsHandlers {
         router.post("api/PrepareLesson/SaveLastLessonPlan", TeacherLessonsHandlers::savePlan);
         router.get("api/PrepareLesson/GetCopyedLesson", TeacherLessonsHandlers::copiedLessons);
         router.get("api/PrepareLesson/SelectedLessonFullDetails", TeacherLessonsHandlers::copiedLessonDetails);
+        router.get("api/PrepareLesson/GetSelectedLessonseContent", TeacherLessonsHandlers::copiedLessonDetails);
+        router.post("api/PrepareLesson/AddActivtityFile", request -> lessonFile(request, true));
+        router.post("api/PrepareLesson/AttachFile", request -> lessonFile(request, false));
     }
 
     /**
@@ -298,5 +301,22 @@ final class TeacherLessonsHandlers {
         for (JsonObject previous : old) plans.remove(previous);
         plans.add(plan);
         return Reply.ok(TeacherClassesHandlers.statusReply(true, "تم حفظ تحضير الدرس بنجاح"));
+    }
+
+    /**
+     * A file the teacher attaches in the preparation wizard: kept with the uploads the stand-in
+     * serves, its path answered as the enrichment dialog reads it (an activity's file: file and
+     * fullPath; the preparation's or close's: filePath and fileFullPath).
+     */
+    static Reply lessonFile(Request request, boolean activity) {
+        String path = SchoolCommunityHandlers.keep(request);
+        if (path == null) {
+            return Reply.status(400, TeacherClassesHandlers.statusReply(false, "لا يوجد ملف"));
+        }
+        JsonObject reply = TeacherClassesHandlers.statusReply(true, "");
+        reply.addProperty(activity ? "file" : "filePath", path);
+        reply.addProperty(activity ? "fullPath" : "fileFullPath", "http://" + request.header("Host") + "/" + path);
+        reply.addProperty("filename", path.substring(path.indexOf('_') + 1));
+        return Reply.ok(reply);
     }
 }

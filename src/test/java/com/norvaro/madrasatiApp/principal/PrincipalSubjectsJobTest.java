@@ -6,15 +6,17 @@ import android.view.View;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.student.home.StudentHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The principal's "my subjects" tile on the home: the school's subjects are listed; a subject
  * opens its lesson tree, and its students' report lists the subject's students. The assignments
- * and exams tiles list the school's items of the stage chosen in the stage picker; an item opens
- * its publications, and a publication its students.
+ * and exams tiles list the school's items of the stage chosen in the stage picker; an assignment
+ * shows its information, an item opens its publications, and a publication its students.
  */
 @RunWith(StartRunner.class)
 public class PrincipalSubjectsJobTest {
@@ -27,32 +29,38 @@ public class PrincipalSubjectsJobTest {
         return subjects;
     }
 
-    /**
-     * From the home's tile, the item among the stage's items, its publication (to the class room
-     * الثاني المتوسط - 1 in data.json), then the students who have not answered.
-     */
-    private static void tileItemStudents(int tile, String... items) {
+    /** The home's tile's list once it shows the items of the stage (the first, chosen in the stage picker). */
+    private static Activity tile(int tile, String... items) {
         Activity home = RoleHost.open(RoleHost.logIn("1300000001", "Principal@123"));
         StartHost.tap(home.findViewById(tile));
         Activity list = RoleHost.open(RoleHost.awaitStarted(home));
         for (String item : items) RoleHost.waitForRow(list, item);
-        StartHost.clickInRow(list.getWindow().getDecorView(), items[0], R.id.master_view);
+        return list;
+    }
+
+    /** The item's publication (to the class room الثاني المتوسط - 1 in data.json), then the students who have not answered. */
+    private static void itemStudents(Activity list, String item) {
+        StartHost.clickInRow(list.getWindow().getDecorView(), item, R.id.master_view);
         Activity published = RoleHost.open(RoleHost.awaitStarted(list));
-        RoleHost.waitForRow(published, items[0]);
-        StartHost.clickInRow(published.getWindow().getDecorView(), items[0], R.id.ll_footer);
+        RoleHost.waitForRow(published, item);
+        StartHost.clickInRow(published.getWindow().getDecorView(), item, R.id.ll_footer);
         Activity students = RoleHost.open(RoleHost.awaitStarted(published));
         StartHost.tap(students.findViewById(R.id.ll_not_resolved));
         RoleHost.waitForRow(students, "يوسف سعيد المالكي");
     }
 
     @Test
-    public void theAssignmentsTileListsTheStagesAssignmentsAndOnesStudents() {
-        tileItemStudents(R.id.lin_homework, "واجب الخلية", "واجب الكسور العشرية", "واجب الأعداد الصحيحة");
+    public void theAssignmentsTileListsTheStagesAssignmentsAndOnesInformationAndStudents() {
+        Activity list = tile(R.id.lin_homework, "واجب الخلية", "واجب الكسور العشرية", "واجب الأعداد الصحيحة");
+        StartHost.clickInRow(list.getWindow().getDecorView(), "واجب الخلية", R.id.show_info);
+        RoleHost.waitFor(() -> String.join(" ", StudentHost.dialogTexts()).contains("أسئلة عن الخلية"));
+        StartHost.tap(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+        itemStudents(list, "واجب الخلية");
     }
 
     @Test
     public void theExamsTileListsTheStagesExamsAndOnesStudents() {
-        tileItemStudents(R.id.lin_exams, "اختبار قصير في الخلية", "اختبار الوحدة الأولى");
+        itemStudents(tile(R.id.lin_exams, "اختبار قصير في الخلية", "اختبار الوحدة الأولى"), "اختبار قصير في الخلية");
     }
 
     @Test

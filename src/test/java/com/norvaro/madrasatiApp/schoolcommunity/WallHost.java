@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
  * school 301 on the role screen); opening the wall from the side menu; picking a file or a photo
  * through a screen's attach menu, with the device's media store answering the picked Uri's file path as it does for the app's pickers.
  */
-final class WallHost {
+public final class WallHost {
     private static final List<String> MEDIA = new ArrayList<>();
 
     private WallHost() {
@@ -125,7 +125,7 @@ final class WallHost {
     }
 
     /** Picks the file in the picker the screen opened (a file, or a photo when photos is true). */
-    static void pick(Activity screen, Intent picker, File file, boolean photos) {
+    public static void pick(Activity screen, Intent picker, File file, boolean photos) {
         Uri uri;
         synchronized (MEDIA) {
             Robolectric.setupContentProvider(MediaStore.class, "media");

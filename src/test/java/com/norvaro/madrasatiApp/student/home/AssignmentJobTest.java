@@ -1,9 +1,12 @@
 package com.norvaro.madrasatiApp.student.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonArray;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.Services;
+import com.norvaro.madrasatiApp.schoolcommunity.WallHost;
 import com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentActivity_;
 import com.norvaro.madrasatiApp.student.exam_assignment.listeners.SolveAssignmentListener;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamAnswer;
@@ -21,18 +25,25 @@ import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamUserAnswer;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.SolveAssignmentReq;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.VerifyAssignmentResponse;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
  * J17: an assignment opened with its questions, a by-file answer refused until a file is
- * uploaded, and electronic answers scored by the stand-in from the stored correct answers.
+ * uploaded and then saved with the uploaded file, and electronic answers scored by the stand-in
+ * from the stored correct answers.
  */
 @RunWith(StartRunner.class)
 public class AssignmentJobTest {
@@ -113,7 +124,7 @@ public class AssignmentJobTest {
     }
 
     @Test
-    public void aByFileAnswerWithoutAnUploadedFileShowsItsMessage() {
+    public void aByFileAnswerWithoutAnUploadedFileShowsItsMessageThenTheUploadedFileIsSaved() throws Exception {
         FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
         StudentHost.openTask(home, "واجبات منشورة حالية", "ورقة عمل الكسور");
         Intent opened = StartHost.awaitStarted(home);
@@ -124,5 +135,27 @@ public class AssignmentJobTest {
         StartHost.tap(save);
 
         assertTrue(StudentHost.dialogTexts().contains("الرجاء رفع ملف"));
+
+        // the attach button's sheet, its file choice and a PDF picked in the picker upload the file
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        StartHost.tap(screen.findViewById(R.id.cv_upload));
+        StartHost.waitFor(() -> StartHost.findText(StudentHost.root(screen), "رفع ملف") != null);
+        StartHost.tap(StartHost.findText(StudentHost.root(screen), "رفع ملف"));
+        File answer = new File(RuntimeEnvironment.getApplication().getCacheDir(), "fractions-answer.pdf");
+        Files.write(answer.toPath(), "%PDF-1.4 حل ورقة العمل".getBytes(StandardCharsets.UTF_8));
+        WallHost.pick(screen, StartHost.awaitStarted(screen), answer, false);
+        StartHost.waitFor(() -> "تم رفع الملف بنجاح".equals(com.norvaro.madrasatiApp.student.schedule.StudentHost.shownMessage()));
+
+        clearSubmissions();
+        StartHost.tap(save);
+        JsonArray submissions = StartHost.server().store().list("submissions");
+        StartHost.waitFor(() -> submissions.size() == 1);
+        // the saved answer is the uploaded file, which the stand-in serves at its path
+        String path = submissions.get(0).getAsJsonObject().get("filePath").getAsString();
+        assertTrue(path.endsWith("fractions-answer.pdf"));
+        try (InputStream served = new URL(StartHost.server().baseUrl() + path).openStream()) {
+            assertArrayEquals(Files.readAllBytes(answer.toPath()), served.readAllBytes());
+        }
     }
 }

@@ -31,9 +31,9 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
- * J16: the student home after log in, with its tabs, My tasks' current assignments, the conduct
- * pledge it asks for until the student accepts it, and the home's tooltip that shows a period's
- * subject for a while.
+ * J16: the student home after log in, with its tabs, My tasks' current assignments, virtual
+ * classes and extra periods (one opens its lesson), the conduct pledge it asks for until the
+ * student accepts it, and the home's tooltip that shows a period's subject for a while.
  */
 @RunWith(StartRunner.class)
 public class HomeJobTest {
@@ -77,6 +77,26 @@ public class HomeJobTest {
         // The timetable's section lists its own assignment, not the published one.
         home = StudentHost.logIn("1100000002", "Student@456");
         assertEquals(List.of("واجب حصة القراءة"), currentAssignments(home, "واجبات الحصص الحالية"));
+    }
+
+    /**
+     * My tasks' virtual classes list today's online period of the student's class room; its extra
+     * periods list the period held on its own date, which opens its lesson's details.
+     */
+    @Test
+    public void myTasksListTheVirtualClassesAndTheExtraPeriodsWhichOpenTheirLesson() {
+        FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
+        assertEquals(List.of("الخلية الحية"), currentAssignments(home, "الفصول الافتراضية"));
+        home = StudentHost.logIn("1100000001", "Student@123");
+        RecyclerView extra = StudentHost.taskSection(home, "الحصص الإضافية");
+        assertEquals(1, extra.getChildCount());
+        StartHost.clickInRow(extra, "مراجعة المعادلات الخطية", R.id.btn_item);
+        HomeStudentActivity student = (HomeStudentActivity) home;
+        // the title bar shows the lesson's title once the period's lesson has loaded
+        TextView title = home.findViewById(R.id.titlebar_textview);
+        StartHost.waitFor(() -> student.currentFragment instanceof SchoolScheduleDetailsTabsFragment
+                && ((SchoolScheduleDetailsTabsFragment) student.currentFragment).loadingLayout.getVisibility() == View.GONE
+                && "مراجعة المعادلات الخطية".equals(String.valueOf(title.getText())));
     }
 
     /** The shown tooltips (text views the tooltip manager lays over the content) with the text. */

@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.student.schedule;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,8 +20,14 @@ import com.norvaro.madrasatiApp.student.calendar.fragments.CalendarFragment;
 import com.norvaro.madrasatiApp.student.calendar.fragments.EditEventFragment;
 import com.norvaro.madrasatiApp.student.calendar.fragments.EventDetailsFragment;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
+import com.norvaro.madrasatiApp.schoolcommunity.WallHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
@@ -31,7 +38,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * J25: the calendar from the menu; adding an event (an empty title is refused with the app's
- * message), opening, editing and deleting it, each change kept and shown on the day.
+ * message), with a file and a picture attached, opening, editing and deleting it, each change kept
+ * and shown on the day.
  */
 @RunWith(StartRunner.class)
 public class CalendarJobTest {
@@ -82,6 +90,42 @@ public class CalendarJobTest {
 
         StudentHost.waitFor(() -> "الرجاء ادخال عنوان الحدث".equals(StudentHost.shownMessage()));
         assertTrue(StudentHost.server().store().find("events", e -> e.get("createdBy").getAsLong() == 1001).isEmpty());
+    }
+
+    /** Picks the file in the picker that the form's attach button opens, and waits for its upload's message. */
+    private static void attach(FragmentActivity home, View form, int button, File file, String uploaded) {
+        StartHost.tap(form.findViewById(button));
+        WallHost.pick(home, StartHost.awaitStarted(home), file, button == R.id.btnAttachPhoto);
+        StudentHost.waitFor(() -> uploaded.equals(StudentHost.shownMessage()));
+    }
+
+    @Test
+    public void anEventKeepsTheFileAndThePictureAttachedToIt() throws Exception {
+        FragmentActivity home = StudentHost.home("1100000001", "Student@123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        View form = eventForm(home);
+        File plan = new File(RuntimeEnvironment.getApplication().getCacheDir(), "trip-plan.pdf");
+        Files.write(plan.toPath(), "%PDF-1.4 خطة الرحلة".getBytes(StandardCharsets.UTF_8));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "trip-photo.png");
+        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        attach(home, form, R.id.btnAttachFile, plan, "تم إضافة الملف بنجاح");
+        attach(home, form, R.id.btnAttachPhoto, photo, "تم إضافة الصورة بنجاح");
+        fill(form, "رحلة المتحف");
+        StartHost.tap(form.findViewById(R.id.add_txtview));
+        StudentHost.waitFor(() -> !saved("رحلة المتحف").isEmpty());
+
+        // the event keeps both uploads (a file, type 1, and a picture, type 0), which the stand-in serves
+        com.google.gson.JsonArray attachments = saved("رحلة المتحف").get(0).getAsJsonArray("attachments");
+        assertEquals(2, attachments.size());
+        File[] sent = {plan, photo};
+        for (int i = 0; i < 2; i++) {
+            JsonObject attachment = attachments.get(i).getAsJsonObject();
+            assertEquals(1 - i, attachment.get("attachType").getAsInt());
+            try (InputStream served = new URL(StudentHost.server().baseUrl() + attachment.get("filePath").getAsString()).openStream()) {
+                assertArrayEquals(Files.readAllBytes(sent[i].toPath()), served.readAllBytes());
+            }
+        }
     }
 
     @Test

@@ -19,13 +19,13 @@ import org.robolectric.annotation.Config;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
-/** J20: My subjects on the home, a subject's tree and a unit's lessons. */
+/** J20: My subjects on the home, a subject's tree, a unit's lessons and a lesson's content. */
 @RunWith(StartRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class SubjectsJobTest {
 
     @Test
-    public void studentSeesHerSchoolsSubjectsThenASubjectsUnitsAndLessons() {
+    public void studentSeesHerSchoolsSubjectsThenASubjectsUnitsLessonsAndALessonsContent() {
         FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
         View screen = StudentHost.root(home);
         StartHost.tap(((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).view);
@@ -44,5 +44,10 @@ public class SubjectsJobTest {
         StartHost.waitFor(() -> StartHost.findText(screen, "درس جمع عددين صحيحين") != null);
         assertTrue(StartHost.visibleTexts(screen).contains("درس خصائص الجمع"));
         assertFalse(StartHost.visibleTexts(screen).contains("درس طرح عددين صحيحين"));
+
+        // A lesson opens its content: the items of the track lesson that teaches it.
+        StartHost.clickInRow(screen, "درس جمع عددين صحيحين", R.id.root);
+        StartHost.waitFor(() -> StartHost.findText(screen, "فيديو: ما الأعداد الصحيحة؟") != null);
+        assertTrue(StartHost.visibleTexts(screen).contains("صفحة: أمثلة على الأعداد السالبة"));
     }
 }
