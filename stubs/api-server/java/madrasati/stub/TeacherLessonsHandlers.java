@@ -29,8 +29,7 @@ final class TeacherLessonsHandlers {
         router.get("api/PrepareLesson/GetCopyedLesson", TeacherLessonsHandlers::copiedLessons);
         router.get("api/PrepareLesson/SelectedLessonFullDetails", TeacherLessonsHandlers::copiedLessonDetails);
         router.get("api/PrepareLesson/GetSelectedLessonseContent", TeacherLessonsHandlers::copiedLessonDetails);
-        router.post("api/PrepareLesson/AddActivtityFile", request -> lessonFile(request, true));
-        router.post("api/PrepareLesson/AttachFile", request -> lessonFile(request, false));
+        router.post("api/PrepareLesson/AttachFile", TeacherLessonsHandlers::attachFile);
     }
 
     /**
@@ -304,19 +303,18 @@ final class TeacherLessonsHandlers {
     }
 
     /**
-     * A file the teacher attaches in the preparation wizard: kept with the uploads the stand-in
-     * serves, its path answered as the enrichment dialog reads it (an activity's file: file and
-     * fullPath; the preparation's or close's: filePath and fileFullPath).
+     * A file the teacher attaches to the opening or the close of a lesson in the preparation
+     * wizard: kept with the uploads the stand-in serves, its path answered as the wizard's dialog
+     * reads it (filePath, fileFullPath).
      */
-    static Reply lessonFile(Request request, boolean activity) {
+    static Reply attachFile(Request request) {
         String path = SchoolCommunityHandlers.keep(request);
         if (path == null) {
             return Reply.status(400, TeacherClassesHandlers.statusReply(false, "لا يوجد ملف"));
         }
         JsonObject reply = TeacherClassesHandlers.statusReply(true, "");
-        reply.addProperty(activity ? "file" : "filePath", path);
-        reply.addProperty(activity ? "fullPath" : "fileFullPath", "http://" + request.header("Host") + "/" + path);
-        reply.addProperty("filename", path.substring(path.indexOf('_') + 1));
+        reply.addProperty("filePath", path);
+        reply.addProperty("fileFullPath", "http://" + request.header("Host") + "/" + path);
         return Reply.ok(reply);
     }
 }

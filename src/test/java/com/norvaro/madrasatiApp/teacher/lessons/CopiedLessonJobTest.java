@@ -13,6 +13,7 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.CopiedLessonContentActivity_;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.teacher.TeacherHost;
+import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs.LessonItemsTabsActivity_;
 
 import java.util.List;
 
@@ -21,14 +22,14 @@ import org.junit.runner.RunWith;
 
 /**
  * J23: a period of the teacher's day before it starts, prepared from a copied lesson: the lesson
- * path down to the chapter's lessons, the copied lessons of that chapter, and the chosen one's
- * tabs (LessonTabsActivity) listing its plan.
+ * path down to the chapter's lessons, the copied lessons of that chapter, the shown one's tabs
+ * (LessonTabsActivity) listing its plan, and the chosen one filling the preparation wizard.
  */
 @RunWith(StartRunner.class)
 public class CopiedLessonJobTest {
 
-    @Test
-    public void aCopiedLessonOfTheChosenLessonsShowsItsTabs() {
+    /** The copied lessons of the chapter's chosen lesson, listed for the period the lesson path prepares. */
+    private static Activity copiedLessons() {
         Activity lessonPath = TeacherHost.lessonPath("المعادلات الخطية", "الوحدة الأولى: الأعداد الصحيحة",
                 "الفصل الأول: جمع الأعداد الصحيحة", "درس جمع عددين صحيحين");
         StartHost.tap(lessonPath.findViewById(R.id.rbFromClipboard));
@@ -37,6 +38,13 @@ public class CopiedLessonJobTest {
         Activity copied = StartHost.open(TeacherHost.awaitStarted(lessonPath));
         RecyclerView copiedRows = StudentHost.find(copied.findViewById(R.id.recycler), RecyclerView.class);
         TeacherHost.waitFor(() -> StudentHost.rowTexts(copiedRows).containsAll(List.of("جمع الأعداد الصحيحة بالميزان", "جمع الأعداد الصحيحة على خط الأعداد")));
+        return copied;
+    }
+
+    @Test
+    public void aCopiedLessonOfTheChosenLessonsShowsItsTabs() {
+        Activity copied = copiedLessons();
+        RecyclerView copiedRows = StudentHost.find(copied.findViewById(R.id.recycler), RecyclerView.class);
         assertFalse(StudentHost.rowTexts(copiedRows).contains("طرح الأعداد الصحيحة"));
         StartHost.clickInRow(copiedRows, "جمع الأعداد الصحيحة بالميزان", R.id.btnShow);
 
@@ -48,5 +56,16 @@ public class CopiedLessonJobTest {
         TeacherHost.selectTabShowing(tabs, tabs.tabLayout, "الواجبات", "واجب المعادلات الخطية", "تمارين إضافية");
         TeacherHost.selectTabShowing(tabs, tabs.tabLayout, "معلومات الدرس", "المعادلة، المتغير، الحل", "التحليل والاستنتاج");
         assertEquals("جمع الأعداد الصحيحة بالميزان", tabs.titleView7.getText().toString());
+    }
+
+    /** A chosen copied lesson fills the preparation wizard with its content. */
+    @Test
+    public void aChosenCopiedLessonFillsThePreparationWizard() {
+        Activity copied = copiedLessons();
+        StartHost.clickInRow(StudentHost.find(copied.findViewById(R.id.recycler), RecyclerView.class), "جمع الأعداد الصحيحة بالميزان", R.id.btnSelect);
+
+        LessonItemsTabsActivity_ wizard = StartHost.open(TeacherHost.awaitStarted(copied));
+        TeacherHost.waitFor(() -> wizard.tabLayout.getTabCount() == 11);
+        TeacherHost.selectTabShowing(wizard, wizard.tabLayout, "محتويات الدرس", "شرح الحل بالجمع", "شرح الحل بالضرب");
     }
 }

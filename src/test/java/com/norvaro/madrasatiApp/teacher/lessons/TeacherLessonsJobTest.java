@@ -6,17 +6,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
+import com.norvaro.madrasatiApp.schoolcommunity.WallHost;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.teacher.TeacherHost;
@@ -24,6 +29,9 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs.LessonItem
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.LessonPlanBaseModel;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TLessonPlan;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -31,11 +39,14 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
 /**
  * J39: a lecture's lesson plan: its path, the chosen lesson's details, and the saved plan coming
- * back; the preparation wizard (LessonItemsTabsActivity) walked through its steps and saved.
+ * back; the preparation wizard (LessonItemsTabsActivity) walked through its steps, a file attached
+ * to its opening, and saved.
  */
 @RunWith(StartRunner.class)
 public class TeacherLessonsJobTest {
@@ -76,18 +87,22 @@ public class TeacherLessonsJobTest {
             "الوسائل التعليمية", "الأهداف", "الإثراءات", "إغلاق الدرس", "الواجبات", "الاختبارات", "الأنشطة المدرسية");
 
     @Test
-    public void aNewLessonIsPreparedStepByStepInTheWizardAndSaved() {
+    public void aNewLessonIsPreparedStepByStepInTheWizardAndSaved() throws Exception {
         Activity lessonPath = TeacherHost.lessonPath("المعادلات الخطية", "الوحدة الأولى: الأعداد الصحيحة",
                 "الفصل الأول: جمع الأعداد الصحيحة", "درس جمع عددين صحيحين");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         StartHost.tap(lessonPath.findViewById(R.id.rbCreateNew));
         StartHost.tap(lessonPath.findViewById(R.id.nextBtn));
 
         LessonItemsTabsActivity_ wizard = StartHost.open(TeacherHost.awaitStarted(lessonPath));
         TeacherHost.waitFor(() -> wizard.tabLayout.getTabCount() == STEPS.size());
+        String path = null;
         for (String step : STEPS) {
             assertEquals(step, wizard.tabLayout.getTabAt(wizard.tabLayout.getSelectedTabPosition()).getText().toString());
             if (step.equals("التهيئة")) {
                 ((EditText) page(wizard).findViewById(R.id.etBody)).setText("مراجعة جمع الأعداد الطبيعية");
+                path = attachFile(wizard, "opening-sheet.pdf", "ورقة التهيئة");
             }
             if (step.equals("الأنشطة المدرسية")) {
                 // the last step has no step after it: its "next" (previousBtn) is hidden
@@ -101,6 +116,39 @@ public class TeacherLessonsJobTest {
         TeacherHost.waitFor(() -> "تم حفظ تحضير الدرس بنجاح".equals(StudentHost.shownMessage()));
         JsonObject saved = TeacherHost.server().store().find("lessonPlans", p -> "9001".equals(p.get("timeTableId").getAsString())).get(0);
         assertEquals("مراجعة جمع الأعداد الطبيعية", saved.get("lectureClassPreparationText").getAsString());
+        // the saved plan's opening file is the uploaded one (its path sent in Base64), which the stand-in serves
+        JsonObject file = saved.getAsJsonArray("AttachmentFiles").get(0).getAsJsonObject();
+        assertEquals(path, new String(java.util.Base64.getMimeDecoder().decode(file.get("FilePath").getAsString()), StandardCharsets.UTF_8));
+        try (java.io.InputStream served = new java.net.URL(TeacherHost.server().baseUrl() + path).openStream()) {
+            assertEquals("%PDF-1.4 ورقة التهيئة", new String(served.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * Adds an item with a file to the shown step: the add button's dialog, its text, its type
+     * "ملف", the file picked in the picker; returns the uploaded path the dialog shows once the
+     * upload has answered, after the dialog's save.
+     */
+    private static String attachFile(LessonItemsTabsActivity_ wizard, String fileName, String name) {
+        StartHost.tap(page(wizard).findViewById(R.id.add_activity_btn_empty));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etBody)).setText(name);
+        Spinner types = dialog.findViewById(R.id.spn_type);
+        types.setSelection(types.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        StartHost.tap(dialog.findViewById(R.id.fileLayout));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), fileName);
+        try {
+            Files.write(file.toPath(), ("%PDF-1.4 " + name).getBytes(StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        WallHost.pick(wizard, StartHost.awaitStarted(wizard), file, false);
+        TextView shown = dialog.findViewById(R.id.file_name);
+        TeacherHost.waitFor(() -> shown.getText().toString().endsWith(fileName));
+        String path = shown.getText().toString();
+        StartHost.tap(dialog.findViewById(R.id.btn_send));
+        return path;
     }
 
     /**
