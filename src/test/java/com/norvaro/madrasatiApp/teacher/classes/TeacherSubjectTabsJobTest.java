@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * A subject's tabs on the teacher's home (مقرراتي, then the subject): switching an exam off from
- * the exams tab refreshes that list, and the activities tab lists the subject's activities.
+ * the exams tab refreshes that list, the activities tab lists the subject's activities, and
+ * switching one of them off refreshes that list.
  */
 @RunWith(StartRunner.class)
 public class TeacherSubjectTabsJobTest {
@@ -41,5 +42,18 @@ public class TeacherSubjectTabsJobTest {
     public void theSubjectsActivitiesAreListed() {
         View root = TeacherHost.subjectTab("علوم 1", "الأنشطة").getWindow().getDecorView();
         TeacherHost.waitFor(() -> StartHost.findText(root, "نشاط رسم الخلية") != null);
+    }
+
+    @Test
+    public void anActivityIsSwitchedOffFromTheSubjectsActivitiesTab() {
+        View root = TeacherHost.subjectTab("علوم 1", "الأنشطة").getWindow().getDecorView();
+        TeacherHost.waitFor(() -> StartHost.findText(root, "نشاط رسم الخلية") != null);
+        StartHost.clickInRow(root, "نشاط رسم الخلية", R.id.main_exam_disable_textview);
+        StartHost.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        // The tab's list reloads and the row now offers to switch the activity on again.
+        TeacherHost.waitFor(() -> StartHost.findText(root, "نشاط رسم الخلية") != null
+                && "تفعيل".equals(((TextView) StartHost.inRow(root, "نشاط رسم الخلية",
+                R.id.main_exam_disable_textview)).getText().toString()));
+        assertFalse(TeacherHost.server().store().first("teacherActivities", "id", "92").get("isActive").getAsBoolean());
     }
 }

@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 /**
  * Handles the result of a row action. On success it shows the server's message and refreshes the
- * host screen's list, so the row's context must be a TeacherAssignmentActivity.
+ * list that holds the row.
  */
 class ActionResultCallback extends LoggingCallback<BaseResponse> {
     final TeacherActivityListRow row;
@@ -39,7 +39,12 @@ class ActionResultCallback extends LoggingCallback<BaseResponse> {
         // A body with no response status shows nothing and does not refresh.
         if (response.body().mResponseStatus != null) {
             App.showMessageWithType(response.body().getmResponseStatus().getMessage(),  SweetAlertDialog.SUCCESS_TYPE);
-            ((TeacherAssignmentActivity) row.getContext()).onRefresh();
+            // The list that holds the row refreshes: the assignments screen's, or a subject tab's on the home.
+            if (row.getContext() instanceof TeacherAssignmentActivity) {
+                ((TeacherAssignmentActivity) row.getContext()).onRefresh();
+            } else if (row.controller != null) {
+                row.controller.onRefresh();
+            }
         }
     }
 }
