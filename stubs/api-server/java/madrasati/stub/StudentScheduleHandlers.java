@@ -15,8 +15,9 @@ import java.util.List;
 /**
  * The school schedule and the calendar: a day's periods for a student, a teacher or a class room,
  * the class rooms a teacher or principal sees, a period's activities, teacher note, attending
- * students, projects, assignments and exams, and the calendar's events of a day with adding,
- * opening, editing and deleting an event and its attachments.
+ * students, projects, assignments and exams with the class room's answers to them, and the
+ * calendar's events of a day with adding, opening, editing and deleting an event and its
+ * attachments.
  */
 final class StudentScheduleHandlers {
     private static final DateTimeFormatter SCHEDULE_DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
@@ -36,6 +37,8 @@ final class StudentScheduleHandlers {
         router.get("api/Schedule/GetProjects/{Id}/{StudentId}", StudentScheduleHandlers::projects);
         router.get("api/Schedule/GetAssignments/{Id}/{StudentId}", StudentScheduleHandlers::assignments);
         router.get("api/Schedule/GetExams/{Id}/{StudentId}", StudentScheduleHandlers::exams);
+        router.post("api/Exam/GetExamStudentsForLectureClass", r -> periodStudents(r, "exam", "examId"));
+        router.post("api/Assignment/GetStudentsInAssignmentForLectureClass", r -> periodStudents(r, "assignment", "assignmentId"));
         router.get("api/PrepareLesson/LessonFullDetails", StudentScheduleHandlers::lessonFullDetails);
 
         router.post("api/Calendar/GetUserCalendarForDay", StudentScheduleHandlers::calendarDay);
@@ -317,6 +320,51 @@ final class StudentScheduleHandlers {
         JsonObject reply = new JsonObject();
         reply.add("statusResponse", Reply.baseStatus(true, ""));
         reply.add("examsList", list);
+        return Reply.ok(reply);
+    }
+
+    /**
+     * The students of the class room of a period's exam or assignment (idKey: the period item's
+     * id), each with their answer to it (periodAnswers), for the period's teacher or the school's
+     * principal.
+     */
+    static Reply periodStudents(Request request, String kind, String idKey) {
+        Store store = request.store();
+        JsonObject item = store.first("periodItems", "id", request.param(idKey));
+        JsonObject lecture = item == null || !kind.equals(Store.text(item, "kind")) ? null : store.first("lectures", "id", Store.text(item, "lectureId"));
+        JsonObject room = lecture == null ? null : store.first("classRooms", "id", Store.text(lecture, "classRoomId"));
+        if (room == null || lecture.get("teacherId").getAsLong() != request.userId()
+                && !AuthHandlers.holdsRole(request.user(), "R0002", Store.text(room, "schoolId"))) {
+            return Reply.status(404, AuthHandlers.envelope(false, "العنصر غير موجود"));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement studentId : room.getAsJsonArray("studentIds")) {
+            JsonObject student = store.user(studentId.getAsLong());
+            JsonObject answer = null;
+            for (JsonObject a : store.find("periodAnswers", a -> a.get("periodItemId").getAsLong() == item.get("id").getAsLong()
+                    && a.get("studentId").getAsLong() == studentId.getAsLong())) {
+                answer = a;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", studentId.getAsLong());
+            row.addProperty("studentId", studentId.getAsLong());
+            row.addProperty("fullName", Store.text(student, "fullName"));
+            row.addProperty("classroomName", Store.text(room, "name"));
+            row.addProperty("genderId", student.has("genderId") ? student.get("genderId").getAsInt() : 1);
+            row.addProperty("isAnswered", answer == null ? 0 : 1);
+            row.addProperty("grade", answer == null ? 0 : answer.get("grade").getAsDouble());
+            row.addProperty("totalGrade", item.get("totalGrade").getAsDouble());
+            row.addProperty("feedBack", Store.text(answer, "feedback"));
+            row.addProperty("answerText", Store.text(answer, "answerText"));
+            if (answer != null) row.addProperty("createdDate", Store.text(answer, "createdDate"));
+            row.addProperty("isOutSideSystem", false);
+            list.add(row);
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("success", true);
+        status.add("result", list);
+        JsonObject reply = new JsonObject();
+        reply.add("status", status);
         return Reply.ok(reply);
     }
 

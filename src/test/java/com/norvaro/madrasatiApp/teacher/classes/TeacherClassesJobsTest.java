@@ -12,8 +12,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
 import com.norvaro.madrasatiApp.R;
@@ -33,6 +36,7 @@ import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignmen
 import com.norvaro.madrasatiApp.teacher.teacherexam.model.TeacherExamBaseResponse;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import api.teacher.activity.ActivityApi;
@@ -45,8 +49,9 @@ import org.robolectric.Robolectric;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
 /**
- * J38, J40-J45: the teacher home's subjects, assignments, exams, activities and their students, the
- * class rooms the teacher's ads are listed by, and the Quran assignment transfer.
+ * J38, J40-J45: the teacher home's subjects, assignments, exams, activities and their students, a
+ * period's assignments' and exams' students, the class rooms the teacher's ads are listed by, and
+ * the Quran assignment transfer.
  */
 @RunWith(StartRunner.class)
 public class TeacherClassesJobsTest {
@@ -155,6 +160,44 @@ public class TeacherClassesJobsTest {
         assertEquals(100, school().getAssignmentProgress(73, "301").execute().body().getmResponseStatus().getResult());
         feedback.put("FeedBack", "");
         assertFalse(school().saveAssignmentFeedback(feedback).execute().isSuccessful());
+    }
+
+    /**
+     * A period of the teacher's day list on the home, its assignments and exams tabs, and an item's
+     * students' answers: the class room's students who answered it.
+     */
+    @Test
+    public void aPeriodsAssignmentAndExamListTheStudentsWhoAnsweredThem() {
+        FragmentActivity home = StartHost.open(TeacherHost.logIn());
+        TeacherHost.waitFor(() -> home.findViewById(R.id.rlv_school_schedule) != null);
+        RecyclerView periods = home.findViewById(R.id.rlv_school_schedule);
+        TeacherHost.waitFor(() -> StudentHost.rowView(periods, "المعادلات الخطية") != null);
+        StartHost.tap(StudentHost.rowView(periods, "المعادلات الخطية"));
+        TeacherHost.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("schoolScheduleDetailsTabsFragment") != null);
+        Fragment period = home.getSupportFragmentManager().findFragmentByTag("schoolScheduleDetailsTabsFragment");
+
+        List<String> assignment = answered(home, period, "الواجبات", "واجب المعادلات الخطية");
+        assertTrue(assignment.containsAll(List.of(name(1001), name(1003))));
+        assertFalse(assignment.contains(name(1004)));
+        List<String> exam = answered(home, period, "الاختبارات", "اختبار قصير في المعادلات");
+        assertTrue(exam.contains(name(1004)));
+        assertFalse(exam.contains(name(1001)));
+    }
+
+    private static String name(long studentId) {
+        return TeacherHost.server().store().user(studentId).get("fullName").getAsString();
+    }
+
+    /** Taps the item's students' answers on the period's tab; returns the texts of the students screen's list. */
+    private static List<String> answered(FragmentActivity home, Fragment period, String tab, String item) {
+        TeacherHost.waitFor(() -> period.getView() != null && StudentHost.find(period.getView(), TabLayout.class).getTabCount() > 0);
+        StudentHost.selectTabShowing(period.getChildFragmentManager(), StudentHost.find(period.getView(), TabLayout.class), tab, item);
+        StartHost.drawFrames(home.getWindow().getDecorView(), 60);
+        StartHost.clickInRow(period.getView(), item, R.id.ll_footer);
+        Activity students = StartHost.open(TeacherHost.awaitStarted(home));
+        RecyclerView rows = StudentHost.find(students.findViewById(R.id.recycler), RecyclerView.class);
+        TeacherHost.waitFor(() -> !StudentHost.rowTexts(rows).isEmpty());
+        return StudentHost.rowTexts(rows);
     }
 
     @Test

@@ -275,11 +275,11 @@ public class ExamAssignmentRow extends SwipeLayout implements ViewBinder<Object>
                         .isForLectureClass(true)
                         .lectureClassId(lectureClassId).start();
             } else {
-                // Assignments pass their assignmentId as mid, with publishedAssignmentId fixed at 0.
+                // For assignments the assignment id is passed twice: as mid and as an int publishedAssignmentId.
                 StudentsExamAssignmentActivity_.
                         builder(getContext())
                         .mid(assignment.getAssignmentId())
-                        .publishedAssignmentId(0)
+                        .publishedAssignmentId((int) assignment.getAssignmentId())
                         .isExam(isExam)
                         .isForLectureClass(true)
                         .lectureClassId(lectureClassId).start();
