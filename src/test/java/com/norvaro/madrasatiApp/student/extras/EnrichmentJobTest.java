@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
-/** J31: the enrichment bank from the menu, and playing a resource's Vimeo video. */
+/** J31: the enrichment bank from the menu, searching it, and playing a resource's Vimeo video. */
 @RunWith(StartRunner.class)
 public class EnrichmentJobTest {
 
@@ -38,6 +39,28 @@ public class EnrichmentJobTest {
         Intent player = ExtrasHost.awaitStarted(home);
         assertEquals(MyPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("https://media.example/vimeo/76979871-360.mp4", player.getStringExtra("VideoUrl"));
+    }
+
+    @Test
+    public void aSearchNarrowsTheBankToTheMatchingResources() {
+        Activity home = ExtrasHost.logIn("1100000001", "Student@123");
+        View bank = StudentHost.menu((FragmentActivity) home, "المصادر التعليمية", "بنك الإثراءات").getView();
+        ExtrasHost.waitForText(bank, "شرح الكسور العشرية");
+        EditText search = bank.findViewById(R.id.search);
+
+        search.setText("ورقة عمل");
+        StartHost.tap(bank.findViewById(R.id.searchBtn));
+        StudentHost.awaitLoaded(bank);
+        assertTrue(ExtrasHost.visibleTexts(bank).contains("ورقة عمل الكسور"));
+        assertFalse(ExtrasHost.visibleTexts(bank).contains("شرح الكسور العشرية"));
+        assertFalse(ExtrasHost.visibleTexts(bank).contains("دورة الماء في الطبيعة"));
+
+        // A text no resource holds leaves the list empty, with its message.
+        search.setText("الكيمياء");
+        StartHost.tap(bank.findViewById(R.id.searchBtn));
+        StudentHost.awaitLoaded(bank);
+        assertTrue(ExtrasHost.visibleTexts(bank).contains("لا توجد بيانات"));
+        assertFalse(ExtrasHost.visibleTexts(bank).contains("ورقة عمل الكسور"));
     }
 
     @Test

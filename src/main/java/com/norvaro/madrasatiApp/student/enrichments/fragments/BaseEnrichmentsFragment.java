@@ -76,8 +76,8 @@ public class BaseEnrichmentsFragment extends Fragment
 
     private void setupRecycler() {
 
-        // A kept adapter already holds loaded items, so no request is sent and the page count is
-        // kept.
+        // A kept adapter already holds loaded items: it goes to the new view's list, no request is
+        // sent and the page count is kept.
         boolean newList = adapter == null;
 
         recyclerView.getRecyclerView().setHasFixedSize(true);
@@ -105,6 +105,8 @@ public class BaseEnrichmentsFragment extends Fragment
         if (newList) {
             recyclerView.showProgress();
             loadPage(page);
+        } else {
+            recyclerView.setAdapter(adapter);
         }
     }
 
@@ -153,9 +155,10 @@ public class BaseEnrichmentsFragment extends Fragment
         if (recyclerView == null)
             return;
 
-        // Restarts at page 1 with the current search text. Setting the flag stops onResume from
-        // running setupRecycler over this load.
+        // Restarts at page 1 with the current search text; the first page replaces the rows.
+        // Setting the flag stops onResume from running setupRecycler over this load.
         page = 1;
+        firstPage = true;
         listInitialized = true;
         recyclerView.showProgress();
 
