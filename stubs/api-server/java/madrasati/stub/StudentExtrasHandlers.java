@@ -29,6 +29,7 @@ final class StudentExtrasHandlers {
 
     static void register(Router router) {
         router.post("api/LearningResources/EducationalResources", StudentExtrasHandlers::learningResources);
+        router.open("GET", "Uploads/Resources/{name}", StudentExtrasHandlers::resourceFile);
         router.open("GET", "video/{id}/config", StudentExtrasHandlers::vimeoConfig);
         router.open("GET", "videos/{id}", StudentExtrasHandlers::vimeoVideo);
         router.get("api/Trees", StudentExtrasHandlers::subjectTree);
@@ -140,6 +141,15 @@ final class StudentExtrasHandlers {
         JsonObject reply = new JsonObject();
         reply.add("resourceList", list);
         return Reply.ok(reply);
+    }
+
+    /** A learning resource's PDF (its filePath under Uploads/Resources/), titled with the resource's name. */
+    static Reply resourceFile(Request request) {
+        JsonObject resource = request.store().first("learningResources", "filePath", "Uploads/Resources/" + request.path("name"));
+        if (resource == null) {
+            return Reply.status(404, Reply.message("Message", "الملف غير موجود"));
+        }
+        return Reply.bytes(200, "application/pdf", StudentSubjectsHandlers.pdf(Store.text(resource, "name")));
     }
 
     /** A Vimeo video's player configuration: its progressive streams ({quality, url}). */

@@ -14,9 +14,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.norvaro.madrasatiApp.LoginNew.NewLoginActivity_;
 import com.norvaro.madrasatiApp.LoginNew.NoorLoginActivity;
 import com.norvaro.madrasatiApp.R;
+
+import app.ui.pdf.PdfViewerFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -270,6 +274,26 @@ public final class StartHost {
         for (int frame = 0; frame < frames; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             root.draw(canvas);
+        }
+    }
+
+    /**
+     * Waits until the PDF screen has its file from the server (the stream it hands its viewer, set
+     * only on a 200 answer); the viewer's native renderer does not run on the JVM.
+     */
+    public static void awaitPdf(Fragment pdf) {
+        try {
+            java.lang.reflect.Field stream = PdfViewerFragment.class.getDeclaredField("stream");
+            stream.setAccessible(true);
+            waitFor(() -> {
+                try {
+                    return stream.get(pdf) != null;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -19,7 +19,7 @@ import app.ui.pdf.PdfFromUrlFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** A file resource of the student's enrichments (side menu, learning resources, enrichment bank) opens on the home. */
+/** A file resource of the student's enrichments (side menu, learning resources, enrichment bank) opens on the home, and back shows the bank again. */
 @RunWith(StartRunner.class)
 public class EnrichmentFileJobTest {
 
@@ -39,5 +39,13 @@ public class EnrichmentFileJobTest {
         StudentHost.waitFor(() -> StartHost.findText(list, "ورقة عمل الكسور") != null);
         StartHost.clickInRow(list, "ورقة عمل الكسور", R.id.root_view);
         assertTrue(StudentHost.shown(home) instanceof PdfFromUrlFragment);
+        // The stand-in serves the resource's file, and the viewer gets it.
+        StartHost.awaitPdf(StudentHost.shown(home));
+
+        // Back on the bank, its rows show again.
+        home.onBackPressed();
+        StudentHost.waitFor(() -> StudentHost.shown(home).getView() != null
+                && StartHost.findText(StudentHost.shown(home).getView(), "ورقة عمل الكسور") != null);
+        assertTrue(StartHost.visibleTexts(StudentHost.shown(home).getView()).contains("شرح الكسور العشرية"));
     }
 }

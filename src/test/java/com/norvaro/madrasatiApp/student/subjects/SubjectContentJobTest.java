@@ -31,7 +31,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.ui.pdf.PdfFromUrlFragment;
-import app.ui.pdf.PdfViewerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,16 +147,7 @@ public class SubjectContentJobTest {
 
         StartHost.clickInRow(preview, "كتاب: الأعداد الصحيحة على خط الأعداد", R.id.root);
         StartHost.waitFor(() -> home.currentFragment instanceof PdfFromUrlFragment);
-        java.lang.reflect.Field stream = PdfViewerFragment.class.getDeclaredField("stream");
-        stream.setAccessible(true);
-        Fragment pdf = home.currentFragment;
-        StartHost.waitFor(() -> {
-            try {
-                return stream.get(pdf) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        StartHost.awaitPdf(home.currentFragment);
 
         // The app reports the opened item to the server; back on the list, it shows as viewed.
         StartHost.waitFor(() -> !StartHost.server().store().find("lessonContentViews",
