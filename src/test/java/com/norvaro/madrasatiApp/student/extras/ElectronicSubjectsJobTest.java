@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.ApiRepository;
+import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleContent.viewControllers.UrlOrWebViewActivity_;
 import com.norvaro.madrasatiApp.student.electronicSubject.ElectronicSubjectsMainActivity_;
 import com.norvaro.madrasatiApp.student.electronicSubject.controller.ElectronicSubjectTreeView;
 import com.norvaro.madrasatiApp.student.electronicSubject.details.electronicSubjectExam.ExamInstructionsActivity_;
@@ -31,7 +34,7 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
-/** J32: electronic subjects, a lesson's resources, the exam instructions and the exam's questions. */
+/** J32: electronic subjects, a lesson's resources, the exam instructions and the exam's questions; a staged subject's resources and unit exam. */
 @RunWith(StartRunner.class)
 public class ElectronicSubjectsJobTest {
 
@@ -55,16 +58,21 @@ public class ElectronicSubjectsJobTest {
         }
     }
 
+    /** Taps the row that shows the text (its view with the id) once an opening row has slid open. */
+    private static void tapInRow(Activity screen, String text, int id) {
+        StartHost.drawFramesUntil(screen, () -> StartHost.findText(ExtrasHost.root(screen), text) != null);
+        StartHost.drawFrames(ExtrasHost.root(screen), 25);
+        StartHost.clickInRow(ExtrasHost.root(screen), text, id);
+    }
+
     /** Taps the row that shows the text (its view with the id) and opens the screen it starts. */
     private static Activity tapRow(Activity screen, String text, int id) {
-        ExtrasHost.waitForText(ExtrasHost.root(screen), text);
-        StartHost.clickInRow(ExtrasHost.root(screen), text, id);
+        tapInRow(screen, text, id);
         return ExtrasHost.open(ExtrasHost.awaitStarted(screen));
     }
 
-    @Test
-    public void studentOpensALessonsExam() {
-        Activity home = ExtrasHost.logIn("1100000001", "Student@123");
+    /** From the home's My subjects tab, opens the electronic subjects. */
+    private static Activity electronicSubjects(Activity home) {
         StartHost.tap(((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).view);
         ExtrasHost.waitForText(ExtrasHost.root(home), "الرياضيات");
         View mySubjects = StartHost.findText(ExtrasHost.root(home), "الرياضيات");
@@ -72,6 +80,13 @@ public class ElectronicSubjectsJobTest {
         StartHost.tap(StudentHost.rowView((RecyclerView) mySubjects, "المقررات الإلكترونية").findViewById(R.id.root));
         Activity subjects = ExtrasHost.open(ExtrasHost.awaitStarted(home));
         assertEquals(ElectronicSubjectsMainActivity_.class, subjects.getClass());
+        return subjects;
+    }
+
+    @Test
+    public void studentOpensALessonsExam() {
+        Activity home = ExtrasHost.logIn("1100000001", "Student@123");
+        Activity subjects = electronicSubjects(home);
         View list = ExtrasHost.root(subjects);
         ExtrasHost.waitForText(list, "الرياضيات");
         assertTrue(ExtrasHost.visibleTexts(list).contains("العلوم"));
@@ -99,6 +114,26 @@ public class ElectronicSubjectsJobTest {
         View pager = ExtrasHost.root(examScreen);
         ExtrasHost.waitForText(pager, "ناتج 1/2 + 1/4 هو");
         assertTrue(ExtrasHost.visibleTexts(pager).contains("3/4"));
+    }
+
+    @Test
+    public void aStagedSubjectsResourceAndItsUnitsExamOpen() {
+        Activity home = ExtrasHost.logIn("1100000001", "Student@123");
+        Activity details = tapRow(electronicSubjects(home), "العلوم", R.id.root);
+        // The first part shows its first row open, with the row's resources.
+        tapInRow(details, "دليل الطالب - العلوم", R.id.llRoot);
+        Intent document = ExtrasHost.awaitStarted(details);
+        assertEquals(UrlOrWebViewActivity_.class.getName(), document.getComponent().getClassName());
+        assertEquals("https://portal.example/Uploads/ESubjects/science-guide.pdf", document.getStringExtra("URL"));
+
+        // The units part: a unit's lesson opens on its get-ready row, which holds the exam.
+        StartHost.tap(StudentHost.rowView(details.findViewById(R.id.rvElectronicSubjectButtons), "وحدات العلوم").findViewById(R.id.llRoot));
+        tapInRow(details, "الوحدة الأولى: المادة", R.id.llRoot);
+        Activity lesson = tapRow(details, "الدرس الأول: حالات المادة", R.id.llRoot);
+        Activity instructions = tapRow(lesson, "اختبار تشخيصي: حالات المادة", R.id.llRoot);
+        assertEquals(ExamInstructionsActivity_.class, instructions.getClass());
+        WebView shown = instructions.findViewById(R.id.webViewInstructions);
+        assertTrue(shadowOf(shown).getLastLoadDataWithBaseURL().data.contains("سؤالان عن حالات المادة"));
     }
 
     @Test
