@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.github.lzyzsd.circleprogress.DonutProgress;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.parent.models.ChildModel;
 import com.norvaro.madrasatiApp.principal.RoleHost;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
 import java.util.List;
 
@@ -22,7 +27,7 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 
 /**
  * J50 parent home (the children, the parent's notifications) and J51 parent calendar (a day's
- * events), logged in as the parent of data.json (children 1001 and 1002).
+ * events) and a chosen child's report, logged in as the parent of data.json (children 1001 and 1002).
  */
 @RunWith(StartRunner.class)
 public class ParentJobsTest {
@@ -54,6 +59,22 @@ public class ParentJobsTest {
         SessionPrefs session = new SessionPrefs(home);
         assertEquals(1001, session.getChildUserId());
         assertTrue(session.isParent());
+    }
+
+    @Test
+    public void aChildsReportShowsThatChildsProgress() {
+        HomeParentActivity home = home();
+        RoleHost.waitForTexts(home, "نورة أحمد القحطاني");
+        StartHost.clickInRow(home.getWindow().getDecorView(), "نورة أحمد القحطاني", R.id.root);
+        FragmentActivity childHome = RoleHost.open(RoleHost.awaitStarted(home));
+
+        StudentHost.menu(childHome, "التقارير والمكافآت");
+        // the grade book's marks of the child (school 302): 10/10, 37/40, 20/20 and 30/30
+        DonutProgress exams = childHome.findViewById(R.id.progress_bar_evaluation_chapter);
+        RoleHost.waitFor(() -> exams.getProgress() == 92);
+        assertEquals(100, ((DonutProgress) childHome.findViewById(R.id.progress_bar_evaluation_stage)).getProgress(), 0);
+        assertEquals(100, ((DonutProgress) childHome.findViewById(R.id.progress_bar_evaluation_attendance_in_concurrent_lessons)).getProgress(), 0);
+        assertEquals(100, ((DonutProgress) childHome.findViewById(R.id.progress_bar_evaluation_objectives_achieved)).getProgress(), 0);
     }
 
     @Test
