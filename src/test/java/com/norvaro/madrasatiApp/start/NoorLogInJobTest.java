@@ -1,6 +1,7 @@
 package com.norvaro.madrasatiApp.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,8 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J3: the log-in screen's Noor account entry opens the Noor form; a teacher of two schools who
- * logs in there is asked for the school.
+ * J3: the log-in screen's Noor account entry opens the Noor form (with no control it does not
+ * answer); a teacher of two schools who logs in there is asked for the school.
  */
 @RunWith(StartRunner.class)
 public class NoorLogInJobTest {
@@ -26,7 +27,13 @@ public class NoorLogInJobTest {
         StartHost.server();
         NewLoginActivity_ logIn = StartHost.open(NewLoginActivity_.intent(RuntimeEnvironment.getApplication()).get());
         StartHost.tap(logIn.findViewById(R.id.btn_login_by_noor));
-        assertEquals(LoginByNoorAccountActivity_.class.getName(), StartHost.awaitStarted(logIn).getComponent().getClassName());
+        Intent opened = StartHost.awaitStarted(logIn);
+        assertEquals(LoginByNoorAccountActivity_.class.getName(), opened.getComponent().getClassName());
+        // the form shows only the controls it answers: one log-in button, no fingerprint button
+        android.app.Activity form = StartHost.open(opened);
+        assertEquals(java.util.List.of("اسم المستخدم", "كلمة المرور", "تسجيل الدخول", "نسيت كلمة المرور"),
+                StartHost.visibleTexts(form.findViewById(android.R.id.content)));
+        assertFalse(form.findViewById(R.id.finger_sign_in_button).isShown());
 
         Intent next = StartHost.logIn("1200000001", "Teacher@123");
 
