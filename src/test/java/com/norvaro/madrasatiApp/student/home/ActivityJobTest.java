@@ -1,6 +1,7 @@
 package com.norvaro.madrasatiApp.student.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -34,5 +35,7 @@ public class ActivityJobTest {
         assertEquals(AssignmentActivity_.class.getName(), opened.getComponent().getClassName());
         Activity details = StartHost.open(opened);
         StartHost.waitFor(() -> StartHost.visibleTexts(StudentHost.root(details)).contains("صوّر تجربة تبخر الماء واكتب ملاحظاتك"));
+        // the activity is solved in the app: no outside-the-system note
+        assertFalse(details.findViewById(R.id.tv_outside_system).isShown());
     }
 }

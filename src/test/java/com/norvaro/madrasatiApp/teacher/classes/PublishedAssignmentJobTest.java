@@ -70,6 +70,10 @@ public class PublishedAssignmentJobTest {
         StartHost.clickInRow(rows, NAME, R.id.ll_footer);
 
         Activity students = StartHost.open(TeacherHost.awaitStarted(published));
+        // a title and an assignment's tabs
+        assertEquals("الطلاب", ((TextView) students.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("قام بحل الواجب", ((TextView) students.findViewById(R.id.tv_resolved)).getText().toString());
+        assertEquals("لم يقم بحل الواجب", ((TextView) students.findViewById(R.id.tv_not_resolved)).getText().toString());
         StartHost.tap(students.findViewById(R.id.ll_not_resolved));
         View names = students.findViewById(R.id.recycler);
         String first = TeacherHost.server().store().user(1001).get("fullName").getAsString();

@@ -1,10 +1,13 @@
 package com.norvaro.madrasatiApp.teacher.subjects;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +48,11 @@ public class LessonFeedbackJobTest {
         Activity thread = StartHost.open(TeacherHost.awaitStarted(home));
         RecyclerView list = StudentHost.find(thread.findViewById(R.id.recycler), RecyclerView.class);
         TeacherHost.waitFor(() -> StudentHost.rowTexts(list).containsAll(java.util.List.of(NOTE, REPLY)));
+        // heading (a back arrow and the title), the thread, the reply field, then the send button
+        java.util.List<String> texts = StartHost.visibleTexts(thread.findViewById(android.R.id.content));
+        assertEquals("التغذية الراجعة", texts.get(0));
+        assertEquals("إرسال الرسالة", texts.get(texts.size() - 1));
+        assertNotNull(((ImageView) thread.findViewById(R.id.iv_back)).getDrawable());
         ((EditText) thread.findViewById(R.id.etMessage)).setText("سنزور الحصة القادمة للمتابعة");
         StartHost.tap(thread.findViewById(R.id.btnSendMessage));
         TeacherHost.waitFor(() -> StudentHost.rowTexts(list).contains("سنزور الحصة القادمة للمتابعة"));
