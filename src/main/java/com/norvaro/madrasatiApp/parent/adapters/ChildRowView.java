@@ -137,6 +137,8 @@ public class ChildRowView extends LinearLayout implements ViewBinder<ChildModel>
         sessionPrefs.setChildImagePass("" + data.getImagePath());
         // String.valueOf on a null Integer or String stores "null". For example, a null schoolId
         // is saved as "null".
+        sessionPrefs.setSchoolId(String.valueOf(data.getSchoolId()));
+        sessionPrefs.setSchoolIdEnc(String.valueOf(data.getSchoolId_Enc()));
         sessionPrefs.setChildSchoolId(String.valueOf(data.getSchoolId()));
         sessionPrefs.setChildSchoolIdEnc(String.valueOf(data.getSchoolId_Enc()));
         sessionPrefs.setSchoolName(String.valueOf(data.getSchoolName()));
