@@ -344,9 +344,9 @@ final class TeacherSubjectsHandlers {
     }
 
     /**
-     * The feedback thread of lecture lectureId (or the thread of feedback id), oldest first. A
-     * lectureId that names no lecture but a feedback (the feedback's screen asks so) gets that
-     * feedback and its replies.
+     * The top-level feedback of lecture lectureId (or of the lecture of feedback id), oldest first;
+     * the replies show in each one's thread. A lectureId that names no lecture but a feedback (the
+     * feedback's screen asks so) gets that feedback and its replies.
      */
     static Reply feedbackList(Request request) {
         Store store = request.store();
@@ -372,7 +372,7 @@ final class TeacherSubjectsHandlers {
     }
 
     static JsonArray thread(Store store, String lecture) {
-        return rows(store, store.find("lessonFeedbacks", f -> lecture.equals(Store.text(f, "lectureClassId"))));
+        return rows(store, store.find("lessonFeedbacks", f -> lecture.equals(Store.text(f, "lectureClassId")) && Store.text(f, "parentId").isEmpty()));
     }
 
     static JsonArray rows(Store store, List<JsonObject> feedbacks) {

@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.teacher.subjects;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,7 +20,7 @@ import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J49: a period's feedback tab, one feedback's thread with its reply, and a reply sent in it. */
+/** J49: a period's feedback tab (the top-level feedback, not the replies), one feedback's thread with its reply, and a reply sent in it. */
 @RunWith(StartRunner.class)
 public class LessonFeedbackJobTest {
     private static final String NOTE = "أحسنت في تهيئة الدرس، نرجو زيادة الأنشطة الجماعية";
@@ -40,6 +41,7 @@ public class LessonFeedbackJobTest {
         TeacherHost.scroll(home);
         View root = home.getWindow().getDecorView();
         TeacherHost.waitFor(() -> StartHost.findText(root, NOTE) != null);
+        assertNull(StartHost.findText(root, REPLY));
         StartHost.clickInRow(root, NOTE, R.id.card_view);
 
         Activity thread = StartHost.open(TeacherHost.awaitStarted(home));

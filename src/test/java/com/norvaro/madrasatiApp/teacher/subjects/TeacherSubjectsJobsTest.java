@@ -102,12 +102,15 @@ public class TeacherSubjectsJobsTest {
         ApiService service = api(ApiService.class);
         Map<String, Object> lecture = new HashMap<>();
         lecture.put("lectureId", "9001");
-        BaseResponse thread = service.getLectureClassFeedbackList(lecture).execute().body();
-        assertEquals(2, thread.getFeedbacks().size());
+        BaseResponse feedbacks = service.getLectureClassFeedbackList(lecture).execute().body();
+        // the lecture's top-level feedback; its reply is in its thread
+        assertEquals(1, feedbacks.getFeedbacks().size());
+        String feedback = feedbacks.getFeedbacks().get(0).getIdEnc();
         BaseResponse answered = service.saveLessonFeedback(json("{\"LectureClassId\":\"9001\",\"ParentId\":\""
-                + thread.getFeedbacks().get(0).getIdEnc() + "\",\"Message\":\"تمت إضافة النشاط\",\"VisitWasMade\":false}")).execute().body();
+                + feedback + "\",\"Message\":\"تمت إضافة النشاط\",\"VisitWasMade\":false}")).execute().body();
         assertTrue(answered.getmResponseStatus().getStatus());
-        assertEquals(3, answered.getFeedbacks().size());
+        lecture.put("lectureId", feedback);
+        assertEquals(3, service.getLectureClassFeedbackList(lecture).execute().body().getFeedbacks().size());
         assertFalse(service.saveLessonFeedback(json("{\"LectureClassId\":\"9001\",\"Message\":\"ok\"}")).execute().isSuccessful());
     }
 }
