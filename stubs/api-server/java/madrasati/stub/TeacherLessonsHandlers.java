@@ -244,8 +244,8 @@ final class TeacherLessonsHandlers {
 
     /**
      * The chosen lessons (Tags: their encrypted ids) under tree node GradeName, as the lecture's
-     * lessons with the goals (those the saved plan UnitName chose marked), strategies and tools
-     * to choose from.
+     * lessons with the goals, strategies and tools to choose from; those the saved plan UnitName
+     * chose are marked, and its vocabulary and thinking skills come back.
      */
     static Reply lessonDetails(Request request) {
         Store store = request.store();
@@ -269,10 +269,10 @@ final class TeacherLessonsHandlers {
         lecture.addProperty("title", lessons.get(0).getAsJsonObject().get("title").getAsString());
         String tree = body.has("gradeName") ? body.get("gradeName").getAsString() : "0";
         lecture.addProperty("treeId", tree.isEmpty() ? 0 : Integer.parseInt(tree));
-        lecture.addProperty("lessonVocabulary", "");
-        lecture.addProperty("thinkingSkills", "");
-        lecture.add("strategies", catalog(store, "strategy", null, "", null));
-        lecture.add("teachingTools", catalog(store, "tool", null, "", null));
+        lecture.addProperty("lessonVocabulary", Store.text(saved, "lessonVocabulary"));
+        lecture.addProperty("thinkingSkills", Store.text(saved, "thinkingSkills"));
+        lecture.add("strategies", catalog(store, "strategy", saved, "LectureClassStrategyList", "StrategyId"));
+        lecture.add("teachingTools", catalog(store, "tool", saved, "LectureClassTeachingToolList", "TeachingToolId"));
         lecture.add("attachmentFiles", new JsonArray());
         JsonObject reply = TeacherClassesHandlers.statusReply(true, "");
         reply.add("lecture", lecture);

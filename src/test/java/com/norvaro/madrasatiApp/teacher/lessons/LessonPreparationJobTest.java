@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J39: today's periods of the teacher's day, timed in the app's zone (a later one is prepared, a
- * started one only presented), and a later period's saved plan whose path, lesson and goal come back.
+ * started one only presented), and a later period's saved plan whose path, lesson, goal, strategy,
+ * teaching tool and vocabulary come back.
  */
 @RunWith(StartRunner.class)
 public class LessonPreparationJobTest {
@@ -58,6 +59,11 @@ public class LessonPreparationJobTest {
     private static final String CHAPTER = "الفصل الأول: جمع الأعداد الصحيحة";
     private static final String LESSON = "درس جمع عددين صحيحين";
     private static final String GOAL = "أن يجمع الطالب عددين صحيحين";
+    private static final String STRATEGY = "العصف الذهني";
+    private static final String TOOL = "السبورة الذكية";
+    private static final String VOCABULARY = "العدد الصحيح، العدد السالب، خط الأعداد";
+    /** The wizard's tabs of the goals, teaching tools and strategies. */
+    private static final int GOALS = 5, TOOLS = 6, STRATEGIES = 7;
 
     private static TextView button(RecyclerView periods, String title) {
         TeacherHost.waitFor(() -> StudentHost.rowView(periods, title) != null);
@@ -95,9 +101,12 @@ public class LessonPreparationJobTest {
         TeacherHost.scroll(wizard);
     }
 
-    /** Prepares the later period: its lesson path, lesson and a goal, saved from the wizard's last step; opened again, they come back. */
+    /**
+     * Prepares the later period: its lesson path, lesson, the lesson's vocabulary, a strategy, a
+     * tool and a goal, saved from the wizard's last step; opened again, they come back.
+     */
     @Test
-    public void aSavedPlansPathAndGoalsComeBack() {
+    public void aSavedPlansPathGoalsStrategiesToolsAndVocabularyComeBack() {
         period(9012, LATER, later());
         // a spinner tells its listener of a selection once, as on a device (Robolectric's shadow
         // would also call it at once from setSelection, and the path's restore takes one call only)
@@ -119,7 +128,16 @@ public class LessonPreparationJobTest {
         StartHost.tap(lessonPath.findViewById(R.id.nextBtn));
 
         LessonItemsTabsActivity_ wizard = StartHost.open(TeacherHost.awaitStarted(lessonPath));
-        toGoals(wizard);
+        TeacherHost.waitFor(() -> wizard.tabLayout.getTabCount() == 11);
+        TeacherHost.scroll(wizard);
+        StartHost.clickInRow(wizard.getWindow().getDecorView(), "مفردات الدرس", R.id.btnAddNew);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etBody)).setText(VOCABULARY);
+        TeacherHost.tapInDialog(R.id.btn_send);
+        toTab(wizard, STRATEGIES);
+        StartHost.clickInRow(wizard.getWindow().getDecorView(), STRATEGY, R.id.checkbox);
+        toTab(wizard, TOOLS);
+        StartHost.clickInRow(wizard.getWindow().getDecorView(), TOOL, R.id.checkbox);
+        toTab(wizard, GOALS);
         StartHost.clickInRow(wizard.getWindow().getDecorView(), GOAL, R.id.checkbox);
         while (wizard.tabLayout.getSelectedTabPosition() > 0) {
             previous(wizard);
@@ -137,15 +155,21 @@ public class LessonPreparationJobTest {
                 .anyMatch(tag -> tag.endsWith("...") && LESSON.startsWith(tag.substring(0, tag.length() - 3))));
         StartHost.tap(again.findViewById(R.id.nextBtn));
         LessonItemsTabsActivity_ reopened = StartHost.open(TeacherHost.awaitStarted(again));
-        toGoals(reopened);
-        assertTrue(((CheckBox) StartHost.inRow(reopened.getWindow().getDecorView(), GOAL, R.id.checkbox)).isChecked());
+        View shown = reopened.getWindow().getDecorView();
+        TeacherHost.waitFor(() -> StartHost.findText(shown, VOCABULARY) != null);
+        toTab(reopened, STRATEGIES);
+        assertTrue(((CheckBox) StartHost.inRow(shown, STRATEGY, R.id.checkbox)).isChecked());
+        toTab(reopened, TOOLS);
+        assertTrue(((CheckBox) StartHost.inRow(shown, TOOL, R.id.checkbox)).isChecked());
+        toTab(reopened, GOALS);
+        assertTrue(((CheckBox) StartHost.inRow(shown, GOAL, R.id.checkbox)).isChecked());
     }
 
-    /** Steps back from the wizard's last tab to its goals. */
-    private static void toGoals(LessonItemsTabsActivity_ wizard) {
+    /** Steps back from the wizard's shown tab to the tab at the position. */
+    private static void toTab(LessonItemsTabsActivity_ wizard, int tab) {
         TeacherHost.waitFor(() -> wizard.tabLayout.getTabCount() == 11);
         TeacherHost.scroll(wizard);
-        while (wizard.tabLayout.getSelectedTabPosition() > 5) {
+        while (wizard.tabLayout.getSelectedTabPosition() > tab) {
             previous(wizard);
         }
     }
