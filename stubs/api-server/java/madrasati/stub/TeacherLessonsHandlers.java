@@ -14,7 +14,8 @@ import java.util.Set;
  * units and lessons of the subject tree to choose the lesson path from, the chosen lessons'
  * details, and saving the plan. Saved plans live in the store's "lessonPlans" list, keyed by the
  * lecture (time table) id; the goals, strategies and teaching tools to choose from in
- * "lessonGoalCatalog".
+ * "lessonGoalCatalog". The lesson's banks list the teacher's assignments, exams and projects
+ * ("teacherAssignments", "teacherExams", "teacherActivities") and the school's "learningResources".
  */
 final class TeacherLessonsHandlers {
 
@@ -28,6 +29,69 @@ final class TeacherLessonsHandlers {
         router.post("api/PrepareLesson/SaveLastLessonPlan", TeacherLessonsHandlers::savePlan);
         router.get("api/PrepareLesson/GetCopyedLesson", TeacherLessonsHandlers::copiedLessons);
         router.get("api/PrepareLesson/SelectedLessonFullDetails", TeacherLessonsHandlers::copiedLessonDetails);
+        router.get("api/PrepareLesson/AssignmentsList", r -> bank(r, "teacherAssignments", "lectureAssignmentsList"));
+        router.get("api/PrepareLesson/ExamsList", r -> bank(r, "teacherExams", "lectureExamsList"));
+        router.get("api/PrepareLesson/ProjectsList", r -> bank(r, "teacherActivities", "lectureProjectsList"));
+        router.get("api/PrepareLesson/GetActvitiesList", TeacherLessonsHandlers::resourceBank);
+    }
+
+    /** The school schoolId_Enc when the signed-in user teaches in it, else null. */
+    static String teachingSchool(Request request) {
+        String schoolId = Store.dec(request.param("schoolId_Enc"));
+        return schoolId != null && AuthHandlers.holdsRole(request.user(), "R0003", schoolId) ? schoolId : null;
+    }
+
+    /**
+     * A page (pageNumber) of the signed-in teacher's items of a store list (assignments, exams or
+     * projects) in school schoolId_Enc, less those the lesson holds (their ids, comma separated, in
+     * parameter held), under "list" as the lesson's bank reads it.
+     */
+    static Reply bank(Request request, String listName, String held) {
+        String schoolId = teachingSchool(request);
+        if (schoolId == null) {
+            return Reply.status(403, TeacherClassesHandlers.statusReply(false, "لست معلما في هذه المدرسة"));
+        }
+        List<String> lesson = List.of((request.param(held) == null ? "" : request.param(held)).split(","));
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject item : request.store().find(listName, i -> schoolId.equals(Store.text(i, "schoolId"))
+                && i.get("teacherId").getAsLong() == request.userId() && !lesson.contains(Store.text(i, "id")))) {
+            JsonObject copy = item.deepCopy();
+            copy.addProperty("id_Enc", Store.enc(item.get("id").getAsLong()));
+            items.add(copy);
+        }
+        return bankPage(request, items);
+    }
+
+    /** A page (pageNumber) of the learning resources of school schoolId_Enc, where the signed-in user teaches, as the enrichments' bank reads them. */
+    static Reply resourceBank(Request request) {
+        String schoolId = teachingSchool(request);
+        if (schoolId == null) {
+            return Reply.status(403, TeacherClassesHandlers.statusReply(false, "لست معلما في هذه المدرسة"));
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject resource : request.store().find("learningResources", r -> schoolId.equals(Store.text(r, "schoolId")))) {
+            JsonObject row = new JsonObject();
+            int id = resource.get("id").getAsInt();
+            row.addProperty("id", id);
+            row.addProperty("id_Enc", Store.enc(id));
+            row.addProperty("activityId", id);
+            row.addProperty("activityId_Enc", Store.enc(id));
+            row.addProperty("name", Store.text(resource, "name"));
+            row.addProperty("activityType", resource.get("activityType").getAsInt());
+            row.addProperty("linkType", resource.get("linkType").getAsInt());
+            row.addProperty("activityPath", Store.text(resource, "link").isEmpty() ? Store.text(resource, "filePath") : Store.text(resource, "link"));
+            row.addProperty("learningPath", Store.text(resource, "learningPath"));
+            row.addProperty("schoolId", Integer.parseInt(schoolId));
+            row.addProperty("schoolId_Enc", Store.enc(schoolId));
+            items.add(row);
+        }
+        return bankPage(request, items);
+    }
+
+    static Reply bankPage(Request request, List<JsonObject> items) {
+        JsonObject reply = TeacherSubjectsHandlers.paged(items, TeacherSubjectsHandlers.page(request));
+        reply.add("status", TeacherClassesHandlers.statusReply(true, "").get("status"));
+        return Reply.ok(reply);
     }
 
     /**

@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
@@ -28,14 +33,17 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J39: a lecture's lesson plan: its path, the chosen lesson's details, and the saved plan coming
- * back; the preparation wizard (LessonItemsTabsActivity) walked through its steps and saved.
+ * back; the preparation wizard (LessonItemsTabsActivity) walked through its steps and saved, and its
+ * banks listing the teacher's items to add to the lesson.
  */
 @RunWith(StartRunner.class)
 public class TeacherLessonsJobTest {
@@ -101,6 +109,60 @@ public class TeacherLessonsJobTest {
         TeacherHost.waitFor(() -> "تم حفظ تحضير الدرس بنجاح".equals(StudentHost.shownMessage()));
         JsonObject saved = TeacherHost.server().store().find("lessonPlans", p -> "9001".equals(p.get("timeTableId").getAsString())).get(0);
         assertEquals("مراجعة جمع الأعداد الطبيعية", saved.get("lectureClassPreparationText").getAsString());
+    }
+
+    /** Each bank of the wizard lists the teacher's items of the period's school; the one chosen joins the lesson's list. */
+    @Test
+    public void eachBankListsTheTeachersItemsAndTheChosenOneJoinsTheLesson() {
+        // another period than the other tests', whose plans they save
+        Activity lessonPath = TeacherHost.lessonPath("الخلية الحية", "الوحدة الأولى: الأعداد الصحيحة",
+                "الفصل الأول: جمع الأعداد الصحيحة", "درس جمع عددين صحيحين");
+        StartHost.tap(lessonPath.findViewById(R.id.rbCreateNew));
+        StartHost.tap(lessonPath.findViewById(R.id.nextBtn));
+        LessonItemsTabsActivity_ wizard = StartHost.open(TeacherHost.awaitStarted(lessonPath));
+        TeacherHost.waitFor(() -> wizard.tabLayout.getTabCount() == STEPS.size());
+
+        chooseFromBank(wizard, "الإثراءات", names("learningResources", false), "ورقة عمل الكسور");
+        chooseFromBank(wizard, "الواجبات", names("teacherAssignments", true), "واجب الأعداد الصحيحة");
+        chooseFromBank(wizard, "الاختبارات", names("teacherExams", true), "اختبار الوحدة الأولى");
+        chooseFromBank(wizard, "الأنشطة المدرسية", names("teacherActivities", true), "مشروع قياس أطوال الفصل");
+    }
+
+    /** The names of a store list's items of the school 301 (and, when own, of the teacher 2001). */
+    private static List<String> names(String list, boolean own) {
+        return TeacherHost.server().store().find(list, i -> "301".equals(i.get("schoolId").getAsString())
+                && (!own || i.get("teacherId").getAsLong() == 2001)).stream().map(i -> i.get("name").getAsString()).collect(Collectors.toList());
+    }
+
+    /**
+     * Steps on to the step and taps its "choose from the bank"; once the bank lists the items, the
+     * one named is chosen (ticked and added; or chosen, its dates taken and grade given) and the
+     * step's list shows it.
+     */
+    private static void chooseFromBank(LessonItemsTabsActivity_ wizard, String step, List<String> items, String chosen) {
+        while (!step.equals(wizard.tabLayout.getTabAt(wizard.tabLayout.getSelectedTabPosition()).getText().toString())) {
+            StartHost.tap(page(wizard).findViewById(R.id.previousBtn));
+        }
+        StartHost.tap(page(wizard).findViewById(R.id.add_activity_btn_empty));
+        Intent pick = TeacherHost.awaitStarted(wizard);
+        Activity bank = StartHost.open(pick);
+        RecyclerView rows = StudentHost.find(bank.findViewById(R.id.recycler), RecyclerView.class);
+        TeacherHost.waitFor(() -> StudentHost.rowTexts(rows).containsAll(items));
+        if (step.equals("الإثراءات")) {
+            StartHost.tap(StudentHost.rowView(rows, chosen).findViewById(R.id.checkbox));
+            StartHost.tap(bank.findViewById(R.id.addBtn));
+        } else {
+            StartHost.tap(StudentHost.rowView(rows, chosen).findViewById(R.id.select_object));
+            Dialog form = ShadowDialog.getLatestDialog();
+            for (int date : new int[] {R.id.tv_start_date, R.id.tv_end_date}) {
+                StartHost.tap(form.findViewById(date));
+                StartHost.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            }
+            ((EditText) form.findViewById(R.id.tv_degree)).setText("10");
+            StartHost.tap(form.findViewById(R.id.btn_send));
+        }
+        shadowOf(wizard).receiveResult(pick, Activity.RESULT_OK, shadowOf(bank).getResultIntent());
+        TeacherHost.waitFor(() -> StudentHost.rowTexts(StudentHost.find(page(wizard), RecyclerView.class)).contains(chosen));
     }
 
     /**
