@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * The school schedule and the calendar: a day's periods for a student, a teacher or a class room,
  * the class rooms a teacher or principal sees, a period's activities, teacher note, attending
- * students, projects, assignments and exams with the class room's answers to them, and the
- * calendar's events of a day with adding, opening, editing and deleting an event and its
- * attachments.
+ * students, projects, assignments and exams with the class room's answers to them and their
+ * average, and the calendar's events of a day with adding, opening, editing and deleting an
+ * event and its attachments.
  */
 final class StudentScheduleHandlers {
     private static final DateTimeFormatter SCHEDULE_DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
@@ -331,10 +331,8 @@ final class StudentScheduleHandlers {
     static Reply periodStudents(Request request, String kind, String idKey) {
         Store store = request.store();
         JsonObject item = store.first("periodItems", "id", request.param(idKey));
-        JsonObject lecture = item == null || !kind.equals(Store.text(item, "kind")) ? null : store.first("lectures", "id", Store.text(item, "lectureId"));
-        JsonObject room = lecture == null ? null : store.first("classRooms", "id", Store.text(lecture, "classRoomId"));
-        if (room == null || lecture.get("teacherId").getAsLong() != request.userId()
-                && !AuthHandlers.holdsRole(request.user(), "R0002", Store.text(room, "schoolId"))) {
+        JsonObject room = periodRoom(request, kind, item);
+        if (room == null) {
             return Reply.status(404, AuthHandlers.envelope(false, "العنصر غير موجود"));
         }
         JsonArray list = new JsonArray();
@@ -366,6 +364,33 @@ final class StudentScheduleHandlers {
         JsonObject reply = new JsonObject();
         reply.add("status", status);
         return Reply.ok(reply);
+    }
+
+    /**
+     * The class room of a period's item of the kind, when the signed-in user is the period's
+     * teacher or the school's principal, or null.
+     */
+    static JsonObject periodRoom(Request request, String kind, JsonObject item) {
+        Store store = request.store();
+        JsonObject lecture = item == null || !kind.equals(Store.text(item, "kind")) ? null : store.first("lectures", "id", Store.text(item, "lectureId"));
+        JsonObject room = lecture == null ? null : store.first("classRooms", "id", Store.text(lecture, "classRoomId"));
+        return room == null || lecture.get("teacherId").getAsLong() != request.userId()
+                && !AuthHandlers.holdsRole(request.user(), "R0002", Store.text(room, "schoolId")) ? null : room;
+    }
+
+    /**
+     * The average grade, in percent of its total grade, of the answers (periodAnswers) to a
+     * period's exam or assignment (idKey: the period item's id), 0 when none answered; null when
+     * it is no such item the user sees.
+     */
+    static Integer periodAverage(Request request, String kind, String idKey) {
+        JsonObject item = request.store().first("periodItems", "id", request.param(idKey));
+        if (periodRoom(request, kind, item) == null) return null;
+        List<JsonObject> answers = request.store().find("periodAnswers", a -> a.get("periodItemId").getAsLong() == item.get("id").getAsLong());
+        double grades = 0;
+        for (JsonObject answer : answers) grades += answer.get("grade").getAsDouble();
+        double total = answers.size() * item.get("totalGrade").getAsDouble();
+        return total == 0 ? 0 : (int) Math.round(100 * grades / total);
     }
 
     // ---- calendar ----

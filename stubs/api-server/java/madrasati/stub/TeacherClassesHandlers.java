@@ -42,9 +42,9 @@ final class TeacherClassesHandlers {
         router.post("api/Exam/GetExamStudents", r -> itemStudents(r, "teacherExams", "examId"));
         router.post("api/Assignment/GetStudentsInAssignment", r -> itemStudents(r, "teacherAssignments", "assignmentId"));
         router.post("api/Activity/GetStudentsInActivity", r -> itemStudents(r, "teacherActivities", "activityId"));
-        router.post("api/Exam/GetStudentsAvg", r -> average(r, "teacherExams", "examId"));
-        router.post("api/Assignment/GetStudentsAvg", r -> average(r, "teacherAssignments", "assignmentId"));
-        router.post("api/Activity/GetStudentsAvg", r -> average(r, "teacherActivities", "activityId"));
+        router.post("api/Exam/GetStudentsAvg", r -> average(r, "teacherExams", "examId", "exam"));
+        router.post("api/Assignment/GetStudentsAvg", r -> average(r, "teacherAssignments", "assignmentId", "assignment"));
+        router.post("api/Activity/GetStudentsAvg", r -> average(r, "teacherActivities", "activityId", null));
         router.post("api/Exam/FeedBack/Update", TeacherClassesHandlers::feedback);
         router.post("api/Assignment/FeedBack/Update", TeacherClassesHandlers::feedback);
         router.post("api/Activity/FeedBack/Update", TeacherClassesHandlers::feedback);
@@ -456,15 +456,20 @@ final class TeacherClassesHandlers {
         return Reply.ok(reply);
     }
 
-    /** The share (percent) of an item's (or a publication's) students that have been given feedback, as status.result. */
-    static Reply average(Request request, String listName, String idKey) {
+    /**
+     * The share (percent) of an item's (or a publication's) students that have been given feedback,
+     * or else, for a period's exam or assignment (periodKind), its answers' average grade, as
+     * status.result.
+     */
+    static Reply average(Request request, String listName, String idKey, String periodKind) {
         JsonObject publication = ownPublication(request, listName, idKey);
         JsonObject item = publication != null ? request.store().first(listName, "id", Store.text(publication, "itemId")) : ownItem(request, listName, idKey);
+        Integer period = item == null && periodKind != null ? StudentScheduleHandlers.periodAverage(request, periodKind, idKey) : null;
         int all = item == null ? 0 : publication != null ? students(request, publication).size() : targets(request, listName, item).size();
         int done = item == null ? 0 : request.store().find("studentFeedbacks", f -> Store.text(f, "list").equals(listName)
                 && Store.text(f, "itemId").equals(Store.text(item, "id"))).size();
-        JsonObject reply = statusReply(item != null, item == null ? "العنصر غير موجود" : "");
-        reply.getAsJsonObject("status").addProperty("result", all == 0 ? 0 : 100 * done / all);
+        JsonObject reply = statusReply(item != null || period != null, item == null && period == null ? "العنصر غير موجود" : "");
+        reply.getAsJsonObject("status").addProperty("result", period != null ? period : all == 0 ? 0 : 100 * done / all);
         return Reply.ok(reply);
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
@@ -164,7 +165,7 @@ public class TeacherClassesJobsTest {
 
     /**
      * A period of the teacher's day list on the home, its assignments and exams tabs, and an item's
-     * students' answers: the class room's students who answered it.
+     * students' answers: the class room's students who answered it, and their average grade.
      */
     @Test
     public void aPeriodsAssignmentAndExamListTheStudentsWhoAnsweredThem() {
@@ -176,10 +177,11 @@ public class TeacherClassesJobsTest {
         TeacherHost.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("schoolScheduleDetailsTabsFragment") != null);
         Fragment period = home.getSupportFragmentManager().findFragmentByTag("schoolScheduleDetailsTabsFragment");
 
-        List<String> assignment = answered(home, period, "الواجبات", "واجب المعادلات الخطية");
+        // data.json's answers: the assignment's 8 and 6 of 10, the exam's 9 of 10
+        List<String> assignment = answered(home, period, "الواجبات", "واجب المعادلات الخطية", 70);
         assertTrue(assignment.containsAll(List.of(name(1001), name(1003))));
         assertFalse(assignment.contains(name(1004)));
-        List<String> exam = answered(home, period, "الاختبارات", "اختبار قصير في المعادلات");
+        List<String> exam = answered(home, period, "الاختبارات", "اختبار قصير في المعادلات", 90);
         assertTrue(exam.contains(name(1004)));
         assertFalse(exam.contains(name(1001)));
     }
@@ -188,8 +190,11 @@ public class TeacherClassesJobsTest {
         return TeacherHost.server().store().user(studentId).get("fullName").getAsString();
     }
 
-    /** Taps the item's students' answers on the period's tab; returns the texts of the students screen's list. */
-    private static List<String> answered(FragmentActivity home, Fragment period, String tab, String item) {
+    /**
+     * Taps the item's students' answers on the period's tab and checks the screen's donut shows the
+     * average; returns the texts of the students screen's list.
+     */
+    private static List<String> answered(FragmentActivity home, Fragment period, String tab, String item, float average) {
         TeacherHost.waitFor(() -> period.getView() != null && StudentHost.find(period.getView(), TabLayout.class).getTabCount() > 0);
         StudentHost.selectTabShowing(period.getChildFragmentManager(), StudentHost.find(period.getView(), TabLayout.class), tab, item);
         StartHost.drawFrames(home.getWindow().getDecorView(), 60);
@@ -197,6 +202,8 @@ public class TeacherClassesJobsTest {
         Activity students = StartHost.open(TeacherHost.awaitStarted(home));
         RecyclerView rows = StudentHost.find(students.findViewById(R.id.recycler), RecyclerView.class);
         TeacherHost.waitFor(() -> !StudentHost.rowTexts(rows).isEmpty());
+        StartHost.settle();
+        assertEquals(average, ((DonutProgress) students.findViewById(R.id.progress_bar_student_avg)).getProgress(), 0);
         return StudentHost.rowTexts(rows);
     }
 

@@ -65,6 +65,9 @@ public class StudentsExamAssignmentActivity extends BaseActivity implements Swip
     @Extra
     public boolean ISForLectureClass; // تحضير المعلم
 
+    @Extra("LectureClassId")
+    public long lectureClassId;
+
     @Extra
     public int publishedExamId = 0;
 

@@ -67,7 +67,7 @@ public final class StudentsExamAssignmentActivity_
 			// The key casing differs from the field name ("LectureClassId", "ISForLectureClass",
 			// "IsActivity"), so any rename has to change the builder too.
 			if (extras_.containsKey("LectureClassId")) {
-				mid = extras_.getLong("LectureClassId");
+				lectureClassId = extras_.getLong("LectureClassId");
 			}
 			if (extras_.containsKey("is_exam")) {
 				is_exam = extras_.getBoolean("is_exam");
