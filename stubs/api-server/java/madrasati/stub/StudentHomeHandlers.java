@@ -41,6 +41,7 @@ final class StudentHomeHandlers {
         router.post("api/Exam/DashboardStudentList", request -> dashboard(request, "exams", "exam", false));
         router.post("api/Exam/FinalExamListList", request -> dashboard(request, "exams", "exam", true));
         router.post("api/Activities/DashboardStudentList", request -> dashboard(request, "activities", "activity", false));
+        router.post("api/Meeting/DashboardMeetingList", request -> StudentSocialHandlers.meetings(request, false, StudentHomeHandlers::notEnded));
     }
 
     /** The channel video of the student's school shown on the student home, as {link}. */
@@ -370,6 +371,11 @@ final class StudentHomeHandlers {
 
     static Reply writeActivityAnswer(Request request) {
         return writtenAnswer(request, "activities", "activity", "ActivityId");
+    }
+
+    /** Whether the meeting has not ended yet (the app's local time): My tasks' current meetings. */
+    static boolean notEnded(JsonObject meeting) {
+        return LocalDateTime.now(StudentScheduleHandlers.APP_ZONE).isBefore(LocalDateTime.parse(Store.text(meeting, "endDate")));
     }
 
     /**

@@ -8,6 +8,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * Messages (inbox, outbox, a message with its replies, replying, finding receivers, sending),
@@ -425,12 +426,17 @@ final class StudentSocialHandlers {
 
     /** One page (PageNumber, PageSize) of the meetings the user presents (mine) or is registered in, of the school (SchoolId). */
     static Reply meetings(Request request, boolean mine) {
+        return meetings(request, mine, meeting -> true);
+    }
+
+    /** As meetings(request, mine), of the meetings the filter keeps. */
+    static Reply meetings(Request request, boolean mine, Predicate<JsonObject> wanted) {
         Store store = request.store();
         long me = viewer(request);
         String schoolId = request.param("SchoolId");
         JsonArray list = new JsonArray();
         for (JsonObject meeting : store.find("meetings", m -> (schoolId == null || schoolId.equals(Store.text(m, "schoolId")))
-                && (mine ? m.get("presenterId").getAsLong() == me : Store.contains(m.getAsJsonArray("registeredIds"), me)))) {
+                && (mine ? m.get("presenterId").getAsLong() == me : Store.contains(m.getAsJsonArray("registeredIds"), me)) && wanted.test(m))) {
             JsonObject item = new JsonObject();
             item.addProperty("id", meeting.get("id").getAsLong());
             item.addProperty("title", Store.text(meeting, "title"));

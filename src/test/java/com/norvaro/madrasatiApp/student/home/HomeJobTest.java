@@ -1,6 +1,7 @@
 package com.norvaro.madrasatiApp.student.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,19 +32,20 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
- * J16: the student home after log in, with its tabs, My tasks' current assignments, the conduct
- * pledge it asks for until the student accepts it, and the home's tooltip that shows a period's
- * subject for a while.
+ * J16: the student home after log in, with its tabs, My tasks' current assignments and meetings,
+ * the conduct pledge it asks for until the student accepts it, and the home's tooltip that shows a
+ * period's subject for a while.
  */
 @RunWith(StartRunner.class)
 public class HomeJobTest {
 
-    /** The titles of My tasks' current assignments in the section (by default the published ones). */
+    /** The titles of My tasks' current published assignments. */
     private static List<String> currentAssignments(FragmentActivity home) {
-        return currentAssignments(home, "واجبات منشورة حالية");
+        return sectionTitles(home, "واجبات منشورة حالية");
     }
 
-    private static List<String> currentAssignments(FragmentActivity home, String section) {
+    /** The titles of the items of the My tasks section. */
+    private static List<String> sectionTitles(FragmentActivity home, String section) {
         RecyclerView items = StudentHost.taskSection(home, section);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < items.getChildCount(); i++) {
@@ -69,6 +71,16 @@ public class HomeJobTest {
     }
 
     @Test
+    public void myTasksListsTheStudentsMeetingsThatHaveNotEnded() {
+        FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
+        List<String> names = sectionTitles(home, "لقاءاتي الحالية");
+        assertTrue(names.contains("لقاء التوجيه الطلابي"));
+        // one she was registered in has ended, one she is not registered in
+        assertFalse(names.contains("مراجعة الوحدة الأولى"));
+        assertFalse(names.contains("لقاء المعلمين"));
+    }
+
+    @Test
     public void aStudentOfAnotherSchoolSeesOnlyHerSchoolsAssignments() {
         FragmentActivity home = StudentHost.logIn("1100000002", "Student@456");
         List<String> names = currentAssignments(home);
@@ -76,7 +88,7 @@ public class HomeJobTest {
         assertEquals("واجب الحروف", names.get(0));
         // The timetable's section lists its own assignment, not the published one.
         home = StudentHost.logIn("1100000002", "Student@456");
-        assertEquals(List.of("واجب حصة القراءة"), currentAssignments(home, "واجبات الحصص الحالية"));
+        assertEquals(List.of("واجب حصة القراءة"), sectionTitles(home, "واجبات الحصص الحالية"));
     }
 
     /** The shown tooltips (text views the tooltip manager lays over the content) with the text. */
