@@ -70,13 +70,21 @@ final class StudentHomeHandlers {
         return found;
     }
 
-    /** An item without its stored questions, with the student's answer and grade when submitted. */
+    /**
+     * An item without its stored questions (an assignment with its questions' grades as autoGrade),
+     * with the student's answer and grade when submitted.
+     */
     static JsonObject listItem(Request request, JsonObject item, String kind) {
         JsonObject row = item.deepCopy();
         row.remove("questions");
         row.remove("schoolId");
         if (!"exam".equals(kind)) row.remove("subjectId");
         if (!"activity".equals(kind)) row.addProperty("idEnc", Store.enc(item.get("id").getAsLong()));
+        if ("assignment".equals(kind) && item.has("questions")) {
+            double autoGrade = 0;
+            for (JsonElement q : item.getAsJsonArray("questions")) autoGrade += Double.parseDouble(Store.text(q.getAsJsonObject(), "gradeInAssignment"));
+            row.addProperty("autoGrade", autoGrade);
+        }
         if ("exam".equals(kind)) row.addProperty("examId_Enc", Store.enc(item.get("examId").getAsLong()));
         JsonObject done = submission(request.store(), kind, item.get("id").getAsLong(), request.userId());
         if (done != null) {
@@ -298,7 +306,7 @@ final class StudentHomeHandlers {
         return grade;
     }
 
-    /** Stores a scored submission and answers as VerifyAssignmentResponse. */
+    /** Stores a scored submission, with the path of its answers, and answers as VerifyAssignmentResponse. */
     static Reply scoredSubmission(Request request, String listName, String kind) {
         JsonObject item = ownItem(request, listName, request.param("ItemId"));
         if (item == null) {
@@ -311,10 +319,11 @@ final class StudentHomeHandlers {
         double grade = score(item.getAsJsonArray("questions"), sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : null);
         JsonObject stored = record(request, kind, item);
         stored.addProperty("grade", grade);
+        stored.addProperty("filePath", "Uploads/Answers/" + kind + "-" + Store.text(stored, "id"));
         JsonObject results = new JsonObject();
         results.addProperty("examTotalGrade", item.get("totalGrade").getAsDouble());
         results.addProperty("studentGrade", grade);
-        results.addProperty("filePath", "");
+        results.addProperty("filePath", Store.text(stored, "filePath"));
         JsonObject reply = AuthHandlers.envelope(true, "تم تسليم الإجابة");
         reply.add("results", results);
         return Reply.ok(reply);

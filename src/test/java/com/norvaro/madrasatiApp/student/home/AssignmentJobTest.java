@@ -32,7 +32,8 @@ import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
  * J17: an assignment opened with its questions, a by-file answer refused until a file is
- * uploaded, and electronic answers scored by the stand-in from the stored correct answers.
+ * uploaded, and electronic answers scored by the stand-in from the stored correct answers, the
+ * subject's assignments then showing it answered with its grade.
  */
 @RunWith(StartRunner.class)
 public class AssignmentJobTest {
@@ -97,6 +98,11 @@ public class AssignmentJobTest {
         JsonArray submissions = StartHost.server().store().list("submissions");
         StartHost.waitFor(() -> submissions.size() == 1);
         assertEquals(10.0, submissions.get(0).getAsJsonObject().get("grade").getAsDouble(), 0.001);
+
+        // The subject's assignments show it answered, her grade out of its questions' grades (5 and 5).
+        List<String> row = StudentHost.subjectItemRow(StudentHost.logIn("1100000001", "Student@123"), "الرياضيات", "الواجبات", "واجب الأعداد الصحيحة");
+        assertTrue(row.contains("تمت الإجابة"));
+        assertTrue(row.contains("درجة الاختبار 10.0 ودرجة النشاط 10.0"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norvaro.madrasatiApp.student.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -10,13 +11,18 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonArray;
 import com.norvaro.madrasatiApp.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
-/** J18: taking an exam (its questions and time) and submitting it for the stand-in's score. */
+/**
+ * J18: taking an exam (its questions and time) and submitting it for the stand-in's score, the
+ * subject's exams then showing it answered with its grade.
+ */
 @RunWith(StartRunner.class)
 public class ExamJobTest {
 
@@ -41,5 +47,10 @@ public class ExamJobTest {
 
         StartHost.waitFor(() -> submissions.size() == 1);
         assertEquals(5.0, submissions.get(0).getAsJsonObject().get("grade").getAsDouble(), 0.001);
+
+        // The subject's exams show it answered, with her grade out of its total.
+        List<String> row = StudentHost.subjectItemRow(StudentHost.logIn("1100000001", "Student@123"), "الرياضيات", "الاختبارات", "اختبار قصير: الأعداد الصحيحة");
+        assertTrue(row.contains("تمت الإجابة"));
+        assertTrue(row.contains("درجة الاختبار 5.0 ودرجة النشاط 10.0"));
     }
 }

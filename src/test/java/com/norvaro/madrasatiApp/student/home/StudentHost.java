@@ -16,6 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
 
 import com.norvaro.madrasatiApp.start.StartHost;
+import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
+import com.norvaro.madrasatiApp.student.subjects.SubjectContentJobTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the student home and subjects tests add to StartHost: following the log in to the student
- * home, opening a My tasks section and one of its tasks, giving the app's request methods a fragment
- * of the home as their view, clicking in a list row and reading the latest dialog.
+ * home, opening a My tasks section and one of its tasks, reading an item's row in a subject's tab,
+ * giving the app's request methods a fragment of the home as their view, clicking in a list row and
+ * reading the latest dialog.
  */
 public final class StudentHost {
 
@@ -66,6 +69,13 @@ public final class StudentHost {
     public static void openTask(FragmentActivity home, String section, String title) {
         StartHost.clickInRow(taskSection(home, section), title, R.id.btn_item);
         com.norvaro.madrasatiApp.student.schedule.StudentHost.confirm("هل تريد بالتأكيد بدء حل الواجب ؟");
+    }
+
+    /** The texts of the row of the item with the title in the subject's tab (its exams or its assignments), once it shows. */
+    public static List<String> subjectItemRow(FragmentActivity home, String subject, String tab, String title) {
+        View page = SubjectContentJobTest.openSubjectTab((HomeStudentActivity) home, subject, tab).getView();
+        StartHost.waitFor(() -> StartHost.findText(page, title) != null);
+        return StartHost.visibleTexts(StartHost.inRow(page, title, R.id.root_view));
     }
 
     /** Adds the fragment to the home, so the app's request methods can use it as their view. */

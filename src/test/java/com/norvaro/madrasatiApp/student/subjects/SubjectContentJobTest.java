@@ -50,7 +50,7 @@ import com.norvaro.madrasatiApp.start.StartHost;
 public class SubjectContentJobTest {
 
     /** Logs in, opens My subjects and the subject's details, and selects the tab of the title. */
-    private static MySubjectDetailsFragment openSubjectTab(HomeStudentActivity home, String subject, String tab) {
+    public static MySubjectDetailsFragment openSubjectTab(HomeStudentActivity home, String subject, String tab) {
         View screen = StudentHost.root(home);
         StartHost.tap(((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).view);
         StartHost.waitFor(() -> StartHost.visibleTexts(screen).contains(subject));
