@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -257,7 +258,7 @@ final class StudentHomeHandlers {
         return reply;
     }
 
-    /** One exam's questions and the minutes left, as ExamsRes (results.examQuestions). */
+    /** One exam's questions and the seconds left (its duration, within its window), as ExamsRes (results.examQuestions). */
     static Reply examQuestions(Request request) {
         JsonObject exam = ownItem(request, "exams", request.path("id"));
         if (exam == null) {
@@ -267,7 +268,8 @@ final class StudentHomeHandlers {
         for (JsonElement q : exam.getAsJsonArray("questions")) questions.add(questionForStudent(q.getAsJsonObject()));
         JsonObject results = new JsonObject();
         results.add("examQuestions", questions);
-        results.addProperty("timeRemaining", exam.get("duration").getAsInt());
+        long untilEnd = Duration.between(LocalDateTime.now(StudentScheduleHandlers.APP_ZONE), LocalDateTime.parse(Store.text(exam, "endTime"))).getSeconds();
+        results.addProperty("timeRemaining", Math.min(exam.get("duration").getAsInt() * 60L, untilEnd));
         boolean solved = submission(request.store(), "exam", exam.get("id").getAsLong(), request.userId()) != null;
         JsonObject reply = AuthHandlers.envelope(true, solved ? "تم حل هذا الاختبار مسبقاً" : "");
         reply.add("results", results);

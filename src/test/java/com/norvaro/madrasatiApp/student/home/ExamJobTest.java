@@ -2,15 +2,19 @@ package com.norvaro.madrasatiApp.student.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
 import com.norvaro.madrasatiApp.R;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -20,8 +24,8 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
- * J18: taking an exam (its questions and time) and submitting it for the stand-in's score, the
- * subject's exams then showing it answered with its grade.
+ * J18: taking an exam (its questions and its time counting down) and submitting it for the
+ * stand-in's score, the subject's exams then showing it answered with its grade.
  */
 @RunWith(StartRunner.class)
 public class ExamJobTest {
@@ -37,6 +41,9 @@ public class ExamJobTest {
         StartHost.tap(details.findViewById(R.id.btnSolve));
         View screen = StudentHost.root(home);
         StartHost.waitFor(() -> StartHost.findText(screen, "10") != null);
+        // Its 30 minutes count down: half a minute on, 29 minutes are left.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(((TextView) home.findViewById(R.id.timer)).getText().toString().startsWith("29 دقيقة"));
 
         StartHost.clickInRow(screen, "-4", R.id.clickView);
         StartHost.tap(home.findViewById(R.id.next_question_layout));
