@@ -96,7 +96,11 @@ final class StudentScheduleHandlers {
         return Reply.ok(reply);
     }
 
-    /** A period as DaySchedule reads it; slotStart and slotEnd tell whether its start and end have passed in the app's zone. */
+    /**
+     * A period as DaySchedule reads it; slotStart and slotEnd tell whether its start and end have
+     * passed in the app's zone, and once it has started a student's own period carries the
+     * student's attendance.
+     */
     static JsonObject period(Store store, JsonObject lecture, LocalDate day, JsonObject who) {
         JsonObject room = store.first("classRooms", "id", Store.text(lecture, "classRoomId"));
         JsonObject teacher = store.user(lecture.get("teacherId").getAsLong());
@@ -130,7 +134,26 @@ final class StudentScheduleHandlers {
         item.addProperty("classType", lecture.get("classType").getAsInt());
         item.addProperty("studentId", who.get("id").getAsLong());
         item.addProperty("studentName", Store.text(who, "fullName"));
+        if (item.get("slotStart").getAsBoolean() && Store.contains(room.getAsJsonArray("studentIds"), who.get("id").getAsLong())) {
+            JsonObject record = attendance(store, lecture.get("id").getAsLong(), who.get("id").getAsLong());
+            item.addProperty("attendStatusId", record == null ? 0 : record.get("attendStatusId").getAsInt());
+            item.addProperty("attendStatus", record == null ? "حاضر" : Store.text(record, "attendStatusName"));
+        }
         return item;
+    }
+
+    /**
+     * The student's recorded attendance of the lecture, or null (present). attendStatusId is
+     * numbered as the app reads it: 0 present, 1 absent, 2 absent without excuse, 3 late without
+     * excuse, 4 late.
+     */
+    static JsonObject attendance(Store store, long lectureId, long studentId) {
+        JsonObject record = null;
+        for (JsonObject absence : store.find("attendance", a -> a.get("lectureId").getAsLong() == lectureId
+                && a.get("studentId").getAsLong() == studentId)) {
+            record = absence;
+        }
+        return record;
     }
 
     /** "HH:mm:ss" as the schedule rows show and parse it: 12-hour "hh:mm" with ص (am) or م (pm). */
@@ -230,11 +253,7 @@ final class StudentScheduleHandlers {
         JsonArray list = new JsonArray();
         for (JsonElement studentId : room.getAsJsonArray("studentIds")) {
             JsonObject student = store.user(studentId.getAsLong());
-            JsonObject record = null;
-            for (JsonObject absence : store.find("attendance", a -> a.get("lectureId").getAsLong() == lecture.get("id").getAsLong()
-                    && a.get("studentId").getAsLong() == studentId.getAsLong())) {
-                record = absence;
-            }
+            JsonObject record = attendance(store, lecture.get("id").getAsLong(), studentId.getAsLong());
             JsonObject item = new JsonObject();
             item.addProperty("studentId", studentId.getAsLong());
             item.addProperty("studentName", Store.text(student, "fullName"));
@@ -242,7 +261,7 @@ final class StudentScheduleHandlers {
             item.addProperty("classRoomName", Store.text(room, "name"));
             item.addProperty("teacherId", Store.text(lecture, "teacherId"));
             item.addProperty("attendDate", String.valueOf(request.param("AttendDate")));
-            item.addProperty("attendStatusId", record == null ? 1 : record.get("attendStatusId").getAsInt());
+            item.addProperty("attendStatusId", record == null ? 0 : record.get("attendStatusId").getAsInt());
             item.addProperty("attendStatusName", record == null ? "حاضر" : Store.text(record, "attendStatusName"));
             item.addProperty("note", record == null ? "" : Store.text(record, "note"));
             list.add(item);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,16 +23,19 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 
 import java.util.List;
 
+import noman.weekcalendar.WeekCalendar;
+
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * J23: a day's periods of the student's class room, a period's details tabs (each tab listing what
- * the period holds), and the principal's class rooms (the menu gives principals the class-room
- * list), each opening that room's day, whose period rows open the period's content and, from the
- * row's options, its enrichment, exams, assignments and teacher's instructions; J24:
- * a period's projects and attending students.
+ * J23: a day's periods of the student's class room with her attendance of each, a period's details
+ * tabs (each tab listing what the period holds), and the principal's class rooms (the menu gives
+ * principals the class-room list), each opening that room's day, whose period rows open the
+ * period's content and, from the row's options, its enrichment, exams, assignments and teacher's
+ * instructions; J24: a period's projects and attending students.
  */
 @RunWith(StartRunner.class)
 public class SchoolScheduleJobTest {
@@ -70,6 +74,22 @@ public class SchoolScheduleJobTest {
         StudentHost.selectTabShowing(pages, tabs.tabLayout, "محتويات الدرس", "حل المعادلات بخطوة واحدة", "شرح الحل بالجمع", "شرح الحل بالضرب", "حل المعادلات بخطوتين");
         StudentHost.selectTabShowing(pages, tabs.tabLayout, "معلومات الدرس", "المعادلة، المتغير، الحل", "التحليل والاستنتاج", "راجعوا تمارين الدرس السابق");
         assertFalse(StudentHost.visibleTexts(tabs.getView()).contains("بطاقة الخروج"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theStudentsDayShowsHerAttendanceOfEachPeriod() {
+        HomeStudentActivity home = (HomeStudentActivity) StudentHost.home("1100000001", "Student@123");
+        Fragment day = ((HomeStudentTabsFragment) home.currentFragment).scheduleFragment;
+        awaitRow(day, "المعادلات الخطية");
+        // yesterday, whose periods have all started: the strip turned to its week, as a swipe back does
+        DateTime yesterday = DateTime.now().minusDays(1);
+        WeekCalendar week = day.getView().findViewById(R.id.weekCalendar);
+        week.setSelectedDate(yesterday);
+        StartHost.tap(((ViewGroup) week.getChildAt(1)).getChildAt(yesterday.getDayOfWeek() - 1));
+        awaitRow(day, "الخلية الحية");
+        assertTrue(StudentHost.visibleTexts(StudentHost.rowView(list(day), "الخلية الحية")).contains("غائب"));
+        assertTrue(StudentHost.visibleTexts(StudentHost.rowView(list(day), "المعادلات الخطية")).contains("حاضر"));
     }
 
     /** Opens the principal's school schedule from the side menu: the school's class rooms. */
