@@ -12,8 +12,8 @@ import java.util.function.Predicate;
 
 /**
  * Messages (inbox, outbox, a message with its replies, replying, finding receivers, sending),
- * friends and friend requests, the school's advertisements, meetings, and a student's awards and
- * report.
+ * friends and friend requests, the school's advertisements, meetings, a student's awards and
+ * report, and whether a school's grade book is open to its students.
  */
 final class StudentSocialHandlers {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
@@ -49,6 +49,7 @@ final class StudentSocialHandlers {
 
         router.get("api/Student/GetTeacherActions/{Id}/{SchoolId}", StudentSocialHandlers::teacherActions);
         router.post("api/StudentsReports/GetStudentReport", StudentSocialHandlers::studentReport);
+        router.post("api/GradeBook/IsApproved", StudentSocialHandlers::gradeBookApproved);
     }
 
     static String now() {
@@ -537,6 +538,14 @@ final class StudentSocialHandlers {
         results.add("orderInSchools", order);
         JsonObject reply = Reply.baseResponse(true, "");
         reply.add("results", results);
+        return Reply.ok(reply);
+    }
+
+    /** Whether the grade book of the school (SchoolId) is approved for its students and their parents to see, as {isApproved, status}. */
+    static Reply gradeBookApproved(Request request) {
+        JsonObject approval = request.store().first("gradeBookApprovals", "schoolId", request.param("SchoolId"));
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.addProperty("isApproved", approval != null && approval.get("approved").getAsBoolean());
         return Reply.ok(reply);
     }
 }

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.parent.models.ChildModel;
 import com.norvaro.madrasatiApp.principal.RoleHost;
+import com.norvaro.madrasatiApp.student.social.AdLikeAndReportJobTest;
 
 import java.util.List;
 
@@ -21,8 +24,9 @@ import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
 /**
- * J50 parent home (the children, the parent's notifications) and J51 parent calendar (a day's
- * events), logged in as the parent of data.json (children 1001 and 1002).
+ * J50 parent home (the children, the parent's notifications, a chosen child's grades from the
+ * child's report) and J51 parent calendar (a day's events), logged in as the parent of data.json
+ * (children 1001 and 1002).
  */
 @RunWith(StartRunner.class)
 public class ParentJobsTest {
@@ -54,6 +58,16 @@ public class ParentJobsTest {
         SessionPrefs session = new SessionPrefs(home);
         assertEquals(1001, session.getChildUserId());
         assertTrue(session.isParent());
+    }
+
+    @Test
+    public void theChildsReportOpensTheChildsGrades() {
+        HomeParentActivity home = home();
+        RoleHost.waitForTexts(home, "سالم أحمد القحطاني");
+        StartHost.clickInRow(home.getWindow().getDecorView(), "سالم أحمد القحطاني", R.id.root);
+        FragmentActivity child = RoleHost.open(RoleHost.awaitStarted(home));
+        // the child's grade book: 91 of 100 in maths, 82 of 100 in science
+        assertEquals(List.of("الرياضيات", "ممتاز", "100", "العلوم", "جيد جدا", "100"), AdLikeAndReportJobTest.studentGrades(child, "العلوم"));
     }
 
     @Test

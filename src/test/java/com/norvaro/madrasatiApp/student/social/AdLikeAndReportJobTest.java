@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.norvaro.madrasatiApp.R;
@@ -15,12 +16,14 @@ import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
  * J28 to J30, continued: liking an ad from its details, and the student's report (the ranks and the
- * four progress circles), from the side menu.
+ * four progress circles, and the grades list its student grades open), from the side menu.
  */
 @RunWith(StartRunner.class)
 public class AdLikeAndReportJobTest {
@@ -61,6 +64,24 @@ public class AdLikeAndReportJobTest {
         assertEquals(82, ((DonutProgress) home.findViewById(R.id.progress_bar_evaluation_chapter)).getProgress(), 0);
         assertEquals(97, ((DonutProgress) home.findViewById(R.id.progress_bar_evaluation_attendance_in_concurrent_lessons)).getProgress(), 0);
         assertEquals(85, ((DonutProgress) home.findViewById(R.id.progress_bar_evaluation_objectives_achieved)).getProgress(), 0);
+    }
+
+    /** Opens the report from the side menu, taps its student grades and returns the rows of the grades list it opens, once they show the subject. */
+    public static List<String> studentGrades(FragmentActivity home, String subject) {
+        Fragment reports = StudentHost.menu(home, "التقارير والمكافآت");
+        StudentHost.waitFor(() -> StudentHost.visibleTexts(reports.getView()).contains("درجات الطالب"));
+        StartHost.tap(home.findViewById(R.id.student_degree));
+        Activity grades = StartHost.open(StartHost.awaitStarted(home));
+        RecyclerView rows = StudentHost.find(grades.getWindow().getDecorView(), RecyclerView.class);
+        StudentHost.waitFor(() -> StudentHost.rowTexts(rows).contains(subject));
+        return StudentHost.rowTexts(rows);
+    }
+
+    @Test
+    public void theReportsStudentGradesListTheSubjectsOfHerGradeBook() {
+        // the grade book's marks: 91 of 100 in maths, 82 of 100 in science
+        assertEquals(List.of("الرياضيات", "ممتاز", "100", "العلوم", "جيد جدا", "100"),
+                studentGrades(StudentHost.home("1100000001", "Student@123"), "العلوم"));
     }
 
     private static String text(Activity activity, int id) {

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 /**
  * Lists a student's subject grades. When student is set, the grades are that student's; otherwise
- * they are the session user's.
+ * they are the session student's, or a parent's chosen child's.
  */
 public class StudentDegreesActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     LayoutInflater inflater;
@@ -76,7 +76,7 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
             if(student != null){
                 postData.put("UserId", student.getStudentId());
             }else{
-                postData.put("UserId", userSession.getId());
+                postData.put("UserId", userSession.isParent() ? userSession.getChildUserId() : userSession.getId());
             }
         } catch (JSONException e) {
             e.printStackTrace();
