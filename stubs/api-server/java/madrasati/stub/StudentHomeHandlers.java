@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -41,6 +42,7 @@ final class StudentHomeHandlers {
         router.post("api/Exam/DashboardStudentList", request -> dashboard(request, "exams", "exam", false));
         router.post("api/Exam/FinalExamListList", request -> dashboard(request, "exams", "exam", true));
         router.post("api/Activities/DashboardStudentList", request -> dashboard(request, "activities", "activity", false));
+        router.post("api/Meeting/DashboardMeetingList", request -> StudentSocialHandlers.meetings(request, false, StudentHomeHandlers::notEnded));
     }
 
     /** The channel video of the student's school shown on the student home, as {link}. */
@@ -69,13 +71,21 @@ final class StudentHomeHandlers {
         return found;
     }
 
-    /** An item without its stored questions, with the student's answer and grade when submitted. */
+    /**
+     * An item without its stored questions (an assignment with its questions' grades as autoGrade),
+     * with the student's answer and grade when submitted.
+     */
     static JsonObject listItem(Request request, JsonObject item, String kind) {
         JsonObject row = item.deepCopy();
         row.remove("questions");
         row.remove("schoolId");
         if (!"exam".equals(kind)) row.remove("subjectId");
         if (!"activity".equals(kind)) row.addProperty("idEnc", Store.enc(item.get("id").getAsLong()));
+        if ("assignment".equals(kind) && item.has("questions")) {
+            double autoGrade = 0;
+            for (JsonElement q : item.getAsJsonArray("questions")) autoGrade += Double.parseDouble(Store.text(q.getAsJsonObject(), "gradeInAssignment"));
+            row.addProperty("autoGrade", autoGrade);
+        }
         if ("exam".equals(kind)) row.addProperty("examId_Enc", Store.enc(item.get("examId").getAsLong()));
         JsonObject done = submission(request.store(), kind, item.get("id").getAsLong(), request.userId());
         if (done != null) {
@@ -248,7 +258,7 @@ final class StudentHomeHandlers {
         return reply;
     }
 
-    /** One exam's questions and the minutes left, as ExamsRes (results.examQuestions). */
+    /** One exam's questions and the seconds left (its duration, within its window), as ExamsRes (results.examQuestions). */
     static Reply examQuestions(Request request) {
         JsonObject exam = ownItem(request, "exams", request.path("id"));
         if (exam == null) {
@@ -258,7 +268,8 @@ final class StudentHomeHandlers {
         for (JsonElement q : exam.getAsJsonArray("questions")) questions.add(questionForStudent(q.getAsJsonObject()));
         JsonObject results = new JsonObject();
         results.add("examQuestions", questions);
-        results.addProperty("timeRemaining", exam.get("duration").getAsInt());
+        long untilEnd = Duration.between(LocalDateTime.now(StudentScheduleHandlers.APP_ZONE), LocalDateTime.parse(Store.text(exam, "endTime"))).getSeconds();
+        results.addProperty("timeRemaining", Math.min(exam.get("duration").getAsInt() * 60L, untilEnd));
         boolean solved = submission(request.store(), "exam", exam.get("id").getAsLong(), request.userId()) != null;
         JsonObject reply = AuthHandlers.envelope(true, solved ? "تم حل هذا الاختبار مسبقاً" : "");
         reply.add("results", results);
@@ -297,7 +308,7 @@ final class StudentHomeHandlers {
         return grade;
     }
 
-    /** Stores a scored submission and answers as VerifyAssignmentResponse. */
+    /** Stores a scored submission, with the path of its answers, and answers as VerifyAssignmentResponse. */
     static Reply scoredSubmission(Request request, String listName, String kind) {
         JsonObject item = ownItem(request, listName, request.param("ItemId"));
         if (item == null) {
@@ -310,10 +321,11 @@ final class StudentHomeHandlers {
         double grade = score(item.getAsJsonArray("questions"), sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : null);
         JsonObject stored = record(request, kind, item);
         stored.addProperty("grade", grade);
+        stored.addProperty("filePath", "Uploads/Answers/" + kind + "-" + Store.text(stored, "id"));
         JsonObject results = new JsonObject();
         results.addProperty("examTotalGrade", item.get("totalGrade").getAsDouble());
         results.addProperty("studentGrade", grade);
-        results.addProperty("filePath", "");
+        results.addProperty("filePath", Store.text(stored, "filePath"));
         JsonObject reply = AuthHandlers.envelope(true, "تم تسليم الإجابة");
         reply.add("results", results);
         return Reply.ok(reply);
@@ -370,6 +382,11 @@ final class StudentHomeHandlers {
 
     static Reply writeActivityAnswer(Request request) {
         return writtenAnswer(request, "activities", "activity", "ActivityId");
+    }
+
+    /** Whether the meeting has not ended yet (the app's local time): My tasks' current meetings. */
+    static boolean notEnded(JsonObject meeting) {
+        return LocalDateTime.now(StudentScheduleHandlers.APP_ZONE).isBefore(LocalDateTime.parse(Store.text(meeting, "endDate")));
     }
 
     /**

@@ -14,6 +14,7 @@ import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.parent.models.ChildModel;
 import com.norvaro.madrasatiApp.principal.RoleHost;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
+import com.norvaro.madrasatiApp.student.social.AdLikeAndReportJobTest;
 
 import java.util.List;
 
@@ -26,8 +27,9 @@ import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
 /**
- * J50 parent home (the children, the parent's notifications) and J51 parent calendar (a day's
- * events) and a chosen child's report, logged in as the parent of data.json (children 1001 and 1002).
+ * J50 parent home (the children, the parent's notifications, a chosen child's report and its
+ * grades) and J51 parent calendar (a day's events), logged in as the parent of data.json
+ * (children 1001 and 1002).
  */
 @RunWith(StartRunner.class)
 public class ParentJobsTest {
@@ -75,6 +77,16 @@ public class ParentJobsTest {
         assertEquals(100, ((DonutProgress) childHome.findViewById(R.id.progress_bar_evaluation_stage)).getProgress(), 0);
         assertEquals(100, ((DonutProgress) childHome.findViewById(R.id.progress_bar_evaluation_attendance_in_concurrent_lessons)).getProgress(), 0);
         assertEquals(100, ((DonutProgress) childHome.findViewById(R.id.progress_bar_evaluation_objectives_achieved)).getProgress(), 0);
+    }
+
+    @Test
+    public void theChildsReportOpensTheChildsGrades() {
+        HomeParentActivity home = home();
+        RoleHost.waitForTexts(home, "سالم أحمد القحطاني");
+        StartHost.clickInRow(home.getWindow().getDecorView(), "سالم أحمد القحطاني", R.id.root);
+        FragmentActivity child = RoleHost.open(RoleHost.awaitStarted(home));
+        // the child's grade book: 91 of 100 in maths, 82 of 100 in science
+        assertEquals(List.of("الرياضيات", "ممتاز", "100", "العلوم", "جيد جدا", "100"), AdLikeAndReportJobTest.studentGrades(child, "العلوم"));
     }
 
     @Test

@@ -1,14 +1,21 @@
 package com.norvaro.madrasatiApp.student.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
 import com.norvaro.madrasatiApp.R;
+
+import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
-/** J18: taking an exam (its questions and time) and submitting it for the stand-in's score. */
+/**
+ * J18: taking an exam (its questions and its time counting down) and submitting it for the
+ * stand-in's score, the subject's exams then showing it answered with its grade.
+ */
 @RunWith(StartRunner.class)
 public class ExamJobTest {
 
@@ -31,6 +41,9 @@ public class ExamJobTest {
         StartHost.tap(details.findViewById(R.id.btnSolve));
         View screen = StudentHost.root(home);
         StartHost.waitFor(() -> StartHost.findText(screen, "10") != null);
+        // Its 30 minutes count down: half a minute on, 29 minutes are left.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(((TextView) home.findViewById(R.id.timer)).getText().toString().startsWith("29 دقيقة"));
 
         StartHost.clickInRow(screen, "-4", R.id.clickView);
         StartHost.tap(home.findViewById(R.id.next_question_layout));
@@ -41,5 +54,10 @@ public class ExamJobTest {
 
         StartHost.waitFor(() -> submissions.size() == 1);
         assertEquals(5.0, submissions.get(0).getAsJsonObject().get("grade").getAsDouble(), 0.001);
+
+        // The subject's exams show it answered, with her grade out of its total.
+        List<String> row = StudentHost.subjectItemRow(StudentHost.logIn("1100000001", "Student@123"), "الرياضيات", "الاختبارات", "اختبار قصير: الأعداد الصحيحة");
+        assertTrue(row.contains("تمت الإجابة"));
+        assertTrue(row.contains("درجة الاختبار 5.0 ودرجة النشاط 10.0"));
     }
 }
