@@ -216,8 +216,12 @@ final class StudentHomeHandlers {
         return Reply.ok(reply);
     }
 
-    /** One activity's details (Id) under results, in the shape of GetAssignmentQuestionsRes. */
+    /**
+     * One activity's details (Id) under results, in the shape of GetAssignmentQuestionsRes; a
+     * teacher asks for the own activity's (TeacherClassesHandlers.activityInfo).
+     */
     static Reply activityDetails(Request request) {
+        if (AuthHandlers.holdsRole(request.user(), "R0003", null)) return TeacherClassesHandlers.activityInfo(request);
         JsonObject activity = ownItem(request, "activities", request.param("Id"));
         if (activity == null) {
             return Reply.status(404, AuthHandlers.envelope(false, "النشاط غير موجود"));
@@ -248,8 +252,12 @@ final class StudentHomeHandlers {
         return reply;
     }
 
-    /** One exam's questions and the minutes left, as ExamsRes (results.examQuestions). */
+    /**
+     * One exam's questions and the minutes left, as ExamsRes (results.examQuestions); a teacher asks
+     * for the own exam's info (TeacherClassesHandlers.examInfo).
+     */
     static Reply examQuestions(Request request) {
+        if (AuthHandlers.holdsRole(request.user(), "R0003", null)) return TeacherClassesHandlers.examInfo(request);
         JsonObject exam = ownItem(request, "exams", request.path("id"));
         if (exam == null) {
             return Reply.status(404, AuthHandlers.envelope(false, "الاختبار غير موجود"));

@@ -431,21 +431,26 @@ final class StudentSocialHandlers {
         JsonArray list = new JsonArray();
         for (JsonObject meeting : store.find("meetings", m -> (schoolId == null || schoolId.equals(Store.text(m, "schoolId")))
                 && (mine ? m.get("presenterId").getAsLong() == me : Store.contains(m.getAsJsonArray("registeredIds"), me)))) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", meeting.get("id").getAsLong());
-            item.addProperty("title", Store.text(meeting, "title"));
-            item.addProperty("description", Store.text(meeting, "description"));
-            item.addProperty("startDate", Store.text(meeting, "startDate"));
-            item.addProperty("endDate", Store.text(meeting, "endDate"));
-            item.addProperty("duration", meeting.get("duration").getAsInt());
-            item.addProperty("presenterId", meeting.get("presenterId").getAsLong());
-            item.addProperty("presenterName", name(store, meeting.get("presenterId").getAsLong()));
-            item.addProperty("presenterUrl", Store.text(meeting, "joinUrl") + "?presenter=1");
-            item.addProperty("team_JoinUrl", Store.text(meeting, "joinUrl"));
-            list.add(item);
+            list.add(meeting(store, meeting));
         }
         String size = request.param("PageSize");
         return Reply.ok(page(list, pageNumber(request), size == null ? 20 : Math.max(1, Integer.parseInt(size)), list.size()));
+    }
+
+    /** A meeting as the app's meeting rows read it (RegisteredMeetingsList). */
+    static JsonObject meeting(Store store, JsonObject meeting) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", meeting.get("id").getAsLong());
+        item.addProperty("title", Store.text(meeting, "title"));
+        item.addProperty("description", Store.text(meeting, "description"));
+        item.addProperty("startDate", Store.text(meeting, "startDate"));
+        item.addProperty("endDate", Store.text(meeting, "endDate"));
+        item.addProperty("duration", meeting.get("duration").getAsInt());
+        item.addProperty("presenterId", meeting.get("presenterId").getAsLong());
+        item.addProperty("presenterName", name(store, meeting.get("presenterId").getAsLong()));
+        item.addProperty("presenterUrl", Store.text(meeting, "joinUrl") + "?presenter=1");
+        item.addProperty("team_JoinUrl", Store.text(meeting, "joinUrl"));
+        return item;
     }
 
     // ---- awards and report ----

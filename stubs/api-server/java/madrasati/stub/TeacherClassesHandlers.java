@@ -7,9 +7,9 @@ import java.util.List;
 
 /**
  * The teacher home and the teacher's classes: the teacher's courses (subjects) in a school, a
- * principal's view of the school's courses by stage, and the class rooms and students an
- * assignment can be given to. Course data lives in the store's "teacherCourses" list, one item
- * per course a teacher teaches in a school.
+ * principal's view of the school's courses by stage, the class rooms and students an assignment
+ * can be given to, and the home's My tasks. Course data lives in the store's "teacherCourses"
+ * list, one item per course a teacher teaches in a school.
  */
 final class TeacherClassesHandlers {
 
@@ -31,11 +31,11 @@ final class TeacherClassesHandlers {
         router.post("api/TeacherActivity/List", r -> itemList(r, "teacherActivities", false, false));
         router.post("api/Teacher/ExamsList", r -> itemList(r, "teacherExams", false, true));
         router.post("api/Principal/ExamsList", r -> itemList(r, "teacherExams", true, true));
-        router.post("api/Exams", r -> itemList(r, "teacherExams", false, false));
+        router.post("api/Exams", r -> publishedList(r, false, "teacherExams", "ExamId"));
         router.post("api/PrincipalExams", r -> itemList(r, "teacherExams", true, false));
-        router.post("api/Assignment/TeacherList", r -> publishedList(r, false));
-        router.post("api/Assignment/PrincipalList2", r -> publishedList(r, true));
-        router.post("api/Activity/TeacherList", r -> itemList(r, "teacherActivities", false, false));
+        router.post("api/Assignment/TeacherList", r -> publishedList(r, false, "teacherAssignments", "AssignmentId"));
+        router.post("api/Assignment/PrincipalList2", r -> publishedList(r, true, "teacherAssignments", "AssignmentId"));
+        router.post("api/Activity/TeacherList", r -> publishedList(r, false, "teacherActivities", "ProjectId"));
         router.post("api/Assignment/ChangeActivatity", r -> toggle(r, "teacherAssignments"));
         router.post("api/Exam/ChangeActivatity", r -> toggle(r, "teacherExams"));
         router.post("api/Activity/ChangeActivatity", r -> toggle(r, "teacherActivities"));
@@ -49,7 +49,12 @@ final class TeacherClassesHandlers {
         router.post("api/Assignment/FeedBack/Update", TeacherClassesHandlers::feedback);
         router.post("api/Activity/FeedBack/Update", TeacherClassesHandlers::feedback);
         router.post("api/TeacherAssignment/Add", r -> publish(r, "teacherAssignments", "AssignmentId"));
-        router.post("api/TeacherAssignment/AddActivity", r -> publish(r, "teacherActivities", "ActivityId"));
+        router.post("api/TeacherAssignment/AddActivity", r -> publish(r, "teacherActivities", "projectId"));
+        router.get("api/Teacher/MyTasks", TeacherClassesHandlers::myTasks);
+        router.get("api/Teacher/MyTaskCurrentAssignments", r -> tasksPage(uncorrected(r, "teacherAssignments")));
+        router.get("api/Teacher/MyTaskCurrentProjects", r -> tasksPage(uncorrected(r, "teacherActivities")));
+        router.get("api/Teacher/MyTaskStudentsQuestions", TeacherClassesHandlers::studentsQuestions);
+        router.get("api/Teacher/MyTaskCurrentMeetings", TeacherClassesHandlers::currentMeetings);
     }
 
     static final int PAGE_SIZE = 20;
@@ -102,6 +107,7 @@ final class TeacherClassesHandlers {
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
             JsonObject item = items.get(i).deepCopy();
+            item.addProperty("id_Enc", Store.enc(item.get("id").getAsLong()));
             item.addProperty("creatorFullname", Store.text(store.user(item.get("teacherId").getAsLong()), "fullName"));
             int published = store.find("publications", p -> listName.equals(Store.text(p, "list"))
                     && Store.text(p, "itemId").equals(Store.text(item, "id"))).size();
@@ -121,25 +127,26 @@ final class TeacherClassesHandlers {
     }
 
     /**
-     * One page (PageNumber, 20 a page) of the publications of the signed-in teacher's assignments
-     * (a principal: every teacher's) of the school SchoolId, of the assignment AssignmentId and
-     * the subject subjectId unless -1, that are current, Scheduled or finished (searchByStatus)
-     * in the app's zone: each the assignment with its publication's id (publishedId), times,
-     * grade, the count of its students and of those given feedback.
+     * One page (PageNumber, 20 a page) of the publications of the signed-in teacher's assignments,
+     * activities or exams (listName; a principal: every teacher's) of the school SchoolId, of the
+     * item idKey (AssignmentId, ProjectId, ExamId) and the subject subjectId unless -1, that are
+     * current, Scheduled or finished (searchByStatus) in the app's zone: each the item with its
+     * publication's id (publishedId, publishedExamId), times, grade, the count of its students and
+     * of those given feedback. Exams come under results.list, the others under list.
      */
-    static Reply publishedList(Request request, boolean principal) {
+    static Reply publishedList(Request request, boolean principal, String listName, String idKey) {
         Store store = request.store();
         String schoolId = request.param("SchoolId");
         if (schoolId == null || !AuthHandlers.holdsRole(request.user(), principal ? "R0002" : "R0003", schoolId)) {
             return Reply.status(403, statusReply(false, principal ? "لست قائدا لهذه المدرسة" : "لست معلما في هذه المدرسة"));
         }
         String subjectId = request.param("subjectId");
-        String assignmentId = request.param("AssignmentId");
+        String itemId = request.param(idKey);
         String status = request.param("searchByStatus") == null ? "Current" : request.param("searchByStatus");
         String now = java.time.LocalDateTime.now(StudentScheduleHandlers.APP_ZONE).withNano(0).toString();
         List<JsonObject> rows = new java.util.ArrayList<>();
-        for (JsonObject publication : store.find("publications", p -> "teacherAssignments".equals(Store.text(p, "list")))) {
-            JsonObject item = store.first("teacherAssignments", "id", Store.text(publication, "itemId"));
+        for (JsonObject publication : store.find("publications", p -> listName.equals(Store.text(p, "list")))) {
+            JsonObject item = store.first(listName, "id", Store.text(publication, "itemId"));
             String start = Store.text(publication, "publishedStartTime");
             String end = Store.text(publication, "publishedEndTime");
             boolean shown = "Scheduled".equalsIgnoreCase(status) ? now.compareTo(start) < 0
@@ -147,15 +154,16 @@ final class TeacherClassesHandlers {
             if (item == null || !shown || !schoolId.equals(Store.text(item, "schoolId"))
                     || (!principal && item.get("teacherId").getAsLong() != request.userId())
                     || (subjectId != null && !"-1".equals(subjectId) && !subjectId.equals(Store.text(item, "subjectId")))
-                    || (assignmentId != null && !"-1".equals(assignmentId) && !assignmentId.equals(Store.text(item, "id")))) continue;
+                    || (itemId != null && !"-1".equals(itemId) && !itemId.equals(Store.text(item, "id")))) continue;
             JsonObject row = item.deepCopy();
             row.addProperty("creatorFullname", Store.text(store.user(item.get("teacherId").getAsLong()), "fullName"));
             row.addProperty("publishedId", publication.get("id").getAsLong());
-            row.addProperty("publishedStartTime", start);
-            row.addProperty("publishedEndTime", end);
+            row.addProperty("publishedExamId", publication.get("id").getAsLong());
+            row.addProperty("publishedStartTime", zoned(start));
+            row.addProperty("publishedEndTime", zoned(end));
             row.addProperty("totalGrade", publication.has("grade") ? publication.get("grade").getAsDouble() : 0);
             row.addProperty("targetStudentCount", students(request, publication).size());
-            row.addProperty("viewdStudentCount", store.find("studentFeedbacks", f -> "teacherAssignments".equals(Store.text(f, "list"))
+            row.addProperty("viewdStudentCount", store.find("studentFeedbacks", f -> listName.equals(Store.text(f, "list"))
                     && Store.text(f, "itemId").equals(Store.text(item, "id"))).size());
             rows.add(row);
         }
@@ -164,8 +172,23 @@ final class TeacherClassesHandlers {
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) list.add(rows.get(i));
         JsonObject reply = statusReply(true, "");
-        reply.add("list", list);
+        if ("teacherExams".equals(listName)) {
+            JsonObject results = new JsonObject();
+            results.add("list", list);
+            reply.add("results", results);
+        } else {
+            reply.add("list", list);
+        }
         return Reply.ok(reply);
+    }
+
+    /**
+     * A time of the app's zone (yyyy-MM-ddTHH:mm:ss) with the zone's offset: the activity rows read
+     * it as an instant (a date), the others read the local time it starts with.
+     */
+    static String zoned(String local) {
+        return java.time.LocalDateTime.parse(local).atZone(StudentScheduleHandlers.APP_ZONE)
+                .format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME);
     }
 
     /** Turns the signed-in teacher's item Id on or off (isActive). */
@@ -495,5 +518,174 @@ final class TeacherClassesHandlers {
             return Reply.ok(statusReply(true, "تم حفظ الملاحظة بنجاح"));
         }
         return Reply.status(404, statusReply(false, "العنصر غير موجود"));
+    }
+
+    /** A teacher's own exam (exam_id: its id_Enc) as its info dialog reads it: results.examData. */
+    static Reply examInfo(Request request) {
+        JsonObject exam = request.store().first("teacherExams", "id", Store.dec(request.path("exam_id")));
+        if (exam == null || exam.get("teacherId").getAsLong() != request.userId()) {
+            return Reply.status(404, statusReply(false, "الاختبار غير موجود"));
+        }
+        JsonObject examData = new JsonObject();
+        examData.addProperty("name", Store.text(exam, "name"));
+        examData.addProperty("teacherFullName", Store.text(request.user(), "fullName"));
+        examData.addProperty("examQuestionSource", Store.text(exam, "examQuestionSource"));
+        examData.addProperty("questionsCount", exam.has("questionsCount") ? exam.get("questionsCount").getAsInt() : 0);
+        examData.addProperty("totalGrade", exam.get("totalGrade").getAsDouble());
+        JsonObject results = new JsonObject();
+        results.add("examData", examData);
+        JsonObject reply = statusReply(true, "");
+        reply.add("results", results);
+        return Reply.ok(reply);
+    }
+
+    /** A teacher's own activity (Id) as its info dialog reads it (TActivityDetails). */
+    static Reply activityInfo(Request request) {
+        JsonObject activity = request.store().first("teacherActivities", "id", Store.dec(request.param("Id")));
+        if (activity == null || activity.get("teacherId").getAsLong() != request.userId()) {
+            return Reply.status(404, statusReply(false, "النشاط غير موجود"));
+        }
+        JsonObject reply = statusReply(true, "");
+        for (String field : new String[]{"name", "description", "accessTypeTitle"}) {
+            reply.addProperty(field, Store.text(activity, field));
+        }
+        reply.addProperty("projectType", activity.get("activityType").getAsInt());
+        reply.addProperty("projectTypeTitle", Store.text(activity, "activityTypeTitle"));
+        return Reply.ok(reply);
+    }
+
+    /**
+     * The teacher's My tasks of the school SchoolId: today's virtual periods (class type 2 or 3)
+     * as firstList, and how many items each of the tab's five sections holds (myTask: type, counts).
+     */
+    static Reply myTasks(Request request) {
+        JsonArray periods = virtualPeriods(request);
+        JsonArray counts = new JsonArray();
+        int[][] sections = {{10, periods.size()}, {6, uncorrected(request, "teacherAssignments").size()},
+                {7, unanswered(request).size()}, {8, uncorrected(request, "teacherActivities").size()}, {9, meetings(request).size()}};
+        for (int[] section : sections) {
+            JsonObject count = new JsonObject();
+            count.addProperty("type", section[0]);
+            count.addProperty("counts", section[1]);
+            counts.add(count);
+        }
+        JsonObject reply = statusReply(true, "");
+        reply.add("firstList", periods);
+        reply.add("myTask", counts);
+        return Reply.ok(reply);
+    }
+
+    /** Today's (the app's zone) periods of the signed-in teacher in the school SchoolId that are given virtually. */
+    static JsonArray virtualPeriods(Request request) {
+        Store store = request.store();
+        String schoolId = request.param("SchoolId");
+        java.time.LocalDate today = java.time.LocalDate.now(StudentScheduleHandlers.APP_ZONE);
+        JsonArray list = new JsonArray();
+        for (JsonObject lecture : store.find("lectures", l -> l.get("teacherId").getAsLong() == request.userId()
+                && l.get("classType").getAsInt() != 1 && Store.contains(l.getAsJsonArray("days"), today.getDayOfWeek().getValue()))) {
+            JsonObject room = store.first("classRooms", "id", Store.text(lecture, "classRoomId"));
+            if (!Store.text(room, "schoolId").equals(schoolId)) continue;
+            long id = lecture.get("id").getAsLong();
+            int content = lecture.has("lessonContentId") ? lecture.get("lessonContentId").getAsInt() : 0;
+            JsonObject item = new JsonObject();
+            item.addProperty("lectureClassId", id);
+            item.addProperty("lectureClassId_Enc", Store.enc(id));
+            item.addProperty("lessonContentId", content);
+            item.addProperty("lessonContentId_Enc", content == 0 ? "" : Store.enc(content));
+            item.addProperty("lessonType", lecture.get("lessonType").getAsInt());
+            item.addProperty("schoolId", Integer.parseInt(schoolId));
+            item.addProperty("subjectId", lecture.get("subjectId").getAsInt());
+            item.addProperty("subjectId_Enc", Store.enc(lecture.get("subjectId").getAsInt()));
+            item.addProperty("title", Store.text(lecture, "title"));
+            item.addProperty("startDate", today + "T" + Store.text(lecture, "startTime"));
+            item.addProperty("endDate", today + "T" + Store.text(lecture, "endTime"));
+            list.add(item);
+        }
+        return list;
+    }
+
+    /**
+     * The signed-in teacher's current publications (in the app's zone) of assignments or
+     * activities (listName) in the school SchoolId whose students have not all been given
+     * feedback, as the tasks' Assignment and Activity rows read them.
+     */
+    static JsonArray uncorrected(Request request, String listName) {
+        Store store = request.store();
+        String schoolId = request.param("SchoolId");
+        String now = java.time.LocalDateTime.now(StudentScheduleHandlers.APP_ZONE).withNano(0).toString();
+        boolean assignments = "teacherAssignments".equals(listName);
+        JsonArray list = new JsonArray();
+        for (JsonObject publication : store.find("publications", p -> listName.equals(Store.text(p, "list"))
+                && p.get("teacherId").getAsLong() == request.userId() && Store.text(p, "schoolId").equals(schoolId)
+                && now.compareTo(Store.text(p, "publishedStartTime")) >= 0 && now.compareTo(Store.text(p, "publishedEndTime")) <= 0)) {
+            JsonObject item = store.first(listName, "id", Store.text(publication, "itemId"));
+            if (store.find("studentFeedbacks", f -> listName.equals(Store.text(f, "list")) && Store.text(f, "itemId").equals(Store.text(item, "id")))
+                    .size() >= students(request, publication).size()) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("id", item.get("id").getAsLong());
+            row.addProperty(assignments ? "assignmentId" : "activityId", item.get("id").getAsLong());
+            row.addProperty(assignments ? "publishedAssignmentId" : "publishedProjectId", publication.get("id").getAsLong());
+            row.addProperty("name", Store.text(item, "name"));
+            row.addProperty("subjectName", Store.text(store.first("teacherCourses", "subjectId", Store.text(item, "subjectId")), "subjectName"));
+            row.addProperty("startTime", Store.text(publication, "publishedStartTime"));
+            row.addProperty("endTime", Store.text(publication, "publishedEndTime"));
+            row.addProperty("totalGrade", publication.has("grade") ? publication.get("grade").getAsDouble() : 0);
+            if (assignments) row.addProperty("assignmentType", item.get("assignmentType").getAsInt());
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** The rows of a My tasks section in the paged reply its sections read: {results, pagingInfo, status}. */
+    static Reply tasksPage(JsonArray rows) {
+        JsonObject reply = statusReply(true, "");
+        reply.add("results", rows);
+        reply.add("pagingInfo", Reply.pagingInfo(1, Math.max(1, rows.size()), rows.size()));
+        return Reply.ok(reply);
+    }
+
+    /** The questions students asked the signed-in teacher in the school SchoolId that the teacher has not answered yet. */
+    static JsonArray unanswered(Request request) {
+        Store store = request.store();
+        String schoolId = request.param("SchoolId");
+        JsonArray list = new JsonArray();
+        for (JsonObject question : store.find("teacherRoomQuestions", q -> q.get("parentId").getAsLong() == 0
+                && q.get("teacherId").getAsLong() == request.userId() && Store.text(q, "schoolId").equals(schoolId))) {
+            if (store.find("teacherRoomQuestions", a -> a.get("parentId").getAsLong() == question.get("id").getAsLong()
+                    && a.get("authorId").getAsLong() == request.userId()).isEmpty()) {
+                list.add(StudentExtrasHandlers.question(store, question));
+            }
+        }
+        return list;
+    }
+
+    /** My tasks' students' questions: those the teacher has not answered, as status.result. */
+    static Reply studentsQuestions(Request request) {
+        JsonObject reply = statusReply(true, "");
+        reply.getAsJsonObject("status").add("result", unanswered(request));
+        return Reply.ok(reply);
+    }
+
+    /** The meetings of the school SchoolId the signed-in teacher presents or is registered in. */
+    static JsonArray meetings(Request request) {
+        Store store = request.store();
+        String schoolId = request.param("SchoolId");
+        JsonArray list = new JsonArray();
+        for (JsonObject meeting : store.find("meetings", m -> Store.text(m, "schoolId").equals(schoolId)
+                && (m.get("presenterId").getAsLong() == request.userId() || Store.contains(m.getAsJsonArray("registeredIds"), request.userId())))) {
+            list.add(StudentSocialHandlers.meeting(store, meeting));
+        }
+        return list;
+    }
+
+    /** My tasks' current meetings, under result.list. */
+    static Reply currentMeetings(Request request) {
+        JsonArray list = meetings(request);
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        result.add("pagingInfo", Reply.pagingInfo(1, Math.max(1, list.size()), list.size()));
+        JsonObject reply = statusReply(true, "");
+        reply.add("result", result);
+        return Reply.ok(reply);
     }
 }

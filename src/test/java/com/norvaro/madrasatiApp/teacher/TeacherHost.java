@@ -175,7 +175,7 @@ public final class TeacherHost {
     }
 
     /** Taps the tab with the title and draws the frames in which the pager slides to its page. */
-    private static void tapTab(View root, String title) {
+    public static void tapTab(View root, String title) {
         waitFor(() -> StartHost.findText(root, title) != null);
         StartHost.tap((View) StartHost.findText(root, title).getParent());
         StartHost.drawFrames(root, 60);

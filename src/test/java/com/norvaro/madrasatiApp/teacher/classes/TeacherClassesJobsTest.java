@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +47,7 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 
 /**
  * J38, J40-J45: the teacher home's subjects, assignments, exams, activities and their students, the
- * class rooms the teacher's ads are listed by, and the Quran assignment transfer.
+ * class rooms the teacher's ads are listed by, the Quran assignment transfer, and the home's My tasks.
  */
 @RunWith(StartRunner.class)
 public class TeacherClassesJobsTest {
@@ -107,6 +108,30 @@ public class TeacherClassesJobsTest {
         assertEquals(3, sent.get("targetGroup").getAsInt());
         assertEquals("[401]", sent.get("classrooms").toString());
         assertFalse(TeacherHost.server().store().find("assignments", a -> "واجب الأعداد الصحيحة".equals(a.get("name").getAsString())).isEmpty());
+    }
+
+    /**
+     * The home's My tasks tab (مهامي): each section, tapped, lists the teacher's items of the
+     * school: today's virtual period, the published assignment and activity not yet corrected, the
+     * student's question not yet answered (not the answered one), and the teacher's three meetings;
+     * a section's count is its number of items (the assignments' is not checked: the other tests
+     * here publish more).
+     */
+    @Test
+    public void theMyTasksSectionsListTheTeachersItems() {
+        View root = StartHost.open(TeacherHost.logIn()).getWindow().getDecorView();
+        TeacherHost.tapTab(root, "مهامي");
+        String[][] sections = {{"الحصص الإضافية", "الخلية الحية", "1"}, {"الواجبات الغير مصححه", "واجب تصنيف الكائنات الحية", ""},
+                {"استفسارات الطلاب", "العلوم", "1"}, {"الأنشطة الغير مصححه", "نشاط رسم الخلية", "1"}, {"اللقاءات الحالية", "لقاء المعلمين", "3"}};
+        TeacherHost.waitFor(() -> StartHost.findText(root, sections[0][0]) != null);
+        RecyclerView tiles = (RecyclerView) StartHost.inRow(root, sections[0][0], R.id.recycler);
+        for (String[] section : sections) {
+            StartHost.tap(StudentHost.rowView(tiles, section[0]).findViewById(R.id.root_view));
+            TeacherHost.waitFor(() -> StartHost.visibleTexts(StudentHost.rowView(tiles, section[0])).contains(section[1]));
+            if (!section[2].isEmpty()) {
+                assertEquals(section[2], ((TextView) StudentHost.rowView(tiles, section[0]).findViewById(R.id.tv_count)).getText().toString());
+            }
+        }
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.norvaro.madrasatiApp.teacher.classes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -10,15 +13,20 @@ import android.widget.TextView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.teacher.TeacherHost;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * A subject's tabs on the teacher's home (مقرراتي, then the subject): switching an exam off from
- * the exams tab refreshes that list, and the activities tab lists the subject's activities.
+ * the exams tab refreshes that list, an exam's info and its students, and the activities tab lists
+ * the subject's activities.
  */
 @RunWith(StartRunner.class)
 public class TeacherSubjectTabsJobTest {
@@ -35,6 +43,38 @@ public class TeacherSubjectTabsJobTest {
                 && "تفعيل".equals(((TextView) StartHost.inRow(root, "اختبار الوحدة الأولى",
                 R.id.main_exam_disable_textview)).getText().toString()));
         assertFalse(TeacherHost.server().store().first("teacherExams", "id", "81").get("isActive").getAsBoolean());
+    }
+
+    /**
+     * An exam of the exams tab: its info (معلومات) shows the exam's details the teacher's reply
+     * holds (its teacher, source and questions), and the exam opens its own screen, whose
+     * publication (to the first class room) leads to the class room's students. On a phone's
+     * screen, where the info's long dialog keeps its button inside the window.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void anExamsInfoShowsAndItsPublicationLeadsToItsStudents() {
+        Activity home = TeacherHost.subjectTab("رياضيات 1", "الاختبارات");
+        View root = home.getWindow().getDecorView();
+        TeacherHost.waitFor(() -> StartHost.findText(root, "اختبار الوحدة الأولى") != null);
+        StartHost.clickInRow(root, "اختبار الوحدة الأولى", R.id.show_info);
+        TeacherHost.waitFor(() -> StudentHost.shownMessage() != null);
+        String info = StudentHost.shownMessage();
+        for (String shown : new String[] {"اسم المعلم : خالد عبدالله الشهري", "مصدر الاختبار : بنك الأسئلة", "عدد الأسئلة : 10"}) {
+            assertTrue(info, info.replaceAll("\\s+", " ").contains(shown));
+        }
+        TeacherHost.tapInDialog(cn.pedant.SweetAlert.R.id.confirm_button);
+
+        StartHost.clickInRow(root, "اختبار الوحدة الأولى", R.id.master_view);
+        Activity exam = StartHost.open(TeacherHost.awaitStarted(home));
+        View rows = exam.getWindow().getDecorView();
+        TeacherHost.waitFor(() -> StartHost.findText(rows, "اختبار الوحدة الأولى") != null);
+        assertEquals("3", ((TextView) StartHost.inRow(rows, "اختبار الوحدة الأولى", R.id.tv_total_students)).getText().toString());
+        StartHost.clickInRow(rows, "اختبار الوحدة الأولى", R.id.ll_footer);
+        Activity students = StartHost.open(TeacherHost.awaitStarted(exam));
+        StartHost.tap(students.findViewById(R.id.ll_not_resolved));
+        View names = students.findViewById(R.id.recycler);
+        TeacherHost.waitFor(() -> StartHost.visibleTexts(names).containsAll(List.of("سالم أحمد القحطاني", "عمر خالد الحربي", "فيصل ناصر العنزي")));
     }
 
     @Test
