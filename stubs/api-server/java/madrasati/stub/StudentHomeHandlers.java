@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -45,6 +46,7 @@ final class StudentHomeHandlers {
         router.post("api/Activities/DashboardStudentList", request -> dashboard(request, "activities", "activity", false));
         router.post("api/Student/Tasks", StudentHomeHandlers::virtualClasses);
         router.post("api/Student/Droos", StudentHomeHandlers::extraPeriods);
+        router.post("api/Meeting/DashboardMeetingList", request -> StudentSocialHandlers.meetings(request, false, StudentHomeHandlers::notEnded));
     }
 
     /** The student, or the parent's child (childKey: UId or sonId) when the parent may see it. */
@@ -153,13 +155,21 @@ final class StudentHomeHandlers {
         return found;
     }
 
-    /** An item without its stored questions, with the student's answer and grade when submitted. */
+    /**
+     * An item without its stored questions (an assignment with its questions' grades as autoGrade),
+     * with the student's answer and grade when submitted.
+     */
     static JsonObject listItem(Request request, JsonObject item, String kind) {
         JsonObject row = item.deepCopy();
         row.remove("questions");
         row.remove("schoolId");
         if (!"exam".equals(kind)) row.remove("subjectId");
         if (!"activity".equals(kind)) row.addProperty("idEnc", Store.enc(item.get("id").getAsLong()));
+        if ("assignment".equals(kind) && item.has("questions")) {
+            double autoGrade = 0;
+            for (JsonElement q : item.getAsJsonArray("questions")) autoGrade += Double.parseDouble(Store.text(q.getAsJsonObject(), "gradeInAssignment"));
+            row.addProperty("autoGrade", autoGrade);
+        }
         if ("exam".equals(kind)) row.addProperty("examId_Enc", Store.enc(item.get("examId").getAsLong()));
         JsonObject done = submission(request.store(), kind, item.get("id").getAsLong(), request.userId());
         if (done != null) {
@@ -300,8 +310,12 @@ final class StudentHomeHandlers {
         return Reply.ok(reply);
     }
 
-    /** One activity's details (Id) under results, in the shape of GetAssignmentQuestionsRes. */
+    /**
+     * One activity's details (Id) under results, in the shape of GetAssignmentQuestionsRes; a
+     * teacher asks for the own activity's (TeacherClassesHandlers.activityInfo).
+     */
     static Reply activityDetails(Request request) {
+        if (AuthHandlers.holdsRole(request.user(), "R0003", null)) return TeacherClassesHandlers.activityInfo(request);
         JsonObject activity = ownItem(request, "activities", request.param("Id"));
         if (activity == null) {
             return Reply.status(404, AuthHandlers.envelope(false, "النشاط غير موجود"));
@@ -332,8 +346,12 @@ final class StudentHomeHandlers {
         return reply;
     }
 
-    /** One exam's questions and the minutes left, as ExamsRes (results.examQuestions). */
+    /**
+     * One exam's questions and the seconds left (its duration, within its window), as ExamsRes
+     * (results.examQuestions); a teacher asks for the own exam's info (TeacherClassesHandlers.examInfo).
+     */
     static Reply examQuestions(Request request) {
+        if (AuthHandlers.holdsRole(request.user(), "R0003", null)) return TeacherClassesHandlers.examInfo(request);
         JsonObject exam = ownItem(request, "exams", request.path("id"));
         if (exam == null) {
             return Reply.status(404, AuthHandlers.envelope(false, "الاختبار غير موجود"));
@@ -342,7 +360,8 @@ final class StudentHomeHandlers {
         for (JsonElement q : exam.getAsJsonArray("questions")) questions.add(questionForStudent(q.getAsJsonObject()));
         JsonObject results = new JsonObject();
         results.add("examQuestions", questions);
-        results.addProperty("timeRemaining", exam.get("duration").getAsInt());
+        long untilEnd = Duration.between(LocalDateTime.now(StudentScheduleHandlers.APP_ZONE), LocalDateTime.parse(Store.text(exam, "endTime"))).getSeconds();
+        results.addProperty("timeRemaining", Math.min(exam.get("duration").getAsInt() * 60L, untilEnd));
         boolean solved = submission(request.store(), "exam", exam.get("id").getAsLong(), request.userId()) != null;
         JsonObject reply = AuthHandlers.envelope(true, solved ? "تم حل هذا الاختبار مسبقاً" : "");
         reply.add("results", results);
@@ -381,7 +400,7 @@ final class StudentHomeHandlers {
         return grade;
     }
 
-    /** Stores a scored submission and answers as VerifyAssignmentResponse. */
+    /** Stores a scored submission, with the path of its answers, and answers as VerifyAssignmentResponse. */
     static Reply scoredSubmission(Request request, String listName, String kind) {
         JsonObject item = ownItem(request, listName, request.param("ItemId"));
         if (item == null) {
@@ -394,10 +413,11 @@ final class StudentHomeHandlers {
         double grade = score(item.getAsJsonArray("questions"), sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : null);
         JsonObject stored = record(request, kind, item);
         stored.addProperty("grade", grade);
+        stored.addProperty("filePath", "Uploads/Answers/" + kind + "-" + Store.text(stored, "id"));
         JsonObject results = new JsonObject();
         results.addProperty("examTotalGrade", item.get("totalGrade").getAsDouble());
         results.addProperty("studentGrade", grade);
-        results.addProperty("filePath", "");
+        results.addProperty("filePath", Store.text(stored, "filePath"));
         JsonObject reply = AuthHandlers.envelope(true, "تم تسليم الإجابة");
         reply.add("results", results);
         return Reply.ok(reply);
@@ -454,6 +474,11 @@ final class StudentHomeHandlers {
 
     static Reply writeActivityAnswer(Request request) {
         return writtenAnswer(request, "activities", "activity", "ActivityId");
+    }
+
+    /** Whether the meeting has not ended yet (the app's local time): My tasks' current meetings. */
+    static boolean notEnded(JsonObject meeting) {
+        return LocalDateTime.now(StudentScheduleHandlers.APP_ZONE).isBefore(LocalDateTime.parse(Store.text(meeting, "endDate")));
     }
 
     /**

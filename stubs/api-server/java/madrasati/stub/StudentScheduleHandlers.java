@@ -15,8 +15,9 @@ import java.util.List;
 /**
  * The school schedule and the calendar: a day's periods for a student, a teacher or a class room,
  * the class rooms a teacher or principal sees, a period's activities, teacher note, attending
- * students, projects, assignments and exams, and the calendar's events of a day with adding,
- * opening, editing and deleting an event and its attachments.
+ * students, projects, assignments and exams with the class room's answers to them and their
+ * average, and the calendar's events of a day with adding, opening, editing and deleting an
+ * event and its attachments.
  */
 final class StudentScheduleHandlers {
     private static final DateTimeFormatter SCHEDULE_DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
@@ -36,6 +37,8 @@ final class StudentScheduleHandlers {
         router.get("api/Schedule/GetProjects/{Id}/{StudentId}", StudentScheduleHandlers::projects);
         router.get("api/Schedule/GetAssignments/{Id}/{StudentId}", StudentScheduleHandlers::assignments);
         router.get("api/Schedule/GetExams/{Id}/{StudentId}", StudentScheduleHandlers::exams);
+        router.post("api/Exam/GetExamStudentsForLectureClass", r -> periodStudents(r, "exam", "examId"));
+        router.post("api/Assignment/GetStudentsInAssignmentForLectureClass", r -> periodStudents(r, "assignment", "assignmentId"));
         router.get("api/PrepareLesson/LessonFullDetails", StudentScheduleHandlers::lessonFullDetails);
         router.get("api/Student/GetLessonseContent", StudentScheduleHandlers::lessonFullDetails);
 
@@ -99,7 +102,11 @@ final class StudentScheduleHandlers {
         return Reply.ok(reply);
     }
 
-    /** A period as DaySchedule reads it; slotStart and slotEnd tell whether its start and end have passed in the app's zone. */
+    /**
+     * A period as DaySchedule reads it; slotStart and slotEnd tell whether its start and end have
+     * passed in the app's zone, and once it has started a student's own period carries the
+     * student's attendance.
+     */
     static JsonObject period(Store store, JsonObject lecture, LocalDate day, JsonObject who) {
         JsonObject room = store.first("classRooms", "id", Store.text(lecture, "classRoomId"));
         JsonObject teacher = store.user(lecture.get("teacherId").getAsLong());
@@ -133,7 +140,26 @@ final class StudentScheduleHandlers {
         item.addProperty("classType", lecture.get("classType").getAsInt());
         item.addProperty("studentId", who.get("id").getAsLong());
         item.addProperty("studentName", Store.text(who, "fullName"));
+        if (item.get("slotStart").getAsBoolean() && Store.contains(room.getAsJsonArray("studentIds"), who.get("id").getAsLong())) {
+            JsonObject record = attendance(store, lecture.get("id").getAsLong(), who.get("id").getAsLong());
+            item.addProperty("attendStatusId", record == null ? 0 : record.get("attendStatusId").getAsInt());
+            item.addProperty("attendStatus", record == null ? "حاضر" : Store.text(record, "attendStatusName"));
+        }
         return item;
+    }
+
+    /**
+     * The student's recorded attendance of the lecture, or null (present). attendStatusId is
+     * numbered as the app reads it: 0 present, 1 absent, 2 absent without excuse, 3 late without
+     * excuse, 4 late.
+     */
+    static JsonObject attendance(Store store, long lectureId, long studentId) {
+        JsonObject record = null;
+        for (JsonObject absence : store.find("attendance", a -> a.get("lectureId").getAsLong() == lectureId
+                && a.get("studentId").getAsLong() == studentId)) {
+            record = absence;
+        }
+        return record;
     }
 
     /** "HH:mm:ss" as the schedule rows show and parse it: 12-hour "hh:mm" with ص (am) or م (pm). */
@@ -235,11 +261,7 @@ final class StudentScheduleHandlers {
         JsonArray list = new JsonArray();
         for (JsonElement studentId : room.getAsJsonArray("studentIds")) {
             JsonObject student = store.user(studentId.getAsLong());
-            JsonObject record = null;
-            for (JsonObject absence : store.find("attendance", a -> a.get("lectureId").getAsLong() == lecture.get("id").getAsLong()
-                    && a.get("studentId").getAsLong() == studentId.getAsLong())) {
-                record = absence;
-            }
+            JsonObject record = attendance(store, lecture.get("id").getAsLong(), studentId.getAsLong());
             JsonObject item = new JsonObject();
             item.addProperty("studentId", studentId.getAsLong());
             item.addProperty("studentName", Store.text(student, "fullName"));
@@ -247,7 +269,7 @@ final class StudentScheduleHandlers {
             item.addProperty("classRoomName", Store.text(room, "name"));
             item.addProperty("teacherId", Store.text(lecture, "teacherId"));
             item.addProperty("attendDate", String.valueOf(request.param("AttendDate")));
-            item.addProperty("attendStatusId", record == null ? 1 : record.get("attendStatusId").getAsInt());
+            item.addProperty("attendStatusId", record == null ? 0 : record.get("attendStatusId").getAsInt());
             item.addProperty("attendStatusName", record == null ? "حاضر" : Store.text(record, "attendStatusName"));
             item.addProperty("note", record == null ? "" : Store.text(record, "note"));
             list.add(item);
@@ -323,6 +345,76 @@ final class StudentScheduleHandlers {
         reply.add("statusResponse", Reply.baseStatus(true, ""));
         reply.add("examsList", list);
         return Reply.ok(reply);
+    }
+
+    /**
+     * The students of the class room of a period's exam or assignment (idKey: the period item's
+     * id), each with their answer to it (periodAnswers), for the period's teacher or the school's
+     * principal.
+     */
+    static Reply periodStudents(Request request, String kind, String idKey) {
+        Store store = request.store();
+        JsonObject item = store.first("periodItems", "id", request.param(idKey));
+        JsonObject room = periodRoom(request, kind, item);
+        if (room == null) {
+            return Reply.status(404, AuthHandlers.envelope(false, "العنصر غير موجود"));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement studentId : room.getAsJsonArray("studentIds")) {
+            JsonObject student = store.user(studentId.getAsLong());
+            JsonObject answer = null;
+            for (JsonObject a : store.find("periodAnswers", a -> a.get("periodItemId").getAsLong() == item.get("id").getAsLong()
+                    && a.get("studentId").getAsLong() == studentId.getAsLong())) {
+                answer = a;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", studentId.getAsLong());
+            row.addProperty("studentId", studentId.getAsLong());
+            row.addProperty("fullName", Store.text(student, "fullName"));
+            row.addProperty("classroomName", Store.text(room, "name"));
+            row.addProperty("genderId", student.has("genderId") ? student.get("genderId").getAsInt() : 1);
+            row.addProperty("isAnswered", answer == null ? 0 : 1);
+            row.addProperty("grade", answer == null ? 0 : answer.get("grade").getAsDouble());
+            row.addProperty("totalGrade", item.get("totalGrade").getAsDouble());
+            row.addProperty("feedBack", Store.text(answer, "feedback"));
+            row.addProperty("answerText", Store.text(answer, "answerText"));
+            if (answer != null) row.addProperty("createdDate", Store.text(answer, "createdDate"));
+            row.addProperty("isOutSideSystem", false);
+            list.add(row);
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("success", true);
+        status.add("result", list);
+        JsonObject reply = new JsonObject();
+        reply.add("status", status);
+        return Reply.ok(reply);
+    }
+
+    /**
+     * The class room of a period's item of the kind, when the signed-in user is the period's
+     * teacher or the school's principal, or null.
+     */
+    static JsonObject periodRoom(Request request, String kind, JsonObject item) {
+        Store store = request.store();
+        JsonObject lecture = item == null || !kind.equals(Store.text(item, "kind")) ? null : store.first("lectures", "id", Store.text(item, "lectureId"));
+        JsonObject room = lecture == null ? null : store.first("classRooms", "id", Store.text(lecture, "classRoomId"));
+        return room == null || lecture.get("teacherId").getAsLong() != request.userId()
+                && !AuthHandlers.holdsRole(request.user(), "R0002", Store.text(room, "schoolId")) ? null : room;
+    }
+
+    /**
+     * The average grade, in percent of its total grade, of the answers (periodAnswers) to a
+     * period's exam or assignment (idKey: the period item's id), 0 when none answered; null when
+     * it is no such item the user sees.
+     */
+    static Integer periodAverage(Request request, String kind, String idKey) {
+        JsonObject item = request.store().first("periodItems", "id", request.param(idKey));
+        if (periodRoom(request, kind, item) == null) return null;
+        List<JsonObject> answers = request.store().find("periodAnswers", a -> a.get("periodItemId").getAsLong() == item.get("id").getAsLong());
+        double grades = 0;
+        for (JsonObject answer : answers) grades += answer.get("grade").getAsDouble();
+        double total = answers.size() * item.get("totalGrade").getAsDouble();
+        return total == 0 ? 0 : (int) Math.round(100 * grades / total);
     }
 
     // ---- calendar ----

@@ -8,11 +8,12 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * Messages (inbox, outbox, a message with its replies, replying, finding receivers, sending),
- * friends and friend requests, the school's advertisements, meetings, and a student's awards and
- * report.
+ * friends and friend requests, the school's advertisements, meetings, a student's awards and
+ * report, and whether a school's grade book is open to its students.
  */
 final class StudentSocialHandlers {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
@@ -48,6 +49,7 @@ final class StudentSocialHandlers {
 
         router.get("api/Student/GetTeacherActions/{Id}/{SchoolId}", StudentSocialHandlers::teacherActions);
         router.post("api/StudentsReports/GetStudentReport", StudentSocialHandlers::studentReport);
+        router.post("api/GradeBook/IsApproved", StudentSocialHandlers::gradeBookApproved);
     }
 
     static String now() {
@@ -425,27 +427,37 @@ final class StudentSocialHandlers {
 
     /** One page (PageNumber, PageSize) of the meetings the user presents (mine) or is registered in, of the school (SchoolId). */
     static Reply meetings(Request request, boolean mine) {
+        return meetings(request, mine, meeting -> true);
+    }
+
+    /** As meetings(request, mine), of the meetings the filter keeps. */
+    static Reply meetings(Request request, boolean mine, Predicate<JsonObject> wanted) {
         Store store = request.store();
         long me = viewer(request);
         String schoolId = request.param("SchoolId");
         JsonArray list = new JsonArray();
         for (JsonObject meeting : store.find("meetings", m -> (schoolId == null || schoolId.equals(Store.text(m, "schoolId")))
-                && (mine ? m.get("presenterId").getAsLong() == me : Store.contains(m.getAsJsonArray("registeredIds"), me)))) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", meeting.get("id").getAsLong());
-            item.addProperty("title", Store.text(meeting, "title"));
-            item.addProperty("description", Store.text(meeting, "description"));
-            item.addProperty("startDate", Store.text(meeting, "startDate"));
-            item.addProperty("endDate", Store.text(meeting, "endDate"));
-            item.addProperty("duration", meeting.get("duration").getAsInt());
-            item.addProperty("presenterId", meeting.get("presenterId").getAsLong());
-            item.addProperty("presenterName", name(store, meeting.get("presenterId").getAsLong()));
-            item.addProperty("presenterUrl", Store.text(meeting, "joinUrl") + "?presenter=1");
-            item.addProperty("team_JoinUrl", Store.text(meeting, "joinUrl"));
-            list.add(item);
+                && (mine ? m.get("presenterId").getAsLong() == me : Store.contains(m.getAsJsonArray("registeredIds"), me)) && wanted.test(m))) {
+            list.add(meeting(store, meeting));
         }
         String size = request.param("PageSize");
         return Reply.ok(page(list, pageNumber(request), size == null ? 20 : Math.max(1, Integer.parseInt(size)), list.size()));
+    }
+
+    /** A meeting as the app's meeting rows read it (RegisteredMeetingsList). */
+    static JsonObject meeting(Store store, JsonObject meeting) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", meeting.get("id").getAsLong());
+        item.addProperty("title", Store.text(meeting, "title"));
+        item.addProperty("description", Store.text(meeting, "description"));
+        item.addProperty("startDate", Store.text(meeting, "startDate"));
+        item.addProperty("endDate", Store.text(meeting, "endDate"));
+        item.addProperty("duration", meeting.get("duration").getAsInt());
+        item.addProperty("presenterId", meeting.get("presenterId").getAsLong());
+        item.addProperty("presenterName", name(store, meeting.get("presenterId").getAsLong()));
+        item.addProperty("presenterUrl", Store.text(meeting, "joinUrl") + "?presenter=1");
+        item.addProperty("team_JoinUrl", Store.text(meeting, "joinUrl"));
+        return item;
     }
 
     // ---- awards and report ----
@@ -531,6 +543,14 @@ final class StudentSocialHandlers {
         results.add("orderInSchools", order);
         JsonObject reply = Reply.baseResponse(true, "");
         reply.add("results", results);
+        return Reply.ok(reply);
+    }
+
+    /** Whether the grade book of the school (SchoolId) is approved for its students and their parents to see, as {isApproved, status}. */
+    static Reply gradeBookApproved(Request request) {
+        JsonObject approval = request.store().first("gradeBookApprovals", "schoolId", request.param("SchoolId"));
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.addProperty("isApproved", approval != null && approval.get("approved").getAsBoolean());
         return Reply.ok(reply);
     }
 }

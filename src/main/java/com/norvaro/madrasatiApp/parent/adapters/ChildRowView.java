@@ -139,6 +139,8 @@ public class ChildRowView extends LinearLayout implements ViewBinder<ChildModel>
         // is saved as "null".
         sessionPrefs.setSchoolId(String.valueOf(data.getSchoolId()));
         sessionPrefs.setSchoolIdEnc(String.valueOf(data.getSchoolId_Enc()));
+        sessionPrefs.setChildSchoolId(String.valueOf(data.getSchoolId()));
+        sessionPrefs.setChildSchoolIdEnc(String.valueOf(data.getSchoolId_Enc()));
         sessionPrefs.setSchoolName(String.valueOf(data.getSchoolName()));
         sessionPrefs.setClassRoomName(String.valueOf(data.getClassroomName()));
         sessionPrefs.setParentConfirmPopup(data.isParentConfirmPopup());

@@ -11,9 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.LoginNew.LoginByNoorAccountActivity_;
 import com.norvaro.madrasatiApp.R;
@@ -33,6 +38,7 @@ import com.norvaro.madrasatiApp.teacher.teacherassignment.model.TeacherAssignmen
 import com.norvaro.madrasatiApp.teacher.teacherexam.model.TeacherExamBaseResponse;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import api.teacher.activity.ActivityApi;
@@ -45,8 +51,9 @@ import org.robolectric.Robolectric;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
 /**
- * J38, J40-J45: the teacher home's subjects, assignments, exams, activities and their students, the
- * class rooms the teacher's ads are listed by, and the Quran assignment transfer.
+ * J38, J40-J45: the teacher home's subjects, assignments, exams, activities and their students, a
+ * period's assignments' and exams' students, the class rooms the teacher's ads are listed by, the
+ * Quran assignment transfer, and the home's My tasks.
  */
 @RunWith(StartRunner.class)
 public class TeacherClassesJobsTest {
@@ -109,6 +116,30 @@ public class TeacherClassesJobsTest {
         assertFalse(TeacherHost.server().store().find("assignments", a -> "واجب الأعداد الصحيحة".equals(a.get("name").getAsString())).isEmpty());
     }
 
+    /**
+     * The home's My tasks tab (مهامي): each section, tapped, lists the teacher's items of the
+     * school: today's virtual period, the published assignment and activity not yet corrected, the
+     * student's question not yet answered (not the answered one), and the teacher's three meetings;
+     * a section's count is its number of items (the assignments' is not checked: the other tests
+     * here publish more).
+     */
+    @Test
+    public void theMyTasksSectionsListTheTeachersItems() {
+        View root = StartHost.open(TeacherHost.logIn()).getWindow().getDecorView();
+        TeacherHost.tapTab(root, "مهامي");
+        String[][] sections = {{"الحصص الإضافية", "الخلية الحية", "1"}, {"الواجبات الغير مصححه", "واجب تصنيف الكائنات الحية", ""},
+                {"استفسارات الطلاب", "العلوم", "1"}, {"الأنشطة الغير مصححه", "نشاط رسم الخلية", "1"}, {"اللقاءات الحالية", "لقاء المعلمين", "3"}};
+        TeacherHost.waitFor(() -> StartHost.findText(root, sections[0][0]) != null);
+        RecyclerView tiles = (RecyclerView) StartHost.inRow(root, sections[0][0], R.id.recycler);
+        for (String[] section : sections) {
+            StartHost.tap(StudentHost.rowView(tiles, section[0]).findViewById(R.id.root_view));
+            TeacherHost.waitFor(() -> StartHost.visibleTexts(StudentHost.rowView(tiles, section[0])).contains(section[1]));
+            if (!section[2].isEmpty()) {
+                assertEquals(section[2], ((TextView) StudentHost.rowView(tiles, section[0]).findViewById(R.id.tv_count)).getText().toString());
+            }
+        }
+    }
+
     @Test
     public void publishingToClassRoomsWithoutAClassRoomIsRefused() throws Exception {
         TeacherHost.logIn();
@@ -155,6 +186,50 @@ public class TeacherClassesJobsTest {
         assertEquals(100, school().getAssignmentProgress(73, "301").execute().body().getmResponseStatus().getResult());
         feedback.put("FeedBack", "");
         assertFalse(school().saveAssignmentFeedback(feedback).execute().isSuccessful());
+    }
+
+    /**
+     * A period of the teacher's day list on the home, its assignments and exams tabs, and an item's
+     * students' answers: the class room's students who answered it, and their average grade.
+     */
+    @Test
+    public void aPeriodsAssignmentAndExamListTheStudentsWhoAnsweredThem() {
+        FragmentActivity home = StartHost.open(TeacherHost.logIn());
+        TeacherHost.waitFor(() -> home.findViewById(R.id.rlv_school_schedule) != null);
+        RecyclerView periods = home.findViewById(R.id.rlv_school_schedule);
+        TeacherHost.waitFor(() -> StudentHost.rowView(periods, "المعادلات الخطية") != null);
+        StartHost.tap(StudentHost.rowView(periods, "المعادلات الخطية"));
+        TeacherHost.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("schoolScheduleDetailsTabsFragment") != null);
+        Fragment period = home.getSupportFragmentManager().findFragmentByTag("schoolScheduleDetailsTabsFragment");
+
+        // data.json's answers: the assignment's 8 and 6 of 10, the exam's 9 of 10
+        List<String> assignment = answered(home, period, "الواجبات", "واجب المعادلات الخطية", 70);
+        assertTrue(assignment.containsAll(List.of(name(1001), name(1003))));
+        assertFalse(assignment.contains(name(1004)));
+        List<String> exam = answered(home, period, "الاختبارات", "اختبار قصير في المعادلات", 90);
+        assertTrue(exam.contains(name(1004)));
+        assertFalse(exam.contains(name(1001)));
+    }
+
+    private static String name(long studentId) {
+        return TeacherHost.server().store().user(studentId).get("fullName").getAsString();
+    }
+
+    /**
+     * Taps the item's students' answers on the period's tab and checks the screen's donut shows the
+     * average; returns the texts of the students screen's list.
+     */
+    private static List<String> answered(FragmentActivity home, Fragment period, String tab, String item, float average) {
+        TeacherHost.waitFor(() -> period.getView() != null && StudentHost.find(period.getView(), TabLayout.class).getTabCount() > 0);
+        StudentHost.selectTabShowing(period.getChildFragmentManager(), StudentHost.find(period.getView(), TabLayout.class), tab, item);
+        StartHost.drawFrames(home.getWindow().getDecorView(), 60);
+        StartHost.clickInRow(period.getView(), item, R.id.ll_footer);
+        Activity students = StartHost.open(TeacherHost.awaitStarted(home));
+        RecyclerView rows = StudentHost.find(students.findViewById(R.id.recycler), RecyclerView.class);
+        TeacherHost.waitFor(() -> !StudentHost.rowTexts(rows).isEmpty());
+        StartHost.settle();
+        assertEquals(average, ((DonutProgress) students.findViewById(R.id.progress_bar_student_avg)).getProgress(), 0);
+        return StudentHost.rowTexts(rows);
     }
 
     @Test

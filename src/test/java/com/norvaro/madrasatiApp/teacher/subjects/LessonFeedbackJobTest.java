@@ -1,10 +1,14 @@
 package com.norvaro.madrasatiApp.teacher.subjects;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +23,7 @@ import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J49: a period's feedback tab, one feedback's thread with its reply, and a reply sent in it. */
+/** J49: a period's feedback tab (the top-level feedback, not the replies), one feedback's thread with its reply, and a reply sent in it. */
 @RunWith(StartRunner.class)
 public class LessonFeedbackJobTest {
     private static final String NOTE = "أحسنت في تهيئة الدرس، نرجو زيادة الأنشطة الجماعية";
@@ -40,11 +44,17 @@ public class LessonFeedbackJobTest {
         TeacherHost.scroll(home);
         View root = home.getWindow().getDecorView();
         TeacherHost.waitFor(() -> StartHost.findText(root, NOTE) != null);
+        assertNull(StartHost.findText(root, REPLY));
         StartHost.clickInRow(root, NOTE, R.id.card_view);
 
         Activity thread = StartHost.open(TeacherHost.awaitStarted(home));
         RecyclerView list = StudentHost.find(thread.findViewById(R.id.recycler), RecyclerView.class);
         TeacherHost.waitFor(() -> StudentHost.rowTexts(list).containsAll(java.util.List.of(NOTE, REPLY)));
+        // heading (a back arrow and the title), the thread, the reply field, then the send button
+        java.util.List<String> texts = StartHost.visibleTexts(thread.findViewById(android.R.id.content));
+        assertEquals("التغذية الراجعة", texts.get(0));
+        assertEquals("إرسال الرسالة", texts.get(texts.size() - 1));
+        assertNotNull(((ImageView) thread.findViewById(R.id.iv_back)).getDrawable());
         ((EditText) thread.findViewById(R.id.etMessage)).setText("سنزور الحصة القادمة للمتابعة");
         StartHost.tap(thread.findViewById(R.id.btnSendMessage));
         TeacherHost.waitFor(() -> StudentHost.rowTexts(list).contains("سنزور الحصة القادمة للمتابعة"));
