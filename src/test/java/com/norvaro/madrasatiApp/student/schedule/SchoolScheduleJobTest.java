@@ -102,6 +102,8 @@ public class SchoolScheduleJobTest {
 
     /** Taps the room's row and returns the day it opens on the home. */
     private static Fragment roomsDay(FragmentActivity home, Fragment rooms, String room) {
+        // the room's row is tapped once it is shown
+        StudentHost.waitFor(() -> StudentHost.rowView(list(rooms), room).isShown());
         StartHost.tap(StudentHost.rowView(list(rooms), room));
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof SchoolScheduleCalendarFragment);
         return StudentHost.shown(home);
