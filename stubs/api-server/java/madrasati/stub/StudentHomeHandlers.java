@@ -16,8 +16,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * The student's home and tasks: assignments, exams and activities of the student's school, one
  * assignment's or exam's questions, and the submitted answers, which are scored against the
- * stored correct answers and kept in the store ("submissions"), and the student's acceptance of
- * the conduct pledge the home asks for; My tasks' virtual classes and extra periods (of the
+ * stored correct answers and kept in the store ("submissions") with each question's result shown
+ * afterwards, and the student's acceptance of the conduct pledge the home asks for; My tasks' virtual classes and extra periods (of the
  * store's lectures).
  */
 final class StudentHomeHandlers {
@@ -37,6 +37,8 @@ final class StudentHomeHandlers {
         router.post("api/Student/Exams", StudentHomeHandlers::examList);
         router.get("api/Exam/{exam_id}/{id}/{student_exam_types}", StudentHomeHandlers::examQuestions);
         router.post("api/Exam/SolveExam", StudentHomeHandlers::solveExam);
+        router.post("api/Assignment/Result", request -> result(request, "assignments", "assignment"));
+        router.post("api/Exam/Result", request -> result(request, "exams", "exam"));
         router.post("api/Activities/StudentList", StudentHomeHandlers::activityList);
         router.get("api/Activity/GetActivity", StudentHomeHandlers::activityDetails);
         router.post("api/Activity/SolveActivityWritingFile", StudentHomeHandlers::writeActivityAnswer);
@@ -157,7 +159,8 @@ final class StudentHomeHandlers {
 
     /**
      * An item without its stored questions (an assignment with its questions' grades as autoGrade),
-     * with the student's answer and grade when submitted.
+     * with the student's answer, grade and submission's id (studentAssignmentId, studentExamId)
+     * when submitted.
      */
     static JsonObject listItem(Request request, JsonObject item, String kind) {
         JsonObject row = item.deepCopy();
@@ -177,7 +180,9 @@ final class StudentHomeHandlers {
             if (done.has("filePath")) row.addProperty("filePath", Store.text(done, "filePath"));
             double grade = done.get("grade").getAsDouble();
             if ("assignment".equals(kind)) row.addProperty("userAssignmentGrade", grade);
+            if ("assignment".equals(kind)) row.addProperty("studentAssignmentId", done.get("id").getAsLong());
             if ("exam".equals(kind)) row.addProperty("userExamGrade", grade);
+            if ("exam".equals(kind)) row.addProperty("studentExamId", done.get("id").getAsLong());
             if ("activity".equals(kind)) row.addProperty("userActivityGrade", grade);
         }
         return row;
@@ -377,27 +382,43 @@ final class StudentHomeHandlers {
         double grade = 0;
         for (JsonElement q : questions) {
             JsonObject question = q.getAsJsonObject();
-            Set<String> correct = new HashSet<>();
-            for (JsonElement a : question.getAsJsonArray("answers")) {
-                if (a.getAsJsonObject().get("correct").getAsBoolean()) correct.add(Store.text(a.getAsJsonObject(), "id"));
-            }
-            Set<String> chosen = new HashSet<>();
-            if (studentAnswers != null) {
-                for (JsonElement sent : studentAnswers) {
-                    JsonObject answer = sent.getAsJsonObject();
-                    if (!Store.text(question, "id").equals(Store.text(answer, "Id_Enc"))) continue;
-                    if (answer.has("UserAnswers") && answer.get("UserAnswers").isJsonArray()) {
-                        for (JsonElement user : answer.getAsJsonArray("UserAnswers")) {
-                            chosen.add(Store.text(user.getAsJsonObject(), "AnswerId_Enc"));
-                        }
-                    }
-                }
-            }
-            if (!correct.isEmpty() && correct.equals(chosen)) {
+            if (rightlyAnswered(question, studentAnswers)) {
                 grade += Double.parseDouble(Store.text(question, "gradeInAssignment"));
             }
         }
         return grade;
+    }
+
+    /** The ids of the question's correct answers. */
+    static Set<String> correct(JsonObject question) {
+        Set<String> correct = new HashSet<>();
+        for (JsonElement a : question.getAsJsonArray("answers")) {
+            if (a.getAsJsonObject().get("correct").getAsBoolean()) correct.add(Store.text(a.getAsJsonObject(), "id"));
+        }
+        return correct;
+    }
+
+    /** The ids of the answers to the question chosen among the sent answers (null: none). */
+    static Set<String> chosen(JsonObject question, JsonArray studentAnswers) {
+        Set<String> chosen = new HashSet<>();
+        if (studentAnswers != null) {
+            for (JsonElement sent : studentAnswers) {
+                JsonObject answer = sent.getAsJsonObject();
+                if (!Store.text(question, "id").equals(Store.text(answer, "Id_Enc"))) continue;
+                if (answer.has("UserAnswers") && answer.get("UserAnswers").isJsonArray()) {
+                    for (JsonElement user : answer.getAsJsonArray("UserAnswers")) {
+                        chosen.add(Store.text(user.getAsJsonObject(), "AnswerId_Enc"));
+                    }
+                }
+            }
+        }
+        return chosen;
+    }
+
+    /** Whether the chosen answers are exactly the question's correct ones. */
+    static boolean rightlyAnswered(JsonObject question, JsonArray studentAnswers) {
+        Set<String> correct = correct(question);
+        return !correct.isEmpty() && correct.equals(chosen(question, studentAnswers));
     }
 
     /** Stores a scored submission, with the path of its answers, and answers as VerifyAssignmentResponse. */
@@ -413,6 +434,7 @@ final class StudentHomeHandlers {
         double grade = score(item.getAsJsonArray("questions"), sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : null);
         JsonObject stored = record(request, kind, item);
         stored.addProperty("grade", grade);
+        if (sent != null && sent.isJsonArray()) stored.add("answers", sent.deepCopy());
         stored.addProperty("filePath", "Uploads/Answers/" + kind + "-" + Store.text(stored, "id"));
         JsonObject results = new JsonObject();
         results.addProperty("examTotalGrade", item.get("totalGrade").getAsDouble());
@@ -435,6 +457,50 @@ final class StudentHomeHandlers {
             store.list("submissions").add(stored);
         }
         return stored;
+    }
+
+    /**
+     * The scored submission (Id: its id, the lists' studentAssignmentId or studentExamId) of the
+     * student (or the parent's child, UId) to an item of the list: the item's questions, each
+     * answer marked right (isTrue) and chosen (studentAnswerIt) from the stored answers, with the
+     * grades and counts, as ResultEnvelope's results.
+     */
+    static Reply result(Request request, String listName, String kind) {
+        JsonObject student = studentOf(request, "UId");
+        JsonObject done = request.store().first("submissions", "id", request.param("Id"));
+        JsonObject item = done == null || !kind.equals(Store.text(done, "kind"))
+                || done.get("userId").getAsLong() != student.get("id").getAsLong()
+                ? null : request.store().first(listName, "id", Store.text(done, "itemId"));
+        if (item == null) {
+            return Reply.status(404, AuthHandlers.envelope(false, "لا توجد إجابة"));
+        }
+        JsonArray sent = done.has("answers") ? done.getAsJsonArray("answers") : null;
+        JsonArray questions = new JsonArray();
+        int right = 0;
+        for (JsonElement q : item.getAsJsonArray("questions")) {
+            JsonObject question = q.getAsJsonObject();
+            if (rightlyAnswered(question, sent)) right++;
+            JsonObject shown = questionForStudent(question);
+            for (JsonElement a : shown.getAsJsonArray("questionAnswers")) {
+                String id = Store.text(a.getAsJsonObject(), "id");
+                a.getAsJsonObject().addProperty("isTrue", correct(question).contains(id));
+                a.getAsJsonObject().addProperty("studentAnswerIt", chosen(question, sent).contains(id));
+            }
+            questions.add(shown);
+        }
+        JsonObject results = new JsonObject();
+        results.addProperty("totalGrade", item.get("totalGrade").getAsDouble());
+        results.addProperty("lessonPath", Store.text(item, "lecturePath"));
+        results.addProperty("studentGrade", done.get("grade").getAsDouble());
+        results.addProperty("totalQuestions", questions.size());
+        results.addProperty("totalCorrectQuestions", right);
+        results.addProperty("totalWrongQuestions", questions.size() - right);
+        results.addProperty("studentId", student.get("id").getAsLong());
+        results.addProperty("subjectId", item.get("subjectId").getAsLong());
+        results.add("studentQuestionAnswers", questions);
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("results", results);
+        return Reply.ok(reply);
     }
 
     static Reply solveAssignment(Request request) {

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +25,7 @@ import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamAnswer;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamUserAnswer;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.SolveAssignmentReq;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.VerifyAssignmentResponse;
+import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -44,7 +46,7 @@ import com.norvaro.madrasatiApp.start.StartHost;
  * J17: an assignment opened with its questions, a by-file answer refused until a file is
  * uploaded and then saved with the uploaded file, and electronic answers scored by the stand-in
  * from the stored correct answers, the subject's assignments then showing it answered with its
- * grade.
+ * grade and, tapped, her answers' results.
  */
 @RunWith(StartRunner.class)
 public class AssignmentJobTest {
@@ -111,9 +113,18 @@ public class AssignmentJobTest {
         assertEquals(10.0, submissions.get(0).getAsJsonObject().get("grade").getAsDouble(), 0.001);
 
         // The subject's assignments show it answered, her grade out of its questions' grades (5 and 5).
-        List<String> row = StudentHost.subjectItemRow(StudentHost.logIn("1100000001", "Student@123"), "الرياضيات", "الواجبات", "واجب الأعداد الصحيحة");
+        FragmentActivity again = StudentHost.logIn("1100000001", "Student@123");
+        List<String> row = StudentHost.subjectItemRow(again, "الرياضيات", "الواجبات", "واجب الأعداد الصحيحة");
         assertTrue(row.contains("تمت الإجابة"));
         assertTrue(row.contains("درجة الاختبار 10.0 ودرجة النشاط 10.0"));
+
+        // Tapped, it tells her grade, and its results show its questions with the answer she chose marked.
+        assertTrue(StudentHost.openAnswers(again, "واجب الأعداد الصحيحة").contains("الدرجة المرصودة : ١٠٫٠ من ١٠٫٠"));
+        View answers = ((HomeStudentActivity) again).currentFragment.getView();
+        assertEquals("2", ((TextView) answers.findViewById(R.id.txtNumQuestions)).getText().toString());
+        assertEquals("10.0", ((TextView) answers.findViewById(R.id.txtExamDegree)).getText().toString());
+        assertTrue(StartHost.inRow(answers, "4", R.id.answer_cheked_icon).isShown());
+        assertFalse(StartHost.inRow(answers, "-8", R.id.answer_cheked_icon).isShown());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.norvaro.madrasatiApp.student.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,24 +15,28 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
 import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 
 import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
  * J18: taking an exam (its questions and its time counting down) and submitting it for the
- * stand-in's score, the subject's exams then showing it answered with its grade.
+ * stand-in's score, the subject's exams then showing it answered with its grade and, tapped, her
+ * answers' results.
  */
 @RunWith(StartRunner.class)
 public class ExamJobTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void studentTakesTheQuizFromMyTasksAndGetsItsScore() {
         FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
         JsonArray submissions = StartHost.server().store().list("submissions");
@@ -56,8 +62,24 @@ public class ExamJobTest {
         assertEquals(5.0, submissions.get(0).getAsJsonObject().get("grade").getAsDouble(), 0.001);
 
         // The subject's exams show it answered, with her grade out of its total.
-        List<String> row = StudentHost.subjectItemRow(StudentHost.logIn("1100000001", "Student@123"), "الرياضيات", "الاختبارات", "اختبار قصير: الأعداد الصحيحة");
+        FragmentActivity again = StudentHost.logIn("1100000001", "Student@123");
+        List<String> row = StudentHost.subjectItemRow(again, "الرياضيات", "الاختبارات", "اختبار قصير: الأعداد الصحيحة");
         assertTrue(row.contains("تمت الإجابة"));
         assertTrue(row.contains("درجة الاختبار 5.0 ودرجة النشاط 10.0"));
+
+        // Tapped, it tells her grade, and its results mark the answers she chose and the right one she missed.
+        assertTrue(StudentHost.openAnswers(again, "اختبار قصير: الأعداد الصحيحة").contains("الدرجة المرصودة : ٥٫٠ من ١٠٫٠"));
+        View answers = ((HomeStudentActivity) again).currentFragment.getView();
+        assertEquals("2", ((TextView) answers.findViewById(R.id.txtNumQuestions)).getText().toString());
+        assertEquals("10.0", ((TextView) answers.findViewById(R.id.txtExamDegree)).getText().toString());
+        assertTrue(StartHost.inRow(answers, "-4", R.id.answer_cheked_icon).isShown());
+        assertFalse(StartHost.inRow(answers, "10", R.id.answer_cheked_icon).isShown());
+        StartHost.tap(answers.findViewById(R.id.next_question_layout));
+        StartHost.waitFor(() -> StartHost.findText(answers, "-9") != null);
+        assertTrue(StartHost.inRow(answers, "-2", R.id.answer_cheked_icon).isShown());
+        assertFalse(StartHost.inRow(answers, "-9", R.id.answer_cheked_icon).isShown());
+        int white = again.getResources().getColor(R.color.white);
+        assertEquals(white, StartHost.findText(answers, "-9").getCurrentTextColor());
+        assertNotEquals(white, StartHost.findText(answers, "5").getCurrentTextColor());
     }
 }

@@ -17,6 +17,7 @@ import com.norvaro.madrasatiApp.R;
 
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
+import com.norvaro.madrasatiApp.student.selfassement.fragments.ViewQuestionsAnswersFragment;
 import com.norvaro.madrasatiApp.student.subjects.SubjectContentJobTest;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
  * What the student home and subjects tests add to StartHost: following the log in to the student
  * home, opening a My tasks section and one of its tasks, reading an item's row in a subject's tab,
  * giving the app's request methods a fragment of the home as their view, clicking in a list row and
- * reading the latest dialog.
+ * reading the latest dialog, opening an answered item's results.
  */
 public final class StudentHost {
 
@@ -76,6 +77,22 @@ public final class StudentHost {
         View page = SubjectContentJobTest.openSubjectTab((HomeStudentActivity) home, subject, tab).getView();
         StartHost.waitFor(() -> StartHost.findText(page, title) != null);
         return StartHost.visibleTexts(StartHost.inRow(page, title, R.id.root_view));
+    }
+
+    /**
+     * Taps the row of the answered item with the title in the subject's tab that subjectItemRow
+     * opened, confirms the dialog that says it was solved, and waits for the results screen of her
+     * answers; returns what the dialog said.
+     */
+    public static String openAnswers(FragmentActivity home, String title) {
+        StartHost.clickInRow(((HomeStudentActivity) home).currentFragment.getView(), title, R.id.root_view);
+        StartHost.waitFor(() -> com.norvaro.madrasatiApp.student.schedule.StudentHost.shownMessage() != null);
+        String message = com.norvaro.madrasatiApp.student.schedule.StudentHost.shownMessage();
+        com.norvaro.madrasatiApp.student.schedule.StudentHost.confirm(message);
+        StartHost.waitFor(() -> ((HomeStudentActivity) home).currentFragment instanceof ViewQuestionsAnswersFragment
+                && ((HomeStudentActivity) home).currentFragment.getView() != null);
+        idle();
+        return message;
     }
 
     /** Adds the fragment to the home, so the app's request methods can use it as their view. */
