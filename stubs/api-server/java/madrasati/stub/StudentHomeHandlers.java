@@ -17,7 +17,8 @@ import java.nio.charset.StandardCharsets;
  * The student's home and tasks: assignments, exams and activities of the student's school, one
  * assignment's or exam's questions, and the submitted answers, which are scored against the
  * stored correct answers and kept in the store ("submissions") with each question's result shown
- * afterwards, and the student's acceptance of the conduct pledge the home asks for; My tasks' virtual classes and extra periods (of the
+ * afterwards, a by-file answer's upload, and the student's acceptance of
+ * the conduct pledge the home asks for; My tasks' virtual classes and extra periods (of the
  * store's lectures).
  */
 final class StudentHomeHandlers {
@@ -42,6 +43,7 @@ final class StudentHomeHandlers {
         router.post("api/Activities/StudentList", StudentHomeHandlers::activityList);
         router.get("api/Activity/GetActivity", StudentHomeHandlers::activityDetails);
         router.post("api/Activity/SolveActivityWritingFile", StudentHomeHandlers::writeActivityAnswer);
+        router.post("api/Activity/UploadActivityFile", PrincipalHandlers::uploadAttachment);
         router.post("api/Assignment/DashboardStudentList", request -> dashboard(request, "assignments", "assignment", false));
         router.post("api/Exam/DashboardStudentList", request -> dashboard(request, "exams", "exam", false));
         router.post("api/Exam/FinalExamListList", request -> dashboard(request, "exams", "exam", true));

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonArray;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.Services;
-import com.norvaro.madrasatiApp.schoolcommunity.WallHost;
 import com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentActivity_;
 import com.norvaro.madrasatiApp.student.exam_assignment.listeners.SolveAssignmentListener;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamAnswer;
@@ -153,16 +150,10 @@ public class AssignmentJobTest {
 
         assertTrue(StudentHost.dialogTexts().contains("الرجاء رفع ملف"));
 
-        // the attach button's sheet, its file choice and a PDF picked in the picker upload the file
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        StartHost.tap(screen.findViewById(R.id.cv_upload));
-        StartHost.waitFor(() -> StartHost.findText(StudentHost.root(screen), "رفع ملف") != null);
-        StartHost.tap(StartHost.findText(StudentHost.root(screen), "رفع ملف"));
+        // a PDF picked through the attach button's sheet uploads the file
         File answer = new File(RuntimeEnvironment.getApplication().getCacheDir(), "fractions-answer.pdf");
         Files.write(answer.toPath(), "%PDF-1.4 حل ورقة العمل".getBytes(StandardCharsets.UTF_8));
-        WallHost.pick(screen, StartHost.awaitStarted(screen), answer, false);
-        StartHost.waitFor(() -> "تم رفع الملف بنجاح".equals(com.norvaro.madrasatiApp.student.schedule.StudentHost.shownMessage()));
+        StudentHost.uploadAnswer(screen, answer);
 
         clearSubmissions();
         StartHost.tap(save);

@@ -2,6 +2,7 @@ package com.norvaro.madrasatiApp.student.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,21 +16,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
 
+import com.norvaro.madrasatiApp.schoolcommunity.WallHost;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 import com.norvaro.madrasatiApp.student.selfassement.fragments.ViewQuestionsAnswersFragment;
 import com.norvaro.madrasatiApp.student.subjects.SubjectContentJobTest;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the student home and subjects tests add to StartHost: following the log in to the student
  * home, opening a My tasks section and one of its tasks, reading an item's row in a subject's tab,
  * giving the app's request methods a fragment of the home as their view, clicking in a list row and
- * reading the latest dialog, opening an answered item's results.
+ * reading the latest dialog, uploading a by-file answer and opening an answered item's results.
  */
 public final class StudentHost {
 
@@ -93,6 +97,20 @@ public final class StudentHost {
                 && ((HomeStudentActivity) home).currentFragment.getView() != null);
         idle();
         return message;
+    }
+
+    /**
+     * Uploads the file as the answer on the solving screen (AssignmentActivity): the attach
+     * button's sheet, its file choice and the file picked in the picker, until the upload is told.
+     */
+    public static void uploadAnswer(Activity screen, File file) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        StartHost.tap(screen.findViewById(R.id.cv_upload));
+        StartHost.waitFor(() -> StartHost.findText(root(screen), "رفع ملف") != null);
+        StartHost.tap(StartHost.findText(root(screen), "رفع ملف"));
+        WallHost.pick(screen, StartHost.awaitStarted(screen), file, false);
+        StartHost.waitFor(() -> "تم رفع الملف بنجاح".equals(com.norvaro.madrasatiApp.student.schedule.StudentHost.shownMessage()));
     }
 
     /** Adds the fragment to the home, so the app's request methods can use it as their view. */
