@@ -63,12 +63,17 @@ public class ParentJobsTest {
         assertTrue(session.isParent());
     }
 
+    /** From the parent's home, the child with the name is tapped; returns the child's home. */
+    private FragmentActivity child(String name) {
+        HomeParentActivity home = home();
+        RoleHost.waitForTexts(home, name);
+        StartHost.clickInRow(home.getWindow().getDecorView(), name, R.id.root);
+        return RoleHost.open(RoleHost.awaitStarted(home));
+    }
+
     @Test
     public void aChildsReportShowsThatChildsProgress() {
-        HomeParentActivity home = home();
-        RoleHost.waitForTexts(home, "نورة أحمد القحطاني");
-        StartHost.clickInRow(home.getWindow().getDecorView(), "نورة أحمد القحطاني", R.id.root);
-        FragmentActivity childHome = RoleHost.open(RoleHost.awaitStarted(home));
+        FragmentActivity childHome = child("نورة أحمد القحطاني");
 
         StudentHost.menu(childHome, "التقارير والمكافآت");
         // the grade book's marks of the child (school 302): 10/10, 37/40, 20/20 and 30/30
@@ -81,10 +86,7 @@ public class ParentJobsTest {
 
     @Test
     public void theChildsReportOpensTheChildsGrades() {
-        HomeParentActivity home = home();
-        RoleHost.waitForTexts(home, "سالم أحمد القحطاني");
-        StartHost.clickInRow(home.getWindow().getDecorView(), "سالم أحمد القحطاني", R.id.root);
-        FragmentActivity child = RoleHost.open(RoleHost.awaitStarted(home));
+        FragmentActivity child = child("سالم أحمد القحطاني");
         // the child's grade book: 91 of 100 in maths, 82 of 100 in science
         assertEquals(List.of("الرياضيات", "ممتاز", "100", "العلوم", "جيد جدا", "100"), AdLikeAndReportJobTest.studentGrades(child, "العلوم"));
     }

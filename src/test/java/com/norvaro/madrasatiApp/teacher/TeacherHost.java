@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.start.StartHost;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.SchoolScheduleDetailsTabsFragment;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
+import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -116,6 +118,19 @@ public final class TeacherHost {
     /** Waits until the activity has started another one and returns that intent. */
     public static Intent awaitStarted(Activity activity) {
         return StartHost.awaitStarted(activity);
+    }
+
+    /** From the teacher's home, today's period with the title opens its details tabs; returns them. */
+    public static SchoolScheduleDetailsTabsFragment period(String title) {
+        TeacherHomeActivity home = StartHost.open(logIn());
+        waitFor(() -> home.findViewById(R.id.rlv_school_schedule) != null);
+        RecyclerView periods = home.findViewById(R.id.rlv_school_schedule);
+        waitFor(() -> StudentHost.rowView(periods, title) != null);
+        StartHost.tap(StudentHost.rowView(periods, title));
+        waitFor(() -> home.currentFragment instanceof SchoolScheduleDetailsTabsFragment
+                && ((SchoolScheduleDetailsTabsFragment) home.currentFragment).tabLayout != null
+                && ((SchoolScheduleDetailsTabsFragment) home.currentFragment).tabLayout.getTabCount() > 0);
+        return (SchoolScheduleDetailsTabsFragment) home.currentFragment;
     }
 
     /**

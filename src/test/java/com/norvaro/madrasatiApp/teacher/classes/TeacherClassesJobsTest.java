@@ -194,13 +194,8 @@ public class TeacherClassesJobsTest {
      */
     @Test
     public void aPeriodsAssignmentAndExamListTheStudentsWhoAnsweredThem() {
-        FragmentActivity home = StartHost.open(TeacherHost.logIn());
-        TeacherHost.waitFor(() -> home.findViewById(R.id.rlv_school_schedule) != null);
-        RecyclerView periods = home.findViewById(R.id.rlv_school_schedule);
-        TeacherHost.waitFor(() -> StudentHost.rowView(periods, "المعادلات الخطية") != null);
-        StartHost.tap(StudentHost.rowView(periods, "المعادلات الخطية"));
-        TeacherHost.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("schoolScheduleDetailsTabsFragment") != null);
-        Fragment period = home.getSupportFragmentManager().findFragmentByTag("schoolScheduleDetailsTabsFragment");
+        Fragment period = TeacherHost.period("المعادلات الخطية");
+        FragmentActivity home = period.getActivity();
 
         // data.json's answers: the assignment's 8 and 6 of 10, the exam's 9 of 10
         List<String> assignment = answered(home, period, "الواجبات", "واجب المعادلات الخطية", 70);

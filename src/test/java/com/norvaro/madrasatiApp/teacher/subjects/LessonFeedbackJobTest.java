@@ -18,7 +18,6 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.SchoolScheduleDetailsTabsFragment;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.teacher.TeacherHost;
-import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +30,8 @@ public class LessonFeedbackJobTest {
 
     @Test
     public void aFeedbacksThreadShowsItsRepliesAndASentReply() {
-        TeacherHomeActivity home = StartHost.open(TeacherHost.logIn());
-        TeacherHost.waitFor(() -> home.findViewById(R.id.rlv_school_schedule) != null);
-        RecyclerView periods = home.findViewById(R.id.rlv_school_schedule);
-        TeacherHost.waitFor(() -> StudentHost.rowView(periods, "المعادلات الخطية") != null);
-        StartHost.tap(StudentHost.rowView(periods, "المعادلات الخطية"));
-        TeacherHost.waitFor(() -> home.currentFragment instanceof SchoolScheduleDetailsTabsFragment
-                && ((SchoolScheduleDetailsTabsFragment) home.currentFragment).tabLayout != null
-                && ((SchoolScheduleDetailsTabsFragment) home.currentFragment).tabLayout.getTabCount() > 0);
-        SchoolScheduleDetailsTabsFragment tabs = (SchoolScheduleDetailsTabsFragment) home.currentFragment;
+        SchoolScheduleDetailsTabsFragment tabs = TeacherHost.period("المعادلات الخطية");
+        Activity home = tabs.getActivity();
         StartHost.tap(tabs.tabLayout.getTabAt(0).view);
         TeacherHost.scroll(home);
         View root = home.getWindow().getDecorView();
