@@ -100,6 +100,28 @@ final class StudentHomeHandlers {
     }
 
     /**
+     * A period (lecture) held on the day (yyyy-MM-dd) in the school as the My tasks' lecture rows
+     * read it: its lecture class, lesson content and subject ids (plain and _Enc), title and times.
+     */
+    static JsonObject lectureTask(JsonObject lecture, String day, String schoolId) {
+        long id = lecture.get("id").getAsLong();
+        int content = lecture.has("lessonContentId") ? lecture.get("lessonContentId").getAsInt() : 0;
+        JsonObject item = new JsonObject();
+        item.addProperty("lectureClassId", id);
+        item.addProperty("lectureClassId_Enc", Store.enc(id));
+        item.addProperty("lessonContentId", content);
+        item.addProperty("lessonContentId_Enc", content == 0 ? "" : Store.enc(content));
+        item.addProperty("lessonType", lecture.get("lessonType").getAsInt());
+        item.addProperty("schoolId", Integer.parseInt(schoolId));
+        item.addProperty("subjectId", lecture.get("subjectId").getAsInt());
+        item.addProperty("subjectId_Enc", Store.enc(lecture.get("subjectId").getAsInt()));
+        item.addProperty("title", Store.text(lecture, "title"));
+        item.addProperty("startDate", day + "T" + Store.text(lecture, "startTime"));
+        item.addProperty("endDate", day + "T" + Store.text(lecture, "endTime"));
+        return item;
+    }
+
+    /**
      * My tasks' extra periods: the periods of the student's (or the parent's child's, UId) class
      * rooms held on a date of their own (date) rather than on the timetable's weekdays, as results.
      */
@@ -107,20 +129,7 @@ final class StudentHomeHandlers {
         JsonArray results = new JsonArray();
         for (JsonObject lecture : periodsOf(request, studentOf(request, "UId"), l -> l.has("date"))) {
             JsonObject room = request.store().first("classRooms", "id", Store.text(lecture, "classRoomId"));
-            long id = lecture.get("id").getAsLong();
-            JsonObject item = new JsonObject();
-            item.addProperty("title", Store.text(lecture, "title"));
-            item.addProperty("startDate", Store.text(lecture, "date") + "T" + Store.text(lecture, "startTime"));
-            item.addProperty("endDate", Store.text(lecture, "date") + "T" + Store.text(lecture, "endTime"));
-            item.addProperty("lectureClassId", id);
-            item.addProperty("lectureClassId_Enc", Store.enc(id));
-            int content = lecture.has("lessonContentId") ? lecture.get("lessonContentId").getAsInt() : 0;
-            item.addProperty("lessonContentId", content);
-            item.addProperty("lessonContentId_Enc", content == 0 ? "" : Store.enc(content));
-            item.addProperty("lessonType", lecture.get("lessonType").getAsInt());
-            item.addProperty("schoolId", Integer.parseInt(Store.text(room, "schoolId")));
-            item.addProperty("subjectId", lecture.get("subjectId").getAsInt());
-            item.addProperty("subjectId_Enc", Store.enc(lecture.get("subjectId").getAsInt()));
+            JsonObject item = lectureTask(lecture, Store.text(lecture, "date"), Store.text(room, "schoolId"));
             item.addProperty("subjetImage", "");
             item.addProperty("teamJoinWebUrl", Store.text(lecture, "teamJoinUrl"));
             item.addProperty("allowVCR", false);

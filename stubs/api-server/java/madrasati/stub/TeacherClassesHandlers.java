@@ -127,8 +127,7 @@ final class TeacherClassesHandlers {
         int page = pageText == null || pageText.isEmpty() ? 1 : Math.max(1, Integer.parseInt(pageText));
         List<JsonObject> items = store.find(listName, i -> schoolId.equals(Store.text(i, "schoolId"))
                 && (principal || i.get("teacherId").getAsLong() == request.userId())
-                && (subjectId == null || "-1".equals(subjectId)
-                || (principal ? inTree(store, i, subjectId) : subjectId.equals(Store.text(i, "subjectId")))));
+                && ofSubject(store, i, subjectId, principal));
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
             JsonObject item = items.get(i).deepCopy();
@@ -149,6 +148,15 @@ final class TeacherClassesHandlers {
             reply.add("list", list);
         }
         return Reply.ok(reply);
+    }
+
+    /**
+     * Whether the item is of the subject subjectId (any when it is -1 or absent); a principal's
+     * subjectId is the node of the study tree chosen in the stage picker (inTree).
+     */
+    static boolean ofSubject(Store store, JsonObject item, String subjectId, boolean principal) {
+        return subjectId == null || "-1".equals(subjectId)
+                || (principal ? inTree(store, item, subjectId) : subjectId.equals(Store.text(item, "subjectId")));
     }
 
     /**
@@ -191,8 +199,7 @@ final class TeacherClassesHandlers {
                     : "finished".equalsIgnoreCase(status) ? now.compareTo(end) > 0 : now.compareTo(start) >= 0 && now.compareTo(end) <= 0;
             if (item == null || !shown || !schoolId.equals(Store.text(item, "schoolId"))
                     || (!principal && item.get("teacherId").getAsLong() != request.userId())
-                    || (subjectId != null && !"-1".equals(subjectId)
-                    && !(principal ? inTree(store, item, subjectId) : subjectId.equals(Store.text(item, "subjectId"))))
+                    || !ofSubject(store, item, subjectId, principal)
                     || (itemId != null && !"-1".equals(itemId) && !itemId.equals(Store.text(item, "id")))) continue;
             JsonObject row = item.deepCopy();
             row.addProperty("creatorFullname", Store.text(store.user(item.get("teacherId").getAsLong()), "fullName"));
@@ -203,8 +210,7 @@ final class TeacherClassesHandlers {
             row.addProperty("totalGrade", publication.has("grade") ? publication.get("grade").getAsDouble()
                     : item.has("totalGrade") ? item.get("totalGrade").getAsDouble() : 0);
             row.addProperty("targetStudentCount", students(request, publication).size());
-            int answered = store.find("studentFeedbacks", f -> listName.equals(Store.text(f, "list"))
-                    && Store.text(f, "itemId").equals(Store.text(item, "id"))).size();
+            int answered = feedbackCount(store, listName, item);
             row.addProperty("viewdStudentCount", answered);
             // the exam rows show it as the count of students who answered
             row.addProperty("publishedAssignmentsCount", answered);
@@ -526,6 +532,12 @@ final class TeacherClassesHandlers {
         return Reply.ok(reply);
     }
 
+    /** How many of the item's (of the list listName) students have been given feedback. */
+    static int feedbackCount(Store store, String listName, JsonObject item) {
+        return store.find("studentFeedbacks", f -> listName.equals(Store.text(f, "list"))
+                && Store.text(f, "itemId").equals(Store.text(item, "id"))).size();
+    }
+
     /**
      * The share (percent) of an item's (or a publication's) students that have been given feedback,
      * or else, for a period's exam or assignment (periodKind), its answers' average grade, as
@@ -536,8 +548,7 @@ final class TeacherClassesHandlers {
         JsonObject item = publication != null ? request.store().first(listName, "id", Store.text(publication, "itemId")) : ownItem(request, listName, idKey);
         Integer period = item == null && periodKind != null ? StudentScheduleHandlers.periodAverage(request, periodKind, idKey) : null;
         int all = item == null ? 0 : publication != null ? students(request, publication).size() : targets(request, listName, item).size();
-        int done = item == null ? 0 : request.store().find("studentFeedbacks", f -> Store.text(f, "list").equals(listName)
-                && Store.text(f, "itemId").equals(Store.text(item, "id"))).size();
+        int done = item == null ? 0 : feedbackCount(request.store(), listName, item);
         JsonObject reply = statusReply(item != null || period != null, item == null && period == null ? "العنصر غير موجود" : "");
         reply.getAsJsonObject("status").addProperty("result", period != null ? period : all == 0 ? 0 : 100 * done / all);
         return Reply.ok(reply);
@@ -637,21 +648,7 @@ final class TeacherClassesHandlers {
                 && l.get("classType").getAsInt() != 1 && Store.contains(l.getAsJsonArray("days"), today.getDayOfWeek().getValue()))) {
             JsonObject room = store.first("classRooms", "id", Store.text(lecture, "classRoomId"));
             if (!Store.text(room, "schoolId").equals(schoolId)) continue;
-            long id = lecture.get("id").getAsLong();
-            int content = lecture.has("lessonContentId") ? lecture.get("lessonContentId").getAsInt() : 0;
-            JsonObject item = new JsonObject();
-            item.addProperty("lectureClassId", id);
-            item.addProperty("lectureClassId_Enc", Store.enc(id));
-            item.addProperty("lessonContentId", content);
-            item.addProperty("lessonContentId_Enc", content == 0 ? "" : Store.enc(content));
-            item.addProperty("lessonType", lecture.get("lessonType").getAsInt());
-            item.addProperty("schoolId", Integer.parseInt(schoolId));
-            item.addProperty("subjectId", lecture.get("subjectId").getAsInt());
-            item.addProperty("subjectId_Enc", Store.enc(lecture.get("subjectId").getAsInt()));
-            item.addProperty("title", Store.text(lecture, "title"));
-            item.addProperty("startDate", today + "T" + Store.text(lecture, "startTime"));
-            item.addProperty("endDate", today + "T" + Store.text(lecture, "endTime"));
-            list.add(item);
+            list.add(StudentHomeHandlers.lectureTask(lecture, today.toString(), schoolId));
         }
         return list;
     }
@@ -671,8 +668,7 @@ final class TeacherClassesHandlers {
                 && p.get("teacherId").getAsLong() == request.userId() && Store.text(p, "schoolId").equals(schoolId)
                 && now.compareTo(Store.text(p, "publishedStartTime")) >= 0 && now.compareTo(Store.text(p, "publishedEndTime")) <= 0)) {
             JsonObject item = store.first(listName, "id", Store.text(publication, "itemId"));
-            if (store.find("studentFeedbacks", f -> listName.equals(Store.text(f, "list")) && Store.text(f, "itemId").equals(Store.text(item, "id")))
-                    .size() >= students(request, publication).size()) continue;
+            if (feedbackCount(store, listName, item) >= students(request, publication).size()) continue;
             JsonObject row = new JsonObject();
             row.addProperty("id", item.get("id").getAsLong());
             row.addProperty(assignments ? "assignmentId" : "activityId", item.get("id").getAsLong());
