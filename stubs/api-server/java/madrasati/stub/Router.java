@@ -113,7 +113,9 @@ public final class Router implements HttpHandler {
     }
 
     private Reply dispatch(HttpExchange exchange) throws Exception {
-        String[] path = split(exchange.getRequestURI().getRawPath());
+        java.net.URI target = exchange.getRequestURI();
+        // A path that starts with "//" (the lessons' files under "//ibs/") is read by URI as an authority: keep it in the path.
+        String[] path = split(target.getRawAuthority() == null ? target.getRawPath() : "//" + target.getRawAuthority() + target.getRawPath());
         for (int i = 0; i < path.length; i++) path[i] = Request.decode(path[i]);
         boolean pathKnown = false;
         for (Route route : routes) {

@@ -13,8 +13,8 @@ import java.util.function.Predicate;
 
 /**
  * The student's extras: the enrichment bank (learning resources), electronic subjects (the subject
- * tree and its exams), the teacher room (questions to teachers and their threads), self
- * development, our values, the play room and the reading club, plus the Vimeo player configuration
+ * tree, its resources' PDFs and its exams), the teacher room (questions to teachers and their
+ * threads), self development, our values, the play room and the reading club, plus the Vimeo player configuration
  * that the video look-up reads (served here in place of Vimeo's player host for runs and tests).
  * Data: data.json "learningResources", "eSubjectTree" (nodes with parentId), "eSubjectExams",
  * "teacherRoomSubjects", "teacherRoomQuestions", "selfDevelopment", "ourValues", "playRooms",
@@ -34,6 +34,8 @@ final class StudentExtrasHandlers {
         router.open("GET", "videos/{id}", StudentExtrasHandlers::vimeoVideo);
         router.get("api/Trees", StudentExtrasHandlers::subjectTree);
         router.get("api/Exam", StudentExtrasHandlers::subjectExam);
+        router.open("GET", "Uploads/ESubjects/{name}", request -> StudentSubjectsHandlers.namedPdf(request, "eSubjectTree",
+                n -> Store.text(n, "resourcePrimaryUrl").endsWith("/Uploads/ESubjects/" + request.path("name")), "title"));
         router.post("api/GarriBex/GetAll", StudentExtrasHandlers::teacherRoomTeachers);
         router.post("api/GarriBex/GetAllStudentQuestions", request -> teacherRoomQuestions(request, true));
         router.post("api/GarriBex/GetAllTeacherQuestions", request -> teacherRoomQuestions(request, false));
@@ -145,11 +147,8 @@ final class StudentExtrasHandlers {
 
     /** A learning resource's PDF (its filePath under Uploads/Resources/), titled with the resource's name. */
     static Reply resourceFile(Request request) {
-        JsonObject resource = request.store().first("learningResources", "filePath", "Uploads/Resources/" + request.path("name"));
-        if (resource == null) {
-            return Reply.status(404, Reply.message("Message", "الملف غير موجود"));
-        }
-        return Reply.bytes(200, "application/pdf", StudentSubjectsHandlers.pdf(Store.text(resource, "name")));
+        return StudentSubjectsHandlers.namedPdf(request, "learningResources",
+                r -> Store.text(r, "filePath").equalsIgnoreCase("Uploads/Resources/" + request.path("name")), "name");
     }
 
     /** A Vimeo video's player configuration: its progressive streams ({quality, url}). */

@@ -7,13 +7,14 @@ import com.google.gson.JsonObject;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 /**
  * The student's subjects: the subjects of the student's school with their books, a subject's
  * tree, a tree node's lessons, the tracks of a subject and a track's lessons, and the
  * self-assessment: a lesson's or unit's questions, one answer verified and a whole test scored
  * against the stored correct answers; a track lesson's content items and who opened them, the
- * subjects' book files and the items' PDFs, and the electronic subjects site's address.
+ * subjects' book files, the items' and the lessons' PDFs, and the electronic subjects site's address.
  */
 final class StudentSubjectsHandlers {
     static final int PAGE_SIZE = 10;
@@ -36,6 +37,9 @@ final class StudentSubjectsHandlers {
         router.post("api/Player/LessonContentItemTracking", StudentSubjectsHandlers::lessonContentItemTracking);
         router.open("GET", "books/{name}", StudentSubjectsHandlers::bookFile);
         router.open("GET", "Uploads/Lessons/{name}", StudentSubjectsHandlers::lessonFile);
+        // A lesson's PDF tab asks the root's "/ibs/" and then the lesson's pdfPath ("/lessons/...").
+        router.open("GET", "//ibs//lessons/{name}", request -> namedPdf(request, "treeLessons",
+                l -> Store.text(l, "pdfPath").equals("/lessons/" + request.path("name")), "title"));
     }
 
     /**
@@ -352,11 +356,15 @@ final class StudentSubjectsHandlers {
 
     /** A lesson content item's PDF (its linkOrPath under Uploads/Lessons/), titled with the item's title. */
     static Reply lessonFile(Request request) {
-        JsonObject item = request.store().first("lessonContentItems", "linkOrPath", "Uploads/Lessons/" + request.path("name"));
-        if (item == null) {
-            return Reply.status(404, Reply.message("Message", "الملف غير موجود"));
+        return namedPdf(request, "lessonContentItems", i -> Store.text(i, "linkOrPath").equalsIgnoreCase("Uploads/Lessons/" + request.path("name")), "title");
+    }
+
+    /** The file a record of the list names (the first the test picks), as a small PDF titled with the record's title field; else 404. */
+    static Reply namedPdf(Request request, String list, Predicate<JsonObject> namesFile, String titleField) {
+        for (JsonObject record : request.store().find(list, namesFile)) {
+            return Reply.bytes(200, "application/pdf", pdf(Store.text(record, titleField)));
         }
-        return Reply.bytes(200, "application/pdf", pdf(Store.text(item, "title")));
+        return Reply.status(404, Reply.message("Message", "الملف غير موجود"));
     }
 
     /** A valid one-page PDF whose document title is the given text. */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -125,6 +126,9 @@ public class ElectronicSubjectsJobTest {
         Intent document = ExtrasHost.awaitStarted(details);
         assertEquals(UrlOrWebViewActivity_.class.getName(), document.getComponent().getClassName());
         assertEquals("https://portal.example/Uploads/ESubjects/science-guide.pdf", document.getStringExtra("URL"));
+        // The document screen shows the PDF, whose file the stand-in serves to the viewer.
+        FragmentActivity guide = ExtrasHost.open(document);
+        StartHost.awaitPdf(guide.getSupportFragmentManager().findFragmentById(R.id.content_frame));
 
         // The units part: a unit's lesson opens on its get-ready row, which holds the exam.
         StartHost.tap(StudentHost.rowView(details.findViewById(R.id.rvElectronicSubjectButtons), "وحدات العلوم").findViewById(R.id.llRoot));
