@@ -13,7 +13,8 @@ import java.util.Set;
  * tree, a tree node's lessons, the tracks of a subject and a track's lessons, and the
  * self-assessment: a lesson's or unit's questions, one answer verified and a whole test scored
  * against the stored correct answers; a track lesson's content items and who opened them, the
- * subjects' book files and the items' PDFs, and the electronic subjects site's address.
+ * subjects' book files and the items' PDFs, and the electronic subjects site's address; a track
+ * lesson's question and quiz items' questions ("lessonQuestions") and the grade of their answers.
  */
 final class StudentSubjectsHandlers {
     static final int PAGE_SIZE = 10;
@@ -34,6 +35,9 @@ final class StudentSubjectsHandlers {
         router.post("api/Tracks/PreviewLessonContent", StudentSubjectsHandlers::previewLessonContent);
         router.post("api/Tree/LessonViewDetails", StudentSubjectsHandlers::lessonViewDetails);
         router.post("api/Player/LessonContentItemTracking", StudentSubjectsHandlers::lessonContentItemTracking);
+        router.post("api/Player/SolveQuestion", request -> itemQuestions(request, request.param("questionId"), 3));
+        router.post("api/Player/SolveQuiz", request -> itemQuestions(request, request.param("quizId"), 4));
+        router.post("api/Player/QuizResult", StudentSubjectsHandlers::quizResult);
         router.open("GET", "books/{name}", StudentSubjectsHandlers::bookFile);
         router.open("GET", "Uploads/Lessons/{name}", StudentSubjectsHandlers::lessonFile);
     }
@@ -334,6 +338,72 @@ final class StudentSubjectsHandlers {
         }
         JsonObject reply = new JsonObject();
         reply.add("status", Reply.baseStatus(true, ""));
+        return Reply.ok(reply);
+    }
+
+    /**
+     * The question (itemType 3) or quiz (itemType 4) item of a track lesson whose referenceId is
+     * the sent one (and whose id is lessonContentItemId when that is sent), in a track of the school
+     * the signed-in user acts in; null when there is none.
+     */
+    static JsonObject questionItem(Request request, String referenceId, int itemType) {
+        Store store = request.store();
+        String schoolId = SchoolCommunityHandlers.schoolOf(request);
+        String itemId = request.param("lessonContentItemId");
+        for (JsonObject item : store.find("lessonContentItems", i -> i.get("itemType").getAsInt() == itemType
+                && Store.text(i, "referenceId").equals(referenceId) && (itemId == null || Store.text(i, "id").equals(itemId)))) {
+            for (JsonObject track : store.find("tracks", t -> Store.text(t, "schoolId").equals(schoolId))) {
+                for (JsonElement lesson : track.getAsJsonArray("lessons")) {
+                    if (Store.text(lesson.getAsJsonObject(), "id").equals(Store.text(item, "lessonContentId"))) return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The stored questions of a question item (the one with its referenceId) or a quiz item (those of its quiz). */
+    static JsonArray questionsOf(Store store, JsonObject item) {
+        String field = item.get("itemType").getAsInt() == 4 ? "quizId" : "id";
+        JsonArray questions = new JsonArray();
+        for (JsonObject q : store.find("lessonQuestions", q -> Store.text(q, field).equals(Store.text(item, "referenceId")))) questions.add(q);
+        return questions;
+    }
+
+    /**
+     * A track lesson's question (questionId) or quiz (quizId, lessonContentItemId) item's questions
+     * without their correct answers, as QuestionBaseResponse.
+     */
+    static Reply itemQuestions(Request request, String referenceId, int itemType) {
+        JsonObject item = questionItem(request, referenceId, itemType);
+        if (item == null) {
+            return Reply.status(404, AuthHandlers.envelope(false, "العنصر غير موجود"));
+        }
+        JsonArray results = new JsonArray();
+        for (JsonElement q : questionsOf(request.store(), item)) results.add(StudentHomeHandlers.questionForStudent(q.getAsJsonObject()));
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.add("results", results);
+        return Reply.ok(reply);
+    }
+
+    /**
+     * The grade of a solved question or quiz item (SolveQuizResultReq: itemId its referenceId, type
+     * "2" a question and "1" a quiz, lessonContentItemId, studentAnswer) scored against the stored
+     * correct answers, as SolveQuestionResponse: studentDegree the grade earned, percentage its share
+     * of the questions' grades.
+     */
+    static Reply quizResult(Request request) {
+        JsonObject item = questionItem(request, request.param("itemId"), "2".equals(request.param("type")) ? 3 : 4);
+        if (item == null) {
+            return Reply.status(404, AuthHandlers.envelope(false, "العنصر غير موجود"));
+        }
+        JsonArray questions = questionsOf(request.store(), item);
+        JsonElement sent = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject().get("studentAnswer") : null;
+        double grade = StudentHomeHandlers.score(questions, sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : null);
+        double total = 0;
+        for (JsonElement q : questions) total += Double.parseDouble(Store.text(q.getAsJsonObject(), "gradeInAssignment"));
+        JsonObject reply = AuthHandlers.envelope(true, "");
+        reply.addProperty("studentDegree", grade);
+        reply.addProperty("percentage", total == 0 ? 0 : Math.round(grade * 10000.0 / total) / 100.0);
         return Reply.ok(reply);
     }
 

@@ -3,6 +3,8 @@ package com.norvaro.madrasatiApp.student.subjects;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.norvaro.madrasatiApp.student.schedule.StudentHost.confirm;
+import static com.norvaro.madrasatiApp.student.schedule.StudentHost.shownMessage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,6 +27,7 @@ import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.URLFragment;
 import com.norvaro.madrasatiApp.student.home.StudentHost;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
+import com.norvaro.madrasatiApp.student.selfassement.fragments.QuestionsAnswerFragment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -42,7 +45,8 @@ import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
  * J20: a subject's books (downloaded and opened in the PDF viewer), the menu's electronic subjects
- * page, and a track lesson's preview opening its video, its PDF and its web content.
+ * page, and a track lesson's preview opening its video, its PDF and its web content, and the next
+ * lesson's quiz (answered and its grade shown) and question.
  */
 @RunWith(StartRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -162,5 +166,35 @@ public class SubjectContentJobTest {
         StartHost.waitFor(() -> shown(home) instanceof URLFragment);
         WebView content = shown(home).getView().findViewById(R.id.webView);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("<p>درجة الحرارة تحت الصفر عدد سالب، مثل -5.</p>"));
+
+        // The track's next lesson: its quiz opens with its questions, one of two answered right scores 50%.
+        home.onBackPressed();
+        home.onBackPressed();
+        StartHost.waitFor(() -> shown(home).getView() != null && StartHost.findText(shown(home).getView(), "تمارين الجمع") != null);
+        StartHost.clickInRow(shown(home).getView(), "تمارين الجمع", R.id.root);
+        StartHost.waitFor(() -> shown(home) instanceof PreviewLessonFragmentWithArgs && shown(home).getView() != null
+                && StartHost.findText(shown(home).getView(), "اختبار: جمع الأعداد الصحيحة") != null);
+        StartHost.clickInRow(shown(home).getView(), "اختبار: جمع الأعداد الصحيحة", R.id.root);
+        StartHost.waitFor(() -> shown(home) instanceof QuestionsAnswerFragment && StartHost.findText(shown(home).getView(), "-13") != null);
+        StartHost.clickInRow(shown(home).getView(), "3", R.id.clickView);
+        StartHost.tap(home.findViewById(R.id.next_question_layout));
+        StartHost.waitFor(() -> StartHost.findText(shown(home).getView(), "خطأ") != null);
+        StartHost.clickInRow(shown(home).getView(), "خطأ", R.id.radio);
+        StartHost.tap(home.findViewById(R.id.next_question_layout));
+        StartHost.waitFor(() -> shownMessage() != null && shownMessage().contains("٪"));
+        assertEquals("٪ 50.0", shownMessage().trim());
+        confirm(shownMessage());
+        StartHost.waitFor(() -> !StartHost.server().store().find("lessonContentViews",
+                view -> "6122".equals(view.get("lessonContentItemId").getAsString()) && "50".equals(view.get("grade").getAsString())).isEmpty());
+
+        // Its question item opens, and a right answer is told so.
+        home.onBackPressed();
+        StartHost.waitFor(() -> shown(home) instanceof PreviewLessonFragmentWithArgs && shown(home).getView() != null
+                && StartHost.findText(shown(home).getView(), "سؤال: جمع عددين سالبين") != null);
+        StartHost.clickInRow(shown(home).getView(), "سؤال: جمع عددين سالبين", R.id.root);
+        StartHost.waitFor(() -> shown(home) instanceof QuestionsAnswerFragment && StartHost.findText(shown(home).getView(), "-10") != null);
+        StartHost.clickInRow(shown(home).getView(), "-10", R.id.clickView);
+        StartHost.tap(home.findViewById(R.id.next_question_layout));
+        confirm("إجابتك صحيحة.");
     }
 }
