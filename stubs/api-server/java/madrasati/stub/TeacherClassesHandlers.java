@@ -209,8 +209,9 @@ final class TeacherClassesHandlers {
             row.addProperty("publishedEndTime", zoned(end));
             row.addProperty("totalGrade", publication.has("grade") ? publication.get("grade").getAsDouble()
                     : item.has("totalGrade") ? item.get("totalGrade").getAsDouble() : 0);
-            row.addProperty("targetStudentCount", students(request, publication).size());
-            int answered = feedbackCount(store, listName, item);
+            List<JsonObject> students = students(request, publication);
+            row.addProperty("targetStudentCount", students.size());
+            int answered = feedbackCount(store, listName, item, students);
             row.addProperty("viewdStudentCount", answered);
             // the exam rows show it as the count of students who answered
             row.addProperty("publishedAssignmentsCount", answered);
@@ -340,9 +341,9 @@ final class TeacherClassesHandlers {
     }
 
     /**
-     * A principal's courses of the own school, by stage (TreeId) when given (-1: every stage):
-     * every teacher's courses of that school, a page (PageNumber) at a time. The principal's
-     * screens read them under results (list, teacherGuide).
+     * A principal's courses of the own school, of the tree node TreeId (a stage or a level) and the
+     * nodes under it when given (-1: every stage): every teacher's courses of that school, a page
+     * (PageNumber) at a time. The principal's screens read them under results (list, teacherGuide).
      */
     static Reply principalCourses(Request request) {
         Store store = request.store();
@@ -352,7 +353,7 @@ final class TeacherClassesHandlers {
             return Reply.status(403, AuthHandlers.envelope(false, "لست قائدا لهذه المدرسة"));
         }
         List<JsonObject> courses = store.find("teacherCourses", c -> schoolId.equals(Store.text(c, "schoolId"))
-                && (treeId == null || "-1".equals(treeId) || treeId.equals(Store.text(c, "treeId"))));
+                && (treeId == null || "-1".equals(treeId) || PrincipalHandlers.under(store, Long.parseLong(Store.text(c, "treeId")), Long.parseLong(treeId))));
         int page = TeacherSubjectsHandlers.page(request);
         courses = courses.subList(Math.min(courses.size(), (page - 1) * PAGE_SIZE), Math.min(courses.size(), page * PAGE_SIZE));
         JsonObject reply = coursesReply(store, request.user(), schoolId, courses);
@@ -532,10 +533,14 @@ final class TeacherClassesHandlers {
         return Reply.ok(reply);
     }
 
-    /** How many of the item's (of the list listName) students have been given feedback. */
-    static int feedbackCount(Store store, String listName, JsonObject item) {
-        return store.find("studentFeedbacks", f -> listName.equals(Store.text(f, "list"))
-                && Store.text(f, "itemId").equals(Store.text(item, "id"))).size();
+    /** How many of the students (of the item of the list listName, or of one publication of it) have been given feedback on it. */
+    static int feedbackCount(Store store, String listName, JsonObject item, List<JsonObject> students) {
+        int count = 0;
+        for (JsonObject student : students) {
+            if (!store.find("studentFeedbacks", f -> listName.equals(Store.text(f, "list")) && Store.text(f, "itemId").equals(Store.text(item, "id"))
+                    && f.get("studentId").getAsLong() == student.get("id").getAsLong()).isEmpty()) count++;
+        }
+        return count;
     }
 
     /**
@@ -547,8 +552,9 @@ final class TeacherClassesHandlers {
         JsonObject publication = ownPublication(request, listName, idKey);
         JsonObject item = publication != null ? request.store().first(listName, "id", Store.text(publication, "itemId")) : ownItem(request, listName, idKey);
         Integer period = item == null && periodKind != null ? StudentScheduleHandlers.periodAverage(request, periodKind, idKey) : null;
-        int all = item == null ? 0 : publication != null ? students(request, publication).size() : targets(request, listName, item).size();
-        int done = item == null ? 0 : feedbackCount(request.store(), listName, item);
+        List<JsonObject> students = item == null ? List.of() : publication != null ? students(request, publication) : targets(request, listName, item);
+        int all = students.size();
+        int done = item == null ? 0 : feedbackCount(request.store(), listName, item, students);
         JsonObject reply = statusReply(item != null || period != null, item == null && period == null ? "العنصر غير موجود" : "");
         reply.getAsJsonObject("status").addProperty("result", period != null ? period : all == 0 ? 0 : 100 * done / all);
         return Reply.ok(reply);
@@ -668,7 +674,8 @@ final class TeacherClassesHandlers {
                 && p.get("teacherId").getAsLong() == request.userId() && Store.text(p, "schoolId").equals(schoolId)
                 && now.compareTo(Store.text(p, "publishedStartTime")) >= 0 && now.compareTo(Store.text(p, "publishedEndTime")) <= 0)) {
             JsonObject item = store.first(listName, "id", Store.text(publication, "itemId"));
-            if (feedbackCount(store, listName, item) >= students(request, publication).size()) continue;
+            List<JsonObject> students = students(request, publication);
+            if (feedbackCount(store, listName, item, students) >= students.size()) continue;
             JsonObject row = new JsonObject();
             row.addProperty("id", item.get("id").getAsLong());
             row.addProperty(assignments ? "assignmentId" : "activityId", item.get("id").getAsLong());

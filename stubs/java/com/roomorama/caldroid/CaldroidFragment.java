@@ -40,8 +40,12 @@ public class CaldroidFragment extends Fragment {
     /** Weekday numbers as date4j counts them (Sunday is 1). */
     public static final int FRIDAY = 6;
 
-    /** Month names by month number; index 0 is unused. */
-    public static String[] monthNames = {"", "يناير", "فبراير", "مارس", "أبريل", "مايو", "يونيو",
+    /** Hijri month names by month number (1 is محرم), for the app's day cells; index 0 is unused. */
+    public static String[] monthNames = {"", "محرم", "صفر", "ربيع الأول", "ربيع الآخر", "جمادى الأولى", "جمادى الآخرة",
+            "رجب", "شعبان", "رمضان", "شوال", "ذو القعدة", "ذو الحجة"};
+
+    /** Gregorian month names by month number, for the calendar's own title; index 0 is unused. */
+    private static final String[] GREGORIAN_MONTH_NAMES = {"", "يناير", "فبراير", "مارس", "أبريل", "مايو", "يونيو",
             "يوليو", "أغسطس", "سبتمبر", "أكتوبر", "نوفمبر", "ديسمبر"};
 
     private static final String[] WEEKDAY_NAMES = {"أحد", "إثنين", "ثلاثاء", "أربعاء", "خميس", "جمعة", "سبت"};
@@ -149,7 +153,7 @@ public class CaldroidFragment extends Fragment {
         month = newMonth;
         year = newYear;
         if (dateGrid == null) return;
-        titleView.setText(monthNames[month] + " " + year);
+        titleView.setText(GREGORIAN_MONTH_NAMES[month] + " " + year);
         gridAdapter = new CaldroidGridAdapter(getContext(), this, month, year);
         dateGrid.setAdapter(gridAdapter);
         if (caldroidListener != null) caldroidListener.onChangeMonth(month, year);

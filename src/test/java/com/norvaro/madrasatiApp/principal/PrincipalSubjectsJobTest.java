@@ -17,10 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The principal's "my subjects" tile on the home: the school's subjects are listed; a subject
- * opens its lesson tree, and its students' report lists the subject's students. The assignments
- * and exams tiles list the school's items of the stage chosen in the stage picker; an assignment
- * shows its information, an item opens its publications, and a publication its students.
+ * The principal's "my subjects" tile on the home: the school's subjects of the stage and its
+ * levels are listed; a subject opens its lesson tree, and its students' report lists the
+ * subject's students. The assignments and exams tiles list the school's items of the stage chosen
+ * in the stage picker; an assignment shows its information, an item opens its publications, and a
+ * publication its students.
  */
 @RunWith(StartRunner.class)
 public class PrincipalSubjectsJobTest {
@@ -30,6 +31,10 @@ public class PrincipalSubjectsJobTest {
         StartHost.tap(home.findViewById(R.id.lin_my_subjects));
         Activity subjects = RoleHost.open(RoleHost.awaitStarted(home));
         RoleHost.waitForTexts(subjects, "الرياضيات", "العلوم");
+        // settled on the stage (no level chosen), the list holds its levels' courses too
+        RoleHost.waitForAnswers();
+        java.util.List<String> rows = RoleHost.rowTexts(subjects);
+        assertTrue(rows.toString(), rows.containsAll(java.util.List.of("الرياضيات", "العلوم", "لغتي الخالدة")));
         return subjects;
     }
 

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,7 @@ import com.norvaro.madrasatiApp.student.calendar.fragments.AddEventFragment;
 import com.norvaro.madrasatiApp.student.calendar.fragments.CalendarFragment;
 import com.norvaro.madrasatiApp.student.calendar.fragments.EditEventFragment;
 import com.norvaro.madrasatiApp.student.calendar.fragments.EventDetailsFragment;
+import com.roomorama.caldroid.CaldroidGridAdapter;
 
 import java.io.File;
 import java.io.InputStream;
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * J25: the calendar from the menu; adding an event (an empty title is refused with the app's
  * message), with a file and a picture attached, opening, editing and deleting it, each change kept
- * and shown on the day.
+ * and shown on the day; a Hijri month's first day is named by that month.
  */
 @RunWith(StartRunner.class)
 public class CalendarJobTest {
@@ -161,5 +163,22 @@ public class CalendarJobTest {
         StudentHost.waitFor(() -> StudentHost.shown(home) instanceof CalendarFragment
                 && StudentHost.shown(home).getView().findViewById(R.id.progress_layout).getVisibility() == View.GONE);
         assertTrue(!StudentHost.visibleTexts(StudentHost.shown(home).getView()).contains("مذاكرة الفيزياء"));
+        hijriMonthsStartNamed(StudentHost.shown(home).getView());
+    }
+
+    /** Each shown day that begins a Hijri month (Umm al-Qura) shows, under its number, that month's name. */
+    private static void hijriMonthsStartNamed(View calendar) {
+        GridView grid = calendar.findViewById(R.id.calendar_gridview);
+        java.time.format.DateTimeFormatter name = java.time.format.DateTimeFormatter.ofPattern("MMMM", new java.util.Locale("ar"))
+                .withChronology(java.time.chrono.HijrahChronology.INSTANCE);
+        int starts = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            hirondelle.date4j.DateTime day = ((CaldroidGridAdapter) grid.getAdapter()).getDatetimeList().get(grid.getFirstVisiblePosition() + i);
+            java.time.chrono.HijrahDate hijri = java.time.chrono.HijrahDate.from(java.time.LocalDate.of(day.getYear(), day.getMonth(), day.getDay()));
+            if (hijri.get(java.time.temporal.ChronoField.DAY_OF_MONTH) != 1) continue;
+            assertEquals(day.getDay() + "\n" + name.format(hijri), ((TextView) grid.getChildAt(i)).getText().toString());
+            starts++;
+        }
+        assertTrue(starts > 0);
     }
 }

@@ -48,8 +48,9 @@ public class TeacherSubjectTabsJobTest {
     /**
      * An exam of the exams tab: its info (معلومات) shows the exam's details the teacher's reply
      * holds (its teacher, source and questions), and the exam opens its own screen, whose
-     * publication (to the first class room) leads to the class room's students. On a phone's
-     * screen, where the info's long dialog keeps its button inside the window.
+     * publication (to the first class room) counts none of them answered and leads to the class
+     * room's students. On a phone's screen, where the info's long dialog keeps its button inside
+     * the window.
      */
     @Test
     @Config(qualifiers = "w360dp-h800dp")
@@ -70,6 +71,8 @@ public class TeacherSubjectTabsJobTest {
         View rows = exam.getWindow().getDecorView();
         TeacherHost.waitFor(() -> StartHost.findText(rows, "اختبار الوحدة الأولى") != null);
         assertEquals("3", ((TextView) StartHost.inRow(rows, "اختبار الوحدة الأولى", R.id.tv_total_students)).getText().toString());
+        // none of its class room answered (the other class room's publication has the one answer)
+        assertEquals("0", ((TextView) StartHost.inRow(rows, "اختبار الوحدة الأولى", R.id.tv_total1_done_students)).getText().toString());
         StartHost.clickInRow(rows, "اختبار الوحدة الأولى", R.id.ll_footer);
         Activity students = StartHost.open(TeacherHost.awaitStarted(exam));
         StartHost.tap(students.findViewById(R.id.ll_not_resolved));
