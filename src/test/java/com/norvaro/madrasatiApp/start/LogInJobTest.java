@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
+import android.view.View;
 import android.widget.EditText;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -41,6 +42,8 @@ public class LogInJobTest {
         ShadowBiometricManager biometric = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         biometric.setCanAuthenticate(false);
         NewLoginActivity_ start = StartHost.open(NewLoginActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        // a phone that cannot authenticate by fingerprint is offered no fingerprint button
+        assertEquals(View.GONE, start.findViewById(R.id.ib_fingerPrint).getVisibility());
         StartHost.tap(start.findViewById(R.id.btn_login_by_noor));
         screen = StartHost.open(StartHost.awaitStarted(start));
         StartHost.server().store().credentialCipher(screen.cryptoKey, screen.cryptoIv);

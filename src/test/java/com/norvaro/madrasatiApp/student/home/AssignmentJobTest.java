@@ -98,6 +98,8 @@ public class AssignmentJobTest {
         StudentHost.openTask(home, "واجبات منشورة حالية", "واجب الأعداد الصحيحة");
         View screen = StudentHost.root(home);
         StartHost.waitFor(() -> StartHost.findText(screen, "-8") != null);
+        // an assignment has no timer: its place is left empty
+        assertEquals("", ((TextView) ((HomeStudentActivity) home).currentFragment.getView().findViewById(R.id.timer)).getText().toString());
 
         StartHost.clickInRow(screen, "4", R.id.clickView);
         StartHost.tap(home.findViewById(R.id.next_question_layout));
@@ -120,6 +122,7 @@ public class AssignmentJobTest {
         View answers = ((HomeStudentActivity) again).currentFragment.getView();
         assertEquals("2", ((TextView) answers.findViewById(R.id.txtNumQuestions)).getText().toString());
         assertEquals("10.0", ((TextView) answers.findViewById(R.id.txtExamDegree)).getText().toString());
+        assertEquals("", ((TextView) answers.findViewById(R.id.txtDurationInMinutes)).getText().toString());
         assertTrue(StartHost.inRow(answers, "4", R.id.answer_cheked_icon).isShown());
         assertFalse(StartHost.inRow(answers, "-8", R.id.answer_cheked_icon).isShown());
     }

@@ -86,6 +86,11 @@ public class HomeJobTest {
         List<String> names = currentAssignments(home);
         assertEquals(1, names.size());
         assertEquals("واجب الحروف", names.get(0));
+        // Her class room has no virtual classes: that section, opened, says there is nothing.
+        RecyclerView sections = (RecyclerView) StartHost.inRow(StudentHost.root(home), "واجب الحروف", R.id.recycler);
+        View virtual = com.norvaro.madrasatiApp.student.schedule.StudentHost.rowView(sections, "الفصول الافتراضية");
+        StartHost.tap(virtual.findViewById(R.id.root_view));
+        StartHost.waitFor(() -> StartHost.visibleTexts(virtual).contains("لا توجد بيانات"));
         // The timetable's section lists its own assignment, not the published one.
         home = StudentHost.logIn("1100000002", "Student@456");
         assertEquals(List.of("واجب حصة القراءة"), sectionTitles(home, "واجبات الحصص الحالية"));
@@ -102,6 +107,7 @@ public class HomeJobTest {
         home = StudentHost.logIn("1100000001", "Student@123");
         RecyclerView extra = StudentHost.taskSection(home, "الحصص الإضافية");
         assertEquals(1, extra.getChildCount());
+        assertEquals("عرض", ((TextView) StartHost.inRow(extra, "مراجعة المعادلات الخطية", R.id.btn_item)).getText().toString());
         StartHost.clickInRow(extra, "مراجعة المعادلات الخطية", R.id.btn_item);
         HomeStudentActivity student = (HomeStudentActivity) home;
         // the title bar shows the lesson's title once the period's lesson has loaded

@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * A subject's tabs on the teacher's home (مقرراتي, then the subject): switching an exam off from
  * the exams tab refreshes that list, an exam's info and its students, the activities tab lists
- * the subject's activities, and switching one of them off refreshes that list.
+ * the subject's activities and a publication's students, and switching one of them off refreshes
+ * that list.
  */
 @RunWith(StartRunner.class)
 public class TeacherSubjectTabsJobTest {
@@ -77,10 +78,29 @@ public class TeacherSubjectTabsJobTest {
         TeacherHost.waitFor(() -> StartHost.visibleTexts(names).containsAll(List.of("سالم أحمد القحطاني", "عمر خالد الحربي", "فيصل ناصر العنزي")));
     }
 
+    /**
+     * The activities tab lists the subject's activities, and an activity's publication leads to its
+     * students under an activity's tabs: the one given feedback (data.json's) as having answered it,
+     * the rest of the whole group as not.
+     */
     @Test
-    public void theSubjectsActivitiesAreListed() {
-        View root = TeacherHost.subjectTab("علوم 1", "الأنشطة").getWindow().getDecorView();
+    public void theSubjectsActivitiesAreListedAndAPublicationLeadsToItsStudents() {
+        Activity home = TeacherHost.subjectTab("علوم 1", "الأنشطة");
+        View root = home.getWindow().getDecorView();
         TeacherHost.waitFor(() -> StartHost.findText(root, "نشاط رسم الخلية") != null);
+        StartHost.clickInRow(root, "نشاط رسم الخلية", R.id.master_view);
+        Activity activity = StartHost.open(TeacherHost.awaitStarted(home));
+        View rows = activity.getWindow().getDecorView();
+        TeacherHost.waitFor(() -> StartHost.findText(rows, "نشاط رسم الخلية") != null);
+        StartHost.clickInRow(rows, "نشاط رسم الخلية", R.id.ll_footer);
+        Activity students = StartHost.open(TeacherHost.awaitStarted(activity));
+        View names = students.findViewById(R.id.recycler);
+        assertEquals("قام بحل النشاط", ((TextView) students.findViewById(R.id.tv_resolved)).getText().toString());
+        TeacherHost.waitFor(() -> StartHost.visibleTexts(names).contains("سالم أحمد القحطاني"));
+        assertEquals("لم يقم بحل النشاط", ((TextView) students.findViewById(R.id.tv_not_resolved)).getText().toString());
+        StartHost.tap(students.findViewById(R.id.ll_not_resolved));
+        TeacherHost.waitFor(() -> StartHost.visibleTexts(names).containsAll(List.of("عمر خالد الحربي", "فيصل ناصر العنزي", "يوسف سعيد المالكي"))
+                && !StartHost.visibleTexts(names).contains("سالم أحمد القحطاني"));
     }
 
     @Test

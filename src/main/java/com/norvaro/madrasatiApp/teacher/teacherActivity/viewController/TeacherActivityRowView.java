@@ -52,12 +52,12 @@ public class TeacherActivityRowView extends SwipeLayout implements ViewBinder<Ob
             AppUtils.showAlert((android.app.Activity) getContext(), "خطأ", "لا يمكن عرض الطلاب ...الواجب غير متاح حالياً", 1);
             return;
         }
-        // The students screen has no activity mode: a published activity's students open as a
-        // published assignment's, by its published id.
+        // The students screen's activity mode asks for the activity's students by its published id.
         StudentsExamAssignmentActivity_
                 .builder(getContext())
                 .mid(activity.getPublishedId())
                 .isExam(false)
+                .isActivity(true)
                 .start();
     }
 
