@@ -295,15 +295,8 @@ final class StudentSubjectsHandlers {
      */
     static Reply lessonViewDetails(Request request) {
         Store store = request.store();
-        String lessonId = request.param("lessonId");
-        Set<String> contents = new HashSet<>();
-        for (JsonObject track : store.find("tracks", t -> true)) {
-            for (JsonElement lesson : track.getAsJsonArray("lessons")) {
-                if (Store.text(lesson.getAsJsonObject(), "lessonId").equals(lessonId)) contents.add(Store.text(lesson.getAsJsonObject(), "id"));
-            }
-        }
         JsonArray activities = new JsonArray();
-        for (JsonObject item : store.find("lessonContentItems", i -> contents.contains(Store.text(i, "lessonContentId")))) {
+        for (JsonObject item : contentsOf(store, request.param("lessonId"))) {
             JsonObject row = item.deepCopy();
             row.addProperty("isViewd", !store.find("lessonContentViews", v -> Store.text(v, "userId").equals(String.valueOf(request.userId()))
                     && Store.text(v, "lessonContentItemId").equals(Store.text(item, "id"))).isEmpty());
@@ -315,6 +308,17 @@ final class StudentSubjectsHandlers {
         reply.add("results", results);
         reply.add("status", Reply.baseStatus(true, ""));
         return Reply.ok(reply);
+    }
+
+    /** The content items of a lesson of the subject tree (lessonId): those of the tracks' lesson contents that teach it. */
+    static List<JsonObject> contentsOf(Store store, String lessonId) {
+        Set<String> contents = new HashSet<>();
+        for (JsonObject track : store.find("tracks", t -> true)) {
+            for (JsonElement lesson : track.getAsJsonArray("lessons")) {
+                if (Store.text(lesson.getAsJsonObject(), "lessonId").equals(lessonId)) contents.add(Store.text(lesson.getAsJsonObject(), "id"));
+            }
+        }
+        return store.find("lessonContentItems", i -> contents.contains(Store.text(i, "lessonContentId")));
     }
 
     /** Records that a student (studentId) opened a lesson content item (lessonContentItemId). */

@@ -4,7 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -160,8 +162,9 @@ final class TeacherLessonsHandlers {
 
     /**
      * The plan of the lecture timeTableId_Enc: the saved plan with its chosen goals, strategies
-     * and tools marked, or a new plan (id 0) titled after the lecture. Either way it carries the
-     * subject's first units to start the lesson path from.
+     * and tools marked, its files and the bank items it holds (assignments, exams, projects and
+     * learning resources, as the wizard sent them), or a new plan (id 0) titled after the lecture.
+     * Either way it carries the subject's first units to start the lesson path from.
      */
     static Reply lessonPlan(Request request) {
         Store store = request.store();
@@ -184,13 +187,38 @@ final class TeacherLessonsHandlers {
         plan.add("units", units(store, rootOf(store, lecture)));
         plan.add("selectedTrees", selectedTrees(store, saved));
         plan.add("lessons", lessons(store, saved));
-        plan.add("goals", catalog(store, "goal", goalsOf(saved, null)));
+        plan.add("goals", catalog(store, "goal", chosenOf(saved, null, "goalsIds")));
         plan.add("strategies", catalog(store, "strategy", saved, "LectureClassStrategyList", "StrategyId"));
         plan.add("teachingTools", catalog(store, "tool", saved, "LectureClassTeachingToolList", "TeachingToolId"));
-        plan.add("attachmentFiles", saved != null && saved.has("AttachmentFiles") ? saved.getAsJsonArray("AttachmentFiles") : new JsonArray());
+        plan.add("attachmentFiles", attachments(request, saved));
+        for (String list : new String[]{"lectureAssignmentsList", "lectureExamsList", "lectureProjectsList", "lectureClassLearningResources"}) {
+            if (saved != null && saved.has(list)) plan.add(list, saved.get(list));
+        }
         JsonObject reply = TeacherClassesHandlers.statusReply(true, "");
         reply.add("results", plan);
         return Reply.ok(reply);
+    }
+
+    /**
+     * The saved plan's files (AttachmentFiles as the wizard sent them: Name, FilePath in Base64,
+     * AttachType, FileCategory) as the plan's files are read: name, the plain filePath, its served
+     * address (filePath2), attachType and fileCategory (the opening's or the close's).
+     */
+    static JsonArray attachments(Request request, JsonObject saved) {
+        JsonArray files = new JsonArray();
+        if (saved == null || !saved.has("AttachmentFiles")) return files;
+        for (JsonElement element : saved.getAsJsonArray("AttachmentFiles")) {
+            JsonObject sent = element.getAsJsonObject();
+            String path = new String(Base64.getMimeDecoder().decode(Store.text(sent, "FilePath")), StandardCharsets.UTF_8);
+            JsonObject file = new JsonObject();
+            file.addProperty("name", Store.text(sent, "Name"));
+            file.addProperty("filePath", path);
+            file.addProperty("filePath2", path.isEmpty() || path.contains("http") ? path : "http://" + request.header("Host") + "/" + path);
+            file.addProperty("attachType", sent.has("AttachType") ? sent.get("AttachType").getAsInt() : -1);
+            file.addProperty("fileCategory", sent.get("FileCategory").getAsInt());
+            files.add(file);
+        }
+        return files;
     }
 
     /** The subject tree node the lecture's units hang from: its subject when the tree has it, else the first subject. */
@@ -232,37 +260,47 @@ final class TeacherLessonsHandlers {
         return catalog(store, kind, chosen);
     }
 
-    /** The goals the saved plan chose for lesson lessonId (for any lesson when null), from its LessonGoalsAndActivity. */
-    static Set<String> goalsOf(JsonObject saved, String lessonId) {
+    /** The goals (key goalsIds) or contents (activityIds) the saved plan chose for lesson lessonId (for any lesson when null), from its LessonGoalsAndActivity. */
+    static Set<String> chosenOf(JsonObject saved, String lessonId, String key) {
         Set<String> chosen = new HashSet<>();
         if (saved != null && saved.has("LessonGoalsAndActivity")) {
             for (JsonElement lesson : saved.getAsJsonArray("LessonGoalsAndActivity")) {
                 if (lessonId != null && !lessonId.equals(Store.text(lesson.getAsJsonObject(), "lesssonId"))) continue;
-                for (JsonElement goal : lesson.getAsJsonObject().getAsJsonArray("goalsIds")) chosen.add(goal.getAsString());
+                for (JsonElement goal : lesson.getAsJsonObject().getAsJsonArray(key)) chosen.add(goal.getAsString());
             }
         }
         return chosen;
     }
 
-    /** The saved plan's lessons (LessonIds), each with the goals to choose from, its chosen ones marked. */
+    /** The saved plan's lessons (LessonIds), each with the goals and contents to choose from, its chosen ones marked. */
     static JsonArray lessons(Store store, JsonObject saved) {
         JsonArray list = new JsonArray();
         if (saved != null && saved.has("LessonIds")) {
             for (JsonElement id : saved.getAsJsonArray("LessonIds")) {
                 JsonObject lesson = store.first("treeLessons", "id", id.getAsString());
-                if (lesson != null) list.add(lesson(store, lesson, goalsOf(saved, id.getAsString())));
+                if (lesson != null) list.add(lesson(store, lesson, saved));
             }
         }
         return list;
     }
 
-    static JsonObject lesson(Store store, JsonObject lesson, Set<String> chosenGoals) {
+    /** A lesson with the goals and its contents (the tracks' content items that teach it), those the saved plan chose marked. */
+    static JsonObject lesson(Store store, JsonObject lesson, JsonObject saved) {
+        String id = Store.text(lesson, "id");
         JsonObject unit = new JsonObject();
         unit.addProperty("id", lesson.get("id").getAsInt());
         unit.addProperty("id_Enc", Store.enc(lesson.get("id").getAsInt()));
         unit.addProperty("title", Store.text(lesson, "title"));
         unit.addProperty("codeType", "LESSON");
-        unit.add("goals", catalog(store, "goal", chosenGoals));
+        unit.add("goals", catalog(store, "goal", chosenOf(saved, id, "goalsIds")));
+        JsonArray contents = new JsonArray();
+        Set<String> chosen = chosenOf(saved, id, "activityIds");
+        for (JsonObject item : StudentSubjectsHandlers.contentsOf(store, id)) {
+            JsonObject content = item.deepCopy();
+            content.addProperty("isSelected", chosen.contains(Store.text(item, "id")));
+            contents.add(content);
+        }
+        unit.add("activities", contents);
         return unit;
     }
 
@@ -310,8 +348,8 @@ final class TeacherLessonsHandlers {
 
     /**
      * The chosen lessons (Tags: their encrypted ids) under tree node GradeName, as the lecture's
-     * lessons with the goals, strategies and tools to choose from; those the saved plan UnitName
-     * chose are marked, and its vocabulary and thinking skills come back.
+     * lessons with the goals, contents, strategies and tools to choose from; those the saved plan
+     * UnitName chose are marked, and its vocabulary, thinking skills and files come back.
      */
     static Reply lessonDetails(Request request) {
         Store store = request.store();
@@ -324,7 +362,7 @@ final class TeacherLessonsHandlers {
             for (JsonElement tag : body.getAsJsonArray("tags")) {
                 JsonObject lesson = store.first("treeLessons", "id", Store.dec(tag.getAsString()));
                 if (lesson == null) continue;
-                lessons.add(lesson(store, lesson, goalsOf(saved, Store.text(lesson, "id"))));
+                lessons.add(lesson(store, lesson, saved));
             }
         }
         if (lessons.size() == 0) {
@@ -339,7 +377,7 @@ final class TeacherLessonsHandlers {
         lecture.addProperty("thinkingSkills", Store.text(saved, "thinkingSkills"));
         lecture.add("strategies", catalog(store, "strategy", saved, "LectureClassStrategyList", "StrategyId"));
         lecture.add("teachingTools", catalog(store, "tool", saved, "LectureClassTeachingToolList", "TeachingToolId"));
-        lecture.add("attachmentFiles", new JsonArray());
+        lecture.add("attachmentFiles", attachments(request, saved));
         JsonObject reply = TeacherClassesHandlers.statusReply(true, "");
         reply.add("lecture", lecture);
         return Reply.ok(reply);

@@ -139,18 +139,7 @@ public final class TeacherHost {
      * the lesson. Returns the lesson path screen, where its source and next remain to be tapped.
      */
     public static Activity lessonPath(String period, String unit, String chapter, String lesson) {
-        Activity home = StartHost.open(logIn());
-        waitFor(() -> home.findViewById(R.id.rlv_school_schedule) != null);
-        RecyclerView periods = home.findViewById(R.id.rlv_school_schedule);
-        waitFor(() -> StudentHost.rowView(periods, period) != null);
-        DateTime tomorrow = DateTime.now().plusDays(1);
-        WeekCalendar week = home.findViewById(R.id.weekCalendar);
-        week.setSelectedDate(tomorrow);
-        StartHost.tap(((ViewGroup) week.getChildAt(1)).getChildAt(tomorrow.getDayOfWeek() - 1));
-        waitFor(() -> StudentHost.rowView(periods, period) != null);
-        StartHost.clickInRow(periods, period, R.id.openMicrosoftLink);
-
-        Activity lessonPath = StartHost.open(awaitStarted(home));
+        Activity lessonPath = tomorrowsPath(StartHost.open(logIn()), period);
         ViewGroup path = lessonPath.findViewById(R.id.llLessonPath);
         waitFor(() -> path.getChildCount() == 1);
         choose(path, unit);
@@ -164,6 +153,20 @@ public final class TeacherHost {
         StartHost.clickInRow(lessonRows, lesson, R.id.chkSaveLesson);
         StartHost.tap(lessons.findViewById(R.id.tvSave));
         return lessonPath;
+    }
+
+    /** From the teacher's home, tomorrow's period (the day tapped in the week) opens its lesson path; returns it. */
+    public static Activity tomorrowsPath(Activity home, String period) {
+        waitFor(() -> home.findViewById(R.id.rlv_school_schedule) != null);
+        RecyclerView periods = home.findViewById(R.id.rlv_school_schedule);
+        waitFor(() -> StudentHost.rowView(periods, period) != null);
+        DateTime tomorrow = DateTime.now().plusDays(1);
+        WeekCalendar week = home.findViewById(R.id.weekCalendar);
+        week.setSelectedDate(tomorrow);
+        StartHost.tap(((ViewGroup) week.getChildAt(1)).getChildAt(tomorrow.getDayOfWeek() - 1));
+        waitFor(() -> StudentHost.rowView(periods, period) != null);
+        StartHost.clickInRow(periods, period, R.id.openMicrosoftLink);
+        return StartHost.open(awaitStarted(home));
     }
 
     /** Chooses the unit with the title in the deepest of the path's spinners, as a tap on it does. */

@@ -44,14 +44,17 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
 /**
  * J39: a lecture's lesson plan: its path, the chosen lesson's details, and the saved plan coming
- * back; the preparation wizard (LessonItemsTabsActivity) walked through its steps, a file attached
- * to its opening, and saved, and its banks listing the teacher's items to add to the lesson.
+ * back; the preparation wizard (LessonItemsTabsActivity) walked through its steps, the lesson's
+ * contents listed, a file attached to its opening and an assignment chosen, saved, and both back
+ * when it is opened again; and its banks listing the teacher's items to add to the lesson.
  */
 @RunWith(StartRunner.class)
 public class TeacherLessonsJobTest {
@@ -91,8 +94,18 @@ public class TeacherLessonsJobTest {
     private static final List<String> STEPS = List.of("تحضير الدرس", "محتويات الدرس", "التهيئة", "استراتيجيات التدريس",
             "الوسائل التعليمية", "الأهداف", "الإثراءات", "إغلاق الدرس", "الواجبات", "الاختبارات", "الأنشطة المدرسية");
 
+    /** The contents of the lesson درس جمع عددين صحيحين: the tracks' content items that teach it. */
+    private static final List<String> CONTENTS = List.of("فيديو: ما الأعداد الصحيحة؟", "كتاب: الأعداد الصحيحة على خط الأعداد",
+            "صفحة: أمثلة على الأعداد السالبة");
+
+    /**
+     * A new lesson prepared step by step: its contents listed, a file on its opening and an
+     * assignment from the bank, saved; opened again from the home, the file and the assignment come back.
+     */
     @Test
-    public void aNewLessonIsPreparedStepByStepInTheWizardAndSaved() throws Exception {
+    public void aNewLessonIsPreparedStepByStepInTheWizardAndSavedAndComesBack() throws Exception {
+        // a spinner tells its listener of a selection once, as on a device (the saved path's restore takes one call only)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         Activity lessonPath = TeacherHost.lessonPath("المعادلات الخطية", "الوحدة الأولى: الأعداد الصحيحة",
                 "الفصل الأول: جمع الأعداد الصحيحة", "درس جمع عددين صحيحين");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -100,11 +113,18 @@ public class TeacherLessonsJobTest {
         StartHost.tap(lessonPath.findViewById(R.id.rbCreateNew));
         StartHost.tap(lessonPath.findViewById(R.id.nextBtn));
 
-        LessonItemsTabsActivity_ wizard = StartHost.open(TeacherHost.awaitStarted(lessonPath));
+        ActivityController<LessonItemsTabsActivity_> shown = wizard(lessonPath);
+        LessonItemsTabsActivity_ wizard = shown.get();
         TeacherHost.waitFor(() -> wizard.tabLayout.getTabCount() == STEPS.size());
         String path = null;
         for (String step : STEPS) {
             assertEquals(step, wizard.tabLayout.getTabAt(wizard.tabLayout.getSelectedTabPosition()).getText().toString());
+            if (step.equals("محتويات الدرس")) {
+                TeacherHost.waitFor(() -> StartHost.visibleTexts(page(wizard)).containsAll(CONTENTS));
+            }
+            if (step.equals("الواجبات")) {
+                chooseFromBank(shown, step, names("teacherAssignments", true), "واجب الأعداد الصحيحة");
+            }
             if (step.equals("التهيئة")) {
                 ((EditText) page(wizard).findViewById(R.id.etBody)).setText("مراجعة جمع الأعداد الطبيعية");
                 path = attachFile(wizard, "opening-sheet.pdf", "ورقة التهيئة");
@@ -118,7 +138,7 @@ public class TeacherLessonsJobTest {
         }
         StartHost.tap(page(wizard).findViewById(R.id.nextBtn));
         TeacherHost.confirm("هل انت متاكد من حفظ معلومات الدرس الحالي ؟");
-        TeacherHost.waitFor(() -> "تم حفظ تحضير الدرس بنجاح".equals(StudentHost.shownMessage()));
+        TeacherHost.confirm("تم حفظ تحضير الدرس بنجاح");
         JsonObject saved = TeacherHost.server().store().find("lessonPlans", p -> "9001".equals(p.get("timeTableId").getAsString())).get(0);
         assertEquals("مراجعة جمع الأعداد الطبيعية", saved.get("lectureClassPreparationText").getAsString());
         // the saved plan's opening file is the uploaded one (its path sent in Base64), which the stand-in serves
@@ -126,6 +146,29 @@ public class TeacherLessonsJobTest {
         assertEquals(path, new String(java.util.Base64.getMimeDecoder().decode(file.get("FilePath").getAsString()), StandardCharsets.UTF_8));
         try (java.io.InputStream served = new java.net.URL(TeacherHost.server().baseUrl() + path).openStream()) {
             assertEquals("%PDF-1.4 ورقة التهيئة", new String(served.readAllBytes(), StandardCharsets.UTF_8));
+        }
+
+        // the alert's confirm opens the home; the period's preparation again, its saved path on to the wizard
+        Activity again = TeacherHost.tomorrowsPath(StartHost.open(TeacherHost.awaitStarted(wizard)), "المعادلات الخطية");
+        TeacherHost.waitFor(() -> !StartHost.visibleTexts(again.findViewById(R.id.rvLessonTags)).isEmpty());
+        StartHost.tap(again.findViewById(R.id.nextBtn));
+        LessonItemsTabsActivity_ reopened = StartHost.open(TeacherHost.awaitStarted(again));
+        TeacherHost.waitFor(() -> reopened.tabLayout.getTabCount() == STEPS.size());
+        toStep(reopened, "التهيئة");
+        assertTrue(StartHost.visibleTexts(page(reopened)).contains("ورقة التهيئة"));
+        toStep(reopened, "الواجبات");
+        assertTrue(StudentHost.rowTexts(StudentHost.find(page(reopened), RecyclerView.class)).contains("واجب الأعداد الصحيحة"));
+    }
+
+    /** Opens the wizard the lesson path started; its controller pauses it under the bank it opens and resumes it after. */
+    private static ActivityController<LessonItemsTabsActivity_> wizard(Activity lessonPath) {
+        return Robolectric.buildActivity(LessonItemsTabsActivity_.class, TeacherHost.awaitStarted(lessonPath)).setup();
+    }
+
+    /** Steps on (the pages' "next", previousBtn) to the step. */
+    private static void toStep(LessonItemsTabsActivity_ wizard, String step) {
+        while (!step.equals(wizard.tabLayout.getTabAt(wizard.tabLayout.getSelectedTabPosition()).getText().toString())) {
+            StartHost.tap(page(wizard).findViewById(R.id.previousBtn));
         }
     }
 
@@ -164,13 +207,14 @@ public class TeacherLessonsJobTest {
                 "الفصل الأول: جمع الأعداد الصحيحة", "درس جمع عددين صحيحين");
         StartHost.tap(lessonPath.findViewById(R.id.rbCreateNew));
         StartHost.tap(lessonPath.findViewById(R.id.nextBtn));
-        LessonItemsTabsActivity_ wizard = StartHost.open(TeacherHost.awaitStarted(lessonPath));
+        ActivityController<LessonItemsTabsActivity_> shown = wizard(lessonPath);
+        LessonItemsTabsActivity_ wizard = shown.get();
         TeacherHost.waitFor(() -> wizard.tabLayout.getTabCount() == STEPS.size());
 
-        chooseFromBank(wizard, "الإثراءات", names("learningResources", false), "ورقة عمل الكسور");
-        chooseFromBank(wizard, "الواجبات", names("teacherAssignments", true), "واجب الأعداد الصحيحة");
-        chooseFromBank(wizard, "الاختبارات", names("teacherExams", true), "اختبار الوحدة الأولى");
-        chooseFromBank(wizard, "الأنشطة المدرسية", names("teacherActivities", true), "مشروع قياس أطوال الفصل");
+        chooseFromBank(shown, "الإثراءات", names("learningResources", false), "ورقة عمل الكسور");
+        chooseFromBank(shown, "الواجبات", names("teacherAssignments", true), "واجب الأعداد الصحيحة");
+        chooseFromBank(shown, "الاختبارات", names("teacherExams", true), "اختبار الوحدة الأولى");
+        chooseFromBank(shown, "الأنشطة المدرسية", names("teacherActivities", true), "مشروع قياس أطوال الفصل");
     }
 
     /** The names of a store list's items of the school 301 (and, when own, of the teacher 2001). */
@@ -184,12 +228,12 @@ public class TeacherLessonsJobTest {
      * one named is chosen (ticked and added; or chosen, its dates taken and grade given) and the
      * step's list shows it.
      */
-    private static void chooseFromBank(LessonItemsTabsActivity_ wizard, String step, List<String> items, String chosen) {
-        while (!step.equals(wizard.tabLayout.getTabAt(wizard.tabLayout.getSelectedTabPosition()).getText().toString())) {
-            StartHost.tap(page(wizard).findViewById(R.id.previousBtn));
-        }
+    private static void chooseFromBank(ActivityController<LessonItemsTabsActivity_> shown, String step, List<String> items, String chosen) {
+        LessonItemsTabsActivity_ wizard = shown.get();
+        toStep(wizard, step);
         StartHost.tap(page(wizard).findViewById(R.id.add_activity_btn_empty));
         Intent pick = TeacherHost.awaitStarted(wizard);
+        shown.pause();
         Activity bank = StartHost.open(pick);
         RecyclerView rows = StudentHost.find(bank.findViewById(R.id.recycler), RecyclerView.class);
         TeacherHost.waitFor(() -> StudentHost.rowTexts(rows).containsAll(items));
@@ -207,6 +251,7 @@ public class TeacherLessonsJobTest {
             StartHost.tap(form.findViewById(R.id.btn_send));
         }
         shadowOf(wizard).receiveResult(pick, Activity.RESULT_OK, shadowOf(bank).getResultIntent());
+        shown.resume();
         TeacherHost.waitFor(() -> StudentHost.rowTexts(StudentHost.find(page(wizard), RecyclerView.class)).contains(chosen));
     }
 
