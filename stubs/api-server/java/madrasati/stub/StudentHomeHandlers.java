@@ -180,9 +180,7 @@ final class StudentHomeHandlers {
         if (!"exam".equals(kind)) row.remove("subjectId");
         if (!"activity".equals(kind)) row.addProperty("idEnc", Store.enc(item.get("id").getAsLong()));
         if ("assignment".equals(kind) && item.has("questions")) {
-            double autoGrade = 0;
-            for (JsonElement q : item.getAsJsonArray("questions")) autoGrade += Double.parseDouble(Store.text(q.getAsJsonObject(), "gradeInAssignment"));
-            row.addProperty("autoGrade", autoGrade);
+            row.addProperty("autoGrade", total(item.getAsJsonArray("questions")));
         }
         if ("exam".equals(kind)) row.addProperty("examId_Enc", Store.enc(item.get("examId").getAsLong()));
         JsonObject done = submission(request.store(), kind, item.get("id").getAsLong(), request.userId());
@@ -382,6 +380,13 @@ final class StudentHomeHandlers {
         JsonObject reply = AuthHandlers.envelope(true, solved ? "تم حل هذا الاختبار مسبقاً" : "");
         reply.add("results", results);
         return Reply.ok(reply);
+    }
+
+    /** The questions' grades together (each gradeInAssignment). */
+    static double total(JsonArray questions) {
+        double total = 0;
+        for (JsonElement q : questions) total += Double.parseDouble(Store.text(q.getAsJsonObject(), "gradeInAssignment"));
+        return total;
     }
 
     /**

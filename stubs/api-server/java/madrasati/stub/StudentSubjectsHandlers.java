@@ -407,8 +407,7 @@ final class StudentSubjectsHandlers {
         JsonArray questions = questionsOf(request.store(), item);
         JsonElement sent = request.json() != null && request.json().isJsonObject() ? request.json().getAsJsonObject().get("studentAnswer") : null;
         double grade = StudentHomeHandlers.score(questions, sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : null);
-        double total = 0;
-        for (JsonElement q : questions) total += Double.parseDouble(Store.text(q.getAsJsonObject(), "gradeInAssignment"));
+        double total = StudentHomeHandlers.total(questions);
         JsonObject reply = AuthHandlers.envelope(true, "");
         reply.addProperty("studentDegree", grade);
         reply.addProperty("percentage", total == 0 ? 0 : Math.round(grade * 10000.0 / total) / 100.0);
@@ -433,7 +432,7 @@ final class StudentSubjectsHandlers {
         return namedPdf(request, "lessonContentItems", i -> Store.text(i, "linkOrPath").equalsIgnoreCase("Uploads/Lessons/" + request.path("name")), "title");
     }
 
-    /** The file a record of the list names (the first the test picks), as a small PDF titled with the record's title field; else 404. */
+    /** The file the first record of the list that names it (namesFile) stands for, as a small PDF titled with the record's title field; else 404. */
     static Reply namedPdf(Request request, String list, Predicate<JsonObject> namesFile, String titleField) {
         for (JsonObject record : request.store().find(list, namesFile)) {
             return Reply.bytes(200, "application/pdf", pdf(Store.text(record, titleField)));

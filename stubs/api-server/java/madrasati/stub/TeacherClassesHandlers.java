@@ -3,7 +3,9 @@ package madrasati.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The teacher home and the teacher's classes: the teacher's courses (subjects) in a school, a
@@ -535,12 +537,11 @@ final class TeacherClassesHandlers {
 
     /** How many of the students (of the item of the list listName, or of one publication of it) have been given feedback on it. */
     static int feedbackCount(Store store, String listName, JsonObject item, List<JsonObject> students) {
-        int count = 0;
-        for (JsonObject student : students) {
-            if (!store.find("studentFeedbacks", f -> listName.equals(Store.text(f, "list")) && Store.text(f, "itemId").equals(Store.text(item, "id"))
-                    && f.get("studentId").getAsLong() == student.get("id").getAsLong()).isEmpty()) count++;
+        Set<Long> given = new HashSet<>();
+        for (JsonObject f : store.find("studentFeedbacks", f -> listName.equals(Store.text(f, "list")) && Store.text(f, "itemId").equals(Store.text(item, "id")))) {
+            given.add(f.get("studentId").getAsLong());
         }
-        return count;
+        return (int) students.stream().filter(s -> given.contains(s.get("id").getAsLong())).count();
     }
 
     /**

@@ -213,7 +213,7 @@ final class TeacherLessonsHandlers {
             JsonObject file = new JsonObject();
             file.addProperty("name", Store.text(sent, "Name"));
             file.addProperty("filePath", path);
-            file.addProperty("filePath2", path.isEmpty() || path.contains("http") ? path : "http://" + request.header("Host") + "/" + path);
+            file.addProperty("filePath2", path.isEmpty() || path.contains("http") ? path : served(request, path));
             file.addProperty("attachType", sent.has("AttachType") ? sent.get("AttachType").getAsInt() : -1);
             file.addProperty("fileCategory", sent.get("FileCategory").getAsInt());
             files.add(file);
@@ -416,7 +416,12 @@ final class TeacherLessonsHandlers {
         }
         JsonObject reply = TeacherClassesHandlers.statusReply(true, "");
         reply.addProperty("filePath", path);
-        reply.addProperty("fileFullPath", "http://" + request.header("Host") + "/" + path);
+        reply.addProperty("fileFullPath", served(request, path));
         return Reply.ok(reply);
+    }
+
+    /** The address this stand-in serves a kept upload (its stored path) at. */
+    static String served(Request request, String path) {
+        return "http://" + request.header("Host") + "/" + path;
     }
 }
