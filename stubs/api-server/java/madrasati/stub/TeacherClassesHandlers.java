@@ -501,7 +501,8 @@ final class TeacherClassesHandlers {
 
     /**
      * The students of an exam, assignment or activity (or of one publication of it, by its
-     * published id), each with whether they answered and their grade and feedback.
+     * published id), each with whether they answered and their grade and feedback, and when the
+     * answer was given (createdDate) where its record holds it.
      */
     static Reply itemStudents(Request request, String listName, String idKey) {
         Store store = request.store();
@@ -524,6 +525,7 @@ final class TeacherClassesHandlers {
                 row.addProperty("grade", feedback == null || !feedback.has("grade") ? 0 : feedback.get("grade").getAsDouble());
                 row.addProperty("feedBack", feedback == null ? "" : Store.text(feedback, "feedback"));
                 row.addProperty("isOutSideSystem", false);
+                if (feedback != null && feedback.has("createdDate")) row.addProperty("createdDate", zoned(Store.text(feedback, "createdDate")));
                 list.add(row);
             }
         }

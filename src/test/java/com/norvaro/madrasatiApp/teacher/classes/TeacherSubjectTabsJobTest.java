@@ -100,6 +100,7 @@ public class TeacherSubjectTabsJobTest {
         View names = students.findViewById(R.id.recycler);
         assertEquals("قام بحل النشاط", ((TextView) students.findViewById(R.id.tv_resolved)).getText().toString());
         TeacherHost.waitFor(() -> StartHost.visibleTexts(names).contains("سالم أحمد القحطاني"));
+        assertEquals("09:30 ص | 2026/12/15", ((TextView) StartHost.inRow(names, "سالم أحمد القحطاني", R.id.tv_date)).getText().toString());
         assertEquals("لم يقم بحل النشاط", ((TextView) students.findViewById(R.id.tv_not_resolved)).getText().toString());
         StartHost.tap(students.findViewById(R.id.ll_not_resolved));
         TeacherHost.waitFor(() -> StartHost.visibleTexts(names).containsAll(List.of("عمر خالد الحربي", "فيصل ناصر العنزي", "يوسف سعيد المالكي"))
