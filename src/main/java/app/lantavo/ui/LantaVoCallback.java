@@ -20,10 +20,12 @@ import retrofit2.Response;
  */
 class LantaVoCallback extends LoggingCallback<LantaVoModel> {
     final LantaVoFragment fragment;
+    final boolean reset;
 
     LantaVoCallback(LantaVoFragment fragment) {
         super();
         this.fragment = fragment;
+        this.reset = fragment.reset;
     }
 
     @Override
@@ -69,7 +71,7 @@ class LantaVoCallback extends LoggingCallback<LantaVoModel> {
 
         // For the first page, the list is replaced, the adapter is attached again and load-more is
         // re-armed. A previous empty page may have cleared it.
-        if (fragment.reset) {
+        if (reset) {
             fragment.adapter.setItems(body);
             fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.recyclerView.setupMoreListener(fragment, 1);
