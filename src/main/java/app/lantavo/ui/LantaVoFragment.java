@@ -28,6 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A paged, searchable list for the current user, or for the selected child when the user is a
@@ -137,7 +139,7 @@ public class LantaVoFragment extends BaseFragment implements SwipeRefreshLayout.
         fetchPage(page);
     }
 
-    private void fetchPage(int pageNumber) {
+    private void fetchPage(final int pageNumber) {
         Map<String, Object> params = new HashMap<>();
         // UserId is sent as a string; for a parent it is the selected child's id. PageNumber stays
         // an int, so page 3 sends 3.
@@ -148,7 +150,25 @@ public class LantaVoFragment extends BaseFragment implements SwipeRefreshLayout.
         Call<LantaVoModel> call = ApiClient.getPrimaryClient().create(ApiService.class)
                 .getLantaVoByUser(params);
 
-        // LantaVoCallback handles both success and failure on the fragment.
-        call.enqueue(new LantaVoCallback(this));
+        // LantaVoCallback handles both success and failure on the fragment. A failed load-more
+        // steps the page back so the same page is requested again.
+        final Callback<LantaVoModel> delegate = new LantaVoCallback(this);
+        call.enqueue(new Callback<LantaVoModel>() {
+            @Override
+            public void onResponse(Call<LantaVoModel> c, Response<LantaVoModel> response) {
+                if (!response.isSuccessful()) rollBackPage(pageNumber);
+                delegate.onResponse(c, response);
+            }
+
+            @Override
+            public void onFailure(Call<LantaVoModel> c, Throwable t) {
+                rollBackPage(pageNumber);
+                delegate.onFailure(c, t);
+            }
+        });
+    }
+
+    private void rollBackPage(int pageNumber) {
+        if (pageNumber > 1 && page == pageNumber) page = pageNumber - 1;
     }
 }
