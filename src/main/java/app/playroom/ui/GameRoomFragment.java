@@ -67,6 +67,8 @@ public class GameRoomFragment extends Fragment {
 
     public class GameWebViewClient extends WebViewClient {
 
+        private boolean emptyReloaded;
+
         @Override
         public void onLoadResource(WebView view, String url) {
             super.onLoadResource(view, url);
@@ -89,12 +91,14 @@ public class GameRoomFragment extends Fragment {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // a page that rendered empty is loaded again
-            if(view.getContentHeight()==0){
+            // a page that rendered empty is loaded again, once
+            if(view.getContentHeight()==0 && !emptyReloaded){
+                emptyReloaded = true;
                 view. reload();
                 return;
             }
-            // The dialog is dismissed only once a page finishes with nonzero content height.
+            emptyReloaded = false;
+            // The dialog is dismissed once a page finishes with nonzero content height, or after one reload of an empty page.
             DialogUtils.dismissLoadingDialog(progressDialog, getActivity());
         }
     }

@@ -3,9 +3,12 @@ package com.norvaro.madrasatiApp.student.extras;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +22,7 @@ import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
@@ -47,5 +51,14 @@ public class PlayRoomJobTest {
         Fragment shown = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(shown instanceof GameRoomFragment);
         assertEquals("Games/capitals/index.html", shown.getArguments().getString("gameUrl"));
+
+        // The game page finishes empty (its content is drawn by script), is reloaded once and
+        // finishes empty again: the loading dialog goes away and the game is not reloaded again.
+        WebView game = shown.getView().findViewById(R.id.wvGame);
+        WebViewClient client = shadowOf(game).getWebViewClient();
+        client.onPageFinished(game, shadowOf(game).getLastLoadedUrl());
+        client.onPageFinished(game, shadowOf(game).getLastLoadedUrl());
+        assertEquals(1, shadowOf(game).getReloadInvocations());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
