@@ -12,6 +12,7 @@ import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.mo
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -23,10 +24,12 @@ import retrofit2.Response;
 class ScheduleCallback extends LoggingCallback<DayScheduleBaseModel> {
 
     final ScheduleSupervisorFragment fragment;
+    final Object requestedDate;
 
     ScheduleCallback(ScheduleSupervisorFragment fragment) {
         super();
         this.fragment = fragment;
+        this.requestedDate = fragment.selectedDate;
     }
 
     @Override
@@ -54,6 +57,10 @@ class ScheduleCallback extends LoggingCallback<DayScheduleBaseModel> {
         if (fragment.progressBar == null) {
             return;
         }
+        // A reply for a day that is no longer selected is ignored; the newer request owns the list.
+        if (!Objects.equals(requestedDate, fragment.selectedDate)) {
+            return;
+        }
 
         fragment.progressBar.setVisibility(View.GONE);
 
@@ -67,8 +74,7 @@ class ScheduleCallback extends LoggingCallback<DayScheduleBaseModel> {
                 daySchedule = new ArrayList<>();
             }
 
-            // Each item is stamped with the date that was selected when the reply arrived, not
-            // when the request was sent.
+            // Each item is stamped with the selected date, which is the date the request was sent for.
             for (DaySchedule s : daySchedule) {
                 s.setSelectDateTime(fragment.selectedDate);
             }
