@@ -42,6 +42,7 @@ public class InAppUpdater {
 
         // Create a listener to track install state updates.
         installListener = new InstallStateListener(this);
+        installManager.registerListener(installListener);
         // The check is asynchronous. The immediate flow starts only when an update is reported as
         // available, and nothing happens if the check fails.
         appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {

@@ -30,6 +30,10 @@ public class AppUpdateManager {
     public void completeUpdate() {
     }
 
+    /** No download ever runs here, so the listener is never called. */
+    public void registerListener(InstallStateUpdatedListener listener) {
+    }
+
     public void unregisterListener(InstallStateUpdatedListener listener) {
     }
 }
