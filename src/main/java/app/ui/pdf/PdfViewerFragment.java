@@ -17,6 +17,8 @@ import com.norvaro.madrasatiApp.common.http.ApiHost;
 import com.norvaro.madrasatiApp.student.utils.AppUtils;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -42,27 +44,47 @@ public class PdfViewerFragment extends BaseFragment {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
         Runnable runnable = () -> {
+            stream = null;
+            HttpURLConnection connection = null;
             try {
                 // The file comes from the API host setting's server when that is set.
-                HttpURLConnection connection = (HttpURLConnection) new URL(ApiHost.apply(pdfUrl)).openConnection();
+                connection = (HttpURLConnection) new URL(ApiHost.apply(pdfUrl)).openConnection();
                 if (connection.getResponseCode() == 200) {
-                    stream = new BufferedInputStream(connection.getInputStream());
+                    try (InputStream in = new BufferedInputStream(connection.getInputStream())) {
+                        ByteArrayOutputStream out = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                        stream = new ByteArrayInputStream(out.toByteArray());
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
+            final InputStream loaded = stream;
             // View calls must run on the main looper, hence the post.
             handler.post(() -> {
                 // the view may be destroyed before the download finishes
                 if (pdfView == null) {
                     return;
                 }
-                pdfView.fromStream(stream)
+                if (loaded == null) {
+                    progressLayout.setVisibility(View.GONE);
+                    App.showMessage("تعذر تحميل ملف PDF");
+                    return;
+                }
+                pdfView.fromStream(loaded)
                         .onLoad(new OnLoadCompleteListener() {
                             @Override
                             public void loadComplete(int nbPages) {
-                                // The progress layout shown at start is hidden only once the
-                                // document has loaded.
+                                // The progress layout shown at start is hidden once the
+                                // document has loaded, or earlier if the download fails.
                                 progressLayout.setVisibility(View.GONE);
                             }
                         })
@@ -74,6 +96,7 @@ public class PdfViewerFragment extends BaseFragment {
             });
         };
         executorService.execute(runnable);
+        executorService.shutdown();
     }
 
     protected void startLoading() {
