@@ -273,6 +273,7 @@ public class NewLoginActivity extends BaseLoginActivity {
         Configuration config = context.getResources().getConfiguration();
         config.setLocale(locale);
         config.setLayoutDirection(locale);
+        context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
         return context.createConfigurationContext(config);
     }
 
