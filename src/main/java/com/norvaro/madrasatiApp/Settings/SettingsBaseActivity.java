@@ -19,6 +19,7 @@ import app.list.adapter.BindingAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Builds the settings rows from the stored session. The view fields are filled by the subclass's
@@ -111,9 +112,9 @@ public class SettingsBaseActivity extends BaseActivity {
             boolean allSame = allRolesSameCode(roles);
 
             if (allSame) {
-                // The switch is case-sensitive, although allSame ignores case. Shared codes
+                // The switch ignores case, as allSame does. Shared codes
                 // outside these five add no row.
-                switch (codeType) {
+                switch (codeType.toUpperCase(Locale.ROOT)) {
                     case "R0002":
                     case "R0003":
                     case "R0004":
