@@ -96,11 +96,11 @@ public class App extends MadrasatiApplication {
     private OkHttpClient createHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 
-        // Each of the three settings gets 60 * 1000 = 60000 seconds, because the unit is SECONDS.
+        // Each of the three settings gets 60 * 1000 = 60000 milliseconds, i.e. one minute.
         builder
-                .connectTimeout(60 * 1000, TimeUnit.SECONDS)
-                .readTimeout(60 * 1000, TimeUnit.SECONDS)
-                .writeTimeout(60 * 1000, TimeUnit.SECONDS);
+                .connectTimeout(60 * 1000, TimeUnit.MILLISECONDS)
+                .readTimeout(60 * 1000, TimeUnit.MILLISECONDS)
+                .writeTimeout(60 * 1000, TimeUnit.MILLISECONDS);
 
         return builder.build();
     }
