@@ -99,7 +99,7 @@ public class AppUtils {
 
 
 /**
- * Parses a timestamp without fraction. If mode is the literal "day", it gives dd/MM/yyyy;
+ * Parses a timestamp without fraction. If mode is "day", it gives dd/MM/yyyy;
  * otherwise 12-hour time. "2021-03-05T14:07:00" gives "05/03/2021" or "02:07 PM".
  */
 public static String formatServerTime(String serverDate,String mode){
@@ -115,7 +115,7 @@ public static String formatServerTime(String serverDate,String mode){
         }
 
         SimpleDateFormat uiFormat;
-        if (mode == "day") {
+        if ("day".equals(mode)) {
         uiFormat = new SimpleDateFormat("dd/MM/yyyy");
         }else{
         uiFormat =
@@ -144,7 +144,7 @@ public static String formatServerTime(String serverDate,String mode){
         }
 
         SimpleDateFormat uiFormat;
-        if(mode=="day"){
+        if("day".equals(mode)){
             uiFormat = new SimpleDateFormat("MM/dd/yyyy");
         }else {
             uiFormat =
@@ -353,11 +353,11 @@ public static String formatServerTime(String serverDate,String mode){
     }
 
     /**
-     * The line separator puts the mark on its own line. isActivity takes priority over isExam.
+     * The HTML line break puts the mark on its own line. isActivity takes priority over isExam.
      * Strings come from context, but the dialog opens on the current activity.
      */
     public static void showOutsideSystemMessage(Context context, String marks, boolean isActivity, boolean isExam) {
-        String message = System.getProperty("line.separator")+ "الدرجة المرصودة : " + marks;
+        String message = "<br>" + "الدرجة المرصودة : " + marks;
         String title = context.getString(R.string.outside_system_title);
         int res =  isActivity ? R.string.outside_system_msg_activity_done : isExam ? R.string.outside_system_msg_Exam_done : R.string.outside_system_msg_assignment_done ;
         showAlert(App.getCurrentActivity(), title, context.getString(res) + message, SweetAlertDialog.WARNING_TYPE);
