@@ -161,7 +161,7 @@ public class Common {
 
         SimpleDateFormat DateFor = "day".equals(type) ? new SimpleDateFormat("dd/MM/yyyy") : new SimpleDateFormat("hh:mm a");
 
-        return DateFor.format(dt);
+        return dt != null ? DateFor.format(dt) : "";
     }
 
     public static String getDate(String date, String type) {
@@ -177,7 +177,7 @@ public class Common {
 
         SimpleDateFormat DateFor = "day".equals(type) ? new SimpleDateFormat("MM/dd/yyyy") : new SimpleDateFormat("hh:mm a");
 
-        return DateFor.format(dt);
+        return dt != null ? DateFor.format(dt) : "";
     }
 
     public static String printDifference(Date date1, Date date2) {
@@ -210,7 +210,7 @@ public class Common {
         msg_hade = DateTimeUtiles.getInstance().setFormat("yyyy-MM-dd hh:mm a").setLocal(new Locale("ar")).setISHijri(true).ToString(date1);
 
 
-        if (elapsedDays < 1) {
+        if (elapsedDays < 1 && DateFor1.format(date1).equals(DateFor1.format(date2))) {
             return "اليوم الساعه " + stringDate;
         } else if (elapsedDays <= 1) {
             return (elapsedDays < 2) ? "بالأمس الساعه " + stringDate : msg_hade;
@@ -381,7 +381,7 @@ public class Common {
         long diffInMillies = Math.abs(startDate.getTime() - currentDate.getTime());
         long diffInHours = diffInMillies / (1000 * 60 * 60);
 
-        return diffInHours <= 24;
+        return diffInHours < 24;
     }
 
 }
