@@ -82,7 +82,7 @@ public class DateFormatter {
         if(d==null){
             return "";
         }
-        Calendar cal = Calendar.getInstance();
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("Asia/Riyadh"));
         cal.setTime(d);
 
         String   days[]= new String[] { "الاحد","الاثنين","الثلاثاء","الاربعاء","الخميس","الجمعة","السبت" };
@@ -160,8 +160,8 @@ public class DateFormatter {
                     datePattern="hh:mm a  dd-MM-yyyy هـ";
 
                 format1 = new SimpleDateFormat("",locale);
-                format1.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
                 format1.setCalendar(cal);
+                format1.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
                 // Both yyyy and YYYY are reduced to a single y before the pattern is applied.
                 format1.applyPattern( datePattern.replace("yyyy","y").replace("YYYY","y"));
 
