@@ -93,6 +93,7 @@ public class ImageUtils {
             } else {
                 rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             }
+            fos.close();
             return photoFile;
         } catch (Exception e) {
             return null;
