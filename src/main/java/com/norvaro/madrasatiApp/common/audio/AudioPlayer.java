@@ -85,7 +85,10 @@ public class AudioPlayer {
             }
             return;
         }
+        // The new clip's listeners are kept; releasing the old clip forgets all the others.
+        List<AudioPlayerListener> following = listenersOf(path);
         releasePlayer();
+        listeners.addAll(following);
         currentPath = path;
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
