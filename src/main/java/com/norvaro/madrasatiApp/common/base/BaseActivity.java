@@ -108,8 +108,7 @@ public abstract class BaseActivity extends AppCompatActivity
     public void dismissProgress() {
 
         try {
-            if (progressDialog != null && progressDialog.isShowing()
-          && !isFinishing()) {
+            if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
         } catch (Exception e) {}
