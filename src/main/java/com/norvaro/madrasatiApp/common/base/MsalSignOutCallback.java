@@ -18,5 +18,6 @@ class MsalSignOutCallback implements ISingleAccountPublicClientApplication.SignO
 
     @Override
     public void onError(MsalException e) {
+        task.activity.logout();
     }
 }
