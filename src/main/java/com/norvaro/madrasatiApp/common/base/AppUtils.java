@@ -138,8 +138,8 @@ public abstract class AppUtils {
             return false;
         }
 
-        // The comparison ignores case, so "Abc" and "aBC" count as matching.
-        if (type.equalsIgnoreCase("confirm_pass") && !field.getText().toString().equalsIgnoreCase(confirmPassField.getText().toString())) {
+        // The comparison is case-sensitive, so "Abc" and "aBC" do not match.
+        if (type.equalsIgnoreCase("confirm_pass") && !field.getText().toString().equals(confirmPassField.getText().toString())) {
             field.setError("الرجاء التأكد من تطابق كلمات المرور");
             field.requestFocus();
             return false;

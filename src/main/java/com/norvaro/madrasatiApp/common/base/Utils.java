@@ -60,9 +60,9 @@ public abstract class Utils {
         }
         if (type.equalsIgnoreCase("confirm_pass")) {
 
-            // Case-insensitive and untrimmed: "Abc123" matches "abc123", but "abc123 " does not.
+            // Case-sensitive and untrimmed: "Abc123" does not match "abc123", nor does "abc123 ".
             // confirmPasswordEdit must be non-null for this type.
-            if (!editText.getText().toString().equalsIgnoreCase(confirmPasswordEdit.getText().toString())) {
+            if (!editText.getText().toString().equals(confirmPasswordEdit.getText().toString())) {
                 editText.setError("الرجاء التأكد من تطابق كلمات المرور");
                 editText.requestFocus();
                 return false;
@@ -116,14 +116,18 @@ public abstract class Utils {
     public static String getPathUri(Context context, Uri uri) {
         String path = "";
         String[] proj = {MediaStore.Images.Media.DATA};
-        // Returns "" if the query yields no cursor. getColumnIndexOrThrow throws if the DATA
+        // Returns "" if the query yields no cursor or no rows. getColumnIndexOrThrow throws if the DATA
         // column is absent.
         Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            path = cursor.getString(column_index);
-            cursor.close();
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                if (cursor.moveToFirst()) {
+                    path = cursor.getString(column_index);
+                }
+            } finally {
+                cursor.close();
+            }
         }
         return path;
     }
