@@ -128,6 +128,12 @@ public class MultiSelectionSpinner extends AppCompatSpinner	implements DialogInt
 		builder.setNeutralButton("اختر الكل", new SelectAllListener(this));
 		builder.setPositiveButton("اختر المحدد", new ConfirmSelectionListener(this));
 		builder.setNegativeButton("إلغاء", new CancelSelectionListener(this));
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				new CancelSelectionListener(MultiSelectionSpinner.this).onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+			}
+		});
 		builder.create().show();
 		return true;
 	}
