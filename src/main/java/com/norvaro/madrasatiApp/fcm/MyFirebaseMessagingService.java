@@ -77,7 +77,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 FLAG = PendingIntent.FLAG_UPDATE_CURRENT;
             }
 
-            PendingIntent specialIntent = PendingIntent.getBroadcast(this, REQ_ID,
+            PendingIntent specialIntent = PendingIntent.getActivity(this, REQ_ID,
                     new Intent(this, SplashActivity.class),FLAG);
             NotificationCompat.Action action = new NotificationCompat.Action.Builder(
                     R.drawable.ic_launcher,
