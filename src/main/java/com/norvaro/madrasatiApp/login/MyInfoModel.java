@@ -219,7 +219,18 @@ public class MyInfoModel extends UnusedPlaceholder implements Serializable {
                 schoolId = "";
             }
 
-            return (roleName != null ? roleName.hashCode() : 0) + (roleId != null ? roleId.hashCode() : 0) + (schoolId != null ? schoolId.hashCode() : 0) + (schoolName != null ? schoolName.hashCode() : 0);
+            return ignoreCaseHash(roleName) + ignoreCaseHash(roleId) + ignoreCaseHash(schoolId) + ignoreCaseHash(schoolName);
+        }
+
+        private int ignoreCaseHash(String text) {
+            if (text == null) {
+                return 0;
+            }
+            int hash = 0;
+            for (int i = 0; i < text.length(); i++) {
+                hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(text.charAt(i)));
+            }
+            return hash;
         }
 
         public List<Stages> getSchoolStages() {
