@@ -480,7 +480,7 @@ public class HomeModel extends UnusedPlaceholder {
 
             for (MenuEnum value : MenuEnum.values()) {
 
-                if (intValue == value.getValue()) {
+                if (value.getValue().equals(intValue)) {
                     return value;
                 }
             }
