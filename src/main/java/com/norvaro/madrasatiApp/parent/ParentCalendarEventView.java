@@ -95,7 +95,7 @@ public class ParentCalendarEventView extends LinearLayout implements ViewBinder<
         // an earlier bind would stay hidden when reused.
         eventContainer.setVisibility(View.VISIBLE);
         if (context instanceof HomeParentActivity) {
-            if (((HomeParentActivity) context).currentFragment instanceof ParentCalendarFragment) {
+            if (((HomeParentActivity) context).currentFragment instanceof ParentHomeFragment) {
                 if (((ParentHomeFragment) ((HomeParentActivity) context).currentFragment).calendarFragment.adapter.getItemCount() - 1 == position) {
                     eventContainer.setVisibility(View.GONE);
                 }
