@@ -97,9 +97,8 @@ public class ParentCalendarFragment extends BaseFragment implements CalendarDayV
         progressBar.setVisibility(View.VISIBLE);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CANADA_FRENCH);
-        // The day sent is taken in the Riyadh zone (UTC+3), so an instant at 22:00 UTC is sent as
-        // the following calendar day.
-        sdf.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
+        // The day sent is taken in the device's default zone, the same zone the header uses.
+        sdf.setTimeZone(TimeZone.getDefault());
         String date = sdf.format(selectedDate.toDate());
         ApiRepository.getInstance().fetchDaySchedule(this, date, "-1", -1L);
     }

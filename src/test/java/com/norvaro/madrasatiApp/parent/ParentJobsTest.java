@@ -113,6 +113,20 @@ public class ParentJobsTest {
     }
 
     @Test
+    public void calendarShowsTheChosenDaysEventsOnAPhoneInAnotherZone() {
+        // a phone set to Dubai (UTC+4): the strip's Thursday starts at 23:00 on Wednesday in Riyadh
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Dubai"));
+        org.joda.time.DateTimeZone.setDefault(org.joda.time.DateTimeZone.forID("Asia/Dubai"));
+        try {
+            calendarShowsTheChosenDaysEvents();
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+            org.joda.time.DateTimeZone.setDefault(org.joda.time.DateTimeZone.forTimeZone(zone));
+        }
+    }
+
+    @Test
     public void aDayWithoutEventsShowsTheEmptyView() {
         HomeParentActivity home = home();
         RoleHost.waitFor(() -> home.currentFragment instanceof ParentHomeFragment);

@@ -224,11 +224,10 @@ public class CalendarFragment extends Fragment implements CalendarDayView, View.
     void loadEventsForDate(Date date) {
         if (NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
 
-            // The fixed locale keeps Latin digits and the time zone is Riyadh, so the string is
-            // the Riyadh calendar day whatever the device settings. For example, an instant at
-            // 22:00 UTC already formats as the next day (UTC+3).
+            // The fixed locale keeps Latin digits and the time zone is the device's, the zone the
+            // calendar picks its days in, so the string is the picked calendar day.
             SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CANADA_FRENCH);
-            dateFormatter.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
+            dateFormatter.setTimeZone(TimeZone.getDefault());
 
             String dateText = dateFormatter.format(date);
             SessionPrefs session = new SessionPrefs(getActivity());
