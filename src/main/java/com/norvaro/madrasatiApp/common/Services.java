@@ -618,9 +618,8 @@ public class Services {
 
     public void getEventListByDay(GetEventsByDayListener listener, String day, String schoolId, long userId) {
         try {
-            // The listener must be a Fragment. This method uses getContext() where the others use
-            // getActivity().
-            Context context = ((Fragment) listener).getContext();
+            // The context comes from App.appContext, so the listener need not be a Fragment.
+            Context context = App.appContext;
             UserData userData = new UserData(context);
             Map<String, Object> params = new HashMap<>();
             params.put("schoolId", schoolId);

@@ -80,8 +80,8 @@ public class ParentCalendarFragment extends BaseFragment implements CalendarDayV
     }
 
     /**
-     * Zero means nothing pending. A non-zero value is used once on the next onResume, copied into
-     * scrollPosition and then reset, so position 0 can never be requested this way.
+     * Zero means nothing pending. A non-zero value is used once on the next onResume of a new view,
+     * copied into scrollPosition and then reset, so position 0 can never be requested this way.
      */
     int pendingScrollPosition = 0;
     int scrollPosition = 0;
@@ -158,6 +158,7 @@ public class ParentCalendarFragment extends BaseFragment implements CalendarDayV
     @Override
     public void onResume() {
         super.onResume();
+        boolean isNewView = !dataLoaded;
         // dataLoaded limits setup to once per created view. Events are fetched only when the
         // adapter did not exist yet. A later view reuses the adapter's rows without a new request.
         if (recyclerView != null && !dataLoaded) {
@@ -169,7 +170,7 @@ public class ParentCalendarFragment extends BaseFragment implements CalendarDayV
             setupList();
             setupCalendar(setupDate);
         }
-        if (recyclerView != null && pendingScrollPosition != 0) {
+        if (recyclerView != null && isNewView && pendingScrollPosition != 0) {
             scrollPosition = pendingScrollPosition;
             pendingScrollPosition = 0;
             // Posting defers the scroll to a later turn of the main looper, after the current

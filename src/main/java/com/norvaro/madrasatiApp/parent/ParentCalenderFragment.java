@@ -107,6 +107,7 @@ public class ParentCalenderFragment extends BaseFragment implements GetEventsByD
     @Override
     public void onResume() {
         super.onResume();
+        boolean isNewView = !isLoadForFiresTime;
         if (rlv_school_schedule != null)
             if (!isLoadForFiresTime) {
                 isLoadForFiresTime = true;
@@ -116,7 +117,7 @@ public class ParentCalenderFragment extends BaseFragment implements GetEventsByD
                 InitRecyclerView();
                 InitWeekCalender(isAdapterIsNull);
             }
-        if (rlv_school_schedule != null)
+        if (rlv_school_schedule != null && isNewView)
             if (overallScrollY != 0) {
                 // Reset before scrolling, because scrollBy fires onScrolled again and rebuilds
                 // overallScrollY from zero.
@@ -135,6 +136,8 @@ public class ParentCalenderFragment extends BaseFragment implements GetEventsByD
     }
 
     int lastOverallScrollY = 0;
+
+    private int requestSeq = 0;
 
     private void InitRecyclerView() {
 
@@ -226,7 +229,20 @@ public class ParentCalenderFragment extends BaseFragment implements GetEventsByD
         // A fixed locale keeps the formatted date independent of the device locale.
         String date_ = new SimpleDateFormat("yyyy-MM-dd", Locale.CANADA_FRENCH).format(selectDateTime.toDate());
 
-        Services.getInstance().getEventListByDay(this, date_, "-1", -1L);
+        final int seq = ++requestSeq;
+        Services.getInstance().getEventListByDay(new GetEventsByDayListener() {
+            @Override
+            public void getEventsListByDaySuccess(List<GetUserCalendarForDayRes.Event> list) {
+                if (seq == requestSeq)
+                    ParentCalenderFragment.this.getEventsListByDaySuccess(list);
+            }
+
+            @Override
+            public void failed(Throwable error) {
+                if (seq == requestSeq)
+                    ParentCalenderFragment.this.failed(error);
+            }
+        }, date_, "-1", -1L);
 
     }
 
