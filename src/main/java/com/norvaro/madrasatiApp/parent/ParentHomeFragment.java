@@ -73,13 +73,19 @@ public class ParentHomeFragment extends Fragment {
         pager.setOffscreenPageLimit(1);
     }
 
+    private HomeTabSelectedListener tabSelectedListener;
+
     private void setupTabs() {
         // tab layout
         tabLayout.setupWithViewPager(pager);
         tabLayout.getTabAt(0).setText("\u0627\u0644\u062a\u0642\u0648\u064a\u0645");
         tabLayout.getTabAt(1).setText("\u0627\u0628\u0646\u0627\u0626\u064a");
         tabLayout.getTabAt(1).select();
-        tabLayout.addOnTabSelectedListener(new HomeTabSelectedListener(this));
+        if (tabSelectedListener == null) {
+            tabSelectedListener = new HomeTabSelectedListener(this);
+        }
+        tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     public class ParentHomePagerAdapter extends FragmentPagerAdapter {
