@@ -28,6 +28,7 @@ class ParentSubjectCallback implements SubjectsView {
 
     @Override
     public void onLoading(boolean flag) {
+        AppUtils.dismissLoadingDialog(owner.actionHelper, owner.context);
         App.showMessage("\u0644\u0645 \u064a\u062a\u0645 \u0625\u0633\u0646\u0627\u062f \u0627\u0644\u0637\u0627\u0644\u0628 \u0627\u0644\u0649 \u0641\u0635\u0644 \u0645\u062f\u0631\u0633\u064a \u0645\u0646 \u0642\u0628\u0644 \u0642\u0627\u0626\u062f \u0627\u0644\u0645\u062f\u0631\u0633\u0629");
     }
 

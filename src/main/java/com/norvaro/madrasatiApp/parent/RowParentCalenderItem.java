@@ -110,7 +110,7 @@ public class RowParentCalenderItem extends LinearLayout implements ViewBinder<Ob
         ll_line_bottom.setVisibility(VISIBLE);
 
         // Hide the bottom line on the last row of the calendar list
-        if (context instanceof HomeParentActivity && ((HomeParentActivity) context).currentFragment instanceof ParentCalenderFragment &&
+        if (context instanceof HomeParentActivity && ((HomeParentActivity) context).currentFragment instanceof ParentHomeFragment &&
                 ((ParentHomeFragment) ((HomeParentActivity) context).currentFragment).calendarFragment.adapter.getItemCount() - 1 == position)
             ll_line_bottom.setVisibility(GONE);
 
@@ -203,6 +203,7 @@ public class RowParentCalenderItem extends LinearLayout implements ViewBinder<Ob
                     @Override
                     public void failed(boolean value) {
                         // This failure only shows a toast and opens no screen.
+                        Utils.HideProgressDialog(progressDialog, context);
                         App.showMessage("لم يتم إسناد الطالب الى فصل مدرسي من قبل قائد المدرسة");
                     }
 

@@ -31,6 +31,7 @@ class ClassAssignCallback implements SubjectsView {
 
     @Override
     public void onLoading(boolean loading) {
+        DialogUtils.dismissLoadingDialog(owner.loadingDialog, owner.context);
         App.showMessage("لم يتم إسناد الطالب الى فصل مدرسي من قبل قائد المدرسة");
 
     }
