@@ -74,8 +74,7 @@ public class ChildRowView extends LinearLayout implements ViewBinder<ChildModel>
         // NullPointerException.
         String code = this.data.getStudentBadgeCode()==null ? "" : this.data.getStudentBadgeCode();
 
-        // Only SB001 to SB005 set an image. Any other code, "" included, leaves studentBadge with
-        // whatever drawable it already holds.
+        // Only SB001 to SB005 set an image. Any other code, "" included, clears studentBadge.
         switch (code){
             case "SB001":
                 // getDrawable(int, Theme) exists from API 21 (LOLLIPOP), and the null theme
@@ -113,6 +112,9 @@ public class ChildRowView extends LinearLayout implements ViewBinder<ChildModel>
                 }else {
                     studentBadge.setImageDrawable(getContext().getResources().getDrawable(R.drawable.student_badge_white));
                 }
+                break;
+            default:
+                studentBadge.setImageDrawable(null);
                 break;
         }
     }
