@@ -57,6 +57,10 @@ class StudentsDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse>
             else
                 App.showMessage("حدث خطأ");
 
+            owner.recyclerView.hideProgress();
+            if (owner.adapter.getItems().isEmpty())
+                owner.recyclerView.getEmptyView().setVisibility(android.view.View.VISIBLE);
+
             return;
         }
 
