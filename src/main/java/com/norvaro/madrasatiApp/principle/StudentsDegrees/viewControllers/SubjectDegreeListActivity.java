@@ -177,6 +177,7 @@ public class SubjectDegreeListActivity extends BaseActivity implements SwipeRefr
                         if (!TextUtils.isEmpty(response.body().getStatus().getMessage()))
                             App.showMessage(response.body().getStatus().getMessage());
                         else App.showMessage("حدث خطأ");
+                        superRecyclerView.hideProgress();
                     }
                 } else {
                     superRecyclerView.hideProgress();
