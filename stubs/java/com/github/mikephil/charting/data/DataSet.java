@@ -4,6 +4,7 @@
  */
 package com.github.mikephil.charting.data;
 
+import android.content.Context;
 import android.graphics.Color;
 
 import java.util.ArrayList;
@@ -51,11 +52,11 @@ public abstract class DataSet<T extends Entry> {
         mColors.add(color);
     }
 
-    /** Colours used in turn, entry by entry. */
-    public void setColors(int... colors) {
+    /** Colours used in turn, entry by entry, given as colour resource ids of the context. */
+    public void setColors(int[] colors, Context c) {
         mColors.clear();
         for (int color : colors) {
-            mColors.add(color);
+            mColors.add(c.getResources().getColor(color));
         }
     }
 

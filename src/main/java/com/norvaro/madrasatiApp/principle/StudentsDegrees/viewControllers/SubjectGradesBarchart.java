@@ -64,7 +64,7 @@ public class SubjectGradesBarchart extends BaseActivity implements com.github.mi
             com.github.mikephil.charting.data.BarDataSet set;
             set = (com.github.mikephil.charting.data.BarDataSet) chart.getData().getDataSetByIndex(0);
             set.setValues(dataGrades);
-            set.setColors(R.color.colorbar1, R.color.colorbar2, R.color.colorbar3, R.color.colorbar4, R.color.colorbar5);
+            set.setColors(new int[]{R.color.colorbar1, R.color.colorbar2, R.color.colorbar3, R.color.colorbar4, R.color.colorbar5}, this);
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {

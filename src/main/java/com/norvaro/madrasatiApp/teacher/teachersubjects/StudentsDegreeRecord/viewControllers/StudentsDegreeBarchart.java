@@ -198,7 +198,7 @@ public class StudentsDegreeBarchart extends BaseActivity implements OnChartValue
 
                 BarDataSet set1 = (BarDataSet) mChart.getData().getDataSetByIndex(0);
                 set1.setValues(totallist);
-                set1.setColors(R.color.colorbar1, R.color.colorbar2, R.color.colorbar3, R.color.colorbar4, R.color.colorbar5);
+                set1.setColors(new int[]{R.color.colorbar1, R.color.colorbar2, R.color.colorbar3, R.color.colorbar4, R.color.colorbar5}, this);
 
                 mChart.getData().notifyDataChanged();
                 mChart.notifyDataSetChanged();

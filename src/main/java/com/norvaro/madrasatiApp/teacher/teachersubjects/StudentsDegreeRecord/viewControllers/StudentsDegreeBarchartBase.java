@@ -114,7 +114,7 @@ public class StudentsDegreeBarchartBase extends BaseActivity implements com.gith
                 ((BarData) chart.getData()).getDataSetCount() > 0) {
                 BarDataSet set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
                 set1.setValues(values1);
-                set1.setColors(R.color.colorbar1, R.color.colorbar2,R.color.colorbar3, R.color.colorbar4,R.color.colorbar5);
+                set1.setColors(new int[]{R.color.colorbar1, R.color.colorbar2,R.color.colorbar3, R.color.colorbar4,R.color.colorbar5}, this);
 
                 ((BarData) chart.getData()).notifyDataChanged();
                 chart.notifyDataSetChanged();
