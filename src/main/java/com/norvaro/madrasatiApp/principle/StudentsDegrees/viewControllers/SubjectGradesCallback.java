@@ -59,6 +59,7 @@ class SubjectGradesCallback extends LoggingCallback<StudentsDegreeBaseResponse> 
             } else {
                 App.showMessage("حدث خطأ");
             }
+            owner.recyclerView.hideProgress();
             return;
         }
 
