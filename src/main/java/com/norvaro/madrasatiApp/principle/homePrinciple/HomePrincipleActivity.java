@@ -200,11 +200,10 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
                 super.onBackPressed();
                 return;
             }
-            // The fragment below the top one becomes current before the top is popped.
-            currentFragment = fragments.get(fragments.size() - 2);
-            setToolbarMode(false);
-
-            getSupportFragmentManager().popBackStack();
+            // The fragment shown once the top is popped becomes current.
+            getSupportFragmentManager().popBackStackImmediate();
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            setToolbarMode(currentFragment instanceof HomeFragment);
         }
 
     }
