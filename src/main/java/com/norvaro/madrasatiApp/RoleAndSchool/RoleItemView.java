@@ -81,11 +81,14 @@ public class RoleItemView extends LinearLayout implements ViewBinder<Object> {
         appSession.setClassRoomName(role.classroomName);
         appSession.saveSchoolStages(role.getSchoolStages());
         appSession.setRoleId(role.getRoleId());
-        // Only the first manager is kept. A null or empty list leaves previously stored manager
-        // values in place.
+        // Only the first manager is kept. A null or empty list clears previously stored manager
+        // values.
         if (role.getManger() != null && role.getManger().size() > 0) {
             appSession.setMangerId(role.getManger().get(0).getId());
             appSession.setMangerName(role.getManger().get(0).getFullName());
+        } else {
+            appSession.setMangerId(null);
+            appSession.setMangerName(null);
         }
 
         // Role ids are compared as strings. Any other id saves the role but stays on this screen.

@@ -69,13 +69,16 @@ public class SchoolRowView extends LinearLayout implements ViewBinder<MyInfoMode
         session.setClassRoomName(role.classroomName);
         session.saveSchoolStages(role.getSchoolStages());
 
-        // Only the first manager is saved. A null or empty list skips this, so any manager values
-        // saved earlier stay in the session.
+        // Only the first manager is saved. A null or empty list clears any manager values
+        // saved earlier in the session.
         if (role.getManger() != null && role.getManger().size() > 0) {
             session.setMangerId(role.getManger().get(0).getId());
             session.setMangerName(role.getManger().get(0).getFullName());
 
 
+        } else {
+            session.setMangerId(null);
+            session.setMangerName(null);
         }
         // schoolId also becomes the principle school id, so both session entries hold the same
         // value.
