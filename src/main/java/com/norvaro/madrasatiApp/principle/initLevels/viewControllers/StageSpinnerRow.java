@@ -88,6 +88,8 @@ public class StageSpinnerRow extends LinearLayout implements AdapterView.OnItemS
     //spinner listener
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (pendingCall != null)
+            pendingCall.cancel();
         //if select "select .." -> remove spinners after it
         if (position == 0 && !firstSelectable) {
             // Choosing the prompt clears this row's choice, drops the deeper rows and reports what
@@ -107,6 +109,13 @@ public class StageSpinnerRow extends LinearLayout implements AdapterView.OnItemS
 
     }
 
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (pendingCall != null)
+            pendingCall.cancel();
+    }
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
