@@ -59,6 +59,29 @@ public class SchoolAdsAndReportJobsTest {
         assertEquals("حقل اجباري", String.valueOf(title.getError()));
     }
 
+    /** Edits the class room's ad (class 402) the way the principal reaches it, saves it and returns it as stored. */
+    private static com.google.gson.JsonObject editClassAd() {
+        FragmentActivity home = RoleHost.open(RoleHost.logIn("1300000001", "Principal@123"));
+        Fragment ads = StudentHost.menu(home, "المدرسة");
+        androidx.recyclerview.widget.RecyclerView list = StudentHost.find(ads.getView(), androidx.recyclerview.widget.RecyclerView.class);
+        StudentHost.waitFor(() -> StudentHost.rowView(list, "رحلة الصف الثاني") != null);
+        StartHost.tap(StudentHost.rowView(list, "رحلة الصف الثاني").findViewById(R.id.ll_row));
+        Activity details = RoleHost.open(RoleHost.awaitStarted(home));
+        StartHost.tap(details.findViewById(R.id.btn_edit));
+        AddAdsActivity_ screen = RoleHost.open(RoleHost.awaitStarted(details));
+        ((EditText) screen.findViewById(R.id.et_desc)).setText("للصف الثاني المتوسط فقط، الأحد القادم");
+        StartHost.tap(screen.findViewById(R.id.add_txtview));
+        RoleHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof cn.pedant.SweetAlert.SweetAlertDialog);
+        return StartHost.server().store().first("ads", "id", 3);
+    }
+
+    @Test
+    public void anEditedAdKeepsItsTimes() {
+        // the ad starts at 08:30; its times are not picked again on the form
+        StartHost.server().store().first("ads", "id", 3).addProperty("publishStartDate", "2026-12-15T08:30:00");
+        assertEquals("2026-12-15T08:30:00", editClassAd().get("publishStartDate").getAsString());
+    }
+
     @Test
     public void anAddedAdShowsToTheSchoolsStudents() throws Exception {
         AddAdsActivity_ screen = addAdScreen();

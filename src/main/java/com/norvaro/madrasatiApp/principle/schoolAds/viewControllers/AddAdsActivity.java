@@ -233,10 +233,10 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
             {
                 // start date
                 et_start_date.setText(Common.GetDateString(App.dateFormat.parse(adevertisment.getPublishStartDate()), "yyyy-MM-dd", true));
-                startDateCalendar.setTime(App.dateFormat.parse(adevertisment.getPublishStartDate()));
+                startDateCalendar.setTime(App.isoDateTimeFormat.parse(adevertisment.getPublishStartDate()));
                 // end date
                 et_end_date.setText(Common.GetDateString(App.dateFormat.parse(adevertisment.getPublishEndDate()), "yyyy-MM-dd", true));
-                endDateCalendar.setTime(App.dateFormat.parse(adevertisment.getPublishEndDate()));
+                endDateCalendar.setTime(App.isoDateTimeFormat.parse(adevertisment.getPublishEndDate()));
                 // start time
                 et_start_time.setText(App.timeFormat.format(App.isoDateTimeFormat.parse(adevertisment.getPublishStartDate())));
                 // end time
@@ -565,7 +565,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                                         image_files.add(adsAttach);
                                         UpdatList();
                                     }
-                                    else if (mstatus.getStatus() != null && TextUtils.isEmpty(mstatus.getStatus().getMessage()))
+                                    else if (mstatus.getStatus() != null && !TextUtils.isEmpty(mstatus.getStatus().getMessage()))
                                         App.showMessage(mstatus.getStatus().getMessage());
 
                                     Utils.HideProgressDialog(progressDialog, AddAdsActivity.this);
@@ -657,7 +657,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                                         image_files.add(adsAttach);
                                         UpdatList();
                                     }
-                                    else if (mstatus.getStatus() != null && TextUtils.isEmpty(mstatus.getStatus().getMessage()))
+                                    else if (mstatus.getStatus() != null && !TextUtils.isEmpty(mstatus.getStatus().getMessage()))
                                         App.showMessage(mstatus.getStatus().getMessage());
 
                                     Utils.HideProgressDialog(progressDialog, AddAdsActivity.this);
@@ -1022,8 +1022,10 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
 
 
         target_groups_spinner.setItems(Names);
-        // The selection starts empty. With nothing picked, an empty TargetGroup array is sent.
-        TargetGroupsSelect = new ArrayList<>();
+        // The selection starts empty unless AfterView set it for a class room. With nothing
+        // picked, an empty TargetGroup array is sent.
+        if (TargetGroupsSelect == null)
+            TargetGroupsSelect = new ArrayList<>();
 
         target_groups_spinner.setSelectionListener(new MultiSelectionSpinner.SelectionListener()
         {

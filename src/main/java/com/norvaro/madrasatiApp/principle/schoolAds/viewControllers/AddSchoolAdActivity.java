@@ -300,14 +300,15 @@ public class AddSchoolAdActivity extends BaseActivity  implements
             titleTv.setText("تعديل");
             etTitle.setText(ad.getTitle());
             etDescription.setText(ad.getDescription());
-            // Dates are parsed with App.dateFormat, but times come from the same strings through
-            // App.isoDateTimeFormat. A ParseException stops at the failing step: fields already
-            // set keep their values and later ones keep their defaults.
+            // Date texts are parsed with App.dateFormat; the calendars and times come from the same
+            // strings through App.isoDateTimeFormat, so they keep the ad's times. A ParseException
+            // stops at the failing step: fields already set keep their values and later ones keep
+            // their defaults.
             try {
                 etStartDate.setText(AppUtils.formatDate(App.dateFormat.parse(ad.getPublishStartDate()), "yyyy-MM-dd", true));
-                startCalendar.setTime(App.dateFormat.parse(ad.getPublishStartDate()));
+                startCalendar.setTime(App.isoDateTimeFormat.parse(ad.getPublishStartDate()));
                 etEndDate.setText(AppUtils.formatDate(App.dateFormat.parse(ad.getPublishEndDate()), "yyyy-MM-dd", true));
-                endCalendar.setTime(App.dateFormat.parse(ad.getPublishEndDate()));
+                endCalendar.setTime(App.isoDateTimeFormat.parse(ad.getPublishEndDate()));
                 etStartTime.setText(App.timeFormat.format(App.isoDateTimeFormat.parse(ad.getPublishStartDate())));
                 etEndTime.setText(App.timeFormat.format(App.isoDateTimeFormat.parse(ad.getPublishEndDate())));
             } catch (ParseException e) {
