@@ -948,7 +948,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                             // field is appended and shown, and the generic messages below are
                             // skipped. If the error body cannot be read, the code falls through to
                             // those messages.
-                            if (!errorResponse.getMessage().isEmpty())
+                            if (!TextUtils.isEmpty(errorResponse.getMessage()))
                             {
                                 if (errorResponse.getModelState() != null)
                                 {

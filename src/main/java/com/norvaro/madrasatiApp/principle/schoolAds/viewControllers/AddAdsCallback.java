@@ -50,7 +50,7 @@ class AddAdsCallback
                 retrofit2.Converter converter = ApiClient.getClient().responseBodyConverter(AddAdsResponse.class, new Annotation[ 0 ]);
                 try {
                     AddAdsResponse error = ((AddAdsResponse) converter.convert(response.errorBody()));
-                    if (!error.getMessage().isEmpty()) {
+                    if (!TextUtils.isEmpty(error.getMessage())) {
                         // Collect the first validation message of each field
                         String errorMessage = "";
                         // Fields are added in a fixed order: times, then dates, then publish
