@@ -83,6 +83,12 @@ public class SchoolAdsAndReportJobsTest {
     }
 
     @Test
+    public void anEditedClassAdStaysForTheClassStudents() {
+        // the target spinner is hidden for a class room: the ad is the class's students'
+        assertEquals("[" + com.norvaro.madrasatiApp.common.Constants.TargetGroup.Students.getValue() + "]", editClassAd().get("targetGroup").toString());
+    }
+
+    @Test
     public void anAddedAdShowsToTheSchoolsStudents() throws Exception {
         AddAdsActivity_ screen = addAdScreen();
         ((EditText) screen.findViewById(R.id.et_title)).setText("حفل تكريم المتفوقين");

@@ -585,6 +585,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                         catch (Exception exc)
                         {
                             Utils.HideProgressDialog(progressDialog, AddAdsActivity.this);
+                            App.showMessage("حدث خطأ اثناء الإرسال");
                         }
                     }
                     else
@@ -677,6 +678,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                         catch (Exception exc)
                         {
                             Utils.HideProgressDialog(progressDialog, AddAdsActivity.this);
+                            App.showMessage("حدث خطأ اثناء الإرسال");
                         }
                     }
                     else

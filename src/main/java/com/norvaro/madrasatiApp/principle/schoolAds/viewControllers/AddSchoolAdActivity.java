@@ -212,8 +212,9 @@ public class AddSchoolAdActivity extends BaseActivity  implements
     }
 
     /**
-     * Fills the spinner with the four group labels and resets the field targetGroups to an empty
-     * list. The local list shadows the field and is also passed to the selection listener.
+     * Fills the spinner with the four group labels and sets the field targetGroups to an empty
+     * list unless one is already assigned. The local list shadows the field and is also passed to
+     * the selection listener.
      */
     private void setupTargetGroups() {
         List<String> targetGroups = new ArrayList<>();
@@ -222,7 +223,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
         targetGroups.add("الطلاب");
         targetGroups.add("باقي الأدوار (الأدوار المساندة)");
         spTarget.setItems(targetGroups);
-        this.targetGroups = new ArrayList<>();
+        if (this.targetGroups == null) this.targetGroups = new ArrayList<>();
         spTarget.setSelectionListener(new TargetGroupSelectionListener(this, targetGroups));
     }
 
@@ -572,6 +573,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
                         i2.startUpload();
                     } catch (Exception e) {
                         ActivityUtils.dismissLoadingDialog(loadingDialog, this);
+                        App.showMessage("حدث خطأ اثناء الإرسال");
                     }
                 }
                 break;
@@ -604,6 +606,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
                         i2.startUpload();
                     } catch (Exception e) {
                         ActivityUtils.dismissLoadingDialog(loadingDialog, this);
+                        App.showMessage("حدث خطأ اثناء الإرسال");
                     }
                 }
                 break;
