@@ -59,14 +59,19 @@ public class SchoolAdsAndReportJobsTest {
         assertEquals("حقل اجباري", String.valueOf(title.getError()));
     }
 
-    /** Edits the class room's ad (class 402) the way the principal reaches it, saves it and returns it as stored. */
-    private static com.google.gson.JsonObject editClassAd() {
+    /** Opens the class room's ad (class 402) the way the principal reaches it: the school's ads from the side menu, the ad. */
+    private static Activity classAdDetails() {
         FragmentActivity home = RoleHost.open(RoleHost.logIn("1300000001", "Principal@123"));
         Fragment ads = StudentHost.menu(home, "المدرسة");
         androidx.recyclerview.widget.RecyclerView list = StudentHost.find(ads.getView(), androidx.recyclerview.widget.RecyclerView.class);
         StudentHost.waitFor(() -> StudentHost.rowView(list, "رحلة الصف الثاني") != null);
         StartHost.tap(StudentHost.rowView(list, "رحلة الصف الثاني").findViewById(R.id.ll_row));
-        Activity details = RoleHost.open(RoleHost.awaitStarted(home));
+        return RoleHost.open(RoleHost.awaitStarted(home));
+    }
+
+    /** Edits the class room's ad, saves it and returns it as stored. */
+    private static com.google.gson.JsonObject editClassAd() {
+        Activity details = classAdDetails();
         StartHost.tap(details.findViewById(R.id.btn_edit));
         AddAdsActivity_ screen = RoleHost.open(RoleHost.awaitStarted(details));
         ((EditText) screen.findViewById(R.id.et_desc)).setText("للصف الثاني المتوسط فقط، الأحد القادم");
@@ -86,6 +91,17 @@ public class SchoolAdsAndReportJobsTest {
     public void anEditedClassAdStaysForTheClassStudents() {
         // the target spinner is hidden for a class room: the ad is the class's students'
         assertEquals("[" + com.norvaro.madrasatiApp.common.Constants.TargetGroup.Students.getValue() + "]", editClassAd().get("targetGroup").toString());
+    }
+
+    @Test
+    public void anAttachmentWithoutANameShowsItsFileName() {
+        // the class room's ad carries a file stored under its bare name, with no name given
+        com.google.gson.JsonObject file = new com.google.gson.JsonObject();
+        file.addProperty("id", 1);
+        file.addProperty("attachType", 1);
+        file.addProperty("filePath", "trip.pdf");
+        StartHost.server().store().first("ads", "id", 3).getAsJsonArray("attachments").add(file);
+        RoleHost.waitForTexts(classAdDetails(), "trip.pdf");
     }
 
     @Test

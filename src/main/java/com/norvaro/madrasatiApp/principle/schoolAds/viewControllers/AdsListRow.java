@@ -79,9 +79,9 @@ public class AdsListRow extends LinearLayout implements ViewBinder<Object>, View
 		String attachName = attachment.getAttachName();
 		try{
 		// With no name given, the last path segment is used, e.g. "/sdcard/docs/report.pdf"
-		// becomes "report.pdf"; replace drops the leading slash that substring keeps.
+		// becomes "report.pdf"; substring starts just past the last slash, so a bare file name is kept whole.
 		if(attachName == null && attachment.getFilePath() != null)
-			attachName = attachment.getFilePath().substring(attachment.getFilePath().lastIndexOf("/")).replace("/", "");
+			attachName = attachment.getFilePath().substring(attachment.getFilePath().lastIndexOf("/") + 1).replace("/", "");
 		if (attachment.getAttachType()==0) {
 			// attachment type is an Image
 			attachFrame.setVisibility(View.VISIBLE);
