@@ -60,11 +60,16 @@ public class ArrangingReportRow extends LinearLayout implements ViewBinder<TUser
             path.placeholder(getContext().getResources().getDrawable(R.drawable.boy_icon));
             path.into(photoView);
 
+        } else {
+            Picasso.with(getContext()).cancelRequest(photoView);
+            photoView.setImageResource(R.drawable.boy_icon);
         }
-        // Null or empty order text is skipped. Otherwise every comma is replaced with " من ", so
+        // Null or empty order text clears the view. Otherwise every comma is replaced with " من ", so
         // "3,25" becomes "3 من 25".
         if (!TextUtils.isEmpty(user.getOrderInClassRoomSubject()))
             arrangingView.setText(user.getOrderInClassRoomSubject().replace(",", " من "));
+        else
+            arrangingView.setText("");
     }
 
     /**
