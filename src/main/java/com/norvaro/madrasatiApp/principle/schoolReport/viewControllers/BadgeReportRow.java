@@ -58,13 +58,17 @@ public class BadgeReportRow extends LinearLayout implements ViewBinder<TUsers> {
         schoolView.setText(user.getSchoolName());
         classView.setText(user.getClassroomName());
 
-        // A null image path skips the photo request entirely, and no URL is built.
+        // A null image path cancels any earlier photo request and shows the default icon, and no
+        // URL is built.
         if (user.getImagePath() != null) {
 
             RequestCreator path =Picasso.with(getContext()).load(AppUtils.toAbsoluteUrl(user.getImagePath()));
             path.error(getContext().getResources().getDrawable(R.drawable.boy_icon));
             path.placeholder(getContext().getResources().getDrawable(R.drawable.boy_icon));
             path.into(photoView);
+        } else {
+            Picasso.with(getContext()).cancelRequest(photoView);
+            photoView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.boy_icon));
         }
         // TextUtils.isEmpty treats null and "" alike. Because of this, the switch below never
         // receives null, which would throw a NullPointerException on a String switch. An empty
@@ -109,6 +113,7 @@ public class BadgeReportRow extends LinearLayout implements ViewBinder<TUsers> {
                         badgeView.setBackground(context.getResources().getDrawable(R.drawable.bronze));
                     break;
                 }
+                default:
                 case "SB005": {
                     if (android.os.Build.VERSION.SDK_INT >= 21)
                         badgeView.setBackground(context.getResources().getDrawable(R.drawable.white, null));
