@@ -29,6 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * List for one report tab. reportType picks both the row layout and the endpoint. ReportCallback
@@ -135,7 +137,7 @@ public class ReportListFragment extends BaseFragment implements SwipeRefreshLayo
 	@Override
 	public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
 		// The counter increases before the request, so the first scroll after a refresh asks for
-		// page 2. A failed page is not retried at the same number.
+		// page 2. A page that fails on the network is retried at the same number.
 		pageNumber++;
 		isFirstPage = false;
 		loadPage(pageNumber);
@@ -166,7 +168,20 @@ public class ReportListFragment extends BaseFragment implements SwipeRefreshLayo
 
 		// the arranging report wins, otherwise the badge call is sent
 		Call<ReportResponse> call = callStudentOrder != null ? callStudentOrder : callStudentBadge;
-		call.enqueue(new ReportCallback(this));
+		final ReportCallback reportCallback = new ReportCallback(this);
+		call.enqueue(new Callback<ReportResponse>() {
+			@Override
+			public void onResponse(Call<ReportResponse> c, Response<ReportResponse> response) {
+				reportCallback.onResponse(c, response);
+			}
+
+			@Override
+			public void onFailure(Call<ReportResponse> c, Throwable t) {
+				if (page > 1 && pageNumber == page)
+					pageNumber = page - 1;
+				reportCallback.onFailure(c, t);
+			}
+		});
 
 	}
 
