@@ -159,10 +159,10 @@ public class AddCommentActivity extends BaseActivity implements DeleteFromAdapte
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_LOCATION: {
-                // An empty result array, as from a cancelled prompt, counts as denied; only the
-                // first permission's result is checked.
+                // An empty result array, as from a cancelled prompt, counts as denied; every
+                // permission's result is checked.
                 if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        && allGranted(grantResults)) {
                     // Clicking the stored popup button reruns addFile or addPhoto, which checks
                     // all three permissions again before opening the picker. The buttons stay null
                     // until the popup has been shown once.
@@ -181,6 +181,15 @@ public class AddCommentActivity extends BaseActivity implements DeleteFromAdapte
             }
             break;
         }
+    }
+
+    private static boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
