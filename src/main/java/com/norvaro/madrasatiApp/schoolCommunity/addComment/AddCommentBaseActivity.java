@@ -121,6 +121,15 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 		return true;
 	}
 
+	private boolean allGranted(int[] grantResults) {
+		for (int result : grantResults) {
+			if (result != PackageManager.PERMISSION_GRANTED) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	/**
 	 * Shows a popup menu with attachment options (URL, file, photo).
 	 *
@@ -231,6 +240,8 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 
 					} catch (Exception ex) {
 						AppUtils.dismissLoadingDialog(progressDialog2, this);
+						ex.printStackTrace();
+						App.showMessage("تعذر رفع الملف");
 					}
 				}
 				break;
@@ -276,6 +287,8 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 
 					} catch (Exception ex) {
 						AppUtils.dismissLoadingDialog(progressDialog2, this);
+						ex.printStackTrace();
+						App.showMessage("تعذر رفع الملف");
 					}
 				}
 				break;
@@ -314,10 +327,10 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		switch (requestCode) {
 			case 99:
-				// Only the first result, write storage, is checked. The retry clicks the popup
+				// Every result must be granted. The retry clicks the popup
 				// button again, which dismisses the popup and checks all three permissions once
 				// more.
-				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				if (grantResults.length > 0 && allGranted(grantResults)) {
 					if (pendingPermissionAction == 1 && addFileButton != null) {
 						addFileButton.performClick();
 					} else if (pendingPermissionAction == 2 && addPhotoButton != null) {
