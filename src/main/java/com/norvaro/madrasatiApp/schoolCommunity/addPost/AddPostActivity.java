@@ -206,7 +206,9 @@ public class AddPostActivity extends BaseActivity implements PositionCallback {
                                 .addFileToUpload(AppUtils.getFilePathFromUri(this, selectedDocs.get(0)), "fileName")
                                 .startUpload();
                     } catch (Exception e) {
+                        e.printStackTrace();
                         AppUtils.dismissLoadingDialog(loadingDialog, this);
+                        App.showMessage("تعذر رفع الملف");
 
                     }
                 }
@@ -238,7 +240,9 @@ public class AddPostActivity extends BaseActivity implements PositionCallback {
                                 .addFileToUpload(AppUtils.getFilePathFromUri(this, selectedPhotos.get(0)), "fileName")
                                 .startUpload();
                     } catch (Exception e) {
+                        e.printStackTrace();
                         AppUtils.dismissLoadingDialog(loadingDialog, this);
+                        App.showMessage("تعذر رفع الملف");
 
                     }
                 }
