@@ -34,12 +34,13 @@ class AddPostResponseCallback
     public void onFailure(Call<AddPostResponseModel> call, Throwable t) {
         // The loading dialog is dismissed on every outcome, including a network failure.
         AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
+        com.norvaro.madrasatiApp.common.AppUtils.showAlert(activity, "", "تعذر إضافة المشاركة", Toast.LENGTH_LONG);
     }
 
     @Override
     public void onResponse(Call<AddPostResponseModel> call, Response<AddPostResponseModel> response) {
         AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
-        // A null body or status ends here after the dialog is dismissed.
+        // A null body or status shows a generic error after the dialog is dismissed.
         if ((response.body()!= null)&&(response.body().getStatus()!= null)) {
             if (response.body().getStatus().getSuccess()) {
                 AddPostResult addPostResponseResult = response.body().getStatus().getAddPostResponseResult();
@@ -64,6 +65,8 @@ class AddPostResponseCallback
             } else {
                 com.norvaro.madrasatiApp.common.AppUtils.showAlert(activity, "", response.body().getStatus().getMessage(), Toast.LENGTH_LONG);
             }
+        } else {
+            com.norvaro.madrasatiApp.common.AppUtils.showAlert(activity, "", "تعذر إضافة المشاركة", Toast.LENGTH_LONG);
         }
     }
 
