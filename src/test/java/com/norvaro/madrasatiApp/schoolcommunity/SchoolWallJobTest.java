@@ -184,6 +184,10 @@ public class SchoolWallJobTest {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("/Social/Wall/Post/" + madrasati.stub.Store.enc(1)));
+        // A comment's share sends the link of the post it is on.
+        StartHost.clickInRow(post, "بالتوفيق للجميع", R.id.btnShare);
+        sent = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("/Social/Wall/Post/" + madrasati.stub.Store.enc(1)));
 
         StartHost.tap(details.findViewById(R.id.addComment));
         Intent commentIntent = ExtrasHost.awaitStarted(details);

@@ -401,7 +401,7 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
   }
   
     public void onShareClicked() {
-        new ShareDialog(getContext(), "https://schools.example/Social/Wall/Post/" + comment.getComment().getContentText());
+        new ShareDialog(getContext(), "https://schools.example/Social/Wall/Post/" + ((PostDetailActivity) getContext()).postData.getIdEnc());
     }
     
     @Override
