@@ -17,9 +17,9 @@ class DownloadConfirmListener implements SweetAlertDialog.OnSweetClickListener {
     @Override
     public void onClick(SweetAlertDialog dialog) {
         dialog.dismissWithAnimation();
-        // The file is looked up by name in the LMS folder of external storage.
+        // The file is looked up by the last segment of its name in the LMS folder of external storage.
         File baseDir = new File(Environment.getExternalStorageDirectory() + "/LMS");
-        File localFile = new File(baseDir, callback.holder.file.getName());
+        File localFile = new File(baseDir, new File(callback.holder.file.getName()).getName());
         // A name with segments like "../" can resolve outside LMS. In that case nothing is opened.
         if (!isInsideDir(baseDir, localFile)) return;
         com.norvaro.madrasatiApp.common.AppUtils.openFile(localFile, callback.holder.view.getContext());
