@@ -24,7 +24,7 @@ class FileDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The progress dialog is handed to FileDownloadCallback, which dismisses it when the
-        // download succeeds.
+        // download succeeds or fails.
         SweetAlertDialog dialog = new SweetAlertDialog(
                 activity, SweetAlertDialog.PROGRESS_TYPE)
                 .setTitleText("")
