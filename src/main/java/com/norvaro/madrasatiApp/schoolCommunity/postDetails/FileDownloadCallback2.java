@@ -38,6 +38,7 @@ class FileDownloadCallback2 implements DownloadListener {
 
     @Override
     public void onError(ANError error) {
+        dialog.dismiss();
         App.showMessageWithType("حدث خطأ", 1);
     }
 }
