@@ -320,6 +320,7 @@ public class PostCommentActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(ANError anError) {
+                                    showDownload.dismiss();
                                     Toast.makeText(App.appContext, "حدث خطأ", Toast.LENGTH_LONG).show();
 
                                 }
@@ -580,13 +581,12 @@ public class PostCommentActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The "result" extra is read as an index into the comment adapter and defaults to 0. The
-        // flag count of that comment goes up by one locally.
+        // Request code 1 matches btnReport. The post's flag count goes up by one locally and the
+        // report count view is refreshed.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             b_dataChanged = true;
-            int position = data.getIntExtra("result", 0);
-            ((Comment) madapter.getItem(position)).getComment().setFlagCounts(((Comment) madapter.getItem(position)).getComment().getFlagCounts() + 1);
-            madapter.notifyDataSetChanged();
+            tPost.getPost().setFlagCounts(tPost.getPost().getFlagCounts() + 1);
+            numOfReports.setText(String.valueOf(tPost.getPost().getFlagCounts()));
         }
         // Request code 2 matches addComment. The new comment is appended to the list the adapter
         // already holds, so notifyDataSetChanged shows it without building a new adapter.
