@@ -141,7 +141,7 @@ public class PostDetailActivity extends BaseActivity {
 
     private void bindPostData() {
         ownerNameText.setText(buildOwnerLabel());
-        schoolNameText.setText(postData.getPost().getSchool().getSchoolName());
+        schoolNameText.setText(postData.getPost().getSchool() != null ? postData.getPost().getSchool().getSchoolName() : "");
         contentText.setText(Html.fromHtml(postData.getPost().getContentText()));
         try {
             // Parsed with the shared App.isoDateTimeFormat and shown relative to the current time.
