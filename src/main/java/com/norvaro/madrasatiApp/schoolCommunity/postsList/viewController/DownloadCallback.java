@@ -43,6 +43,7 @@ class DownloadCallback implements DownloadListener {
 
     @Override
     public void onError(ANError anError) {
+        dialog.dismiss();
         // Type 1 is passed for the failure message.
         App.showMessageWithType("حدث خطأ", 1);
     }
