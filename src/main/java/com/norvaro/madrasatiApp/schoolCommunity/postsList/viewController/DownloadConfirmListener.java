@@ -9,8 +9,8 @@ import com.norvaro.madrasatiApp.common.AppUtils;
 import java.io.File;
 
 /**
- * Opens the file at external storage /LMS/ plus the name of listener.file; the download must have
- * saved it there.
+ * Opens the file at external storage /LMS/ plus the last path segment of listener.file's name, the
+ * name the download saved it under.
  */
 class DownloadConfirmListener implements SweetAlertDialog.OnSweetClickListener {
     final DownloadCallback callback;
@@ -24,7 +24,7 @@ class DownloadConfirmListener implements SweetAlertDialog.OnSweetClickListener {
         sDialog.dismissWithAnimation();
         AppUtils.openFile(
                 new File(Environment.getExternalStorageDirectory() +
-                        "/LMS", callback.listener.file.getName()
+                        "/LMS", new File(callback.listener.file.getName()).getName()
                 ),
                 callback.listener.postItem.getContext()
         );
