@@ -135,6 +135,7 @@ public class PostItemView extends LinearLayout implements ViewBinder<Object> {
      * recycled rows.
      */
     private void addWebReferenceLinks() {
+        urlText.setVisibility(View.VISIBLE);
         for (File file : urlFiles) {
             urlText.setVisibility(View.GONE);
             // Size comes from dimension resources, but the margins of 8 are raw pixels.
@@ -233,13 +234,13 @@ public class PostItemView extends LinearLayout implements ViewBinder<Object> {
         // bind post time
         Date date;
         String relative;
-        // If the created date does not parse, the time text is not set and keeps whatever it
-        // showed before.
+        // If the created date does not parse, the time text is cleared.
         try{
             date = App.isoDateTimeFormat.parse(post.getPost().getCreatedDate());
             relative = com.norvaro.madrasatiApp.common.AppUtils.formatRelativeTime(date, new Date());
             timeText.setText(relative);
         }catch (ParseException e) {
+            timeText.setText("");
         }
 
         // Without a user, the fixed base address is loaded instead of a profile image path.
