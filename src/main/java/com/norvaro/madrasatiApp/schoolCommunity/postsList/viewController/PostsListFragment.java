@@ -125,6 +125,9 @@ public class PostsListFragment extends BaseFragment implements
     @Override
     public void onRefresh() {
         // Resets paging to page 1 and restores load-more, which an empty page may have removed.
+        if (postsCall != null) {
+            postsCall.cancel();
+        }
         firstLoad = true;
         page = 1;
         recyclerView.setupMoreListener(this, 1);
