@@ -109,6 +109,7 @@ public class LessonActivitiesListFragment extends BaseFragment implements SwipeR
                         if (response.body() == null) {
                             App.showMessage("حدث خطأ");
                             recycler.hideProgress();
+                            recycler.setRefreshing(false);
                             if (adapter.getItem().isEmpty())
                                 recycler.getEmptyView().setVisibility(View.VISIBLE);
 
@@ -158,6 +159,7 @@ public class LessonActivitiesListFragment extends BaseFragment implements SwipeR
                         // only when nothing is loaded.
                         App.showMessage("حدث خطأ");
                         recycler.hideProgress();
+                        recycler.setRefreshing(false);
                         if (adapter.getItem().isEmpty())
                             recycler.getEmptyView().setVisibility(View.VISIBLE);
                     }
