@@ -69,6 +69,7 @@ public class MySubjectDetailsFragment extends Fragment {
     List<String> tabTitles = new ArrayList();
     List<TabItemType> tabTypes = new ArrayList();
     TextView titleView;
+    private SubjectTabSelectedListener tabSelectedListener;
 
     private void setupAdapter() {
         // The adapter is kept across view recreation, so its cached child fragments are reused.
@@ -141,7 +142,11 @@ public class MySubjectDetailsFragment extends Fragment {
         }
 
         // The listener is added after the initial selection, so that selection does not reach it.
-        this.tabLayout.addOnTabSelectedListener(new SubjectTabSelectedListener(this));
+        if (this.tabSelectedListener != null) {
+            this.tabLayout.removeOnTabSelectedListener(this.tabSelectedListener);
+        }
+        this.tabSelectedListener = new SubjectTabSelectedListener(this);
+        this.tabLayout.addOnTabSelectedListener(this.tabSelectedListener);
     }
 
     /**
