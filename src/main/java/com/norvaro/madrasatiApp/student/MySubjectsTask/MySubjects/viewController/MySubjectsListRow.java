@@ -92,9 +92,11 @@ public class MySubjectsListRow extends LinearLayout implements ViewBinder<Object
             return;
 
         // Electronic subjects get a fixed local icon and white text on the accent card. This
-        // branch sets no teacher text or progress.
+        // branch clears the teacher text and progress.
         if (subject.isElectronicSubject()) {
             nameView.setText(subject.getSubjectName());
+            teacherView.setText("");
+            progress.setProgress(0);
             iconView.setImageResource(R.drawable.ic_e_electronic_subjects);
             nameView.setTextColor(Color.WHITE);
             card.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
