@@ -77,7 +77,7 @@ public class SubjectDownloadView extends LinearLayout implements
     private boolean checkStoragePermissions() {
         int WRITE_PERMISSION = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int READ_PERMISSION = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (WRITE_PERMISSION != PackageManager.PERMISSION_GRANTED && READ_PERMISSION != PackageManager.PERMISSION_GRANTED) {
+        if (WRITE_PERMISSION != PackageManager.PERMISSION_GRANTED || READ_PERMISSION != PackageManager.PERMISSION_GRANTED) {
             // requestPermissions exists on Activity only from API 23. Below that no prompt is
             // shown and false is still returned. The context must be a BaseActivity or the cast
             // throws.
@@ -180,6 +180,7 @@ public class SubjectDownloadView extends LinearLayout implements
         fileExtension = ".pdf";
 
         titleView.setText(subjectBook.getTitle());
+        progressView.setVisibility(GONE);
         if (new File("Download", "LMS_" + subjectBook.getId() + fileExtension).exists()) {
             statusView.setVisibility(VISIBLE);
             statusView.setText("تم التحميل");

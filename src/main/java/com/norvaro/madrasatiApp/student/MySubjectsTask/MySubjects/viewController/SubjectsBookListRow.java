@@ -96,6 +96,7 @@ public class SubjectsBookListRow extends LinearLayout implements ViewBinder<Obje
         // and the download listener.
         this.tSubjectBook = (SubjectBook) object;
         if (tSubjectBook == null) return;
+        progress_bar.setVisibility(GONE);
         extention = ".pdf";
         title.setText(tSubjectBook.getTitle());
 
@@ -129,15 +130,15 @@ public class SubjectsBookListRow extends LinearLayout implements ViewBinder<Obje
     }
 
     /**
-     * Returns false only when both read and write are denied. In that case it also asks for the
-     * camera permission.
+     * Returns false when read or write is denied. In that case it also asks for the camera
+     * permission.
      */
     private boolean checkFileAccessPermission() {
 
         int permissionCheckWrite = ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE);
         int permissionCheckRead = ContextCompat.checkSelfPermission(getContext(), READ_EXTERNAL_STORAGE);
 
-        if (permissionCheckWrite != PackageManager.PERMISSION_GRANTED && permissionCheckRead != PackageManager.PERMISSION_GRANTED)
+        if (permissionCheckWrite != PackageManager.PERMISSION_GRANTED || permissionCheckRead != PackageManager.PERMISSION_GRANTED)
         {
             // Runtime requests exist only from API 23. The cast requires the row's context to be a
             // BaseActivity, and the tap is not retried after the user answers.
