@@ -54,6 +54,6 @@ class SubjectWebViewClient extends WebViewClient {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        return false;
+        return true;
     }
 }
