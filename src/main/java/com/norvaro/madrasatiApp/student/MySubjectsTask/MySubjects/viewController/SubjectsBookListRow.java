@@ -100,7 +100,7 @@ public class SubjectsBookListRow extends LinearLayout implements ViewBinder<Obje
         extention = ".pdf";
         title.setText(tSubjectBook.getTitle());
 
-        File file = new File(Environment.DIRECTORY_DOWNLOADS, "LMS_" + tSubjectBook.getId() + extention);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "LMS_" + tSubjectBook.getId() + extention);
         if (file.exists()) {
             book_download.setVisibility(View.VISIBLE);
             book_download.setText("تم التحميل");
@@ -204,13 +204,13 @@ public class SubjectsBookListRow extends LinearLayout implements ViewBinder<Obje
                 public void run() {
 
 
-                    if (progress_bar != null) {
+                    if (progress_bar != null && downloadInfo != null && (s_file_name + "").equals(downloadInfo.getToken())) {
                         progress_bar.setVisibility(GONE);
                         book_download.setVisibility(VISIBLE);
 
                         book_download.setText("تم التحميل");
-                        // Looked up by the current s_file_name, which belongs to whichever book is
-                        // bound to this row now.
+                        // Looked up by s_file_name, which the check above matched to the finished
+                        // download's token.
                         DownloadItem downloadItem = Downloader.getDownloadItem(App.appContext, s_file_name + "");
 
                         // open the finished book right away
@@ -312,7 +312,7 @@ public class SubjectsBookListRow extends LinearLayout implements ViewBinder<Obje
 
         if (tSubjectBook.isISTeacherGuides()) {
             if (TextUtils.isEmpty(tSubjectBook.getPath()) || !tSubjectBook.getPath().contains("http"))
-                url = "https://schools.example//ibs/" + tSubjectBook.getPath().replace("~/", "");
+                url = "https://schools.example//ibs/" + (tSubjectBook.getPath() == null ? "" : tSubjectBook.getPath().replace("~/", ""));
             else url = tSubjectBook.getPath();
         } else
             url = "https://content.example/books/" + tSubjectBook.getPath();
