@@ -66,10 +66,9 @@ class PreviewLessonListCallback extends LoggingCallback<PreviewLessonBaseRespons
                 response.body().getPreviewLessonResultsResponse().gettPreviewLessons() : null;
         if (tPreviewLessons == null)
             tPreviewLessons = new ArrayList<>();
-        // This stamps lessonId onto the rows already in the adapter, before this page's items are
-        // added.
-        for (int i = 0; i < fragment.adapter.getItemCount(); i++) {
-            ((TPreviewLesson) fragment.adapter.getItem(i)).setI_lesson_content_id(fragment.lessonId);
+        // This stamps lessonId onto this page's items, before they are added to the adapter.
+        for (int i = 0; i < tPreviewLessons.size(); i++) {
+            tPreviewLessons.get(i).setI_lesson_content_id(fragment.lessonId);
         }
 
         // The first page replaces all rows. Later pages drop entries equal to rows already shown,
