@@ -114,7 +114,7 @@ public class PreviewLessonListFragment
 
         } else if (getActivity() instanceof TrackLessonContentsBaseActivity) {
             TrackLessonContentsBaseActivity _activity = ((TrackLessonContentsBaseActivity) getActivity());
-            _activity.titleText.setText("");
+            _activity.titleText.setText(title);
         }
     }
 
