@@ -275,7 +275,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                 // The empty check comes first so a missing path returns instead of opening the
                 // bare host root. The stored item is rewritten in place with the host prefix, and
                 // OpenURL reads that rewritten value.
-                tPreviewLesson.setS_link_Or_Path("https://schools.madrasati.sa/" + tPreviewLesson.getS_link_Or_Path());
+                tPreviewLesson.setS_link_Or_Path(withHost(tPreviewLesson.getS_link_Or_Path()));
                 OpenURL(true);
 
             } else if (tPreviewLesson.getI_activity_type_code() == Constants.ActivityTypeCodeFromIEN.SWF.getValue()) {
@@ -341,9 +341,9 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
         Fragment fragment;
         // The PDF test and the PDF fragment use the host-prefixed path. The URLFragment branch
         // passes the stored path as it is, with isPDFUrl taken from the caller.
-        if (Utils.ISUrlPDF("https://schools.madrasati.sa/" + tPreviewLesson.getS_link_Or_Path())) {
+        if (Utils.ISUrlPDF(withHost(tPreviewLesson.getS_link_Or_Path()))) {
             fragment =
-                    PdfFromURLFragment_.builder().pdfUrl("https://schools.madrasati.sa/" + tPreviewLesson.getS_link_Or_Path()).build();
+                    PdfFromURLFragment_.builder().pdfUrl(withHost(tPreviewLesson.getS_link_Or_Path())).build();
         } else {
             Bundle args = new Bundle();
             args.putString("Url", tPreviewLesson.getS_link_Or_Path());
@@ -364,6 +364,12 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
             trackLessonContentsActivity.addFragement(fragment, "URLFragment");
         }
 
+    }
+
+    private String withHost(String path) {
+        if (path != null && (path.startsWith("http://") || path.startsWith("https://")))
+            return path;
+        return "https://schools.madrasati.sa/" + path;
     }
 
     /**
