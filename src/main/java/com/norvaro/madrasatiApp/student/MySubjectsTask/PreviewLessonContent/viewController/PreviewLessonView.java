@@ -170,7 +170,7 @@ public class PreviewLessonView extends LinearLayout implements ViewBinder<Object
        // form.
        if(TextUtils.isEmpty(lesson.getS_description()) && UrlUtils.isPdfUrl(lesson.getS_link_Or_Path())){
            PdfFromUrlFragment.PdfFragmentBuilder builder=PdfFromUrlFragment.builder();
-           builder.withPdfUrl(lesson.getS_link_Or_Path());
+           builder.withPdfUrl(UrlUtils.toAbsoluteUrl(lesson.getS_link_Or_Path()));
            fragment=builder.build();
 
        }else{
