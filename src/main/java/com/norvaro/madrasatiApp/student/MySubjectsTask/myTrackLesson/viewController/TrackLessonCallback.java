@@ -61,6 +61,7 @@ class TrackLessonCallback extends LoggingCallback<TrackLessonBaseResponse> {
             App.showMessage(response.body().mResponseStatus.getMessage());
 
         final List<TTrackLesson> items = response.body().getTrackLessonResultsResponse().gettTrackLessons();
+        final boolean lastPage = items == null || items.isEmpty();
         // refreshing is true for the first page and after a pull-to-refresh, so the list is
         // replaced. It is false for later pages, which are appended.
         if (fragment.refreshing) {
@@ -69,7 +70,7 @@ class TrackLessonCallback extends LoggingCallback<TrackLessonBaseResponse> {
             // The fragment is passed back in here, so its onMoreAsked keeps loading the following
             // pages.
             fragment.recyclerView.setupMoreListener(fragment, 1);
-        } else {
+        } else if (items != null) {
             for (int i = 0; i < fragment.adapter.getItemCount(); i++) {
                 // Lessons already in the adapter are removed by id from the new page before it is
                 // appended. For example, a page of ids 5 and 6 while 4 and 5 are listed appends
@@ -80,7 +81,7 @@ class TrackLessonCallback extends LoggingCallback<TrackLessonBaseResponse> {
             }
             fragment.adapter.addItems(items);
         }
-        if (items == null || items.isEmpty()) {
+        if (lastPage) {
             fragment.recyclerView.hideProgress();
             // An empty page ends paging: null takes the place of the fragment that
             // initRecyclerView passes in the same call.
