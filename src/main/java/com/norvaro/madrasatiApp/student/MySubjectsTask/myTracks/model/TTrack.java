@@ -180,7 +180,7 @@ public class TTrack extends BaseModel implements Serializable {
     }
 
     public float getTrackProgressPercentage() {
-        return this.trackProgressPercentage;
+        return this.trackProgressPercentage != null ? this.trackProgressPercentage : 0f;
     }
 
     public void setTrackProgressPercentage(float trackProgressPercentage) {
