@@ -86,6 +86,9 @@ public class TrackListBaseFragment extends BaseFragment implements SwipeRefreshL
 
         recycler.setupMoreListener(this, 1);
 
+        // The list above is new and empty, so loading starts again from the first page.
+        page = 1;
+        isRefresh = true;
         // Loads last, because the callbacks read adapter and recycler, which must exist by then.
         loadTracks();
 
@@ -133,8 +136,8 @@ public class TrackListBaseFragment extends BaseFragment implements SwipeRefreshL
     protected void initData() {
 
 
-        // Resets paging only when no adapter exists yet. A recreated view with an existing adapter
-        // keeps the current page.
+        // Resets paging only when no adapter exists yet. A recreated view gets paging reset when
+        // setupRecyclerView builds its new list.
         if (adapter == null) {
             page = 1;
             isRefresh = true;
