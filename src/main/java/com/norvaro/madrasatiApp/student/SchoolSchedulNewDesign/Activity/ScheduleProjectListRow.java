@@ -153,12 +153,12 @@ public class ScheduleProjectListRow extends LinearLayout implements ViewBinder<O
         }
 
         // Archives are handed to an external viewer
-        if (fileURL.contains(".zip") || fileURL.contains(".rar")) {
+        if (fileURL.toLowerCase().contains(".zip") || fileURL.toLowerCase().contains(".rar")) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fileURL));
                 getContext().startActivity(intent);
             } catch (Exception e) {
-
+                App.showMessageWithType("لا يوجد تطبيق لفتح هذا الملف.", 0);
             }
             return;
         }
