@@ -58,6 +58,10 @@ class ScheduleProjectsCallback extends LoggingCallback<ScheduleProjectsBaseModel
                 App.showMessage(response.body().getStatus().getMessage());
             } else
                 App.showMessage("حدث خطأ");
+            fragment.recyclerView.hideProgress();
+            if (fragment.adapter.getItems().isEmpty()) {
+                fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            }
             return;
         }
         ScheduleProjectsBaseModel res = response.body();
