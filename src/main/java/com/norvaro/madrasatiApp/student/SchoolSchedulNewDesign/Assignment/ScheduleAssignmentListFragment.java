@@ -81,12 +81,15 @@ public class ScheduleAssignmentListFragment extends BaseFragment implements Swip
         super.onResume();
         // after_view resets isLoadForFiresTime for each new view, so the recycler is set up once
         // per view rather than on every resume.
+        boolean viewRecreated = false;
         if(superRecyclerView!= null && !isLoadForFiresTime) {
             isLoadForFiresTime = true;
+            viewRecreated = true;
             InitRecyclerView();
         }
 
-        if(superRecyclerView!= null) {
+        // Only a freshly created view starts at the top and needs its position restored.
+        if(superRecyclerView!= null && viewRecreated) {
             if(overallScrollY != 0) {
                 lastOverallScrollY = overallScrollY;
                 // Reset before the posted scroll because that scroll fires onScrolled and rebuilds
@@ -180,9 +183,9 @@ public class ScheduleAssignmentListFragment extends BaseFragment implements Swip
                 // On the first page the response replaces the adapter items; otherwise it is
                 // appended.
                 if (isFirstPage) {
-                    // An empty first page shows the empty view and stops, so the adapter keeps
-                    // whatever items it already held.
+                    // An empty first page clears the adapter, shows the empty view and stops.
                     if (tAssignmentList.isEmpty()) {
+                        madapter.setItems(tAssignmentList);
                         superRecyclerView.hideProgress();
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                         return;
