@@ -65,6 +65,7 @@ class AttendStudentsCallback extends LoggingCallback<AttendStudentsScheduleBaseM
             fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         } else if (!response.body().getStatus().isSuccess()) {
+            fragment.recyclerView.hideProgress();
             if (!TextUtils.isEmpty(response.body().getStatus().getMessage())) {
                 App.showMessage(response.body().getStatus().getMessage());
             } else {
