@@ -213,6 +213,7 @@ public class AttendStudentsScheduleListFragment extends BaseFragment implements 
                     } else {
                         App.showMessage("حدث خطأ");
                     }
+                    superRecyclerView.hideProgress();
                     return;
 
                 }
