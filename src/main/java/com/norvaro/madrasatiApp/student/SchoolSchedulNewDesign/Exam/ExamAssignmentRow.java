@@ -243,7 +243,7 @@ public class ExamAssignmentRow extends SwipeLayout implements ViewBinder<Object>
                 // The concatenation turns a null name into the text "null".
                 ass.setName("" + assignment.getName());
                 ass.setAnswerText(null);
-                ass.setAssignmentId(assignment.getmPk_i_id());
+                ass.setAssignmentId(assignment.getAssignmentId());
                 ass.setAssignmentIdEnc(assignment.getAssignmentIdEnc());
                 ass.setAssignmentStatus(null);
                 App.getCurrentActivity().showProgress();
@@ -395,10 +395,11 @@ public class ExamAssignmentRow extends SwipeLayout implements ViewBinder<Object>
 
     private void loadAssignment(Assignment item) {
         nameView.setText(item.getName());
-        // Hides the category and duration views that loadExam shows, so a row rebound from an exam
-        // to an assignment is reset.
+        // Hides the category, total grade and duration views that loadExam shows, so a row rebound
+        // from an exam to an assignment is reset.
         examCategoryView.setVisibility(View.GONE);
         examTypeView.setVisibility(View.GONE);
+        totalGradeView.setVisibility(View.GONE);
         timeLayout.setVisibility(VISIBLE);
         lecturePathView.setText(item.getLecturePath());
         try {
