@@ -164,6 +164,9 @@ public class ScheduleActivitysListFragment extends BaseFragment implements Swipe
                     if (!TextUtils.isEmpty(response.body().getStatus().getMessage()))
                         App.showMessage(response.body().getStatus().getMessage());
                     else App.showMessage("حدث خطأ");
+                    superRecyclerView.hideProgress();
+                    if (madapter.getItem().isEmpty())
+                        superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                     return;
                 }
                 ScheduleActivityBaseModel baseBody = response.body();
