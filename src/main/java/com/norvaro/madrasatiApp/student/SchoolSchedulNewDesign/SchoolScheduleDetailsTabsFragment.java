@@ -264,7 +264,7 @@ public class SchoolScheduleDetailsTabsFragment extends BaseFragment {
 
         // Only the home activities for students and teachers show a tutorial. Under any other
         // host, a click does nothing.
-        titleView.setOnClickListener(view -> {
+        if (titleView != null) titleView.setOnClickListener(view -> {
             if(getContext() instanceof HomeStudentActivity) {
                 ((HomeStudentActivity) getContext()).showTutorialPrompt(daySchedule.getSubjectName(), titleView, 1);
             } else if(getContext() instanceof TeacherHomeActivity) {
