@@ -11,11 +11,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.ClassRoomListFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.SchoolScheduleCalendarFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.SchoolScheduleDetailsTabsFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.assignments.AssignmentsFragment;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentTabsFragment;
 
@@ -23,6 +25,7 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 
 import java.util.List;
 
+import madrasati.stub.Store;
 import noman.weekcalendar.WeekCalendar;
 
 import org.joda.time.DateTime;
@@ -74,6 +77,40 @@ public class SchoolScheduleJobTest {
         StudentHost.selectTabShowing(pages, tabs.tabLayout, "محتويات الدرس", "حل المعادلات بخطوة واحدة", "شرح الحل بالجمع", "شرح الحل بالضرب", "حل المعادلات بخطوتين");
         StudentHost.selectTabShowing(pages, tabs.tabLayout, "معلومات الدرس", "المعادلة، المتغير، الحل", "التحليل والاستنتاج", "راجعوا تمارين الدرس السابق");
         assertFalse(StudentHost.visibleTexts(tabs.getView()).contains("بطاقة الخروج"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aPeriodsAssignmentsTabNoLongerListsAssignmentsTheTeacherRemoved() {
+        HomeStudentActivity home = (HomeStudentActivity) StudentHost.home("1100000001", "Student@123");
+        Fragment day = ((HomeStudentTabsFragment) home.currentFragment).scheduleFragment;
+        awaitRow(day, "المعادلات الخطية");
+        StartHost.tap(StudentHost.rowView(list(day), "المعادلات الخطية"));
+        StudentHost.waitFor(() -> home.currentFragment instanceof SchoolScheduleDetailsTabsFragment);
+        SchoolScheduleDetailsTabsFragment tabs = (SchoolScheduleDetailsTabsFragment) home.currentFragment;
+        StudentHost.waitFor(() -> tabs.tabLayout != null && tabs.tabLayout.getTabCount() > 0);
+        FragmentManager pages = tabs.getChildFragmentManager();
+        StudentHost.selectTabShowing(pages, tabs.tabLayout, "الواجبات", "واجب المعادلات الخطية", "تمارين إضافية");
+
+        // the period's teacher removes both assignments (put back for the class's other tests); the
+        // tab reloads when the student comes back to it
+        Store store = StudentHost.server().store();
+        List<JsonObject> removed = store.find("periodItems", i -> "assignment".equals(i.get("kind").getAsString()));
+        synchronized (store) {
+            removed.forEach(store.list("periodItems")::remove);
+        }
+        try {
+            StudentHost.selectTabShowing(pages, tabs.tabLayout, "الاختبارات", "اختبار قصير في المعادلات");
+            StudentHost.selectTab(tabs.tabLayout, "الواجبات");
+            AssignmentsFragment assignments = (AssignmentsFragment) pages.getFragments().stream()
+                    .filter(page -> page instanceof AssignmentsFragment).findFirst().get();
+            StudentHost.waitFor(() -> assignments.recycler.getEmptyView().isShown());
+            assertFalse(StudentHost.rowTexts(assignments.recycler.getRecyclerView()).contains("واجب المعادلات الخطية"));
+        } finally {
+            synchronized (store) {
+                removed.forEach(store.list("periodItems")::add);
+            }
+        }
     }
 
     @Test

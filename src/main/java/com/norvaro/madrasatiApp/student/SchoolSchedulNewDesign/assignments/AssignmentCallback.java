@@ -57,9 +57,10 @@ class AssignmentCallback extends LoggingCallback<AssignmentResponse>
             owner.assignments = new ArrayList<>();
 
         if(owner.refreshing) {
-            // If a refresh returns nothing, this exits before the adapter is touched, so rows that
-            // are already shown stay as they are.
+            // If a refresh returns nothing, the adapter is cleared and the empty view is shown
+            // before this exits.
             if (owner.assignments.isEmpty()) {
+                owner.adapter.setItems(owner.assignments);
                 owner.recycler.hideProgress();
                 owner.recycler.getEmptyView().setVisibility(View.VISIBLE);
                 return;
