@@ -65,6 +65,10 @@ class AttendStudentsCallback
             } else {
                 App.showMessage("حدث خطأ");
             }
+            owner.recyclerView.hideProgress();
+            if (owner.adapter.getItems().isEmpty()) {
+                owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            }
             return;
         }
         com.norvaro.madrasatiApp.student.SchoolSchedule.AttendStudents.models.AttendStudentsScheduleBaseModel BaseModel = response.body();
