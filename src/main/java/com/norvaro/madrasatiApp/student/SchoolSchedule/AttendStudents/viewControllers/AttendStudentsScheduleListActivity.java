@@ -152,6 +152,7 @@ public class AttendStudentsScheduleListActivity extends BaseActivity implements 
             // On a server error, show the server's message, or a generic "an error occurred" text
             // when it sends none.
             if (!response.body().getStatus().isSuccess()) {//Not Success
+              superRecyclerView.hideProgress();
               if (!TextUtils.isEmpty(response.body().getStatus().getMessage())) {
                 App.showMessage(response.body().getStatus().getMessage());
               } else {
