@@ -61,6 +61,10 @@ class ScheduleActivityCallback
             } else {
                 App.showMessage("حدث خطأ");
             }
+            listActivity.recycler.hideProgress();
+            if (listActivity.adapter.getItems().isEmpty()) {
+                listActivity.recycler.getEmptyView().setVisibility(View.VISIBLE);
+            }
 
             return;
         }
