@@ -130,6 +130,11 @@ public class ScheduleActivitysListActivity extends BaseActivity implements Swipe
                 // A server message is preferred over the generic toast.
                 if (!response.body().getStatus().isSuccess()) {
 
+                    superRecyclerView.hideProgress();
+                    if (madapter.getItem().isEmpty()) {
+                        superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
+                    }
+
                     if (!TextUtils.isEmpty(response.body().getStatus().getMessage())) {
                         App.showMessage(response.body().getStatus().getMessage());
                         return;
