@@ -196,8 +196,8 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 	Exam exam;
 
 	/**
-	 * Fills the row for an exam. Times are formatted only for principals and teachers; for other
-	 * roles the time views keep their earlier text.
+	 * Fills the row for an exam. Times are formatted for every role, so that the start time shown
+	 * in the openWork alert belongs to this exam.
 	 */
 	private void showExam(Exam item) {
 
@@ -237,7 +237,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 			}
 		}
 
-		if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
+		if (App.getUserRole() != MyInfoModel.eRoles.Principal.getValue()) {
 			if (item.getStartTime() != null) {
 				DateFormatter formatter = DateFormatter.getInstance();
 				formatter.setPattern("hh:mm a  dd-MM-yyyy هـ");
