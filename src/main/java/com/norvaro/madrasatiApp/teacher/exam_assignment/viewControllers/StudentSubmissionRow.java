@@ -185,11 +185,14 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
             iconFeedbackIndicator.setBackgroundColor(Color.parseColor("#b4b4b4"));
         else if (!TextUtils.isEmpty(student1.getFeedBack()))
             iconFeedbackIndicator.setBackgroundColor(Color.parseColor("#e8a739"));
-        // Unanswered submissions recorded in the system hide the answer and date. This branch
-        // never makes them visible again.
+        // Unanswered submissions recorded in the system hide the answer and date; every other
+        // submission shows them again.
         if (student1.getIsAnswered() == 0 && !student1.isOutSideSystem()) {
             answerLayout.setVisibility(GONE);
             date.setVisibility(GONE);
+        } else {
+            answerLayout.setVisibility(VISIBLE);
+            date.setVisibility(VISIBLE);
         }
         // The answer button is hidden on every bind.
         iconAnswer.setVisibility(GONE);

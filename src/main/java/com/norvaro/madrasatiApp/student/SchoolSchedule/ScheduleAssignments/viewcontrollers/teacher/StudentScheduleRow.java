@@ -136,6 +136,8 @@ public class StudentScheduleRow extends LinearLayout implements ViewBinder<TStud
         // A student with isAnswered 0 has the footer hidden.
         if (student.getIsAnswered() == 0) {
             footerLayout.setVisibility(GONE);
+        } else {
+            footerLayout.setVisibility(VISIBLE);
         }
 
     }
