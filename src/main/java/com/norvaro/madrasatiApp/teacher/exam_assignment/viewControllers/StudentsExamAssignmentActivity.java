@@ -346,4 +346,11 @@ public class StudentsExamAssignmentActivity extends BaseActivity implements Swip
                 .addToBackStack(null).
                 commitAllowingStateLoss();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (callStudentsResponse != null)
+            callStudentsResponse.cancel();
+        super.onDestroy();
+    }
 }

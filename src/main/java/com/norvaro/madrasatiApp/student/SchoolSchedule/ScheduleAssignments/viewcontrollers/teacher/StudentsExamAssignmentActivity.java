@@ -131,4 +131,11 @@ public class StudentsExamAssignmentActivity extends BaseActivity implements Swip
         loadStudents();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (studentsCall != null)
+            studentsCall.cancel();
+        super.onDestroy();
+    }
+
 }
