@@ -55,6 +55,7 @@ class ScheduleContentCallback extends LoggingCallback<ScheduleContentBaseModel> 
         // A server-side failure shows its own message, or the fallback text when that is empty,
         // and leaves the list untouched.
         if (!response.body().getStatus().isSuccess()) {
+            activity.recyclerView.hideProgress();
             if (!TextUtils.isEmpty(response.body().getStatus().getMessage())) {
                 App.showMessage(response.body().getStatus().getMessage());
             } else {
