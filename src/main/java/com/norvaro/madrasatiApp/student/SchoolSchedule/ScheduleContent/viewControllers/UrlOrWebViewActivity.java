@@ -88,7 +88,7 @@ public class UrlOrWebViewActivity extends BaseActivity {
             // This client is installed only for inline HTML; the URL branch configures the web
             // view through InitWebWithURl.
             webView.setWebViewClient(new myWebClient());
-            webView.loadData(HTML, "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, HTML, "text/html", "UTF-8", null);
         }
 
     }
@@ -99,6 +99,8 @@ public class UrlOrWebViewActivity extends BaseActivity {
     }
 
     public class myWebClient extends WebViewClient {
+        private boolean reloaded = false;
+
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
@@ -123,9 +125,10 @@ public class UrlOrWebViewActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // Each reload fires onPageFinished again, so a page that stays empty keeps reloading
-            // with the progress bar visible.
-            if (view.getContentHeight() == 0) {
+            // Each reload fires onPageFinished again, so an empty page is reloaded only once
+            // before the progress bar is hidden.
+            if (view.getContentHeight() == 0 && !reloaded) {
+                reloaded = true;
                 view.reload(); // reload the webpage again, if page is like blank
             } else {
                 if (progressBar != null)
