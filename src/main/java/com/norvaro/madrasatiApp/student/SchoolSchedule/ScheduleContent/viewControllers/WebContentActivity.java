@@ -67,7 +67,7 @@ public class WebContentActivity extends BaseActivity {
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setUseWideViewPort(true);
             webView.setWebViewClient(new ContentWebViewClient());
-            webView.loadData(htmlData, "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
         }
 
     }
@@ -79,6 +79,8 @@ public class WebContentActivity extends BaseActivity {
         super.onBackPressed();
     }
     public class ContentWebViewClient extends WebViewClient {
+        private boolean reloadedEmptyPage = false;
+
         @Override
         public void onLoadResource(WebView view, String url) {
             super.onLoadResource(view, url);
@@ -87,8 +89,9 @@ public class WebContentActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // An empty page means the content did not render; try again
-            if (view.getContentHeight() == 0) {
+            // An empty page means the content did not render; try again once
+            if (view.getContentHeight() == 0 && !reloadedEmptyPage) {
+                reloadedEmptyPage = true;
                 view.reload();
                 return;
             }
