@@ -13,10 +13,10 @@ import java.io.Serializable;
 public class ScheduleProject extends BaseModel implements Serializable {
 
     /**
-     * The quoted T is a literal separator between date and time, and zzz is the time zone name.
+     * The quoted T is a literal separator between date and time, and SSS is the milliseconds.
      * Start and end times stay strings here and are formatted only when shown.
      */
-    public static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.zzz";
+    public static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS";
 
     /**
      * Two projects are equal when their ids match, whatever the other fields hold. The getClass
