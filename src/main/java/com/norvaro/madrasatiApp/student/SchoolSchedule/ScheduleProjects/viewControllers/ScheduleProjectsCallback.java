@@ -61,6 +61,10 @@ class ScheduleProjectsCallback extends LoggingCallback<ScheduleProjectsBaseModel
             } else {
                 App.showMessage("حدث خطأ");
             }
+            owner.recyclerView.hideProgress();
+            if (owner.adapter.getItems().isEmpty()) {
+                owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            }
             return;
         }
 
