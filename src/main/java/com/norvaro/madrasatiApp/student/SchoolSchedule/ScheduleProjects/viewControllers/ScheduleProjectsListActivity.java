@@ -163,6 +163,7 @@ public class ScheduleProjectsListActivity extends BaseActivity implements SwipeR
                         }
 
                     } else {
+                        superRecyclerView.hideProgress();
                         if (!TextUtils.isEmpty(response.body().getStatus().getMessage())) {
                             App.showMessage(response.body().getStatus().getMessage());
                         } else {
