@@ -32,12 +32,12 @@ implements Serializable, Comparable<DaySchedule>
 
     /**
      * True once the end time has passed on the device clock. With a null or empty end date, the
-     * slotStart flag decides instead. An end date that does not parse gives false.
+     * slotEnd flag decides instead. An end date that does not parse gives false.
      */
     public boolean IsScheduleEnd()
     {
         if(TextUtils.isEmpty(getEndDate()))
-            return isSlotStart();
+            return isSlotEnd();
 
         Date currentDate = new Date();
         Date scheduleDate = DateFormatter.parse( getEndDate() , "yyyy-MM-dd'T'HH:mm:ss" );
