@@ -21,15 +21,23 @@ import retrofit2.Response;
  */
 class ClassRoomListCallback extends LoggingCallback<DayScheduleBaseModel> {
     final ClassRoomListFragment fragment;
+    final int seq;
 
     ClassRoomListCallback(ClassRoomListFragment fragment) {
         this.fragment = fragment;
+        this.seq = fragment.requestSeq;
     }
 
     @Override
     public void onFailure(Call<DayScheduleBaseModel> call, Throwable t) {
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : " + t.getMessage());
+        // A newer request owns the list, so a reply to an older one is ignored.
+        if (seq != fragment.requestSeq)
+            return;
+        // A failed later page is requested again by the next load-more.
+        if (!fragment.isRefresh)
+            fragment.pageNumber--;
         // The fragment's views may be gone when the response arrives, so nothing is touched while
         // the recycler view is null.
         if (fragment.recyclerView == null)
@@ -46,13 +54,14 @@ class ClassRoomListCallback extends LoggingCallback<DayScheduleBaseModel> {
     @Override
     public void onResponse(Call<DayScheduleBaseModel> call, Response<DayScheduleBaseModel> response) {
         super.onResponse(call, response);
-        if (fragment.recyclerView == null)
+        if (fragment.recyclerView == null || seq != fragment.requestSeq)
             return;
         if (response.body() == null || response.body().getStatus() == null) {
             fragment.recyclerView.hideProgress();
             fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         } else if (!response.body().getStatus().isSuccess()) {
+            fragment.recyclerView.hideProgress();
             if (!TextUtils.isEmpty(response.body().getStatus().getMessage())) {
                 App.showMessage(response.body().getStatus().getMessage());
             } else App.showMessage("حدث خطأ");

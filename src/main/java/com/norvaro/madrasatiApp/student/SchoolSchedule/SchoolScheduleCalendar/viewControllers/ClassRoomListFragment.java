@@ -62,6 +62,11 @@ public class ClassRoomListFragment extends BaseFragment implements SwipeRefreshL
     int pageNumber = 1;
     boolean isRefresh = true;
     /**
+     * Grows by one per request. ClassRoomListCallback ignores the reply to any request but the
+     * latest.
+     */
+    int requestSeq = 0;
+    /**
      * -1 means no stage is selected; it is sent as TreeId until stages load.
      */
     int stageId = -1;
@@ -145,6 +150,7 @@ public class ClassRoomListFragment extends BaseFragment implements SwipeRefreshL
         Call<DayScheduleBaseModel> result = studentsDegreeApi.GetClassRoomsList(body);
 
         // The callback holds this fragment and checks recyclerView for null before touching views.
+        requestSeq++;
         result.enqueue(new ClassRoomListCallback(this));
     }
 
