@@ -127,6 +127,7 @@ public class DayScheduleListRowBase extends LinearLayout implements ViewBinder<O
         subjectName.setText(daySchedule.getSubjectName());
         title.setText(daySchedule.getTitle());
         statusText.setText("");
+        container.setBackgroundColor(getResources().getColor(R.color.white));
         // Branch order matters. The first case needs both ids set, the second either one, and the
         // third neither. Class types 1 to 3 are checked only when the type is not 0.
         if (daySchedule.getClassType() == 0 && daySchedule.getLessonContentId() != 0 && daySchedule.getLecutueId() != 0) {
