@@ -91,7 +91,7 @@ public class DayScheduleRowView extends LinearLayout implements ViewBinder<Objec
      * supplied the fragment.
      */
     private void syncScheduleDates() {
-        if (rowModel == null) {
+        if (rowModel == null || rowModel.selectedDate == null) {
             return;
         }
 
@@ -295,11 +295,11 @@ public class DayScheduleRowView extends LinearLayout implements ViewBinder<Objec
             toolBarTextString = toolBarTextString.substring(0, 60) + "...";
         }
 
-        // When the title is over 60 characters, tapping the subject shows the full subject name
-        // through the host activity's tutorial popup. Shorter titles, or any other host, fall
+        // When the subject name is over 60 characters, tapping the subject shows the full subject name
+        // through the host activity's tutorial popup. Shorter names, or any other host, fall
         // through to the row click.
         subjectText.setOnClickListener((v) -> {
-            if (schedule.getTitle() != null && schedule.getTitle().length() > 60) {
+            if (schedule.getSubjectName() != null && schedule.getSubjectName().length() > 60) {
 
                 if (getContext() instanceof TeacherHomeActivity) {
                     ((TeacherHomeActivity) getContext()).showTutorial(schedule.getSubjectName(),
@@ -342,7 +342,7 @@ public class DayScheduleRowView extends LinearLayout implements ViewBinder<Objec
         endTimeText.setText(schedule.getEndTime());
         // Only the last path segment of the image URL is kept and placed under the fixed image
         // host. For example, ".../x/math.png" loads ".../subjectimages/math.png". A null or
-        // malformed URL is logged and the image is left unchanged.
+        // malformed URL is logged and the image is cleared.
         try {
             URI uri = new URI(schedule.getSubjectImage());
             String path = uri.getPath();
@@ -351,6 +351,7 @@ public class DayScheduleRowView extends LinearLayout implements ViewBinder<Objec
             subjectImage.setImageURI(url);
         } catch (Exception e) {
             e.printStackTrace();
+            subjectImage.setImageURI((String) null);
         }
 
         // Attendance appears only for students, and only when a status id is present.
