@@ -52,13 +52,17 @@ class ScheduleCallback extends LoggingCallback<DayScheduleBaseModel> {
             return;
         }
         DayScheduleBaseModel annoucnementBaseModel = response.body();
-        // A failure status only shows its message, or the generic one, and keeps the current list
-        // and load-more state.
+        // A failure status shows its message, or the generic one, stops the progress and keeps the
+        // current list and load-more state.
         if (!annoucnementBaseModel.getStatus().isSuccess()) {
             if (!TextUtils.isEmpty(annoucnementBaseModel.getStatus().getMessage())) {
                 App.showMessage(annoucnementBaseModel.getStatus().getMessage());
             } else {
                 App.showMessage("حدث خطأ");
+            }
+            fragment.recyclerView.hideProgress();
+            if (fragment.adapter.getItems().isEmpty()) {
+                fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
             return;
         }
