@@ -74,6 +74,7 @@ public class SchoolScheduleClassroomListFragment extends BaseFragment implements
      */
     int Page_num = 1;
     private boolean isFirstPage = true;
+    private int requestSeq = 0;
     ProgressDialog progressDialog;
 
 
@@ -173,6 +174,7 @@ public class SchoolScheduleClassroomListFragment extends BaseFragment implements
 
     private void getData() {
 
+        final int seq = ++requestSeq;
         MyStudentInterface msi = RetrofitHelper.getRetrofit().create(MyStudentInterface.class);
         JSONObject obj = new JSONObject();
         try {
@@ -191,6 +193,9 @@ public class SchoolScheduleClassroomListFragment extends BaseFragment implements
             @Override
             public void onResponse(Call<DayScheduleBaseModel> call, Response<DayScheduleBaseModel> response) {
                 super.onResponse(call, response);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The callback can arrive after onDestroyView has nulled the views, so nothing is
                 // touched then.
                 if (superRecyclerView == null) {
@@ -207,6 +212,10 @@ public class SchoolScheduleClassroomListFragment extends BaseFragment implements
                         App.showMessage(response.body().getStatus().getMessage());
                     } else {
                         App.showMessage("حدث خطأ");
+                    }
+                    superRecyclerView.hideProgress();
+                    if (madapter.getItem().isEmpty()) {
+                        superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                     }
                     return;
                 }
@@ -269,6 +278,12 @@ public class SchoolScheduleClassroomListFragment extends BaseFragment implements
             public void onFailure(Call<DayScheduleBaseModel> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (!isFirstPage) {
+                    Page_num -= 1;
+                }
 
                 if (superRecyclerView == null) {
                     return;
@@ -303,8 +318,8 @@ public class SchoolScheduleClassroomListFragment extends BaseFragment implements
             return;
         }
 
-        // The page counter advances before the request and is not rolled back on failure, so a
-        // failed page is skipped by the next load-more.
+        // The page counter advances before the request and is rolled back on failure, so a
+        // failed page is requested again by the next load-more.
         Page_num += 1;
         isFirstPage = false;
         getData();
