@@ -143,12 +143,6 @@ public class WeekCalendar extends LinearLayout {
         showWeek(weekStart(selectedDate));
     }
 
-    /** Moves the mark to the day before the selected one; the date click listener is not told. */
-    public void moveToPrevious() {
-        selectedDate = selectedDate.minusDays(1);
-        showWeek(weekStart(selectedDate));
-    }
-
     /** Selects today and shows its week. */
     public void reset() {
         setSelectedDate(DateTime.now());

@@ -150,7 +150,6 @@ public class SchoolScheduleFragment extends BaseFragment implements SwipeRefresh
         // The selected day always moves to a Monday (see shiftDays).
         selectedDate = selectedDate.plusDays(shiftDays(selectedDate, next));
         weekCalendar.setSelectedDate(selectedDate);
-        weekCalendar.moveToPrevious();
         updateHeader();
 
 
