@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.joda.time.DateTime;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -22,9 +24,11 @@ import retrofit2.Response;
  */
 class ScheduleCallback extends LoggingCallback<DayScheduleBaseModel> {
     final SchoolScheduleFragment fragment;
+    final DateTime requestedDate;
 
     ScheduleCallback(SchoolScheduleFragment fragment) {
         this.fragment = fragment;
+        this.requestedDate = fragment.selectedDate;
     }
 
     @Override
@@ -44,6 +48,8 @@ class ScheduleCallback extends LoggingCallback<DayScheduleBaseModel> {
     public void onResponse(Call<DayScheduleBaseModel> call, Response<DayScheduleBaseModel> response) {
         super.onResponse(call, response);
         if (fragment.recyclerView == null) return;
+        // A reply for a date that is no longer selected is ignored.
+        if (requestedDate != fragment.selectedDate) return;
         //Status Request
         if (response.body() == null || response.body().getStatus() == null) {
             // A missing body or status shows the empty view and leaves the items as they were.
@@ -71,9 +77,8 @@ class ScheduleCallback extends LoggingCallback<DayScheduleBaseModel> {
             items = annoucnementBaseModel.getDaySchedule();
         if (items == null) items = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            // Items get the date selected when the response arrives, which may not be the date
-            // that was sent.
-            items.get(i).setSelectDateTime(fragment.selectedDate);
+            // Items get the date the request was sent for.
+            items.get(i).setSelectDateTime(requestedDate);
         }
         if (fragment.isRefresh) {
             Collections.sort(items);

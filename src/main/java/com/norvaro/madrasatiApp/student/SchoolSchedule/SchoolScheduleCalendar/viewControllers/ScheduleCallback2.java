@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.joda.time.DateTime;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -21,9 +23,11 @@ import retrofit2.Response;
  */
 class ScheduleCallback2 extends LoggingCallback<DayScheduleBaseModel> {
     final SchoolScheduleFragment2 fragment;
+    final DateTime requestedDate;
 
     ScheduleCallback2(SchoolScheduleFragment2 fragment) {
         this.fragment = fragment;
+        this.requestedDate = fragment.selectedDate;
     }
 
     @Override
@@ -42,6 +46,8 @@ class ScheduleCallback2 extends LoggingCallback<DayScheduleBaseModel> {
     public void onResponse(Call<DayScheduleBaseModel> call, Response<DayScheduleBaseModel> response) {
         super.onResponse(call, response);
         if (fragment.progressBar == null) return;
+        // A reply for a date that is no longer selected is ignored.
+        if (requestedDate != fragment.selectedDate) return;
         fragment.progressBar.setVisibility(View.GONE);
         // A missing body or status shows the empty view and keeps the old items.
         if (response.body() == null || response.body().getStatus() == null) {
@@ -64,7 +70,7 @@ class ScheduleCallback2 extends LoggingCallback<DayScheduleBaseModel> {
         List<DaySchedule> items = annoucnementBaseModel.getDaySchedule();
         if (items == null) items = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            items.get(i).setSelectDateTime(fragment.selectedDate);
+            items.get(i).setSelectDateTime(requestedDate);
         }
         // Cleared before appending, so no items from the previous day remain.
         fragment.adapter.clearItems();

@@ -110,16 +110,17 @@ public class SchoolScheduleFragmentNew extends BaseFragment {
 
         // Runs once per bound view. It fetches only when the adapter is new. A kept adapter keeps
         // its rows, so only the header is redrawn.
+        boolean isViewRebound = !isLoadForFiresTime;
         if (rlv_school_schedule != null && !isLoadForFiresTime) {
             isLoadForFiresTime = true;
             boolean isnewAdapter = (scheduleAdapter == null);
             InitRecyclerView();
             InitWeekCalender(isnewAdapter);
         }
-        // Replays the saved scroll offset once the list can lay out again. The offset is zeroed
-        // first because scrollBy reports back through onScrolled, which rebuilds the total from
-        // the replayed distance.
-        if (rlv_school_schedule != null && overallScrollY != 0) {
+        // Replays the saved scroll offset on a newly bound view once the list can lay out again.
+        // The offset is zeroed first because scrollBy reports back through onScrolled, which
+        // rebuilds the total from the replayed distance.
+        if (rlv_school_schedule != null && isViewRebound && overallScrollY != 0) {
 
             lastOverallScrollY = overallScrollY;
             overallScrollY = 0;
@@ -247,6 +248,7 @@ public class SchoolScheduleFragmentNew extends BaseFragment {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+        final DateTime requestDateTime = selectDateTime;
         msi.DaySchedule(body).enqueue(new CallbackRetrofit2<DayScheduleBaseModel>() {
             @Override
             public void onResponse(Call<DayScheduleBaseModel> call, Response<DayScheduleBaseModel> response) {
@@ -254,6 +256,9 @@ public class SchoolScheduleFragmentNew extends BaseFragment {
                 // Views are nulled when the view is destroyed, so a reply arriving after that is
                 // ignored.
                 if (progress_bar == null)
+                    return;
+                // A reply for a date that is no longer selected is ignored.
+                if (requestDateTime != selectDateTime)
                     return;
                 progress_bar.setVisibility(View.GONE);
                 // A missing body or status shows the empty view with no toast.
@@ -280,7 +285,7 @@ public class SchoolScheduleFragmentNew extends BaseFragment {
                 for (DaySchedule daySchedule :
                         myData) {
                     // Each row gets the date it was fetched for.
-                    daySchedule.setSelectDateTime(selectDateTime);
+                    daySchedule.setSelectDateTime(requestDateTime);
                 }
                 scheduleAdapter.clear();
                 // Sorted by the natural ordering of DaySchedule before display.
