@@ -162,7 +162,7 @@ public class AdsDetailsActivity extends BaseActivity implements BaseSliderView.O
             }
         }
 
-        if (adevertisment.getAdsAttachments() != null && adevertisment.getAdsAttachments().size() > 0) {
+        if (adevertisment.getAdsAttachments() != null && adevertisment.getAdsAttachments().size() > adsAttachments.size()) {
             sdv_image.setVisibility(View.GONE);
             mSlider.setVisibility(View.VISIBLE);
             createSldeImage(adevertisment.getAdsAttachments());
