@@ -306,8 +306,10 @@ public class AdsDetailsActivity extends BaseActivity implements BaseSliderView.O
 
             @Override
             public void onFailure(Call<LikeAndDisLikeModel> call, Throwable t) {
-                // On failure only the dialog is hidden; counts and buttons keep their old state.
+                // On failure the dialog is hidden and a message shown; counts and buttons keep
+                // their old state.
                 Utils.HideProgressDialog(progressDialog, AdsDetailsActivity.this);
+                App.showMessage("حدث خطأ");
             }
         });
     }

@@ -22,6 +22,7 @@ class LikeCallback implements Callback<LikeAndDisLikeModel> {
   @Override
   public void onFailure(Call<LikeAndDisLikeModel> call, Throwable t) {
     AppUtils.dismissLoadingDialog(activity.progressDialog4, activity);
+    App.showMessage("حدث خطأ");
   }
 
   @Override
