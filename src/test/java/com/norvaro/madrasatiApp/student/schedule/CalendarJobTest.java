@@ -166,6 +166,37 @@ public class CalendarJobTest {
         hijriMonthsStartNamed(StudentHost.shown(home).getView());
     }
 
+    /** The position of the day in the calendar's grid, or -1 when the shown month lacks it. */
+    private static int position(GridView grid, java.time.LocalDate day) {
+        List<hirondelle.date4j.DateTime> days = ((CaldroidGridAdapter) grid.getAdapter()).getDatetimeList();
+        for (int i = 0; i < days.size(); i++) {
+            if (days.get(i).getYear() == day.getYear() && days.get(i).getMonth() == day.getMonthValue()
+                    && days.get(i).getDay() == day.getDayOfMonth()) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void anEventAddedOnAPickedDayIsKeptOnThatDay() {
+        FragmentActivity home = StudentHost.home("1100000001", "Student@123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
+        View calendar = StudentHost.menu(home, "التقويم والأحداث").getView();
+        // Yesterday, which the form's end date (kept at today) does not precede.
+        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Riyadh")).minusDays(1);
+        GridView grid = calendar.findViewById(R.id.calendar_gridview);
+        if (position(grid, day) < 0) StartHost.tap(calendar.findViewById(R.id.calendar_left_arrow));
+        grid.performItemClick(null, position(grid, day), position(grid, day));
+        StudentHost.waitFor(() -> calendar.findViewById(R.id.progress_layout).getVisibility() == View.GONE);
+        StartHost.tap(calendar.findViewById(R.id.btnswitch));
+        StudentHost.waitFor(() -> StudentHost.shown(home) instanceof AddEventFragment);
+        View form = StudentHost.shown(home).getView();
+        fill(form, "زيارة المكتبة");
+        StartHost.tap(form.findViewById(R.id.add_txtview));
+        StudentHost.waitFor(() -> !saved("زيارة المكتبة").isEmpty());
+        assertTrue(saved("زيارة المكتبة").get(0).get("startDate").getAsString().startsWith(day + "T"));
+    }
+
     /** Each shown day that begins a Hijri month (Umm al-Qura) shows, under its number, that month's name. */
     private static void hijriMonthsStartNamed(View calendar) {
         GridView grid = calendar.findViewById(R.id.calendar_gridview);

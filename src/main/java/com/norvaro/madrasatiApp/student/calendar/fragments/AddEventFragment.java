@@ -454,8 +454,8 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
         }
         Bundle args = this.getArguments();
         if (args != null) {
-            // The "fromDate" argument fills in the start date text. When it is missing or empty,
-            // today's Hijri date is shown.
+            // The "fromDate" argument sets the start date. When it is missing or empty, today's
+            // Hijri date is shown.
             startDate = args.getString("fromDate","");
             createdBy  = args.getInt("CreatedBy",0);
 
@@ -489,11 +489,17 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
         addEventTxtView.setOnClickListener(new CalendarPermissionClickListener(this));
         startTimeTxtView.setOnClickListener(new StartTimeClickListener(this));
         endTimeTxtView.setOnClickListener(new EndTimeClickListener(this));
+        // The calendar's selected day ("yyyy-MM-dd") becomes the start date, at noon so it is the
+        // same day in every zone; without it today is kept. Either is shown as a Hijri date.
         if(startDate != null && !startDate.isEmpty()){
-            startDateTxtView.setText(startDate);
-        }else{
-            startDateTxtView.setText(AppUtils.formatDate(startCalendar.getTime(), "yyyy-MM-dd", true));
+            try {
+                startCalendar.setTime(App.dateFormat.parse(startDate));
+                startCalendar.set(Calendar.HOUR_OF_DAY, 12);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         }
+        startDateTxtView.setText(AppUtils.formatDate(startCalendar.getTime(), "yyyy-MM-dd", true));
 
         startDateTxtView.setOnClickListener(new StartDateClickListener(this));
 

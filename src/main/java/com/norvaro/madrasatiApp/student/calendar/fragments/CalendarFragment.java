@@ -230,6 +230,7 @@ public class CalendarFragment extends Fragment implements CalendarDayView, View.
             dateFormatter.setTimeZone(TimeZone.getDefault());
 
             String dateText = dateFormatter.format(date);
+            fromDate = dateText;
             SessionPrefs session = new SessionPrefs(getActivity());
            progressLayout.setVisibility(View.VISIBLE);
 
