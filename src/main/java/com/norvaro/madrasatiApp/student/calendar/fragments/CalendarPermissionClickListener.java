@@ -16,7 +16,7 @@ class CalendarPermissionClickListener implements View.OnClickListener {
         // The permission result returns to the fragment with request code 2020. Otherwise the
         // event goes to the phone calendar immediately.
         if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.getContext(),
-                Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(fragment.getContext(),
+                Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(fragment.getContext(),
                 Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
             fragment.requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 2020);
         } else {
