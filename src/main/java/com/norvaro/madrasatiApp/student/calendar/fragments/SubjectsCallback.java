@@ -31,8 +31,12 @@ class SubjectsCallback implements SubjectsView {
 
     @Override
     public void onLoading(boolean showLoading) {
-        // The showLoading flag is not read, so every call shows the same message.
-        App.showMessage("لم يتم إسناد الطالب الى فصل مدرسي من قبل قائد المدرسة");
+        // Loading ends this way only when no subjects came back: the loading dialog is closed
+        // and the student is told no class was assigned.
+        if (!showLoading) {
+            AppUtils.dismissLoadingDialog(owner.helper, owner.context);
+            App.showMessage("لم يتم إسناد الطالب الى فصل مدرسي من قبل قائد المدرسة");
+        }
     }
 
     @Override
@@ -57,10 +61,11 @@ class SubjectsCallback implements SubjectsView {
     }
 
     /**
-     * A failed subjects request only closes the loading dialog.
+     * A failed subjects request closes the loading dialog and shows a message.
      */
     @Override
     public void onError(Throwable throwable) {
         AppUtils.dismissLoadingDialog(owner.helper, owner.context);
+        App.showMessage("حدث خطأ");
     }
 }
