@@ -12,11 +12,11 @@ class EndTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A new picker on every click, seeded with endTime. The tag differs from the start
+        // A new picker on every click, seeded with the time shown. The tag differs from the start
         // picker's.
         fragment.spareHolderB = new TimePickerFragment();
         fragment.spareHolderB.setTimeView((TextView) v);
-        fragment.spareHolderB.setSelectedTime(fragment.endTime);
+        fragment.spareHolderB.setSelectedTime(((TextView) v).getText().toString());
         fragment.spareHolderB.show(fragment.getActivity().getSupportFragmentManager(), "timePicker2");
     }
 }

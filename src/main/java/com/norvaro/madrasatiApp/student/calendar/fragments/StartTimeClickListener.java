@@ -12,11 +12,11 @@ class StartTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A new picker on every click, seeded with startTime. The clicked view must be a TextView
-        // or the cast fails.
+        // A new picker on every click, seeded with the time shown. The clicked view must be a
+        // TextView or the cast fails.
         fragment.spareHolderA = new TimePickerFragment();
         fragment.spareHolderA.setTimeView((TextView) v);
-        fragment.spareHolderA.setSelectedTime(fragment.startTime);
+        fragment.spareHolderA.setSelectedTime(((TextView) v).getText().toString());
         fragment.spareHolderA.show(fragment.getActivity().getSupportFragmentManager(), "timePicker1");
     }
 }

@@ -56,8 +56,22 @@ public class TimePickerFragment extends DialogFragment
         Calendar c = Calendar.getInstance(new Locale("en"));
         hour = c.get(Calendar.HOUR_OF_DAY);
         minute =c.get(Calendar.MINUTE);
-        // Opens at the current time. The dialog's 24-hour mode follows the device, but the text
-        // written is always 12-hour.
+        if (selectedTime != null) {
+            String[] parts = selectedTime.split(":");
+            try {
+                int selectedHour = Integer.parseInt(parts[0].replaceAll("[\\D]", ""));
+                int selectedMinute = Integer.parseInt(parts[1].replaceAll("[\\D]", ""));
+                // 12-hour text as written below: "3:07 PM" is 15:07 and "12:05 AM" is 0:05.
+                if (selectedTime.contains("AM") || selectedTime.contains("PM"))
+                    selectedHour = selectedHour % 12 + (selectedTime.contains("PM") ? 12 : 0);
+                hour = selectedHour;
+                minute = selectedMinute;
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                // keep the current time
+            }
+        }
+        // Opens at the selected time, or the current time if none can be read. The dialog's
+        // 24-hour mode follows the device, but the text written is always 12-hour.
         return new TimePickerDialog(getActivity(), this, hour, minute, DateFormat.is24HourFormat(getActivity()));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.norvaro.madrasatiApp.student.calendar.fragments.TimePickerFragment;
 
 /**
- * Each click builds a fresh picker in calendarFragmentA, preset to startTimeValue. The clicked
+ * Each click builds a fresh picker in calendarFragmentA, preset to the time shown. The clicked
  * view must be a TextView or the cast throws.
  */
 class FirstTimePickerClickListener implements  View.OnClickListener{
@@ -20,7 +20,7 @@ class FirstTimePickerClickListener implements  View.OnClickListener{
     public void onClick(View view) {
         activity.calendarFragmentA = new TimePickerFragment();
         activity.calendarFragmentA.setTimeView((TextView) view);
-        activity.calendarFragmentA.setSelectedTime(activity.startTimeValue);
+        activity.calendarFragmentA.setSelectedTime(((TextView) view).getText().toString());
         activity.calendarFragmentA.show(activity.getSupportFragmentManager(), "timePicker1");
     }
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.norvaro.madrasatiApp.student.calendar.fragments.TimePickerFragment;
 
 /**
- * Each click builds a fresh picker in calendarFragmentB, preset to endTimeValue. The clicked view
- * must be a TextView; the "timePicker2" tag keeps it apart from "timePicker1".
+ * Each click builds a fresh picker in calendarFragmentB, preset to the time shown. The clicked
+ * view must be a TextView; the "timePicker2" tag keeps it apart from "timePicker1".
  */
 class SecondTimePickerClickListener implements  View.OnClickListener{
     final AddTecherAssignmentActivity activity;
@@ -20,7 +20,7 @@ class SecondTimePickerClickListener implements  View.OnClickListener{
     public void onClick(View view) {
         activity.calendarFragmentB=new TimePickerFragment();
         activity.calendarFragmentB.setTimeView((TextView) view);
-        activity.calendarFragmentB.setSelectedTime(activity.endTimeValue);
+        activity.calendarFragmentB.setSelectedTime(((TextView) view).getText().toString());
         activity.calendarFragmentB.show(activity.getSupportFragmentManager(),"timePicker2");
 
     }
