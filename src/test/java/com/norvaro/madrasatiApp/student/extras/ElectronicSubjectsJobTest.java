@@ -115,6 +115,15 @@ public class ElectronicSubjectsJobTest {
         View pager = ExtrasHost.root(examScreen);
         ExtrasHost.waitForText(pager, "ناتج 1/2 + 1/4 هو");
         assertTrue(ExtrasHost.visibleTexts(pager).contains("3/4"));
+
+        // An exam left without questions opens too, with no question to show.
+        com.google.gson.JsonArray questions = ExtrasHost.server().store().first("eSubjectExams", "id", "R2").getAsJsonArray("questions");
+        while (questions.size() > 0) questions.remove(0);
+        StartHost.clickInRow(rows, "اختبار قصير: الكسور", R.id.llRoot);
+        Activity emptyInstructions = ExtrasHost.open(ExtrasHost.awaitStarted(resourceList));
+        StartHost.tap(emptyInstructions.findViewById(R.id.tvNext));
+        View emptyPager = ExtrasHost.root(ExtrasHost.open(ExtrasHost.awaitStarted(emptyInstructions)));
+        assertFalse(ExtrasHost.visibleTexts(emptyPager).contains("ناتج 1/2 + 1/4 هو"));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class ExamPagerActivity extends BaseActivity {
         pagerAdapter = new ExamPagerAdapter(this);
         pager.setAdapter(pagerAdapter);
         pager.setUserInputEnabled(false);
-        pager.setOffscreenPageLimit(exam.getQuestions().size());
+        pager.setOffscreenPageLimit(Math.max(1, exam.getQuestions().size()));
         // Shows the stored index without animation; currentIndex is 0 unless it was assigned
         // before startExam.
         goToQuestion(currentIndex, false);
