@@ -51,11 +51,12 @@ class FilteredSubjectCallback implements ElectronicSubjectTreeView {
         if (!("أهداف الدرس".equalsIgnoreCase(item.getTitle())))
           filteredList.add(item);
       // Only a single remaining SEC item is opened in place; loadSubject fetches it again with
-      // SubjectOpenCallback. Any other result opens a nested list of what remains, even when
-      // filtering left nothing.
+      // SubjectOpenCallback. Any other non-empty result opens a nested list of what remains.
       if (filteredList.size() ==1&&filteredList.get(0).getType().equalsIgnoreCase(ESubject.ESUBJECT_TYPE.SEC.getValue())) {
         filteredList.get(0).setTitle(this.subject.getTitle());
         row.loadSubject(filteredList.get(0));
+      } else if (filteredList.isEmpty()) {
+        Toast.makeText(row.getContext(), "لا يوجد بيانات", Toast.LENGTH_SHORT).show();
       } else {
         this.subject.setChildren(filteredList);
         PrimarySubjectsListActivity_.intentBuilder(row.getContext()).withSubject(this.subject).start();
