@@ -26,8 +26,12 @@ class VimeoFallbackCallback implements OnVimeoExtractionListener {
         AppUtils.dismissLoadingDialog(owner.owner.progressDialog, owner.context);
 
         Intent intent = new Intent(owner.context, MyPlayerActivity.class);
-        // Only the "360p" entry of the stream map is used.
-        intent.putExtra("VideoUrl", response.getStreams().get("360p"));
+        // The "360p" entry of the stream map is used, or another stream if it is absent.
+        String videoUrl = response.getStreams().get("360p");
+        if (videoUrl == null && !response.getStreams().isEmpty()) {
+            videoUrl = response.getStreams().values().iterator().next();
+        }
+        intent.putExtra("VideoUrl", videoUrl);
         owner.context.startActivity(intent);
 
     }

@@ -7,7 +7,7 @@ import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 
 /**
  * Second route to a playable URL for a Vimeo video. It always closes the loading dialog first,
- * then opens MyPlayerActivity with the "360p" entry.
+ * then opens MyPlayerActivity with the "360p" entry, or another stream if that one is absent.
  */
 class VimeoCallback implements uk.breedrapps.vimeoextractor.OnVimeoExtractionListener {
     final VimeoVideoCallback owner;
@@ -20,8 +20,12 @@ class VimeoCallback implements uk.breedrapps.vimeoextractor.OnVimeoExtractionLis
     public void onSuccess(uk.breedrapps.vimeoextractor.VimeoVideo response) {
         AppUtils.dismissLoadingDialog(owner.owner.loadingDialog,owner.owner.context);
         Intent playerIntent = new Intent(owner.owner.context,MyPlayerActivity.class);
-        // Play the 360p quality of the video
-        playerIntent.putExtra("VideoUrl", (String) response.getStreams().get("360p"));
+        // Play the 360p quality of the video, or another quality if it is absent
+        String videoUrl = response.getStreams().get("360p");
+        if (videoUrl == null && !response.getStreams().isEmpty()) {
+            videoUrl = response.getStreams().values().iterator().next();
+        }
+        playerIntent.putExtra("VideoUrl", videoUrl);
         owner.owner.context.startActivity(playerIntent);
 
     }

@@ -14,14 +14,18 @@ class VideoUrlCallback implements uk.breedrapps.vimeoextractor.OnVimeoExtraction
 
     /**
      * The loading dialog is closed on both success and failure. On success, the entry stored under
-     * the 360p key is played.
+     * the 360p key is played, or another stream if that key is absent.
      */
     @Override
     public void onSuccess(uk.breedrapps.vimeoextractor.VimeoVideo video) {
         LessonContentRowView lessonContentRowView = this.callback.row;
         AppUtils.dismissLoadingDialog(lessonContentRowView.progressDialog, lessonContentRowView.getContext());
         Intent intent = new Intent(lessonContentRowView.context, MyPlayerActivity.class);
-        intent.putExtra("VideoUrl", (String) video.getStreams().get("360p"));
+        String videoUrl = video.getStreams().get("360p");
+        if (videoUrl == null && !video.getStreams().isEmpty()) {
+            videoUrl = video.getStreams().values().iterator().next();
+        }
+        intent.putExtra("VideoUrl", videoUrl);
         lessonContentRowView.context.startActivity(intent);
     }
 

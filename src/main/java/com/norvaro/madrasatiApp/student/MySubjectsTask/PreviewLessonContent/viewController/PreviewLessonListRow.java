@@ -555,9 +555,13 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                         public void onSuccess(VimeoVideo video) {
                             com.norvaro.madrasatiApp.common.base.Utils.HideProgressDialog(progressDialog, context);
                             Intent intent = new Intent(context, MyPlayerActivity.class);
-                            // Only the 360p stream is handed to the player. Other qualities are
-                            // ignored.
-                            intent.putExtra("VideoUrl", video.getStreams().get("360p"));
+                            // The 360p stream is handed to the player, or another quality if
+                            // it is absent.
+                            String videoUrl = video.getStreams().get("360p");
+                            if (videoUrl == null && !video.getStreams().isEmpty()) {
+                                videoUrl = video.getStreams().values().iterator().next();
+                            }
+                            intent.putExtra("VideoUrl", videoUrl);
                             context.startActivity(intent);
                         }
 

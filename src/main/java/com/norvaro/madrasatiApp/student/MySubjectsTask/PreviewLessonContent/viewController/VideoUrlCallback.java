@@ -22,8 +22,12 @@ class VideoUrlCallback implements OnVimeoExtractionListener {
     public void onSuccess(VimeoVideo videoUrlsResponse) {
         AppUtils.dismissLoadingDialog(vimeoCallback.fragment.vimeoLoadingDialog, vimeoCallback.fragment.context);
         Intent intent = new Intent(vimeoCallback.fragment.context, MyPlayerActivity.class);
-        // Only the "360p" stream is read. If that key is absent, the player receives no URL.
-        intent.putExtra("VideoUrl", videoUrlsResponse.getStreams().get("360p"));
+        // The "360p" stream is read. If that key is absent, another stream is used.
+        String videoUrl = videoUrlsResponse.getStreams().get("360p");
+        if (videoUrl == null && !videoUrlsResponse.getStreams().isEmpty()) {
+            videoUrl = videoUrlsResponse.getStreams().values().iterator().next();
+        }
+        intent.putExtra("VideoUrl", videoUrl);
         vimeoCallback.fragment.context.startActivity(intent);
     }
 

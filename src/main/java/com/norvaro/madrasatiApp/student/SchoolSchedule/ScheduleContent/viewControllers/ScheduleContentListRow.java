@@ -194,8 +194,13 @@ public class ScheduleContentListRow extends LinearLayout implements ViewBinder<O
                         public void onSuccess(VimeoVideo video) {
                             Utils.HideProgressDialog(progressDialog, getContext());
                             Intent intent = new Intent(context, MyPlayerActivity.class);
-                            // Only the "360p" stream is requested from the extracted streams.
-                            intent.putExtra("VideoUrl", video.getStreams().get("360p"));
+                            // The "360p" stream is taken from the extracted streams, or another
+                            // one if it is absent.
+                            String videoUrl = video.getStreams().get("360p");
+                            if (videoUrl == null && !video.getStreams().isEmpty()) {
+                                videoUrl = video.getStreams().values().iterator().next();
+                            }
+                            intent.putExtra("VideoUrl", videoUrl);
                             context.startActivity(intent);
                         }
 

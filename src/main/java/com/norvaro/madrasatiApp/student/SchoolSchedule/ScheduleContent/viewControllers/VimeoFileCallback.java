@@ -10,7 +10,7 @@ import uk.breedrapps.vimeoextractor.VimeoVideo;
 
 /**
  * Second-stage callback, used only when the video has no download entries; it plays the stream
- * listed under the "360p" key.
+ * listed under the "360p" key, or another stream if that key is absent.
  */
 class VimeoFileCallback implements OnVimeoExtractionListener {
  final VimeoVideoCallback videoCallback;
@@ -23,7 +23,11 @@ class VimeoFileCallback implements OnVimeoExtractionListener {
  public void onSuccess(VimeoVideo response) {
   AppUtils.dismissLoadingDialog(videoCallback.itemView.loadingDialog, videoCallback.itemView.getContext());
   Intent i = new Intent(videoCallback.itemView.context, MyPlayerActivity.class);
-  i.putExtra("VideoUrl", response.getStreams().get("360p"));
+  String videoUrl = response.getStreams().get("360p");
+  if (videoUrl == null && !response.getStreams().isEmpty()) {
+   videoUrl = response.getStreams().values().iterator().next();
+  }
+  i.putExtra("VideoUrl", videoUrl);
   videoCallback.itemView.context.startActivity(i);
  }
 

@@ -23,8 +23,12 @@ class VimeoFileCallback
             ((BaseActivity) callback.row.getContext()).dismissProgress();
         }
         Intent intent = new Intent(callback.row.getContext(), MyPlayerActivity.class);
-        // Only the "360p" entry is used. If it is absent, the player receives a null extra.
-        intent.putExtra("VideoUrl", (String) response.getStreams().get("360p"));
+        // The "360p" entry is preferred. If it is absent, the first available stream is used.
+        Object url = response.getStreams().get("360p");
+        if (url == null && !response.getStreams().isEmpty()) {
+            url = response.getStreams().values().iterator().next();
+        }
+        intent.putExtra("VideoUrl", (String) url);
         callback.row.getContext().startActivity(intent);
 
     }
