@@ -81,7 +81,7 @@ public class UnitDetailsBaseActivity
             // The first tab's content is shown at first. selectedPosition defaults to 0, so the
             // highlighted row matches it.
             fragmentBuilder.section(subjects.get(0));
-            transaction.add(R.id.frContainer, fragmentBuilder.build());
+            transaction.replace(R.id.frContainer, fragmentBuilder.build());
             transaction.commit();
         }
     }
