@@ -77,8 +77,8 @@ public class GetReadyListFragment
                 recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
         } else {
-            // The flat adapter is refilled and reused. onError always checks this adapter, even
-            // when the expand adapter is the one on screen.
+            // The flat adapter is refilled and reused. onError checks this adapter only while it
+            // is the one on screen.
             adapter.setItems(subjects);
             recyclerView.setAdapter(adapter);
             recyclerView.hideProgress();
@@ -94,9 +94,12 @@ public class GetReadyListFragment
 
     @Override
     public void onError(Throwable t) {
+        if (recyclerView == null) {
+            return ;
+        }
         App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new ErrorRetryRunnable(this), 1);
         recyclerView.hideProgress();
-        if (adapter.getItems().isEmpty()) {
+        if (recyclerView.getRecyclerView().getAdapter() == adapter && adapter.getItems().isEmpty()) {
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
