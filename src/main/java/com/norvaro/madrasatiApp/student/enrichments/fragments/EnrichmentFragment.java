@@ -91,17 +91,19 @@ public class EnrichmentFragment extends Fragment implements SwipeRefreshLayout.O
         //update toolbar title
         UpdateToolbarTitle();
 
+        boolean viewRebuilt = false;
         if (superRecyclerView != null) {
             // Recycler setup runs once per view. A plain resume without a rebuilt view skips it
             // because the flag is only cleared in AfterView.
             if (!isLoadForFiresTime) {
                 isLoadForFiresTime = true;
                 InitRecyclerView();
+                viewRebuilt = true;
             }
 
         }
 
-        if (superRecyclerView != null) {
+        if (superRecyclerView != null && viewRebuilt) {
             // Replays the recorded scroll after a short post, so the list has laid out first. The
             // magnitude is used: -600 and 600 both scroll by 600.
             if (overallScrollY != 0) {
@@ -163,6 +165,8 @@ public class EnrichmentFragment extends Fragment implements SwipeRefreshLayout.O
         if (isFirstLoad) {
             superRecyclerView.showProgress();
             loadData(i_page_number);
+        } else {
+            superRecyclerView.setAdapter(madapter);
         }
     }
 
@@ -251,6 +255,7 @@ public class EnrichmentFragment extends Fragment implements SwipeRefreshLayout.O
         // fetching.
         i_page_number = 1;
         madapter.clear();
+        superRecyclerView.setupMoreListener(this, 1);
         superRecyclerView.showProgress();
         loadData(i_page_number);
     }
