@@ -150,6 +150,9 @@ public class LearningResourceView extends LinearLayout
             requestCreator.error(context.getResources().getDrawable(R.drawable.home_default_image));
             requestCreator.placeholder(context.getResources().getDrawable(R.drawable.home_default_image));
             requestCreator.into(thumbnailImageView);
+        } else {
+            Picasso.with(context).cancelRequest(thumbnailImageView);
+            thumbnailImageView.setImageDrawable(context.getResources().getDrawable(R.drawable.home_default_image));
         }
 
         bindType(resource);
