@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -69,8 +70,8 @@ public class URLFragment extends Fragment {
             if (isPdfUrl)
                 url = "https://docs.google.com/viewer?embedded=true&url=" + url;
             // This check is case-sensitive and runs on the possibly wrapped URL. Archives go to an
-            // external app; if starting it fails, the error is ignored and the WebView stays
-            // empty.
+            // external app; if starting it fails, the spinner is hidden and a message is
+            // shown.
             if (url.contains(".zip") || url.contains(".rar")) {
 
                 try {
@@ -78,6 +79,8 @@ public class URLFragment extends Fragment {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     getContext().startActivity(browserIntent);
                 } catch (Exception ex) {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(getContext(), "لا يوجد تطبيق لفتح هذا الملف", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 AppUtils.loadWebPage((AppCompatActivity) getActivity(), webView, url, progressBar);
