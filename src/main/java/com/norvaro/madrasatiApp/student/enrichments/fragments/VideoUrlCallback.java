@@ -25,8 +25,12 @@ class VideoUrlCallback implements OnVimeoExtractionListener {
         AppUtils.dismissLoadingDialog(itemView.progressDialog, itemView.context);
 
         Intent intent = new Intent(videoCallback.itemView.context, MyPlayerActivity.class);
-        // The player receives the value stored under the "360p" key.
-        intent.putExtra("VideoUrl", response.getStreams().get("360p"));
+        // The player receives the value stored under the "360p" key, or another stream if absent.
+        String videoUrl = response.getStreams().get("360p");
+        if (videoUrl == null && !response.getStreams().isEmpty()) {
+            videoUrl = response.getStreams().values().iterator().next();
+        }
+        intent.putExtra("VideoUrl", videoUrl);
         videoCallback.itemView.context.startActivity(intent);
     }
 
