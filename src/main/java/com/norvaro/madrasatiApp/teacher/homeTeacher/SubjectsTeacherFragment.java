@@ -77,14 +77,16 @@ public class SubjectsTeacherFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         //scroll to last position if it's scrolled a while ago
+        boolean isNewView = false;
         if (superRecyclerView != null && !isLoadForFiresTime) {
             isLoadForFiresTime = true;
+            isNewView = true;
             InitRecyclerView();
         }
 
-        // The offset is cleared once it is copied, so a later resume with no scrolling in between
-        // does not scroll again.
-        if (superRecyclerView != null && overallScrollY != 0) {
+        // Only a rebuilt view, which starts at the top, is scrolled back. The offset is cleared
+        // once it is copied.
+        if (superRecyclerView != null && isNewView && overallScrollY != 0) {
             lastOverallScrollY = overallScrollY;
             overallScrollY = 0;
             new Handler().postDelayed(new Runnable() {

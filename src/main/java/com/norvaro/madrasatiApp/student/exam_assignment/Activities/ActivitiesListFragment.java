@@ -109,12 +109,14 @@ public class  ActivitiesListFragment extends BaseFragment implements SwipeRefres
         super.onResume();
         // The generated subclass nulls recycler in onDestroyView, so recycler is null whenever no
         // view is attached.
+        boolean isNewView = false;
         if (recycler != null && !isLoadForFiresTime) {
             isLoadForFiresTime = true;
+            isNewView = true;
             InitRecyclerView();
         }
 
-        if (recycler != null && overallScrollY != 0) {
+        if (recycler != null && isNewView && overallScrollY != 0) {
             lastOverallScrollY = overallScrollY;
 
             // The counter is zeroed before the replay. The replayed scroll passes through

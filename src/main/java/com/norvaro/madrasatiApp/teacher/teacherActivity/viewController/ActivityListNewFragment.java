@@ -88,16 +88,18 @@ public class ActivityListNewFragment extends BaseFragment implements SwipeRefres
     @Override
     public void onResume() {
         super.onResume();
+        boolean isNewView = false;
         if (recycler != null&&!isLoadForFiresTime) {
             isLoadForFiresTime=true;
+            isNewView = true;
            InitRecyclerView();
         }
 
-        // overallScrollY collects dy from the scroll listener. On resume it moves to
-        // lastOverallScrollY, is cleared, and is replayed in a post that runs after the current
-        // layout pass. The ternary takes the absolute value, so -300 and 300 both scroll down by
-        // 300.
-        if (recycler != null && overallScrollY != 0) {
+        // overallScrollY collects dy from the scroll listener. On resume of a rebuilt view it
+        // moves to lastOverallScrollY, is cleared, and is replayed in a post that runs after the
+        // current layout pass. The ternary takes the absolute value, so -300 and 300 both scroll
+        // down by 300.
+        if (recycler != null && isNewView && overallScrollY != 0) {
             lastOverallScrollY = overallScrollY;
             overallScrollY = 0;
             new Handler().postDelayed(new Runnable() {

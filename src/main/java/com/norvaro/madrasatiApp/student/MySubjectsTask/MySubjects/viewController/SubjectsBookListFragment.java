@@ -106,15 +106,17 @@ public class SubjectsBookListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs only on the first resume after the views are bound. Later resumes just restore
-        // scroll.
+        // Runs only on the first resume after the views are bound, which is also the only resume
+        // that restores scroll.
+        boolean isNewView = false;
         if (recycler != null && !isLoadForFiresTime) {
             isLoadForFiresTime = true;
+            isNewView = true;
             InitRecyclerView();
         }
 
-        // Nothing to restore when the list has not moved.
-        if (recycler == null || overallScrollY == 0)
+        // Nothing to restore when the list has not moved, or still shows where it was.
+        if (recycler == null || !isNewView || overallScrollY == 0)
             return;
 
         // restore the scroll position the list had before the fragment was paused
