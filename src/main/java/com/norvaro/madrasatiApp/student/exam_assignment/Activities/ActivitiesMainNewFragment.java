@@ -33,6 +33,7 @@ public class ActivitiesMainNewFragment extends Fragment {
     public ViewPagerAdapter mAdapter;
 
     TabLayout tabLayout;
+    TabLayout.OnTabSelectedListener tabSelectedListener;
 
     View v;
 
@@ -90,6 +91,8 @@ public class ActivitiesMainNewFragment extends Fragment {
 
     private void initTabLayout() {
 
+        if (tabSelectedListener != null)
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
         tabLayout.setupWithViewPager(viewPager);
 
 
@@ -101,7 +104,7 @@ public class ActivitiesMainNewFragment extends Fragment {
         tabLayout.getTabAt(1).select();
 
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 tabSelectPosition = tab.getPosition();
