@@ -32,8 +32,8 @@ class ActivityDetailsCallback implements ActivityDetailsView {
 
         // Missing results or status count as a server error. A status reporting failure shows the
         // server's own message instead.
-        if (activityDetails == null || activityDetails.getResults() == null ||
-                activityDetails.getStatus() == null) {
+        if (activityDetails == null || activityDetails.getStatus() == null ||
+                (activityDetails.getStatus().isSuccess() && activityDetails.getResults() == null)) {
             AlertUtils.showAlert(App.getCurrentActivity(), "خطأ",
                     "خطأ من الخادم", SweetAlertDialog.ERROR_TYPE);
             return;
@@ -52,5 +52,7 @@ class ActivityDetailsCallback implements ActivityDetailsView {
     @Override
     public void onError(Throwable t) {
         App.getCurrentActivity().dismissProgress();
+        AlertUtils.showAlert(App.getCurrentActivity(), "خطأ",
+                "خطأ من الخادم", SweetAlertDialog.ERROR_TYPE);
     }
 }
