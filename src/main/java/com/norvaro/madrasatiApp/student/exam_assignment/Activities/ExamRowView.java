@@ -128,7 +128,7 @@ public class ExamRowView extends LinearLayout implements ViewBinder<Object> {
         feedbackView.setText("معلومات النشاط");
         subjectView.setText(activity.getLecturePath());
         titleView.setText(activity.getName());
-        // A null or empty start time leaves the view's existing text unchanged. The end time below
+        // A null or empty start time clears the view's text. The end time below
         // works the same way.
         if (activity.getStartTime() != null && !activity.getStartTime().isEmpty()) {
             DateFormatter formatter = DateFormatter.getInstance();
@@ -138,6 +138,8 @@ public class ExamRowView extends LinearLayout implements ViewBinder<Object> {
             formatter.setLocale(new Locale("ar"));
             formatter.setHijri(true);
             startView.setText(formatter.format(activity.getStartTime()));
+        } else {
+            startView.setText("");
         }
         if (activity.getEndTime() != null && !activity.getEndTime().isEmpty()) {
             DateFormatter formatter = DateFormatter.getInstance();
@@ -145,6 +147,8 @@ public class ExamRowView extends LinearLayout implements ViewBinder<Object> {
             formatter.setLocale(new Locale("ar"));
             formatter.setHijri(true);
             endView.setText(formatter.format(activity.getEndTime()));
+        } else {
+            endView.setText("");
         }
 
         // With a user grade, both numbers fill the exam_grade string, and a missing maximum
