@@ -41,6 +41,7 @@ public class ExamTabsFragment extends Fragment {
     ActivityListFragment currentFragment;
     protected NonSwipeableViewPager viewPager;
     TabLayout tabLayout;
+    private ExamTabSelectedListener tabSelectedListener;
 
     SessionPrefs session;
 
@@ -69,7 +70,10 @@ public class ExamTabsFragment extends Fragment {
         // ExamTabSelectedListener.
         tabLayout.getTabAt(1).select();
 
-        tabLayout.addOnTabSelectedListener(new ExamTabSelectedListener(this));
+        if (tabSelectedListener != null)
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        tabSelectedListener = new ExamTabSelectedListener(this);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     /**

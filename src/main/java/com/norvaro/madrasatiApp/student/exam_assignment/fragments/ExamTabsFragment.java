@@ -36,6 +36,7 @@ public class ExamTabsFragment extends Fragment {
      */
     int selectedTab = 1;
     View rootView;
+    private TabChangeListener tabChangeListener;
 
     /**
      * Each page is built once per ExamTabsFragment instance and reused by the adapter afterwards.
@@ -80,7 +81,10 @@ public class ExamTabsFragment extends Fragment {
         tabLayout.getTabAt(1).select();
         // The listener is added after the default selection, so that selection is not reported to
         // it.
-        tabLayout.addOnTabSelectedListener(new TabChangeListener(this));
+        if (tabChangeListener != null)
+            tabLayout.removeOnTabSelectedListener(tabChangeListener);
+        tabChangeListener = new TabChangeListener(this);
+        tabLayout.addOnTabSelectedListener(tabChangeListener);
     }
 
     @Override
