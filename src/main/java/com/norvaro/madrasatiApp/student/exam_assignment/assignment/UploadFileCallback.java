@@ -23,6 +23,7 @@ class UploadFileCallback
 
     public void onFailure(Call<UploadFileAssignmentRespons> call, Throwable t) {
         activity.dismissProgress();
+        App.showMessageWithType("فشل رفع الملف، حاول مرة أخرى", 1);
     }
 
     public void onResponse(Call<UploadFileAssignmentRespons> call, Response<UploadFileAssignmentRespons> response) {
