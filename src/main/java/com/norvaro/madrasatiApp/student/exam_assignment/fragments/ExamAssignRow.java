@@ -181,7 +181,7 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
         titleText.setText(item.getName());
 
 
-        // An empty or null start time leaves startText as it was. openItem reads startText and
+        // An empty or null start or end time clears its text. openItem reads startText and
         // endText back into its unavailable alert.
         if (item.getStartTime() != null && !item.getStartTime().isEmpty()) {
             DateFormatter startFormatter = DateFormatter.getInstance();
@@ -190,6 +190,8 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
             startFormatter.setLocale(new Locale("ar"));
             startFormatter.setHijri(true);
             startText.setText(startFormatter.format(item.getStartTime()));
+        } else {
+            startText.setText("");
         }
 
         if (item.getEndTime() != null && !item.getEndTime().isEmpty()) {
@@ -198,6 +200,8 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
             endFormatter.setLocale(new Locale("ar"));
             endFormatter.setHijri(true);
             endText.setText(endFormatter.format(item.getEndTime()));
+        } else {
+            endText.setText("");
         }
 
         // With no submitted grade, show the total alone, or a fixed text when there is no total.
@@ -259,7 +263,7 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
                         .data(((Assignment) item).getAnswerText())
                         .grade(((Assignment) item).getUserAssignmentGrade()).start();
                 return;
-            } else if (((Assignment) item).getFilePath() != null &&
+            } else if (!TextUtils.isEmpty(((Assignment) item).getFilePath()) &&
                     ((((Assignment) item).getSolvingType() == Constants.AssignmentSolvingType.ByFile.getValue()) || ((Assignment) item).getSolvingType() == Constants.AssignmentSolvingType.AutomaticQuestionsSolve.getValue())) {
                 showConfirmDialog("تم حل الواجب  من قبل ",
                         " الدرجة المرصودة : " +
