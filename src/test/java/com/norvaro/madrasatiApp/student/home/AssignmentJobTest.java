@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.Services;
 import com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentActivity_;
@@ -23,6 +25,7 @@ import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamUserAnswer;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.SolveAssignmentReq;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.VerifyAssignmentResponse;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
+import com.norvaro.madrasatiApp.student.subjects.SubjectContentJobTest;
 
 import java.io.File;
 import java.io.InputStream;
@@ -125,6 +128,32 @@ public class AssignmentJobTest {
         assertEquals("", ((TextView) answers.findViewById(R.id.txtDurationInMinutes)).getText().toString());
         assertTrue(StartHost.inRow(answers, "4", R.id.answer_cheked_icon).isShown());
         assertFalse(StartHost.inRow(answers, "-8", R.id.answer_cheked_icon).isShown());
+    }
+
+    @Test
+    public void aSubjectsAssignmentsAfterItsFirstPageAreListedToo() {
+        // Eleven more science assignments, so the subject's list takes two pages of ten.
+        JsonArray stored = StartHost.server().store().list("assignments");
+        int before = stored.size();
+        for (int n = 1; n <= 11; n++) {
+            JsonObject more = StartHost.server().store().first("assignments", "id", 12).deepCopy();
+            more.addProperty("id", 900 + n);
+            more.addProperty("assignmentId", 900 + n);
+            stored.add(more);
+        }
+        try {
+            FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
+            View page = SubjectContentJobTest.openSubjectTab((HomeStudentActivity) home, "العلوم", "الواجبات").getView();
+            StartHost.waitFor(() -> StartHost.findText(page, "تقرير عن حالات المادة") != null);
+            View list = StartHost.findText(page, "تقرير عن حالات المادة");
+            while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+            RecyclerView rows = (RecyclerView) list;
+            // Scrolled to its end, the list adds the second page to the first.
+            rows.scrollBy(0, 3000);
+            StartHost.waitFor(() -> rows.getAdapter().getItemCount() == 12);
+        } finally {
+            while (stored.size() > before) stored.remove(before);
+        }
     }
 
     @Test

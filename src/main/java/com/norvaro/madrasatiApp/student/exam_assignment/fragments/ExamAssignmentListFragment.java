@@ -344,8 +344,17 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
         if(recyclerView == null) return;
         if(adapter == null) return;
 
-        adapter.setItems(assignments);
-        recyclerView.setAdapter(adapter);
+        // The first page replaces the rows and turns on loading more; later pages are appended,
+        // and an empty page ends paging.
+        if(isFirstPage) {
+            adapter.setItems(assignments);
+            recyclerView.setAdapter(adapter);
+            recyclerView.setupMoreListener(this,1);
+        } else {
+            adapter.addItems(assignments);
+        }
+        if(assignments.isEmpty())
+            recyclerView.setupMoreListener(null,1);
 
         recyclerView.hideProgress();
         if(adapter.getItems().isEmpty())
