@@ -122,11 +122,13 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
 
     public void onResume() {
         super.onResume();
+        boolean viewRecreated = false;
         if (recycler != null && !isLoadForFiresTime) {
             isLoadForFiresTime = true;
+            viewRecreated = true;
             InitRecyclerView();
         }
-        if (recycler != null) {
+        if (recycler != null && viewRecreated) {
 
             // overallScrollY is the sum of every dy seen by the scroll listener. Zero means the
             // list never moved, or the offset was already restored, so there is nothing to do.
