@@ -75,6 +75,7 @@ public class ExamMainNewFragment  extends Fragment {
     private void initTabLayout() {
         // setupWithViewPager creates one tab per adapter page. The getTabAt(0..2) calls below rely
         // on a count of 3.
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.setupWithViewPager(viewPager);
         // The homework labels follow the pages in getItem: 0 is not on the timetable, 1 is on the
         // timetable, 2 is published.
