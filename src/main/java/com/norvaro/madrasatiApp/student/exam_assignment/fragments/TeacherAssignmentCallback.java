@@ -83,10 +83,14 @@ class TeacherAssignmentCallback extends LoggingCallback<TeacherAssignmentBaseRes
                 this.fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
         } else {
-            // A null body or list is handled like the end of the data, and the empty view is shown
-            // even when earlier pages are listed.
+            // A null list ends paging; the empty view appears only when no items are shown.
             this.fragment.recyclerView.hideProgress();
-            this.fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            if (response.body() != null) {
+                this.fragment.recyclerView.setupMoreListener(null, 1);
+            }
+            if (this.fragment.adapter.getItems().isEmpty()) {
+                this.fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            }
         }
     }
 

@@ -81,9 +81,14 @@ class TeacherExamCallback extends LoggingCallback<TeacherExamBaseResponse> {
                 this.fragment.recyclerView.getEmptyView().setVisibility(0);
             }
         } else {
-            // A null body or results shows the empty view even when earlier pages are listed.
+            // A null results object ends paging; the empty view appears only when no items are shown.
             this.fragment.recyclerView.hideProgress();
-            this.fragment.recyclerView.getEmptyView().setVisibility(0);
+            if (response.body() != null) {
+                this.fragment.recyclerView.setupMoreListener(null, 1);
+            }
+            if (this.fragment.adapter.getItems().isEmpty()) {
+                this.fragment.recyclerView.getEmptyView().setVisibility(0);
+            }
         }
     }
 }

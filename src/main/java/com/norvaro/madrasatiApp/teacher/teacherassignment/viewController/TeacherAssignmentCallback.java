@@ -42,11 +42,16 @@ class TeacherAssignmentCallback extends LoggingCallback<TeacherAssignmentBaseRes
         super.onResponse(call, response);
 
 
-        // With no body or list, refreshing stops and the empty view shows, while the adapter keeps
-        // what it already had.
+        // With no body or list, refreshing stops and the adapter keeps what it already had; a
+        // null list ends paging, and the empty view shows only when nothing is listed.
         if (response.body() == null || response.body().getList() == null) {
             owner.assignmentList.hideProgress();
-            owner.assignmentList.getEmptyView().setVisibility(View.VISIBLE);
+            if (response.body() != null) {
+                owner.assignmentList.setupMoreListener(null, 1);
+            }
+            if (owner.assignmentAdapter.getItems().isEmpty()) {
+                owner.assignmentList.getEmptyView().setVisibility(View.VISIBLE);
+            }
             return;
         }
 

@@ -82,8 +82,14 @@ class TeacherExamsCallback
     }
     else
     {
+      // A null results object ends paging; the empty view shows only when nothing is listed.
       activity.recyclerView.hideProgress();
-      activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+      if (response.body() != null) {
+        activity.recyclerView.setupMoreListener(null, 1);
+      }
+      if (activity.items.getItems().isEmpty()) {
+        activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+      }
     }
   }
 }
