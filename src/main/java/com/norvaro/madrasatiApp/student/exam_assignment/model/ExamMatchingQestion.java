@@ -16,7 +16,14 @@ public class ExamMatchingQestion extends BaseModel {
 
     @Override
     public boolean equals(Object obj) {
-        return QuestionId_Enc.equals(((ExamMatchingQestion)obj).getQuestionId());
+        if (!(obj instanceof ExamMatchingQestion)) return false;
+        String other = ((ExamMatchingQestion) obj).getQuestionId();
+        return QuestionId_Enc == null ? other == null : QuestionId_Enc.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return QuestionId_Enc == null ? 0 : QuestionId_Enc.hashCode();
     }
 
     public String getQuestionId() {
