@@ -61,14 +61,17 @@ public class FriendRequestRow  extends RelativeLayout implements ViewBinder<User
 
         name.setText(this.user.getFullName());
         roleName.setText(this.user.getRoleName());
-        // The text is the time part, two spaces, then the day part. A null date leaves dateText
-        // holding whatever it showed before.
+        // The text is the time part, two spaces, then the day part. A null date clears
+        // dateText.
         if (user.getDate() != null)
             dateText.setText(DateUtils.formatDatePart(this.user.getDate(), "time") + "  " + DateUtils.formatDatePart(this.user.getDate(), "day"));
+        else
+            dateText.setText("");
 
         // The placeholder is shown first. Only a null path skips the remote load; an empty but
         // non-null path is still requested.
         Drawable picture = getContext().getResources().getDrawable(R.drawable.boy_icon);
+        Picasso.with(getContext()).cancelRequest(image);
         image.setImageDrawable(picture);
         if (this.user.getImagePath() != null) {
             RequestCreator builder = Picasso.with(getContext()).load(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(this.user.getImagePath()));

@@ -87,6 +87,7 @@ public class SchoolUserRow extends RelativeLayout implements ViewBinder<UsersInS
         // The placeholder is shown before the load. Only a null image path skips the remote
         // request.
         Drawable picture = getContext().getResources().getDrawable(R.drawable.boy_icon);
+        Picasso.with(getContext()).cancelRequest(image);
         image.setImageDrawable(picture);
         if (user.getImagePath() != null) {
             RequestCreator builder = Picasso.with(getContext()).load(com.norvaro.madrasatiApp.student.utils.AppUtils.toAbsoluteUrl(user.getImagePath()));
