@@ -59,6 +59,7 @@ public class FriendRow extends RelativeLayout implements ViewBinder<FriendsList>
 		DeleteFriend.setVisibility(friend.getId() == (new SessionPrefs(this.getContext()).getId()) ? View.GONE : View.VISIBLE);
 		// Resetting to the placeholder first means a row bound again never keeps the previous
 		// entry's picture when this entry has no image.
+		Picasso.with(getContext()).cancelRequest(image);
 		image.setImageResource(R.drawable.boy_icon);
 		// A null or empty path skips the remote load and leaves the placeholder showing.
 		if(!TextUtils.isEmpty(friend.getImagePath())) {
