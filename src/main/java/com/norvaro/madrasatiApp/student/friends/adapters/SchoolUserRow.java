@@ -55,6 +55,8 @@ public class SchoolUserRow extends RelativeLayout implements ViewBinder<UsersInS
         roleName.setText(this.user.getRoleName());
         if (user.getDate() != null) {
             dateText.setText(DateUtils.formatDatePart(this.user.getDate(), "time") + "  " + DateUtils.formatDatePart(this.user.getDate(), "day"));
+        } else {
+            dateText.setText("");
         }
 
         linearSendRequest.setVisibility(new SessionPrefs(this.getContext()).getId() == name.getId() ? View.GONE : View.VISIBLE);
