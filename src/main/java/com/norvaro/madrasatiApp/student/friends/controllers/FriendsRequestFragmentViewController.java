@@ -195,7 +195,12 @@ public class FriendsRequestFragmentViewController extends BaseFragment implement
                 }
                 App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
-                superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
+                if (pageNumber > 1 && Page_num == pageNumber) {
+                    Page_num--;
+                }
+                if (adapter.getItem().isEmpty()) {
+                    superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
+                }
             }
         });
     }

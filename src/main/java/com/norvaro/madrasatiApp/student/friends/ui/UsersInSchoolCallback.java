@@ -35,7 +35,11 @@ class UsersInSchoolCallback
     if (fragment.recyclerView == null) return;
     App.showMessage("حدث خطأ");
     fragment.recyclerView.hideProgress();
-    fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+    // A failed later page is requested again on the next load-more.
+    if (!fragment.refreshing) fragment.page--;
+    if (fragment.adapter.getItems().isEmpty()) {
+      fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+    }
   }
 
   @Override
