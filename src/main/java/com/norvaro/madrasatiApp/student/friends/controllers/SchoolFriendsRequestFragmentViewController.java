@@ -198,7 +198,10 @@ public class SchoolFriendsRequestFragmentViewController extends BaseFragment
                     return;
                 App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
-                superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
+                if (pageNumber > 1 && Page_num == pageNumber)
+                    Page_num--;
+                if (adapter.getItem().isEmpty())
+                    superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
         });
     }
@@ -218,7 +221,7 @@ public class SchoolFriendsRequestFragmentViewController extends BaseFragment
     @Override
     public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
 
-        // The page number advances before the request; onFailure leaves it advanced.
+        // The page number advances before the request; onFailure steps it back.
         Page_num++;
         isFirstPage = false;
         loadData(Page_num);
