@@ -34,7 +34,11 @@ class FriendsCallback
     if (fragment.recyclerView == null) return;
     App.showMessage("حدث خطأ");
     fragment.recyclerView.hideProgress();
-    fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+    // A failed later page is requested again on the next load-more.
+    if (!fragment.isFirstPage) fragment.pageNumber--;
+    if (fragment.adapter.getItems().isEmpty()) {
+      fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+    }
   }
 
   @Override
