@@ -36,7 +36,11 @@ class UsersInSchoolCallback2 extends LoggingCallback<SchoolUsersInSchoolModel>
             return;
         App.showMessage("\u062D\u062F\u062B \u062E\u0637\u0623");
         owner.recyclerView.hideProgress();
-        owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+        // A failed later page is requested again on the next load-more.
+        if (!owner.refreshing)
+            owner.page--;
+        if (owner.adapter.getItems().isEmpty())
+            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
     public void onResponse(Call<SchoolUsersInSchoolModel> call, Response<SchoolUsersInSchoolModel> response)
