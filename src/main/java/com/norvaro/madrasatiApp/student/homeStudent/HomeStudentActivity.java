@@ -461,7 +461,7 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
                             GarriBexBaseFragment fragment = (GarriBexBaseFragment) getSupportFragmentManager().findFragmentByTag("TeachersRoomFragment");
                             if (fragment != null && fragment.isVisible()) {
                                 currentFragment = fragment;
-                                fragment.showGarriBex();
+                                fragment.showStudentQuestions();
                             }
                         } catch (Exception ex) {
 

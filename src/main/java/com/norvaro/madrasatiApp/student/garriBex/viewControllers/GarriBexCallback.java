@@ -32,6 +32,9 @@ class GarriBexCallback extends LoggingCallback<GarriBexResponse> {
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : " + t.getMessage());
 
+        // A cancelled call was replaced or abandoned, so it changes nothing on screen.
+        if (call.isCanceled()) return;
+
         // A null recyclerView means the fragment's view is gone, so nothing is shown.
         if (fragment.recyclerView == null) return;
         App.showMessage("حدث خطأ");

@@ -29,6 +29,9 @@ class StudentQuestionsCallback extends LoggingCallback<StudentQuestionsResponse>
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : " + t.getMessage());
 
+        // A cancelled call was replaced or abandoned, so it changes nothing on screen.
+        if (call.isCanceled()) return;
+
         if (fragment.recyclerView == null) return;
 
         if (fragment.recyclerView != null) {
