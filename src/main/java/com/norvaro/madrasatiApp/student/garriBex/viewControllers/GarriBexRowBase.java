@@ -98,22 +98,25 @@ public class GarriBexRowBase extends LinearLayout
     public void bindItem(TTeachers teacherWrapper, int position) {
         teacher = teacherWrapper;
         this.position = position;
-        // An empty name returns before any view is set. The text and button visibility keep
-        // whatever an earlier bind gave them.
-        if (TextUtils.isEmpty(teacherWrapper.getTeacherName())) {
-            return;
+        // An empty name is treated as "", so the name and subject show the placeholder and the
+        // button visibility is still set below.
+        String fullName = teacherWrapper.getTeacherName();
+        if (TextUtils.isEmpty(fullName)) {
+            fullName = "";
         }
 
         // The name holds "name-subject". For example, "A-B" gives ["A","B"]. "A" or "A-" gives one
-        // element, because split drops trailing empty parts, and then the subject view is left
-        // unchanged. "-B" gives ["","B"] and shows the placeholder as the name. "A-B-C" gives
-        // three parts, so the subject is not set.
-        String[] teacherName = teacherWrapper.getTeacherName().split("-");
+        // element, because split drops trailing empty parts, and then the subject shows the
+        // placeholder. "-B" gives ["","B"] and shows the placeholder as the name. "A-B-C" gives
+        // three parts, so the subject shows the placeholder.
+        String[] teacherName = fullName.split("-");
 
 
         teacherNameView.setText(TextUtils.isEmpty(teacherName[0]) ? "غير متوفر حاليا" : teacherName[0]);
         if (teacherName.length == 2) {
             subjectView.setText(TextUtils.isEmpty(teacherName[1]) ? "غير متوفر حاليا" : teacherName[1]);
+        } else {
+            subjectView.setText("غير متوفر حاليا");
         }
         userSession = new SessionPrefs(getContext());
         // The session is read on every bind. The Parent role hides the ask-question button, and
