@@ -61,7 +61,7 @@ class StudentQuestionsCallback extends LoggingCallback<StudentQuestionsResponse>
         TStudentQuestion tStudentQuestions = response.body().gettStudentQuestion();
         if (tStudentQuestions != null) {
             // When the body has no TStudentQuestion, questions keeps the list it held before, and
-            // that list is the one used below.
+            // only a replacing load uses that list below.
             fragment.questions = tStudentQuestions.gettQuestionList();
         }
 
@@ -71,7 +71,7 @@ class StudentQuestionsCallback extends LoggingCallback<StudentQuestionsResponse>
             fragment.adapter.setItems(fragment.questions);
             fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.recyclerView.setupMoreListener(fragment, 1);
-        } else {
+        } else if (tStudentQuestions != null) {
             fragment.adapter.addItems(fragment.questions);
         }
 
