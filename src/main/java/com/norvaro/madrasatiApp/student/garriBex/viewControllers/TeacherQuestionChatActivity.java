@@ -188,6 +188,17 @@ public class TeacherQuestionChatActivity extends BaseActivity implements
 
 
     @Override
+    protected void onDestroy()
+    {
+        if (questionsCall != null)
+            questionsCall.cancel();
+        if (replyCall != null)
+            replyCall.cancel();
+        super.onDestroy();
+    }
+
+
+    @Override
     public void onRefresh()
     {
         // Paging state is reset before reloading. SendReplyCallback also calls this after a
