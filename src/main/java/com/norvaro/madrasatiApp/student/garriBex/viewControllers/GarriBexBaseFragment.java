@@ -49,7 +49,7 @@ public class GarriBexBaseFragment extends BaseFragment implements
     /**
      * Question pages start at 1, and pageSize 21 is sent with every questions request.
      */
-    private int currentPage = 1, pageSize = 21;
+    int currentPage = 1, pageSize = 21;
 
 
     public GarriBexBaseFragment() {
@@ -249,6 +249,7 @@ public class GarriBexBaseFragment extends BaseFragment implements
 
         // A refresh always replaces the list, and the questions list restarts at page 1.
         replaceItems = true;
+        cancelRequests();
         if (showTeachers) {
             loadTeachers();
         } else {

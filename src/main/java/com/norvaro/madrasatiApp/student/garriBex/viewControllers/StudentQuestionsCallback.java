@@ -34,9 +34,13 @@ class StudentQuestionsCallback extends LoggingCallback<StudentQuestionsResponse>
 
         if (fragment.recyclerView == null) return;
 
+        // A failed later page is requested again on the next load-more.
+        if (!fragment.replaceItems) fragment.currentPage--;
+
         if (fragment.recyclerView != null) {
             fragment.recyclerView.hideProgress();
-            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            if (fragment.adapter.getItems().isEmpty())
+                fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 

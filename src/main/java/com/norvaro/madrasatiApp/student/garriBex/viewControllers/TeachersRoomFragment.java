@@ -250,7 +250,7 @@ public class TeachersRoomFragment extends BaseFragment implements SwipeRefreshLa
                 super.onFailure(call, throwable);
                 Log.d("TAG", "onFailure : " + throwable.getMessage());
 
-                if (superRecyclerView == null)
+                if (superRecyclerView == null || call.isCanceled())
                     return;
 
                 Toast.makeText(App.appContext, "حدث خطأ", Toast.LENGTH_SHORT).show();
@@ -315,8 +315,7 @@ public class TeachersRoomFragment extends BaseFragment implements SwipeRefreshLa
                 StatusResponse mResponseStatus = response.body().mResponseStatus;
 
                 TStudentQuestion tStudentQuestion = response.body().gettStudentQuestion();
-                if (tStudentQuestion != null)
-                    tQuestionList = tStudentQuestion.gettQuestionList();
+                tQuestionList = (tStudentQuestion != null) ? tStudentQuestion.gettQuestionList() : new ArrayList<TQuestion>();
 
                 // Page 1 replaces the rows and re-arms load-more, which an earlier empty page may
                 // have switched off. Later pages append.
@@ -346,12 +345,17 @@ public class TeachersRoomFragment extends BaseFragment implements SwipeRefreshLa
                 Log.d("TAG", "onFailure : " + throwable.getMessage());
 
 
-                if (superRecyclerView == null)
+                if (superRecyclerView == null || call.isCanceled())
                     return;
+
+                // A failed later page is requested again on the next load-more.
+                if (Page_num > 1 && TeachersRoomFragment.this.Page_num == Page_num)
+                    TeachersRoomFragment.this.Page_num = Page_num - 1;
 
                 if (superRecyclerView != null) {
                     superRecyclerView.hideProgress();
-                    superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
+                    if (madapter.getItem().isEmpty())
+                        superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 }
 
             }
@@ -376,6 +380,7 @@ public class TeachersRoomFragment extends BaseFragment implements SwipeRefreshLa
 
         // Pull-to-refresh always restarts from page 1.
         isFirstPage = true;
+        CancelRequisites();
         if (isTeacherView) {
             loadTeachersData();
         } else {
