@@ -237,7 +237,7 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
                 return;
 
             if (selectedIds.size() > 1) {
-                selectedIds.remove(selectedIds.get(selectedIds.size() - 1));
+                selectedIds.remove(selectedIds.size() - 1);
                 selectedId = selectedIds.get(selectedIds.size() - 1);
                 // set the current fragment
                 List<Fragment> fragments = getSupportFragmentManager().getFragments();

@@ -192,7 +192,7 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
             // emptying the history.
             if (selectedIds.size() <= 1)
                 return;
-            selectedIds.remove(selectedIds.get(selectedIds.size() - 1));
+            selectedIds.remove(selectedIds.size() - 1);
             selectedId = selectedIds.get(selectedIds.size() - 1);
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
             // With one fragment or fewer, the default back behaviour takes over.

@@ -199,7 +199,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 // Drops the position of the screen being left and restores curPos to the screen
                 // underneath. Example: posList [0, 3, 5] becomes [0, 3] and curPos becomes 3.
-                posList.remove(posList.get(posList.size() - 1));
+                posList.remove(posList.size() - 1);
                 curPos = posList.get(posList.size() - 1);
                 List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
                 if (fragmentList.size() <= 1) {
@@ -304,7 +304,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         TeachersRoomFragment fragment = (TeachersRoomFragment) getSupportFragmentManager().findFragmentByTag("TeachersRoomFragment");
                         if (fragment != null && fragment.isVisible()) {
                             myCurrentFragment = fragment;
-                            fragment.viewGarriBex();
+                            fragment.viewQustionHistory();
                         }
                     } catch (Exception e) {
                     }

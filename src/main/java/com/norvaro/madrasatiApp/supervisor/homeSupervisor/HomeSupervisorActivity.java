@@ -146,7 +146,7 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
             return;
         }
         if(selectedIds.size() > 1) {
-            selectedIds.remove(selectedIds.get(selectedIds.size() - 1));
+            selectedIds.remove(selectedIds.size() - 1);
             selectedId = selectedIds.get(selectedIds.size() - 1); //Go back one fragment at a time from the stack.
 
             List<Fragment> frgs = getSupportFragmentManager().getFragments();

@@ -186,7 +186,7 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
         if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else if (posList.size() > 1) {
-            posList.remove(posList.get(posList.size() - 1));
+            posList.remove(posList.size() - 1);
             // curPos follows the position that is now on top of posList.
             curPos = posList.get(posList.size() - 1);
             List<Fragment> myList = getSupportFragmentManager().getFragments();

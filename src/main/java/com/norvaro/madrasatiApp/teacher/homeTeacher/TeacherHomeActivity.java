@@ -332,7 +332,7 @@ public class TeacherHomeActivity extends BaseActivity
         } else if (selectedIds.size() > 1) {
             // Drops the last id and makes the new last one current; for example [0, 5, 7] becomes
             // [0, 5] with selectedId 5.
-            selectedIds.remove(selectedIds.get(selectedIds.size() - 1));
+            selectedIds.remove(selectedIds.size() - 1);
             selectedId = selectedIds.get(selectedIds.size() - 1);
             List<Fragment> fragList = getSupportFragmentManager().getFragments();
             if (fragList.size() > 1) {
