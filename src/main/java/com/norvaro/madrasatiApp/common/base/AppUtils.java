@@ -22,6 +22,7 @@ import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 import okhttp3.MediaType;
@@ -279,4 +280,13 @@ public abstract class AppUtils {
     }
 
 
+
+    /** The "360p" stream of an extracted Vimeo video, or another stream when that key is absent. */
+    public static String videoStream(Map<String, String> streams) {
+        String url = streams.get("360p");
+        if (url == null && !streams.isEmpty()) {
+            url = streams.values().iterator().next();
+        }
+        return url;
+    }
 }

@@ -26,11 +26,7 @@ class VideoUrlCallback implements OnVimeoExtractionListener {
 
         Intent intent = new Intent(videoCallback.itemView.context, MyPlayerActivity.class);
         // The player receives the value stored under the "360p" key, or another stream if absent.
-        String videoUrl = response.getStreams().get("360p");
-        if (videoUrl == null && !response.getStreams().isEmpty()) {
-            videoUrl = response.getStreams().values().iterator().next();
-        }
-        intent.putExtra("VideoUrl", videoUrl);
+        intent.putExtra("VideoUrl", AppUtils.videoStream(response.getStreams()));
         videoCallback.itemView.context.startActivity(intent);
     }
 

@@ -27,11 +27,7 @@ class VimeoFallbackCallback implements OnVimeoExtractionListener {
 
         Intent intent = new Intent(owner.context, MyPlayerActivity.class);
         // The "360p" entry of the stream map is used, or another stream if it is absent.
-        String videoUrl = response.getStreams().get("360p");
-        if (videoUrl == null && !response.getStreams().isEmpty()) {
-            videoUrl = response.getStreams().values().iterator().next();
-        }
-        intent.putExtra("VideoUrl", videoUrl);
+        intent.putExtra("VideoUrl", AppUtils.videoStream(response.getStreams()));
         owner.context.startActivity(intent);
 
     }

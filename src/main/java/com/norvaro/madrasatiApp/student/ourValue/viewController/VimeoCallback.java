@@ -21,11 +21,7 @@ class VimeoCallback implements uk.breedrapps.vimeoextractor.OnVimeoExtractionLis
         AppUtils.dismissLoadingDialog(owner.owner.loadingDialog,owner.owner.context);
         Intent playerIntent = new Intent(owner.owner.context,MyPlayerActivity.class);
         // Play the 360p quality of the video, or another quality if it is absent
-        String videoUrl = response.getStreams().get("360p");
-        if (videoUrl == null && !response.getStreams().isEmpty()) {
-            videoUrl = response.getStreams().values().iterator().next();
-        }
-        playerIntent.putExtra("VideoUrl", videoUrl);
+        playerIntent.putExtra("VideoUrl", AppUtils.videoStream(response.getStreams()));
         owner.owner.context.startActivity(playerIntent);
 
     }

@@ -21,11 +21,7 @@ class VideoUrlCallback implements uk.breedrapps.vimeoextractor.OnVimeoExtraction
         LessonContentRowView lessonContentRowView = this.callback.row;
         AppUtils.dismissLoadingDialog(lessonContentRowView.progressDialog, lessonContentRowView.getContext());
         Intent intent = new Intent(lessonContentRowView.context, MyPlayerActivity.class);
-        String videoUrl = video.getStreams().get("360p");
-        if (videoUrl == null && !video.getStreams().isEmpty()) {
-            videoUrl = video.getStreams().values().iterator().next();
-        }
-        intent.putExtra("VideoUrl", videoUrl);
+        intent.putExtra("VideoUrl", AppUtils.videoStream(video.getStreams()));
         lessonContentRowView.context.startActivity(intent);
     }
 

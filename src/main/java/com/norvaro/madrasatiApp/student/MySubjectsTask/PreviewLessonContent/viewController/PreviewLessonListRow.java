@@ -557,11 +557,7 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
                             Intent intent = new Intent(context, MyPlayerActivity.class);
                             // The 360p stream is handed to the player, or another quality if
                             // it is absent.
-                            String videoUrl = video.getStreams().get("360p");
-                            if (videoUrl == null && !video.getStreams().isEmpty()) {
-                                videoUrl = video.getStreams().values().iterator().next();
-                            }
-                            intent.putExtra("VideoUrl", videoUrl);
+                            intent.putExtra("VideoUrl", com.norvaro.madrasatiApp.common.base.AppUtils.videoStream(video.getStreams()));
                             context.startActivity(intent);
                         }
 

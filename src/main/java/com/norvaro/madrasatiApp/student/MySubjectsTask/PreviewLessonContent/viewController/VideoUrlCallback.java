@@ -23,11 +23,7 @@ class VideoUrlCallback implements OnVimeoExtractionListener {
         AppUtils.dismissLoadingDialog(vimeoCallback.fragment.vimeoLoadingDialog, vimeoCallback.fragment.context);
         Intent intent = new Intent(vimeoCallback.fragment.context, MyPlayerActivity.class);
         // The "360p" stream is read. If that key is absent, another stream is used.
-        String videoUrl = videoUrlsResponse.getStreams().get("360p");
-        if (videoUrl == null && !videoUrlsResponse.getStreams().isEmpty()) {
-            videoUrl = videoUrlsResponse.getStreams().values().iterator().next();
-        }
-        intent.putExtra("VideoUrl", videoUrl);
+        intent.putExtra("VideoUrl", AppUtils.videoStream(videoUrlsResponse.getStreams()));
         vimeoCallback.fragment.context.startActivity(intent);
     }
 

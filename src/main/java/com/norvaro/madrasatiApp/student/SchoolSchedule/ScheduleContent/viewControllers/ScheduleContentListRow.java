@@ -196,11 +196,7 @@ public class ScheduleContentListRow extends LinearLayout implements ViewBinder<O
                             Intent intent = new Intent(context, MyPlayerActivity.class);
                             // The "360p" stream is taken from the extracted streams, or another
                             // one if it is absent.
-                            String videoUrl = video.getStreams().get("360p");
-                            if (videoUrl == null && !video.getStreams().isEmpty()) {
-                                videoUrl = video.getStreams().values().iterator().next();
-                            }
-                            intent.putExtra("VideoUrl", videoUrl);
+                            intent.putExtra("VideoUrl", com.norvaro.madrasatiApp.common.base.AppUtils.videoStream(video.getStreams()));
                             context.startActivity(intent);
                         }
 

@@ -23,11 +23,7 @@ class VimeoFileCallback implements OnVimeoExtractionListener {
  public void onSuccess(VimeoVideo response) {
   AppUtils.dismissLoadingDialog(videoCallback.itemView.loadingDialog, videoCallback.itemView.getContext());
   Intent i = new Intent(videoCallback.itemView.context, MyPlayerActivity.class);
-  String videoUrl = response.getStreams().get("360p");
-  if (videoUrl == null && !response.getStreams().isEmpty()) {
-   videoUrl = response.getStreams().values().iterator().next();
-  }
-  i.putExtra("VideoUrl", videoUrl);
+  i.putExtra("VideoUrl", AppUtils.videoStream(response.getStreams()));
   videoCallback.itemView.context.startActivity(i);
  }
 

@@ -24,11 +24,7 @@ class VimeoFileCallback
         }
         Intent intent = new Intent(callback.row.getContext(), MyPlayerActivity.class);
         // The "360p" entry is preferred. If it is absent, the first available stream is used.
-        Object url = response.getStreams().get("360p");
-        if (url == null && !response.getStreams().isEmpty()) {
-            url = response.getStreams().values().iterator().next();
-        }
-        intent.putExtra("VideoUrl", (String) url);
+        intent.putExtra("VideoUrl", com.norvaro.madrasatiApp.common.base.AppUtils.videoStream(response.getStreams()));
         callback.row.getContext().startActivity(intent);
 
     }
