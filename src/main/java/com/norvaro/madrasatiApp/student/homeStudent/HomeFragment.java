@@ -78,6 +78,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
     int currentIndex = -1;
     YouTubePlayerView youTubePlayerView;
     YouTubePlayer youTubePlayer;
+    AbstractYouTubePlayerListener playerListener;
+    YouTubePlayerFullScreenListener fullScreenListener;
 
     List<Adevertisment> eventsList;
 
@@ -223,9 +225,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
                 youTubePlayer.cueVideo(Utils.extractYTId(Url), 0);
             }
         };
+        if (playerListener != null)
+            youTubePlayerView.removeYouTubePlayerListener(playerListener);
+        playerListener = listener;
         youTubePlayerView.addYouTubePlayerListener(listener);
 
-        youTubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
+        if (fullScreenListener != null)
+            youTubePlayerView.removeFullScreenListener(fullScreenListener);
+        fullScreenListener = new YouTubePlayerFullScreenListener() {
             @Override
             public void onYouTubePlayerEnterFullScreen() {
                 // Orientation is forced to landscape before entering full screen; the exit path
@@ -256,7 +263,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 youTubePlayerView.exitFullScreen();
             }
-        });
+        };
+        youTubePlayerView.addFullScreenListener(fullScreenListener);
 
     }
 
@@ -274,16 +282,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
             final TextSliderView sliderView;
             sliderView = new TextSliderView(getContext());
 
-            // The builder calls run in order, so if the date parse throws, image and click
-            // listener are never set. The exception is swallowed and the slide is still added,
-            // with only its description.
+            // If the date parse throws, the error is logged and the slide is still added with
+            // its image and click listener, without a date.
             try {
+                sliderView.description(adevertisment.getTitle());
+                try {
+                    sliderView.date(App.timeDateFormat.format(
+                            App.isoDateTimeFormat.parse(adevertisment.getPublishStartDate()
+                            )));
+                } catch (Exception e) {
+                    Log.e("TAG", "createSldeImage date: " + e.getMessage());
+                }
                 sliderView
-
-                        .description(adevertisment.getTitle())
-                        .date(App.timeDateFormat.format(
-                                App.isoDateTimeFormat.parse(adevertisment.getPublishStartDate()
-                                )))
                         .image(adevertisment.getAdsAttachments().size() > 0 ?
                                 ((AdsAttachment) adevertisment.getAdsAttachments().get(0)).getFilePath() : "")
                         .setScaleType(BaseSliderView.ScaleType.Fit)
