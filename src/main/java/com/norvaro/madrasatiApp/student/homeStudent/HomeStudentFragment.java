@@ -264,20 +264,20 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
      */
     private void showAds(List<Adevertisment> ads) {
         this.ads = ads;
+        slider.removeAllSliders();
         for (int index = 0; index < ads.size(); index++) {
             Adevertisment ad = ads.get(index);
             BaseSliderView sliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(getContext());
+            sliderView.setOnSliderClickListener(this);
             // If any step fails, such as a publish date that does not parse, the remaining setters
-            // for that slide are skipped, including the click listener. The slide is still added
-            // below.
+            // for that slide are skipped. The slide is still added below.
             try {
                 sliderView.description(ad.getTitle());
-                sliderView.date(App.timeDateFormat.format(App.dateFormat.parse(ad.getPublishStartDate())));
                 // An ad with no attachments gets an empty path. Otherwise the first attachment is
                 // used.
                 sliderView.image(ad.getAdsAttachments().size() > 0 ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
                 sliderView.setScaleType(BaseSliderView.ScaleType.Fit);
-                sliderView.setOnSliderClickListener(this);
+                sliderView.date(App.timeDateFormat.format(App.dateFormat.parse(ad.getPublishStartDate())));
             } catch (Exception e) {
 
             }
