@@ -55,6 +55,7 @@ public class HomeStudentTabsFragment extends Fragment implements AdvertisingView
     FrameLayout sliderContainer;
     TabLayout tabLayout;
     SliderLayout slider;
+    HomeTabSelectedListener tabSelectedListener;
     List<Adevertisment> ads;
     public SchoolScheduleFragment2 scheduleFragment;
     MyTasksListFragment tasksFragment;
@@ -150,7 +151,11 @@ public class HomeStudentTabsFragment extends Fragment implements AdvertisingView
         tabLayout.getTabAt(2).setText("مهامي");
 
         tabLayout.getTabAt(0).select();
-        tabLayout.addOnTabSelectedListener(new HomeTabSelectedListener(this));
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new HomeTabSelectedListener(this);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     public class TabsPagerAdapter extends FragmentPagerAdapter {
@@ -210,13 +215,13 @@ public class HomeStudentTabsFragment extends Fragment implements AdvertisingView
 
             try{
                 sliderView.description(ad.getTitle());
-                sliderView.date(App.timeDateFormat.format(App.dateFormat.parse(ad.getPublishStartDate())));
                 sliderView.image(ad.getAdsAttachments().size() > 0 ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
                 sliderView.setScaleType(BaseSliderView.ScaleType.Fit);
                 // Every slide gets its own listener over the full list. The "extra" index set
                 // below picks the ad.
                 AdClickListener adClickListener = new AdClickListener(this,ads);
                 sliderView.setOnSliderClickListener(adClickListener);
+                sliderView.date(App.timeDateFormat.format(App.dateFormat.parse(ad.getPublishStartDate())));
             }catch (Exception e){
 
             }
