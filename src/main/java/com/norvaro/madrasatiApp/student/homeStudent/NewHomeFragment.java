@@ -121,13 +121,14 @@ public class NewHomeFragment extends Fragment implements GetAdsListener {
         // The adapter must be set before the tabs are built, because the tabs are created from its
         // pages.
         InitViewPager();
+        int savedTabPosition = tabSelectPosition;
         initTabLayout();
 
-        // This field keeps its value when the view is rebuilt. initTabLayout selects tab 0 before
-        // its listener exists, so that selection does not overwrite the saved position; this call
-        // then restores the tab that was last chosen.
-        if (tabLayout.getTabAt(tabSelectPosition) != null) {
-            tabLayout.getTabAt(tabSelectPosition).select();
+        // This field keeps its value when the view is rebuilt, but the selections made in
+        // initTabLayout can overwrite it, so it is copied first; this call then restores the tab
+        // that was last chosen.
+        if (tabLayout.getTabAt(savedTabPosition) != null) {
+            tabLayout.getTabAt(savedTabPosition).select();
         }
         return v;
     }
@@ -250,7 +251,7 @@ public class NewHomeFragment extends Fragment implements GetAdsListener {
             TextSliderView textSliderView = new TextSliderView(getContext());
             try {
                 textSliderView
-                        .description(ads.getTitle()).date(App.timeDateFormat.format(App.isoDateTimeFormat.parse(ads.getPublishStartDate())))
+                        .description(ads.getTitle())
                         .image(ads.getAdsAttachments().size() > 0 ? ((AdsAttachment) ads.getAdsAttachments().get(0)).getFilePath() : "").setScaleType(BaseSliderView.ScaleType.Fit)
                         .setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                             @Override
@@ -258,9 +259,10 @@ public class NewHomeFragment extends Fragment implements GetAdsListener {
                                 int selectSliderNumber = Integer.parseInt((slider.getBundle().get("extra").toString()));
                                 AdsDetailsActivity_.newBuilder(getContext()).advertisement(eventsList.get(selectSliderNumber)).start();
                             }
-                        });
+                        })
+                        .date(App.timeDateFormat.format(App.isoDateTimeFormat.parse(ads.getPublishStartDate())));
             } catch (Exception ex) {
-
+                Log.e("TAG", "createSlideImage : " + ex.getMessage());
             }
             // The slide index is stored outside the try, so it is present even when the date or
             // image setup throws. The click handler uses it to find the ad.
