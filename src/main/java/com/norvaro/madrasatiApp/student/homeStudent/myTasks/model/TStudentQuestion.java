@@ -66,8 +66,8 @@ public class TStudentQuestion extends UnusedPlaceholder {
 	
 
     /**
-     * Equality depends on teacherId alone. Two questions from the same teacher compare equal even
-     * with different id or text, so hash-based sets and maps keep only one of them. The exact
+     * Equality depends on the question id alone. Two questions from the same teacher with
+     * different ids stay distinct in hash-based sets and maps. The exact
      * class check means a subclass instance is never equal to this class.
      */
     @Override
@@ -77,7 +77,7 @@ public class TStudentQuestion extends UnusedPlaceholder {
 
         TStudentQuestion that = (TStudentQuestion) o;
 
-        return teacherId == that.teacherId;
+        return id == that.id;
     }
 
     public long getClassRoomId() {
@@ -165,12 +165,12 @@ public class TStudentQuestion extends UnusedPlaceholder {
     }
 
     /**
-     * Same mixing as Long.hashCode, kept in step with equals. For teacherId 5 it gives 5; for
-     * teacherId 4294967297 (2^32 + 1) the halves cancel to 0.
+     * Same mixing as Long.hashCode, kept in step with equals. For id 5 it gives 5; for
+     * id 4294967297 (2^32 + 1) the halves cancel to 0.
      */
     @Override
     public int hashCode() {
-        return (int) (teacherId ^ (teacherId >>> 32));
+        return (int) (id ^ (id >>> 32));
     }
 
     public void setClassRoomId(long classRoomId) {
@@ -254,7 +254,7 @@ public class TStudentQuestion extends UnusedPlaceholder {
     }
 
     /**
-     * Sets only id and questionText; every other field keeps its default, so teacherId is 0, which
+     * Sets only id and questionText; every other field keeps its default, so teacherId is 0. The id
      * is the value equals and hashCode compare.
      */
     public TStudentQuestion(int questionId, String question)
