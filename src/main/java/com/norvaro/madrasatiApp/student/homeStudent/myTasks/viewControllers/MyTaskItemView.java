@@ -99,11 +99,14 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
     @Override
     public void bindItem(Object item, int position) {
         // The item is kept so that openItem acts on the same object this row shows. The presenter
-        // line and the detail row are hidden first because a reused row may still show them from
-        // an earlier item. Only bindMeeting and bindLesson show them again.
+        // line, the subject line and the detail row are hidden first, and the status icon is shown,
+        // because a reused row may still be in another state from an earlier item. Only bindMeeting
+        // and bindLesson show the presenter line and the detail row again.
         model = item;
         presenterText.setVisibility(GONE);
         detailsLayout.setVisibility(GONE);
+        subjectText.setVisibility(GONE);
+        statusIcon.setVisibility(VISIBLE);
 
         // These are separate ifs, not else-ifs. An item that matches more than one of these types
         // is bound by each matching method in turn, and the last one wins for any shared views.
