@@ -180,17 +180,17 @@ public class MyTasksView extends LinearLayout implements ViewBinder<Object> {
     }
 
     /**
-     * Always resets to page 1. The first refresh, or one made at least five minutes after the
-     * last, clears the data and reloads. A sooner refresh only shows the spinner briefly and then
+     * The first refresh, or one made at least five minutes after the last, resets to page 1,
+     * clears the data and reloads. A sooner refresh only shows the spinner briefly and then
      * redraws the data already held.
      */
     public void refreshTasks() {
-        tasks.setPageNumber(1);
         Date now = new Date();
         Date lastRefreshDate = tasks.getLastRefreshDate();
         if (lastRefreshDate == null) {
             tasks.setLastRefreshDate(now);
             tasks.setEmpty(false);
+            tasks.setPageNumber(1);
             tasks.getData().clear();
             // Clearing first makes the click handler see no data and start a fetch.
             tasks.getItemClick().onTaskClick(tasks, true);
@@ -210,6 +210,7 @@ public class MyTasksView extends LinearLayout implements ViewBinder<Object> {
         } else {
             tasks.setLastRefreshDate(now);
             tasks.setEmpty(false);
+            tasks.setPageNumber(1);
             tasks.getData().clear();
             tasks.getItemClick().onTaskClick(tasks, true);
         }
