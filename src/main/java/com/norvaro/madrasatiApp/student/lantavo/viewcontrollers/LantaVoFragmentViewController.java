@@ -203,6 +203,9 @@ public class LantaVoFragmentViewController extends BaseFragment implements Swipe
             public void onFailure(Call<LantaVoModel> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
+                // Step back so that the next scroll asks for the failed page again.
+                if (pageNumber > 1 && Page_num == pageNumber)
+                    Page_num = pageNumber - 1;
                 if (superRecyclerView == null)
                     return;
                 Toast.makeText(App.appContext, "حدث خطأ", Toast.LENGTH_SHORT).show();
@@ -229,8 +232,8 @@ public class LantaVoFragmentViewController extends BaseFragment implements Swipe
 
     @Override
     public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
-        // The page number advances before the request. After a failed request, the next scroll
-        // therefore asks for the following page.
+        // The page number advances before the request. A failed request steps it back, so the
+        // next scroll asks for the same page again.
         Page_num += 1;
         isFirstPage = false;
         loadData(Page_num);
