@@ -146,8 +146,8 @@ public class MyReportFragment extends BaseFragment implements
     }
 
     /**
-     * Requests the report with subject id "0". Every completed path except a false status ends in
-     * RefreshViews, which clears the loading state.
+     * Requests the report with subject id "0". Every completed path ends in RefreshViews, which
+     * clears the loading state.
      */
     private void loadData() {
         StudentsReportsInterface sri = RetrofitHelper.getRetrofit().create(StudentsReportsInterface.class);
@@ -164,11 +164,14 @@ public class MyReportFragment extends BaseFragment implements
                 // Body, status, result and subject are all required. If any is missing, a toast
                 // shows and RefreshViews(null) stops the spinner.
                 if (response.body() != null && response.body().mResponseStatus != null && response.body().getOrderResulte() != null && response.body().getOrderResulte().gettOrderInSubject() != null) {
-                    // A false status only shows the toast, and the views keep their current state.
+                    // A false status shows the toast and stops the spinner, and the values keep
+                    // their current state.
                     if (response.body().mResponseStatus.getStatus())
                         RefreshViews(response.body().getOrderResulte());
-                    else
+                    else {
                         App.showMessage("حدث خطأ");
+                        RefreshViews(null);
+                    }
                 } else {
                     App.showMessage("حدث خطأ");
                     RefreshViews(null);
