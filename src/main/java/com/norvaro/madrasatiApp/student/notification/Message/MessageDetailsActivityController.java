@@ -137,6 +137,7 @@ public class MessageDetailsActivityController extends BaseActivity implements Sw
                                     userData.getFullName());
                             result1.setReceiveName(message.getSenderName());
                             result1.setRightMessage(false);
+                            arrayList1.add(result1);
                         }
                     }
                 }
