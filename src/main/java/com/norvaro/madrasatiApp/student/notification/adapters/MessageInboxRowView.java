@@ -103,7 +103,7 @@ public class MessageInboxRowView extends RelativeLayout implements ViewBinder<Me
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", new Locale("ar"));
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
         Date date = null;
-        // Parse failures are swallowed. The date stays null and dateView keeps its previous text.
+        // Parse failures are swallowed. The date stays null and dateView is cleared.
         try {
             date = simpleDateFormat.parse(message.getDate());
         } catch (Exception e) {
@@ -111,6 +111,8 @@ public class MessageInboxRowView extends RelativeLayout implements ViewBinder<Me
         }
         if (date != null)
             dateView.setText(AppUtils.formatRelativeTime(date, new Date()));
+        else
+            dateView.setText("");
 
 
         // The icon is set on every bind, in both branches, so a reused row never keeps the other
