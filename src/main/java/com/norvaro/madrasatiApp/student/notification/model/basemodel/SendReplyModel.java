@@ -65,6 +65,7 @@ public class SendReplyModel extends UnusedPlaceholder {
                     .enqueue(new SendReplyCallback(this, callBack, context));
         else
             NetworkManager.getInstance().showNoNetworkMessage(context);
+        updatable = null;
     }
 
     /**
