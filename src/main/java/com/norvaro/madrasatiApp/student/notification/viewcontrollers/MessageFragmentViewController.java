@@ -96,7 +96,7 @@ public class MessageFragmentViewController extends BaseFragment implements Swipe
         loadData(Page_num);
     }
 
-    private void loadData(int page) {
+    private void loadData(final int page) {
         // Opened from parent home, the id is "-1". Otherwise a parent sends the child's school id
         // and everyone else sends their own school id.
         String userId = isCameFromParentHome ? "-1" : (userData.getIsParent() ? userData.getChildSchoolId() : userData.getSchoolId());
@@ -157,6 +157,10 @@ public class MessageFragmentViewController extends BaseFragment implements Swipe
             public void onFailure(Call<MessageInboxModel> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : "+t.getMessage());
+                // A failed later page rolls the counter back so the same page is asked for again.
+                if (page > 1 && Page_num == page) {
+                    Page_num = page - 1;
+                }
                 if (superRecyclerView == null) return;
                 App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();

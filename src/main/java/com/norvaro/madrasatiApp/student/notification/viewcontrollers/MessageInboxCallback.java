@@ -20,16 +20,21 @@ import retrofit2.Response;
 class MessageInboxCallback extends LoggingCallback<MessageInboxModel> {
 
   private final MessageInboxFragment fragment;
+  /** The page this request asks for. */
+  private final int page;
 
   MessageInboxCallback(MessageInboxFragment fragment) {
     super();
     this.fragment = fragment;
+    this.page = fragment.page;
   }
 
   @Override
   public void onFailure(Call<MessageInboxModel> call, Throwable throwable) {
     super.onFailure(call, throwable);
     Log.d("TAG", "onFailure : " + throwable.getMessage());
+    // A failed later page rolls the counter back so the same page is asked for again.
+    if (page > 1 && fragment.page == page) fragment.page = page - 1;
     // The fragment's view may be destroyed before the reply arrives. In that case nothing is
     // touched.
     if (fragment.recyclerView == null ) return;
