@@ -56,8 +56,6 @@ public class NotificationListFragment extends BaseFragment implements SwipeRefre
                 android.R.color.holo_red_light);
         recyclerView.setupMoreListener(this, 1);
 
-        loadNotifications(page);
-
         // Show the notifications passed in as arguments, if there are any
         if (notifications != null && !notifications.isEmpty()) {
             page = 1;
