@@ -22,11 +22,14 @@ class MessageInboxCallback extends LoggingCallback<MessageInboxModel> {
   private final MessageInboxFragment fragment;
   /** The page this request asks for. */
   private final int page;
+  /** Whether this request replaces the list (first page or refresh) or appends to it. */
+  private final boolean firstLoad;
 
   MessageInboxCallback(MessageInboxFragment fragment) {
     super();
     this.fragment = fragment;
     this.page = fragment.page;
+    this.firstLoad = fragment.isFirstLoad;
   }
 
   @Override
@@ -40,7 +43,8 @@ class MessageInboxCallback extends LoggingCallback<MessageInboxModel> {
     if (fragment.recyclerView == null ) return;
     App.showMessage("حدث خطأ");
     fragment.recyclerView.hideProgress();
-    fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+    if (fragment.adapter.getItems().isEmpty())
+      fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -66,9 +70,9 @@ class MessageInboxCallback extends LoggingCallback<MessageInboxModel> {
       list = new ArrayList<>();
     }
 
-    // isFirstLoad is set by the fragment: the first page or a refresh replaces the items, and
+    // The mode this page was asked for: the first page or a refresh replaces the items, and
     // later pages append.
-    if (fragment.isFirstLoad ) {
+    if (firstLoad) {
       fragment.adapter.setItems(list);
       fragment.recyclerView.setAdapter(fragment.adapter);
       fragment.recyclerView.setupMoreListener(fragment,1);

@@ -20,22 +20,30 @@ import retrofit2.Response;
 class NotificationCallback extends LoggingCallback<NotificationRessponseModel> {
 
   private final NotificationListFragment fragment;
+  /** The page this request asks for, and whether it replaces the list or appends to it. */
+  private final int page;
+  private final boolean firstPage;
 
   NotificationCallback(NotificationListFragment fragment) {
     super();
     this.fragment = fragment;
+    this.page = fragment.page;
+    this.firstPage = fragment.isFirstPage;
   }
 
   @Override
   public void onFailure(Call<NotificationRessponseModel> call, Throwable throwable) {
     super.onFailure(call, throwable);
     Log.d("TAG", "onFailure : " + throwable.getMessage());
+    // A failed later page rolls the counter back so the same page is asked for again.
+    if (page > 1 && fragment.page == page) fragment.page = page - 1;
     // The fragment's view may be destroyed before the reply arrives. In that case nothing is
     // touched.
     if (fragment.recyclerView == null) return;
     App.showMessage("حدث خطأ");
     fragment.recyclerView.hideProgress();
-    fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+    if (fragment.adapter.getItems().isEmpty())
+      fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -61,8 +69,8 @@ class NotificationCallback extends LoggingCallback<NotificationRessponseModel> {
       list = new ArrayList<>();
     }
 
-    // isFirstPage picks the mode: the first page replaces the items, and later pages append.
-    if (fragment.isFirstPage) {
+    // The mode this page was asked for: the first page replaces the items, and later pages append.
+    if (firstPage) {
       fragment.adapter.setItems(list);
       fragment.recyclerView.setAdapter(fragment.adapter);
       fragment.recyclerView.setupMoreListener(fragment, 1);

@@ -19,20 +19,28 @@ import retrofit2.Response;
  */
 class OutboxMessageCallback extends LoggingCallback<MessageInboxModel> {
     final OutboxMessageFragment fragment;
+    /** The page this request asks for, and whether it replaces the list or appends to it. */
+    final int page;
+    final boolean firstPage;
 
     OutboxMessageCallback(OutboxMessageFragment fragment) {
         this.fragment = fragment;
+        this.page = fragment.page;
+        this.firstPage = fragment.isFirstPage;
     }
 
     @Override
     public void onFailure(Call<MessageInboxModel> call, Throwable t) {
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : "+t.getMessage());
+        // A failed later page rolls the counter back so the same page is asked for again.
+        if (page > 1 && fragment.page == page) fragment.page = page - 1;
         // Nothing is touched once the fragment's view is gone.
         if (fragment.recyclerView == null) return;
         App.showMessage("حدث خطأ");
         fragment.recyclerView.hideProgress();
-        fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+        if (fragment.adapter.getItems().isEmpty())
+            fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -60,7 +68,7 @@ class OutboxMessageCallback extends LoggingCallback<MessageInboxModel> {
 
         // A first page, from the initial load or a refresh, replaces the items. It also
         // re-attaches the more listener, which an earlier empty page may have detached.
-        if (fragment.isFirstPage) {
+        if (firstPage) {
             fragment.adapter.setItems(messages);
             fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.recyclerView.setupMoreListener(fragment, 1);

@@ -63,8 +63,8 @@ public class OutboxMessageFragmentViewController extends BaseFragment implements
     AlertDialog.Builder builder;
     AlertDialog alertDialog;
     /**
-     * This is the 1-based page most recently requested. onMoreAsked increments it and onRefresh
-     * resets it to 1.
+     * This is the 1-based page most recently requested. onMoreAsked increments it, a failed later
+     * page rolls it back, and onRefresh resets it to 1.
      */
     int Page_num = 1;
     boolean isFirstPage = true;
@@ -105,6 +105,8 @@ public class OutboxMessageFragmentViewController extends BaseFragment implements
 
     private void loadData(int pageNo) {
         serviesInterface apiInterface = RetrofitHelper.getRetrofitGson().create(serviesInterface.class);
+        final boolean firstPageRequest = isFirstPage;
+        final int requestedPage = pageNo;
         // Every branch below overwrites this initial value.
         String schoolId = "";
         if (isCameFromParentHome) {
@@ -148,7 +150,7 @@ public class OutboxMessageFragmentViewController extends BaseFragment implements
                         if (lists == null) {
                             lists = new ArrayList<>();
                         }
-                        if (isFirstPage) {
+                        if (firstPageRequest) {
                             adapter.setItems(lists);
                             superRecyclerView.setAdapter(adapter);
                             superRecyclerView.setupMoreListener(OutboxMessageFragmentViewController.this, 1);
@@ -180,9 +182,12 @@ public class OutboxMessageFragmentViewController extends BaseFragment implements
                         Log.d("TAG", "onFailure : " + t.getMessage());
                         if (superRecyclerView == null)
                             return;
+                        if (!firstPageRequest && Page_num == requestedPage)
+                            Page_num = requestedPage - 1;
                         App.showMessage("حدث خطأ");
                         superRecyclerView.hideProgress();
-                        superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
+                        if (adapter.getItem().isEmpty())
+                            superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                     }
                 });
     }
