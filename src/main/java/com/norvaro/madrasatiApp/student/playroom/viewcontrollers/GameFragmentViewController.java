@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -47,7 +48,7 @@ public class GameFragmentViewController extends Fragment {
 
         // setMixedContentMode exists only from API 21, so older devices skip it.
         if (Build.VERSION.SDK_INT >= 21) {
-            wvGame.getSettings().setMixedContentMode(0);
+            wvGame.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         wvGame.loadUrl(gameUrl);
@@ -58,6 +59,7 @@ public class GameFragmentViewController extends Fragment {
 
     public class myWebClient extends WebViewClient
     {
+        private boolean reloadedEmptyPage;
 
          @Override
          public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -81,7 +83,7 @@ public class GameFragmentViewController extends Fragment {
          }
 
          /**
-          * Reloads continue for as long as the content height stays 0, and the dialog stays
+          * A page whose content height is 0 is reloaded once, and the dialog stays
           * visible until then.
           */
          @Override
@@ -89,10 +91,13 @@ public class GameFragmentViewController extends Fragment {
               super.onPageFinished(view, url);
 
              // an empty page is retried instead of dismissing the progress dialog
-             if(view.getContentHeight() == 0)
+             if(view.getContentHeight() == 0 && !reloadedEmptyPage) {
+                 reloadedEmptyPage = true;
                  view.reload();
-             else
+             } else {
+                 reloadedEmptyPage = false;
               Utils.HideProgressDialog(progressDialog, getActivity());
+             }
          }
 
     }
