@@ -17,10 +17,17 @@ import retrofit2.Response;
 class PlayroomCallback extends LoggingCallback<PlayRoomModel> {
 
     final PlayroomFragment fragment;
+    /** The page, mode and refresh this request was sent with. */
+    final int page;
+    final boolean resetMode;
+    final int refresh;
 
     PlayroomCallback(PlayroomFragment superRecyclerViewHelper) {
         super();
         fragment = superRecyclerViewHelper;
+        page = fragment.pageNumber;
+        resetMode = fragment.resetMode;
+        refresh = fragment.refreshCount;
     }
 
     @Override
@@ -31,6 +38,10 @@ class PlayroomCallback extends LoggingCallback<PlayRoomModel> {
         // is touched then.
         if (fragment.recyclerView == null)
             return;
+        if (refresh != fragment.refreshCount)
+            return;
+        if (!resetMode)
+            fragment.pageNumber = page - 1;
         App.showMessage("حدث خطأ");
         fragment.recyclerView.hideProgress();
         fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
@@ -41,6 +52,8 @@ class PlayroomCallback extends LoggingCallback<PlayRoomModel> {
         super.onResponse(call, response);
         Log.d("PlayRoomFragment", "onResponse");
         if (fragment.recyclerView == null)
+            return;
+        if (refresh != fragment.refreshCount)
             return;
         // A missing body is handled like a failure, but the empty view is not shown.
         if (response.body() == null) {
@@ -55,9 +68,10 @@ class PlayroomCallback extends LoggingCallback<PlayRoomModel> {
         if (playroomsList == null)
             playroomsList = new ArrayList<>();
 
-        // resetMode is read when the response arrives, not when the request was sent; the first
-        // page replaces the adapter contents.
-        if (fragment.resetMode) {
+        boolean pageEmpty = playroomsList.isEmpty();
+        // resetMode is the one the request was sent with; the first page replaces the adapter
+        // contents.
+        if (resetMode) {
             fragment.adapter.setItems(playroomsList);
             fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.recyclerView.setupMoreListener(fragment, 1);
@@ -72,8 +86,8 @@ class PlayroomCallback extends LoggingCallback<PlayRoomModel> {
             fragment.adapter.addItems(playroomsList);
         }
 
-        // An empty page takes this branch, including one left empty after duplicates were dropped.
-        if (playroomsList.isEmpty()) {
+        // An empty page takes this branch; one left empty only after duplicates were dropped does not.
+        if (pageEmpty) {
             fragment.recyclerView.hideProgress();
             fragment.recyclerView.setupMoreListener(null, 1);
         }

@@ -47,10 +47,14 @@ public class PlayroomFragment extends BaseFragment implements SwipeRefreshLayout
     TextView titleText;
     ImageView titleImage;
     /**
-     * True makes the next response replace the list; false makes it append after dropping
-     * duplicates.
+     * True makes the response to the next request replace the list; false makes it append after
+     * dropping duplicates.
      */
     boolean resetMode = true;
+    /**
+     * Counts refreshes and searches, so that responses to requests sent before the latest one are ignored.
+     */
+    int refreshCount = 0;
     SessionPrefs loadingHelper;
     LoadingDialog loadingDialog;
     /**
@@ -131,6 +135,7 @@ public class PlayroomFragment extends BaseFragment implements SwipeRefreshLayout
 
         pageNumber = 1;
         resetMode = true;
+        refreshCount++;
         recyclerView.showProgress();
         loadPlayrooms(pageNumber);
     }

@@ -84,6 +84,10 @@ public class PlayRoomFragmentViewController extends BaseFragment implements Swip
      * Decides whether a response replaces the list (true) or is appended to it (false).
      */
     boolean isFirstPage = true;
+    /**
+     * Counts refreshes and searches, so that responses to requests sent before the latest one are ignored.
+     */
+    int refreshCount = 0;
     String searchInput = "";
     UserData userData;
     TextView titleTextView;
@@ -154,6 +158,9 @@ public class PlayRoomFragmentViewController extends BaseFragment implements Swip
 
     private void loadData(int pageNumber) {
 
+        final boolean firstPage = isFirstPage;
+        final int requestedPage = pageNumber;
+        final int refresh = refreshCount;
         Map<String, Object> map = new HashMap<>();
         map.put("PageNumber", pageNumber);
         map.put("SearchInput", searchInput);
@@ -171,6 +178,8 @@ public class PlayRoomFragmentViewController extends BaseFragment implements Swip
                         // subclass has nulled superRecyclerView.
                         if (superRecyclerView == null)
                             return;
+                        if (refresh != refreshCount)
+                            return;
 
                         if (response.body() == null) {
                             Toast.makeText(App.appContext, "حدث خطأ", Toast.LENGTH_SHORT).show();
@@ -182,7 +191,8 @@ public class PlayRoomFragmentViewController extends BaseFragment implements Swip
                         // A missing list counts as an empty page, which ends paging below.
                         if (listOrders == null)
                             listOrders = new ArrayList<>();
-                        if (isFirstPage) {
+                        boolean pageEmpty = listOrders.isEmpty();
+                        if (firstPage) {
                             adapter.setItems(listOrders);
                             // Setting the adapter and more listener again re-enables load-more
                             // after an earlier search ran out of data.
@@ -202,7 +212,7 @@ public class PlayRoomFragmentViewController extends BaseFragment implements Swip
                         }
                         // An empty page, including an empty first page, ends loading. Passing a
                         // null listener stops further onMoreAsked calls.
-                        if (listOrders.isEmpty()) {
+                        if (pageEmpty) {
                             /**Data ended**/
                             superRecyclerView.hideProgress();
                             superRecyclerView.setupMoreListener(null, 1);
@@ -220,6 +230,10 @@ public class PlayRoomFragmentViewController extends BaseFragment implements Swip
 
                         if (superRecyclerView == null)
                             return;
+                        if (refresh != refreshCount)
+                            return;
+                        if (!firstPage)
+                            Page_num = requestedPage - 1;
 
                         // Shown for a failure on any page. The empty view is made visible even
                         // when earlier pages are listed.
@@ -241,6 +255,7 @@ public class PlayRoomFragmentViewController extends BaseFragment implements Swip
         searchInput = et_search.getText().toString();
         Page_num = 1;
         isFirstPage = true;
+        refreshCount++;
         superRecyclerView.showProgress();
         loadData(Page_num);
     }
