@@ -59,15 +59,15 @@ class AudioPlaybackListener implements AudioPlayer.AudioPlayerListener {
     @Override
     public void onPause(AudioPlayer sender, String path) {
         // A pause on this row's path switches its icons back to play. For other paths they show
-        // pause.
+        // play as well.
         if (path.equalsIgnoreCase(holder.voicePath)) {
             holder.audio_player1.setImageResource(R.drawable.ic_play_audio);
             holder.audio_player2.setImageResource(R.drawable.ic_play_audio);
             holder.audio_player3.setImageResource(R.drawable.ic_play_audio);
         } else {
-            holder.audio_player1.setImageResource(R.drawable.ic_pause_audio);
-            holder.audio_player2.setImageResource(R.drawable.ic_pause_audio);
-            holder.audio_player3.setImageResource(R.drawable.ic_pause_audio);
+            holder.audio_player1.setImageResource(R.drawable.ic_play_audio);
+            holder.audio_player2.setImageResource(R.drawable.ic_play_audio);
+            holder.audio_player3.setImageResource(R.drawable.ic_play_audio);
         }
     }
 
