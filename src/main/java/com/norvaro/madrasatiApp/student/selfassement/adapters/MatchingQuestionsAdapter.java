@@ -104,6 +104,7 @@ public class MatchingQuestionsAdapter extends RecyclerView.Adapter<MatchingQuest
                 // them in this same layout.
                 String id = lmsRightAnswers.get(position).getId() + "";
                 ExamMatchingQestion qestion = new ExamMatchingQestion(id);
+                holder.number.setText("");
 
                 if (lmsQuestion.getExamAnswer().getMatchingQuestion() != null && lmsQuestion.getExamAnswer().getMatchingQuestion().contains(qestion)) {
                     int index = lmsQuestion.getExamAnswer().getMatchingQuestion().indexOf(qestion);
