@@ -62,7 +62,6 @@ public class ArrangeRecyclerAdapter extends RecyclerView.Adapter<ArrangeRecycler
 
     @Override
     public void onBindViewHolder(final AnswerHolder holder, final int position) {
-        Linkify.addLinks(holder.answer_title, Linkify.WEB_URLS);
         holder.answer_title.setMovementMethod(LinkMovementMethod.getInstance());
 
         String answerTitle;
@@ -80,6 +79,7 @@ public class ArrangeRecyclerAdapter extends RecyclerView.Adapter<ArrangeRecycler
             AppUtils.setMathContent(holder.answer_title_math, answerTitle);
         } else {
             holder.answer_title.setText(Html.fromHtml(QuestionViewAdapter.stripHtml(answerTitle)), TextView.BufferType.SPANNABLE);
+            Linkify.addLinks(holder.answer_title, Linkify.WEB_URLS);
             holder.answer_title.setVisibility(View.VISIBLE);
             holder.answer_title_math.setVisibility(View.GONE);
         }

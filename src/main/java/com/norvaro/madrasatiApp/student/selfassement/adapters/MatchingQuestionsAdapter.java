@@ -185,7 +185,6 @@ public class MatchingQuestionsAdapter extends RecyclerView.Adapter<MatchingQuest
             holder.number.setText(String.valueOf(position + 1));
         }
 
-        Linkify.addLinks(holder.text, Linkify.WEB_URLS);
         holder.text.setMovementMethod(LinkMovementMethod.getInstance());
 
         // Check if the string contains math markup.
@@ -210,6 +209,7 @@ public class MatchingQuestionsAdapter extends RecyclerView.Adapter<MatchingQuest
             // Use formatted html text.
             holder.text.setText(Html.fromHtml(QuestionViewAdapter.stripHtml(questionTitle)),
                     TextView.BufferType.SPANNABLE);
+            Linkify.addLinks(holder.text, Linkify.WEB_URLS);
 
         }
         if (answers.get(position).getAnswerTitle().contains("<img")) {

@@ -77,7 +77,6 @@ public class MultipleChoiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // This runs on every bind because rows are recycled and the TextView may belong to an
         // earlier row.
-        Linkify.addLinks(holder.answerTitle, Linkify.WEB_URLS);
         holder.answerTitle.setMovementMethod(LinkMovementMethod.getInstance());
 
 
@@ -112,6 +111,7 @@ public class MultipleChoiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Each branch sets the visibility of both views, because a recycled holder may still
             // show the other one.
             holder.answerTitle.setText(Html.fromHtml(QuestionViewAdapter.stripHtml(title)), TextView.BufferType.SPANNABLE);
+            Linkify.addLinks(holder.answerTitle, Linkify.WEB_URLS);
             holder.answerTitle.setVisibility(View.VISIBLE);
             holder.answer_title_math.setVisibility(View.GONE);
         }
@@ -229,6 +229,7 @@ public class MultipleChoiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Reset to black first, so only a correct answer the student did not choose turns
             // white.
             holder.answerTitle.setTextColor(context.getResources().getColor(R.color.black));
+            holder.answer_number.setVisibility(View.VISIBLE);
 
 
             // If the answer was chosen and is wrong, or was not chosen and is wrong, no branch

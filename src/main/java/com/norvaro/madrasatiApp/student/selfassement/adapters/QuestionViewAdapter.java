@@ -213,7 +213,6 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             examAnswer.setId(lmsQuestions.get(position).getId());
         }
 
-        Linkify.addLinks(this.holder.questionTitle, Linkify.WEB_URLS);
         // Needed for link spans in the title text to respond to taps.
         this.holder.questionTitle.setMovementMethod(LinkMovementMethod.getInstance());
         boolean hasMath = false;
@@ -954,6 +953,8 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.holder.bottomRecyclerView.setAdapter(leftAdapter);
         }
 
+        // Links are added to the title text the branch above set.
+        Linkify.addLinks(this.holder.questionTitle, Linkify.WEB_URLS);
         // imagePath is a field, so for a row without an image this logs the path from an earlier
         // bind.
         Log.d("imgPath", "" + imagePath);

@@ -105,7 +105,6 @@ public class RadioButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         String answerName = "";
 
-        Linkify.addLinks(answerHolder.answerTitle, Linkify.WEB_URLS);
         answerHolder.answerTitle.setMovementMethod(LinkMovementMethod.getInstance());
 
 
@@ -135,6 +134,7 @@ public class RadioButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             answerHolder.answer_title_math.setVisibility(View.GONE);
             answerHolder.answerTitle.setText(Html.fromHtml(QuestionViewAdapter.stripHtml(answerName)), TextView.BufferType.SPANNABLE);
+            Linkify.addLinks(answerHolder.answerTitle, Linkify.WEB_URLS);
             answerHolder.answerTitle.setVisibility(View.VISIBLE);
         }
 
