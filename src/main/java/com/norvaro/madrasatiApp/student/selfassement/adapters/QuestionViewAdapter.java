@@ -620,8 +620,12 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Exam answers get one "0" placeholder per option.
                 if (isIenSource) {
                     ienQuestions.get(position).setExamAnswer(examAnswer);
-                    for (int i = 0; i < ienQuestions.get(position).getQuestionAnswers().size(); i++)
-                        ienQuestions.get(position).getExamAnswer().getUserAnswers().add(new ExamUserAnswer("0"));
+                    if (ienQuestions.get(position).getExamAnswer().getUserAnswers().size() != ienQuestions.get(position)
+                            .getQuestionAnswers().size()) {
+                        ienQuestions.get(position).getExamAnswer().getUserAnswers().clear();
+                        for (int i = 0; i < ienQuestions.get(position).getQuestionAnswers().size(); i++)
+                            ienQuestions.get(position).getExamAnswer().getUserAnswers().add(new ExamUserAnswer("0"));
+                    }
                 } else {
                     lmsQuestions.get(position).setExamAnswer(examAnswer);
                     // For the lms source the placeholders are rebuilt only when their count
@@ -867,13 +871,18 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 else {
                     // One "0" user answer and one "0" matching entry are added per non-left
                     // option, keeping the two lists in step.
-                    for (int x = 0; x < ienQuestions.get(position).getQuestionAnswers().size(); x++) {
-                        if (ienQuestions.get(position).getQuestionAnswers().get(x).isleft() != null &&
-                                ienQuestions.get(position).getQuestionAnswers().get(x).isleft())
-                            continue;
-                        else {
-                            ienQuestions.get(position).getExamAnswer().getUserAnswers().add(new ExamUserAnswer("0"));
-                            ienQuestions.get(position).getExamAnswer().getMatchingQuestion().add(new ExamMatchingQestion("0"));
+                    ienQuestions.get(position).setExamAnswer(examAnswer);
+                    if (ienQuestions.get(position).getExamAnswer().getUserAnswers().size() != rightSideList.size()) {
+                        ienQuestions.get(position).getExamAnswer().getUserAnswers().clear();
+                        ienQuestions.get(position).getExamAnswer().getMatchingQuestion().clear();
+                        for (int x = 0; x < ienQuestions.get(position).getQuestionAnswers().size(); x++) {
+                            if (ienQuestions.get(position).getQuestionAnswers().get(x).isleft() != null &&
+                                    ienQuestions.get(position).getQuestionAnswers().get(x).isleft())
+                                continue;
+                            else {
+                                ienQuestions.get(position).getExamAnswer().getUserAnswers().add(new ExamUserAnswer("0"));
+                                ienQuestions.get(position).getExamAnswer().getMatchingQuestion().add(new ExamMatchingQestion("0"));
+                            }
                         }
                     }
                     ienQuestions.get(position).setExamAnswer(examAnswer);
