@@ -21,7 +21,7 @@ class TrueFalseCheckListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         // Result view is read-only, so a check there changes nothing.
-        if (adapter.questionsType == Constants.QuestionsType.ViewResult.getValue())
+        if (!isChecked || adapter.questionsType == Constants.QuestionsType.ViewResult.getValue())
             return;
         // The choice is recorded on the adapter before the answer list is rewritten.
         adapter.hasCheckedAnswer = true;
