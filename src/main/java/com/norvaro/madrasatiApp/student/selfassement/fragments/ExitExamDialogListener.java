@@ -21,12 +21,12 @@ class ExitExamDialogListener implements SweetAlertDialog.OnSweetClickListener {
         sweetAlertDialog.dismissWithAnimation();
         if(fragment.getActivity() instanceof ExamActivity) {
             ((ExamActivity) fragment.getActivity()).onBackPressed();
-        }if(fragment.getActivity() instanceof AssignmentActivity) {
+        } else if(fragment.getActivity() instanceof AssignmentActivity) {
             ((AssignmentActivity) fragment.getActivity()).onBackPressed();
         }
         // Skipped when the fragment is detached, because getActivity() then returns null and only
         // the dismissal happens.
-        if (fragment.getActivity() != null) {
+        else if (fragment.getActivity() != null) {
             fragment.getActivity().onBackPressed();
         }
     }
