@@ -18,11 +18,11 @@ class ExitTeacherActivityRunnable implements Runnable {
     public void run() {
         if(this.fragment.getActivity() instanceof ExamActivity) {
             ((ExamActivity) this.fragment.getActivity()).onBackPressed();
-        }if(this.fragment.getActivity() instanceof AssignmentActivity) {
+        } else if(this.fragment.getActivity() instanceof AssignmentActivity) {
             ((AssignmentActivity) this.fragment.getActivity()).onBackPressed();
         }
         // getActivity() returns null after detachment, so nothing happens then.
-        if (this.fragment.getActivity() != null) {
+        else if (this.fragment.getActivity() != null) {
             this.fragment.getActivity().onBackPressed();
         }
     }
