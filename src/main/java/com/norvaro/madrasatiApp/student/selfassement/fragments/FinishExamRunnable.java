@@ -17,11 +17,10 @@ class FinishExamRunnable implements Runnable {
         this.fragment.exitAllowed = true;
         if(this.fragment.getActivity() instanceof ExamActivity) {
             ((ExamActivity) this.fragment.getActivity()).onBackPressed();
-        }if(this.fragment.getActivity() instanceof AssignmentActivity) {
+        }else if(this.fragment.getActivity() instanceof AssignmentActivity) {
             ((AssignmentActivity) this.fragment.getActivity()).onBackPressed();
-        }
-        // getActivity() is null once the fragment is detached, and then only the flag is set.
-        if (this.fragment.getActivity() != null) {
+        } else if (this.fragment.getActivity() != null) {
+            // getActivity() is null once the fragment is detached, and then only the flag is set.
             this.fragment.getActivity().onBackPressed();
         }
     }

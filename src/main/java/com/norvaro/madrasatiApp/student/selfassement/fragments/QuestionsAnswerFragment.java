@@ -711,15 +711,14 @@ public class QuestionsAnswerFragment extends Fragment implements
         }
         // Set before any back press is issued.
         exitAllowed = true;
-        // ExamListActivity and AssignmentActivity receive onBackPressed twice: once here and once
-        // from the general call below.
+        // Exactly one back press reaches the host activity.
         if (getActivity() instanceof ExamListActivity)
             ((ExamListActivity) getActivity()).onBackPressed();
 
-        if (getActivity() instanceof AssignmentActivity)
+        else if (getActivity() instanceof AssignmentActivity)
             ((AssignmentActivity) getActivity()).onBackPressed();
 
-        if (getActivity() != null)
+        else if (getActivity() != null)
             getActivity().onBackPressed();
     }
 
