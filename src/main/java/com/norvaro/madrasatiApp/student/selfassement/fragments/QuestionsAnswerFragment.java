@@ -1019,7 +1019,7 @@ public class QuestionsAnswerFragment extends Fragment implements
         LessonContentApi lessonContentService = ApiClient.getPrimaryClient().create(LessonContentApi.class);
 
         if (response == null || response.getStatus() == null || !response.getStatus().isSuccess()) {
-            AppUtils.showAlert(getActivity(), "خطأ", response.getStatus().getMessage()
+            AppUtils.showAlert(getActivity(), "خطأ", response != null && response.getStatus() != null ? response.getStatus().getMessage() : "حدث خطأ حاول في وقت لاحق"
                     , SweetAlertDialog.ERROR_TYPE);
         } else {
             if (questionsType == Constants.QuestionsType.QUIZ.getValue()) {
