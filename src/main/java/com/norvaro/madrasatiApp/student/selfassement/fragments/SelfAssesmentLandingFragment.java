@@ -198,8 +198,11 @@ public class SelfAssesmentLandingFragment extends Fragment implements GetLessons
 
     @Override
     public void failed(Throwable t) {
-        // A failure only hides the progress dialog; the lists and spinners keep their last state.
+        // A failure hides the progress dialog, reports the error and clears the lessons; the
+        // spinners stay so the user can pick again.
         Utils.HideProgressDialog(progressDialog, getContext());
+        App.showMessage("حدث خطأ");
+        getLessonsListSuccess(null);
 
     }
 
