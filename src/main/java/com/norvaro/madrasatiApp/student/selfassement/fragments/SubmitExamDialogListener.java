@@ -26,7 +26,8 @@ class SubmitExamDialogListener implements SweetAlertDialog.OnSweetClickListener 
         }
         // Skipped when the fragment is detached, because getActivity() then returns null and only
         // the dismissal happens.
-        if (fragment.getActivity() != null) {
+        if (fragment.getActivity() != null && !(fragment.getActivity() instanceof ExamActivity)
+                && !(fragment.getActivity() instanceof AssignmentActivity)) {
             fragment.getActivity().onBackPressed();
         }
 
