@@ -20,11 +20,11 @@ class ViewQuestionsAnswersBackRunnable implements Runnable
 		if(fragment.getActivity() instanceof ExamListActivity )
 			((ExamListActivity)fragment.getActivity()).onBackPressed();
 		
-		if(fragment.getActivity() instanceof AssignmentActivity )
+		else if(fragment.getActivity() instanceof AssignmentActivity )
 			((AssignmentActivity)fragment.getActivity()).onBackPressed();
 		
 		// The null check keeps a detached fragment from throwing when the runnable runs late.
-		if(fragment.getActivity() !=null)
+		else if(fragment.getActivity() !=null)
 			fragment.getActivity().onBackPressed();
 		
 	}
