@@ -180,10 +180,10 @@ public class ViewQuestionsAnswersFragment extends Fragment {
             if (getActivity() instanceof ExamListActivity) {
                 ((ExamListActivity) getActivity()).onBackPressed();
             }
-            if (getActivity() instanceof AssignmentActivity) {
+            else if (getActivity() instanceof AssignmentActivity) {
                 ((AssignmentActivity) getActivity()).onBackPressed();
             }
-            if (getActivity() != null) {
+            else if (getActivity() != null) {
                 getActivity().onBackPressed();
             }
             return;
@@ -205,8 +205,8 @@ public class ViewQuestionsAnswersFragment extends Fragment {
 
         if (ienQuestions != null && questionIndex < ienQuestions.size() ||
                 lmsQuestions != null && questionIndex < lmsQuestions.size()) {
-            // The IEN list is used whenever it is non-null.
-            if (ienQuestions != null) {
+            // The IEN list is used only when there are no LMS questions, as in onCreateView.
+            if (lmsQuestions == null || lmsQuestions.size() == 0) {
                 setTitleForType(ienQuestions.get(questionIndex).getQuestionTypeCode());
                 ienQuestionsCopy = new ArrayList<>();
                 currentIenQuestion = new QuestionsAnswerModel.IenQuestion();
