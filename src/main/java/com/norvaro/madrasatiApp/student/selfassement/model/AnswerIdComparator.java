@@ -25,10 +25,12 @@ class AnswerIdComparator implements Comparator<QuestionsAnswerModel.IenQuestion.
 
         // Ids that are not numbers leave the defaults in place
         try {
-			// If the second id fails to parse, x keeps its value. So "5" against "abc" compares 5
-			// with 0 and returns positive. If the first fails, both stay 0 and the answers count
-			// as equal.
+			// Each id is parsed on its own, so one that fails to parse counts as 0. So "5"
+			// against "abc" compares 5 with 0 and returns positive, and the reverse negative.
 			x = Integer . parseInt ( first . getId () );
+		} catch (Exception e) {
+		}
+		try {
 			y = Integer . parseInt ( second . getId () );
 		} catch (Exception e) {
 		}
