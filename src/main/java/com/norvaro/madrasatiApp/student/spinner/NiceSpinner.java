@@ -71,7 +71,8 @@ public class NiceSpinner extends AppCompatTextView {
 
     /**
      * The styled attributes are read once here and recycled at the end. Integer.MAX_VALUE means
-     * "not set" for colours, and -1 means unset for the item layout and divider height.
+     * "not set" for the popup and divider colours, and -1 means unset for the item layout and
+     * divider height. Unset text and hint colours keep the view's own text colour.
      */
     private void initAttributes(Context context, AttributeSet attrs) {
         Resources resources = getResources();
@@ -81,8 +82,8 @@ public class NiceSpinner extends AppCompatTextView {
         int defaultPadding = resources.getDimensionPixelSize(R.dimen.one_and_a_half_grid_unit);
 
         itemLayout = typedArray.getResourceId(3, -1);
-        textColor = typedArray.getColor(8, Integer.MAX_VALUE);
-        hintTextColor = typedArray.getColor(9, Integer.MAX_VALUE);
+        textColor = typedArray.getColor(8, getCurrentTextColor());
+        hintTextColor = typedArray.getColor(9, getCurrentTextColor());
         popupTextColor = typedArray.getColor(4, Integer.MAX_VALUE);
         dividerColor = typedArray.getColor(5, Integer.MAX_VALUE);
         dividerHeight = typedArray.getDimension(6, -1);
@@ -178,6 +179,7 @@ public class NiceSpinner extends AppCompatTextView {
      * Index 0 is styled as the hint with hintTextColor. Every other index uses textColor.
      */
     private void setAdapterInternal(BaseSpinnerAdapter adapter) {
+        adapter.setSelectedPosition(selectedIndex);
         listView.setAdapter(adapter);
         if(adapter.getItemAt(selectedIndex) instanceof TCourses) {
             setText(((TCourses) adapter.getItemAt(selectedIndex)).getCourseFullName());

@@ -91,8 +91,9 @@ public class NiceSpinnerClassRoom extends AppCompatTextView {
         itemBackgroundRes = typedArray.getResourceId(3, -1);
 
         // Integer.MAX_VALUE marks a colour left unset in XML, and later checks skip that colour.
-        textColor = typedArray.getColor(8, Integer.MAX_VALUE);
-        selectedTextColor= typedArray.getColor(9, Integer.MAX_VALUE);
+        // Unset text colours keep the view's own text colour.
+        textColor = typedArray.getColor(8, getCurrentTextColor());
+        selectedTextColor= typedArray.getColor(9, getCurrentTextColor());
         hintColor = typedArray.getColor(4, Integer.MAX_VALUE);
         dividerColor = typedArray.getColor(5, Integer.MAX_VALUE);
         dividerHeight = typedArray.getDimension(6, -1);
@@ -178,6 +179,7 @@ public class NiceSpinnerClassRoom extends AppCompatTextView {
 
 
     private void applyAdapter(BaseSpinnerAdapter spinnerAdapter) {
+        spinnerAdapter.setSelectedPosition(selectedIndex);
         listView.setAdapter(spinnerAdapter);
         // Only classroom items change the label; other item types leave the text as it was.
         if(adapter.getItemAt(selectedIndex)instanceof PostTabClassRoomModel){
