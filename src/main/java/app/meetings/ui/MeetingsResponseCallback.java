@@ -20,9 +20,12 @@ import retrofit2.Response;
  */
 class MeetingsResponseCallback extends LoggingCallback<RegisteredMeetingsModel> {
     final MeetingListBaseFragment fragment;
+    // the page this reply answers
+    final int page;
 
     MeetingsResponseCallback(MeetingListBaseFragment fragment) {
         this.fragment = fragment;
+        this.page = fragment.page;
     }
 
     @Override
@@ -33,6 +36,9 @@ class MeetingsResponseCallback extends LoggingCallback<RegisteredMeetingsModel> 
         // The field is null once the list's view is destroyed, so a late reply is ignored.
         if (fragment.recyclerView == null)
             return;
+        // A failed later page steps the page back, so the next load-more asks for it again.
+        if (page > 1 && page == fragment.page)
+            fragment.page--;
 
         fragment.recyclerView.hideProgress();
         fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
@@ -43,6 +49,9 @@ class MeetingsResponseCallback extends LoggingCallback<RegisteredMeetingsModel> 
         super.onResponse(call, response);
         Log.d("MeetingListFragment", "onResponse");
         if (fragment.recyclerView == null)
+            return;
+        // A reply for a page other than the current one (for example after a refresh) is ignored.
+        if (page != fragment.page)
             return;
         if (response.body() == null) {
             fragment.recyclerView.hideProgress();

@@ -15,9 +15,12 @@ import retrofit2.Response;
 
 class MeetingsResponseCallback extends LoggingCallback<RegisteredMeetingsModel> {
   final SupervisorMeetingsFragment fragment;
+  // the page this reply answers
+  final int page;
 
   MeetingsResponseCallback(SupervisorMeetingsFragment fragment) {
     this.fragment = fragment;
+    this.page = fragment.page;
   }
 
   public void onFailure(Call<RegisteredMeetingsModel> call, Throwable t) {
@@ -27,6 +30,10 @@ class MeetingsResponseCallback extends LoggingCallback<RegisteredMeetingsModel> 
     if (fragment.recyclerView == null) {
       return;
     }
+    // A failed later page steps the page back, so the next load-more asks for it again.
+    if (page > 1 && page == fragment.page) {
+      fragment.page--;
+    }
     fragment.recyclerView.hideProgress();
     fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
   }
@@ -35,6 +42,10 @@ class MeetingsResponseCallback extends LoggingCallback<RegisteredMeetingsModel> 
     super.onResponse(call, response);
     Log.d("MeetingsSupervisorFragment", "onResponse");
     if (fragment.recyclerView == null) {
+      return;
+    }
+    // A reply for a page other than the current one (for example after a refresh) is ignored.
+    if (page != fragment.page) {
       return;
     }
     if (response.body() == null) {

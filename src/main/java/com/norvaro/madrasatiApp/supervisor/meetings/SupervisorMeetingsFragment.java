@@ -116,7 +116,7 @@ public class SupervisorMeetingsFragment extends BaseFragment implements SwipeRef
     if (recyclerView == null) {
       return;
     }
-    // The page advances before the request, and a failed request does not roll it back.
+    // The page advances before the request, and a failed request steps it back.
     page++;
     firstPage = false;
     loadPage(page);

@@ -110,6 +110,10 @@ public class MeetingListFragmentViewController extends BaseFragment implements S
                 // view is gone is ignored.
                 if (superRecyclerView == null)
                     return;
+                // A reply for a page other than the current one (for example after a refresh) is
+                // ignored.
+                if (pageIndex != Page_num)
+                    return;
                 // An empty body only hides the progress. Page_num and the list stay as they are.
                 if (response.body() == null) {
                     superRecyclerView.hideProgress();
@@ -168,8 +172,10 @@ public class MeetingListFragmentViewController extends BaseFragment implements S
                 Log.d("TAG", "onFailure : " + t.getMessage());
                 if (superRecyclerView == null)
                     return;
-                // Page_num keeps its advanced value, so the next onMoreAsked asks for the page
-                // after the failed one.
+                // A failed later page rolls Page_num back, so the next onMoreAsked asks for it
+                // again.
+                if (pageIndex > 1 && pageIndex == Page_num)
+                    Page_num--;
                 superRecyclerView.hideProgress();
                 superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
