@@ -100,7 +100,7 @@ public abstract class AppUtils {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
         if (Build.VERSION.SDK_INT >= 21)
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         if (progressBar != null)
             progressBar.setVisibility(View.VISIBLE);
         webView.setWebViewClient(new SafeWebViewClient(activity, progressBar));
