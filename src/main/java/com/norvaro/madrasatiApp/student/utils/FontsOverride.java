@@ -20,8 +20,8 @@ public class FontsOverride {
     String fontName = "gibson_regular.ttf";
 
     private static final int BOLD = 1;
-    private static final int BOLD_ITALIC = 2;
-    private static final int ITALIC = 3;
+    private static final int BOLD_ITALIC = 3;
+    private static final int ITALIC = 2;
     private static final int LIGHT = 4;
     private static final int CONDENSED = 5;
     private static final int THIN = 6;
