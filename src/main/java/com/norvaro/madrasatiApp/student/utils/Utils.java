@@ -1,6 +1,7 @@
 package com.norvaro.madrasatiApp.student.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -141,8 +142,12 @@ public abstract class Utils {
                         intent.setDataAndType(Uri.parse(url), "application/pdf");
                     } else
                         intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    baseActivity.startActivity(intent);
-                    baseActivity.finish();
+                    try {
+                        baseActivity.startActivity(intent);
+                        baseActivity.finish();
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
 
                 } else
                     view.loadUrl(url);
