@@ -102,6 +102,14 @@ public class SupervisorJobsTest {
     }
 
     @Test
+    public void theBackButtonGoesBackOffline() {
+        HomeSupervisorActivity home = teachersOfFirstSchool();
+        org.robolectric.Shadows.shadowOf(home.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        StartHost.tap(home.backButton);
+        RoleHost.waitFor(() -> home.findViewById(R.id.btnEWallet) == null && home.menuButton.isShown());
+    }
+
+    @Test
     public void aTeachersPeriodsOnAChosenDay() {
         HomeSupervisorActivity home = teachersOfFirstSchool();
         StartHost.tap(home.findViewById(R.id.techer_calender));

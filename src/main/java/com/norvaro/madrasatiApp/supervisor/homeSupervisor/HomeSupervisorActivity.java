@@ -69,8 +69,8 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         showcaseQueue = new TooltipManager();
-        appUpdateManager = new InAppUpdater(this,drawerLayout);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        appUpdateManager = new InAppUpdater(this,drawerLayout);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         bindViews();
         loadUserData();
@@ -190,6 +190,10 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         if (v.getId() == R.id.menuicon) {
             toggleDrawer();
+            return;
+        }
+        if (v.getId() == R.id.ic_back) {
+            onBackPressed();
             return;
         }
 
