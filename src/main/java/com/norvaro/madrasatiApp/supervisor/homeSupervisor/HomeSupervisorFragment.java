@@ -36,6 +36,8 @@ public class HomeSupervisorFragment extends Fragment {
 
     int selectedTab = 1;
 
+    HomeTabSelectedListener tabSelectedListener;
+
     public SupervisorSchoolsFragment schoolsFragment;
     public SupervisorMeetingsFragment meetingsFragment;
 
@@ -89,7 +91,11 @@ public class HomeSupervisorFragment extends Fragment {
         tabLayout.getTabAt(1).setText("المدارس");
 
         tabLayout.getTabAt(1).select();
-        tabLayout.addOnTabSelectedListener(new HomeTabSelectedListener(this));
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new HomeTabSelectedListener(this);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
     }
 
