@@ -268,6 +268,8 @@ public class SchoolsFragment extends BaseFragment implements SwipeRefreshLayout.
      * locale. Empty text restores the full list.
      */
     private void performSearch() {
+        if (itemsCopy == null)
+            return;
         List<SupervisorSchoolsSchoolList> results = new ArrayList<>();
         String searchText  = et_search.getText().toString();
         if (TextUtils.isEmpty(searchText)) {
