@@ -17,6 +17,6 @@ class ScrollByRunnable implements Runnable {
         }
 
         RecyclerView recyclerViewQuotes = fragment.recyclerView.getRecyclerView();
-        recyclerViewQuotes.scrollBy(0, fragment.savedScrollPosition > 0 ? fragment.savedScrollPosition : -1 * fragment.savedScrollPosition);
+        recyclerViewQuotes.scrollBy(0, fragment.savedScrollPosition);
     }
 }
