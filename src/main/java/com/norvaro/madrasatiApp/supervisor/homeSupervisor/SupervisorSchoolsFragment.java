@@ -47,6 +47,8 @@ public class SupervisorSchoolsFragment extends BaseFragment implements SwipeRefr
     int pendingScrollPosition = 0;
     int savedScrollPosition = 0;
 
+    ScrollListener scrollListener;
+
     /**
      * Runs each time the view is set up. The adapter outlives the view, so only the first call
      * builds it and sends the request. Later calls attach the same adapter to the new recycler
@@ -82,7 +84,11 @@ public class SupervisorSchoolsFragment extends BaseFragment implements SwipeRefr
                 android.R.color.holo_red_light
         );
 
-        recyclerView.getRecyclerView().addOnScrollListener(new ScrollListener(this));
+        if (scrollListener != null) {
+            recyclerView.getRecyclerView().removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new ScrollListener(this);
+        recyclerView.getRecyclerView().addOnScrollListener(scrollListener);
 
         if (create == true) {
             loadSchools();
