@@ -13,8 +13,8 @@ class ScrollToPositionTask implements Runnable {
     if (fragment.recyclerView == null) {
       return;
     }
-    // The sign is dropped, so this always scrolls by the magnitude. For example, -120 and 120 both
-    // scroll by 120.
-    fragment.recyclerView.getRecyclerView().scrollBy(0, fragment.pendingScroll <= 0 ? (fragment.pendingScroll * -1) : fragment.pendingScroll);
+    // The sign is kept, so a negative offset scrolls up and a positive one scrolls down. For example,
+    // -120 scrolls up by 120 and 120 scrolls down by 120.
+    fragment.recyclerView.getRecyclerView().scrollBy(0, fragment.pendingScroll);
   }
 }
