@@ -42,7 +42,7 @@ public class SupervisorMeetingsFragment extends BaseFragment implements SwipeRef
 
   public void initViews() {
     session = new SessionPrefs(getActivity());
-    setupDone = false;
+    setupDone = true;
     // The adapter outlives view recreation. Only a fragment without one restarts at page 1.
     if (adapter == null) {
       page = 1;
@@ -57,8 +57,8 @@ public class SupervisorMeetingsFragment extends BaseFragment implements SwipeRef
 
   public void onResume() {
     super.onResume();
-    // initViews clears setupDone, so the first resume after each view creation runs setupRecycler
-    // again. The adapter exists by then, so no page is loaded twice.
+    // initViews sets setupDone as it runs setupRecycler, so a resume does not run setupRecycler
+    // again for the same view.
     if (recyclerView != null && !setupDone) {
       setupDone = true;
       setupRecycler();
