@@ -120,9 +120,10 @@ public class StaticticsFragmentViewController extends BaseFragment implements Sw
 
     /**
      * Every request carries the same school and teacher, and only PageNumber changes. The response
-     * is applied to the fragment state at arrival time, not at send time.
+     * replaces or extends the list according to the page kind captured at send time.
      */
     private void loadData(int pageNumber) {
+        final boolean firstPage = isFirstPage;
         Map<String, Object> params = new HashMap<>();
         params.put("SchoolId", schoolId);
         params.put("TeacherId", teacherId);
@@ -142,6 +143,7 @@ public class StaticticsFragmentViewController extends BaseFragment implements Sw
                     return;
 
                 if (response.body() == null) {
+                    if (!firstPage && Page_num == pageNumber) Page_num--;
                     App.showMessage("حدث خطأ");
                     superRecyclerView.hideProgress();
                     return;
@@ -151,6 +153,7 @@ public class StaticticsFragmentViewController extends BaseFragment implements Sw
                 // the server message.
                 if (response.body().getStatus() != null) {
                     if (!response.body().getStatus().getSuccess()) {
+                        if (!firstPage && Page_num == pageNumber) Page_num--;
                         App.showMessage(response.body().getStatus().getMessage());
                         superRecyclerView.hideProgress();
                         return;
@@ -168,7 +171,7 @@ public class StaticticsFragmentViewController extends BaseFragment implements Sw
 
                 // The first page replaces all items and re-attaches the more listener, which an
                 // earlier empty page may have removed.
-                if (isFirstPage) {
+                if (firstPage) {
                     adapter.setItems(users);
                     superRecyclerView.setAdapter(adapter);
                     superRecyclerView.setupMoreListener(StaticticsFragmentViewController.this, 1);
@@ -207,6 +210,7 @@ public class StaticticsFragmentViewController extends BaseFragment implements Sw
                 if (superRecyclerView == null)
                     return;
 
+                if (!firstPage && Page_num == pageNumber) Page_num--;
                 App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
                 superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);

@@ -16,15 +16,19 @@ import retrofit2.Response;
 
 /**
  * Handles one page of teacher statistics for StaticticsListFragment. The fragment's isFirstPage
- * decides whether the page replaces the list or is appended.
+ * at send time decides whether the page replaces the list or is appended.
  */
 class TeacherStatisticsCallback extends LoggingCallback<GetTeacherStatistics> {
 
     final StaticticsListFragment fragment;
+    final boolean firstPage;
+    final int page;
 
     TeacherStatisticsCallback(StaticticsListFragment fragment) {
         super();
         this.fragment = fragment;
+        this.firstPage = fragment.isFirstPage;
+        this.page = fragment.pageNumber;
     }
 
     @Override
@@ -36,6 +40,7 @@ class TeacherStatisticsCallback extends LoggingCallback<GetTeacherStatistics> {
         if (fragment.recyclerView == null) {
             return;
         }
+        if (!firstPage && fragment.pageNumber == page) fragment.pageNumber--;
         App.showMessage("حدث خطأ");
         fragment.recyclerView.hideProgress();
 
@@ -54,6 +59,7 @@ class TeacherStatisticsCallback extends LoggingCallback<GetTeacherStatistics> {
 
         // A null body is treated like a failure: show the generic message and stop.
         if (response.body() == null) {
+            if (!firstPage && fragment.pageNumber == page) fragment.pageNumber--;
             App.showMessage("حدث خطأ");
             fragment.recyclerView.hideProgress();
             return;
@@ -62,6 +68,7 @@ class TeacherStatisticsCallback extends LoggingCallback<GetTeacherStatistics> {
         // A missing status counts as success; only an explicit false stops here, showing the
         // server's message.
         if (response.body().getStatus() != null && !response.body().getStatus().getSuccess()) {
+            if (!firstPage && fragment.pageNumber == page) fragment.pageNumber--;
             App.showMessage(response.body().getStatus().getMessage());
 
             fragment.recyclerView.hideProgress();
@@ -74,7 +81,7 @@ class TeacherStatisticsCallback extends LoggingCallback<GetTeacherStatistics> {
         }
 
 
-        if (fragment.isFirstPage) {
+        if (firstPage) {
             fragment.adapter.setItems(messagesList);
             fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.recyclerView.setupMoreListener(fragment, 1);
