@@ -328,8 +328,7 @@ public class TeacherStatisticsList extends UnusedPlaceholder implements Parcelab
 
     /**
      * Field order here is the wire format. The Parcel constructor must read the same types in
-     * exactly this order, or every later field is misread. notConcurrentLessonCount and
-     * publishedProjectsCount are not written, so a copy rebuilt from a parcel has them at 0.
+     * exactly this order, or every later field is misread.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -359,6 +358,8 @@ public class TeacherStatisticsList extends UnusedPlaceholder implements Parcelab
         dest.writeInt(this.MeetingsCount);
         dest.writeString(this.schoolName);
         dest.writeDouble(this.studentAvgEvaluation);
+        dest.writeInt(this.notConcurrentLessonCount);
+        dest.writeInt(this.publishedProjectsCount);
     }
 
     /**
@@ -391,6 +392,8 @@ public class TeacherStatisticsList extends UnusedPlaceholder implements Parcelab
         this.MeetingsCount = in.readInt();
         this.schoolName = in.readString();
         this.studentAvgEvaluation = in.readDouble();
+        this.notConcurrentLessonCount = in.readInt();
+        this.publishedProjectsCount = in.readInt();
     }
 
     /**
