@@ -67,6 +67,7 @@ public class AddEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.View
         public TextView questionTitle;
         public TagsEditText edtOption;
         public EditText txtAnswer;
+        public TextWatcher answerWatcher;
 
         public MyViewHolder(View view) {
             super(view);
@@ -141,7 +142,10 @@ public class AddEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.View
             else if (surveyCategories.getQuestionType() == 2) {
                 // the watcher writes to the question of this row, not to the last bound one
                 final SurveyQuestion question = surveyQuestion;
-                customerViewHolder.txtAnswer.addTextChangedListener(new TextWatcher() {
+                if (customerViewHolder.answerWatcher != null)
+                    customerViewHolder.txtAnswer.removeTextChangedListener(customerViewHolder.answerWatcher);
+                customerViewHolder.txtAnswer.setText(question.getQuestionAnswerText());
+                customerViewHolder.answerWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -157,7 +161,8 @@ public class AddEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if(s.toString() !=null)
                         question.setQuestionAnswerText(s.toString());
                     }
-                });
+                };
+                customerViewHolder.txtAnswer.addTextChangedListener(customerViewHolder.answerWatcher);
             }
         }
     }
