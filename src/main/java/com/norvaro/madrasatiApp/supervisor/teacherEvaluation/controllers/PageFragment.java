@@ -211,9 +211,9 @@ public class PageFragment extends Fragment{
 
             @Override
             public void onFailure(Call<EvaluateTeacherModel> call, Throwable t) {
-                // On failure the progress dialog is only hidden.
+                // On failure the progress dialog is hidden and an error message is shown.
                 Utils.HideProgressDialog(progressDialog, getContext());
-
+                App.showMessageWithType("تعذر إرسال التقييم، يرجى المحاولة مرة أخرى", 1);
             }
         });
         }
