@@ -102,6 +102,14 @@ public class SupervisorJobsTest {
     }
 
     @Test
+    public void theEvaluationsAverageKeepsFractions() {
+        HomeSupervisorActivity home = teachersOfFirstSchool();
+        StartHost.tap(home.findViewById(R.id.btnTeacherEvaluation));
+        // the teacher's two evaluations in data.json: 85.0 and 92.5
+        RoleHost.waitForTexts(home, "متوسط التقييمات : 88.75%");
+    }
+
+    @Test
     public void theBackButtonGoesBackOffline() {
         HomeSupervisorActivity home = teachersOfFirstSchool();
         org.robolectric.Shadows.shadowOf(home.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);

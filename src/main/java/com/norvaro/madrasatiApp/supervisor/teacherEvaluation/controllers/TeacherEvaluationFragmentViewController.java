@@ -115,7 +115,7 @@ public class TeacherEvaluationFragmentViewController extends BaseFragment
      * Page numbers start at 1. The response either replaces the list (first page) or appends to
      * it.
      */
-    private void loadData(int PageNum) {
+    private void loadData(final int PageNum) {
         Map<String, Object> params = new HashMap<>();
         params.put("TeacherId", teacherId);
         params.put("PageNumber", PageNum);
@@ -147,7 +147,7 @@ public class TeacherEvaluationFragmentViewController extends BaseFragment
 
                         // A first page or refresh replaces all items, and paging is re-enabled in
                         // case an earlier empty page turned it off.
-                        if (isFirstPage) {
+                        if (PageNum == 1) {
                             adapter.setItems(lst);
                             superRecyclerView.setAdapter(adapter);
 
@@ -182,6 +182,7 @@ public class TeacherEvaluationFragmentViewController extends BaseFragment
                         Log.d("TAG", "onFailure : " + t.getMessage());
                         // Same early return as in onResponse, for failures after the view is gone.
                         if (superRecyclerView == null) return;
+                        if (PageNum > 1 && Page_num == PageNum) Page_num--;
                         App.showMessage("حدث خطأ");
                         superRecyclerView.hideProgress();
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
@@ -201,7 +202,7 @@ public class TeacherEvaluationFragmentViewController extends BaseFragment
 
     @Override
     public void onMoreAsked(int numberOfItems, int numberBeforeMore, int currentItemPos) {
-        // The page number advances before the request and is not reduced if the request fails.
+        // The page number advances before the request and is stepped back if the request fails.
         Page_num += 1;
         isFirstPage = false;
         loadData(Page_num);
@@ -227,8 +228,8 @@ public class TeacherEvaluationFragmentViewController extends BaseFragment
             return;
         }
 
-        int sum = 0;
-        for (TeacherEvaluationList i : (List<TeacherEvaluationList>) adapter.getItems()) sum+=i.getSurveyAvgDegree().intValue();
+        float sum = 0;
+        for (TeacherEvaluationList i : (List<TeacherEvaluationList>) adapter.getItems()) sum+=i.getSurveyAvgDegree().floatValue();
         float avarage = sum / adapter.getItems().size();
 
         avarag_val.setVisibility(View.VISIBLE);
