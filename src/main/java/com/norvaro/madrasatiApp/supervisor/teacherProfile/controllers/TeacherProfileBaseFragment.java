@@ -137,10 +137,10 @@ public class TeacherProfileBaseFragment extends BaseFragment implements View.OnC
         coursesRecycler.setLayoutManager(linearLayout);
 
         LinearLayoutManager linearLayout1 = new LinearLayoutManager(getActivity());
+        supervisorRecycler.setLayoutManager(linearLayout1);
         // Animators and dividers are added only while courseAdapter is still null. Each
         // addItemDecoration call would stack another divider.
         if (courseAdapter == null) {
-            supervisorRecycler.setLayoutManager(linearLayout1);
             courseAdapter = new CourseAdapter(courses, getActivity(), coursesRecycler);
             coursesRecycler.setItemAnimator(new DefaultItemAnimator());
             coursesRecycler.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
@@ -234,6 +234,7 @@ public class TeacherProfileBaseFragment extends BaseFragment implements View.OnC
             // the recommend button opens the first recommendation, so it is only usable when one exists
             if (profile.getRecommendations() != null && profile.getRecommendations().size() > 0) {
                 recommendTeacherButton.setClickable(true);
+                recommendTeacherButton.setAlpha(1f);
             } else {
                 recommendTeacherButton.setClickable(false);
                 recommendTeacherButton.setAlpha(0.6f);
@@ -329,9 +330,9 @@ public class TeacherProfileBaseFragment extends BaseFragment implements View.OnC
                 intent.putExtra("teacherId", teacherId);
                 intent.putExtra("schoolId", schoolId);
                 intent.putExtra("UserId", userId);
-                // The recommendation text is only passed once a profile has been bound. Before
-                // that, the activity starts without it.
-                if (profile != null)
+                // The recommendation text is only passed once a profile with a recommendation has
+                // been bound. Otherwise, the activity starts without it.
+                if (profile != null && profile.getRecommendations() != null && !profile.getRecommendations().isEmpty())
                     intent.putExtra("recomendation", profile.getRecommendations().get(0).getRecommendation());
                 getActivity().startActivity(intent);
 
