@@ -23,12 +23,14 @@ class TeacherProfileCallback extends LoggingCallback<TeacherProfileModel> {
     @Override
     public void onFailure(Call<TeacherProfileModel> call, Throwable t) {
         super.onFailure(call, t);
+        if (controller.getView() == null) return;
         controller.progressLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onResponse(Call<TeacherProfileModel> call, Response<TeacherProfileModel> response) {
         super.onResponse(call, response);
+        if (controller.getView() == null) return;
         controller.progressLayout.setVisibility(View.GONE);
         // A profile in the body is bound even if the status reports failure; only a missing
         // profile leads to the no-data view.
