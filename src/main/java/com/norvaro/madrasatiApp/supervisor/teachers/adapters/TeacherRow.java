@@ -110,6 +110,7 @@ public class TeacherRow extends RelativeLayout implements ViewBinder<Teacher> {
 			requestCreator.placeholder(getContext().getResources().getDrawable(R.drawable.boy_icon));
 			requestCreator.into(teacherImage);
 		} else {
+			Picasso.with(getContext()).cancelRequest(teacherImage);
 			teacherImage.setImageResource(R.drawable.boy_icon);
 		}
 	}
