@@ -245,6 +245,9 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
      */
     @Override
     public void onError(Throwable error) {
+        if (getContext() instanceof BaseActivity) {
+            ((BaseActivity) getContext()).dismissProgress();
+        }
         if (recyclerView == null) {
             return;
         }

@@ -183,6 +183,7 @@ public class LessonFeedbackDetailsFragment extends BaseActivity implements Feedb
 
     @Override
     public void onError(Throwable messageError) {
+        dismissProgress();
         if (recycler == null) return;
         recycler.hideProgress();
         // The empty view appears only when nothing is loaded. Existing items stay.
