@@ -184,7 +184,10 @@ public class AdsListBaseFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void onError(Throwable error) {
-        // Page and items stay as they were. Only the loading state is ended and the view is shown.
+        // Items stay as they were, and a failed load-more page is stepped back so it is asked for
+        // again. The loading state is ended and the view is shown.
+        if (!refreshing)
+            page--;
         if (recyclerView != null) {
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             recyclerView.hideProgress();
