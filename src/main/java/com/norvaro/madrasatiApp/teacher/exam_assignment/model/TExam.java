@@ -145,7 +145,7 @@ public class TExam extends UnusedPlaceholder {
     /**
      * Date formate.
      */
-    public static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.zzz";
+    public static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS";
 
     public boolean isAccessType() {
         return accessType;
