@@ -163,10 +163,12 @@ public class TStudents extends UnusedPlaceholder {
     }
 
     /**
-     * Unboxes totalGrade into a primitive, so a null totalGrade throws NullPointerException here.
-     * getGrade, by contrast, falls back to 0.0.
+     * Unboxes totalGrade into a primitive; a missing totalGrade reads as 0.0, as in getGrade.
      */
     public double getTotalGrade() {
+        if(totalGrade == null){
+            return 0.0;
+        }
         return totalGrade;
     }
 
