@@ -262,12 +262,13 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         }
                     }
                     tExamList = response.body().getExamAssignmentResponse().gettExamList();
+                    boolean pageEmpty = tExamList == null || tExamList.isEmpty();
                     // On the first page the adapter's items are replaced rather than appended, so
                     // switching tabs or refreshing discards the old rows.
                     if (isFirstPage) {
                         madapter.setItems(tExamList);
                         superRecyclerView.setAdapter(madapter);
-                    } else {
+                    } else if (tExamList != null) {
                         // Later pages drop any exam the adapter already holds before appending, so
                         // overlapping pages do not show duplicates. The match relies on the item's
                         // equals.
@@ -282,7 +283,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     // more-listener stops further page requests until onRefresh installs it again.
                     if (tExamList == null || tExamList.isEmpty()) {
                         superRecyclerView.hideProgress();
-                        superRecyclerView.setupMoreListener(null, 1);
+                        if (pageEmpty) superRecyclerView.setupMoreListener(null, 1);
                     }
                     // This checks the adapter's whole list, not just this page. The empty view
                     // appears only when nothing has been loaded at all.
@@ -311,6 +312,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     public void onRefresh() {
+        if(callExamResponse!=null)callExamResponse.cancel();
         isFirstPage = true;
         Page_num = 1;
         superRecyclerView.setupMoreListener(this, 1);

@@ -267,6 +267,8 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
      */
     @Override
     public void onRefresh() {
+        if (examCall != null)
+            examCall.cancel();
         hasMorePages=true;
         pageNumber=1;
         recyclerView.setupMoreListener(this, 1);
