@@ -265,9 +265,11 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
         typeText.setText(Html.fromHtml("نوع الاختبار" + " :  " + "<font  color=\"#515151\"> " +
                 Constants.ExamCategory.getName(exam.getExamCategory())
                 + "  </font>"));
-        // Only the principal branch is wrapped in try. If formatting throws there, the time texts
-        // may be left partly updated.
+        // Only the principal branch is wrapped in try. If formatting throws there, a time text not
+        // yet reached shows as unavailable.
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
+            startTimeText.setText("غير متوفر");
+            endTimeText.setText("غير متوفر");
             try {
                 if (exam.getPublishedStartTime() != null) {
                     String date = AppUtils.formatDate(exam.getPublishedStartTime(), "yyyy-MM-dd", true);
@@ -330,6 +332,8 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
         if (headerLayout != null) headerLayout.setVisibility(VISIBLE);
         breadcrumbText.setText(assignment.getLessonBreadcrumb());
 
+        startTimeText.setText("غير متوفر");
+        endTimeText.setText("غير متوفر");
         try {
             if (assignment.getPublishedStartTime() != null) {
                 String date = AppUtils.formatDate(assignment.getPublishedStartTime(), "yyyy-MM-dd", true);
