@@ -82,15 +82,16 @@ class ExamListCallback
 				.body()
 				.getExamAssignmentResponse()
 				.gettExamList();
+		boolean pageEmpty = activity.exams == null || activity.exams.isEmpty();
 
 		// hasMorePages true replaces the adapter contents. False appends after removing exams the
 		// adapter already holds, compared with equals.
-		if (activity.hasMorePages) {
+		if (activity.exams != null && activity.hasMorePages) {
 
 			activity.examAdapter.setItems(activity.exams);
 			activity.recyclerView
 					.setAdapter(activity.examAdapter);
-		} else {
+		} else if (activity.exams != null) {
 			for (int i = 0; i < activity.examAdapter
 					.getItemCount(); i++) {
 				if (!activity.exams.isEmpty()
@@ -104,7 +105,7 @@ class ExamListCallback
 		if (activity.exams == null
 				|| activity.exams.isEmpty()) {
 			activity.recyclerView.hideProgress();
-			activity.recyclerView.setupMoreListener(null, 1);
+			if (pageEmpty) activity.recyclerView.setupMoreListener(null, 1);
 		}
 		if (activity.examAdapter.getItems().isEmpty()) {
 			activity.recyclerView.getEmptyView().setVisibility(
