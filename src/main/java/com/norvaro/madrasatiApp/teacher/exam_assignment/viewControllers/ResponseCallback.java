@@ -26,6 +26,7 @@ class ResponseCallback
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         super.onFailure(call, t);
+        DialogUtils.dismissLoadingDialog(owner.loadingDialog, owner.getContext());
         // Every failure shows the same generic message.
         App.showMessage("حدث خطأ");
     }
