@@ -167,8 +167,9 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
 
         if (InternetConnectivity.checkOnlineState(getContext())) {
 
-            if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue() && youTubePlayerView.getVisibility() != View.VISIBLE
-                    && App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
+            if ((App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()
+                    || App.getUserRole() == MyInfoModel.eRoles.Principal.getValue())
+                    && youTubePlayerView.getVisibility() != View.VISIBLE) {
                 Services.getInstance().getPrincipalClassAdsList(1, -1, this);
             }
             // Only teachers load their subjects here. For other roles, subjectsBundle is filled
