@@ -317,20 +317,20 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
         for (int i = 0; i < result.size(); i++) {
             Adevertisment event = result.get(i);
             TextSliderView textSliderView = new TextSliderView(getContext());
-            // If the publish date fails to parse, the chain stops after the description. The slide
-            // is still added, but without a date, image or click listener.
+            // If the publish date fails to parse, the slide is added without a date, but still
+            // with its description, image and click listener.
+            textSliderView.description(event.getTitle());
             try {
-                // An ad without attachments gets an empty image path. Otherwise the first
-                // attachment's path is used.
-                textSliderView
-                        .description(event.getTitle())
-                        .date(App.timeDateFormat.format(App.isoDateTimeFormat.parse(event.getPublishStartDate())))
-                        .image(event.getAdsAttachments() != null && event.getAdsAttachments().size() > 0 ? ((AdsAttachment) event.getAdsAttachments().get(0)).getFilePath() : "")
-                        .setScaleType(BaseSliderView.ScaleType.Fit)
-                        .setOnSliderClickListener(this);
+                textSliderView.date(App.timeDateFormat.format(App.isoDateTimeFormat.parse(event.getPublishStartDate())));
             } catch (Exception ex) {
 
             }
+            // An ad without attachments gets an empty image path. Otherwise the first
+            // attachment's path is used.
+            textSliderView
+                    .image(event.getAdsAttachments() != null && event.getAdsAttachments().size() > 0 ? ((AdsAttachment) event.getAdsAttachments().get(0)).getFilePath() : "")
+                    .setScaleType(BaseSliderView.ScaleType.Fit)
+                    .setOnSliderClickListener(this);
             //add your extra information
             textSliderView.bundle(new Bundle());
 

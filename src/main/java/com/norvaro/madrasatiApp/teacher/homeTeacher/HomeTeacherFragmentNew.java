@@ -286,17 +286,18 @@ public class HomeTeacherFragmentNew extends Fragment implements GetSubjectsListe
         for (int i = 0; i < events.size(); i++) {
             Adevertisment event = events.get(i);
             TextSliderView textSliderView = new TextSliderView(getContext());
-            // If the date does not parse, the chain stops at that point, and the slide is added
-            // with only its description, with no image and no click listener.
+            // If the date does not parse, the slide is added without a date, but still with its
+            // description, image and click listener.
+            textSliderView.description(event.getTitle());
             try {
-                textSliderView
-                        .description(event.getTitle())
-                        .date(App.timeDateFormat.format(App.isoDateTimeFormat.parse(event.getPublishStartDate())))
-                        .image(event.getAdsAttachments() != null && event.getAdsAttachments().size() > 0 ? ((AdsAttachment) event.getAdsAttachments().get(0)).getFilePath() : "")
-                        .setScaleType(BaseSliderView.ScaleType.Fit)
-                        .setOnSliderClickListener(this);
+                textSliderView.date(App.timeDateFormat.format(App.isoDateTimeFormat.parse(event.getPublishStartDate())));
             } catch (Exception e) {
+                Log.d("TAG", "date parse failed : " + e.getMessage());
             }
+            textSliderView
+                    .image(event.getAdsAttachments() != null && event.getAdsAttachments().size() > 0 ? ((AdsAttachment) event.getAdsAttachments().get(0)).getFilePath() : "")
+                    .setScaleType(BaseSliderView.ScaleType.Fit)
+                    .setOnSliderClickListener(this);
 
             // The slide's position is stored here and read back in onSliderClick.
             textSliderView.bundle(new Bundle());
