@@ -38,6 +38,7 @@ class MySubjectsCallback extends LoggingCallback<MySubjectsResponse> {
         // The empty view appears only when the adapter holds nothing, so a failed load keeps rows
         // that are already shown.
         owner.recyclerView.hideProgress();
+        owner.recyclerView.hideMoreProgress();
         if (owner.coursesAdapter.getItems().isEmpty()) {
             owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
@@ -55,6 +56,7 @@ class MySubjectsCallback extends LoggingCallback<MySubjectsResponse> {
         // checks.
         if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
             if (response.body() != null && response.body().getTteacherCourses() != null) {
+                owner.courses = response.body().getTteacherCourses().gettCoursesList();
                 if (response.body().getTteacherCourses().gettCoursesList() != null && response.body().getTteacherCourses().gettCoursesList().size() != 0) {
                     owner.courses = response.body().getTteacherCourses().gettCoursesList();
                     if (owner.courses != null && !owner.courses.isEmpty()) {
