@@ -73,9 +73,9 @@ public class SubjectsListFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     public void initialize() {
-        // Paging resets only before the first adapter exists. Clearing recyclerInitialized lets
-        // the next onResume run setupRecycler again.
-        recyclerInitialized = false;
+        // Paging resets only before the first adapter exists. Setting recyclerInitialized keeps
+        // the next onResume from running setupRecycler again.
+        recyclerInitialized = true;
         if (coursesAdapter == null) {
             page = 1;
             refresh = true;
