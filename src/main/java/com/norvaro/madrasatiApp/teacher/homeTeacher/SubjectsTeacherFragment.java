@@ -48,8 +48,8 @@ public class SubjectsTeacherFragment extends BaseFragment
     @ViewById(R.id.recycler)
     public SuperRecyclerView superRecyclerView;
     /**
-     * after_view() resets this to false, so the first onResume after each view creation runs
-     * InitRecyclerView() once more.
+     * after_view() resets this to false, so the first onResume after each view creation scrolls
+     * the rebuilt list back to the stored offset.
      */
     boolean isLoadForFiresTime;
     int lastOverallScrollY = 0;
@@ -81,7 +81,6 @@ public class SubjectsTeacherFragment extends BaseFragment
         if (superRecyclerView != null && !isLoadForFiresTime) {
             isLoadForFiresTime = true;
             isNewView = true;
-            InitRecyclerView();
         }
 
         // Only a rebuilt view, which starts at the top, is scrolled back. The offset is cleared
@@ -242,6 +241,7 @@ public class SubjectsTeacherFragment extends BaseFragment
                 }
 
                 superRecyclerView.hideProgress();
+                superRecyclerView.hideMoreProgress();
                 if (madapter.getItem().isEmpty()) {
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 }
