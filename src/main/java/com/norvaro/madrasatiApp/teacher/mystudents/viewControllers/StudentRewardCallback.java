@@ -55,7 +55,7 @@ class StudentRewardCallback extends LoggingCallback<StudentRewardBaseResponse> {
             }else{
                 App.showMessage("حدث خطأ");
             }
-
+            activity.recyclerView.hideProgress();
             return;
         }
         List<StudentReward> list;
