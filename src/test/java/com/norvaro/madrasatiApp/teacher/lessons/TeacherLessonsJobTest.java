@@ -217,6 +217,34 @@ public class TeacherLessonsJobTest {
         chooseFromBank(shown, "الأنشطة المدرسية", names("teacherActivities", true), "مشروع قياس أطوال الفصل");
     }
 
+    /** An exam's duration on the bank's form is whole minutes: a decimal one is refused with a message, the bank stays open. */
+    @Test
+    public void aDecimalExamDurationIsRefusedOnTheBanksForm() {
+        Activity lessonPath = TeacherHost.lessonPath("الخلية الحية", "الوحدة الأولى: الأعداد الصحيحة",
+                "الفصل الأول: جمع الأعداد الصحيحة", "درس جمع عددين صحيحين");
+        StartHost.tap(lessonPath.findViewById(R.id.rbCreateNew));
+        StartHost.tap(lessonPath.findViewById(R.id.nextBtn));
+        ActivityController<LessonItemsTabsActivity_> shown = wizard(lessonPath);
+        TeacherHost.waitFor(() -> shown.get().tabLayout.getTabCount() == STEPS.size());
+        toStep(shown.get(), "الاختبارات");
+        StartHost.tap(page(shown.get()).findViewById(R.id.add_activity_btn_empty));
+        Intent pick = TeacherHost.awaitStarted(shown.get());
+        shown.pause();
+        Activity bank = StartHost.open(pick);
+        RecyclerView rows = StudentHost.find(bank.findViewById(R.id.recycler), RecyclerView.class);
+        TeacherHost.waitFor(() -> StudentHost.rowView(rows, "اختبار الوحدة الأولى") != null);
+        StartHost.tap(StudentHost.rowView(rows, "اختبار الوحدة الأولى").findViewById(R.id.select_object));
+        Dialog form = ShadowDialog.getLatestDialog();
+        for (int date : new int[] {R.id.tv_start_date, R.id.tv_end_date}) {
+            StartHost.tap(form.findViewById(date));
+            StartHost.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+        ((EditText) form.findViewById(R.id.tv_degree)).setText("1.5");
+        StartHost.tap(form.findViewById(R.id.btn_send));
+        assertEquals("يرجى اضافة مدة الاختبار بالدقائق كرقم صحيح", StudentHost.shownMessage());
+        assertFalse(bank.isFinishing());
+    }
+
     /** The names of a store list's items of the school 301 (and, when own, of the teacher 2001). */
     private static List<String> names(String list, boolean own) {
         return TeacherHost.server().store().find(list, i -> "301".equals(i.get("schoolId").getAsString())

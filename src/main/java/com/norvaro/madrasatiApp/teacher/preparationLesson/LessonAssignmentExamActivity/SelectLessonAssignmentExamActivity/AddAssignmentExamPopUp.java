@@ -191,6 +191,16 @@ public class AddAssignmentExamPopUp extends BaseLinearLayout {
                 App.showMessage("يرجى اضافة الدرجة");
             }
         } else {
+            // Text that is not a number is refused, and an exam's duration must be whole minutes.
+            try {
+                if (assignment == null && exam != null)
+                    Integer.parseInt(gradeInput.getText().toString());
+                else
+                    Double.parseDouble(gradeInput.getText().toString());
+            } catch (NumberFormatException e) {
+                App.showMessage(assignment == null && exam != null ? "يرجى اضافة مدة الاختبار بالدقائق كرقم صحيح" : "يرجى اضافة الدرجة");
+                return;
+            }
             // With any other context, nothing is returned and the dialog stays open.
             if (!(getContext() instanceof BaseActivity)) return;
             Activity context = (BaseActivity) getContext();
@@ -199,8 +209,6 @@ public class AddAssignmentExamPopUp extends BaseLinearLayout {
                 TLectureAssignment lectureAssignment = new TLectureAssignment();
                 lectureAssignment.setAssignmentId((int) assignment.getmPk_i_id());
                 lectureAssignment.setName(assignment.getName());
-                // Only emptiness is checked above, so non-numeric text makes parseDouble throw
-                // NumberFormatException.
                 lectureAssignment.setGrade(Double.parseDouble(gradeInput.getText().toString()));
                 lectureAssignment.setGradeBook(gradeBookCheckBox.isChecked());
                 // Locale and digits are set explicitly so the stored timestamp uses Western
@@ -221,7 +229,7 @@ public class AddAssignmentExamPopUp extends BaseLinearLayout {
                 lectureExam.setExamId((int) exam.getmPk_i_id());
                 lectureExam.setName(exam.getName());
                 // For exams the grade comes from the exam's own total. The input is the duration,
-                // and a decimal entry makes parseInt throw.
+                // checked above to be a whole number.
                 lectureExam.setGrade(exam.getTotalGrade());
                 lectureExam.setDuration(Integer.parseInt(gradeInput.getText().toString()));
                 lectureExam.setExamIsGradeBook(gradeBookCheckBox.isChecked());
