@@ -124,9 +124,22 @@ public class AssignmentExamUpdatePopUp extends BaseLinearLayout {
             App.showMessage("تاريخ النهاية يجب أن يكون أكبر من تاريخ البداية");
             return;
         }
-        // Only emptiness is checked. Text that is not a number makes the parse calls below throw,
-        // and a decimal fails Integer.parseInt in the exam branch.
+        // Empty text is rejected here. Text that does not parse as the number its branch expects is
+        // rejected next; a decimal is not accepted for an exam duration.
         if (TextUtils.isEmpty(gradeInput.getText().toString())) {
+            if (exam != null)
+                App.showMessage("يرجى اضافة مدة الاختبار");
+            else
+                App.showMessage("يرجى اضافة الدرجة");
+            return;
+        }
+
+        try {
+            if (assignment == null && exam != null)
+                Integer.parseInt(gradeInput.getText().toString());
+            else
+                Double.parseDouble(gradeInput.getText().toString());
+        } catch (NumberFormatException e) {
             if (exam != null)
                 App.showMessage("يرجى اضافة مدة الاختبار");
             else
