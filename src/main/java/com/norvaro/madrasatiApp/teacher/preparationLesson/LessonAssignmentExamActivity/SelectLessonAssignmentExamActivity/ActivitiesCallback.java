@@ -49,9 +49,9 @@ class ActivitiesCallback extends LoggingCallback<ActivityResponse> {
         }
 
         if (this.activity.firstPage) {
-            // An empty first page shows the empty view and stops here without changing the
-            // adapter.
+            // An empty first page clears the earlier items, shows the empty view and stops here.
             if (activityList.isEmpty()) {
+                this.activity.adapter.setItems(activityList);
                 this.activity.recyclerView.hideProgress();
                 this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 return;

@@ -50,9 +50,9 @@ class AssignmentsCallback extends LoggingCallback<AssignmentResponse> {
         }
 
         if (this.activity.firstPage) {
-            // An empty first page shows the empty view and returns early, leaving the adapter
-            // untouched.
+            // An empty first page clears the earlier items, shows the empty view and returns.
             if (assignments.isEmpty()) {
+                this.activity.adapter.setItems(assignments);
                 this.activity.recyclerView.hideProgress();
                 this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 return;

@@ -49,9 +49,9 @@ class ExamsCallback extends LoggingCallback<ExamResponse> {
         }
 
         if (this.activity.firstPage) {
-            // An empty first page returns before the adapter is touched, so the earlier items
-            // stay.
+            // An empty first page clears the earlier items before returning.
             if (exams.isEmpty()) {
+                this.activity.adapter.setItems(exams);
                 this.activity.recyclerView.hideProgress();
                 this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 return;
