@@ -113,7 +113,7 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
      * with its id, and otherwise the load runs with no lesson (-1).
      */
     private void setupUnitSpinner() {
-        if ((lessonPlan.getSelectedLessons() != null) && (lessonPlan.getLessons().size() > 1)) {
+        if ((lessonPlan.getSelectedLessons() != null) && (lessonPlan.getSelectedLessons().size() > 1)) {
 
             unitSpinnerLayout.setVisibility(View.VISIBLE);
 
@@ -158,7 +158,7 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
                 params.put("lessonId", "-1");
                 params.put("childOfSubject", "-1");
                 params.put("treeId", "" + lessonPlan.getSubjectId());
-            } else if (lessonPlan.getSelectedTrees().size() >= 1) {
+            } else if (lessonPlan.getSelectedTrees().size() == 1) {
                 params.put("lessonId", "" + selectedLessonId);
                 params.put("childOfSubject", "" + ((TLessonPlanTree) lessonPlan.getSelectedTrees().get(0)).getSelectedId());
                 params.put("treeId", "" + ((TLessonPlanTree) lessonPlan.getSelectedTrees().get(0)).getSelectedId());
