@@ -354,6 +354,9 @@ public class LessonAssignmentExamFragment extends BaseFragment {
         if (recyclerView != null && !isInitialized) {
             isInitialized = true;
             setupRecyclerView();
+        } else {
+            // same view as before the pause: the list has kept its position
+            return;
         }
 
         if (recyclerView != null) {

@@ -112,6 +112,9 @@ public class BaseLessonContentFragment extends BaseFragment {
                 loaded = true;
                 // running for first time
                 setupRecycler();
+            } else {
+                // same view as before the pause: the list has kept its position
+                return;
             }
         }
         if (recycler != null) {

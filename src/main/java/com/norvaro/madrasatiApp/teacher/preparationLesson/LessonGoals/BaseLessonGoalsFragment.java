@@ -162,6 +162,9 @@ public class BaseLessonGoalsFragment extends BaseFragment {
             loaded = true;
 
             setupRecyclerView();
+        } else {
+            // same view as before the pause: the list has kept its position
+            return;
         }
 
         if (recyclerView != null) {

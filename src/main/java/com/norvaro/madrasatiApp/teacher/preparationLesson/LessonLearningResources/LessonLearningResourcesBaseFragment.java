@@ -204,8 +204,12 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
         {
             initialized = true;
             setupRecycler();
+        } else
+        {
+            // same view as before the pause: the list has kept its position
+            return;
         }
-        // Replays the scroll saved before the pause. scrollOffset is zeroed first because the
+        // Replays the scroll saved before the view was rebuilt. scrollOffset is zeroed first because the
         // replayed scroll is added to it again by ScrollOffsetListener.
         if(recycler != null && scrollOffset != 0)
         {

@@ -140,6 +140,9 @@ public class LessonPreparationBaseFragment extends BaseFragment {
         if (recyclerView != null && !loaded) {
             loaded = true;
             setupRecyclerView();
+        } else {
+            // same view as before the pause: the list has kept its position
+            return;
         }
         // The offset moves into pendingScroll and is zeroed before the scroll is replayed. Scroll
         // events caused by the replay then start a fresh count. For example, 300 recorded gives
