@@ -71,6 +71,8 @@ public class EnrichmentItemView extends LinearLayout implements ViewBinder<Objec
         this.position = position;
         if (item instanceof TUserActivity) {
             activity = (TUserActivity) item;
+            tvName.setVisibility(View.VISIBLE);
+            tvType.setVisibility(View.VISIBLE);
             // Names may carry HTML markup, so they go through Html.fromHtml. An empty or null name
             // shows empty text.
             tvName.setText(TextUtils.isEmpty(activity.getName()) ? "" : Html.fromHtml(activity.getName()));
@@ -80,6 +82,7 @@ public class EnrichmentItemView extends LinearLayout implements ViewBinder<Objec
             ivFile.setImageResource(activity.getActivityType() == 2 ? R.drawable.ic_attach_new_file : R.drawable.ic_attach_new_url);
         } else if (item instanceof TAttachmentFile) {
             attachment = (TAttachmentFile) item;
+            activity = null;
             // The label falls back to the file path, and is hidden when both the name and the path
             // are empty.
             if (!TextUtils.isEmpty(attachment.getName())) {
