@@ -250,14 +250,16 @@ public class LessonEnrichmentFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        boolean rebuilt=false;
         if(recyclerView!=null && !initialized) {
             initialized=true;
+            rebuilt=true;
             setupRecyclerView();
         }
         if(recyclerView!=null) {
             // Example: scrolling down 300 then up 100 gives 200, so the list is scrolled by 200. A
             // negative total is made positive, so -50 scrolls by 50.
-            if(scrollOffset!=0) {
+            if(rebuilt && scrollOffset!=0) {
                 // Restore the scroll position lost while the view was rebuilt
                 pendingScrollPosition=scrollOffset;
                 scrollOffset = 0;
