@@ -34,6 +34,7 @@ public class GoalRowView extends LinearLayout implements ViewBinder<Object> {
     protected AppCompatCheckBox selectCheckBox;
     protected EditText detailsField;
     TGoals goal;
+    private ContentListener contentListener;
 
     public GoalRowView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,7 +71,11 @@ public class GoalRowView extends LinearLayout implements ViewBinder<Object> {
         }
 
         selectCheckBox.setOnCheckedChangeListener(new RowCheckedListener(this));
-        detailsField.addTextChangedListener(new ContentListener(this));
+        if (contentListener != null) {
+            detailsField.removeTextChangedListener(contentListener);
+        }
+        contentListener = new ContentListener(this);
+        detailsField.addTextChangedListener(contentListener);
 
 
         // Inside the schedule fragment the row is read-only and has no checkbox. Goals that need
