@@ -87,9 +87,9 @@ public class UnitRowView extends LinearLayoutCompat implements ViewBinder<Object
         unit = (TUnit) item;
         titleView.setText(unit.getTitle());
         setupList();
-        // Only the first row is toggled at bind time, so it opens while the others stay as they
-        // were.
-        if (position == 0) {
+        // Only rows whose state differs are toggled at bind time, so the first row opens while the
+        // others are closed.
+        if ((position == 0) != expandLayout.isExpanded()) {
 
             toggleExpanded();
         }
