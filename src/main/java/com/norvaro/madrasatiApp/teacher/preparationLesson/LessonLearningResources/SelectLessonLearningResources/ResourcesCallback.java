@@ -29,11 +29,13 @@ class ResourcesCallback extends LoggingCallback<LearningResourcesResponse> {
         super.onFailure(call, throwable);
         Log.d("TAG", "onFailure : " + throwable.getMessage());
         if (!call.isCanceled()) {
-            // On failure the empty view is shown and the add button hidden, so nothing can be
-            // submitted from a failed load.
+            // When nothing is listed the empty view is shown and the add button hidden, so
+            // nothing can be submitted from a failed load.
             App.showMessage("حدث خطأ");
-            owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
-            owner.addButton.setVisibility(View.GONE);
+            if (owner.resourcesAdapter.getItems().isEmpty()) {
+                owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+                owner.addButton.setVisibility(View.GONE);
+            }
             owner.recyclerView.hideProgress();
             owner.recyclerView.setRefreshing(false);
         }
