@@ -13,6 +13,7 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.CopiedLessonContentActivity_;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.teacher.TeacherHost;
+import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonLearningResources.LessonLearningResourcesBaseFragment;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs.LessonItemsTabsActivity_;
 
 import java.util.List;
@@ -67,5 +68,22 @@ public class CopiedLessonJobTest {
         LessonItemsTabsActivity_ wizard = StartHost.open(TeacherHost.awaitStarted(copied));
         TeacherHost.waitFor(() -> wizard.tabLayout.getTabCount() == 11);
         TeacherHost.selectTabShowing(wizard, wizard.tabLayout, "محتويات الدرس", "شرح الحل بالجمع", "شرح الحل بالضرب");
+    }
+
+    /** The enrichment bank of a chosen copied lesson lists the school's resources for the one lesson chosen. */
+    @Test
+    public void theEnrichmentBankOfAChosenCopiedLessonListsTheResources() {
+        Activity copied = copiedLessons();
+        StartHost.clickInRow(StudentHost.find(copied.findViewById(R.id.recycler), RecyclerView.class), "جمع الأعداد الصحيحة على خط الأعداد", R.id.btnSelect);
+
+        LessonItemsTabsActivity_ wizard = StartHost.open(TeacherHost.awaitStarted(copied));
+        TeacherHost.waitFor(() -> wizard.tabLayout.getTabCount() == 11);
+        TeacherHost.selectTabShowing(wizard, wizard.tabLayout, "الإثراءات", "اختيار إثراء من بنك الإثراءات");
+        StartHost.tap(wizard.getSupportFragmentManager().getFragments().stream().filter(page -> page instanceof LessonLearningResourcesBaseFragment)
+                .findFirst().get().getView().findViewById(R.id.add_activity_btn_empty));
+
+        Activity bank = StartHost.open(TeacherHost.awaitStarted(wizard));
+        RecyclerView rows = StudentHost.find(bank.findViewById(R.id.recycler), RecyclerView.class);
+        TeacherHost.waitFor(() -> StudentHost.rowTexts(rows).contains("ورقة عمل الكسور"));
     }
 }

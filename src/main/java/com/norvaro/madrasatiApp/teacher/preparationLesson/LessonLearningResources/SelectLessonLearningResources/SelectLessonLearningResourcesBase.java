@@ -101,7 +101,7 @@ public class SelectLessonLearningResourcesBase extends BaseActivity implements S
 
 
     private void setupLessonSpinner() {
-        if (lessonPlan.getSelectedLessons() != null && lessonPlan.getLessons().size() > 1) {
+        if (lessonPlan.getSelectedLessons() != null && lessonPlan.getSelectedLessons().size() > 1) {
             spinnerContainer.setVisibility(View.VISIBLE);
             final List lessons = lessonPlan.getSelectedLessons();
             // Placeholder with id -1 at index 0. UnitSelectListener treats position 0 as "no
