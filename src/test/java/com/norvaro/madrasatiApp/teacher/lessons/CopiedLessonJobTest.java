@@ -31,6 +31,8 @@ public class CopiedLessonJobTest {
 
     /** The copied lessons of the chapter's chosen lesson, listed for the period the lesson path prepares. */
     private static Activity copiedLessons() {
+        // a spinner tells its listener of a selection once, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         Activity lessonPath = TeacherHost.lessonPath("المعادلات الخطية", "الوحدة الأولى: الأعداد الصحيحة",
                 "الفصل الأول: جمع الأعداد الصحيحة", "درس جمع عددين صحيحين");
         StartHost.tap(lessonPath.findViewById(R.id.rbFromClipboard));
@@ -68,6 +70,20 @@ public class CopiedLessonJobTest {
         LessonItemsTabsActivity_ wizard = StartHost.open(TeacherHost.awaitStarted(copied));
         TeacherHost.waitFor(() -> wizard.tabLayout.getTabCount() == 11);
         TeacherHost.selectTabShowing(wizard, wizard.tabLayout, "محتويات الدرس", "شرح الحل بالجمع", "شرح الحل بالضرب");
+    }
+
+    /** A copied lesson only shown lends none of its opening's files to the one then chosen, which has none. */
+    @Test
+    public void aShownCopiedLessonLeavesTheChosenOnesOpeningEmpty() {
+        Activity copied = copiedLessons();
+        RecyclerView copiedRows = StudentHost.find(copied.findViewById(R.id.recycler), RecyclerView.class);
+        StartHost.clickInRow(copiedRows, "جمع الأعداد الصحيحة بالميزان", R.id.btnShow);
+        TeacherHost.awaitStarted(copied);
+        StartHost.clickInRow(copiedRows, "جمع الأعداد الصحيحة على خط الأعداد", R.id.btnSelect);
+
+        LessonItemsTabsActivity_ wizard = StartHost.open(TeacherHost.awaitStarted(copied));
+        TeacherHost.waitFor(() -> wizard.tabLayout.getTabCount() == 11);
+        TeacherHost.selectTabShowing(wizard, wizard.tabLayout, "التهيئة", "اضافة عنصر جديد");
     }
 
     /** The enrichment bank of a chosen copied lesson lists the school's resources for the one lesson chosen. */

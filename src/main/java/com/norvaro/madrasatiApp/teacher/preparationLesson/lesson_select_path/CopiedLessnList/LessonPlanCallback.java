@@ -65,7 +65,7 @@ class LessonPlanCallback
     }
     // Copies the fetched lesson content into the plan being edited, resetting ids so they are saved as new items.
     TLessonPlan tLessonPlan = null;
-    if (row.getContext() instanceof CopiedLessonListBase) {
+    if (openLessonItems && (row.getContext() instanceof CopiedLessonListBase)) {
       // This writes into the list activity's own lessonPlan object, so that activity sees every
       // change below.
       tLessonPlan = ((CopiedLessonListBase) row.getContext()).lessonPlan;
@@ -112,8 +112,8 @@ class LessonPlanCallback
       }
       tLessonPlan.setAttachmentFiles(files);
     }
-    // When the context is not a CopiedLessonListBase, tLessonPlan is still null here, and
-    // splitAttachments does nothing.
+    // When the lesson items are not being opened, or the context is not a CopiedLessonListBase,
+    // tLessonPlan is still null here, and splitAttachments does nothing.
     row.splitAttachments(tLessonPlan);
     if (openLessonItems) {
       // The tabs screen opens only when the row sits in the list screen, because it needs that
