@@ -296,6 +296,10 @@ public class SelectLessonPathActivity2 extends BaseActivity {
                     isTreeTheSame = false;
                 }
             }
+            if (!isTreeTheSame) {
+                lessonPlan.setGoals(new ArrayList<>());
+                lessonPlan.setActivities(new ArrayList<>());
+            }
         } else {
             // Otherwise goals and activities are reset to empty lists. The title falls back to the
             // deepest spinner's unit, then the one above it, else it keeps the first unit's title.
