@@ -58,13 +58,15 @@ public class QuranPlayerActivity
     }
 
     protected void seekForward() {
-        // Skips 5000 ms. This needs mediaPlayer to be non-null, because its position is read
+        // Skips 5000 ms. Does nothing while mediaPlayer is null, because its position is read
         // directly.
+        if (AudioPlayer.getInstance().mediaPlayer == null) return;
         int seekPosition = AudioPlayer.getInstance().mediaPlayer.getCurrentPosition() + 5000;
         AudioPlayer.getInstance().seekTo(seekPosition);
     }
 
     protected void seekBackward() {
+        if (AudioPlayer.getInstance().mediaPlayer == null) return;
         int seekPosition = AudioPlayer.getInstance().mediaPlayer.getCurrentPosition() - 5000;
         AudioPlayer.getInstance().seekTo(seekPosition);
     }
