@@ -25,6 +25,7 @@ class ActionResultCallback extends LoggingCallback<BaseResponse> {
     @Override
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         super.onFailure(call, t);
+        AppUtils.dismissLoadingDialog(row.loader, row.getContext());
         App.showMessage("حدث خطأ");
     }
 
