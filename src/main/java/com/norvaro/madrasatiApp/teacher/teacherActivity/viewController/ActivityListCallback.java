@@ -43,7 +43,10 @@ class ActivityListCallback extends LoggingCallback<TeacherActivityBaseResponse> 
         // A null body or null list is handled like an empty result.
         if (response.body() == null || response.body().getList() == null) {
             controller.recyclerView.hideProgress();
-            controller.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            controller.recyclerView.setupMoreListener(null, 1);
+            if (controller.firstPage || controller.adapter.getItems().isEmpty()) {
+                controller.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            }
             return;
         }
 
