@@ -32,7 +32,8 @@ class ActivityListCallback2 extends LoggingCallback<ActivityResponse> {
         if (call.isCanceled())
             return;
         App.showMessage("حدث خطأ");
-        activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+        if (activity.adapter.getItemCount() == 0)
+            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         activity.recyclerView.hideProgress();
         activity.recyclerView.setRefreshing(false);
     }
