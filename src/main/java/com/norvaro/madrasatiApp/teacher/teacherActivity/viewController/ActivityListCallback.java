@@ -15,9 +15,11 @@ import retrofit2.Response;
 
 class ActivityListCallback extends LoggingCallback<TeacherActivityBaseResponse> {
     final TeacherActivityListFragmentBase controller;
+    final int page;
 
     ActivityListCallback(TeacherActivityListFragmentBase controller) {
         this.controller = controller;
+        this.page = controller.pageNumber;
     }
 
     @Override
@@ -39,7 +41,8 @@ class ActivityListCallback extends LoggingCallback<TeacherActivityBaseResponse> 
     @Override
     public void onResponse(Call<TeacherActivityBaseResponse> call, Response<TeacherActivityBaseResponse> response) {
         super.onResponse(call, response);
-        if (controller.recyclerView == null) return;
+        // A reply to a page a refresh has since replaced is dropped.
+        if (controller.recyclerView == null || page != controller.pageNumber) return;
         // A null body or null list is handled like an empty result.
         if (response.body() == null || response.body().getList() == null) {
             controller.recyclerView.hideProgress();

@@ -140,7 +140,7 @@ public class ActivityListNewFragment extends BaseFragment implements SwipeRefres
         }
         adapter.setFragment(this);
         recycler.setAdapter(adapter);
-        // Load-more stays off here. onResponse switches it on only once page 1 has arrived, so
+        // For a new adapter load-more stays off here. onResponse switches it on only once page 1 has arrived, so
         // page 2 is never asked for first.
         recycler.setupMoreListener(null, 1);
         recycler.setRefreshListener(this);
@@ -149,7 +149,7 @@ public class ActivityListNewFragment extends BaseFragment implements SwipeRefres
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
-        recycler.setupMoreListener(null, 1);
+        recycler.setupMoreListener(isNewAdapter ? null : this, 1);
         recycler.getRecyclerView().addOnScrollListener(new FrescomagePauseOnScrollListener(true, true));
         recycler.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -199,12 +199,14 @@ public class ActivityListNewFragment extends BaseFragment implements SwipeRefres
             return;
         }
 
+        final int requestPage = Page_num;
         RetrofitHelper.getRetrofit().create(ActivityApi.class).getActivities(Page_num, jsonBody).enqueue(new CallbackRetrofit2<TeacherActivityBaseResponse>() {
             @Override
             public void onResponse(Call<TeacherActivityBaseResponse> call, Response<TeacherActivityBaseResponse> response) {
                 super.onResponse(call, response);
-                // The view may be gone when the reply arrives, so the UI is not touched.
-                if (recycler == null)
+                // The view may be gone, or a newer request may have replaced this one, when the
+                // reply arrives, so the UI is not touched.
+                if (recycler == null || requestPage != Page_num)
                     return;
                 // A missing body or list shows the empty view and leaves the load-more state as it
                 // was.
@@ -252,6 +254,8 @@ public class ActivityListNewFragment extends BaseFragment implements SwipeRefres
             @Override
             public void onFailure(Call<TeacherActivityBaseResponse> call, Throwable t) {
                 super.onFailure(call, t);
+                if (requestPage > 1 && requestPage == Page_num)
+                    Page_num = requestPage - 1;
                 if (recycler == null)
                     return;
                 Log.d("TAG", "onFailure : " + t.getMessage());
@@ -282,7 +286,7 @@ public class ActivityListNewFragment extends BaseFragment implements SwipeRefres
     public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         if (recycler == null)
             return;
-        // The page advances before the request is made. A failed request keeps the higher number.
+        // The page advances before the request is made. A failed request rolls it back.
         Page_num = Page_num + 1;
         isFirstPage = false;
         getTeacherActivityList();

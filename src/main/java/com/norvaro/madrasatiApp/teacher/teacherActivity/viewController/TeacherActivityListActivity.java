@@ -218,7 +218,9 @@ public class TeacherActivityListActivity extends BaseActivity implements SwipeRe
 
     @Override
     public void onRefresh() {
-        // A refresh restarts at page 1 and replaces the list.
+        // A refresh restarts at page 1 and replaces the list; a page still loading is cancelled.
+        if (activeCall != null)
+            activeCall.cancel();
         firstPage = true;
         pageNumber = 1;
         recyclerView.setupMoreListener(this, 1);
