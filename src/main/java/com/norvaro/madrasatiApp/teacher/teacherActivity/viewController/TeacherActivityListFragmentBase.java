@@ -100,7 +100,7 @@ public class TeacherActivityListFragmentBase extends BaseFragment implements Swi
 
         recyclerView.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
 
-        recyclerView.setupMoreListener(null, 1);
+        recyclerView.setupMoreListener(isFirstTime ? null : this, 1);
 
         recyclerView.getRecyclerView().addOnScrollListener(new PauseOnScrollListener(true, true));
 
