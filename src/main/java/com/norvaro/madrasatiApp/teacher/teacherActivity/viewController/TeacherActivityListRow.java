@@ -123,11 +123,13 @@ public class TeacherActivityListRow extends SwipeLayout implements ViewBinder<Ob
     Call<BaseResponse> request;
 
     /**
-     * Once the disable label is set here it stays set for later calls on this row.
+     * The label is chosen here on every call from the row's current state.
      */
     public void confirmToggle(){
         if(!active)
             activeLabel = "التعطيل";
+        else
+            activeLabel = "التفعيل";
         new AlertDialog.Builder(getContext())
                 .setTitle("تأكيد "+activeLabel)
                 .setMessage("هل تريد بالتأكيد "+activeLabel+" ؟")
