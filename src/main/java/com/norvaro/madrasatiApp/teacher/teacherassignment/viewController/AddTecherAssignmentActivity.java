@@ -293,6 +293,8 @@ public class AddTecherAssignmentActivity extends BaseActivity {
         }
         if (call != null) {
             call.enqueue(new SaveAssignmentCallback(this));
+        } else {
+            loadingDialog.dismiss();
         }
     }
 
