@@ -8,9 +8,12 @@ import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.start.StartHost;
@@ -115,5 +118,35 @@ public class PublishedAssignmentJobTest {
         TeacherHost.waitFor(() -> StartHost.findText(rows, ACTIVITY) != null);
         assertEquals(todayStart(), ((TextView) StartHost.inRow(rows, ACTIVITY, R.id.tv_from_date)).getText().toString());
         assertEquals("4", ((TextView) StartHost.inRow(rows, ACTIVITY, R.id.tv_total_students)).getText().toString());
+    }
+
+    /**
+     * The end date picked a year on, then its picker opened again and closed with إلغاء: the
+     * assignment is sent with the picked end date, not today's.
+     */
+    @Test
+    public void aPickedEndDateStaysWhenItsPickerIsOpenedAgainAndCancelled() {
+        Activity assignments = TeacherHost.subjectTab("رياضيات 1", "الواجبات");
+        View list = assignments.getWindow().getDecorView();
+        TeacherHost.waitFor(() -> StartHost.findText(list, "واجب الأعداد الصحيحة") != null);
+        StartHost.clickInRow(list, "واجب الأعداد الصحيحة", R.id.send_assignment);
+        Activity form = StartHost.open(TeacherHost.awaitStarted(assignments));
+        ((EditText) form.findViewById(R.id.grade_edittext)).setText("10");
+        StartHost.tap(form.findViewById(R.id.end_date_edittext));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker day = StudentHost.find(picker.getWindow().getDecorView(), NumberPicker.class);
+        NumberPicker year = (NumberPicker) ((ViewGroup) day.getParent()).getChildAt(2);
+        year.setValue(year.getValue() + 1);
+        StartHost.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        StartHost.tap(form.findViewById(R.id.end_date_edittext));
+        StartHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        StartHost.tap(form.findViewById(R.id.start_time_textview));
+        pickTime(0, 0);
+        StartHost.tap(form.findViewById(R.id.end_time_textview));
+        pickTime(23, 59);
+        StartHost.tap(form.findViewById(R.id.add_txtview));
+        TeacherHost.waitFor(() -> !TeacherHost.server().store().find("publications", p -> "72".equals(p.get("itemId").getAsString())).isEmpty());
+        JsonObject sent = TeacherHost.server().store().find("publications", p -> "72".equals(p.get("itemId").getAsString())).get(0);
+        assertTrue(sent.toString(), sent.get("endTime").getAsString().compareTo(sent.get("startTime").getAsString()) > 0);
     }
 }

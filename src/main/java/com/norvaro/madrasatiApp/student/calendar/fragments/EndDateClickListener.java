@@ -17,10 +17,10 @@ class EndDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A new calendar on every click, so the dialog opens at today and discards the previous
-        // end date.
-        fragment.endCalendar = new UmmalquraCalendar();
-        fragment.endHijriPicker = HijriDatePickerDialog.newInstance(new EndDateSetListener(EndDateClickListener.this), fragment.endCalendar.get(Calendar.YEAR), fragment.endCalendar.get(Calendar.MONTH), fragment.endCalendar.get(Calendar.DAY_OF_MONTH));
+        // A new calendar on every click, so the dialog opens at today; the end date changes only
+        // when a date is set.
+        UmmalquraCalendar today = new UmmalquraCalendar();
+        fragment.endHijriPicker = HijriDatePickerDialog.newInstance(new EndDateSetListener(EndDateClickListener.this), today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         fragment.endHijriPicker.show(fragment.getActivity().getFragmentManager(), "GregorianDatePickerDialog");
     }
 }

@@ -17,10 +17,10 @@ class StartDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A new calendar on every click, so the picker always opens at today's Hijri date and any
-        // earlier choice is dropped.
-        fragment.startCalendar = new UmmalquraCalendar();
-        fragment.startHijriPicker = HijriDatePickerDialog.newInstance(new StartDateSetListener(StartDateClickListener.this), fragment.startCalendar.get(Calendar.YEAR), fragment.startCalendar.get(Calendar.MONTH), fragment.startCalendar.get(Calendar.DAY_OF_MONTH));
+        // A new calendar on every click, so the picker always opens at today's Hijri date; the
+        // start date changes only when a date is set.
+        UmmalquraCalendar today = new UmmalquraCalendar();
+        fragment.startHijriPicker = HijriDatePickerDialog.newInstance(new StartDateSetListener(StartDateClickListener.this), today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         // Shown through the platform fragment manager, not the support one the time pickers use.
         fragment.startHijriPicker.show(fragment.getActivity().getFragmentManager(), "GregorianDatePickerDialog");
     }

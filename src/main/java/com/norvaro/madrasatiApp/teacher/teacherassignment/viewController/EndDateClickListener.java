@@ -18,14 +18,17 @@ class EndDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A new calendar on every tap, so the dialog always opens on today and not on the previous
+        // A new calendar for the dialog on every tap, so it always opens on today and not on the previous
         // pick.
-        owner.endDate = new UmmalquraCalendar();
+        UmmalquraCalendar today = new UmmalquraCalendar();
+        if (owner.endDate == null) {
+            owner.endDate = new UmmalquraCalendar();
+        }
         owner.endDatePicker = HijriDatePickerDialog.newInstance(
                 new EndDateSetListener(this),
-                owner.endDate.get(UmmalquraCalendar.YEAR),
-                owner.endDate.get(UmmalquraCalendar.MONTH),
-                owner.endDate.get(UmmalquraCalendar.DAY_OF_MONTH));
+                today.get(UmmalquraCalendar.YEAR),
+                today.get(UmmalquraCalendar.MONTH),
+                today.get(UmmalquraCalendar.DAY_OF_MONTH));
         // The tag only names the fragment in the manager; the dialog shown is the Hijri one.
         owner.endDatePicker.show(owner.getFragmentManager(), "GregorianDatePickerDialog");
     }

@@ -20,12 +20,12 @@ class StartDateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new calendar on every tap, so the dialog always opens on today and not on the previous
         // pick.
-        owner.startDate = new UmmalquraCalendar();
+        UmmalquraCalendar today = new UmmalquraCalendar();
         owner.startDatePicker = HijriDatePickerDialog.newInstance(
                 new StartDateSetListener(this),
-                owner.startDate.get(UmmalquraCalendar.YEAR),
-                owner.startDate.get(UmmalquraCalendar.MONTH),
-                owner.startDate.get(UmmalquraCalendar.DAY_OF_MONTH));
+                today.get(UmmalquraCalendar.YEAR),
+                today.get(UmmalquraCalendar.MONTH),
+                today.get(UmmalquraCalendar.DAY_OF_MONTH));
         // The tag only names the fragment in the manager; the dialog shown is the Hijri one.
         owner.startDatePicker.show(owner.getFragmentManager(), "GregorianDatePickerDialog");
     }
