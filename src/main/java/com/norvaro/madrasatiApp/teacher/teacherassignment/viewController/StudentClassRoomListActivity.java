@@ -56,7 +56,8 @@ public class StudentClassRoomListActivity extends BaseActivity {
         if (classRoomMode) classRooms = new ArrayList<>();
         else students = new ArrayList<>();
 
-        adapter = new BindingAdapter(R.layout.row_student_or_classroom, classRooms, recyclerView.getRecyclerView());
+        if (classRoomMode) adapter = new BindingAdapter(R.layout.row_student_or_classroom, classRooms, recyclerView.getRecyclerView());
+        else adapter = new BindingAdapter(R.layout.row_student_or_classroom, students, recyclerView.getRecyclerView());
         recyclerView.setAdapter(adapter);
         recyclerView.showProgress();
 
@@ -90,9 +91,8 @@ public class StudentClassRoomListActivity extends BaseActivity {
      */
     protected void loadCryptoKeys() {
 
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         setupRecyclerView();
 
