@@ -57,7 +57,7 @@ public class StudentClassRoomListDialogActivity extends BaseActivity {
     protected void AfterViews(){
 
        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-       this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+       this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         InitRecyclerView();
 
@@ -77,7 +77,7 @@ public class StudentClassRoomListDialogActivity extends BaseActivity {
         {
             studentForClassRooms_data = new ArrayList<StudentForClassRoom>();
         }
-        madapter = new DataAdapter(R.layout.row_student_or_classroom, classRooms_data, superRecyclerView.getRecyclerView());
+        madapter = new DataAdapter(R.layout.row_student_or_classroom, ISClassRoom ? classRooms_data : studentForClassRooms_data, superRecyclerView.getRecyclerView());
 
         superRecyclerView.setAdapter(madapter);
         superRecyclerView.showProgress();
@@ -118,9 +118,9 @@ public class StudentClassRoomListDialogActivity extends BaseActivity {
                     return;
                 }
 
-               // Null results turn into an empty list, so the adapter always gets a non-null list
-               // in this branch.
-               if(response.body().getResults()!=null)
+               // Null results or a null list turn into an empty list, so the adapter always gets a
+               // non-null list in this branch.
+               if(response.body().getResults()!=null && response.body().getResults().getList()!=null)
                {   classRooms_data = response.body().getResults().getList();
                }else
                {
