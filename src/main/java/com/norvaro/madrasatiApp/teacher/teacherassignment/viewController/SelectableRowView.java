@@ -18,6 +18,8 @@ import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.ClassRoom;
 import com.norvaro.madrasatiApp.teacher.teacherassignment.model.StudentForClassRoom;
 
+import java.util.List;
+
 /**
  * List row that shows a class room or a student with a checkbox. A tap anywhere on the row toggles
  * the box.
@@ -51,9 +53,11 @@ public class SelectableRowView extends LinearLayout implements ViewBinder<Object
     public void bindItem(Object item, int position) {
 
         // The listener is detached while resetting. Otherwise a reused row would remove its
-        // previous item from the selection. Every bind starts unchecked.
+        // previous item from the selection. Every bind shows whether the item is selected.
         checkBox.setOnCheckedChangeListener(null);
-        checkBox.setChecked(false);
+        StudentClassRoomListActivity host = context instanceof StudentClassRoomListActivity ? (StudentClassRoomListActivity) context : null;
+        List<?> selected = host == null ? null : item instanceof ClassRoom ? host.selectedClassRooms : host.selectedStudents;
+        checkBox.setChecked(selected != null && selected.contains(item));
         checkBox.setOnCheckedChangeListener(checkListener);
         detailView.setVisibility(GONE);
 

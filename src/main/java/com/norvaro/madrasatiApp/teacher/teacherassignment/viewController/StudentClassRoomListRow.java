@@ -56,9 +56,9 @@ public class StudentClassRoomListRow extends LinearLayout implements ViewBinder<
     @Override
     public void bindViews(Object item, int position) {
         // The listener is detached before the reset. Otherwise, clearing a recycled row would
-        // remove its previous item from the selection. Every bind starts unchecked.
+        // remove its previous item from the selection. Every bind shows whether the item is selected.
         cbox.setOnCheckedChangeListener(null);
-        cbox.setChecked(false);
+        cbox.setChecked(isSelected(item));
         cbox.setOnCheckedChangeListener(toggleButtonChangeListener);
         // The subject name is always hidden in this row.
         tv_subject_name.setVisibility(View.GONE);
@@ -72,6 +72,20 @@ public class StudentClassRoomListRow extends LinearLayout implements ViewBinder<
             tv_name.setText(studentForClassRoom.getValue());
         }
 
+    }
+
+    private boolean isSelected(Object item) {
+        if (!(context instanceof StudentClassRoomListActivity)) {
+            return false;
+        }
+        StudentClassRoomListActivity tt = (StudentClassRoomListActivity) context;
+        if (item instanceof ClassRoom) {
+            return tt.selectedClassRooms != null && tt.selectedClassRooms.contains(item);
+        }
+        if (item instanceof StudentForClassRoom) {
+            return tt.selectedStudents != null && tt.selectedStudents.contains(item);
+        }
+        return false;
     }
 
     /**
