@@ -18,6 +18,7 @@ class SubmitResponseCallback extends LoggingCallback<BaseResponse> {
   @Override
   public void onFailure(Call<BaseResponse> call, Throwable t) {
     super.onFailure(call, t);
+    AppUtils.dismissLoadingDialog(fragment.loadingDialog, fragment.getContext());
     App.showMessage("\u062d\u062f\u062b \u062e\u0637\u0623");
   }
 
