@@ -144,7 +144,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
 
         // The first stage's id becomes the filter, and the list reloads from page 1.
         stages = list;
-        if (stages.size() > 0) SubjectId = stages.get(0).getId();
+        if (stages != null && stages.size() > 0) SubjectId = stages.get(0).getId();
 
        onRefresh();
 
