@@ -211,6 +211,7 @@ public class TeacherAssignmentListRow extends SwipeLayout implements ViewBinder<
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 super.onFailure(call, t);
+                Utils.HideProgressDialog(progressDialog, getContext());
                 App.showMessage("حدث خطأ");
             }
 
@@ -255,6 +256,7 @@ public class TeacherAssignmentListRow extends SwipeLayout implements ViewBinder<
 
     @Override
     public void failed(Throwable t) {
-
+        Utils.HideProgressDialog(progressDialog, getContext());
+        App.showMessage("حدث خطأ");
     }
 }
