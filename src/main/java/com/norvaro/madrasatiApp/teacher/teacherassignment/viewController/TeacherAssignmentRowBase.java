@@ -62,8 +62,8 @@ public class TeacherAssignmentRowBase extends SwipeLayout implements ViewBinder<
     protected AutofitTextView lessonBreadcrumbView;
 
     /**
-     * The loading dialog shown here is dismissed in showTeacherAssignment, the AssignmentsView
-     * callback.
+     * The loading dialog shown here is dismissed in showTeacherAssignment or onError, the
+     * AssignmentsView callbacks.
      */
     protected void showInfo() {
         AppUtils.showLoadingDialog(loadingDialog, getContext());
@@ -242,11 +242,12 @@ public class TeacherAssignmentRowBase extends SwipeLayout implements ViewBinder<
     }
 
     /**
-     * These AssignmentsView callbacks do nothing in this row.
+     * showInfo's request without a reply body ends here, as an error. showAssignments does nothing
+     * in this row.
      */
     @Override
     public void showAssignment(Assignment assignment) {
-
+        onError(null);
     }
 
     @Override
@@ -256,7 +257,11 @@ public class TeacherAssignmentRowBase extends SwipeLayout implements ViewBinder<
 
     @Override
     public void onError(Throwable throwable) {
-
+        AppUtils.dismissLoadingDialog(loadingDialog, getContext());
+        new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
+                .setTitleText("حدث خطأ")
+                .setConfirmText("موافق")
+                .show();
     }
 
 }
