@@ -599,8 +599,8 @@ public class TeacherExam extends BaseModel implements Serializable {
 
         if (this == o) return true;
         // Compares exact classes instead of using instanceof. A subclass instance never equals a
-        // TeacherExam, which keeps equals symmetric.
-        if (o == null || TeacherExam.class != o.getClass()) return false;
+        // TeacherExam of another runtime class, which keeps equals symmetric.
+        if (o == null || getClass() != o.getClass()) return false;
         TeacherExam teacherExam = (TeacherExam) o;
         // Only id is compared. Two copies with id 42 but different grades or names are equal.
         return id == teacherExam.id;
