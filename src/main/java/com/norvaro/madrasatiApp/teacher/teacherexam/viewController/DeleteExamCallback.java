@@ -24,8 +24,9 @@ class DeleteExamCallback
   @Override
   public void onFailure(Call<BaseResponse> call, Throwable t)
   {
-    // The loading dialog is not dismissed on this path.
+    // The loading dialog is dismissed on this path too.
     super.onFailure(call, t);
+    AppUtils.dismissLoadingDialog(row.loadingDialog, row.getContext());
     App.showMessage("حدث خطأ");
   }
   
