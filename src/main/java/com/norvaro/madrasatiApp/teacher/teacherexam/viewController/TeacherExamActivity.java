@@ -270,6 +270,8 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
             // A principal's list stays empty until a stage is picked, because subjectId keeps its
             // default of -1 until onStagesLoaded sets it. No request is sent before then.
             if (subjectId == -1) {
+                superRecyclerView.hideProgress();
+                superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 return;
             } else {
                 body1 = tei.getPrincipalExams(body);
