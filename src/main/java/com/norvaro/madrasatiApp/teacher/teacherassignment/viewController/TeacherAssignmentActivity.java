@@ -268,7 +268,11 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
         // Principals send no request until a stage is chosen. Teachers always send one, with
         // subjectId -1 when no course is picked.
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-            if (SubjectId == -1) return;
+            if (SubjectId == -1) {
+                assignmentList.hideProgress();
+                assignmentList.getEmptyView().setVisibility(View.VISIBLE);
+                return;
+            }
 
             else call = api.getPrincipalAssignments(pageNumber, body);
         }

@@ -167,7 +167,11 @@ public class TeacherExamActivityBase
     if(App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()){
 
     	  // nothing selected yet
-    	  if( subjectId == -1)return;
+    	  if( subjectId == -1){
+    	    recyclerView.hideProgress();
+    	    recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+    	    return;
+    	  }
 
           call = apiWork.getPrincipalExams(
               body);
