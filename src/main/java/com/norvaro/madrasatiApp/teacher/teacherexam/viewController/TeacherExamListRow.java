@@ -121,6 +121,8 @@ public class TeacherExamListRow extends SwipeLayout implements ViewBinder<Object
         // When isActive is false, the dialog asks about disabling instead of enabling.
         if (!isActive)
             status = "التعطيل";
+        else
+            status = "التفعيل";
 
         new AlertDialog.Builder(getContext())
                 .setTitle("تأكيد " + status)
@@ -174,6 +176,7 @@ public class TeacherExamListRow extends SwipeLayout implements ViewBinder<Object
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable e) {
                 super.onFailure(call, e);
+                Utils.HideProgressDialog(progressDialog, getContext());
                 App.showMessage("حدث خطأ");
             }
         });
@@ -241,7 +244,8 @@ public class TeacherExamListRow extends SwipeLayout implements ViewBinder<Object
 
     @Override
     public void failed(Throwable mThrowable) {
-
+        Utils.HideProgressDialog(progressDialog, getContext());
+        App.showMessage("حدث خطأ");
     }
 
 
