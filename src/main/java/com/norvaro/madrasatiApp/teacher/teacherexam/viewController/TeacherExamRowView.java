@@ -268,7 +268,7 @@ public class TeacherExamRowView extends SwipeLayout implements ViewBinder<Object
 
     @Override
     public void onError(Throwable throwable) {
-
+        AppUtils.dismissLoadingDialog(loadingDialog, getContext());
     }
 
     @Override
