@@ -127,16 +127,20 @@ public class RelatedLessonsAndGoalsActivity extends BaseActivity implements Swip
                 super.onResponse(call, response);
 
                 // Retrofit gives a null body for non-2xx replies; this path shows the error toast
-                // and returns before the progress indicator is hidden.
+                // and hides the progress indicator before returning.
                 if (response.body() == null) {
                     App.showMessage("حدث خطأ");
+                    superRecyclerView.hideProgress();
                     return;
                 }
 
-                // A missing or empty list keeps the items already held, so a refresh that returns
-                // nothing leaves the old rows on screen.
+                // A missing or empty list clears the items already held, so a refresh that returns
+                // nothing shows the empty view.
                 if (response.body().gettRelatedLessonsandGoalses() != null && response.body().gettRelatedLessonsandGoalses().size() != 0) {
                     tRelatedLessonsandGoalses = response.body().gettRelatedLessonsandGoalses();
+                    initListAdapter(tRelatedLessonsandGoalses);
+                } else {
+                    tRelatedLessonsandGoalses = new ArrayList<>();
                     initListAdapter(tRelatedLessonsandGoalses);
                 }
 

@@ -7,6 +7,8 @@ import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.http.LoggingCallback;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.model.RelatedLessonsandGoalsBaseResponse;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -50,9 +52,13 @@ class RelatedLessonsCallback extends LoggingCallback<RelatedLessonsandGoalsBaseR
             return;
         }
 
-        // A missing or empty list leaves the previous lessons in place instead of clearing them.
+        // A missing or empty list clears the lessons held, so a refresh that returns nothing shows
+        // the empty view.
         if (response.body().gettRelatedLessonsandGoalses() != null && !(response.body().gettRelatedLessonsandGoalses()).isEmpty()) {
             activity.lessons = response.body().gettRelatedLessonsandGoalses();
+            activity.setLessonsAdapter(activity.lessons);
+        } else {
+            activity.lessons = new ArrayList<>();
             activity.setLessonsAdapter(activity.lessons);
         }
 
