@@ -46,9 +46,13 @@ class RelatedLessonsCallback extends LoggingCallback<RelatedLessonsandGoalsBaseR
     public void onResponse(Call<RelatedLessonsandGoalsBaseResponse> call, Response<RelatedLessonsandGoalsBaseResponse> response) {
         super.onResponse(call, response);
 
-        // A null body returns here, so the recycler calls below are skipped.
+        // A null body returns here, after the progress is hidden and the empty view shown when no
+        // lessons are held.
         if (response.body() == null) {
             App.showMessage("حدث خطأ");
+            activity.recyclerView.hideProgress();
+            if (activity.lessons == null || activity.lessons.isEmpty())
+                activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;
         }
 
