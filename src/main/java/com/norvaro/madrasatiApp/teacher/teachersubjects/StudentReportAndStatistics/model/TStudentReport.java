@@ -63,28 +63,28 @@ public class TStudentReport extends UnusedPlaceholder implements Serializable {
     private Float defaultTracksGoalProgress;
 
     /**
-     * This unboxes to float and throws NullPointerException when the value was absent. The same
-     * holds for the other four percentage getters. The setters take a primitive, so they never
+     * This returns zero when the value was absent. The same holds for the other four percentage
+     * getters. The setters take a primitive, so they never
      * store null.
      */
     public float getAssignmentDegreePercentage() {
-        return assignmentDegreePercentage;
+        return assignmentDegreePercentage != null ? assignmentDegreePercentage : 0f;
     }
 
     public float getConcurrentLessonPercentage() {
-        return concurrentLessonPercentage;
+        return concurrentLessonPercentage != null ? concurrentLessonPercentage : 0f;
     }
 
     public float getDefaultTracksGoalProgress() {
-        return defaultTracksGoalProgress;
+        return defaultTracksGoalProgress != null ? defaultTracksGoalProgress : 0f;
     }
 
     public float getDownloadSubjectPercentage() {
-        return downloadSubjectPercentage;
+        return downloadSubjectPercentage != null ? downloadSubjectPercentage : 0f;
     }
 
     public float getExamDegreePercentage() {
-        return examDegreePercentage;
+        return examDegreePercentage != null ? examDegreePercentage : 0f;
     }
 
     public int getAssignmentCount() {

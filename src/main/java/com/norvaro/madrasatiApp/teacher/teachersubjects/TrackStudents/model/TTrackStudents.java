@@ -81,11 +81,10 @@ public class TTrackStudents extends UnusedPlaceholder implements Serializable {
     }
 
     /**
-     * Unboxes the stored Float, so this throws NullPointerException if the JSON had no
-     * "defaultTracksGoalProgress" and no setter has run.
+     * Gives 0 if the JSON had no "defaultTracksGoalProgress" and no setter has run.
      */
     public float getDefaultTracksGoalProgress() {
-        return this.defaultTracksGoalProgress.floatValue();
+        return this.defaultTracksGoalProgress == null ? 0f : this.defaultTracksGoalProgress.floatValue();
     }
 
     public String getEmail() {
