@@ -28,8 +28,7 @@ public class TStudentStatistics extends UnusedPlaceholder implements Serializabl
     private String studentName;
 
     /**
-     * Boxed, so an absent "percentage" stays null. getPercentage unboxes it and throws
-     * NullPointerException in that case.
+     * Boxed, so an absent "percentage" stays null. getPercentage returns 0 in that case.
      */
     @JsonProperty("percentage")
     private Float percentage;
@@ -53,7 +52,7 @@ public class TStudentStatistics extends UnusedPlaceholder implements Serializabl
     }
 
     public float getPercentage() {
-        return percentage;
+        return percentage == null ? 0f : percentage;
     }
 
     public int getStudentId() {
