@@ -90,6 +90,7 @@ class StudentsDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse>
             } else {
                 // An unsuccessful status shows the server's message, or the fixed error text when
                 // it is empty; the list is left as it was.
+                activity.recyclerView.hideProgress();
                 if (!TextUtils.isEmpty(httpResponse.body().getStatus().getMessage())) {
                     App.showMessage(httpResponse.body().getStatus().getMessage());
                 } else {
