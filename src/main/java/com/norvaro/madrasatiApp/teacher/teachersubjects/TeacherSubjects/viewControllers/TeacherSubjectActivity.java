@@ -158,6 +158,7 @@ public class TeacherSubjectActivity extends BaseActivity implements SwipeRefresh
             @Override
             public void onResponse(Call<MySubjectsResponse> call, Response<MySubjectsResponse> response) {
                 super.onResponse(call, response);
+                tCoursesList = new ArrayList<>();
 
                 if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
                     // A missing body or course block counts as an empty result.
@@ -239,6 +240,9 @@ public class TeacherSubjectActivity extends BaseActivity implements SwipeRefresh
                             madapter.addItems(tCoursesList);
                             madapter.notifyDataSetChanged();
                         }
+                    } else if (isFirstPage) {
+                        madapter.setItems(new ArrayList<>());
+                        madapter.notifyDataSetChanged();
                     }
 
 
@@ -270,6 +274,9 @@ public class TeacherSubjectActivity extends BaseActivity implements SwipeRefresh
                 // On failure, items already shown are kept; the empty view appears only if nothing
                 // was loaded.
                 superRecyclerView.hideProgress();
+                superRecyclerView.hideMoreProgress();
+                if (!isFirstPage)
+                    Page_num = Page_num - 1;
                 if (madapter.getItem().isEmpty())
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
