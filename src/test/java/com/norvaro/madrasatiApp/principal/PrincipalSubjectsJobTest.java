@@ -2,9 +2,12 @@ package com.norvaro.madrasatiApp.principal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.norvaro.madrasatiApp.R;
@@ -14,6 +17,7 @@ import com.norvaro.madrasatiApp.student.home.StudentHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -95,6 +99,24 @@ public class PrincipalSubjectsJobTest {
         View ring = StartHost.inRow(report.getWindow().getDecorView(), "سالم أحمد القحطاني", R.id.examDegreePercentage);
         assertEquals(ring.getWidth(), ring.getHeight());
         RoleHost.waitForTexts(report, "الواجبات", "حضور الدروس المتزامنة", "الأهداف المحققة", "تحميل المادة", "الاختبارات");
+    }
+
+    /** A level of the stage that holds no subjects (الصف الأول المتوسط in data.json) empties the list. */
+    @Test
+    public void aLevelWithoutSubjectsEmptiesTheList() {
+        Activity subjects = subjects();
+        Spinner levels = com.norvaro.madrasatiApp.student.schedule.StudentHost.find(subjects.findViewById(R.id.ll_main), Spinner.class);
+        StartHost.tap(levels);
+        ListView choices = com.norvaro.madrasatiApp.student.schedule.StudentHost.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        RoleHost.waitFor(() -> choices.getChildCount() > 0);
+        TextView row = StartHost.findText(choices, "الصف الأول المتوسط");
+        choices.performItemClick(row, choices.getPositionForView(row), choices.getItemIdAtPosition(choices.getPositionForView(row)));
+        // a spinner tells its listener of a new selection on its next layout pass: frames run meanwhile
+        RoleHost.waitFor(() -> {
+            RoleHost.frame(subjects);
+            return RoleHost.rowTexts(subjects).isEmpty()
+                    && ((com.malinskiy.superrecyclerview.SuperRecyclerView) subjects.findViewById(R.id.recycler)).getEmptyView().isShown();
+        });
     }
 
     private static int top(View view) {

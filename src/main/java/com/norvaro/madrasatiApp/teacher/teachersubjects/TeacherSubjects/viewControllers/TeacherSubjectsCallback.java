@@ -9,6 +9,8 @@ import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.MySubjectsResponse;
 import com.norvaro.madrasatiApp.teacher.exam_assignment.model.TCourses;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -19,14 +21,20 @@ import retrofit2.Response;
 class TeacherSubjectsCallback extends LoggingCallback<MySubjectsResponse> {
 
     final TeacherSubjectsActivity activity;
+    /** The stage or level the request was sent for, and whether it asked for the first page. */
+    final int stageId;
+    final boolean firstPage;
 
     TeacherSubjectsCallback(TeacherSubjectsActivity activity) {
         this.activity = activity;
+        this.stageId = activity.stageId;
+        this.firstPage = activity.isFirstPage;
     }
 
     /**
      * On failure a message is shown. recyclerView.getEmptyView() is made visible only if the adapter is still
-     * empty, so rows already listed stay on screen.
+     * empty, so rows already listed stay on screen. A failed later page is asked again on the next
+     * scroll to the end.
      */
     @Override
     public void onFailure(Call<MySubjectsResponse> call, Throwable t) {
@@ -34,6 +42,9 @@ class TeacherSubjectsCallback extends LoggingCallback<MySubjectsResponse> {
         Log.d("TAG", "onFailure : " + t.getMessage());
         App.showMessage("حدث خطأ");
         activity.recyclerView.hideProgress();
+        activity.recyclerView.hideMoreProgress();
+        if (!firstPage)
+            activity.pageNumber--;
 
         if (activity.adapter.getItems().isEmpty()) {
             activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
@@ -54,8 +65,8 @@ class TeacherSubjectsCallback extends LoggingCallback<MySubjectsResponse> {
                 return;
             }
 
-            // activity.courses is replaced only when the new list has entries. Otherwise the
-            // checks in the tail still see the previous list.
+            // activity.courses is replaced by the new list. When it has no entries the checks in
+            // the tail see that empty or missing list.
             if (response.body().getTteacherCourses().gettCoursesList() != null && response.body().getTteacherCourses().gettCoursesList().size() != 0) {
 
                 activity.courses = response.body().getTteacherCourses().gettCoursesList();
@@ -91,6 +102,12 @@ class TeacherSubjectsCallback extends LoggingCallback<MySubjectsResponse> {
                 }
 
 
+            } else {
+                activity.courses = response.body().getTteacherCourses().gettCoursesList();
+                // An empty first page (a stage or level with no subjects) clears the rows of the one
+                // before; a late reply for an earlier one does not.
+                if (firstPage && stageId == activity.stageId)
+                    activity.adapter.setItems(new ArrayList<>());
             }
         }
         else if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue())
@@ -104,7 +121,7 @@ class TeacherSubjectsCallback extends LoggingCallback<MySubjectsResponse> {
 
             if (response.body().getMySubjectsResponse().gettCoursesList() != null && response.body().getMySubjectsResponse().gettCoursesList().size() != 0) {
 
-                // Same rule as the teacher branch: courses change only for a non-empty list.
+                // Same rule as the teacher branch: courses take the new list.
                 activity.courses = response.body().getMySubjectsResponse().gettCoursesList();
 
                 if (activity.courses != null && !activity.courses.isEmpty()) {
@@ -133,6 +150,12 @@ class TeacherSubjectsCallback extends LoggingCallback<MySubjectsResponse> {
                 }
 
 
+            } else {
+                activity.courses = response.body().getMySubjectsResponse().gettCoursesList();
+                // An empty first page (a stage or level with no subjects) clears the rows of the one
+                // before; a late reply for an earlier one does not.
+                if (firstPage && stageId == activity.stageId)
+                    activity.adapter.setItems(new ArrayList<>());
             }
         }
 
