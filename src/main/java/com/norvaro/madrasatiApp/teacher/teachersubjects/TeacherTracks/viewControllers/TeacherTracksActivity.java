@@ -116,6 +116,8 @@ public class TeacherTracksActivity extends BaseActivity implements SwipeRefreshL
 
     private void getTeacherTracks() {
         TeacherTracksInterface apiInterface = RetrofitHelper.getRetrofit().create(TeacherTracksInterface.class);
+        final boolean firstPage = isFirstPage;
+        final int page = Page_num;
         // The ids and page are turned into strings because the interface declares every query
         // parameter as String.
         apiInterface.getTeacherTracks(schoolId,subjectID+"",Page_num+"").enqueue(new CallbackRetrofit2<TrackBaseResponse>() {
@@ -136,14 +138,14 @@ public class TeacherTracksActivity extends BaseActivity implements SwipeRefreshL
 
                     // Page 1 replaces the rows. Re-attaching the adapter and the more-listener
                     // turns paging back on after an earlier empty page switched it off.
-                    if (isFirstPage) {
+                    if (firstPage) {
                         madapter.setItems(list);
                         superRecyclerView.setAdapter(madapter);
                         superRecyclerView.setupMoreListener(TeacherTracksActivity.this, 1);
                     } else {
                         // drop items that are already shown before appending the next page
                         for (int i = 0; i < madapter.getItemCount(); i++) {
-                            if (!list.isEmpty())
+                            if (list != null && !list.isEmpty())
                                 if (list.contains(madapter.getItem(i)))
                                     list.remove(madapter.getItem(i));
                         }
@@ -161,8 +163,11 @@ public class TeacherTracksActivity extends BaseActivity implements SwipeRefreshL
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
                 } else {
+                    if (!firstPage && Page_num == page)
+                        Page_num--;
                     App.showMessage("حدث خطأ");
                     superRecyclerView.hideProgress();
+                    superRecyclerView.hideMoreProgress();
                     if (madapter.getItem().isEmpty())
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 }
@@ -172,8 +177,11 @@ public class TeacherTracksActivity extends BaseActivity implements SwipeRefreshL
             public void onFailure(Call<TrackBaseResponse> call, Throwable e) {
                 super.onFailure(call, e);
                 Log.d("TAG", "onFailure : " + e.getMessage());
+                if (!firstPage && Page_num == page)
+                    Page_num--;
                 App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
+                superRecyclerView.hideMoreProgress();
                 if (madapter.getItem().isEmpty())
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
@@ -194,7 +202,7 @@ public class TeacherTracksActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onMoreAsked(int i, int i1, int i2) {
-        // The page is advanced before the request and stays advanced whatever the outcome.
+        // The page is advanced before the request and stepped back if that request fails.
         Page_num++;
         isFirstPage = false;
         getTeacherTracks();
