@@ -21,10 +21,15 @@ class TracksResponseCallback
         extends LoggingCallback<TrackBaseResponse> {
 
     final TeacherTracksBaseActivity activity;
+    // Whether the request was a refresh, and its page, as they stood when it was sent.
+    final boolean refresh;
+    final int page;
 
     TracksResponseCallback(TeacherTracksBaseActivity activity) {
         super();
         this.activity = activity;
+        refresh = activity.isRefresh;
+        page = activity.page;
     }
 
     @Override
@@ -34,8 +39,10 @@ class TracksResponseCallback
 
         App.showMessage("حدث خطأ");
         // The empty view appears only when no rows exist, so a failed load-more keeps the rows
-        // already shown.
+        // already shown; its page is asked again on the next scroll to the end.
         activity.recyclerView.hideProgress();
+        activity.recyclerView.hideMoreProgress();
+        if (!refresh && activity.page == page) activity.page--;
         if (activity.adapter.getItems().isEmpty())
             activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
@@ -51,6 +58,8 @@ class TracksResponseCallback
         if (response.body() == null || response.body().getTrackResultsResponse() == null) {
             App.showMessage("حدث خطأ");
             activity.recyclerView.hideProgress();
+            activity.recyclerView.hideMoreProgress();
+            if (!refresh && activity.page == page) activity.page--;
             if (activity.adapter.getItems().isEmpty())
                 activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
@@ -66,7 +75,7 @@ class TracksResponseCallback
         List<TTrack> tracks = response.body().getTrackResultsResponse().gettTracks();
 
         // Refresh swaps in the new list and registers the adapter and more-listener again.
-        if (activity.isRefresh) {
+        if (refresh) {
             activity.adapter.setItems(tracks);
             activity.recyclerView.setAdapter(activity.adapter);
             activity.recyclerView.setupMoreListener(activity, 1);
@@ -75,7 +84,7 @@ class TracksResponseCallback
             // Incoming tracks equal to shown ones are dropped: shown A,B plus page B,C appends
             // only C.
             for (int i = 0; i < activity.adapter.getItemCount(); i++)
-                if (!tracks.isEmpty() && tracks.contains(activity.adapter.getItem(i)))
+                if (tracks != null && !tracks.isEmpty() && tracks.contains(activity.adapter.getItem(i)))
                     tracks.remove(activity.adapter.getItem(i));
 
             activity.adapter.addItems(tracks);
