@@ -63,7 +63,7 @@ public class TTrackLessonContents extends UnusedPlaceholder implements Serializa
     }
 
     public float getTotalGoalProgress() {
-        return totalGoalProgress;
+        return totalGoalProgress == null ? 0f : totalGoalProgress;
     }
 
     public void setTotalGoalProgress(float totalGoalProgress) {
