@@ -159,7 +159,7 @@ public class TrackLessonContentsActivity extends BaseActivity implements SwipeRe
                         madapter.setItems(list);
                         superRecyclerView.setAdapter(madapter);
                         superRecyclerView.setupMoreListener(TrackLessonContentsActivity.this, 1);
-                    } else {
+                    } else if (list != null) {
                         // drop items that are already shown before appending the next page
                         for (int i = 0; i < madapter.getItemCount(); i++) {
                             if (!list.isEmpty())
@@ -179,8 +179,11 @@ public class TrackLessonContentsActivity extends BaseActivity implements SwipeRe
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
                 } else {
+                    if (!isFirstPage)
+                        Page_num--;
                     App.showMessage("حدث خطأ");
                     superRecyclerView.hideProgress();
+                    superRecyclerView.hideMoreProgress();
                     if (madapter.getItem().isEmpty())
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 }
@@ -190,8 +193,11 @@ public class TrackLessonContentsActivity extends BaseActivity implements SwipeRe
             public void onFailure(Call<TrackLessonContentsBaseResponse> call, Throwable e) {
                 super.onFailure(call, e);
                 Log.d("TAG", "onFailure : " + e.getMessage());
+                if (!isFirstPage)
+                    Page_num--;
                 App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
+                superRecyclerView.hideMoreProgress();
                 if (madapter.getItem().isEmpty())
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
@@ -212,7 +218,7 @@ public class TrackLessonContentsActivity extends BaseActivity implements SwipeRe
 
     @Override
     public void onMoreAsked(int i, int i1, int i2) {
-        // The page is advanced before the request and stays advanced whatever the outcome.
+        // The page is advanced before the request and stepped back if the request fails.
         Page_num++;
         isFirstPage = false;
         getData();
