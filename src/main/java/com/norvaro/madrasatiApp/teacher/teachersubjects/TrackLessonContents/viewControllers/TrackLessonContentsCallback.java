@@ -21,9 +21,14 @@ import retrofit2.Response;
 class TrackLessonContentsCallback extends LoggingCallback<TrackLessonContentsBaseResponse> {
 
     final TrackLessonContentsBaseActivity fragment;
+    // Whether the request was a first load, and its page, as they stood when it was sent.
+    final boolean firstLoad;
+    final int page;
 
     TrackLessonContentsCallback(TrackLessonContentsBaseActivity fragment) {
         this.fragment = fragment;
+        firstLoad = fragment.firstLoad;
+        page = fragment.pageNumber;
     }
 
     @Override
@@ -46,11 +51,11 @@ class TrackLessonContentsCallback extends LoggingCallback<TrackLessonContentsBas
 
             // On a first load or a refresh, this page replaces the adapter's items instead of
             // being appended.
-            if (fragment.firstLoad) {
+            if (firstLoad) {
                 fragment.adapter.setItems(trackLessonContentses);
                 fragment.recyclerView.setAdapter(fragment.adapter);
                 fragment.recyclerView.setupMoreListener(fragment, 1);
-            } else {
+            } else if (trackLessonContentses != null) {
                 // skip items that are already shown before appending the next page
                 for (int i = 0; i < fragment.adapter.getItemCount(); i++) {
                     // Matching goes through TTrackLessonContents.equals, so an entry counts as
@@ -73,9 +78,11 @@ class TrackLessonContentsCallback extends LoggingCallback<TrackLessonContentsBas
 
         } else {
             // A null body or null results shows a generic error. Items already listed stay in
-            // place.
+            // place, and a failed page is asked again on the next scroll to the end.
             App.showMessage("حدث خطأ");
             fragment.recyclerView.hideProgress();
+            fragment.recyclerView.hideMoreProgress();
+            if (!firstLoad && fragment.pageNumber == page) fragment.pageNumber--;
 
             if (fragment.adapter.getItems().isEmpty()) {
                 fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
@@ -93,6 +100,8 @@ class TrackLessonContentsCallback extends LoggingCallback<TrackLessonContentsBas
         Log.d("TAG", "onFailure : " + t.getMessage());
         App.showMessage("حدث خطأ");
         fragment.recyclerView.hideProgress();
+        fragment.recyclerView.hideMoreProgress();
+        if (!firstLoad && fragment.pageNumber == page) fragment.pageNumber--;
 
         if (fragment.adapter.getItems().isEmpty()) {
             fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
