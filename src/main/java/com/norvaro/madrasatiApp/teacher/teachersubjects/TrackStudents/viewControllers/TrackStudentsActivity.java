@@ -140,6 +140,7 @@ public class TrackStudentsActivity extends BaseActivity implements SwipeRefreshL
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), (object.toString()));
         NotificationInterface minterface = RetrofitHelper.getRetrofit().create(NotificationInterface.class);
+        final boolean firstPageRequest = isFirstPage;
         (Minterface.getTrackStudents(body)).enqueue(new CallbackRetrofit2<TrackStudentsBaseResponse>() {
             @Override
             public void onResponse(Call<TrackStudentsBaseResponse> call, Response<TrackStudentsBaseResponse> response) {
@@ -170,13 +171,13 @@ public class TrackStudentsActivity extends BaseActivity implements SwipeRefreshL
                 List<TTrackStudents> list = response.body().getTrackStudentsResultsResponse().gettTrackStudentses();
 
                 //for Swipe To Refresh
-                if (isFirstPage) {
+                if (firstPageRequest) {
                     // Page one replaces every item and re-attaches the more listener, which an
                     // earlier empty page may have detached.
                     madapter.setItems(list);
                     superRecyclerView.setAdapter(madapter);
                     superRecyclerView.setupMoreListener(TrackStudentsActivity.this, 1);
-                } else {
+                } else if (list != null) {
                     // Later pages drop items already shown, using TTrackStudents equality. This
                     // removes entries from the response list itself before it is appended.
                     for (int i = 0; i < madapter.getItemCount(); i++) {
