@@ -14,9 +14,14 @@ import retrofit2.Response;
 
 class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http.LoggingCallback<TrackStudentsBaseResponse> {
     final TrackStudentsBaseActivity activity;
+    // Whether the request was for a first page, and its page, as they stood when it was sent.
+    final boolean firstPage;
+    final int page;
 
     TrackStudentsResponseCallback(TrackStudentsBaseActivity trackStudentsBaseActivity) {
         this.activity = trackStudentsBaseActivity;
+        firstPage = activity.firstPage;
+        page = activity.pageNumber;
     }
 
     /**
@@ -29,6 +34,8 @@ class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http
         Log.d("TAG", "onFailure : " + throwable.getMessage());
         App.showMessage("حدث خطأ");
         this.activity.recyclerView.hideProgress();
+        this.activity.recyclerView.hideMoreProgress();
+        if (!firstPage && activity.pageNumber == page) activity.pageNumber--;
         if (this.activity.adapter.getItems().isEmpty()) {
             this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
@@ -42,10 +49,12 @@ class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http
             return;
         }
         // A missing body or missing results counts as a failure. Items already shown stay in
-        // place.
+        // place, and a failed page is asked again on the next scroll to the end.
         if (response.body() == null || response.body().getTrackStudentsResultsResponse() == null) {
             App.showMessage("حدث خطأ");
             this.activity.recyclerView.hideProgress();
+            this.activity.recyclerView.hideMoreProgress();
+            if (!firstPage && activity.pageNumber == page) activity.pageNumber--;
             if (this.activity.adapter.getItems().isEmpty()) {
                 this.activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 return;
@@ -57,14 +66,14 @@ class TrackStudentsResponseCallback extends com.norvaro.madrasatiApp.common.http
             App.showMessage(response.body().mResponseStatus.getMessage());
         }
         List<TTrackStudents> tTrackStudentses = response.body().getTrackStudentsResultsResponse().gettTrackStudentses();
-        // firstPage is read when the reply arrives, not when the request was sent. A first page
+        // firstPage is taken when the request was sent, not when the reply arrives. A first page
         // replaces the items and registers the activity for more-loading again, in case an earlier
         // empty page had cleared that.
-        if (this.activity.firstPage) {
+        if (firstPage) {
             this.activity.adapter.setItems(tTrackStudentses);
             this.activity.recyclerView.setAdapter(this.activity.adapter);
             this.activity.recyclerView.setupMoreListener(this.activity,1);
-        } else {
+        } else if (tTrackStudentses != null) {
             // drop entries already shown so a later page does not repeat them
             for (int i = 0; i < this.activity.adapter.getItemCount(); i++) {
                 if (!tTrackStudentses.isEmpty() && tTrackStudentses.contains(this.activity.adapter.getItem(i))) {
