@@ -3,6 +3,7 @@ package core.lib.app.api;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -19,7 +20,16 @@ import java.util.Map;
  */
 public final class AuthorizedRequest {
 
+    private static RequestQueue sQueue;
+
     private AuthorizedRequest() {
+    }
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sQueue;
     }
 
     public static void send(Context context, String url, final String accessToken,
@@ -33,6 +43,6 @@ public final class AuthorizedRequest {
                 return headers;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        getQueue(context).add(request);
     }
 }
