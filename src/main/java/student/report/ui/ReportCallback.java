@@ -33,7 +33,7 @@ class ReportCallback extends LoggingCallback<ReportResponse> {
         super.onResponse(call, response);
 
         // Each link of the chain is checked so that getStatus and the later reads never see null.
-        if (response.body() == null || response.body().mResponseStatus == null || response.body().getOrderResulte() == null || response.body().getOrderResulte().gettOrderInSubject() == null) {
+        if (response.body() == null || response.body().mResponseStatus == null || response.body().getOrderResulte() == null || response.body().getOrderResulte().gettOrderInSubject() == null || !response.body().mResponseStatus.getStatus()) {
             fragment.showReport(null);
         } else if (response.body().mResponseStatus.getStatus()) {
             fragment.showReport(response.body().getOrderResulte());
