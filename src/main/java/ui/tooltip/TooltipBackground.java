@@ -137,11 +137,13 @@ class TooltipBackground {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             tintedTooltipFrame = context.getResources().getDrawable(arrowDrawableResId, null);
             if (tintedTooltipFrame != null) {
+                tintedTooltipFrame = tintedTooltipFrame.mutate();
                 tintedTooltipFrame.setTint(backgroundColor);
             }
         } else {
             tintedTooltipFrame = context.getResources().getDrawable(arrowDrawableResId);
             if (tintedTooltipFrame != null) {
+                tintedTooltipFrame = tintedTooltipFrame.mutate();
                 tintedTooltipFrame.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_ATOP);
             }
         }
