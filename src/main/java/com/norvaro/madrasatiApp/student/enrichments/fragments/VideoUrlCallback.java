@@ -2,6 +2,7 @@ package com.norvaro.madrasatiApp.student.enrichments.fragments;
 
 import android.content.Intent;
 
+import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 
 import uk.breedrapps.vimeoextractor.OnVimeoExtractionListener;
@@ -9,7 +10,7 @@ import uk.breedrapps.vimeoextractor.VimeoVideo;
 
 /**
  * Second lookup used when the Vimeo model has no download links. The loading dialog is dismissed
- * on both success and failure.
+ * on both success and failure; a failure also says the file is not available.
  */
 class VideoUrlCallback implements OnVimeoExtractionListener {
     final VimeoVideoCallback videoCallback;
@@ -34,5 +35,6 @@ class VideoUrlCallback implements OnVimeoExtractionListener {
     public void onFailure(Throwable error) {
         LearningResourceView itemView = videoCallback.itemView;
         AppUtils.dismissLoadingDialog(itemView.progressDialog, itemView.context);
+        App.showMessage("الملف غير متوفر");
     }
 }

@@ -2,6 +2,7 @@ package com.norvaro.madrasatiApp.student.lantavo.adapters;
 
 import android.content.Intent;
 
+import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 
@@ -34,8 +35,9 @@ class VimeoFallbackCallback implements OnVimeoExtractionListener {
 
     @Override
     public void onFailure(Throwable error) {
-        // Failure only closes the dialog; no message is shown.
+        // Failure closes the dialog and shows the same message as a failed Vimeo lookup.
         AppUtils.dismissLoadingDialog(owner.owner.progressDialog, owner.context);
+        App.showMessage("الملف غير متوفر");
     }
 
 }

@@ -2,6 +2,7 @@ package com.norvaro.madrasatiApp.student.ourValue.viewController;
 
 import android.content.Intent;
 
+import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 
@@ -28,8 +29,9 @@ class VimeoCallback implements uk.breedrapps.vimeoextractor.OnVimeoExtractionLis
 
     @Override
     public void onFailure(Throwable throwable) {
-        // On failure, the dialog is closed and no message is shown.
+        // On failure, the dialog is closed and the same message as a failed Vimeo lookup is shown.
         AppUtils.dismissLoadingDialog(owner.owner.loadingDialog,owner.owner.context);
+        App.showMessage("الملف غير متوفر");
 
 
     }

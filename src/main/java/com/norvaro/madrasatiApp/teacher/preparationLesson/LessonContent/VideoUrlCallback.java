@@ -2,6 +2,7 @@ package com.norvaro.madrasatiApp.teacher.preparationLesson.LessonContent;
 
 import android.content.Intent;
 
+import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 
@@ -27,8 +28,9 @@ class VideoUrlCallback implements uk.breedrapps.vimeoextractor.OnVimeoExtraction
 
     @Override
     public void onFailure(Throwable th) {
-        // Failure only closes the dialog; no message is shown.
+        // Failure closes the dialog and shows the same message as a failed Vimeo lookup.
         LessonContentRowView lessonContentRowView = this.callback.row;
         AppUtils.dismissLoadingDialog(lessonContentRowView.progressDialog, lessonContentRowView.getContext());
+        App.showMessage("الملف غير متوفر");
     }
 }

@@ -563,9 +563,10 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
 
                         @Override
                         public void onFailure(Throwable throwable) {
-                            // Extraction failure only hides the dialog and shows no message,
-                            // unlike the API failure path below.
+                            // Extraction failure hides the dialog and shows the same message as
+                            // the API failure path below.
                             com.norvaro.madrasatiApp.common.base.Utils.HideProgressDialog(progressDialog, context);
+                            App.showMessage("الملف غير متوفر");
                         }
                     });
                 } else {

@@ -2,6 +2,7 @@ package com.norvaro.madrasatiApp.student.MySubjectsTask.PreviewLessonContent.vie
 
 import android.content.Intent;
 
+import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 
@@ -29,7 +30,8 @@ class VideoUrlCallback implements OnVimeoExtractionListener {
 
     @Override
     public void onFailure(Throwable error) {
-        // Failure only closes the dialog and shows no message.
+        // Failure closes the dialog and shows the same message as a failed Vimeo lookup.
         AppUtils.dismissLoadingDialog(vimeoCallback.fragment.vimeoLoadingDialog, vimeoCallback.fragment.context);
+        App.showMessage("الملف غير متوفر");
     }
 }

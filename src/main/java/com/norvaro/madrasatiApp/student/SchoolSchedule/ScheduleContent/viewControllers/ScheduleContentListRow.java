@@ -203,6 +203,7 @@ public class ScheduleContentListRow extends LinearLayout implements ViewBinder<O
                         @Override
                         public void onFailure(Throwable throwable) {
                             Utils.HideProgressDialog(progressDialog, getContext());
+                            App.showMessage("الملف غير متوفر");
                         }
                     });
                 }

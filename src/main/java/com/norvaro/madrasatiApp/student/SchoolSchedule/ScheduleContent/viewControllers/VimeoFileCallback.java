@@ -2,6 +2,7 @@ package com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleContent.viewCont
 
 import android.content.Intent;
 
+import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 
@@ -29,8 +30,9 @@ class VimeoFileCallback implements OnVimeoExtractionListener {
 
  @Override
  public void onFailure(Throwable throwable) {
-  // On failure this only closes the loading dialog and shows no message.
+  // On failure this closes the loading dialog and shows the same message as a failed Vimeo lookup.
   AppUtils.dismissLoadingDialog(videoCallback.itemView.loadingDialog, videoCallback.itemView.getContext());
+  App.showMessage("الملف غير متوفر");
 
  }
 }

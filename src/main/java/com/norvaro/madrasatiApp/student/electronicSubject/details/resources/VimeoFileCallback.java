@@ -31,9 +31,10 @@ class VimeoFileCallback
 
     @Override
     public void onFailure(Throwable error) {
-        // Failure only ends the progress indicator; no message is shown.
+        // Failure ends the progress indicator and shows the same message as a failed Vimeo lookup.
         if (callback.row.getContext() instanceof BaseActivity){
             ((BaseActivity) callback.row.getContext()).dismissProgress();
         }
+        com.norvaro.madrasatiApp.common.App.showMessage("الملف غير متوفر");
     }
 }
