@@ -149,18 +149,19 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
                     .setAudioTitle(student1.getFullName())
                     .setAudioPath(url)
                     .start();
-        } else if (!(url.contains(".zip") || url.contains(".rar"))) {
+        } else if (!(url.toLowerCase().contains(".zip") || url.toLowerCase().contains(".rar"))) {
             String tempUrl = url.toLowerCase();
             if (tempUrl.contains(".jpg")|| tempUrl.contains(".jpeg")|| (tempUrl.contains(".png"))) {
                 AssignmentViewResultActivity_.intentBuilder(getContext()).isActivity(false).isImage(true).grade(student1.getGrade()).data(url).start();
             } else
-                UrlOrWebViewActivity_.intentBuilder(getContext()).url(url).isPdfUrl(url.contains(".pdf")).title(student1.getFullName()).start();
+                UrlOrWebViewActivity_.intentBuilder(getContext()).url(url).isPdfUrl(tempUrl.contains(".pdf")).title(student1.getFullName()).start();
         } else {
-            // If no app can handle the URL, the exception is swallowed and nothing opens.
+            // If no app can handle the URL, an error message is shown instead.
             try {
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 getContext().startActivity(i);
             } catch (Exception e) {
+                App.showTitledMessage("خطأ", "لا يوجد تطبيق لفتح هذا الملف", 1);
             }
         }
     }
