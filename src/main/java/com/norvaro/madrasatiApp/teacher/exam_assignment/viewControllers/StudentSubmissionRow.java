@@ -141,6 +141,7 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
             return;
 
         String url = com.norvaro.madrasatiApp.student.utils.UrlUtils.toAbsoluteUrl(student1.getFilePath());
+        String tempUrl = url.toLowerCase();
         // Quran submissions open as audio. Files that are not zip or rar open as images or in the
         // web view, and archives go to an external viewer.
         if (student1.isQuran()) {
@@ -149,8 +150,7 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
                     .setAudioTitle(student1.getFullName())
                     .setAudioPath(url)
                     .start();
-        } else if (!(url.toLowerCase().contains(".zip") || url.toLowerCase().contains(".rar"))) {
-            String tempUrl = url.toLowerCase();
+        } else if (!(tempUrl.contains(".zip") || tempUrl.contains(".rar"))) {
             if (tempUrl.contains(".jpg")|| tempUrl.contains(".jpeg")|| (tempUrl.contains(".png"))) {
                 AssignmentViewResultActivity_.intentBuilder(getContext()).isActivity(false).isImage(true).grade(student1.getGrade()).data(url).start();
             } else
