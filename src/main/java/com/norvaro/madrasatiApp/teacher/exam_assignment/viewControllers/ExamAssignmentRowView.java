@@ -127,38 +127,38 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
     public void openDetails() {
 
         if (isExam) {
-            Exam exam1 = new Exam();
-            exam1.setExamId((int) exam.getmPk_i_id());
-            exam1.setId(exam.getPublishedExamId());
-            exam1.setDuration(exam.getDuration());
-            exam1.setDescription(null);
-            exam1.setExamAccessTypeTitle(exam.getAccessTypeTitle());
-            exam1.setExamStatus(exam.getExamStatus());
-            exam1.setHasAnswer(exam.isHasAnswer());
-            exam1.setHasQuestions(exam.isHasQuestions());
-            exam1.setSchoolId(exam.getSchoolId());
-            exam1.setSubjectId(exam.getSubjectId());
-            exam1.setTeacherFullName(null);
-            exam1.setUserExamGrade(exam.getUserExamGrade());
-            exam1.setCounts(exam.getCounts());
-            exam1.setEndTime(exam.getEndTime());
-            exam1.setFeedback(exam.getFeedback());
-            exam1.setName(exam.getName());
-            exam1.setStartTime(exam.getStartTime());
+            Exam studentExam = new Exam();
+            studentExam.setExamId((int) exam.getmPk_i_id());
+            studentExam.setId(exam.getPublishedExamId());
+            studentExam.setDuration(exam.getDuration());
+            studentExam.setDescription(null);
+            studentExam.setExamAccessTypeTitle(exam.getAccessTypeTitle());
+            studentExam.setExamStatus(exam.getExamStatus());
+            studentExam.setHasAnswer(exam.isHasAnswer());
+            studentExam.setHasQuestions(exam.isHasQuestions());
+            studentExam.setSchoolId(exam.getSchoolId());
+            studentExam.setSubjectId(exam.getSubjectId());
+            studentExam.setTeacherFullName(null);
+            studentExam.setUserExamGrade(exam.getUserExamGrade());
+            studentExam.setCounts(exam.getCounts());
+            studentExam.setEndTime(exam.getEndTime());
+            studentExam.setFeedback(exam.getFeedback());
+            studentExam.setName(exam.getName());
+            studentExam.setStartTime(exam.getStartTime());
 
-            // The total grade is copied only when it is present, so otherwise exam1 keeps whatever
+            // The total grade is copied only when it is present, so otherwise studentExam keeps whatever
             // Exam defaults to.
             if (exam.getTotalGrade() != null)
-                exam1.setTotalGrade(exam.getTotalGrade());
-            exam1.setStudentExamTypes(exam.getStudentExamTypes());
+                studentExam.setTotalGrade(exam.getTotalGrade());
+            studentExam.setStudentExamTypes(exam.getStudentExamTypes());
 
             // The loading dialog is shown before the request is started.
             com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(((ExamListActivity) getContext()).loadingDialog, context);
-            ApiRepository.getInstance().fetchExamDetails(((ExamListActivity) getContext()), exam1);
+            ApiRepository.getInstance().fetchExamDetails(((ExamListActivity) getContext()), studentExam);
 
         }
         else {
-            Assignment assignment1 = new Assignment();
+            Assignment studentAssignment = new Assignment();
             if (assignment.ISQuran()) {
                 App.showTransferDialog(assignment.getIdEnc(), assignment.getTypeEnum());
 
@@ -166,27 +166,27 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
             } else {
 
 
-                assignment1.setId(assignment.getPublishedId());
+                studentAssignment.setId(assignment.getPublishedId());
 
-                assignment1.setIdEnc(assignment.getIdEnc());
-                assignment1.setAssignmentIdEnc(assignment.getAssignmentIdEnc());
+                studentAssignment.setIdEnc(assignment.getIdEnc());
+                studentAssignment.setAssignmentIdEnc(assignment.getAssignmentIdEnc());
                 // The total grade is fixed at 0, and status and answer are left null.
-                assignment1.setTotalGrade(0d);
+                studentAssignment.setTotalGrade(0d);
                 // The + "" turns a null value into the text "null" instead of null. A missing name
                 // becomes "null" in the same way.
-                assignment1.setStartTime(assignment.getPublishedStartTime() + "");
-                assignment1.setEndTime(assignment.getPublishedEndTime() + "");
-                assignment1.setName(assignment.getName() + "");
-                assignment1.setAnswerText(null);
-                assignment1.setAssignmentId(assignment.getmPk_i_id());
+                studentAssignment.setStartTime(assignment.getPublishedStartTime() + "");
+                studentAssignment.setEndTime(assignment.getPublishedEndTime() + "");
+                studentAssignment.setName(assignment.getName() + "");
+                studentAssignment.setAnswerText(null);
+                studentAssignment.setAssignmentId(assignment.getmPk_i_id());
 
-                assignment1.setAssignmentStatus(null);
-                assignment1.setAssPath(assignment.getLevelBreadcrumb());
-                assignment1.setAssignmentTypeTitle(assignment.getAssignmentTypeTitle());
+                studentAssignment.setAssignmentStatus(null);
+                studentAssignment.setAssPath(assignment.getLevelBreadcrumb());
+                studentAssignment.setAssignmentTypeTitle(assignment.getAssignmentTypeTitle());
                 // Always marked as published, passed as a string.
-                assignment1.setPublished("true");
+                studentAssignment.setPublished("true");
                 com.norvaro.madrasatiApp.common.base.AppUtils.showLoadingDialog(((AssignmentActivity) getContext()).progress, context);
-                ApiRepository.getInstance().fetchAssignmentQuestions(((AssignmentActivity) getContext()), assignment1);
+                ApiRepository.getInstance().fetchAssignmentQuestions(((AssignmentActivity) getContext()), studentAssignment);
             }
         }
     }

@@ -39,36 +39,36 @@ public class PopFilterView extends LinearLayout {
         super(context, attrs, defStyle);
     }
 
-    public void bind(AlertDialog d, List<TCourses> courses1, Activity activity1) {
+    public void bind(AlertDialog d, List<TCourses> courseItems, Activity hostActivity) {
         dialog = d;
-        courses = courses1;
-        activity = activity1;
+        courses = courseItems;
+        activity = hostActivity;
 
         // Items are set before preselecting, so selectBySubjectId can find the stored subject
         // among them.
         spinner.setItems(courses);
-        // The type is checked on activity1 while the fields are read from getContext(), so the
+        // The type is checked on hostActivity while the fields are read from getContext(), so the
         // view's context must be that same activity.
-        if (activity1 instanceof AssignmentActivity) {
+        if (hostActivity instanceof AssignmentActivity) {
             titleView.setText("تصفية الواجبات");
             // A negative id means no subject is chosen yet, and the spinner keeps its default.
             if (((AssignmentActivity) getContext()).subjectId >= 0) {
                 spinner.selectBySubjectId(((AssignmentActivity) getContext()).subjectId);
             }
         }
-        if (activity1 instanceof ExamListActivity) {
+        if (hostActivity instanceof ExamListActivity) {
             titleView.setText("تصفية الاختبارات");
             if (((ExamListActivity) getContext()).selectedId2 >= 0) {
                 spinner.selectBySubjectId(((ExamListActivity) getContext()).selectedId2);
             }
         }
-        if (activity1 instanceof TeacherExamActivityBase) {
+        if (hostActivity instanceof TeacherExamActivityBase) {
             titleView.setText("تصفية الاختبارات");
             if (((TeacherExamActivityBase) getContext()).subjectId >= 0) {
                 spinner.selectBySubjectId(((TeacherExamActivityBase) getContext()).subjectId);
             }
         }
-        if (activity1 instanceof TeacherAssignmentActivity) {
+        if (hostActivity instanceof TeacherAssignmentActivity) {
             titleView.setText("تصفية الواجبات");
             if (((TeacherAssignmentActivity) getContext()).SubjectId >= 0) {
                 spinner.selectBySubjectId(((TeacherAssignmentActivity) getContext()).SubjectId);

@@ -31,7 +31,7 @@ import java.util.Locale;
 import app.list.adapter.ViewBinder;
 
 /**
- * List row for one student's submission. student1 holds the bound item for the click actions.
+ * List row for one student's submission. student holds the bound item for the click actions.
  */
 public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TStudents>,
         com.norvaro.madrasatiApp.student.recyclerview.ViewBinder<TStudents> {
@@ -52,7 +52,7 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
 
     AlertDialog.Builder dialogBuilder;
     AlertDialog commentsDialog;
-    TStudents student1;
+    TStudents student;
 
     LayoutInflater inflater;
 
@@ -73,8 +73,8 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
      */
     public void showComments() {
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
-            if (student1.getFeedBack() != null && !student1.getFeedBack().equals(""))
-                App.showMessageWithType(student1.getFeedBack(), 0);
+            if (student.getFeedBack() != null && !student.getFeedBack().equals(""))
+                App.showMessageWithType(student.getFeedBack(), 0);
             else
                 App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", 0);
         } else {
@@ -85,7 +85,7 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
             dialogBuilder.setView(popComment);
 
             commentsDialog = dialogBuilder.create();
-            popComment.bind(commentsDialog, student1,
+            popComment.bind(commentsDialog, student,
                     ((ExamStudentsActivity) getContext()).isExamMode,
                     ((ExamStudentsActivity) getContext()).isActivityMode);
             commentsDialog.setCancelable(true);
@@ -108,7 +108,7 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
     private boolean isSolutionBlocked() {
         boolean blocked = false;
 
-        if (student1.getSolvingType() == Constants.AssignmentSolvingType.AutomaticQuestionsSolve.getValue()) {
+        if (student.getSolvingType() == Constants.AssignmentSolvingType.AutomaticQuestionsSolve.getValue()) {
             blocked = true;
         }
 
@@ -128,33 +128,33 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
      * open the result screen and return; file answers continue below after the same block check.
      */
     public void openSubmission() {
-        if (!TextUtils.isEmpty(student1.getFilePath())) {
+        if (!TextUtils.isEmpty(student.getFilePath())) {
             if (isSolutionBlocked())
                 return;
-        } else if (!TextUtils.isEmpty(student1.getAnswerText())) {
+        } else if (!TextUtils.isEmpty(student.getAnswerText())) {
             if (isSolutionBlocked())
                 return;
 
-            AssignmentViewResultActivity_.intentBuilder(getContext()).data(student1.getAnswerText()).grade(student1.getGrade()).isActivity(true).start();
+            AssignmentViewResultActivity_.intentBuilder(getContext()).data(student.getAnswerText()).grade(student.getGrade()).isActivity(true).start();
             return;
         } else
             return;
 
-        String url = com.norvaro.madrasatiApp.student.utils.UrlUtils.toAbsoluteUrl(student1.getFilePath());
+        String url = com.norvaro.madrasatiApp.student.utils.UrlUtils.toAbsoluteUrl(student.getFilePath());
         String tempUrl = url.toLowerCase();
         // Quran submissions open as audio. Files that are not zip or rar open as images or in the
         // web view, and archives go to an external viewer.
-        if (student1.isQuran()) {
+        if (student.isQuran()) {
             QuranAssignmentActivity_
                     .builder(getContext())
-                    .setAudioTitle(student1.getFullName())
+                    .setAudioTitle(student.getFullName())
                     .setAudioPath(url)
                     .start();
         } else if (!(tempUrl.contains(".zip") || tempUrl.contains(".rar"))) {
             if (tempUrl.contains(".jpg")|| tempUrl.contains(".jpeg")|| (tempUrl.contains(".png"))) {
-                AssignmentViewResultActivity_.intentBuilder(getContext()).isActivity(false).isImage(true).grade(student1.getGrade()).data(url).start();
+                AssignmentViewResultActivity_.intentBuilder(getContext()).isActivity(false).isImage(true).grade(student.getGrade()).data(url).start();
             } else
-                UrlOrWebViewActivity_.intentBuilder(getContext()).url(url).isPdfUrl(tempUrl.contains(".pdf")).title(student1.getFullName()).start();
+                UrlOrWebViewActivity_.intentBuilder(getContext()).url(url).isPdfUrl(tempUrl.contains(".pdf")).title(student.getFullName()).start();
         } else {
             // If no app can handle the URL, an error message is shown instead.
             try {
@@ -168,27 +168,27 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
 
     @Override
     public void bindItem(TStudents item, int position) {
-        student1 = item;
+        student = item;
 
-        textViewName.setText(student1.getFullName());
-        textViewClass.setText(!TextUtils.isEmpty(student1.getClassroomName()) ? student1.getClassroomName() : "الصف غير متوفر");
-        grade.setText(student1.getGrade() + "");
+        textViewName.setText(student.getFullName());
+        textViewClass.setText(!TextUtils.isEmpty(student.getClassroomName()) ? student.getClassroomName() : "الصف غير متوفر");
+        grade.setText(student.getGrade() + "");
         // This is a shared instance, so locale, time display and pattern are reset on every bind.
         // Output looks like "hh:mm a | yyyy/MM/dd".
         com.norvaro.madrasatiApp.common.DateFormatter formatter = com.norvaro.madrasatiApp.common.DateFormatter.getInstance();
         formatter.setLocale(new Locale("ar"));
         formatter.setHijri(false);
         formatter.setPattern("hh:mm a | yyyy/MM/dd");
-        date.setText(formatter.format(student1.getCreatedDate()));
+        date.setText(formatter.format(student.getCreatedDate()));
 
         // Grey means no feedback and amber means feedback is present.
-        if (TextUtils.isEmpty(student1.getFeedBack()))
+        if (TextUtils.isEmpty(student.getFeedBack()))
             iconFeedbackIndicator.setBackgroundColor(Color.parseColor("#b4b4b4"));
-        else if (!TextUtils.isEmpty(student1.getFeedBack()))
+        else if (!TextUtils.isEmpty(student.getFeedBack()))
             iconFeedbackIndicator.setBackgroundColor(Color.parseColor("#e8a739"));
         // Unanswered submissions recorded in the system hide the answer and date; every other
         // submission shows them again.
-        if (student1.getIsAnswered() == 0 && !student1.isOutSideSystem()) {
+        if (student.getIsAnswered() == 0 && !student.isOutSideSystem()) {
             answerLayout.setVisibility(GONE);
             date.setVisibility(GONE);
         } else {

@@ -64,13 +64,13 @@ public final class pop_comment_ extends PopComment implements HasViews, OnViewCh
     public void onViewChanged(HasViews finder) {
         this.commentInput = (EditText) finder.internalFindViewById(R.id.et_msg);
 
-        View view = finder.internalFindViewById(R.id.iv_close);
-        View view2 = finder.internalFindViewById(R.id.btn_done);
+        View closeView = finder.internalFindViewById(R.id.iv_close);
+        View doneView = finder.internalFindViewById(R.id.btn_done);
 
-        if (view != null)
-            view.setOnClickListener(new PopCommentCloseListener(this));
+        if (closeView != null)
+            closeView.setOnClickListener(new PopCommentCloseListener(this));
 
-        if (view2 != null)
-            view2.setOnClickListener(new PopCommentSendListener(this));
+        if (doneView != null)
+            doneView.setOnClickListener(new PopCommentSendListener(this));
     }
 }

@@ -66,14 +66,14 @@ public final class pop_filter_ extends PopFilterView implements HasViews, OnView
         this.spinner = (NiceSpinner) finder.internalFindViewById(R.id.spn_courses);
         this.titleView = (TextView) finder.internalFindViewById(R.id.tv_pop_title);
 
-        View view = finder.internalFindViewById(R.id.iv_close);
-        View view2 = finder.internalFindViewById(R.id.btn_done);
+        View closeView = finder.internalFindViewById(R.id.iv_close);
+        View doneView = finder.internalFindViewById(R.id.btn_done);
 
-        if (view != null)
-            view.setOnClickListener(new PopFilterCloseListener(this));
+        if (closeView != null)
+            closeView.setOnClickListener(new PopFilterCloseListener(this));
 
-        if (view2 != null)
-            view2.setOnClickListener(new PopFilterApplyListener(this));
+        if (doneView != null)
+            doneView.setOnClickListener(new PopFilterApplyListener(this));
 
     }
 }
