@@ -393,8 +393,8 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
                     ((HomeTeacherActivity) getActivity()).addFragement(leaderReportFragment, "LeaderReportFragment");
                 }
                 if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
-                    TeachersRoomFragment teachersRoomFragment2 = TeachersRoomFragment_.builder().isStudent(App.getUserRole() == MyInfoModel.eRoles.Student.getValue() || App.getUserRole() == MyInfoModel.eRoles.Parent.getValue() ? true : false).build();
-                    ((HomeTeacherActivity) getActivity()).addFragement(teachersRoomFragment2, "TeachersRoomFragment");
+                    TeachersRoomFragment teachersRoomFragment = TeachersRoomFragment_.builder().isStudent(App.getUserRole() == MyInfoModel.eRoles.Student.getValue() || App.getUserRole() == MyInfoModel.eRoles.Parent.getValue() ? true : false).build();
+                    ((HomeTeacherActivity) getActivity()).addFragement(teachersRoomFragment, "TeachersRoomFragment");
                 }
                 break;
             case R.id.lin_meetings:

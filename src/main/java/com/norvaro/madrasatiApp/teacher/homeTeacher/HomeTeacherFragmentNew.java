@@ -350,16 +350,16 @@ public class HomeTeacherFragmentNew extends Fragment implements GetSubjectsListe
         // A null or empty list leaves the slider untouched; otherwise at most the first three ads
         // become slides.
         if (events != null && !events.isEmpty()) {
-            List<Adevertisment> events2 = new ArrayList<>();
+            List<Adevertisment> shownEvents = new ArrayList<>();
             if (events.size() >= 3) {
-                events2.add(events.get(0));
-                events2.add(events.get(1));
-                events2.add(events.get(2));
+                shownEvents.add(events.get(0));
+                shownEvents.add(events.get(1));
+                shownEvents.add(events.get(2));
             } else {
-                events2.addAll(events);
+                shownEvents.addAll(events);
             }
 
-            createSldeImage(events2);
+            createSldeImage(shownEvents);
         }
     }
 

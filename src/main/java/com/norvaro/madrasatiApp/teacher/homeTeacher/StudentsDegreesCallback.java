@@ -29,14 +29,14 @@ import retrofit2.Response;
         Log.d("TAG", "onFailure : " + t.getMessage());
         // The loading dialog shown by requestStudentDegrees is dismissed on every outcome, failure
         // included.
-        DialogUtils.dismissLoadingDialog(homeActivity.progressDialog6, homeActivity);
+        DialogUtils.dismissLoadingDialog(homeActivity.degreesLoadingDialog, homeActivity);
         App.showMessage("سجل درجات الطلاب غير متاح الان");
     }
 
     @Override
     public void onResponse(Call<StudentsDegreeBaseResponse> call, Response<StudentsDegreeBaseResponse> response) {
         super.onResponse(call, response);
-        DialogUtils.dismissLoadingDialog(homeActivity.progressDialog6, homeActivity);
+        DialogUtils.dismissLoadingDialog(homeActivity.degreesLoadingDialog, homeActivity);
         // A null body, or a body with no status, gets the same "not available" message as an
         // unapproved response.
         if (response.body() != null && response.body().getStatus() != null) {

@@ -64,7 +64,7 @@ public class TeacherHomeActivity extends BaseActivity
     InAppUpdater inAppUpdater;
     FrameLayout contentFrame;
     public ImageView titleBarImage;
-    LoadingDialog progressDialog6;
+    LoadingDialog degreesLoadingDialog;
     public LinearLayout toolbarContainer;
     public ImageView backIcon, notificationIcon, outlookIcon, teamsIcon, officeIcon;
     public ImageButton menuIcon;
@@ -310,8 +310,8 @@ public class TeacherHomeActivity extends BaseActivity
      * {"SchoolId": id}; if put throws, "{}" is sent.
      */
     public void requestStudentDegrees() {
-        progressDialog6 = LoadingDialog.create(this);
-        progressDialog6.show();
+        degreesLoadingDialog = LoadingDialog.create(this);
+        degreesLoadingDialog.show();
         session = new SessionPrefs(App.appContext);
         StudentsDegreeApi api = ApiClient.getSecondaryClient().create(StudentsDegreeApi.class);
 

@@ -89,8 +89,8 @@ public class TeacherSubjectsListRowNew extends LinearLayout implements ViewBinde
         PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder().
                 setOldController(sdvImage.getController());
         controller.setImageRequest(request);
-        DraweeController controller1 = controller.build();
-        sdvImage.setController(controller1);
+        DraweeController draweeController = controller.build();
+        sdvImage.setController(draweeController);
     }
 
     private void Init() {
