@@ -51,11 +51,11 @@ class PlayerCallback
     public void onProgress(AudioPlayer audioPlayer, String path, int progress, int max) {
         // Shows minutes:seconds with no zero padding, so 65000 ms shows as "1:5". The fixed
         // English locale keeps the digits Western whatever the device locale is.
-        String format = String.format(new Locale("en"), "%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) max), TimeUnit.MILLISECONDS.toSeconds((long) max) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) max)));
-        activity.recordingTimeView.setText(format);
+        String durationText = String.format(new Locale("en"), "%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) max), TimeUnit.MILLISECONDS.toSeconds((long) max) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) max)));
+        activity.recordingTimeView.setText(durationText);
 
-        String format2 = String.format(new Locale("en"), "%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) progress), TimeUnit.MILLISECONDS.toSeconds((long) progress) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) progress)));
-        activity.playTimeView.setText(format2);
+        String progressText = String.format(new Locale("en"), "%d:%d", TimeUnit.MILLISECONDS.toMinutes((long) progress), TimeUnit.MILLISECONDS.toSeconds((long) progress) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) progress)));
+        activity.playTimeView.setText(progressText);
 
         // A zero max gives 0 instead of dividing by zero. Example: 30000 of 120000 ms sets the
         // seek bar to 25.

@@ -264,7 +264,7 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
             App.showMessage("حدث خطأ ");
             return;
         }
-        Call<TeacherExamBaseResponse> body1 = null;
+        Call<TeacherExamBaseResponse> examsCall = null;
 
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             // A principal's list stays empty until a stage is picked, because subjectId keeps its
@@ -274,13 +274,13 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
                 superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 return;
             } else {
-                body1 = tei.getPrincipalExams(body);
+                examsCall = tei.getPrincipalExams(body);
             }
         } else {
-            body1 = tei.getTeacherExams(body);
+            examsCall = tei.getTeacherExams(body);
         }
 
-        body1.enqueue(new CallbackRetrofit2<TeacherExamBaseResponse>() {
+        examsCall.enqueue(new CallbackRetrofit2<TeacherExamBaseResponse>() {
             @Override
             public void onResponse(Call<TeacherExamBaseResponse> call, Response<TeacherExamBaseResponse> response) {
                 super.onResponse(call, response);

@@ -145,16 +145,16 @@ public final class TeacherExamActivity_
     dontShowAgainBox = ((CheckBox)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_dont_show_again));
     filterText = ((TextView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_filter));
     filterIcon = ((ImageView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.iv_filter));
-    View localView1 = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.iv_back);
-    View localView2 = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_hide);
+    View backView = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.iv_back);
+    View hideTourView = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.tv_hide);
     if (filterIcon != null) {
       filterIcon.setOnClickListener(new FilterClickListener(this));
     }
-    if (localView1 != null) {
-      localView1.setOnClickListener(new BackClickListener(this));
+    if (backView != null) {
+      backView.setOnClickListener(new BackClickListener(this));
     }
-    if (localView2 != null) {
-      localView2.setOnClickListener(new HideTourClickListener(this));
+    if (hideTourView != null) {
+      hideTourView.setOnClickListener(new HideTourClickListener(this));
     }
     onSessionRefresh();
     initViews();

@@ -78,16 +78,16 @@ public final class TeacherExamListRow_
     typeView = ((TextView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.examTypeTitle));
     creatorView = ((TextView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.examAccessTypeTitle));
     breadcrumbView = ((AutofitTextView)finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.levelBreadcrumb));
-    View localView1 = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.master_view);
-    View localView2 = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.show_info);
+    View masterView = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.master_view);
+    View infoView = finder.internalFindViewById(com.norvaro.madrasatiApp.R.id.show_info);
     if (statusButton != null) {
       statusButton.setOnClickListener(new ToggleClickListener(this));
     }
-    if (localView1 != null) {
-      localView1.setOnClickListener(new OpenClickListener(this));
+    if (masterView != null) {
+      masterView.setOnClickListener(new OpenClickListener(this));
     }
-    if (localView2 != null) {
-      localView2.setOnClickListener(new EventClickListener(this));
+    if (infoView != null) {
+      infoView.setOnClickListener(new EventClickListener(this));
     }
   }
 }
