@@ -221,23 +221,23 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
 
     protected void openSelectActivity()
     {
-        String s = "";
+        String oldLectureIds = "";
         // Joins ids with commas, so ids 7 and 9 give "7,9". A non-resource item adds an empty id,
         // dropped only while the string is still empty. A null id appears as "null".
         for(java.util.Iterator iterator = adapter.getItems().iterator(); iterator.hasNext();)
         {
             Object obj = iterator.next();
-            String s1 = "";
+            String activityId = "";
             if(obj instanceof TLectureLearningResources)
             {
-                s1 = "" + ((TLectureLearningResources)obj).getActivityId_Enc();
+                activityId = "" + ((TLectureLearningResources)obj).getActivityId_Enc();
             }
-            if(TextUtils.isEmpty(s))
+            if(TextUtils.isEmpty(oldLectureIds))
             {
-                s = s1;
+                oldLectureIds = activityId;
             } else
             {
-                s = s + "," + s1;
+                oldLectureIds = oldLectureIds + "," + activityId;
             }
         }
 
@@ -245,7 +245,7 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
                 .withDaySchedule(daySchedule)
                 .withResources((ArrayList)adapter.getItems() )
                 .withLessonPlan(lessonPlan)
-                .withOldLectureIds( s )
+                .withOldLectureIds( oldLectureIds )
                 .startForResult( 123 );
     }
 }

@@ -45,10 +45,10 @@ public class LessonLearningResourcesRow extends LinearLayout
     TLectureLearningResources resource;
     SessionPrefs sessionPrefs;
 
-    public LessonLearningResourcesRow(Context context1, AttributeSet attributeset, int i)
+    public LessonLearningResourcesRow(Context context, AttributeSet attributeset, int defStyleAttr)
     {
-        super(context1, attributeset, i);
-        context = context1;
+        super(context, attributeset, defStyleAttr);
+        this.context = context;
         initHelper();
     }
     private void initHelper() {
@@ -127,10 +127,10 @@ public class LessonLearningResourcesRow extends LinearLayout
         checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this));
     }
 
-    public LessonLearningResourcesRow(Context context1, AttributeSet attributeset)
+    public LessonLearningResourcesRow(Context context, AttributeSet attributeset)
     {
-        super(context1, attributeset);
-        context = context1;
+        super(context, attributeset);
+        this.context = context;
         initHelper();
     }
 
@@ -149,9 +149,9 @@ public class LessonLearningResourcesRow extends LinearLayout
             return;
         } else
         {
-            String s = "حذف " + "الإثراء";
-            String s1 = "هل أنت متأكد من حذف الإثراء " + nameView.getText().toString() + " ؟";
-            App.showDialogWithCallbacks(s , s1 , new ConfirmDeleteRunnable(this), new CancelDeleteRunnable(this), 3);
+            String title = "حذف " + "الإثراء";
+            String message = "هل أنت متأكد من حذف الإثراء " + nameView.getText().toString() + " ؟";
+            App.showDialogWithCallbacks(title , message , new ConfirmDeleteRunnable(this), new CancelDeleteRunnable(this), 3);
             return;
         }
     }

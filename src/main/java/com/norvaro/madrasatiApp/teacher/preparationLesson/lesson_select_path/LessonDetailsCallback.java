@@ -9,8 +9,8 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.mod
 class LessonDetailsCallback implements LessonPlanCallback {
     final SelectLessonPathActivity2 activity;
 
-    LessonDetailsCallback(SelectLessonPathActivity2 selectLessonPathActivity2) {
-        this.activity = selectLessonPathActivity2;
+    LessonDetailsCallback(SelectLessonPathActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override

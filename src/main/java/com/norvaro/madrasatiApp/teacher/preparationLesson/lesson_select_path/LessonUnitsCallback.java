@@ -9,8 +9,8 @@ import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.mod
 class LessonUnitsCallback implements LessonPlanCallback {
     final SelectLessonPathActivity2 activity;
 
-    LessonUnitsCallback(SelectLessonPathActivity2 selectLessonPathActivity2) {
-        this.activity = selectLessonPathActivity2;
+    LessonUnitsCallback(SelectLessonPathActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override

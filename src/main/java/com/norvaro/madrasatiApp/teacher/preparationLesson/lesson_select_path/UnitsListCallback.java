@@ -9,8 +9,8 @@ import java.util.List;
 class UnitsListCallback implements UnitsView {
     final SelectLessonPathActivity2 activity;
 
-    UnitsListCallback(SelectLessonPathActivity2 selectLessonPathActivity2) {
-        this.activity = selectLessonPathActivity2;
+    UnitsListCallback(SelectLessonPathActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -574,13 +574,13 @@ public class LessonItemsTabsActivity extends BaseActivity {
             jsonObject.put("LessonGoalsAndActivity", LessonGoalsArray);
 
             if (lessonPlan.getTeachingTools() != null) {
-                JSONArray jsonArray4 = new JSONArray();
+                JSONArray teachingToolsArray = new JSONArray();
 
                 for (TGoals teachingTool : lessonPlan.getTeachingTools()) {
                     if (teachingTool.isIsSelected()) {
-                        JSONObject jsonObject4 = new JSONObject();
-                        jsonObject4.put("TeachingToolId", teachingTool.getId());
-                        jsonArray4.put(jsonObject4);
+                        JSONObject teachingToolJson = new JSONObject();
+                        teachingToolJson.put("TeachingToolId", teachingTool.getId());
+                        teachingToolsArray.put(teachingToolJson);
 
                         if (teachingTool.isNeedMoreDetails() && !TextUtils.isEmpty(teachingTool.getDetails())) {
                             // TeachingToolMoreDetails is a single top-level key. When several
@@ -591,17 +591,17 @@ public class LessonItemsTabsActivity extends BaseActivity {
                     }
                 }
 
-                jsonObject.put("LectureClassTeachingToolList", jsonArray4);
+                jsonObject.put("LectureClassTeachingToolList", teachingToolsArray);
             }
 
             if (lessonPlan.getStrategies() != null) {
-                JSONArray jsonArray5 = new JSONArray();
+                JSONArray strategiesArray = new JSONArray();
 
                 for (TGoals strategy : lessonPlan.getStrategies()) {
                     if (strategy.isIsSelected()) {
-                        JSONObject jsonObject5 = new JSONObject();
-                        jsonObject5.put("StrategyId", strategy.getId());
-                        jsonArray5.put(jsonObject5);
+                        JSONObject strategyJson = new JSONObject();
+                        strategyJson.put("StrategyId", strategy.getId());
+                        strategiesArray.put(strategyJson);
 
                         if (strategy.isNeedMoreDetails() && !TextUtils.isEmpty(strategy.getDetails())) {
                             // StrategyMoreDetails works the same way as TeachingToolMoreDetails:
@@ -611,7 +611,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
                     }
                 }
 
-                jsonObject.put("LectureClassStrategyList", jsonArray5);
+                jsonObject.put("LectureClassStrategyList", strategiesArray);
             }
 
             // Preparation files come first, then close files. When both lists are null or empty,
@@ -625,30 +625,30 @@ public class LessonItemsTabsActivity extends BaseActivity {
             }
 
             if (!list.isEmpty()) {
-                JSONArray jsonArray3 = new JSONArray();
+                JSONArray attachmentsArray = new JSONArray();
                 for (TAttachmentFile file : list) {
-                    JSONObject jsonObject3 = new JSONObject();
+                    JSONObject attachmentJson = new JSONObject();
                     // Id_Enc is only sent for files that already have an encrypted id.
                     if (!TextUtils.isEmpty(file.getId_Enc())) {
-                        jsonObject3.put("Id_Enc", file.getId_Enc());
+                        attachmentJson.put("Id_Enc", file.getId_Enc());
                     }
 
                     if (!TextUtils.isEmpty(file.getName())) {
-                        jsonObject3.put("Name", file.getName());
+                        attachmentJson.put("Name", file.getName());
                     }
 
                     // AttachType is sent only together with a non-empty FilePath. FileCategory and
                     // IsDeleted are sent for every file, so entries marked as deleted are still
                     // included.
                     if (!TextUtils.isEmpty(file.getFilePath())) {
-                        jsonObject3.put("FilePath", AppUtils.encodeBase64(file.getFilePath()));
-                        jsonObject3.put("AttachType", file.getAttachType());
+                        attachmentJson.put("FilePath", AppUtils.encodeBase64(file.getFilePath()));
+                        attachmentJson.put("AttachType", file.getAttachType());
                     }
-                    jsonObject3.put("FileCategory", file.getFileCategory());
-                    jsonObject3.put("IsDeleted", file.isDeleted());
-                    jsonArray3.put(jsonObject3);
+                    attachmentJson.put("FileCategory", file.getFileCategory());
+                    attachmentJson.put("IsDeleted", file.isDeleted());
+                    attachmentsArray.put(attachmentJson);
                 }
-                jsonObject.put("AttachmentFiles", jsonArray3);
+                jsonObject.put("AttachmentFiles", attachmentsArray);
             }
 
             saveLessonPlan(jsonObject);

@@ -218,11 +218,11 @@ public class AddAssignmentExamPopUp extends BaseLinearLayout {
                 dateFormatter.setPattern("yyyy-MM-dd'T'HH:mm:ss");
                 dateFormatter.setArabicDigits(false);
                 lectureAssignment.setStartTime(dateFormatter.format(startCalendar.getTime()));
-                DateFormatter dateFormatter2 = DateFormatter.getInstance();
-                dateFormatter2.setLocale(new Locale("en"));
-                dateFormatter2.setPattern("yyyy-MM-dd'T'HH:mm:ss");
-                dateFormatter2.setArabicDigits(false);
-                lectureAssignment.setEndTime(dateFormatter2.format(endCalendar.getTime()));
+                DateFormatter endTimeFormatter = DateFormatter.getInstance();
+                endTimeFormatter.setLocale(new Locale("en"));
+                endTimeFormatter.setPattern("yyyy-MM-dd'T'HH:mm:ss");
+                endTimeFormatter.setArabicDigits(false);
+                lectureAssignment.setEndTime(endTimeFormatter.format(endCalendar.getTime()));
                 intent.putExtra("object", lectureAssignment);
             } else if (exam != null) {
                 TLectureExam lectureExam = new TLectureExam();
@@ -238,11 +238,11 @@ public class AddAssignmentExamPopUp extends BaseLinearLayout {
                 dateFormatter.setPattern("yyyy-MM-dd'T'HH:mm:ss");
                 dateFormatter.setArabicDigits(false);
                 lectureExam.setStartTime(dateFormatter.format(startCalendar.getTime()));
-                DateFormatter dateFormatter2 = DateFormatter.getInstance();
-                dateFormatter2.setLocale(new Locale("en"));
-                dateFormatter2.setPattern("yyyy-MM-dd'T'HH:mm:ss");
-                dateFormatter2.setArabicDigits(false);
-                lectureExam.setEndTime(dateFormatter2.format(endCalendar.getTime()));
+                DateFormatter endTimeFormatter = DateFormatter.getInstance();
+                endTimeFormatter.setLocale(new Locale("en"));
+                endTimeFormatter.setPattern("yyyy-MM-dd'T'HH:mm:ss");
+                endTimeFormatter.setArabicDigits(false);
+                lectureExam.setEndTime(endTimeFormatter.format(endCalendar.getTime()));
                 intent.putExtra("object", lectureExam);
             } else if (activity != null) {
                 TLectureActivity lectureActivity = new TLectureActivity();
@@ -255,11 +255,11 @@ public class AddAssignmentExamPopUp extends BaseLinearLayout {
                 dateFormatter.setPattern("yyyy-MM-dd'T'HH:mm:ss");
                 dateFormatter.setArabicDigits(false);
                 lectureActivity.setStartTime(dateFormatter.format(startCalendar.getTime()));
-                DateFormatter dateFormatter2 = DateFormatter.getInstance();
-                dateFormatter2.setLocale(new Locale("en"));
-                dateFormatter2.setPattern("yyyy-MM-dd'T'HH:mm:ss");
-                dateFormatter2.setArabicDigits(false);
-                lectureActivity.setEndTime(dateFormatter2.format(endCalendar.getTime()));
+                DateFormatter endTimeFormatter = DateFormatter.getInstance();
+                endTimeFormatter.setLocale(new Locale("en"));
+                endTimeFormatter.setPattern("yyyy-MM-dd'T'HH:mm:ss");
+                endTimeFormatter.setArabicDigits(false);
+                lectureActivity.setEndTime(endTimeFormatter.format(endCalendar.getTime()));
                 intent.putExtra("object", lectureActivity);
             }
             // The result must be set before finish so the caller receives RESULT_OK with the

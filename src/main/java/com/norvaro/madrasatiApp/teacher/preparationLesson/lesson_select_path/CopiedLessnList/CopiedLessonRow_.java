@@ -58,13 +58,13 @@ public final class CopiedLessonRow_ extends CopiedLessonRowBase
     {
       // Either button may be missing from the layout. Each button gets its listener only when it
       // is found.
-      View view = hasViews.internalFindViewById(R.id.btnShow);
-      View view1 = hasViews.internalFindViewById(R.id.btnSelect);
-      if (view!= null) {
-        view.setOnClickListener(new ShowClickListener(this));
+      View showButton = hasViews.internalFindViewById(R.id.btnShow);
+      View selectButton = hasViews.internalFindViewById(R.id.btnSelect);
+      if (showButton!= null) {
+        showButton.setOnClickListener(new ShowClickListener(this));
       }
-      if (view1!= null) {
-        view1 .setOnClickListener(new SelectClickListener(this));
+      if (selectButton!= null) {
+        selectButton .setOnClickListener(new SelectClickListener(this));
       }
     }
   }
