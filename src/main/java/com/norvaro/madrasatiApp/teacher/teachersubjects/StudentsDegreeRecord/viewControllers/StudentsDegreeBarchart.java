@@ -196,9 +196,9 @@ public class StudentsDegreeBarchart extends BaseActivity implements OnChartValue
             // set's values.
             if (mChart.getData() != null && mChart.getData().getDataSetCount() > 0) {
 
-                BarDataSet set1 = (BarDataSet) mChart.getData().getDataSetByIndex(0);
-                set1.setValues(totallist);
-                set1.setColors(new int[]{R.color.colorbar1, R.color.colorbar2, R.color.colorbar3, R.color.colorbar4, R.color.colorbar5}, this);
+                BarDataSet totalSet = (BarDataSet) mChart.getData().getDataSetByIndex(0);
+                totalSet.setValues(totallist);
+                totalSet.setColors(new int[]{R.color.colorbar1, R.color.colorbar2, R.color.colorbar3, R.color.colorbar4, R.color.colorbar5}, this);
 
                 mChart.getData().notifyDataChanged();
                 mChart.notifyDataSetChanged();

@@ -94,74 +94,74 @@ public class StudentsDegreeBarchartBase extends BaseActivity implements com.gith
         // With either model missing, no data is set and the chart stays empty.
         if(degreeSettings != null && studentsDegree != null)
         {
-            ArrayList<BarEntry> values1 = new ArrayList<>();
-            ArrayList<BarEntry> values2 = new ArrayList<>();
-            ArrayList<BarEntry> values3 = new ArrayList<>();
-            ArrayList<BarEntry> values4 = new ArrayList<>();
-            ArrayList<BarEntry> values5 = new ArrayList<>();
+            ArrayList<BarEntry> totalValues = new ArrayList<>();
+            ArrayList<BarEntry> attendanceValues = new ArrayList<>();
+            ArrayList<BarEntry> lessonsValues = new ArrayList<>();
+            ArrayList<BarEntry> assignmentsValues = new ArrayList<>();
+            ArrayList<BarEntry> examsValues = new ArrayList<>();
 
             // Every category is its own set with one bar. Its x value divided by 10 is the index
             // into degreeLabels: 0 is the total, 40 is exams.
-            values1.add(new BarEntry(0f, studentsDegree.getDegree(), getResources().getDrawable(R.drawable.star)));
-            values2.add(new BarEntry(10f, studentsDegree.getAttendance(), getResources().getDrawable(R.drawable.star)));
-            values3.add(new BarEntry(20f, studentsDegree.getLessons() , getResources().getDrawable(R.drawable.star)));
-            values4.add(new BarEntry(30f, studentsDegree.getAssignment() , getResources().getDrawable(R.drawable.star)));
-            values5.add(new BarEntry(40f, studentsDegree.getExams(), getResources().getDrawable(R.drawable.star)));
+            totalValues.add(new BarEntry(0f, studentsDegree.getDegree(), getResources().getDrawable(R.drawable.star)));
+            attendanceValues.add(new BarEntry(10f, studentsDegree.getAttendance(), getResources().getDrawable(R.drawable.star)));
+            lessonsValues.add(new BarEntry(20f, studentsDegree.getLessons() , getResources().getDrawable(R.drawable.star)));
+            assignmentsValues.add(new BarEntry(30f, studentsDegree.getAssignment() , getResources().getDrawable(R.drawable.star)));
+            examsValues.add(new BarEntry(40f, studentsDegree.getExams(), getResources().getDrawable(R.drawable.star)));
 
             // If data is already there, only the first set gets new values; otherwise all five
             // sets are built.
             if (chart.getData() != null &&
                 ((BarData) chart.getData()).getDataSetCount() > 0) {
-                BarDataSet set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
-                set1.setValues(values1);
-                set1.setColors(new int[]{R.color.colorbar1, R.color.colorbar2,R.color.colorbar3, R.color.colorbar4,R.color.colorbar5}, this);
+                BarDataSet totalSet = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+                totalSet.setValues(totalValues);
+                totalSet.setColors(new int[]{R.color.colorbar1, R.color.colorbar2,R.color.colorbar3, R.color.colorbar4,R.color.colorbar5}, this);
 
                 ((BarData) chart.getData()).notifyDataChanged();
                 chart.notifyDataSetChanged();
             } else {
 
-                DataSet<BarEntry> set1 = new BarDataSet(values1, "المجموع الكلي");
+                DataSet<BarEntry> totalSet = new BarDataSet(totalValues, "المجموع الكلي");
 
-                set1.setDrawIcons(false);
-                set1.setColor(getResources().getColor(R.color.colorbar1));
-                set1.setHighlightEnabled(false);
-
-
-                DataSet<BarEntry> set2 = new BarDataSet(values2, "الحضور");
-
-                set2.setDrawIcons(false);
-                set2.setColor(getResources().getColor(R.color.colorbar2));
-                set2.setHighlightEnabled(false);
+                totalSet.setDrawIcons(false);
+                totalSet.setColor(getResources().getColor(R.color.colorbar1));
+                totalSet.setHighlightEnabled(false);
 
 
-                DataSet<BarEntry> set3 = new BarDataSet(values3, "الدروس");
+                DataSet<BarEntry> attendanceSet = new BarDataSet(attendanceValues, "الحضور");
 
-                set3.setDrawIcons(false);
-                set3.setColor(getResources().getColor(R.color.colorbar3));
-                set3.setHighlightEnabled(false);
-
-
-                DataSet<BarEntry> set4 = new BarDataSet(values4, "الواجبات");
-
-                set4.setDrawIcons(false);
-                set4.setColor(getResources().getColor(R.color.colorbar4));
-                set4.setHighlightEnabled(false);
+                attendanceSet.setDrawIcons(false);
+                attendanceSet.setColor(getResources().getColor(R.color.colorbar2));
+                attendanceSet.setHighlightEnabled(false);
 
 
-                DataSet<BarEntry> set5 = new BarDataSet(values5, "الامتحانات");
+                DataSet<BarEntry> lessonsSet = new BarDataSet(lessonsValues, "الدروس");
 
-                set5.setDrawIcons(false);
-                set5.setColor(getResources().getColor(R.color.colorbar5));
-                set5.setHighlightEnabled(false);
+                lessonsSet.setDrawIcons(false);
+                lessonsSet.setColor(getResources().getColor(R.color.colorbar3));
+                lessonsSet.setHighlightEnabled(false);
+
+
+                DataSet<BarEntry> assignmentsSet = new BarDataSet(assignmentsValues, "الواجبات");
+
+                assignmentsSet.setDrawIcons(false);
+                assignmentsSet.setColor(getResources().getColor(R.color.colorbar4));
+                assignmentsSet.setHighlightEnabled(false);
+
+
+                DataSet<BarEntry> examsSet = new BarDataSet(examsValues, "الامتحانات");
+
+                examsSet.setDrawIcons(false);
+                examsSet.setColor(getResources().getColor(R.color.colorbar5));
+                examsSet.setHighlightEnabled(false);
 
 
                 // The sets are added in the same order as degreeLabels.
                 ArrayList dataSets = new ArrayList<>();
-                dataSets.add(set1);
-                dataSets.add(set2);
-                dataSets.add(set3);
-                dataSets.add(set4);
-                dataSets.add(set5);
+                dataSets.add(totalSet);
+                dataSets.add(attendanceSet);
+                dataSets.add(lessonsSet);
+                dataSets.add(assignmentsSet);
+                dataSets.add(examsSet);
 
                 BarData data = new BarData(dataSets);
 

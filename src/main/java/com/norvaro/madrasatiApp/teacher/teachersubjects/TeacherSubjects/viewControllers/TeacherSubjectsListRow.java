@@ -62,7 +62,7 @@ public class TeacherSubjectsListRow extends LinearLayout implements ViewBinder<O
     Context context;
     TCourses tCourses;
     AlertDialog alertDialog;
-    AlertDialog alertDialog2;
+    AlertDialog guideDialog;
     @ViewById
     protected SimpleDraweeView sdvImage;
     @ViewById
@@ -70,7 +70,7 @@ public class TeacherSubjectsListRow extends LinearLayout implements ViewBinder<O
     @ViewById
     TextView tracks_layout;
     UserData userData;
-    AlertDialog.Builder builder, builder2;
+    AlertDialog.Builder builder, guideDialogBuilder;
     protected @ViewById TextView title;
     protected @ViewById TextView describe;
     protected @ViewById LinearLayout download_layout;
@@ -281,16 +281,16 @@ public class TeacherSubjectsListRow extends LinearLayout implements ViewBinder<O
         // Only guides whose tree id equals this course's subject id are listed. For example, with
         // subject id 12, guides with tree ids 12, 7 and 12 give a list of two.
         List<TTeacherGuide> list = tCourses.gettTeacherGuides();
-        List<TTeacherGuide> list2 = new ArrayList<>();
+        List<TTeacherGuide> subjectGuides = new ArrayList<>();
         if (list != null && !list.isEmpty()) {
             for (TTeacherGuide teacherGuides : list) {
                 if (teacherGuides.getTreeId() == tCourses.getSubjectId()) {
-                    list2.add(teacherGuides);
+                    subjectGuides.add(teacherGuides);
                 }
             }
             // When guides exist but none match this subject, the user sees the same message as for
             // an empty list. The return stops the dialog from opening empty.
-            if (list2.isEmpty()) {
+            if (subjectGuides.isEmpty()) {
                 if (getContext() instanceof BaseActivity)
                     Common.showOkDialog(((BaseActivity) getContext()), "معلومات",
                             "لا يوجد أدلة معلم لهذا المقرر", 1);
@@ -299,16 +299,16 @@ public class TeacherSubjectsListRow extends LinearLayout implements ViewBinder<O
                 return;
             }
             SubjectBookView view = (SubjectBookView) mLayoutInflater.inflate(R.layout.dialog_subject_book_list, null);
-            builder2 = new AlertDialog.Builder(getContext());
-            builder2.setView(view);
-            alertDialog2 = builder2.create();
-            alertDialog2.setCancelable(true);
-            alertDialog2.setCanceledOnTouchOutside(true);
-            alertDialog2.getWindow().setBackgroundDrawable(
+            guideDialogBuilder = new AlertDialog.Builder(getContext());
+            guideDialogBuilder.setView(view);
+            guideDialog = guideDialogBuilder.create();
+            guideDialog.setCancelable(true);
+            guideDialog.setCanceledOnTouchOutside(true);
+            guideDialog.getWindow().setBackgroundDrawable(
                     new ColorDrawable(Color.TRANSPARENT));
 
-            view.SetTeacherGuideData(list2, tCourses.getCourseName());
-            alertDialog2.show();
+            view.SetTeacherGuideData(subjectGuides, tCourses.getCourseName());
+            guideDialog.show();
         } else
         if (getContext() instanceof BaseActivity)
             Common.showOkDialog(((BaseActivity) getContext()), "معلومات",

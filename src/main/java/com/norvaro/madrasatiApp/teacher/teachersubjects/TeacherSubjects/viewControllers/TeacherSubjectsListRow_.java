@@ -88,30 +88,30 @@ public final class TeacherSubjectsListRow_ extends SubjectRowView implements Has
         extraSubjectBadge = (ImageView)viewfinder.internalFindViewById(R.id.extraSubject_icon);
         subtitle = (TextView)viewfinder.internalFindViewById(R.id.describe);
         treeButton = (TextView)viewfinder.internalFindViewById(R.id.tracks_layout);
-        View view = viewfinder.internalFindViewById(R.id.exams_layout);
-        View view1 = viewfinder.internalFindViewById(R.id.homework_layout);
-        View view2 = viewfinder.internalFindViewById(R.id.excitations_layout);
-        View view3 = viewfinder.internalFindViewById(R.id.Self_assessment_layout);
-        View view4 = viewfinder.internalFindViewById(R.id.root);
-        View view5 = viewfinder.internalFindViewById(R.id.download_teacherGuide_layout);
-        View view6 = viewfinder.internalFindViewById(R.id.student_reports);
-        if(view != null)
-            view.setOnClickListener(new ExamClickListener(this));
-        if(view1 != null)
-            view1.setOnClickListener(new AssignmentClickListener(this));
-        if(view2 != null)
-            view2.setOnClickListener(new EnrichmentClickListener(this));
-        if(view3 != null)
-            view3.setOnClickListener(new QuestionsClickListener(this));
+        View examsView = viewfinder.internalFindViewById(R.id.exams_layout);
+        View assignmentsView = viewfinder.internalFindViewById(R.id.homework_layout);
+        View enrichmentsView = viewfinder.internalFindViewById(R.id.excitations_layout);
+        View selfAssessmentView = viewfinder.internalFindViewById(R.id.Self_assessment_layout);
+        View rowRoot = viewfinder.internalFindViewById(R.id.root);
+        View guideView = viewfinder.internalFindViewById(R.id.download_teacherGuide_layout);
+        View reportsView = viewfinder.internalFindViewById(R.id.student_reports);
+        if(examsView != null)
+            examsView.setOnClickListener(new ExamClickListener(this));
+        if(assignmentsView != null)
+            assignmentsView.setOnClickListener(new AssignmentClickListener(this));
+        if(enrichmentsView != null)
+            enrichmentsView.setOnClickListener(new EnrichmentClickListener(this));
+        if(selfAssessmentView != null)
+            selfAssessmentView.setOnClickListener(new QuestionsClickListener(this));
         if(treeButton != null)
             treeButton.setOnClickListener(new TracksClickListener(this));
-        if(view4 != null)
-            view4.setOnClickListener(new TreeClickListener(this));
+        if(rowRoot != null)
+            rowRoot.setOnClickListener(new TreeClickListener(this));
         if(detailsLayout != null)
             detailsLayout.setOnClickListener(new BooksClickListener(this));
-        if(view5 != null)
-            view5.setOnClickListener(new GuideClickListener(this));
-        if(view6 != null)
-            view6.setOnClickListener(new ReportClickListener(this));
+        if(guideView != null)
+            guideView.setOnClickListener(new GuideClickListener(this));
+        if(reportsView != null)
+            reportsView.setOnClickListener(new ReportClickListener(this));
     }
 }
