@@ -15,7 +15,7 @@ class FilterApplyListener implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.popup.applySelection();
   }

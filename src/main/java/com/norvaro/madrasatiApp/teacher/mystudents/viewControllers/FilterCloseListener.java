@@ -14,7 +14,7 @@ class FilterCloseListener
     }
 
     @Override
-    public void onClick(View paramView)  {
+    public void onClick(View view)  {
         this.popup.dismiss();
     }
 }

@@ -15,7 +15,7 @@ class LikeClickListener implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.row.onLikeClick();
   }

@@ -15,7 +15,7 @@ class MyStudentFilterListener implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.showFilterDialog();
   }

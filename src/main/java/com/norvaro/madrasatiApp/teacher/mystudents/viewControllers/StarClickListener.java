@@ -15,7 +15,7 @@ class StarClickListener implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.row.onStarClick();
   }
