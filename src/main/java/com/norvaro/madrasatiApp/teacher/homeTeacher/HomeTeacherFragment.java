@@ -91,8 +91,8 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
         // These title bar views belong to the host activity, not this fragment's layout. On the
         // home screen the image is shown and the text is hidden.
         TextView tv = getActivity().findViewById(R.id.titlebar_textview);
-        ImageView im = getActivity().findViewById(R.id.titlebar_imgview);
-        im.setVisibility(View.VISIBLE);
+        ImageView titleImage = getActivity().findViewById(R.id.titlebar_imgview);
+        titleImage.setVisibility(View.VISIBLE);
         tv.setVisibility(View.GONE);
         progressDialog = ProgressDialog.getInstance(getActivity());
         savedUserData = new UserData(getActivity());

@@ -47,8 +47,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TeacherHomeFragment extends Fragment implements View.OnClickListener, SubjectsView, AdvertisingView, BaseSliderView.OnSliderClickListener {
-    SliderLayout sl;
-    LinearLayout ll;
+    SliderLayout adsSlider;
+    LinearLayout mainLayout;
     LinearLayout lin_calendar;
     LinearLayout lin_evidence;
     LinearLayout lin_exams;
@@ -100,8 +100,8 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
     private void showAds(List<Adevertisment> adevertismentList) {
         mAdevertismentList = new ArrayList<>();
         mAdevertismentList = adevertismentList;
-        sl.setVisibility(View.VISIBLE);
-        sl.removeAllSliders();
+        adsSlider.setVisibility(View.VISIBLE);
+        adsSlider.removeAllSliders();
         for (int i = 0; i < adevertismentList.size(); i++) {
             Adevertisment adevertisment = adevertismentList.get(i);
             TextSliderView sliderView = new TextSliderView(getContext());
@@ -124,12 +124,12 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
             // advertisement.
             sliderView.bundle(new Bundle());
             sliderView.getBundle().putInt("extra", i);
-            sl.addSlider(sliderView);
+            adsSlider.addSlider(sliderView);
         }
-        sl.setPresetTransformer(SliderLayout.Transformer.DepthPage);
-        sl.setPresetIndicator(SliderLayout.PresetIndicators.Left_Bottom);
-        sl.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
-        sl.setDuration(6000L);
+        adsSlider.setPresetTransformer(SliderLayout.Transformer.DepthPage);
+        adsSlider.setPresetIndicator(SliderLayout.PresetIndicators.Left_Bottom);
+        adsSlider.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
+        adsSlider.setDuration(6000L);
     }
 
 
@@ -142,7 +142,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
     @Override
     public void showAdvertisements(List<Adevertisment> adevertismentList) {
         AppUtils.dismissLoadingDialog(loadingDialog, getContext());
-        ll.setVisibility(View.VISIBLE);
+        mainLayout.setVisibility(View.VISIBLE);
         if (adevertismentList != null && !adevertismentList.isEmpty()) {
             List<Adevertisment> list = new ArrayList<>();
 
@@ -277,8 +277,8 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
         tv_5.setTypeface(App.regularTypeface);
         tv_myReports.setTypeface(App.regularTypeface);
         meeting.setTypeface(App.regularTypeface);
-        sl = rootView.findViewById(R.id.slider);
-        ll = (LinearLayout) rootView.findViewById(R.id.ll_main);
+        adsSlider = rootView.findViewById(R.id.slider);
+        mainLayout = (LinearLayout) rootView.findViewById(R.id.ll_main);
         lin_calendar = (LinearLayout) rootView.findViewById(R.id.lin_calendar);
         lin_evidence = (LinearLayout) rootView.findViewById(R.id.lin_evidence);
         lin_exams = (LinearLayout) rootView.findViewById(R.id.lin_exams);
@@ -351,7 +351,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
         } else {
             // Offline, no ads response will arrive to reveal the main layout, so it is shown here
             // directly.
-            ll.setVisibility(View.VISIBLE);
+            mainLayout.setVisibility(View.VISIBLE);
         }
     }
 
