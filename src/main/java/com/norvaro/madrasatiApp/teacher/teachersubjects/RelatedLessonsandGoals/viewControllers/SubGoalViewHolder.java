@@ -21,8 +21,8 @@ public class SubGoalViewHolder extends ChildViewHolder {
         textView = (TextView) itemView.findViewById(R.id.txt_sub_goals_view);
     }
 
-    public void bindGoal(String g){
-        textView.setText(g);
+    public void bindGoal(String goal){
+        textView.setText(goal);
     }
 
 

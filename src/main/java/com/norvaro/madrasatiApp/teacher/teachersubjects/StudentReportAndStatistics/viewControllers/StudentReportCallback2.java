@@ -64,13 +64,13 @@ class StudentReportCallback2 extends LoggingCallback<StudentReportBaseResponse> 
                 !TextUtils.isEmpty(response.body().mResponseStatus.getMessage())
         )
             App.showMessage(response.body().mResponseStatus.getMessage());
-        List<TStudentReport> t = (response.body().getStudentReportResultsResponse().gettStudentReports());;
+        List<TStudentReport> pageItems = (response.body().getStudentReportResultsResponse().gettStudentReports());;
         // A null list counts as an empty page.
-        if (t == null)
-            t = new ArrayList<>();
+        if (pageItems == null)
+            pageItems = new ArrayList<>();
         if (fragment.firstPage) {
 
-            fragment.adapter.setItems(t);
+            fragment.adapter.setItems(pageItems);
             fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.recyclerView.setupMoreListener(fragment, 1);
         }
@@ -79,17 +79,17 @@ class StudentReportCallback2 extends LoggingCallback<StudentReportBaseResponse> 
             // example, a page of 10 repeating 2 shown rows adds 8. This depends on TStudentReport
             // equality.
             for (int i = 0; i < fragment.adapter.getItemCount(); i++)
-                if (!t.isEmpty()) {
-                    if (t.contains(
+                if (!pageItems.isEmpty()) {
+                    if (pageItems.contains(
                             fragment.adapter.getItem(i)
                     )) {
-                        t.remove(fragment.adapter.getItem(i));
+                        pageItems.remove(fragment.adapter.getItem(i));
                     }
                 }
-            fragment.adapter.addItems(t);
+            fragment.adapter.addItems(pageItems);
         }
         // Any empty page, first or later, ends with null passed where setup passed the fragment.
-        if (t == null || t.isEmpty()) {
+        if (pageItems == null || pageItems.isEmpty()) {
             fragment.recyclerView.hideProgress();
             fragment.recyclerView.setupMoreListener(null, 1);
         }

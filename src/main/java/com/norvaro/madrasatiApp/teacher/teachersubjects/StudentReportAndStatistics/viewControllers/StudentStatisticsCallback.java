@@ -61,12 +61,12 @@ class StudentStatisticsCallback extends LoggingCallback<StudentReportBaseRespons
         )
             App.showMessage(response.body().mResponseStatus.getMessage());
         // A missing result object or list gives null, which becomes an empty list.
-        List<TStudentStatistics> t = response.body().getStudentReportResultsResponse() != null ? (response.body().getStudentReportResultsResponse().gettStudentStatisticses()) : null;
-        if (t == null)
-            t = new ArrayList<>();
+        List<TStudentStatistics> pageItems = response.body().getStudentReportResultsResponse() != null ? (response.body().getStudentReportResultsResponse().gettStudentStatisticses()) : null;
+        if (pageItems == null)
+            pageItems = new ArrayList<>();
         // First page replaces all rows; later pages are appended.
         if (activity.firstPage) {
-            activity.adapter.setItems(t);
+            activity.adapter.setItems(pageItems);
             activity.recyclerView.setAdapter(activity.adapter);
             activity.recyclerView.setupMoreListener(activity, 1);
         }
@@ -74,17 +74,17 @@ class StudentStatisticsCallback extends LoggingCallback<StudentReportBaseRespons
             // Items already shown are removed before appending. For example, 3 repeats in a page
             // of 10 leave 7. This relies on TStudentStatistics equality.
             for (int i = 0; i < activity.adapter.getItemCount(); i++)
-                if (!t.isEmpty()) {
-                    if (t.contains(
+                if (!pageItems.isEmpty()) {
+                    if (pageItems.contains(
                             activity.adapter.getItem(i)
                     )) {
-                        t.remove(activity.adapter.getItem(i));
+                        pageItems.remove(activity.adapter.getItem(i));
                     }
                 }
-            activity.adapter.addItems(t);
+            activity.adapter.addItems(pageItems);
         }
         // Any empty page ends with null passed where setup passed the activity.
-        if (t == null || t.isEmpty()) {
+        if (pageItems == null || pageItems.isEmpty()) {
             activity.recyclerView.hideProgress();
             activity.recyclerView.setupMoreListener(null, 1);
         }

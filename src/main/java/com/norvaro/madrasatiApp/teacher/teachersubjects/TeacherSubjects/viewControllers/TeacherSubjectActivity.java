@@ -314,11 +314,11 @@ public class TeacherSubjectActivity extends BaseActivity implements SwipeRefresh
      * The list is hidden while a fragment is in content_frame; the transaction is put on the back
      * stack so Back can undo it.
      */
-    public void addFragement(Fragment fc,String tag) {
+    public void addFragement(Fragment fragment,String tag) {
         content_frame.setVisibility(View.VISIBLE);
         superRecyclerView.setVisibility(View.GONE);
 
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fc,tag).addToBackStack(null).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment,tag).addToBackStack(null).commit();
     }
 
     @Override

@@ -79,16 +79,16 @@ public class TrackLessonContentsListRow extends LinearLayout implements ViewBind
     protected void root() {
         // Builds the preview with ISTeacher set to true, using the id and name of the lesson
         // content bound to this row.
-        PreviewLessonListFragment mm = PreviewLessonListFragment_.builder()
+        PreviewLessonListFragment previewFragment = PreviewLessonListFragment_.builder()
                 .ISTeacher(true)
                 .LessonContentId(tTrackLessonContents.getLessonContentId()).Title(tTrackLessonContents.getLessonContentName()).build();
         // The fragment is only added when the row's context is HomeActivity or
         // TrackLessonContentsActivity. In any other context the click builds it and nothing is
         // shown.
         if (context instanceof HomeActivity)
-            ((HomeActivity) context).addFragement(mm, "PreviewLessonListFragment");
+            ((HomeActivity) context).addFragement(previewFragment, "PreviewLessonListFragment");
         else if (context instanceof TrackLessonContentsActivity)
-            ((TrackLessonContentsActivity) context).addFragement(mm, "PreviewLessonListFragment");
+            ((TrackLessonContentsActivity) context).addFragement(previewFragment, "PreviewLessonListFragment");
 
     }
 
