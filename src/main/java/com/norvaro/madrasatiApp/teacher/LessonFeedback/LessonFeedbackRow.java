@@ -100,7 +100,7 @@ public class LessonFeedbackRow extends LinearLayout implements ViewBinder<Object
 	}
 
 	@Override
-	public void setFlag(boolean fl) {
-		ViewBinders.bindFlag(this, fl);
+	public void setFlag(boolean flag) {
+		ViewBinders.bindFlag(this, flag);
 	}
 }

@@ -280,17 +280,17 @@ public class StudentsExamAssignmentActivity extends BaseActivity implements Swip
                 if (tStudentsList != null) {
                     Iterator<TStudents> iterator = tStudentsList.iterator();
                     while (iterator.hasNext()) {
-                        TStudents st = iterator.next();
+                        TStudents student = iterator.next();
                         // Students with isAnswered 0 are removed from the resolved tab, and those
                         // with 1 from the not-resolved tab. Any other value stays in both tabs.
                         // For example, values 0, 1 and 2 give 1 and 2 on the resolved tab and 0
                         // and 2 on the other.
                         if (is_resolved) {
-                            if (st.getIsAnswered() == 0) {
+                            if (student.getIsAnswered() == 0) {
                                 iterator.remove();
                             }
                         } else {
-                            if (st.getIsAnswered() == 1) {
+                            if (student.getIsAnswered() == 1) {
                                 iterator.remove();
                             }
                         }

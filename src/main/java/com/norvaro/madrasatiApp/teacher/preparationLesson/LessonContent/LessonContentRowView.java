@@ -192,11 +192,11 @@ public class LessonContentRowView extends LinearLayout implements ViewBinder<Obj
                     .start();
         } else if (url.toLowerCase().contains("jpeg") || url.toLowerCase().contains("png") || url.toLowerCase().contains("jpg")) {
             // Single-image gallery opened at index 0.
-            ArrayList<Object> obj = new ArrayList<>();
-            obj.add(url);
+            ArrayList<Object> imageUrls = new ArrayList<>();
+            imageUrls.add(url);
             ScreenShotsActivity_.intentBuilder(getContext())
                     .pagerPosition(0)
-                    .imageUrls(obj)
+                    .imageUrls(imageUrls)
                     .start();
         } else {
             UrlOrWebViewActivity_.intentBuilder(getContext())

@@ -218,8 +218,8 @@ public class TeacherActivityListRow extends SwipeLayout implements ViewBinder<Ob
     }
 
     @Override
-    public void setFlag(boolean flat) {
-        ViewBinders.bindFlag(this, flat);
+    public void setFlag(boolean flag) {
+        ViewBinders.bindFlag(this, flag);
     }
 
 }

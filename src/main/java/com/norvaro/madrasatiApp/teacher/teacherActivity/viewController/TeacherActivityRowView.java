@@ -180,7 +180,7 @@ public class TeacherActivityRowView extends SwipeLayout implements ViewBinder<Ob
     }
 
     @Override
-    public void setFlag(boolean flat) {
-        ViewBinders.bindFlag(this, flat);
+    public void setFlag(boolean flag) {
+        ViewBinders.bindFlag(this, flag);
     }
 }

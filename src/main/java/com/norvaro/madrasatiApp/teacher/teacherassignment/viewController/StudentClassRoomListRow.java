@@ -78,12 +78,12 @@ public class StudentClassRoomListRow extends LinearLayout implements ViewBinder<
         if (!(context instanceof StudentClassRoomListActivity)) {
             return false;
         }
-        StudentClassRoomListActivity tt = (StudentClassRoomListActivity) context;
+        StudentClassRoomListActivity listActivity = (StudentClassRoomListActivity) context;
         if (item instanceof ClassRoom) {
-            return tt.selectedClassRooms != null && tt.selectedClassRooms.contains(item);
+            return listActivity.selectedClassRooms != null && listActivity.selectedClassRooms.contains(item);
         }
         if (item instanceof StudentForClassRoom) {
-            return tt.selectedStudents != null && tt.selectedStudents.contains(item);
+            return listActivity.selectedStudents != null && listActivity.selectedStudents.contains(item);
         }
         return false;
     }
@@ -97,28 +97,28 @@ public class StudentClassRoomListRow extends LinearLayout implements ViewBinder<
         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
             if(context instanceof  StudentClassRoomListActivity)
             {
-                StudentClassRoomListActivity tt = ((StudentClassRoomListActivity)context);
+                StudentClassRoomListActivity listActivity = ((StudentClassRoomListActivity)context);
                 if (ISClassRoom) {
-                    if (tt.selectedClassRooms==null)
+                    if (listActivity.selectedClassRooms==null)
                     {
-                        tt.selectedClassRooms=new ArrayList<ClassRoom>();
+                        listActivity.selectedClassRooms=new ArrayList<ClassRoom>();
                     }
                     if (!cbox.isChecked()) {
                         // List.remove drops the first entry equal to this model, if there is one.
-                        tt.selectedClassRooms.remove(classRoom);
+                        listActivity.selectedClassRooms.remove(classRoom);
                     } else {
-                        tt.selectedClassRooms.add(classRoom);
+                        listActivity.selectedClassRooms.add(classRoom);
                     }
                 }else
                 {
-                    if (tt.selectedStudents==null)
+                    if (listActivity.selectedStudents==null)
                     {
-                        tt.selectedStudents=new ArrayList<StudentForClassRoom>();
+                        listActivity.selectedStudents=new ArrayList<StudentForClassRoom>();
                     }
                     if (!cbox.isChecked()) {
-                        tt.selectedStudents.remove(studentForClassRoom);
+                        listActivity.selectedStudents.remove(studentForClassRoom);
                     } else {
-                        tt.selectedStudents.add(studentForClassRoom);
+                        listActivity.selectedStudents.add(studentForClassRoom);
                     }
                 }
             }

@@ -18,9 +18,9 @@ class MySubjectsCallback
 {
   final TeacherExamActivityBase activity;
   
-  MySubjectsCallback(TeacherExamActivityBase ac)
+  MySubjectsCallback(TeacherExamActivityBase activity)
   {
-    activity = ac;
+    this.activity = activity;
   }
   
   @Override

@@ -20,9 +20,9 @@ class TeacherExamsCallback
 {
   final TeacherExamActivityBase activity;
   
-  TeacherExamsCallback(TeacherExamActivityBase ac)
+  TeacherExamsCallback(TeacherExamActivityBase activity)
   {
-    activity = ac;
+    this.activity = activity;
   }
   
   @Override
