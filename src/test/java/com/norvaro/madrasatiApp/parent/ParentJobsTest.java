@@ -27,8 +27,8 @@ import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
 /**
- * J50 parent home (the children, the parent's notifications, a chosen child's report and its
- * grades) and J51 parent calendar (a day's events), logged in as the parent of data.json
+ * The parent home (the children, the parent's notifications, a chosen child's report and its
+ * grades) and the parent calendar (a day's events), logged in as the parent of data.json
  * (children 1001 and 1002).
  */
 @RunWith(StartRunner.class)

@@ -24,8 +24,8 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
 /**
- * J52 students' degrees by stage and class (list, a student's subjects, a subject's chart), logged
- * in as the principal of school 301 (J55, the level choices, in PrincipalLevelsJobTest).
+ * Students' degrees by stage and class (list, a student's subjects, a subject's chart), logged
+ * in as the principal of school 301 (the level choices are in PrincipalLevelsJobTest).
  */
 @RunWith(StartRunner.class)
 public class PrincipalJobsTest {

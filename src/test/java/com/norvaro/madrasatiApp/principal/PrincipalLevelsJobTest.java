@@ -23,7 +23,7 @@ import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** J55 the level choices from the tree narrow the principal's degrees list (school 301). */
+/** The level choices from the tree narrow the principal's degrees list (school 301). */
 @RunWith(StartRunner.class)
 public class PrincipalLevelsJobTest {
 

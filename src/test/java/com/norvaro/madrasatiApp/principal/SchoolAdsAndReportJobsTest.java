@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J53 the principal's school ads (the empty-field check, adding one that students then see) and
- * J54 the school report (the students' badges), logged in as the principal of school 301.
+ * The principal's school ads (the empty-field check, adding one that students then see) and
+ * the school report (the students' badges), logged in as the principal of school 301.
  */
 @RunWith(StartRunner.class)
 public class SchoolAdsAndReportJobsTest {

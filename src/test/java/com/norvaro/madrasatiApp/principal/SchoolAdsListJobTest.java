@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J53 the school's ads list from the principal's side menu ("المدرسة"), logged in as the principal of school 301. */
+/** The school's ads list from the principal's side menu ("المدرسة"), logged in as the principal of school 301. */
 @RunWith(StartRunner.class)
 public class SchoolAdsListJobTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J57: the school wall from the menu as a student and as a teacher, a post's details and comments,
+ * The school wall from the menu as a student and as a teacher, a post's details and comments,
  * adding a post with text, a file and an image, adding a comment with an attachment, reporting,
  * adding a link, liking and disliking, sharing, and downloading an attachment and opening it.
  */

@@ -17,7 +17,7 @@ import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J57 a post's photo on the school wall: loaded from, and opened full screen at, the API host the setting names. */
+/** A post's photo on the school wall: loaded from, and opened full screen at, the API host the setting names. */
 @RunWith(StartRunner.class)
 public class WallPhotoJobTest {
     private static final String POST = "أسبوع اللغة العربية: شاركونا أجمل القصائد";

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: a link to the app restarts it through the splash. */
+/** A link to the app restarts it through the splash. */
 @RunWith(StartRunner.class)
 public class DeepLinkJobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /**
- * J5: fingerprint log in: turned on in settings after a log in, then, logged out, the log-in
+ * Fingerprint log in: turned on in settings after a log in, then, logged out, the log-in
  * screen offers it and a recognised finger logs in with the remembered account.
  */
 @RunWith(StartRunner.class)

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: "forgot password" on the Noor form opens Noor's page in the app's web page screen. */
+/** "Forgot password" on the Noor form opens Noor's page in the app's web page screen. */
 @RunWith(StartRunner.class)
 public class ForgotPasswordJobTest {
 

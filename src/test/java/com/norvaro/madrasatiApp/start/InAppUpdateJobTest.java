@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J14: the in-app update check (the log-in screen's InAppUpdater on every resume, and
+ * The in-app update check (the log-in screen's InAppUpdater on every resume, and
  * CheckApplicationUpdate) asks the store stand-in, which has no update, and the app goes on.
  */
 @RunWith(StartRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J2: log in with user name and password (the Noor form on BaseLoginActivity): an empty field is
+ * Log in with user name and password (the Noor form on BaseLoginActivity): an empty field is
  * refused on the device, a wrong password gets the server's message, a good one stores the
  * session and opens the role's home; an account with no role of the app is refused, and an
  * expired session is renewed with the remembered log in.

@@ -19,7 +19,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J10: the menu's log out item clears the session, keeps the remembered log in, and the splash then opens log in. */
+/** The menu's log out item clears the session, keeps the remembered log in, and the splash then opens log in. */
 @RunWith(StartRunner.class)
 public class LogOutJobTest {
 

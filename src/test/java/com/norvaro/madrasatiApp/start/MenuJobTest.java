@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * J9: each role's home holds the side menu; the home's menu icon opens it, it lists that role's
+ * Each role's home holds the side menu; the home's menu icon opens it, it lists that role's
  * items, and an item opens its screen (on the home, or as an activity).
  */
 @RunWith(StartRunner.class)

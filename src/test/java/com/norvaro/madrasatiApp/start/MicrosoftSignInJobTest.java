@@ -19,7 +19,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
 /**
- * J4: Microsoft sign-in: the sign-in stand-in answers for the device's account, the screen reads
+ * Microsoft sign-in: the sign-in stand-in answers for the device's account, the screen reads
  * the account's profile and logs in to the API with its tenant and object ids; the supervisor of
  * two schools is asked for the school.
  */

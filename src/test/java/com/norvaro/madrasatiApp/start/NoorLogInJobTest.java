@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J3: the log-in screen's Noor account entry opens the Noor form (with no control it does not
+ * The log-in screen's Noor account entry opens the Noor form (with no control it does not
  * answer); a teacher of two schools who logs in there is asked for the school.
  */
 @RunWith(StartRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: the home's Office icon, the menu's support and central exams items, and a Teams link, open their pages. */
+/** The home's Office icon, the menu's support and central exams items, and a Teams link, open their pages. */
 @RunWith(StartRunner.class)
 public class OutsideLinksJobTest {
 

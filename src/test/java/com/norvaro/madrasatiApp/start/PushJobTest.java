@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: a push message is shown as a notification whose tap opens the app at its splash. */
+/** A push message is shown as a notification whose tap opens the app at its splash. */
 @RunWith(StartRunner.class)
 public class PushJobTest {
 

@@ -18,7 +18,7 @@ import com.norvaro.madrasatiApp.teacher.homeTeacher.HomeTeacherActivity_;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J7: choosing a role and school after log in, and the principal's schools item of the menu. */
+/** Choosing a role and school after log in, and the principal's schools item of the menu. */
 @RunWith(StartRunner.class)
 public class RoleChoiceJobTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Log out (J10) rests on UserData.deleteAccessToke: the session goes, the remembered log in stays. */
+/** Log out rests on UserData.deleteAccessToke: the session goes, the remembered log in stays. */
 @RunWith(StartRunner.class)
 @Config(application = Application.class)
 public class SessionClearTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
 /**
- * J8: the settings screen of a user with two kinds of role: the role change row opens the role
+ * The settings screen of a user with two kinds of role: the role change row opens the role
  * choice, the fingerprint switch stores the choice.
  */
 @RunWith(StartRunner.class)

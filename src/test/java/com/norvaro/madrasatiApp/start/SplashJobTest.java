@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J1: the splash routes by the stored session, after its delay; a rooted device gets no screen. */
+/** The splash routes by the stored session, after its delay; a rooted device gets no screen. */
 @RunWith(StartRunner.class)
 public class SplashJobTest {
     private SessionPrefs session;

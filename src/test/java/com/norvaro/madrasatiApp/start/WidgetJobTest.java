@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J13: the home-screen widget asks to log in when no one is signed in, and lists the signed-in
+ * The home-screen widget asks to log in when no one is signed in, and lists the signed-in
  * student's current exams and assignments; tapping one opens the student's home on its list.
  */
 @RunWith(StartRunner.class)

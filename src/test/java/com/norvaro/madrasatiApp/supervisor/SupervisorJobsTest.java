@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J56 the supervisor: the supervised schools, a school's teachers, a teacher's profile,
+ * The supervisor: the supervised schools, a school's teachers, a teacher's profile,
  * recommending, evaluating, statistics, meetings and a teacher's schedule, logged in as the
  * supervisor of schools 301 and 302.
  */

@@ -35,7 +35,7 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 
-/** J32: electronic subjects, a lesson's resources, the exam instructions and the exam's questions; a staged subject's resources and unit exam. */
+/** Electronic subjects, a lesson's resources, the exam instructions and the exam's questions; a staged subject's resources and unit exam. */
 @RunWith(StartRunner.class)
 public class ElectronicSubjectsJobTest {
 

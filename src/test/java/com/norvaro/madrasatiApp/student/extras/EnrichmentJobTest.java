@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
-/** J31: the enrichment bank from the menu, searching it, and playing a resource's Vimeo video. */
+/** The enrichment bank from the menu, searching it, and playing a resource's Vimeo video. */
 @RunWith(StartRunner.class)
 public class EnrichmentJobTest {
 

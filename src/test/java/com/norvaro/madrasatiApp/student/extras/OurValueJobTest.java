@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
-/** J35: our values from the menu, its search, and a value's YouTube video; the menu's IEN video item. */
+/** Our values from the menu, its search, and a value's YouTube video; the menu's IEN video item. */
 @RunWith(StartRunner.class)
 public class OurValueJobTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
-/** J36: the play room from the menu, its search, and a game in the game room. */
+/** The play room from the menu, its search, and a game in the game room. */
 @RunWith(StartRunner.class)
 public class PlayRoomJobTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
-/** J37: the reading club from the menu, its search, and opening a book's file. */
+/** The reading club from the menu, its search, and opening a book's file. */
 @RunWith(StartRunner.class)
 public class ReadingClubJobTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
-/** J34: self development from the menu, its search and an item's video. */
+/** Self development from the menu, its search and an item's video. */
 @RunWith(StartRunner.class)
 public class SelfDevelopmentJobTest {
 

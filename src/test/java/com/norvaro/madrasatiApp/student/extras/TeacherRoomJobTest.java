@@ -21,7 +21,7 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J33: the teacher room from the menu, the student's questions, and a question's chat. */
+/** The teacher room from the menu, the student's questions, and a question's chat. */
 @RunWith(StartRunner.class)
 public class TeacherRoomJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
-/** J19: the student's activities by status, one activity's details, and a by-file activity answered with an uploaded file. */
+/** The student's activities by status, one activity's details, and a by-file activity answered with an uploaded file. */
 @RunWith(StartRunner.class)
 public class ActivityJobTest {
 

@@ -43,7 +43,7 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
- * J17: an assignment opened with its questions, a by-file answer refused until a file is
+ * An assignment opened with its questions, a by-file answer refused until a file is
  * uploaded and then saved with the uploaded file, and electronic answers scored by the stand-in
  * from the stored correct answers, the subject's assignments then showing it answered with its
  * grade and, tapped, her answers' results.

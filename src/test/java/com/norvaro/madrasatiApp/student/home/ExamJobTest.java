@@ -28,7 +28,7 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
- * J18: taking an exam (its questions and its time counting down) and submitting it for the
+ * Taking an exam (its questions and its time counting down) and submitting it for the
  * stand-in's score, the subject's exams then showing it answered with its grade and, tapped, her
  * answers' results.
  */

@@ -32,7 +32,7 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
- * J16: the student home after log in, with its tabs, My tasks' current assignments and meetings,
+ * The student home after log in, with its tabs, My tasks' current assignments and meetings,
  * virtual classes and extra periods (one opens its lesson), the conduct pledge it asks for until
  * the student accepts it, and the home's tooltip that shows a period's subject for a while.
  */

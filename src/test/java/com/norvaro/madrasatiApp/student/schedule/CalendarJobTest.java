@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J25: the calendar from the menu; adding an event (an empty title is refused with the app's
+ * The calendar from the menu; adding an event (an empty title is refused with the app's
  * message), with a file and a picture attached, opening, editing and deleting it, each change kept
  * and shown on the day; a Hijri month's first day is named by that month.
  */

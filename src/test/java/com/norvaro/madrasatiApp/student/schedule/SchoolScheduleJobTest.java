@@ -34,11 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * J23: a day's periods of the student's class room with her attendance of each, a period's details
+ * A day's periods of the student's class room with her attendance of each, a period's details
  * tabs (each tab listing what the period holds), and the principal's class rooms (the menu gives
  * principals the class-room list), each opening that room's day, whose period rows open the
  * period's content and, from the row's options, its enrichment, exams, assignments and teacher's
- * instructions; J24: a period's projects and attending students.
+ * instructions; a period's projects and attending students.
  */
 @RunWith(StartRunner.class)
 public class SchoolScheduleJobTest {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * J28 to J30, continued: liking an ad from its details, and the student's report (the ranks and the
+ * Continued from AdsMeetingsAwardsJobTest: liking an ad from its details, and the student's report (the ranks and the
  * four progress circles, and the grades list its student grades open), from the side menu.
  */
 @RunWith(StartRunner.class)

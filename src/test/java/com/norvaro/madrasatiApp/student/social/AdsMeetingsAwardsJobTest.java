@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * J28 to J30: the student's ads, and report and awards, from the side menu; the registered meetings
+ * The student's ads, and report and awards, from the side menu; the registered meetings
  * from a new meeting's alert (no student menu lists meetings; the home's meetings tile says the
  * service is unavailable).
  */

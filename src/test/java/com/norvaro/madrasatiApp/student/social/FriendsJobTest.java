@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 
 
 /**
- * J27: the friends screen (school users, friend requests, friends): accepting one request and
+ * The friends screen (school users, friend requests, friends): accepting one request and
  * rejecting another change the requests and friends lists, and a request sent to a school user
  * waits in the store.
  */

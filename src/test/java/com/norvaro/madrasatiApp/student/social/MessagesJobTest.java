@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J26: the inbox, and a message sent to a chosen receiver showing in the outbox and in the receiver's inbox. */
+/** The inbox, and a message sent to a chosen receiver showing in the outbox and in the receiver's inbox. */
 @RunWith(StartRunner.class)
 public class MessagesJobTest {
 

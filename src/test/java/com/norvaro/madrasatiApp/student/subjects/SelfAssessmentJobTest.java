@@ -23,7 +23,7 @@ import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
- * J22: a unit's self-assessment opened from its subject and one answer sent from the screen; a
+ * A unit's self-assessment opened from its subject and one answer sent from the screen; a
  * lesson's questions, one answer verified and the whole test scored by the stand-in from its
  * stored answers.
  */

@@ -44,7 +44,7 @@ import com.norvaro.madrasatiApp.start.MenuJobTest;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 /**
- * J20: a subject's books (downloaded and opened in the PDF viewer), the menu's electronic subjects
+ * A subject's books (downloaded and opened in the PDF viewer), the menu's electronic subjects
  * page, and a track lesson's preview opening its video, its PDF and its web content, and the next
  * lesson's quiz (answered and its grade shown) and question.
  */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.start.StartHost;
 
-/** J20: My subjects on the home, a subject's tree, a unit's lessons and a lesson's PDF and content. */
+/** My subjects on the home, a subject's tree, a unit's lessons and a lesson's PDF and content. */
 @RunWith(StartRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class SubjectsJobTest {

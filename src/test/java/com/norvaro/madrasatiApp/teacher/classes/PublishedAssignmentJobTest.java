@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J40: an assignment or activity published from the subject's tab on the teacher's home (its
+ * An assignment or activity published from the subject's tab on the teacher's home (its
  * dates, grade and the whole group) shows its dates and counts among the item's publications, and
  * the assignment's its students list; an activity's info shows its description.
  */

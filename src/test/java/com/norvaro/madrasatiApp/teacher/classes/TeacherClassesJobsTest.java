@@ -51,7 +51,7 @@ import org.robolectric.Robolectric;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
 /**
- * J38, J40-J45: the teacher home's subjects, assignments, exams, activities and their students, a
+ * The teacher home's subjects, assignments, exams, activities and their students, a
  * period's assignments' and exams' students, the class rooms the teacher's ads are listed by, the
  * Quran assignment transfer, and the home's My tasks.
  */

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * J23: a period of the teacher's day before it starts, prepared from a copied lesson: the lesson
+ * A period of the teacher's day before it starts, prepared from a copied lesson: the lesson
  * path down to the chapter's lessons, the copied lessons of that chapter, the shown one's tabs
  * (LessonTabsActivity) listing its plan, and the chosen one filling the preparation wizard.
  */

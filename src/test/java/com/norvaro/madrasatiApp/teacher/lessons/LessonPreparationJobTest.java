@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J39: today's periods of the teacher's day, timed in the app's zone (a later one is prepared, a
+ * Today's periods of the teacher's day, timed in the app's zone (a later one is prepared, a
  * started one only presented), and a later period's saved plan whose path, lesson, goal, strategy,
  * teaching tool and vocabulary come back.
  */

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.norvaro.madrasatiApp.start.StartRunner;
 
 /**
- * J39: a lecture's lesson plan: its path, the chosen lesson's details, and the saved plan coming
+ * A lecture's lesson plan: its path, the chosen lesson's details, and the saved plan coming
  * back; the preparation wizard (LessonItemsTabsActivity) walked through its steps, the lesson's
  * contents listed, a file attached to its opening and an assignment chosen, saved, and both back
  * when it is opened again; and its banks listing the teacher's items to add to the lesson.

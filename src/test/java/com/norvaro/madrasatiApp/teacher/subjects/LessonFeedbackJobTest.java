@@ -22,7 +22,7 @@ import com.norvaro.madrasatiApp.teacher.TeacherHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J49: a period's feedback tab (the top-level feedback, not the replies), one feedback's thread with its reply, and a reply sent in it. */
+/** A period's feedback tab (the top-level feedback, not the replies), one feedback's thread with its reply, and a reply sent in it. */
 @RunWith(StartRunner.class)
 public class LessonFeedbackJobTest {
     private static final String NOTE = "أحسنت في تهيئة الدرس، نرجو زيادة الأنشطة الجماعية";

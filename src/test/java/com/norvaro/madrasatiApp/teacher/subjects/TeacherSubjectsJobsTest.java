@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J46-J49: the subject's student report and degrees, tracks and related lessons, my students, lesson feedback. */
+/** The subject's student report and degrees, tracks and related lessons, my students, lesson feedback. */
 @RunWith(StartRunner.class)
 public class TeacherSubjectsJobsTest {
 
