@@ -78,7 +78,7 @@ public class Tooltip {
     /**
      * Background color of the tooltip, used to tint its frame drawable.
      */
-    public int getColor2() {
+    public int getColor() {
         return color;
     }
 

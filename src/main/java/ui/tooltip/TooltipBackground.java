@@ -27,15 +27,15 @@ class TooltipBackground {
                 // When isRtl() is true, the left and right drawables swap, so end stays on the
                 // trailing side.
                 drawable = isRtl() ? ResourceIds.tooltip_arrow_down_left : ResourceIds.tooltip_arrow_down_right;
-                applyArrowDrawable(view, drawable, tooltip.getColor2());
+                applyArrowDrawable(view, drawable, tooltip.getColor());
                 break;
             case 1:
                 drawable = isRtl() ? ResourceIds.tooltip_arrow_down_right : ResourceIds.tooltip_arrow_down_left;
-                applyArrowDrawable(view, drawable, tooltip.getColor2());
+                applyArrowDrawable(view, drawable, tooltip.getColor());
                 break;
             case 0:
                 drawable = ResourceIds.tooltip_arrow_down;
-                applyArrowDrawable(view, drawable, tooltip.getColor2());
+                applyArrowDrawable(view, drawable, tooltip.getColor());
                 break;
             // Any other direction value leaves the background unchanged.
             default:
@@ -48,15 +48,15 @@ class TooltipBackground {
         switch (tooltip.getDirection()) {
             case 2:
                 drawable = isRtl() ? ResourceIds.tooltip_arrow_up_left : ResourceIds.tooltip_arrow_up_right;
-                applyArrowDrawable(view, drawable, tooltip.getColor2());
+                applyArrowDrawable(view, drawable, tooltip.getColor());
                 break;
             case 1:
                 drawable = isRtl() ? ResourceIds.tooltip_arrow_up_right : ResourceIds.tooltip_arrow_up_left;
-                applyArrowDrawable(view, drawable, tooltip.getColor2());
+                applyArrowDrawable(view, drawable, tooltip.getColor());
                 break;
             case 0:
                 drawable = ResourceIds.tooltip_arrow_up;
-                applyArrowDrawable(view, drawable, tooltip.getColor2());
+                applyArrowDrawable(view, drawable, tooltip.getColor());
                 break;
             default:
         }
@@ -70,7 +70,7 @@ class TooltipBackground {
     static void applyTooltipBackground(View view, Tooltip tooltip) {
         // With the builder defaults, isPersistent() is false, so the arrow branch runs.
         if (tooltip.isPersistent()) {
-            applyNoArrow(view, tooltip.getColor2());
+            applyNoArrow(view, tooltip.getColor());
         } else {
             switch (tooltip.getState()) {
                 case 1:
@@ -83,10 +83,10 @@ class TooltipBackground {
                     applyBottomArrow(view, tooltip);
                     break;
                 case 3:
-                    applyRightOrLeftArrow(view, tooltip.getColor2());
+                    applyRightOrLeftArrow(view, tooltip.getColor());
                     break;
                 case 4:
-                    applyLeftOrRightArrow(view, tooltip.getColor2());
+                    applyLeftOrRightArrow(view, tooltip.getColor());
                     break;
                 default:
             }
