@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One shared MediaPlayer for audio clips given by path or URL. Listeners are registered under the
  * path they follow and hear only that clip's events: onStart when the clip cannot be started,
- * onPrepared2 once it is loaded, onPlay, onPause, onComplete, and onProgress while it plays.
+ * onPrepared once it is loaded, onPlay, onPause, onComplete, and onProgress while it plays.
  */
 public class AudioPlayer {
 
@@ -27,7 +27,7 @@ public class AudioPlayer {
 
         void onProgress(AudioPlayer audioPlayer, String path, int progress, int max);
 
-        void onPrepared2(AudioPlayer audioPlayer, String path);
+        void onPrepared(AudioPlayer audioPlayer, String path);
 
         String getPath();
     }
@@ -98,7 +98,7 @@ public class AudioPlayer {
             public void onPrepared(MediaPlayer player) {
                 prepared = true;
                 for (AudioPlayerListener listener : listenersOf(path)) {
-                    listener.onPrepared2(AudioPlayer.this, path);
+                    listener.onPrepared(AudioPlayer.this, path);
                 }
                 player.start();
                 notifyPlay();

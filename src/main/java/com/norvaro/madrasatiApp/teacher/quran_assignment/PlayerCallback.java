@@ -64,7 +64,7 @@ class PlayerCallback
     }
 
     @Override
-    public void onPrepared2(AudioPlayer audioPlayer, String path) {
+    public void onPrepared(AudioPlayer audioPlayer, String path) {
         // Hides the spinner that startPlayback shows before the first load.
         activity.progressBar.setVisibility(View.INVISIBLE);
         activity.playButton.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ class AudioPlaybackListener implements AudioPlayer.AudioPlayerListener {
     }
 
     @Override
-    public void onPrepared2(AudioPlayer sender, String path) {
+    public void onPrepared(AudioPlayer sender, String path) {
         // Any prepare event hides all three progress bars and shows all three players, whatever
         // path was prepared.
         holder.ProgressBar1.setVisibility(View.GONE);
