@@ -47,7 +47,7 @@ public class FriendRequestRow  extends RelativeLayout implements ViewBinder<User
      */
     public void onDisagreeClick() {
         if (listener instanceof FriendRequestListFragment)
-            ((FriendRequestListFragment)listener).updateFriendRequest3(user, position, "2", WebServices.updateFriendRequestDisAgree);
+            ((FriendRequestListFragment)listener).updateFriendRequest(user, position, "2", WebServices.updateFriendRequestDisAgree);
     }
 
     public FriendRequestRow(Context context, AttributeSet attrs) {
@@ -108,7 +108,7 @@ public class FriendRequestRow  extends RelativeLayout implements ViewBinder<User
      */
     public void onAgreeClick() {
         if (listener instanceof FriendRequestListFragment)
-            ((FriendRequestListFragment)listener).updateFriendRequest3(user, position, "1", WebServices.updateFriendRequestAgree);
+            ((FriendRequestListFragment)listener).updateFriendRequest(user, position, "1", WebServices.updateFriendRequestAgree);
     }
 
 

@@ -96,7 +96,7 @@ public class FriendRow extends RelativeLayout implements ViewBinder<FriendsList>
 	 */
 	public void deleteFriend() {
 		if (listener instanceof FriendsListFragment) {
-			((FriendsListFragment)listener).updateFriendRequest2(friend, position,"5" ,WebServices.DeleteFriend);
+			((FriendsListFragment)listener).updateFriendRequest(friend, position,"5" ,WebServices.DeleteFriend);
 		}
 
 	}

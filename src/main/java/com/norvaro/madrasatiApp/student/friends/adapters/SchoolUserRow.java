@@ -135,7 +135,7 @@ public class SchoolUserRow extends RelativeLayout implements ViewBinder<UsersInS
 
         // Any listener other than a UsersInSchoolFragment makes the click do nothing.
         if (listener instanceof UsersInSchoolFragment)
-            ((UsersInSchoolFragment)listener).updateFriendRequest4(user, position, message, webServices);
+            ((UsersInSchoolFragment)listener).updateFriendRequest(user, position, message, webServices);
 
     }
 

@@ -141,7 +141,7 @@ public class FriendRequestListFragment extends BaseFragment   implements SwipeRe
 
 
 
-    public void updateFriendRequest3(final UsersInSchoolList item, final int position , String type ,final WebServices webService ) {
+    public void updateFriendRequest(final UsersInSchoolList item, final int position , String type ,final WebServices webService ) {
 
         // The row position is passed through so the callback can refer back to the row that was
         // tapped.

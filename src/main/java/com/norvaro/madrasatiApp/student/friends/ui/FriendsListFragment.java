@@ -173,7 +173,7 @@ public class FriendsListFragment extends BaseFragment implements SwipeRefreshLay
      * Shows the loader and sends the update with the session's own school id, even for a parent.
      * FriendRequestCallback closes the loader and removes the row at userPosition.
      */
-    public void updateFriendRequest2(FriendsList user, int userPosition, String modelPath, WebServices serviceTag) {
+    public void updateFriendRequest(FriendsList user, int userPosition, String modelPath, WebServices serviceTag) {
         AppUtils.showLoadingDialog(loader, getActivity());
         UpdateFriendRequestModel.getInstance().updateFriendRequest(
                 getContext(),

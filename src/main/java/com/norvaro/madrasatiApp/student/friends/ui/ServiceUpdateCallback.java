@@ -7,7 +7,7 @@ import com.norvaro.madrasatiApp.student.friends.models.UsersInSchoolList;
 
 /**
  * Updates a single row of UsersInSchoolFragment after a friend-request action. position is the
- * adapter index handed to updateFriendRequest4.
+ * adapter index handed to updateFriendRequest.
  */
 class ServiceUpdateCallback implements WebServiceProgressCallback
 {

@@ -141,7 +141,7 @@ public class UsersInSchoolFragment extends BaseFragment   implements SwipeRefres
 
 
 
-    public void updateFriendRequest4(final UsersInSchoolList item, final int position , String type ,final WebServices webService ) {
+    public void updateFriendRequest(final UsersInSchoolList item, final int position , String type ,final WebServices webService ) {
 
         // The dialog is closed by ServiceUpdateCallback, which also uses position to update that
         // row's status.
