@@ -90,7 +90,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 	ArrayList<File> attachments = new ArrayList<>();
 
 	/**
-	 * Pending permission action: -1 = none, 1 = pickFile2, 2 = pickPhoto3.
+	 * Pending permission action: -1 = none, 1 = pickFile, 2 = pickPhoto.
 	 * Tracked so the correct action can be retried after the storage/camera permissions are granted.
 	 */
 	int pendingPermissionAction = -1;
@@ -356,7 +356,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 	 * Opens the file picker to select a PDF or ZIP file (max 5 MB).
 	 * Checks and requests storage permissions first.
 	 */
-	public void pickFile2() {
+	public void pickFile() {
 		popupWindow.dismiss();
 		// Set before the check so that onRequestPermissionsResult can repeat this action once
 		// permission is granted.
@@ -378,7 +378,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 	 * Opens the file picker to select a photo.
 	 * Checks and requests storage permissions first.
 	 */
-	public void pickPhoto3() {
+	public void pickPhoto() {
 		popupWindow.dismiss();
 		// Set before the check so that onRequestPermissionsResult can repeat this action once
 		// permission is granted.

@@ -15,7 +15,7 @@ class PickFileClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// pickFile2 dismisses the popup and may request permissions instead of opening the picker.
-		activity.pickFile2();
+		// pickFile dismisses the popup and may request permissions instead of opening the picker.
+		activity.pickFile();
 	}
 }

@@ -15,8 +15,8 @@ class PickPhotoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// pickPhoto3 dismisses the popup and may request permissions instead of opening the
+		// pickPhoto dismisses the popup and may request permissions instead of opening the
 		// picker.
-		activity.pickPhoto3();
+		activity.pickPhoto();
 	}
 }

@@ -123,7 +123,7 @@ public class AddPostActivity extends BaseActivity implements PositionCallback {
             addPhotoButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    pickPhoto4();
+                    pickPhoto();
                 }
             });
             // A 0 spec is UNSPECIFIED, so the view measures at its natural size.
@@ -287,7 +287,7 @@ public class AddPostActivity extends BaseActivity implements PositionCallback {
      * The popup is dismissed first; without permission it returns after the request, and the pick
      * resumes only through onRequestPermissionsResult.
      */
-    public void pickPhoto4() {
+    public void pickPhoto() {
         popupWindow.dismiss();
         pendingAttachType = 2;
 

@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.schoolCommunity.addPost;
 import android.view.View;
 
 /**
- * Forwards taps to pickPhoto4 on the owning activity.
+ * Forwards taps to pickPhoto on the owning activity.
  */
 class AttachMenuClickListener
     implements View.OnClickListener
@@ -17,7 +17,7 @@ class AttachMenuClickListener
 
     @Override
     public void onClick(View view) {
-        activity.pickPhoto4();
+        activity.pickPhoto();
     }
 
 }

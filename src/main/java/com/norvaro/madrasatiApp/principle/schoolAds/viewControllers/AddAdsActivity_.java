@@ -218,7 +218,7 @@ public final class AddAdsActivity_ extends AddSchoolAdActivity
 
                 @Override
                 public void onClick(View view) {
-                    pickPhoto2();
+                    pickPhoto();
                 }
 
             });

@@ -391,7 +391,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
      * Same 5-attachment limit. When all permissions are granted for code 300,
      * onRequestPermissionsResult calls this method again.
      */
-    public void pickPhoto2() {
+    public void pickPhoto() {
         if (adapter.getItemCount() >= 5) {
             App.showMessage("لا يمكن اضافة اكثر من 5 مرفقات ");
             return;
@@ -499,7 +499,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
         switch (requestCode) {
             case 300:
                 if (App.allGranted(grantResults)) {
-                    pickPhoto2();
+                    pickPhoto();
                 } else {
                     App.showMessage("لم يتم اعطاء الصلاحيات المطلوبة");
                 }

@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.principle.schoolAds.viewControllers;
 import android.view.View;
 
 /**
- * Forwards a click to pickPhoto2, which checks the five-attachment limit first.
+ * Forwards a click to pickPhoto, which checks the five-attachment limit first.
  */
 class PhotoClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class PhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.pickPhoto2();
+        activity.pickPhoto();
     }
 }
