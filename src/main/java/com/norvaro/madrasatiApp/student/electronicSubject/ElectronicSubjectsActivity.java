@@ -54,10 +54,10 @@ public class ElectronicSubjectsActivity extends BaseActivity implements Electron
 
         // The first fetch starts only after the adapter exists, and onError relies on this when it
         // reads adapter items.
-        loadSubjects2();
+        loadElectronicSubjects();
     }
 
-    private void loadSubjects2() {
+    private void loadElectronicSubjects() {
         // Returns early when the list view was never bound.
         if (subjectsList == null)
             return;
@@ -71,7 +71,7 @@ public class ElectronicSubjectsActivity extends BaseActivity implements Electron
      */
     @Override
     public void onRefresh() {
-        loadSubjects2();
+        loadElectronicSubjects();
     }
 
     @Override
