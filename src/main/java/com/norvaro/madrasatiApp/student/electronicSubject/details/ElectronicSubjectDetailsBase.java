@@ -48,14 +48,14 @@ public class ElectronicSubjectDetailsBase  extends BaseActivity implements Elect
         recyclerView.setAdapter(adapter);
     }
 
-    private void loadSubjects3() {
+    private void loadSubjectDetails() {
         progressBar.setVisibility(View.VISIBLE);
         ApiRepository.getInstance().fetchElectronicSubjectDetails(this,this, electronicSubjectId,subjectType);
     }
 
     @Override
     public void onRefresh() {
-        loadSubjects3();
+        loadSubjectDetails();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ElectronicSubjectDetailsBase  extends BaseActivity implements Elect
     void initView(){
         // The adapter must exist before loading, because showSubjects writes into it.
         setupRecycler();
-        loadSubjects3();
+        loadSubjectDetails();
     }
 
 

@@ -61,11 +61,11 @@ public class PrimarySubjectsListBase extends BaseActivity
       recyclerView.setAdapter(adapter);
     }
 
-    // Reached only when no children were attached. loadSubjects4 returns early for a null subject.
-    loadSubjects4();
+    // Reached only when no children were attached. loadSubjectDetails returns early for a null subject.
+    loadSubjectDetails();
   }
 
-  private  void loadSubjects4()
+  private  void loadSubjectDetails()
   {
     if (subject == null) return;
 
@@ -76,7 +76,7 @@ public class PrimarySubjectsListBase extends BaseActivity
 
   @Override
   public void onRefresh() {
-    loadSubjects4();
+    loadSubjectDetails();
   }
 
   private BindingAdapter adapter;
