@@ -172,7 +172,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
             filterIcon.setVisibility(View.VISIBLE);
             subtitleView.setVisibility(View.VISIBLE);
 
-            requestSubjects();
+            loadSchoolSubjects();
         }
 
 
@@ -227,7 +227,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
         loadAssignments();
     }
 
-    private void requestSubjects() {
+    private void loadSchoolSubjects() {
         SchoolApi api = ApiClient.getSecondaryClient().create(SchoolApi.class);
         Call<MySubjectsResponse> call = api.getSubjects(schoolHelper.getSchoolId());
         call.enqueue(new MySubjectsCallback(this));
