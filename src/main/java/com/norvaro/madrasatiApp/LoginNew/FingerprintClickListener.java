@@ -14,6 +14,6 @@ class FingerprintClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.setupBiometric();
+        activity.showBiometricPrompt();
     }
 }

@@ -165,15 +165,15 @@ public class NewLoginActivity extends BaseLoginActivity {
         lifecycleHelper = new InAppUpdater(this, rootLayout);
         // Fingerprint login is only offered when the device can authenticate
         if (BiometricManager.from(this).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS) {
-            setupBiometric2();
+            setupBiometricPrompt();
         }
         initAuthClient();
     }
 
     /**
-     * No-op when setupBiometric2 never ran, that is, when the device cannot authenticate.
+     * No-op when setupBiometricPrompt never ran, that is, when the device cannot authenticate.
      */
-    public void setupBiometric() {
+    public void showBiometricPrompt() {
         if (biometricPrompt != null && promptInfo != null) {
             biometricPrompt.authenticate(promptInfo);
         }
@@ -185,7 +185,7 @@ public class NewLoginActivity extends BaseLoginActivity {
      * is on and both the last login id and the last password are non-empty. Null or empty values
      * hide it.
      */
-    private void setupBiometric2() {
+    private void setupBiometricPrompt() {
         session = new SessionPrefs(this);
 
         if (session.isFingerPrint() && !TextUtils.isEmpty(session.getLastLoginId()) && !TextUtils.isEmpty(session.getLastLoginPassword()))
