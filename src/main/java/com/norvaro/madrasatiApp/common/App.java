@@ -143,9 +143,9 @@ public class App extends MadrasatiApplication {
 
         // The folder can still be missing afterwards, for example when storage permission is not
         // granted yet.
-        File file2 = new File(Environment.getExternalStorageDirectory(), "LMS");
-        if (!file2.exists()) {
-            file2.mkdirs();
+        File lmsFolder = new File(Environment.getExternalStorageDirectory(), "LMS");
+        if (!lmsFolder.exists()) {
+            lmsFolder.mkdirs();
         }
 
         //Upload Service Configuration

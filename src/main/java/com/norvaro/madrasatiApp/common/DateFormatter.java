@@ -142,12 +142,12 @@ public class DateFormatter {
 
             if (! useHijri){
 
-                SimpleDateFormat sd1 = new SimpleDateFormat(datePattern, locale);
+                SimpleDateFormat gregorianFormat = new SimpleDateFormat(datePattern, locale);
 
-                sd1.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
-                return applyDigits(sd1.format(d));
+                gregorianFormat.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
+                return applyDigits(gregorianFormat.format(d));
             }else{
-                SimpleDateFormat format1 = null;
+                SimpleDateFormat hijriFormat = null;
                 // The Umm al-Qura calendar, installed through setCalendar, supplies Hijri field
                 // values. The pattern switch below is stored in the static field and stays in
                 // effect for later calls.
@@ -159,13 +159,13 @@ public class DateFormatter {
                 if("ar".equalsIgnoreCase(locale.getLanguage()) && "yyyy-MM-dd hh:mm a".equalsIgnoreCase(datePattern))
                     datePattern="hh:mm a  dd-MM-yyyy هـ";
 
-                format1 = new SimpleDateFormat("",locale);
-                format1.setCalendar(cal);
-                format1.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
+                hijriFormat = new SimpleDateFormat("",locale);
+                hijriFormat.setCalendar(cal);
+                hijriFormat.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
                 // Both yyyy and YYYY are reduced to a single y before the pattern is applied.
-                format1.applyPattern( datePattern.replace("yyyy","y").replace("YYYY","y"));
+                hijriFormat.applyPattern( datePattern.replace("yyyy","y").replace("YYYY","y"));
 
-                return applyDigits(format1.format(cal.getTime()));
+                return applyDigits(hijriFormat.format(cal.getTime()));
 
             }
         }

@@ -42,13 +42,13 @@ public class ImageUtils {
             }
 
             // Decode with inSampleSize
-            BitmapFactory.Options o2 = new BitmapFactory.Options();
-            o2.inSampleSize = scale;
+            BitmapFactory.Options scaledOptions = new BitmapFactory.Options();
+            scaledOptions.inSampleSize = scale;
 
-            FileInputStream inputStream2 = null;
-            inputStream2 = new FileInputStream(file);
+            FileInputStream scaledInputStream = null;
+            scaledInputStream = new FileInputStream(file);
 
-            Bitmap selectedBitmap = BitmapFactory.decodeStream(inputStream2, null, o2);
+            Bitmap selectedBitmap = BitmapFactory.decodeStream(scaledInputStream, null, scaledOptions);
             // EXIF is read from the original file. Only 90, 180 and 270 rotations are applied;
             // other orientations are left as decoded.
             ExifInterface ei = new ExifInterface(file.getAbsolutePath());
@@ -74,7 +74,7 @@ public class ImageUtils {
                     rotatedBitmap = selectedBitmap;
             }
 
-            inputStream2.close();
+            scaledInputStream.close();
 
             String path = context.getCacheDir() + "/LMS/IMAGE/RESIZED IMAGE";
             File dir = new File(path);

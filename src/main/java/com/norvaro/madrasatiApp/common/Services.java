@@ -777,11 +777,11 @@ public class Services {
                             // the catch below reports null. Only the four fields that follow are
                             // copied. The caller's exam is updated in place and returned as the
                             // same instance.
-                            Exam exam1 = new Gson().fromJson(response.body().getAsJsonObject().getAsJsonObject("results").getAsJsonObject("examData").toString(), t);
-                            exam.setTeacherFullName(exam1.getTeacherFullName());
-                            exam.setExamQuestionSource(exam1.getExamQuestionSource());
-                            exam.setQuestionsCount(exam1.getQuestionsCount());
-                            exam.setTotalGrade(exam1.getTotalGrade());
+                            Exam examData = new Gson().fromJson(response.body().getAsJsonObject().getAsJsonObject("results").getAsJsonObject("examData").toString(), t);
+                            exam.setTeacherFullName(examData.getTeacherFullName());
+                            exam.setExamQuestionSource(examData.getExamQuestionSource());
+                            exam.setQuestionsCount(examData.getQuestionsCount());
+                            exam.setTotalGrade(examData.getTotalGrade());
 
                             listener.getExamInfoSuccess(exam);
                         } catch (Exception ex) {
@@ -815,11 +815,11 @@ public class Services {
                         try {
                             Type t = new TypeToken<Exam>() {
                             }.getType();
-                            Exam exam1 = new Gson().fromJson(response.body().getAsJsonObject().getAsJsonObject("results").getAsJsonObject("examData").toString(), t);
-                            exam.setTeacherFullName(exam1.getTeacherFullName());
-                            exam.setExamQuestionSource(exam1.getExamQuestionSource());
-                            exam.setQuestionsCount(exam1.getQuestionsCount());
-                            exam.setTotalGrade(exam1.getTotalGrade());
+                            Exam examData = new Gson().fromJson(response.body().getAsJsonObject().getAsJsonObject("results").getAsJsonObject("examData").toString(), t);
+                            exam.setTeacherFullName(examData.getTeacherFullName());
+                            exam.setExamQuestionSource(examData.getExamQuestionSource());
+                            exam.setQuestionsCount(examData.getQuestionsCount());
+                            exam.setTotalGrade(examData.getTotalGrade());
 
                             listener.getExamInfoSuccess(exam);
                         } catch (Exception ex) {
@@ -851,10 +851,10 @@ public class Services {
                         // instance. If copying throws, the stack trace is printed and the listener
                         // gets no callback.
                         try {
-                            Assignment assignment1 = response.body();
-                            assignment.setQuestionsNumber(assignment1.getQuestionsNumber());
-                            assignment.setPageNumber(assignment1.getPageNumber());
-                            assignment.setDescription(assignment1.getDescription());
+                            Assignment assignmentDetails = response.body();
+                            assignment.setQuestionsNumber(assignmentDetails.getQuestionsNumber());
+                            assignment.setPageNumber(assignmentDetails.getPageNumber());
+                            assignment.setDescription(assignmentDetails.getDescription());
                             listener.getAssigmentInfoSuccess(assignment);
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -884,11 +884,11 @@ public class Services {
                         // The same copy as the Assignment overload, plus the solving type title.
                         // If copying throws, the listener gets no callback.
                         try {
-                            Assignment assignment1 = response.body();
-                            assignment.setQuestionsNumber(assignment1.getQuestionsNumber());
-                            assignment.setPageNumber(assignment1.getPageNumber());
-                            assignment.setDescription(assignment1.getDescription());
-                            assignment.setSolvingTypeTitle(assignment1.getSolvingTypeTitle());
+                            Assignment assignmentDetails = response.body();
+                            assignment.setQuestionsNumber(assignmentDetails.getQuestionsNumber());
+                            assignment.setPageNumber(assignmentDetails.getPageNumber());
+                            assignment.setDescription(assignmentDetails.getDescription());
+                            assignment.setSolvingTypeTitle(assignmentDetails.getSolvingTypeTitle());
                             listener.getAssigmentInfoSuccess(assignment);
                         } catch (Exception ex) {
                             ex.printStackTrace();

@@ -245,11 +245,11 @@ public abstract class AppUtils {
             formatter.setArabicDigits(false);
             String start = formatter.format(startDate);
 
-            DateFormatter formatter2 = DateFormatter.getInstance();
-            formatter2.setPattern("hh:mm a");
-            formatter2.setLocale(new Locale("en"));
-            formatter2.setArabicDigits(false);
-            String end = formatter2.format(endDate);
+            DateFormatter endFormatter = DateFormatter.getInstance();
+            endFormatter.setPattern("hh:mm a");
+            endFormatter.setLocale(new Locale("en"));
+            endFormatter.setArabicDigits(false);
+            String end = endFormatter.format(endDate);
 
             // Swaps the AM/PM marker for its Arabic letter, so "09:30 AM" becomes "09:30 ص". Both
             // cases are replaced in case the formatter emits lowercase.

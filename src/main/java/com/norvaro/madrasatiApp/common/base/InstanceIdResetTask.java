@@ -16,6 +16,6 @@ class InstanceIdResetTask implements Runnable {
     public void run() {
         try {
             FirebaseInstanceId.getInstance().deleteInstanceId();
-        } catch (IOException e1) {e1.printStackTrace();}
+        } catch (IOException e) {e.printStackTrace();}
     }
 }
