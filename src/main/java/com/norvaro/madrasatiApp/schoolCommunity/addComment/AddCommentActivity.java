@@ -251,16 +251,16 @@ public class AddCommentActivity extends BaseActivity implements DeleteFromAdapte
 
 
             CommentLocalItem commentLocalItem = new CommentLocalItem();
-            List<Attachement> requestArrayList2 = new ArrayList<>();
+            List<Attachement> attachments = new ArrayList<>();
             for (int i = 0; i < requestArrayList.size(); i++) {
                 Attachement attachement = new Attachement();
                 attachement.setName(requestArrayList.get(i).getName());
                 attachement.setPathOrUrl(requestArrayList.get(i).getPathOrUrl().toString());
                 attachement.setItemTypeCode(requestArrayList.get(i).getItemTypeCode());
                 attachement.setFileType(requestArrayList.get(i).getFileType());
-                requestArrayList2.add(attachement);
+                attachments.add(attachement);
             }
-            commentLocalItem.setFiles(requestArrayList2);
+            commentLocalItem.setFiles(attachments);
             // Text is sent as typed, untrimmed; the trim above only decides whether it counts as
             // empty.
             commentLocalItem.setContentText(etComment.getText().toString());

@@ -38,9 +38,9 @@ public final class AddCommentActivity_
   private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> instances = new HashMap();
   
-  public static IntentBuilder intentBuilder(Context paramContext)
+  public static IntentBuilder intentBuilder(Context context)
   {
-    return new IntentBuilder(paramContext);
+    return new IntentBuilder(context);
   }
   
   /**
@@ -62,19 +62,19 @@ public final class AddCommentActivity_
   }
   
   @Override
-  public <T extends View> T internalFindViewById(int paramInt)
+  public <T extends View> T internalFindViewById(int id)
   {
-    return findViewById(paramInt);
+    return findViewById(id);
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The value returned here is passed back after super.onCreate. The swap therefore covers only
     // initialize and the superclass onCreate.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
-    initialize(paramBundle);
-    super.onCreate(paramBundle);
+    initialize(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // This goes through the overridden setContentView, so view binding happens here, after
     // super.onCreate has run.
@@ -82,23 +82,23 @@ public final class AddCommentActivity_
   }
   
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // Every setContentView overload hands the activity to the helper only after the layout is set,
     // so the view lookups can find their views.
     this.injectionHelper.notifyViewChanged((HasViews) this);
   }
   
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     // Re-reading the extras lets a replacement intent update postId and itemType.
     readExtras();
   }
   
-  private void initialize(Bundle paramBundle)
+  private void initialize(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     this.layoutInflater = ((LayoutInflater)getSystemService("layout_inflater"));
@@ -107,9 +107,9 @@ public final class AddCommentActivity_
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.injectionHelper.notifyViewChanged((HasViews) this);
   }
   
@@ -149,9 +149,9 @@ public final class AddCommentActivity_
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.injectionHelper.notifyViewChanged((HasViews) this);
   }
   
@@ -160,36 +160,36 @@ public final class AddCommentActivity_
   {
     private Fragment fragment;
     
-    public IntentBuilder(Context paramContext)
+    public IntentBuilder(Context context)
     {
-      super(paramContext, AddCommentActivity_.class);
+      super(context, AddCommentActivity_.class);
     }
     
     @Override
-    public PostActivityStarter startForResult(int paramInt)
+    public PostActivityStarter startForResult(int requestCode)
     {
       // Launch order is fragment first, then an Activity context for a result. Any other context
       // gets a plain startActivity, and no result comes back.
       if (this.fragment != null) {
-        this.fragment.startActivityForResult(this.intent, paramInt);
+        this.fragment.startActivityForResult(this.intent, requestCode);
       } else if ((this.context instanceof Activity)) {
-        ActivityCompat.startActivityForResult((Activity)this.context, this.intent, paramInt, this.lastOptions);
+        ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
       } else {
         this.context.startActivity(this.intent);
       }
       return new PostActivityStarter(this.context);
     }
     
-    public IntentBuilder setItemType(int paramInt)
+    public IntentBuilder setItemType(int itemType)
     {
       // The key must match the one readExtras reads.
-      super.extra("itemType", paramInt);
+      super.extra("itemType", itemType);
       return this;
     }
     
-    public IntentBuilder setPostOrCommentId(int paramInt)
+    public IntentBuilder setPostOrCommentId(int postOrCommentId)
     {
-      super.extra("postOrCommentId", paramInt);
+      super.extra("postOrCommentId", postOrCommentId);
       return this;
     }
   }

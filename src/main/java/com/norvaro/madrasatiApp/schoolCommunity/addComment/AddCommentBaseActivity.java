@@ -76,7 +76,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 
 	private ArrayList<Uri> selectedDocs;
 
-	LoadingDialog progressDialog2;
+	LoadingDialog loadingDialog;
 
 	String urlName;
 	String url;
@@ -214,7 +214,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 
 					// The dialog is closed by the listener on completion or error, or by the catch
 					// below if setting up the request throws.
-					AppUtils.showLoadingDialog(progressDialog2, this);
+					AppUtils.showLoadingDialog(loadingDialog, this);
 					try {
 
 						UploadNotificationConfig uploadConfig;
@@ -239,7 +239,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 
 
 					} catch (Exception ex) {
-						AppUtils.dismissLoadingDialog(progressDialog2, this);
+						AppUtils.dismissLoadingDialog(loadingDialog, this);
 						ex.printStackTrace();
 						App.showMessage("تعذر رفع الملف");
 					}
@@ -263,7 +263,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 
 					// The dialog is closed by ImageUploadListener, or by the catch below if setup
 					// throws.
-					AppUtils.showLoadingDialog(progressDialog2, this);
+					AppUtils.showLoadingDialog(loadingDialog, this);
 					try {
 
 						UploadNotificationConfig uploadConfig;
@@ -286,7 +286,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 
 
 					} catch (Exception ex) {
-						AppUtils.dismissLoadingDialog(progressDialog2, this);
+						AppUtils.dismissLoadingDialog(loadingDialog, this);
 						ex.printStackTrace();
 						App.showMessage("تعذر رفع الملف");
 					}
@@ -348,7 +348,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 	public void loadCryptoKeys() {
 		// The dialog must exist before any upload or submit, because every path shows and
 		// dismisses it.
-		progressDialog2 = LoadingDialog.create(this);
+		loadingDialog = LoadingDialog.create(this);
 		setupPictures();
 	}
 
@@ -436,7 +436,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 			commentLocalItem.setFiles(mAttachements);
 			commentLocalItem.setContentText(commentEditText.getText().toString());
 			commentLocalItem.setPostId(postId);
-			AppUtils.showLoadingDialog(progressDialog2, this);
+			AppUtils.showLoadingDialog(loadingDialog, this);
 			okhttp3.RequestBody requestBody = null;
 			try {
 				// Serialized with Gson, passed through JSONObject, then sent as UTF-8 JSON.

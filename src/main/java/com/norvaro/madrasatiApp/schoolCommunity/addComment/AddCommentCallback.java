@@ -26,12 +26,12 @@ class AddCommentCallback implements Callback<AddCommentResponse> {
 	public void onFailure(Call<AddCommentResponse> call, Throwable t) {
 		// On a network failure only the dialog closes. The activity stays open with its text, so
 		// the user can send again.
-		AppUtils.dismissLoadingDialog(activity.progressDialog2, activity);
+		AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
 	}
 
 	@Override
 	public void onResponse(Call<AddCommentResponse> call, Response<AddCommentResponse> response) {
-		AppUtils.dismissLoadingDialog(activity.progressDialog2, activity);
+		AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
 		// A missing body or status is ignored after the dialog closes, and nothing is shown.
 		if (response.body() != null && response.body().getStatus() != null)
 		{

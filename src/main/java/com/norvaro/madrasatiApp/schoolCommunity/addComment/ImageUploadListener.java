@@ -28,7 +28,7 @@ class ImageUploadListener implements UploadStatusDelegate {
 		// response. The dialog closes either way.
 		if (serverResponse != null)
 			activity.onApiStatusCode(serverResponse.getHttpCode());
-		AppUtils.dismissLoadingDialog(activity.progressDialog2, activity);
+		AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ class ImageUploadListener implements UploadStatusDelegate {
 			activity.attachments.add(file);
 			activity.attachmentAdapter.notifyDataSetChanged();
 		}
-		AppUtils.dismissLoadingDialog(activity.progressDialog2, activity);
+		AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
 	}
 
 	@Override

@@ -179,18 +179,18 @@ public class AddPostActivity extends BaseActivity implements PositionCallback {
                     selectedDocs = new ArrayList<>();
                     selectedDocs.addAll(data.<Uri>getParcelableArrayListExtra("SELECTED_DOCS"));
                     // Only the first selection is used; the picker is limited to one item.
-                    java.io.File finalFile1 = new java.io.File(AppUtils.getFilePathFromUri(this, selectedDocs.get(0)));
+                    java.io.File docFile = new java.io.File(AppUtils.getFilePathFromUri(this, selectedDocs.get(0)));
                     // Size is whole KB by integer division. 5,242,880 bytes gives 5120 and passes;
                     // 5,243,904 gives 5121 and is rejected.
-                    final int file_size1 = Integer.parseInt(String.valueOf(finalFile1.length() / 1024)); // in kb not bytes
-                    if (file_size1 > 5120) {
+                    final int docSizeKb = Integer.parseInt(String.valueOf(docFile.length() / 1024)); // in kb not bytes
+                    if (docSizeKb > 5120) {
                         App.showMessage("يجب أن يكون حجم الملف اقل من 5MB");
                         // Returns before the loading dialog and upload, so nothing is attached.
                         return;
                     }
-                    fileName = finalFile1.getName();
+                    fileName = docFile.getName();
                     final String file_source_path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
-                    final String file_destination_path = finalFile1.getParent() + "/";
+                    final String file_destination_path = docFile.getParent() + "/";
 
                     // The dialog is dismissed here only when building or starting the request
                     // throws.
@@ -267,9 +267,9 @@ public class AddPostActivity extends BaseActivity implements PositionCallback {
      * write, read and camera with code 99; below that it just returns false.
      */
     private boolean checkPermissions() {
-        int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (result == PackageManager.PERMISSION_GRANTED || result1 == PackageManager.PERMISSION_GRANTED) {
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (writePermission == PackageManager.PERMISSION_GRANTED || readPermission == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -203,7 +203,7 @@ public class AttachmentItemView extends SquareRelativeLayout implements ViewBind
             return;
         }
 
-        Intent intent1 = null;
+        Intent viewIntent = null;
         try {
 
             // With no dot, lastIndexOf is -1 and substring throws, which the catch turns into the
@@ -211,17 +211,17 @@ public class AttachmentItemView extends SquareRelativeLayout implements ViewBind
             String extension = path.substring(path.lastIndexOf("."));
             if (".pdf".equalsIgnoreCase(extension)) {
 
-                intent1 = new Intent();
-                intent1.setAction(Intent.ACTION_VIEW);
-                intent1.addCategory(Intent.CATEGORY_DEFAULT);
+                viewIntent = new Intent();
+                viewIntent.setAction(Intent.ACTION_VIEW);
+                viewIntent.addCategory(Intent.CATEGORY_DEFAULT);
                 Uri test = Uri.parse(path);
                 // The explicit MIME type routes the link to a PDF viewer. With no handler, the
                 // catch below shows the message.
-                intent1.setDataAndType(test, "application/pdf");
+                viewIntent.setDataAndType(test, "application/pdf");
             } else {
-                intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
+                viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
             }
-            getContext().startActivity(intent1);
+            getContext().startActivity(viewIntent);
         } catch (Exception e) {
             App.showMessage("لا يوجد رابط ");
         }

@@ -211,11 +211,11 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
    * the previous one.
    */
   @Override
-  public void bindItem(Object item, int paramInt) {
+  public void bindItem(Object item, int itemPosition) {
     Date date;
     // item must be a Comment, or this throws ClassCastException.
     comment = (Comment)item;
-    position = paramInt;
+    position = itemPosition;
     userNameText.setText(String.valueOf(comment.getComment().getUser().getFullName()));
     createdByText.setText(String.valueOf(comment.getComment().getCreatedBy()));
     contentText.setText(Html.fromHtml(comment.getComment().getContentText()));
@@ -286,23 +286,23 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
     setupImages();
   }
   
-  public CommentView(Context paramContext) {
-    super(paramContext);
+  public CommentView(Context context) {
+    super(context);
   }
 
-  public CommentView(Context paramContext, AttributeSet paramAttributeSet) {
-    super(paramContext, paramAttributeSet);
+  public CommentView(Context context, AttributeSet attrs) {
+    super(context, attrs);
   }
 
-  public CommentView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-    super(paramContext, paramAttributeSet, paramInt);
+  public CommentView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
   }
 
   /**
    * The JSON body carries only the school id. The comment id, content type "2" and the like flag
    * go as separate arguments. The context must be PostDetailActivity.
    */
-  private void sendReaction(boolean paramBoolean) {
+  private void sendReaction(boolean isLike) {
     HashMap<Object, Object> hashMap = new HashMap<>();
     hashMap.put("schoolId", ((PostDetailActivity)getContext()).userSession.getSchoolId());
     RequestBody q = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(hashMap)).toString());
@@ -310,13 +310,13 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
     // server answers.
     likeCountText.setText(String.valueOf(comment.getComment().getLikeCount()));
     dislikeCountText.setText(String.valueOf(comment.getComment().getDisLikeCount()));
-    if (paramBoolean) {
+    if (isLike) {
       updateReactionUi(true, comment.getIsUserLiked());
     } else {
       updateReactionUi(false, comment.getIsUserDisLiked());
     } 
     ApiClient.getPrimaryClient().create(ApiService.class).likeOrDislikeItem(q, String.valueOf(comment
-          .getComment().getId()), "2", paramBoolean ? "true" : "false").enqueue(new LikeDislikeCallback2(this));
+          .getComment().getId()), "2", isLike ? "true" : "false").enqueue(new LikeDislikeCallback2(this));
   }
 
   /**
@@ -324,15 +324,15 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
    * highlight it. Both highlights are always cleared first, so at most one shows, and a false
    * second argument leaves both neutral.
    */
-  private void updateReactionUi(boolean paramBoolean, Boolean paramBoolean1) {
+  private void updateReactionUi(boolean isLike, Boolean highlight) {
     dislikeIcon.clearColorFilter();
     likeIcon.clearColorFilter();
     likeLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.feed_msg));
     likeCountText.setTextColor(ContextCompat.getColor(getContext(), R.color.feed_msg));
     dislikeLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.feed_msg));
     dislikeCountText.setTextColor(ContextCompat.getColor(getContext(), R.color.feed_msg));
-    if (!paramBoolean || !paramBoolean1.booleanValue()) {
-      if (!paramBoolean && paramBoolean1.booleanValue()) {
+    if (!isLike || !highlight.booleanValue()) {
+      if (!isLike && highlight.booleanValue()) {
         dislikeIcon.setBackgroundResource(R.drawable.new_social_dislike_icon);
         dislikeIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
         dislikeLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
@@ -410,27 +410,27 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
     }
     
     @Override
-    public void setItemListener(BaseFragment paramBaseFragment) {
-      ViewBinders.bindItemListener(this, paramBaseFragment);
+    public void setItemListener(BaseFragment listener) {
+      ViewBinders.bindItemListener(this, listener);
     }
     
     @Override
-    public void setSelectionListener(BaseLinearLayout paramBaseLinearLayout) {
-      ViewBinders.bindSelectionListener(this, paramBaseLinearLayout);
+    public void setSelectionListener(BaseLinearLayout listener) {
+      ViewBinders.bindSelectionListener(this, listener);
     }
     
     @Override
-    public void setActionListener(PositionCallback paramPositionCallback) {
-      ViewBinders.bindActionListener(this, paramPositionCallback);
+    public void setActionListener(PositionCallback listener) {
+      ViewBinders.bindActionListener(this, listener);
     }
     
     @Override
-    public void setCallback(HelperCallback paramHelperCallback) {
-      ViewBinders.bindCallback(this, paramHelperCallback);
+    public void setCallback(HelperCallback callback) {
+      ViewBinders.bindCallback(this, callback);
     }
     
     @Override
-    public void setFlag(boolean paramBoolean) {
-      ViewBinders.bindFlag(this, paramBoolean);
+    public void setFlag(boolean flag) {
+      ViewBinders.bindFlag(this, flag);
     }
 }

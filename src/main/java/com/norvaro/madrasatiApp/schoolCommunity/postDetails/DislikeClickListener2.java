@@ -8,12 +8,12 @@ import android.view.View;
 class DislikeClickListener2 implements View.OnClickListener {
   final row_post_comment_ view;
 
-  DislikeClickListener2(row_post_comment_ paramCommentView) {
-    view = paramCommentView;
+  DislikeClickListener2(row_post_comment_ commentView) {
+    view = commentView;
   }
   
   @Override
-  public void onClick(View view1) {
+  public void onClick(View clickedView) {
     view.onDislikeClicked();
   }
 }

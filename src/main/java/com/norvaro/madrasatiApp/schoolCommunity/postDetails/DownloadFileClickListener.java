@@ -19,13 +19,13 @@ class DownloadFileClickListener implements View.OnClickListener {
   final CommentView view;
   final File file;
 
-  DownloadFileClickListener(CommentView paramCommentView, File paramFile) {
-    view = paramCommentView;
-    file = paramFile;
+  DownloadFileClickListener(CommentView commentView, File attachment) {
+    view = commentView;
+    file = attachment;
   }
   
   @Override
-  public void onClick(View view1) {
+  public void onClick(View clickedView) {
     // The same dialog instance is handed to the completion callback below.
     SweetAlertDialog sweetAlertDialog = (new SweetAlertDialog(view.getContext(), 5)).setTitleText("").setContentText("يتم التحميل الآن");
     sweetAlertDialog.show();

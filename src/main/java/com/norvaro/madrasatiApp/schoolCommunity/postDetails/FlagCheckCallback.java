@@ -17,9 +17,9 @@ class FlagCheckCallback implements Callback<UserCanFlagModel> {
   final CommentView view;
   final LoadingDialog loadingDialog;
 
-  FlagCheckCallback(CommentView paramCommentView, LoadingDialog paramLoadingDialog) {
-    view = paramCommentView;
-    loadingDialog = paramLoadingDialog;
+  FlagCheckCallback(CommentView commentView, LoadingDialog dialog) {
+    view = commentView;
+    loadingDialog = dialog;
   }
 
   @Override

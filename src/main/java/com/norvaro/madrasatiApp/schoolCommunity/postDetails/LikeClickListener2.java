@@ -9,12 +9,12 @@ class LikeClickListener2 implements View.OnClickListener {
   
   final row_post_comment_ view;
 
-  LikeClickListener2(row_post_comment_ paramCommentView) {
-    view = paramCommentView;
+  LikeClickListener2(row_post_comment_ commentView) {
+    view = commentView;
   }
   
   @Override
-  public void onClick(View view1) {
+  public void onClick(View clickedView) {
     view.onLikeClicked();
   }
 }

@@ -12,24 +12,24 @@ import retrofit2.Response;
 class LikeDislikeCallback2 implements Callback<LikeAndDisLikeModel> {
   final CommentView view;
 
-  LikeDislikeCallback2(CommentView paramCommentView) {
-    view = paramCommentView;
+  LikeDislikeCallback2(CommentView commentView) {
+    view = commentView;
   }
   
   /**
    * Failures are ignored, so the counts and flags set locally before the request stay as they are.
    */
   @Override
-  public void onFailure(Call<LikeAndDisLikeModel> paramCall, Throwable paramThrowable) {}
+  public void onFailure(Call<LikeAndDisLikeModel> call, Throwable t) {}
   
   @Override
-  public void onResponse(Call<LikeAndDisLikeModel> paramCall, Response<LikeAndDisLikeModel> paramResponse) {
-    if (paramResponse.body() == null || paramResponse.body().getStatus() == null || paramResponse.body().getResults() == null)
+  public void onResponse(Call<LikeAndDisLikeModel> call, Response<LikeAndDisLikeModel> response) {
+    if (response.body() == null || response.body().getStatus() == null || response.body().getResults() == null)
       return; 
-    if (!paramResponse.body().getStatus().getSuccess())
+    if (!response.body().getStatus().getSuccess())
       return; 
     // Only the model changes here. The count TextViews are not refreshed by this callback.
-    view.comment.getComment().setLikeCount(paramResponse.body().getResults().getLikeCount());
-    view.comment.getComment().setDisLikeCount(paramResponse.body().getResults().getDislikeCount());
+    view.comment.getComment().setLikeCount(response.body().getResults().getLikeCount());
+    view.comment.getComment().setDisLikeCount(response.body().getResults().getDislikeCount());
   }
 }

@@ -12,13 +12,13 @@ class OpenFileClickListener implements View.OnClickListener {
   final CommentView view;
   final File file;
 
-  OpenFileClickListener(CommentView paramCommentView, File paramFile) {
-    view = paramCommentView;
-    file = paramFile;
+  OpenFileClickListener(CommentView commentView, File attachment) {
+    view = commentView;
+    file = attachment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View clickedView) {
     AppUtils.openUrl(view.getContext(), file.getPathOrUrl());
   }
 }

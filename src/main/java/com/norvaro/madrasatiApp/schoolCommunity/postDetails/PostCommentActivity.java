@@ -386,8 +386,8 @@ public class PostCommentActivity extends BaseActivity {
             if (f_images.size() == 1) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(PostCommentActivity.this));
             } else {
-                RecyclerView.LayoutManager mLayoutManager2 = new StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL);
-                recyclerView.setLayoutManager(mLayoutManager2);
+                RecyclerView.LayoutManager imagesLayoutManager = new StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL);
+                recyclerView.setLayoutManager(imagesLayoutManager);
             }
 
             recyclerView.setAdapter(photoAdapter);
@@ -534,12 +534,12 @@ public class PostCommentActivity extends BaseActivity {
      * leaves the local toggle and counts as they are.
      */
     private void postLikeDisLike(boolean isLike) {
-        Map<String, String> paramObject = new HashMap<>();
+        Map<String, String> bodyFields = new HashMap<>();
         // The request body carries only schoolId, and the vote direction travels as the last
         // argument.
-        paramObject.put("schoolId", userData.getSchoolId());
+        bodyFields.put("schoolId", userData.getSchoolId());
         RequestBody body =
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(paramObject).toString());
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(bodyFields).toString());
 
         numOfLikes.setText(String.valueOf(tPost.getPost().getLikeCount()));
         numOfDisLikes.setText(String.valueOf(tPost.getPost().getDisLikeCount()));

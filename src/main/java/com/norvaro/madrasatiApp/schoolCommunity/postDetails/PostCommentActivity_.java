@@ -158,10 +158,10 @@ public final class PostCommentActivity_ extends PostDetailActivity
         imagesRecycler = (RecyclerView)viewfinder.internalFindViewById(R.id.ivPictures);
         commentsRecycler = (RecyclerView)viewfinder.internalFindViewById(R.id.recycler_view);
         scrollView = (NestedScrollView)viewfinder.internalFindViewById(R.id.scroll_view);
-        View view = viewfinder.internalFindViewById(R.id.addComment);
-        View view1 = viewfinder.internalFindViewById(R.id.iv_back);
-        if(view != null)
-            view.setOnClickListener(new AddCommentClickListener(this));
+        View addCommentView = viewfinder.internalFindViewById(R.id.addComment);
+        View backView = viewfinder.internalFindViewById(R.id.iv_back);
+        if(addCommentView != null)
+            addCommentView.setOnClickListener(new AddCommentClickListener(this));
         if(likeButton != null)
             likeButton.setOnClickListener(new LikeClickListener(this));
         if(dislikeButton != null)
@@ -170,9 +170,9 @@ public final class PostCommentActivity_ extends PostDetailActivity
             shareButton.setOnClickListener(new ShareClickListener(this));
         if(reportButton != null)
             reportButton.setOnClickListener(new ReportClickListener(this));
-        if(view1 != null)
-            view1.setOnClickListener(new BackClickListener(this));
-        // These two calls run only after every view field and listener is set.
+        if(backView != null)
+            backView.setOnClickListener(new BackClickListener(this));
+        // These two calls run only after every addCommentView field and listener is set.
         onSessionRefresh();
         initViews();
     }

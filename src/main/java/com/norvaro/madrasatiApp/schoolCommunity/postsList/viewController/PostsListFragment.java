@@ -115,7 +115,7 @@ public class PostsListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         // Page advances before the request; a failed request does not roll it back.
         page += 1;
         firstLoad = false;

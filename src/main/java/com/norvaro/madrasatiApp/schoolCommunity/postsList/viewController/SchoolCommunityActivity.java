@@ -84,7 +84,7 @@ public class SchoolCommunityActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(10);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

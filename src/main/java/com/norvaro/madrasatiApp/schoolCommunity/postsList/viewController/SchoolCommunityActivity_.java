@@ -91,17 +91,17 @@ public final class SchoolCommunityActivity_
     public void onViewChanged(HasViews viewFinder) {
         this.tabLayout = ((TabLayout) viewFinder.internalFindViewById(R.id.tab_layout));
         this.viewPager = ((RtlViewPager) viewFinder.internalFindViewById(R.id.viewPager));
-        View view = viewFinder.internalFindViewById(R.id.addPost);
-        View view2 = viewFinder.internalFindViewById(R.id.iv_friends);
-        View view3 = viewFinder.internalFindViewById(R.id.iv_back);
-        if (view != null) {
-            view.setOnClickListener(new AddPostClickListener(SchoolCommunityActivity_.this));
+        View addPostView = viewFinder.internalFindViewById(R.id.addPost);
+        View friendsView = viewFinder.internalFindViewById(R.id.iv_friends);
+        View backView = viewFinder.internalFindViewById(R.id.iv_back);
+        if (addPostView != null) {
+            addPostView.setOnClickListener(new AddPostClickListener(SchoolCommunityActivity_.this));
         }
-        if (view2 != null) {
-            view2.setOnClickListener(new FriendsClickListener(SchoolCommunityActivity_.this));
+        if (friendsView != null) {
+            friendsView.setOnClickListener(new FriendsClickListener(SchoolCommunityActivity_.this));
         }
-        if (view3 != null) {
-            view3.setOnClickListener(new BackClickListener(SchoolCommunityActivity_.this));
+        if (backView != null) {
+            backView.setOnClickListener(new BackClickListener(SchoolCommunityActivity_.this));
         }
         onSessionRefresh();
         initScreen();
