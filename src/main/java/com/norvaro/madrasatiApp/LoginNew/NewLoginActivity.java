@@ -48,7 +48,7 @@ public class NewLoginActivity extends BaseLoginActivity {
 
     TextView hintView;
     ImageButton fingerprintButton;
-    TextView titleView2;
+    TextView channelTitleView;
     TextView subtitleView;
     CardView cardView;
     LinearLayout formLayout;

@@ -92,7 +92,7 @@ public void onViewChanged(HasViews hasViews) {
     rootLayout = (LinearLayout) hasViews.internalFindViewById(R.id.main_layout);
     rolesRecyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.recycler);
     progressBar = (ProgressBar) hasViews.internalFindViewById(R.id.progress);
-    titleView2 = (TextView) hasViews.internalFindViewById(R.id.ien_cha);
+    channelTitleView = (TextView) hasViews.internalFindViewById(R.id.ien_cha);
     fingerprintButton = (ImageButton) hasViews.internalFindViewById(R.id.ib_fingerPrint);
     subtitleView = (TextView) hasViews.internalFindViewById(R.id.parent_login_txt);
     hintView = (TextView) hasViews.internalFindViewById(R.id.login_type_msg);

@@ -98,7 +98,7 @@ public final class SettingsActivity_ extends SettingsBaseActivity implements Bea
         // The layout must contain recycler_set, titlebar_textview, txt_version and menuicon,
         // because loadCryptoKeys uses these views without null checks.
         this.recycler = (RecyclerView)finder.internalFindViewById(R.id.recycler_set);
-        this.titleView3 = (TextView)finder.internalFindViewById(R.id.titlebar_textview);
+        this.toolbarTitleView = (TextView)finder.internalFindViewById(R.id.titlebar_textview);
         this.versionView = (TextView)finder.internalFindViewById(R.id.txt_version);
         this.menuIcon = (ImageView)finder.internalFindViewById(R.id.menuicon);
         View view_ic_back = finder.internalFindViewById(R.id.ic_back);
@@ -136,8 +136,8 @@ public final class SettingsActivity_ extends SettingsBaseActivity implements Bea
                 // Only an Activity can receive a result. Other contexts start the screen plainly,
                 // so requestCode is ignored and no result comes back.
                 if(c instanceof Activity) {
-                    Activity activity1 = (Activity)c;
-                    ActivityCompat.startActivityForResult(activity1, this.intent, requestCode, this.lastOptions);
+                    Activity activity = (Activity)c;
+                    ActivityCompat.startActivityForResult(activity, this.intent, requestCode, this.lastOptions);
                 } else {
                     c.startActivity(this.intent);
                 }

@@ -28,7 +28,7 @@ import java.util.Locale;
 public class SettingsBaseActivity extends BaseActivity {
 
     RecyclerView recycler;
-    TextView titleView3;
+    TextView toolbarTitleView;
     TextView versionView;
     ImageView menuIcon;
     List<settingsItem> items;
@@ -137,7 +137,7 @@ public class SettingsBaseActivity extends BaseActivity {
      */
     protected void loadCryptoKeys() {
 
-        titleView3.setText("الإعدادات");
+        toolbarTitleView.setText("الإعدادات");
         session = new SessionPrefs(this);
         menuIcon.setVisibility(View.GONE);
 

@@ -119,33 +119,33 @@ public class SettingsRowView extends LinearLayout implements ViewBinder<Object>,
     }
 
     @Override
-    public void setAdapter(BindingAdapter paramBindingAdapter) {
-        ViewBinders.bindAdapter(this, paramBindingAdapter);
+    public void setAdapter(BindingAdapter adapter) {
+        ViewBinders.bindAdapter(this, adapter);
     }
 
     @Override
-    public void setItemListener(BaseFragment paramBaseFragment) {
-        ViewBinders.bindItemListener(this, paramBaseFragment);
+    public void setItemListener(BaseFragment listener) {
+        ViewBinders.bindItemListener(this, listener);
     }
 
     @Override
-    public void setSelectionListener(BaseLinearLayout paramBaseLinearLayout) {
-        ViewBinders.bindSelectionListener(this, paramBaseLinearLayout);
+    public void setSelectionListener(BaseLinearLayout listener) {
+        ViewBinders.bindSelectionListener(this, listener);
     }
 
     @Override
-    public void setActionListener(PositionCallback paramPositionCallback) {
-        ViewBinders.bindActionListener(this, paramPositionCallback);
+    public void setActionListener(PositionCallback listener) {
+        ViewBinders.bindActionListener(this, listener);
     }
 
     @Override
-    public void setCallback(HelperCallback paramHelperCallback) {
-        ViewBinders.bindCallback(this, paramHelperCallback);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override
-    public void setFlag(boolean paramBoolean) {
-        ViewBinders.bindFlag(this, paramBoolean);
+    public void setFlag(boolean flag) {
+        ViewBinders.bindFlag(this, flag);
     }
 
 }

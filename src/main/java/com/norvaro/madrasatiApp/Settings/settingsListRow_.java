@@ -33,8 +33,8 @@ public final class settingsListRow_ extends SettingsRowView implements HasViews,
     }
 
     @Override
-    public <T extends View> T internalFindViewById(int paramInt) {
-        return this.findViewById(paramInt);
+    public <T extends View> T internalFindViewById(int id) {
+        return this.findViewById(id);
     }
 
     @Override
@@ -51,13 +51,13 @@ public final class settingsListRow_ extends SettingsRowView implements HasViews,
     }
 
     @Override
-    public void onViewChanged(HasViews paramViewFinder) {
+    public void onViewChanged(HasViews hasViews) {
         // bindItem uses icon, title and fingerPrintSwitch directly, so the row layout must contain
         // menu_icon, title and switch1.
-        this.icon = (ImageView)paramViewFinder.internalFindViewById(R.id.menu_icon);
-        this.title = (TextView)paramViewFinder.internalFindViewById(R.id.title);
-        this.roleText = (TextView)paramViewFinder.internalFindViewById(R.id.current_role);
-        this.fingerPrintSwitch = (Switch)paramViewFinder.internalFindViewById(R.id.switch1);
+        this.icon = (ImageView)hasViews.internalFindViewById(R.id.menu_icon);
+        this.title = (TextView)hasViews.internalFindViewById(R.id.title);
+        this.roleText = (TextView)hasViews.internalFindViewById(R.id.current_role);
+        this.fingerPrintSwitch = (Switch)hasViews.internalFindViewById(R.id.switch1);
 
     }
 

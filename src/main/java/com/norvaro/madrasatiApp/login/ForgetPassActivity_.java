@@ -116,12 +116,12 @@ public final class ForgetPassActivity_ extends WebViewActivity implements BeanHo
 
     /**
      * Binds views by id and wires back only if the layout has that view. loadCryptoKeys comes last
-     * because it needs webView and titleView4 already assigned.
+     * because it needs webView and pageTitleView already assigned.
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
         this.webView = (WebView) hasViews.internalFindViewById(R.id.webView1);
-        this.titleView4 = (TextView) hasViews.internalFindViewById(R.id.tv_title);
+        this.pageTitleView = (TextView) hasViews.internalFindViewById(R.id.tv_title);
         View view_iv_back = hasViews.internalFindViewById(R.id.iv_back);
         if (view_iv_back != null) {
             view_iv_back.setOnClickListener(new BackClickListener(this));

@@ -13,17 +13,17 @@ public class WebViewActivity extends BaseActivity {
 
     WebView webView;
 
-    TextView titleView4;
+    TextView pageTitleView;
 
     String title = null;
     String url = null;
 
     /**
-     * webView, titleView4 and url must be set before this runs. LOAD_NO_CACHE makes each load come
+     * webView, pageTitleView and url must be set before this runs. LOAD_NO_CACHE makes each load come
      * from the network. From Lollipop, HTTP content inside HTTPS pages is blocked.
      */
     public void loadCryptoKeys() {
-        titleView4.setText(title);
+        pageTitleView.setText(title);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
