@@ -38,8 +38,8 @@ public class ChangeRoleBaseActivity extends BaseActivity {
     private void setupRoleList() {
 
         BindingAdapter roleAdapter = new BindingAdapter(R.layout.row_change_role,roles,roleRecyclerView);
-        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(this);
-        roleRecyclerView.setLayoutManager(mLayoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        roleRecyclerView.setLayoutManager(layoutManager);
         roleRecyclerView.setAdapter(roleAdapter);
 
     }

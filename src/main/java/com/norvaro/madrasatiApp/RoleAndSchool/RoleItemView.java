@@ -104,16 +104,16 @@ public class RoleItemView extends LinearLayout implements ViewBinder<Object> {
                 break;
             case "2":
             case "3":
-                Intent intent2 = HomeTeacherActivity_.createIntentBuilder(getContext()).get();
-                getContext().startActivity(intent2);
+                Intent teacherHomeIntent = HomeTeacherActivity_.createIntentBuilder(getContext()).get();
+                getContext().startActivity(teacherHomeIntent);
                 if (getContext() instanceof AppCompatActivity) {
                     ((AppCompatActivity) getContext()).finishAffinity();
                 }
                 break;
 
             case "5":
-                Intent intent3 = new Intent(getContext(), HomeParentActivity.class);
-                getContext().startActivity(intent3);
+                Intent parentHomeIntent = new Intent(getContext(), HomeParentActivity.class);
+                getContext().startActivity(parentHomeIntent);
                 if (getContext() instanceof AppCompatActivity) {
                     ((AppCompatActivity) getContext()).finishAffinity();
                 }
@@ -121,8 +121,8 @@ public class RoleItemView extends LinearLayout implements ViewBinder<Object> {
             case "45":
                 // Only this role also stores its school as the principal school.
                 appSession.setPrincipleSchoolId(role.schoolId);
-                Intent intent4 = new Intent(getContext(), HomeSupervisorActivity.class);
-                getContext().startActivity(intent4);
+                Intent supervisorHomeIntent = new Intent(getContext(), HomeSupervisorActivity.class);
+                getContext().startActivity(supervisorHomeIntent);
                 if (getContext() instanceof AppCompatActivity) {
                     ((AppCompatActivity) getContext()).finishAffinity();
                 }

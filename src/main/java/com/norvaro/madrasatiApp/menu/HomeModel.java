@@ -165,17 +165,17 @@ public class HomeModel extends UnusedPlaceholder {
         list.add(new HomeModel(R.drawable.sidemenu_teachers_icon, "غرفة المعلمين", MenuEnum.TEACHER_ROOM));
         list.add(new HomeModel(R.drawable.sidemenu_advertising_icon, "الإعلانات", MenuEnum.ADVERTISING));
         list.add(new HomeModel(R.drawable.ic_school_sch, "التقويم والأحداث", MenuEnum.CALENDAR));
-        List<HomeModel> list1 = new ArrayList<>();
-        list1.add(new HomeModel(R.drawable.sidemenu_activities_icon, "بنك الإثراءات", MenuEnum.ENRICHMENT));
-        list1.add(new HomeModel(R.drawable.sidemenu_development_icon, "التطوير الذاتي", MenuEnum.SELF_DEVELOPMENT));
-        list1.add(new HomeModel(R.drawable.sidemenu_value_icon, "قيمنا الغالية", MenuEnum.OUR_VALUE));
-        list1.add(new HomeModel(R.drawable.sidemenu_reading_icon, "نادي القراءة", MenuEnum.READING_CLUB));
+        List<HomeModel> resourceItems = new ArrayList<>();
+        resourceItems.add(new HomeModel(R.drawable.sidemenu_activities_icon, "بنك الإثراءات", MenuEnum.ENRICHMENT));
+        resourceItems.add(new HomeModel(R.drawable.sidemenu_development_icon, "التطوير الذاتي", MenuEnum.SELF_DEVELOPMENT));
+        resourceItems.add(new HomeModel(R.drawable.sidemenu_value_icon, "قيمنا الغالية", MenuEnum.OUR_VALUE));
+        resourceItems.add(new HomeModel(R.drawable.sidemenu_reading_icon, "نادي القراءة", MenuEnum.READING_CLUB));
         if (c.getResources().getBoolean(R.bool.isTablet)) {
-            list1.add(new HomeModel(R.drawable.ic_meu_new_games_room, "غرفة الألعاب", MenuEnum.PLAY_ROOM));
+            resourceItems.add(new HomeModel(R.drawable.ic_meu_new_games_room, "غرفة الألعاب", MenuEnum.PLAY_ROOM));
         }
         // This parent entry holds the resource items in innerList. menuAction does nothing for
         // MAIN_EDUCATIONAL_RESOURCES itself, so only the children trigger screens.
-        list.add(new HomeModel(R.drawable.sidemenu_reading_icon, "المصادر التعليمية", MenuEnum.MAIN_EDUCATIONAL_RESOURCES, list1));
+        list.add(new HomeModel(R.drawable.sidemenu_reading_icon, "المصادر التعليمية", MenuEnum.MAIN_EDUCATIONAL_RESOURCES, resourceItems));
         list.add(new HomeModel(R.drawable.sidemenu_add_friend_icon, "المجتمع المدرسي", MenuEnum.SCHOOL_COMMUNITY));
         list.add(new HomeModel(R.drawable.sidemenu_value_icon, "التقارير والمكافآت", MenuEnum.REPORT_AND_AWARDS));
         list.add(new HomeModel(R.drawable.ic_menu_support, "للدعم الفني", MenuEnum.SUPPORT));
@@ -209,17 +209,17 @@ public class HomeModel extends UnusedPlaceholder {
         list.add(new HomeModel(R.drawable.ic_home_notification_empty, "استفسارات الطلاب", MenuEnum.STUDENTS_QUESTION));
         list.add(new HomeModel(R.drawable.sidemenu_teachers_icon, "المقررات الإلكترونية", MenuEnum.E_SUBJECTS));
         list.add(new HomeModel(R.drawable.sidemenu_advertising_icon, c.getString(R.string.home_class), MenuEnum.ADVERTISING));
-        List<HomeModel> list1 = new ArrayList<>();
-        list1.add(new HomeModel(R.drawable.sidemenu_activities_icon, "بنك الإثراءات", MenuEnum.ENRICHMENT));
-        list1.add(new HomeModel(R.drawable.sidemenu_development_icon, "التطوير الذاتي", MenuEnum.SELF_DEVELOPMENT));
-        list1.add(new HomeModel(R.drawable.sidemenu_value_icon, c.getString(R.string.our_value), MenuEnum.OUR_VALUE));
-        list1.add(new HomeModel(R.drawable.sidemenu_reading_icon, c.getString(R.string.sidemenu_reading_club), MenuEnum.READING_CLUB));
+        List<HomeModel> resourceItems = new ArrayList<>();
+        resourceItems.add(new HomeModel(R.drawable.sidemenu_activities_icon, "بنك الإثراءات", MenuEnum.ENRICHMENT));
+        resourceItems.add(new HomeModel(R.drawable.sidemenu_development_icon, "التطوير الذاتي", MenuEnum.SELF_DEVELOPMENT));
+        resourceItems.add(new HomeModel(R.drawable.sidemenu_value_icon, c.getString(R.string.our_value), MenuEnum.OUR_VALUE));
+        resourceItems.add(new HomeModel(R.drawable.sidemenu_reading_icon, c.getString(R.string.sidemenu_reading_club), MenuEnum.READING_CLUB));
         if (c.getResources().getBoolean(R.bool.isTablet)) {
-            list1.add(new HomeModel(R.drawable.ic_meu_new_games_room, c.getString(R.string.play_room), MenuEnum.PLAY_ROOM));
+            resourceItems.add(new HomeModel(R.drawable.ic_meu_new_games_room, c.getString(R.string.play_room), MenuEnum.PLAY_ROOM));
         }
         // Same nesting as the student menu. menuAction ignores the parent entry, and only its
         // children navigate.
-        list.add(new HomeModel(R.drawable.sidemenu_reading_icon, "المصادر التعليمية", MenuEnum.MAIN_EDUCATIONAL_RESOURCES, list1));
+        list.add(new HomeModel(R.drawable.sidemenu_reading_icon, "المصادر التعليمية", MenuEnum.MAIN_EDUCATIONAL_RESOURCES, resourceItems));
         list.add(new HomeModel(R.drawable.sidemenu_add_friend_icon, "المجتمع المدرسي", MenuEnum.SCHOOL_COMMUNITY));
         list.add(new HomeModel(R.drawable.ic_menu_support, "للدعم الفني", MenuEnum.SUPPORT));
         list.add(new HomeModel(R.drawable.ic_settings, "الإعدادات", MenuEnum.SETTINGS));
@@ -256,10 +256,10 @@ public class HomeModel extends UnusedPlaceholder {
             // Both message entries open the same screen. isCameFromParentHome is true only for
             // items built with the boolean constructor, which in this class means the parent menu.
             case MY_MESSAGES:
-                com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationMainFragment.NotificationMainFragmentBuilder builder2 =
+                com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationMainFragment.NotificationMainFragmentBuilder notificationBuilder =
                         com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationMainFragment.builder();
-                builder2.setCameFromParentHome(homeModel.isCameFromParentHome);
-                addFragement(ctx, builder2.build(), "HolderNotificaionaAndMessageFragmentViewController");
+                notificationBuilder.setCameFromParentHome(homeModel.isCameFromParentHome);
+                addFragement(ctx, notificationBuilder.build(), "HolderNotificaionaAndMessageFragmentViewController");
                 break;
             case CALENDAR:
             // Both spellings are live. The parent menu uses CALENDER and the student menu uses
@@ -288,10 +288,10 @@ public class HomeModel extends UnusedPlaceholder {
                 // share one fragment tag.
                 if (App.getUserRole() != MyInfoModel.eRoles.Parent.getValue()
                         && App.getUserRole() != MyInfoModel.eRoles.Student.getValue()) {
-                    com.norvaro.madrasatiApp.teacher.adsTeacher.viewControllers.AdsListFragment.AdsListFragmentBuilder builder1 =
+                    com.norvaro.madrasatiApp.teacher.adsTeacher.viewControllers.AdsListFragment.AdsListFragmentBuilder adsBuilder =
                             com.norvaro.madrasatiApp.teacher.adsTeacher.viewControllers.AdsListFragment.builder();
-                    builder1.setMid(-1);
-                    fragmentAdvertising = builder1.build();
+                    adsBuilder.setMid(-1);
+                    fragmentAdvertising = adsBuilder.build();
                 } else {
                     fragmentAdvertising = new AdvertisingFragment();
                 }
@@ -324,8 +324,8 @@ public class HomeModel extends UnusedPlaceholder {
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     fragment = ClassRoomListFragment2.builder().build();
                 } else {
-                    SchoolScheduleCalendarFragment.SchoolScheduleCalendarFragmentBuilder builder3 = SchoolScheduleCalendarFragment.builder();
-                    fragment = builder3.build();
+                    SchoolScheduleCalendarFragment.SchoolScheduleCalendarFragmentBuilder scheduleBuilder = SchoolScheduleCalendarFragment.builder();
+                    fragment = scheduleBuilder.build();
                 }
 
 
