@@ -48,7 +48,7 @@ import org.json.JSONObject;
  */
 public class StudentsDegreeListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener, StagesCallback {
 
-    public TextView titleView5;
+    public TextView pageTitleView;
     public SuperRecyclerView recyclerView;
     public FrameLayout frameLayout;
     public LinearLayout container;
@@ -154,7 +154,7 @@ public class StudentsDegreeListActivity extends BaseActivity implements SwipeRef
             // When the activity handles the back press itself, the title and list visibility are
             // restored afterward.
             super.onBackPressed();
-            titleView5.setText("سجل درجات الطلاب");
+            pageTitleView.setText("سجل درجات الطلاب");
             frameLayout.setVisibility(android.view.View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         }
@@ -170,7 +170,7 @@ public class StudentsDegreeListActivity extends BaseActivity implements SwipeRef
 
         AppUtils.hideKeyboard(this);
         userSession = new SessionPrefs(App.appContext);
-        titleView5.setText("سجل درجات الطلاب");
+        pageTitleView.setText("سجل درجات الطلاب");
         loader = LoadingDialog.create(this);
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         setupInitLevel();

@@ -79,7 +79,7 @@ public final class StudentsDegreeListActivity_ extends StudentsDegreeListActivit
     public void onViewChanged(final HasViews finder) {
         // These ids are looked up in activity_principle_students_degree_list. A missing button
         // only loses its listener, while a missing field stays null.
-        titleView5 = ((TextView) finder.internalFindViewById(R.id.tv_title));
+        pageTitleView = ((TextView) finder.internalFindViewById(R.id.tv_title));
         recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.recycler));
         frameLayout = ((FrameLayout) finder.internalFindViewById(R.id.content_frame));
         container = ((LinearLayout) finder.internalFindViewById(R.id.ll_main));

@@ -139,12 +139,12 @@ public class SubjectDegreeListActivity extends BaseActivity implements SwipeRefr
                 // and the empty view shown, with no toast.
                 if (response.body() != null && response.body().getStatus() != null) {
                     if (response.body().getStatus().isSuccess()) {
-                        StudentsDegreeBaseResponse response1 = response.body();
+                        StudentsDegreeBaseResponse degreeResponse = response.body();
                         List<SubjectGrades> subjectGrades;
                         // A missing model or grade list is treated as an empty list, so the code
                         // below needs no null checks.
-                        if (response1.getModel() != null && response1.getModel().getSubjectGrades() != null) {
-                            subjectGrades = response1.getModel().getSubjectGrades();
+                        if (degreeResponse.getModel() != null && degreeResponse.getModel().getSubjectGrades() != null) {
+                            subjectGrades = degreeResponse.getModel().getSubjectGrades();
                         } else {
                             subjectGrades = new ArrayList<>();
                         }

@@ -68,44 +68,44 @@ public class SubjectGradesBarchart extends BaseActivity implements com.github.mi
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
-            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> data1;
+            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> totalSet;
             // Each set's name is also its legend text. Colours colorbar1 to colorbar5 follow the
             // same order as labels.
-            data1 = new com.github.mikephil.charting.data.BarDataSet(dataGrades, "المجموع الكلي");
-            data1.setDrawIcons(false);
-            data1.setColor(getResources().getColor(R.color.colorbar1));
-            data1.setHighlightEnabled(false);
+            totalSet = new com.github.mikephil.charting.data.BarDataSet(dataGrades, "المجموع الكلي");
+            totalSet.setDrawIcons(false);
+            totalSet.setColor(getResources().getColor(R.color.colorbar1));
+            totalSet.setHighlightEnabled(false);
 
-            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> data2;
-            data2 = new com.github.mikephil.charting.data.BarDataSet(attendance, "الحضور");
-            data2.setDrawIcons(false);
-            data2.setColor(getResources().getColor(R.color.colorbar2));
-            data2.setHighlightEnabled(false);
+            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> attendanceSet;
+            attendanceSet = new com.github.mikephil.charting.data.BarDataSet(attendance, "الحضور");
+            attendanceSet.setDrawIcons(false);
+            attendanceSet.setColor(getResources().getColor(R.color.colorbar2));
+            attendanceSet.setHighlightEnabled(false);
 
-            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> data3;
-            data3 = new com.github.mikephil.charting.data.BarDataSet(lessons, "الدروس");
-            data3.setDrawIcons(false);
-            data3.setColor(getResources().getColor(R.color.colorbar3));
-            data3.setHighlightEnabled(false);
+            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> lessonsSet;
+            lessonsSet = new com.github.mikephil.charting.data.BarDataSet(lessons, "الدروس");
+            lessonsSet.setDrawIcons(false);
+            lessonsSet.setColor(getResources().getColor(R.color.colorbar3));
+            lessonsSet.setHighlightEnabled(false);
 
-            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> data4;
-            data4 = new com.github.mikephil.charting.data.BarDataSet(assignments, "الواجبات");
-            data4.setDrawIcons(false);
-            data4.setColor(getResources().getColor(R.color.colorbar4));
-            data4.setHighlightEnabled(false);
+            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> assignmentsSet;
+            assignmentsSet = new com.github.mikephil.charting.data.BarDataSet(assignments, "الواجبات");
+            assignmentsSet.setDrawIcons(false);
+            assignmentsSet.setColor(getResources().getColor(R.color.colorbar4));
+            assignmentsSet.setHighlightEnabled(false);
 
-            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> data5;
-            data5 = new com.github.mikephil.charting.data.BarDataSet(exams, "الامتحانات");
-            data5.setDrawIcons(false);
-            data5.setColor(getResources().getColor(R.color.colorbar5));
-            data5.setHighlightEnabled(false);
+            com.github.mikephil.charting.data.DataSet<com.github.mikephil.charting.data.BarEntry> examsSet;
+            examsSet = new com.github.mikephil.charting.data.BarDataSet(exams, "الامتحانات");
+            examsSet.setDrawIcons(false);
+            examsSet.setColor(getResources().getColor(R.color.colorbar5));
+            examsSet.setHighlightEnabled(false);
 
             ArrayList dataSets = new ArrayList<>();
-            dataSets.add(data1);
-            dataSets.add(data2);
-            dataSets.add(data3);
-            dataSets.add(data4);
-            dataSets.add(data5);
+            dataSets.add(totalSet);
+            dataSets.add(attendanceSet);
+            dataSets.add(lessonsSet);
+            dataSets.add(assignmentsSet);
+            dataSets.add(examsSet);
 
             com.github.mikephil.charting.data.BarData datum = new com.github.mikephil.charting.data.BarData(dataSets);
             datum.setValueTextSize(10f);

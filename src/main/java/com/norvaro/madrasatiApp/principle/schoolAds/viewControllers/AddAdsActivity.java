@@ -945,7 +945,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                         {
                             errorResponse = converter.convert(response.errorBody());
 
-                            String message1 = "";
+                            String errorDetails = "";
                             // With a message present, the first error of each known date or time
                             // field is appended and shown, and the generic messages below are
                             // skipped. If the error body cannot be read, the code falls through to
@@ -955,26 +955,26 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                                 if (errorResponse.getModelState() != null)
                                 {
                                     if (errorResponse.getModelState().getStartTime() != null)
-                                        message1 += "\n" + errorResponse.getModelState().getStartTime().get(0);
+                                        errorDetails += "\n" + errorResponse.getModelState().getStartTime().get(0);
 
                                     if (errorResponse.getModelState().getEndTime() != null)
-                                        message1 += "\n" + errorResponse.getModelState().getEndTime().get(0);
+                                        errorDetails += "\n" + errorResponse.getModelState().getEndTime().get(0);
 
                                     if (errorResponse.getModelState().getStartDate() != null)
-                                        message1 += "\n" + errorResponse.getModelState().getStartDate().get(0);
+                                        errorDetails += "\n" + errorResponse.getModelState().getStartDate().get(0);
 
                                     if (errorResponse.getModelState().getEndDate() != null)
-                                        message1 += "\n" + errorResponse.getModelState().getEndDate().get(0);
+                                        errorDetails += "\n" + errorResponse.getModelState().getEndDate().get(0);
 
                                     if (errorResponse.getModelState().getPublishStartDate() != null)
-                                        message1 += "\n" + errorResponse.getModelState().getPublishStartDate().get(0);
+                                        errorDetails += "\n" + errorResponse.getModelState().getPublishStartDate().get(0);
 
                                     if (errorResponse.getModelState().getPublishEndDate() != null)
-                                        message1 += "\n" + errorResponse.getModelState().getPublishEndDate().get(0);
+                                        errorDetails += "\n" + errorResponse.getModelState().getPublishEndDate().get(0);
 
                                 }
 
-                                App.showMessage("لم تتم عملية الاضافة بنجاح : \n" + message1.trim());
+                                App.showMessage("لم تتم عملية الاضافة بنجاح : \n" + errorDetails.trim());
                                 return;
                             }
 

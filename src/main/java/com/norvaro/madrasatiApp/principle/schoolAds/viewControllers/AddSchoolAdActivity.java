@@ -561,16 +561,16 @@ public class AddSchoolAdActivity extends BaseActivity  implements
                     // starting the upload throws.
                     ActivityUtils.showLoadingDialog(loadingDialog, this);
                     try {
-                        UploadNotificationConfig r = new UploadNotificationConfig();
-                        r.getCompleted().autoClear = true;
+                        UploadNotificationConfig notificationConfig = new UploadNotificationConfig();
+                        notificationConfig.getCompleted().autoClear = true;
                         // The upload carries the session's Authorization header.
-                        MultipartUploadRequest i2 = new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://portal.example/api/Ads/UploadAdImage"))
+                        MultipartUploadRequest uploadRequest = new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://portal.example/api/Ads/UploadAdImage"))
                                 .addHeader("Authorization", (String) AppUtils.getAuthHeaders(this).get("Authorization"));
-                        (i2).setUtf8Charset();
-                        i2.setNotificationConfig(r);
-                        i2.setDelegate(new ImageUploadListener(this));
-                        i2.addFileToUpload(ActivityUtils.getFilePathFromUri(this, photoPaths.get(0)), "fileName");
-                        i2.startUpload();
+                        (uploadRequest).setUtf8Charset();
+                        uploadRequest.setNotificationConfig(notificationConfig);
+                        uploadRequest.setDelegate(new ImageUploadListener(this));
+                        uploadRequest.addFileToUpload(ActivityUtils.getFilePathFromUri(this, photoPaths.get(0)), "fileName");
+                        uploadRequest.startUpload();
                     } catch (Exception e) {
                         ActivityUtils.dismissLoadingDialog(loadingDialog, this);
                         App.showMessage("حدث خطأ اثناء الإرسال");
@@ -595,15 +595,15 @@ public class AddSchoolAdActivity extends BaseActivity  implements
                     String path = file.getParent() + "/";
                     ActivityUtils.showLoadingDialog(loadingDialog, this);
                     try {
-                        UploadNotificationConfig r = new UploadNotificationConfig();
-                        r.getCompleted().autoClear = true;
-                        MultipartUploadRequest i2 = new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://portal.example/api/Ads/UploadAdFile"))
+                        UploadNotificationConfig notificationConfig = new UploadNotificationConfig();
+                        notificationConfig.getCompleted().autoClear = true;
+                        MultipartUploadRequest uploadRequest = new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://portal.example/api/Ads/UploadAdFile"))
                                 .addHeader("Authorization", (String) AppUtils.getAuthHeaders(this).get("Authorization"));
-                        (i2).setUtf8Charset();
-                        i2.setNotificationConfig(r);
-                        i2.setDelegate(new FileUploadListener(this));
-                        i2.addFileToUpload(ActivityUtils.getFilePathFromUri(this, docPaths.get(0)), "fileName");
-                        i2.startUpload();
+                        (uploadRequest).setUtf8Charset();
+                        uploadRequest.setNotificationConfig(notificationConfig);
+                        uploadRequest.setDelegate(new FileUploadListener(this));
+                        uploadRequest.addFileToUpload(ActivityUtils.getFilePathFromUri(this, docPaths.get(0)), "fileName");
+                        uploadRequest.startUpload();
                     } catch (Exception e) {
                         ActivityUtils.dismissLoadingDialog(loadingDialog, this);
                         App.showMessage("حدث خطأ اثناء الإرسال");

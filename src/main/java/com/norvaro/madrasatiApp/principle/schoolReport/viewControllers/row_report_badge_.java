@@ -24,29 +24,29 @@ public final class row_report_badge_ extends BadgeReportRow
   private boolean initialized_ = false;
   private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
-  public row_report_badge_(Context paramContext)
+  public row_report_badge_(Context context)
   {
-    super(paramContext);
+    super(context);
     afterSetContentView_();
   }
 
-  public row_report_badge_(Context paramContext, AttributeSet paramAttributeSet)
+  public row_report_badge_(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     afterSetContentView_();
   }
 
-  public row_report_badge_(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public row_report_badge_(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
     afterSetContentView_();
   }
 
   private void afterSetContentView_()
   {
-    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-    OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
@@ -62,21 +62,21 @@ public final class row_report_badge_ extends BadgeReportRow
   }
 
   @Override
-  public <T extends View> T internalFindViewById(int paramInt)
+  public <T extends View> T internalFindViewById(int id)
   {
     // Searches only this row's own view tree.
-    return findViewById(paramInt);
+    return findViewById(id);
   }
 
   @Override
-  public void onViewChanged(HasViews paramViewFinder)
+  public void onViewChanged(HasViews hasViews)
   {
     // Each id must exist in the row layout with a matching type. A missing id leaves the field
     // null, and a wrong type throws ClassCastException.
-    this.nameView = ((TextView)paramViewFinder.internalFindViewById(R.id.tvStudentName));
-    this.schoolView = ((TextView)paramViewFinder.internalFindViewById(R.id.tvSchoolName));
-    this.classView = ((TextView)paramViewFinder.internalFindViewById(R.id.tvClassName));
-    this.photoView = ((CircleImageView)paramViewFinder.internalFindViewById(R.id.image));
-    this.badgeView = ((ImageView)paramViewFinder.internalFindViewById(R.id.studentBadge));
+    this.nameView = ((TextView)hasViews.internalFindViewById(R.id.tvStudentName));
+    this.schoolView = ((TextView)hasViews.internalFindViewById(R.id.tvSchoolName));
+    this.classView = ((TextView)hasViews.internalFindViewById(R.id.tvClassName));
+    this.photoView = ((CircleImageView)hasViews.internalFindViewById(R.id.image));
+    this.badgeView = ((ImageView)hasViews.internalFindViewById(R.id.studentBadge));
   }
 }
