@@ -87,12 +87,12 @@ public class SchoolsFragment extends BaseFragment implements SwipeRefreshLayout.
         // The list is filtered on every text change, not only on submit.
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 performSearch();
 
             }

@@ -24,7 +24,7 @@ public final class SupervisorMeetingsFragmentInjected extends SupervisorMeetings
   private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> components = new HashMap();
 
-  private void injectArguments(Bundle arg0) {
+  private void injectArguments(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
   }
 
@@ -37,18 +37,18 @@ public final class SupervisorMeetingsFragmentInjected extends SupervisorMeetings
     return rootView == null? null : rootView.findViewById(id);
   }
 
-  public void onCreate(Bundle arg0) {
+  public void onCreate(Bundle savedInstanceState) {
     // Makes this fragment's injector current only while injecting, then restores the previous one.
     OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.injector);
-    injectArguments(arg0);
-    super.onCreate(arg0);
+    injectArguments(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previous);
   }
 
-  public View onCreateView(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
-    rootView = super.onCreateView(arg0, arg1, arg2);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
     // Falls back to inflating the meetings layout when the base returns no view.
-    if (rootView == null)     rootView = arg0.inflate(R.layout.fragment_supervisor_meetings, arg1, false);
+    if (rootView == null)     rootView = inflater.inflate(R.layout.fragment_supervisor_meetings, container, false);
     return rootView;
   }
 
@@ -59,8 +59,8 @@ public final class SupervisorMeetingsFragmentInjected extends SupervisorMeetings
     recyclerView = null;
   }
 
-  public void onViewCreated(View arg0, Bundle arg1) {
-    super.onViewCreated(arg0, arg1);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     injector.notifyViewChanged((HasViews) this);
   }
 

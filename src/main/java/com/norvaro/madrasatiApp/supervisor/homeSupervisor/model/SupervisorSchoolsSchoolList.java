@@ -119,8 +119,8 @@ public class SupervisorSchoolsSchoolList extends UnusedPlaceholder implements Pa
         this.createdDate = crateDate;
     }
 
-    public void setId(Integer id2) {
-        this.id = id2;
+    public void setId(Integer id) {
+        this.id = id;
     }
 
     public void setIsActive(Boolean active) {
@@ -131,20 +131,20 @@ public class SupervisorSchoolsSchoolList extends UnusedPlaceholder implements Pa
         this.isNoor = noor;
     }
 
-    public void setMyTeacherCount(Integer teacherCount2) {
-        this.myTeacherCount = teacherCount2;
+    public void setMyTeacherCount(Integer myTeacherCount) {
+        this.myTeacherCount = myTeacherCount;
     }
 
     public void setPrinspals(String prinspal) {
         this.prinspals = prinspal;
     }
 
-    public void setSchoolGenderTypeId(Integer schoolGenderTypeId2) {
-        this.schoolGenderTypeId = schoolGenderTypeId2;
+    public void setSchoolGenderTypeId(Integer schoolGenderTypeId) {
+        this.schoolGenderTypeId = schoolGenderTypeId;
     }
 
-    public void setSchoolName(String schoolName2) {
-        this.schoolName = schoolName2;
+    public void setSchoolName(String schoolName) {
+        this.schoolName = schoolName;
     }
 
     public void setSchoolimgPath(String schoolimg) {
@@ -159,8 +159,8 @@ public class SupervisorSchoolsSchoolList extends UnusedPlaceholder implements Pa
         this.studentsCount = studentCount;
     }
 
-    public void setTeacherCount(Integer teacherCount2) {
-        this.teacherCount = teacherCount2;
+    public void setTeacherCount(Integer teacherCount) {
+        this.teacherCount = teacherCount;
     }
 
     /**

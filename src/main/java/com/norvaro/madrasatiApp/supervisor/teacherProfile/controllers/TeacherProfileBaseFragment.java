@@ -133,11 +133,11 @@ public class TeacherProfileBaseFragment extends BaseFragment implements View.OnC
         supervisorViewRelative.setOnClickListener(this);
         bestTracksRelative.setOnClickListener(this);
 
-        LinearLayoutManager linearLayout = new LinearLayoutManager(getActivity());
-        coursesRecycler.setLayoutManager(linearLayout);
+        LinearLayoutManager coursesLayoutManager = new LinearLayoutManager(getActivity());
+        coursesRecycler.setLayoutManager(coursesLayoutManager);
 
-        LinearLayoutManager linearLayout1 = new LinearLayoutManager(getActivity());
-        supervisorRecycler.setLayoutManager(linearLayout1);
+        LinearLayoutManager supervisorLayoutManager = new LinearLayoutManager(getActivity());
+        supervisorRecycler.setLayoutManager(supervisorLayoutManager);
         // Animators and dividers are added only while courseAdapter is still null. Each
         // addItemDecoration call would stack another divider.
         if (courseAdapter == null) {

@@ -184,7 +184,7 @@ public class TeacherProfileFragmentViewController extends BaseFragment implement
             Params.put("TeacherId", teacherId);
         }
 
-        CallbackRetrofit2 callbackRetrofit2 = new CallbackRetrofit2<TeacherProfileModel>() {
+        CallbackRetrofit2 profileCallback = new CallbackRetrofit2<TeacherProfileModel>() {
             @Override
             public void onResponse(Call<TeacherProfileModel> call, Response<TeacherProfileModel> response) {
                 super.onResponse(call, response);
@@ -216,11 +216,11 @@ public class TeacherProfileFragmentViewController extends BaseFragment implement
 
         if (teacherId==-1)
         {
-            RetrofitHelper.getRetrofitGson().create(ApiService.class).getStudentProfile(Params).enqueue(callbackRetrofit2);
+            RetrofitHelper.getRetrofitGson().create(ApiService.class).getStudentProfile(Params).enqueue(profileCallback);
 
 
         }else {
-            RetrofitHelper.getRetrofitGson().create(ApiService.class).getTeacherProfile(Params).enqueue(callbackRetrofit2);
+            RetrofitHelper.getRetrofitGson().create(ApiService.class).getTeacherProfile(Params).enqueue(profileCallback);
 
         }
     }
@@ -241,13 +241,13 @@ public class TeacherProfileFragmentViewController extends BaseFragment implement
         RelativeCoursesFeatured.setOnClickListener(this);
         RelativeSupervisorView.setOnClickListener(this);
         RelativeBestTracks.setOnClickListener(this);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(linearLayoutManager1);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
+        LinearLayoutManager coursesLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(coursesLayoutManager);
+        LinearLayoutManager supervisorLayoutManager = new LinearLayoutManager(getActivity());
         // Guards against building the adapters twice and stacking a second divider decoration.
         // These first adapters show the empty field lists until SetProfileData replaces them.
         if (mAdapter == null) {
-            recycler_supervisor.setLayoutManager(linearLayoutManager2);
+            recycler_supervisor.setLayoutManager(supervisorLayoutManager);
 
             mAdapter = new EduCoursesAdapter(courses, getActivity(),  recyclerView);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
