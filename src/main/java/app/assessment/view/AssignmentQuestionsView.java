@@ -8,5 +8,5 @@ import com.norvaro.madrasatiApp.student.exam_assignment.model.GetAssignmentQuest
  * Errors come through ErrorCallback; success delivers questions with an Assignment.
  */
 public interface AssignmentQuestionsView extends ErrorCallback {
-    void onAssignmentQuestions(GetAssignmentQuestionsRes assignment,Assignment assignment2);
+    void onAssignmentQuestions(GetAssignmentQuestionsRes questions,Assignment assignment);
 }

@@ -131,7 +131,7 @@ public class LantaVoFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         // The page advances before the request is sent. reset=false makes the callback append the
         // page and drop items already shown.
         page = page + 1;

@@ -94,35 +94,35 @@ public class MeetingListBaseFragment extends BaseFragment
     }
 
     private void loadMeetings(int page) {
-        Map<String, Object> map2 = new HashMap<>();
-        map2.put("PageNumber", page);
+        Map<String, Object> query = new HashMap<>();
+        query.put("PageNumber", page);
         // Each page holds 30 items, so page 3 asks for items 61 to 90.
-        map2.put("PageSize", 30);
+        query.put("PageSize", 30);
         // For a parent, the school and user id come from the selected child.
-        map2.put("SchoolId", preferences.isParent() ? preferences.getChildSchoolId() : preferences.getSchoolId());
+        query.put("SchoolId", preferences.isParent() ? preferences.getChildSchoolId() : preferences.getSchoolId());
         if (preferences.isParent())
-            map2.put("UId", preferences.getChildUserId() + "");
+            query.put("UId", preferences.getChildUserId() + "");
         // The registered list is filtered by student id and Status "1". The user's own meetings
         // send neither filter.
         if (!isMyMeeting) {
-            map2.put("StudentId", preferences.getId() + "");
-            map2.put("Status", 1 + "");
+            query.put("StudentId", preferences.getId() + "");
+            query.put("Status", 1 + "");
         }
 
-        map2.put("SearchMeetingTitle", "");
-        map2.put("SearchMeetingPresenter", "");
+        query.put("SearchMeetingTitle", "");
+        query.put("SearchMeetingPresenter", "");
 
         MeetingsResponseCallback callback = new MeetingsResponseCallback(this);
 
         if (isMyMeeting)
             ApiClient.getPrimaryClient()
                     .create(ApiService.class)
-                    .getMyMeetingList(map2)
+                    .getMyMeetingList(query)
                     .enqueue(callback);
         else
             ApiClient.getPrimaryClient()
                     .create(ApiService.class)
-                    .getRegisteredMeetings(map2)
+                    .getRegisteredMeetings(query)
                     .enqueue(callback);
     }
 

@@ -89,8 +89,8 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         switch (viewType) {
             case defaultViewType: {
-                View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.edu_courses_list_row, parent, false);
-                holder = new CourseViewHolder(v1);
+                View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.edu_courses_list_row, parent, false);
+                holder = new CourseViewHolder(row);
                 break;
             }
 

@@ -62,8 +62,8 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (viewType) {
             case defaultViewType: {
                 // attachToRoot is false because the RecyclerView adds each row itself.
-                View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.supervisor_view_list_row, parent, false);
-                holder = new SupervisorViewHolder(v1);
+                View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.supervisor_view_list_row, parent, false);
+                holder = new SupervisorViewHolder(row);
                 break;
             }
 
