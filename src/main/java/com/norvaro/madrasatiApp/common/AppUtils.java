@@ -270,25 +270,25 @@ public static String formatServerTime(String serverDate,String mode){
         String message = activity.getResources().getString(stringId);
         ViewGroup decorView = activity.findViewById(R.id.message_root);
         decorView.requestFocus();
-        AppMsg s;
+        AppMsg banner;
         switch (type) {
 
             case 0:
-                s = AppMsg.makeText(activity, message, AppMsg.STYLE_INFO);
+                banner = AppMsg.makeText(activity, message, AppMsg.STYLE_INFO);
                 break;
             case 1:
-                s = AppMsg.makeText(activity, message, new AppMsg.Style(1500, color));
+                banner = AppMsg.makeText(activity, message, new AppMsg.Style(1500, color));
                 break;
             case 2:
             default:
-            s = AppMsg.makeText(activity, message, AppMsg.STYLE_ALERT);
+            banner = AppMsg.makeText(activity, message, AppMsg.STYLE_ALERT);
             break;
         }
         // Integer.MAX_VALUE keeps the banner up indefinitely instead of timing out.
-        s.setDuration(Integer.MAX_VALUE);
-        s.setParent(decorView);
-        s.setLayoutGravity(Gravity.BOTTOM);
-        s.show();
+        banner.setDuration(Integer.MAX_VALUE);
+        banner.setParent(decorView);
+        banner.setLayoutGravity(Gravity.BOTTOM);
+        banner.show();
 
 
     }

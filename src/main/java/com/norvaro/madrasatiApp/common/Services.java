@@ -372,14 +372,14 @@ public class Services {
                                 listener.solveQuizSuccess(null);
                                 return;
                             }
-                            SolveQuestionResponse s = response.body();
+                            SolveQuestionResponse quizResult = response.body();
                             // The outer try only covers building and enqueuing the call. This
                             // callback runs later, so an exception thrown while converting these
                             // ids is not caught there, and the listener gets no callback at all.
-                            s.setLessonItemContentId(Integer.valueOf(solveQuizResultReq.getLessonContentItemId()));
-                            s.setLessonContentId(Integer.valueOf(solveQuizResultReq.getLessonContentId()));
-                            s.setTrackId(Integer.valueOf(solveQuizResultReq.getTrackId()));
-                            listener.solveQuizSuccess(s);
+                            quizResult.setLessonItemContentId(Integer.valueOf(solveQuizResultReq.getLessonContentItemId()));
+                            quizResult.setLessonContentId(Integer.valueOf(solveQuizResultReq.getLessonContentId()));
+                            quizResult.setTrackId(Integer.valueOf(solveQuizResultReq.getTrackId()));
+                            listener.solveQuizSuccess(quizResult);
                         }
 
                         @Override

@@ -243,8 +243,8 @@ public class UserData {
         editor.commit();
     }
     public String getSchoolId() {
-        String s = mPrefs.getString("SchoolId", "");
-        return TextUtils.isEmpty(s) ? "0" : s;
+        String schoolId = mPrefs.getString("SchoolId", "");
+        return TextUtils.isEmpty(schoolId) ? "0" : schoolId;
     }
 
 
