@@ -305,7 +305,7 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
   private void sendReaction(boolean isLike) {
     HashMap<Object, Object> hashMap = new HashMap<>();
     hashMap.put("schoolId", ((PostDetailActivity)getContext()).userSession.getSchoolId());
-    RequestBody q = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(hashMap)).toString());
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(hashMap)).toString());
     // Shows the counts and highlight already changed locally by the click handler, before the
     // server answers.
     likeCountText.setText(String.valueOf(comment.getComment().getLikeCount()));
@@ -315,7 +315,7 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
     } else {
       updateReactionUi(false, comment.getIsUserDisLiked());
     } 
-    ApiClient.getPrimaryClient().create(ApiService.class).likeOrDislikeItem(q, String.valueOf(comment
+    ApiClient.getPrimaryClient().create(ApiService.class).likeOrDislikeItem(body, String.valueOf(comment
           .getComment().getId()), "2", isLike ? "true" : "false").enqueue(new LikeDislikeCallback2(this));
   }
 
