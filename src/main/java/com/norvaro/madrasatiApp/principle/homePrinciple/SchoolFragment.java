@@ -27,7 +27,7 @@ public class SchoolFragment extends Fragment {
 
     private RecyclerView recyclerView;
     TextView tvChildrenCount;
-    View v;
+    View rootView;
     private int currentPage = 1;
     public List<MyInfoModel.roles> leaderRoles = new ArrayList<>();
     DataAdapter madapter = null;
@@ -37,15 +37,15 @@ public class SchoolFragment extends Fragment {
 
         // The view is inflated once and reused whenever the fragment's view is recreated;
         // removeView detaches it from the container before it is returned again.
-        if (v == null) {
-            v = inflater.inflate(R.layout.fragment_schools, container, false);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_schools, container, false);
         } else {
-            container.removeView(v);
+            container.removeView(rootView);
         }
 
-        recyclerView = v.findViewById(R.id.recycler_view);
-        tvChildrenCount = v.findViewById(R.id.tvChildrenCount);
-        return v;
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        tvChildrenCount = rootView.findViewById(R.id.tvChildrenCount);
+        return rootView;
     }
 
     @Override

@@ -530,11 +530,11 @@ public class AddSchoolAdActivity extends BaseActivity  implements
                 if (resultCode == RESULT_OK) {
                     linkName = data.getStringExtra("etNameUrl");
                     linkUrl = data.getStringExtra("etUrl");
-                    AdsAttachment a = new AdsAttachment();
-                    a.setAttachType(2);
-                    a.setAttachName(linkName);
-                    a.setLink(linkUrl);
-                    attachments.add(a);
+                    AdsAttachment link = new AdsAttachment();
+                    link.setAttachType(2);
+                    link.setAttachName(linkName);
+                    link.setLink(linkUrl);
+                    attachments.add(link);
                     refreshAttachments();
                 }
                 break;
