@@ -63,10 +63,10 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // on a device in another zone.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             sdf.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
-            Date d = null;
-            // Null or malformed text throws here and leaves d null.
+            Date fromDate = null;
+            // Null or malformed text throws here and leaves fromDate null.
             try {
-                d = sdf.parse(item.getFromDate());
+                fromDate = sdf.parse(item.getFromDate());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -76,7 +76,7 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             formatter.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
             // A missing or unparsable start date is shown as empty text
-            String output = d == null ? "" : formatter.format(d);
+            String output = fromDate == null ? "" : formatter.format(fromDate);
 
             courseHolder.date.setText(output);
 
