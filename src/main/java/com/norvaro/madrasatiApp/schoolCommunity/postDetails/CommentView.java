@@ -269,9 +269,9 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
     linkFiles.clear();
     // File types: 0 = image, 1 = PDF, 2 = link
     for (File file : comment.getFiles()) {
-      String str = file.getPathOrUrl();
+      String pathOrUrl = file.getPathOrUrl();
       // Files with an empty path or URL are skipped. Type values other than 0 to 2 are dropped.
-      if (TextUtils.isEmpty(str))
+      if (TextUtils.isEmpty(pathOrUrl))
         continue;
       if (file.getFileType().intValue() == 0)
         imageFiles.add(file);
