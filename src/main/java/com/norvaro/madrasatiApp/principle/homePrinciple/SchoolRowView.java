@@ -103,9 +103,9 @@ public class SchoolRowView extends LinearLayout implements ViewBinder<MyInfoMode
      * flag is not used; only the role and its school name are bound.
      */
     @Override
-    public void bindItem(MyInfoModel.roles obj, int flag) {
-        this.role = obj;
-        schoolNameText.setText(obj.getSchoolName());
+    public void bindItem(MyInfoModel.roles role, int flag) {
+        this.role = role;
+        schoolNameText.setText(role.getSchoolName());
     }
 
     /**

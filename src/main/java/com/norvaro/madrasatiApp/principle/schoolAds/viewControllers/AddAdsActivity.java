@@ -851,22 +851,22 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
         }
 
 
-        JsonObject obj = new JsonObject();
+        JsonObject adJson = new JsonObject();
         if (adevertisment != null)
-            obj.addProperty("Id", adevertisment.getId());
+            adJson.addProperty("Id", adevertisment.getId());
 
-        obj.addProperty("Title", et_title.getText().toString());
-        obj.addProperty("Description", et_desc.getText().toString());
+        adJson.addProperty("Title", et_title.getText().toString());
+        adJson.addProperty("Description", et_desc.getText().toString());
         // Date and time are sent as separate fields taken from the same calendar. The date uses
         // the date-only format and the time uses the time format.
-        obj.addProperty("PublishStartDate", App.dateFormat.format(startDateCalendar.getTime()));
-        obj.addProperty("PublishEndDate", App.dateFormat.format(endDateCalendar.getTime()));
-        obj.addProperty("StartTime", App.timeFormat.format(startDateCalendar.getTime()));
-        obj.addProperty("EndTime", App.timeFormat.format(endDateCalendar.getTime()));
+        adJson.addProperty("PublishStartDate", App.dateFormat.format(startDateCalendar.getTime()));
+        adJson.addProperty("PublishEndDate", App.dateFormat.format(endDateCalendar.getTime()));
+        adJson.addProperty("StartTime", App.timeFormat.format(startDateCalendar.getTime()));
+        adJson.addProperty("EndTime", App.timeFormat.format(endDateCalendar.getTime()));
         // A school ad sends an empty ClassRoomId rather than 0.
-        obj.addProperty("ClassRoomId", i_room_id != 0 ? "" + i_room_id : "");
-        obj.addProperty("ReadOnly", true);
-        obj.addProperty("SchoolId", userData.getSchoolId());
+        adJson.addProperty("ClassRoomId", i_room_id != 0 ? "" + i_room_id : "");
+        adJson.addProperty("ReadOnly", true);
+        adJson.addProperty("SchoolId", userData.getSchoolId());
 
 
         JsonArray jsr_target_groups = new JsonArray();
@@ -874,21 +874,21 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
         {
             jsr_target_groups.add(target_id);
         }
-        obj.add("TargetGroup", jsr_target_groups);
+        adJson.add("TargetGroup", jsr_target_groups);
 
 
         if (img_files != null)
-            obj.add("files", img_files);
+            adJson.add("files", img_files);
 
         if (url != null)
-            obj.add("Links", url);
+            adJson.add("Links", url);
 
 
         try
         {
             // The Gson tree is reparsed with org.json before sending. A JSONException there hides
             // the progress dialog and stops without calling the server.
-            JSONObject jsonObject = new JSONObject(new Gson().toJson(obj));
+            JSONObject jsonObject = new JSONObject(new Gson().toJson(adJson));
             body =
                     RequestBody.create(
                             MediaType.parse("application/json; charset=utf-8"),
