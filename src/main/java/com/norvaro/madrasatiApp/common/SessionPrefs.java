@@ -364,9 +364,9 @@ public class SessionPrefs {
         editor.commit();
     }
 
-    public void setIsParent(boolean b) {
+    public void setIsParent(boolean isParent) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("IsParent", b);
+        editor.putBoolean("IsParent", isParent);
         editor.commit();
     }
 
@@ -476,9 +476,9 @@ public class SessionPrefs {
         editor.commit();
     }
 
-    public void setStudentConfirmPopup(boolean b) {
+    public void setStudentConfirmPopup(boolean showPopup) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("isStudentConfirmPopup", b);
+        editor.putBoolean("isStudentConfirmPopup", showPopup);
         editor.commit();
     }
 

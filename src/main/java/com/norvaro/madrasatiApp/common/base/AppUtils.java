@@ -207,11 +207,11 @@ public abstract class AppUtils {
      * Only strings containing "vimeo" are cut, keeping the text after the last slash: "vimeo/123"
      * gives "123". Any other string comes back unchanged. A null string throws.
      */
-    public static String extractVideoId(String str) {
-        if (str.contains("vimeo")) {
-            return str.substring(str.lastIndexOf("/") + 1);
+    public static String extractVideoId(String url) {
+        if (url.contains("vimeo")) {
+            return url.substring(url.lastIndexOf("/") + 1);
         }
-        return str;
+        return url;
     }
 
     /**

@@ -131,8 +131,8 @@ public abstract class Utils {
         }
         return path;
     }
-    public static RequestBody getRequestBody(String s) {
+    public static RequestBody getRequestBody(String json) {
         // Wraps the string as a JSON request body.
-        return RequestBody.create(MediaType.parse("application/json"), s);
+        return RequestBody.create(MediaType.parse("application/json"), json);
     }
 }
