@@ -47,13 +47,13 @@ public class AddEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void OnTagClick(String s, RecyclerView.ViewHolder holder) {
+    public void OnTagClick(String tagValue, RecyclerView.ViewHolder holder) {
         try{
             // The tapped tag's value is parsed as an int and stored as this row's selected option,
             // so tag values must be the numeric answer ids. A non-numeric value throws before
             // anything is stored, and the exception is swallowed. The tags are then rebuilt so the
             // new selection is drawn.
-            surveyCategories.getSurveyQuestions().get(((MyViewHolder)holder).getAdapterPosition()).setQuestionOptionsSelect(Integer.parseInt(s));
+            surveyCategories.getSurveyQuestions().get(((MyViewHolder)holder).getAdapterPosition()).setQuestionOptionsSelect(Integer.parseInt(tagValue));
             ((MyViewHolder) holder).edtOption.setTags(stringArray, IdsArray, this, true, holder);
             ((MyViewHolder) holder).edtOption.setFocusable(false);
 
