@@ -89,10 +89,10 @@ public class RowParentCalenderItem extends LinearLayout implements ViewBinder<Ob
     }
 
     @Override
-    public void bindViews(Object o, int position) {
+    public void bindViews(Object item, int position) {
         // Items must be calendar events; any other type throws a ClassCastException here. A null
         // item returns early, so the row keeps the values from any earlier bind.
-        event = (GetUserCalendarForDayRes.Event) o;
+        event = (GetUserCalendarForDayRes.Event) item;
         if (event == null)
             return;
         subjectName.setText(event.getTitle());
