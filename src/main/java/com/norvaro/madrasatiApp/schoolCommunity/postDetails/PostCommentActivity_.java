@@ -172,7 +172,7 @@ public final class PostCommentActivity_ extends PostDetailActivity
             reportButton.setOnClickListener(new ReportClickListener(this));
         if(backView != null)
             backView.setOnClickListener(new BackClickListener(this));
-        // These two calls run only after every addCommentView field and listener is set.
+        // These two calls run only after every view field and listener is set.
         onSessionRefresh();
         initViews();
     }
