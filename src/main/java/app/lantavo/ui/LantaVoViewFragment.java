@@ -115,7 +115,7 @@ public final class LantaVoViewFragment extends LantaVoFragment implements BeanHo
          */
         public LantaVoFragment build() {
             LantaVoFragment fragment = new LantaVoViewFragment();
-            fragment.setArguments((Bundle)this.args);
+            fragment.setArguments(this.args);
             return fragment;
         }
     }

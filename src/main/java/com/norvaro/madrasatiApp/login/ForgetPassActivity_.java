@@ -96,10 +96,10 @@ public final class ForgetPassActivity_ extends WebViewActivity implements BeanHo
         Bundle bundle_ = getIntent().getExtras();
         if (bundle_ != null) {
             if (bundle_.containsKey("s_title")) {
-                title = (String) bundle_.getString("s_title");
+                title = bundle_.getString("s_title");
             }
             if (bundle_.containsKey("s_url")) {
-                url = (String) bundle_.getString("s_url");
+                url = bundle_.getString("s_url");
             }
         }
     }

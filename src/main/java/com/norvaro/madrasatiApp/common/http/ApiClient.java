@@ -102,7 +102,7 @@ public class ApiClient {
             String text = response.peekBody(1048576L).string();
             if (!text.isEmpty() && text.contains("\"tokenStatus\":410")
                     && App.getCurrentActivity() instanceof BaseActivity) {
-                ((BaseActivity) App.getCurrentActivity()).onApiStatusCode(410);
+                App.getCurrentActivity().onApiStatusCode(410);
             }
         } catch (IOException e) {
             e.printStackTrace();
