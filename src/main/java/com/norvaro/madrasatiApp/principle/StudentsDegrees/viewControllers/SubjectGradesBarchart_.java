@@ -151,7 +151,7 @@ public final class SubjectGradesBarchart_
         public SubjectGradesBarchart_.IntentBuilder putSubjectGrades(SubjectGrades subjectgrades)
         {
             super.extra("subjectGrades", subjectgrades);
-            return (SubjectGradesBarchart_.IntentBuilder)this;
+            return this;
         }
 
         /**

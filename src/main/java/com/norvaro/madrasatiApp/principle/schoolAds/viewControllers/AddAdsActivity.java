@@ -522,7 +522,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                             config.getCompleted().autoClear = true;
 
                             MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://api.example/api/Ads/UploadAdImage"))
-                                    .addHeader("Authorization", (String) Common.getHeadersMap(AddAdsActivity.this).get("Authorization"))
+                                    .addHeader("Authorization", Common.getHeadersMap(AddAdsActivity.this).get("Authorization"))
                                     .setUtf8Charset()
                                     .setNotificationConfig(config);
                             multipartUploadRequest.setDelegate(new UploadStatusDelegate()
@@ -621,7 +621,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                             config.getCompleted().autoClear = true;
 
                             MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://api.example/api/Ads/UploadAdFile"))
-                                    .addHeader("Authorization", (String) Common.getHeadersMap(AddAdsActivity.this).get("Authorization"))
+                                    .addHeader("Authorization", Common.getHeadersMap(AddAdsActivity.this).get("Authorization"))
                                     .setUtf8Charset()
                                     .setNotificationConfig(config);
                             multipartUploadRequest.setDelegate(new UploadStatusDelegate()

@@ -565,8 +565,8 @@ public class AddSchoolAdActivity extends BaseActivity  implements
                         notificationConfig.getCompleted().autoClear = true;
                         // The upload carries the session's Authorization header.
                         MultipartUploadRequest uploadRequest = new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://portal.example/api/Ads/UploadAdImage"))
-                                .addHeader("Authorization", (String) AppUtils.getAuthHeaders(this).get("Authorization"));
-                        (uploadRequest).setUtf8Charset();
+                                .addHeader("Authorization", AppUtils.getAuthHeaders(this).get("Authorization"));
+                        uploadRequest.setUtf8Charset();
                         uploadRequest.setNotificationConfig(notificationConfig);
                         uploadRequest.setDelegate(new ImageUploadListener(this));
                         uploadRequest.addFileToUpload(ActivityUtils.getFilePathFromUri(this, photoPaths.get(0)), "fileName");
@@ -598,8 +598,8 @@ public class AddSchoolAdActivity extends BaseActivity  implements
                         UploadNotificationConfig notificationConfig = new UploadNotificationConfig();
                         notificationConfig.getCompleted().autoClear = true;
                         MultipartUploadRequest uploadRequest = new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://portal.example/api/Ads/UploadAdFile"))
-                                .addHeader("Authorization", (String) AppUtils.getAuthHeaders(this).get("Authorization"));
-                        (uploadRequest).setUtf8Charset();
+                                .addHeader("Authorization", AppUtils.getAuthHeaders(this).get("Authorization"));
+                        uploadRequest.setUtf8Charset();
                         uploadRequest.setNotificationConfig(notificationConfig);
                         uploadRequest.setDelegate(new FileUploadListener(this));
                         uploadRequest.addFileToUpload(ActivityUtils.getFilePathFromUri(this, docPaths.get(0)), "fileName");
