@@ -225,13 +225,13 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 						net.gotev.uploadservice.MultipartUploadRequest uploadRequest = new net.gotev.uploadservice.MultipartUploadRequest(this,
 								com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://app.example/api/Social/UploadFileTemp"))
 								.addHeader("Authorization",
-										(String) com.norvaro.madrasatiApp.common.AppUtils.getAuthHeaders(this).get("Authorization"));
+										com.norvaro.madrasatiApp.common.AppUtils.getAuthHeaders(this).get("Authorization"));
 
 						uploadRequest.setUtf8Charset();
 						uploadRequest.setNotificationConfig(uploadConfig);
 						uploadRequest.setDelegate(new FileUploadListener(this));
 
-						((net.gotev.uploadservice.MultipartUploadRequest) uploadRequest).addFileToUpload(AppUtils.getFilePathFromUri(this,
+						uploadRequest.addFileToUpload(AppUtils.getFilePathFromUri(this,
 								selectedDocs.get(0)), "fileName");
 						// Uploads go to a temporary endpoint, and the path it returns becomes the
 						// attachment's pathOrUrl.
@@ -274,13 +274,13 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 						net.gotev.uploadservice.MultipartUploadRequest uploadRequest = new net.gotev.uploadservice.MultipartUploadRequest(this,
 								com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://app.example/api/Social/UploadImageTemp"))
 								.addHeader("Authorization",
-										(String) com.norvaro.madrasatiApp.common.AppUtils.getAuthHeaders(this).get("Authorization"));
+										com.norvaro.madrasatiApp.common.AppUtils.getAuthHeaders(this).get("Authorization"));
 
 						uploadRequest.setUtf8Charset();
 						uploadRequest.setNotificationConfig(uploadConfig);
 						uploadRequest.setDelegate(new ImageUploadListener(this));
 
-						((net.gotev.uploadservice.MultipartUploadRequest) uploadRequest).addFileToUpload(AppUtils.getFilePathFromUri(this,
+						uploadRequest.addFileToUpload(AppUtils.getFilePathFromUri(this,
 								selectedPhotos.get(0)), "fileName");
 						uploadRequest.startUpload();
 

@@ -43,7 +43,7 @@ class FileUploadListener implements UploadStatusDelegate {
 			// fileName is read when the upload completes, so it holds the name from the most
 			// recent pick.
 			file.setName(activity.fileName);
-			file.setPathOrUrl((String) uploadImageResponseModel.getStatus().getFiles().get(0));
+			file.setPathOrUrl(uploadImageResponseModel.getStatus().getFiles().get(0));
 			activity.attachments.add(file);
 			activity.attachmentAdapter.notifyDataSetChanged();
 		}

@@ -199,7 +199,7 @@ public class AddPostActivity extends BaseActivity implements PositionCallback {
                         UploadNotificationConfig params = new UploadNotificationConfig();
                         params.getCompleted().autoClear = true;
                         new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://app.portal.example/api/Social/UploadFileTemp"))
-                                .addHeader("Authorization", (String) RequestHeaders.getAuthHeaders(this).get("Authorization"))
+                                .addHeader("Authorization", RequestHeaders.getAuthHeaders(this).get("Authorization"))
                                 .setUtf8Charset()
                                 .setNotificationConfig(params)
                                 .setDelegate(new PictureUploadListener(AddPostActivity.this))
@@ -233,7 +233,7 @@ public class AddPostActivity extends BaseActivity implements PositionCallback {
                         UploadNotificationConfig params = new UploadNotificationConfig();
                         params.getCompleted().autoClear = true;
                         new MultipartUploadRequest(this, com.norvaro.madrasatiApp.common.http.ApiHost.apply("https://app.portal.example/api/Social/UploadImageTemp"))
-                                .addHeader("Authorization", (String) RequestHeaders.getAuthHeaders(this).get("Authorization"))
+                                .addHeader("Authorization", RequestHeaders.getAuthHeaders(this).get("Authorization"))
                                 .setUtf8Charset()
                                 .setNotificationConfig(params)
                                 .setDelegate(new AttachmentUploadListener(AddPostActivity.this))

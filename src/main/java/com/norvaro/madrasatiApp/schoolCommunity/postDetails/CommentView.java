@@ -226,7 +226,7 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
       dateText.setText(com.norvaro.madrasatiApp.common.AppUtils.formatRelativeTime(date, new Date()));
     } catch (ParseException parseException) {}
     RequestCreator requestCreator = Picasso.with(getContext())
-      .load(AppUtils.toAbsoluteUrl((String)comment.getComment().getUser().getImagePath()));
+      .load(AppUtils.toAbsoluteUrl(comment.getComment().getUser().getImagePath()));
     requestCreator.error(getContext().getResources().getDrawable(R.drawable.home_default_image));
     requestCreator.placeholder(getContext().getResources().getDrawable(R.drawable.home_default_image));
     requestCreator.into(avatarImage);
