@@ -46,7 +46,7 @@ public final class AttendStudentsScheduleFragment
                 schedule = (DaySchedule) args.getSerializable("DaySchedule");
             }
             if (args.containsKey("AttendDate")) {
-                attendDate = (String) args.getString("AttendDate");
+                attendDate = args.getString("AttendDate");
             }
 
         }

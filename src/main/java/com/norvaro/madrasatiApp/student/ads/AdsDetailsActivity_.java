@@ -55,7 +55,7 @@ public final class AdsDetailsActivity_
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey("adevertisment")) {
-                advertisement = ((Adevertisment)(((Adevertisment) extras_.getSerializable("adevertisment")) == null?null:((Adevertisment) extras_.getSerializable("adevertisment"))));
+                advertisement = (((Adevertisment) extras_.getSerializable("adevertisment")) == null?null:((Adevertisment) extras_.getSerializable("adevertisment")));
             }
         }
     }
@@ -189,7 +189,7 @@ public final class AdsDetailsActivity_
                 if ((context) instanceof Activity) {
                     androidx.core.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    ((Context) context).startActivity(intent);
+                    context.startActivity(intent);
                 }
             }
             return new org.androidannotations.api.builder.PostActivityStarter(context);

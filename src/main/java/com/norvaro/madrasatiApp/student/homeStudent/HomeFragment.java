@@ -295,7 +295,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
                 }
                 sliderView
                         .image(adevertisment.getAdsAttachments().size() > 0 ?
-                                ((AdsAttachment) adevertisment.getAdsAttachments().get(0)).getFilePath() : "")
+                                adevertisment.getAdsAttachments().get(0).getFilePath() : "")
                         .setScaleType(BaseSliderView.ScaleType.Fit)
                         .setOnSliderClickListener(this);
             } catch (Exception ignored) {

@@ -275,7 +275,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
                 sliderView.description(ad.getTitle());
                 // An ad with no attachments gets an empty path. Otherwise the first attachment is
                 // used.
-                sliderView.image(ad.getAdsAttachments().size() > 0 ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
+                sliderView.image(ad.getAdsAttachments().size() > 0 ? ad.getAdsAttachments().get(0).getFilePath() : "");
                 sliderView.setScaleType(BaseSliderView.ScaleType.Fit);
                 sliderView.date(App.timeDateFormat.format(App.dateFormat.parse(ad.getPublishStartDate())));
             } catch (Exception e) {

@@ -215,7 +215,7 @@ public class HomeStudentTabsFragment extends Fragment implements AdvertisingView
 
             try{
                 sliderView.description(ad.getTitle());
-                sliderView.image(ad.getAdsAttachments().size() > 0 ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
+                sliderView.image(ad.getAdsAttachments().size() > 0 ? ad.getAdsAttachments().get(0).getFilePath() : "");
                 sliderView.setScaleType(BaseSliderView.ScaleType.Fit);
                 // Every slide gets its own listener over the full list. The "extra" index set
                 // below picks the ad.

@@ -252,7 +252,7 @@ public class NewHomeFragment extends Fragment implements GetAdsListener {
             try {
                 textSliderView
                         .description(ads.getTitle())
-                        .image(ads.getAdsAttachments().size() > 0 ? ((AdsAttachment) ads.getAdsAttachments().get(0)).getFilePath() : "").setScaleType(BaseSliderView.ScaleType.Fit)
+                        .image(ads.getAdsAttachments().size() > 0 ? ads.getAdsAttachments().get(0).getFilePath() : "").setScaleType(BaseSliderView.ScaleType.Fit)
                         .setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                             @Override
                             public void onSliderClick(BaseSliderView slider) {

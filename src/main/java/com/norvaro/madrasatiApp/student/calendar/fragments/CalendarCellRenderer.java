@@ -33,7 +33,7 @@ class CalendarCellRenderer implements com.roomorama.caldroid.CaldroidFragment.Ce
             int paddingLeft = cell.getPaddingLeft();
             int paddingBottom = cell.getPaddingBottom();
             int paddingRight = cell.getPaddingRight();
-            DateTime dateTime = (DateTime) adapter.getDatetimeList().get(position);
+            DateTime dateTime = adapter.getDatetimeList().get(position);
             cell.setBackgroundResource(R.drawable.cell_bg);
             boolean isSelectedDate = adapter.getSelectedDates() != null && adapter.getSelectedDatesMap().containsKey(dateTime);
             if (isSelectedDate) {

@@ -46,10 +46,10 @@ public final class ElectronicSubjectDetailsActivity_
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             if (extras.containsKey("id")) {
-                electronicSubjectId = (String) extras.getString("id");
+                electronicSubjectId = extras.getString("id");
             }
             if (extras.containsKey("type")) {
-                subjectType = (String) extras.getString("type");
+                subjectType = extras.getString("type");
             }
         }
     }

@@ -149,19 +149,19 @@ public final class AssignmentViewResultActivity_
         }
 
         public AssignmentViewResultActivity_.ResultIntentBuilder data(String data) {
-            return ((AssignmentViewResultActivity_.ResultIntentBuilder) super.extra("s_data", data));
+            return super.extra("s_data", data);
         }
 
         public AssignmentViewResultActivity_.ResultIntentBuilder grade(Double grade) {
-            return ((AssignmentViewResultActivity_.ResultIntentBuilder) super.extra("grade", grade));
+            return super.extra("grade", grade);
         }
 
         public AssignmentViewResultActivity_.ResultIntentBuilder isActivity(boolean isActivity) {
-            return ((AssignmentViewResultActivity_.ResultIntentBuilder) super.extra("isActivity", isActivity));
+            return super.extra("isActivity", isActivity);
         }
 
         public AssignmentViewResultActivity_.ResultIntentBuilder isImage(boolean isImage) {
-            return ((AssignmentViewResultActivity_.ResultIntentBuilder) super.extra("isImage", isImage));
+            return super.extra("isImage", isImage);
         }
 
     }

@@ -146,7 +146,7 @@ public class Exam extends ParentExamAssign implements Serializable {
         
         // For example, a duration of 45 gives 2700. The multiplication is int arithmetic and
         // overflows once duration exceeds 35791394.
-        return (int)duration * 60;
+        return duration * 60;
     }
 
     /**

@@ -45,7 +45,7 @@ class VimeoVideoCallback extends ModelCallback<Video> {
         // extractor is queried with the same video id.
         if (video.getDownload() != null && video.getDownload().size() > 0) {
             Intent intent = new Intent(context, MyPlayerActivity.class);
-            intent.putExtra("VideoUrl", ((VideoFile) video.getDownload().get(0)).getLink());
+            intent.putExtra("VideoUrl", video.getDownload().get(0).getLink());
             context.startActivity(intent);
         } else {
             // No downloadable file: fall back to extracting the stream URLs

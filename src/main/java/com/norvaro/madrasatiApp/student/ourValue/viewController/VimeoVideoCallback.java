@@ -39,7 +39,7 @@ class VimeoVideoCallback extends ModelCallback<Video> {
             if (video.getDownload().size()>0) {
                 Intent playerIntent = new Intent(owner.context, MyPlayerActivity.class);
                 // Play the first available download file
-                playerIntent.putExtra("VideoUrl", ((VideoFile) video.getDownload().get(0)).getLink());
+                playerIntent.putExtra("VideoUrl", video.getDownload().get(0).getLink());
                 owner.context.startActivity(playerIntent);
             }
             else {

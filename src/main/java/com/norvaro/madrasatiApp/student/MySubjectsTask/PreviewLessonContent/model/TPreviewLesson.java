@@ -166,7 +166,7 @@ public class TPreviewLesson extends UnusedPlaceholder  implements Serializable {
 
     @Override
     public int hashCode() {
-        return  (int) (mPk_i_id ^ (mPk_i_id >>> 32));
+        return  mPk_i_id ^ (mPk_i_id >>> 32);
 
     }
 

@@ -33,7 +33,7 @@ class VimeoVideoCallback extends ModelCallback<Video> {
         // video's API path goes through VideoUrlCallback, which picks the 360p stream.
         if (video.getDownload() != null && video.getDownload().size() > 0) {
             Intent intent = new Intent(fragment.context, MyPlayerActivity.class);
-            intent.putExtra("VideoUrl", ((VideoFile) video.getDownload().get(0)).getLink());
+            intent.putExtra("VideoUrl", video.getDownload().get(0).getLink());
             fragment.context.startActivity(intent);
         }else {
             uk.breedrapps.vimeoextractor.VimeoExtractor.getInstance().fetchVideoWithURL("https://api.vimeo.com/videos/" + fragment.vimeoId, "", new VideoUrlCallback(this));

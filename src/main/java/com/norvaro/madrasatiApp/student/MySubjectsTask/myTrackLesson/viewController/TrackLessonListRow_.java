@@ -63,7 +63,7 @@ public final class TrackLessonListRow_
     public void onViewChanged(HasViews finder) {
         titleView = (TextView) finder.internalFindViewById(R.id.title);
         descriptionView = (TextView) finder.internalFindViewById(R.id.describe);
-        View view_lessons = ((View) finder.internalFindViewById(R.id.lessons_view));
+        View view_lessons = finder.internalFindViewById(R.id.lessons_view);
         View root = finder.internalFindViewById(R.id.root);
 
         // Layouts without a lessons_view or root view still inflate, and those click targets are

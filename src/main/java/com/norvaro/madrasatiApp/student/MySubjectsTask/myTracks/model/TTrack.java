@@ -203,6 +203,6 @@ public class TTrack extends BaseModel implements Serializable {
 
     @Override
     public int hashCode() {
-        return (int) (this.mPk_i_id ^ (this.mPk_i_id >>> 32));
+        return this.mPk_i_id ^ (this.mPk_i_id >>> 32);
     }
 }

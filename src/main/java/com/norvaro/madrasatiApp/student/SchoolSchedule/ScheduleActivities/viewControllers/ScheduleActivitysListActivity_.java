@@ -44,7 +44,7 @@ public final class ScheduleActivitysListActivity_ extends BaseScheduleActivityLi
         Bundle extras_ = getIntent().getExtras();
         if (extras_ != null) {
             if (extras_.containsKey("LecutueId")) {
-                lectureId = (int) extras_.getInt("LecutueId");
+                lectureId = extras_.getInt("LecutueId");
             }
         }
     }

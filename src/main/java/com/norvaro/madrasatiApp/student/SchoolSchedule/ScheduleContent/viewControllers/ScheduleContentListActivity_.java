@@ -152,12 +152,12 @@ public final class ScheduleContentListActivity_
          */
         public ScheduleContentListActivity_.IntentBuilder lessonId(String id) {
             super.extra("LessonID", id);
-            return (ScheduleContentListActivity_.IntentBuilder) this;
+            return this;
         }
 
         public ScheduleContentListActivity_.IntentBuilder lectureId(String id) {
             super.extra("LectureId", id);
-            return (ScheduleContentListActivity_.IntentBuilder) this;
+            return this;
         }
 
         @Override

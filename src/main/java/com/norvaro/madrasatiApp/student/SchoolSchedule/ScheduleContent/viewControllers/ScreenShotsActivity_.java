@@ -142,7 +142,7 @@ public final class ScreenShotsActivity_
 
         public ScreenShotsActivity_.IntentBuilder pagerPosition(int pos) {
             super.extra("pagerPosition", pos);
-            return (ScreenShotsActivity_.IntentBuilder) this;
+            return this;
         }
 
         /**
@@ -151,7 +151,7 @@ public final class ScreenShotsActivity_
          */
         public ScreenShotsActivity_.IntentBuilder imageUrls(ArrayList<Object> imageUrls) {
             super.extra("imageUrls", imageUrls);
-            return (ScreenShotsActivity_.IntentBuilder) this;
+            return this;
         }
 
         @Override

@@ -166,17 +166,17 @@ public final class UrlOrWebViewActivity_
 
         public UrlOrWebViewActivity_.IntentBuilder title(String title) {
             super.extra("Title", title);
-            return (UrlOrWebViewActivity_.IntentBuilder) this;
+            return this;
         }
 
         public UrlOrWebViewActivity_.IntentBuilder url(String url) {
             super.extra("URL", url);
-            return (UrlOrWebViewActivity_.IntentBuilder) this;
+            return this;
         }
 
         public UrlOrWebViewActivity_.IntentBuilder isPdfUrl(boolean isPdfUrl) {
             super.extra("isPDFURL", isPdfUrl);
-            return (UrlOrWebViewActivity_.IntentBuilder) this;
+            return this;
         }
 
         @Override

@@ -138,12 +138,12 @@ public final class PrimarySubjectsListActivity_ extends PrimarySubjectsListBase
 
     public IntentBuilder withSubject(ESubject subject) {
       super.extra("eSubject", subject);
-      return (IntentBuilder) this;
+      return this;
     }
 
     public IntentBuilder withMain(boolean isMain) {
       super.extra("isMain", isMain);
-      return (IntentBuilder) this;
+      return this;
     }
 
     @Override

@@ -141,7 +141,7 @@ public final class ResourcesActivity_
 
         public ResourcesActivityBuilder withSubject(ESubject subject) {
             // Stored under the same "subject" key that readSubjectExtra reads.
-            return ((ResourcesActivity_.ResourcesActivityBuilder)super.extra("subject", ((Serializable) subject)));
+            return super.extra("subject", ((Serializable) subject));
         }
 
         @Override
