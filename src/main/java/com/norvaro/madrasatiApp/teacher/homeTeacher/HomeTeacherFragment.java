@@ -328,7 +328,7 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
             // An ad without attachments gets an empty image path. Otherwise the first
             // attachment's path is used.
             textSliderView
-                    .image(event.getAdsAttachments() != null && event.getAdsAttachments().size() > 0 ? ((AdsAttachment) event.getAdsAttachments().get(0)).getFilePath() : "")
+                    .image(event.getAdsAttachments() != null && event.getAdsAttachments().size() > 0 ? event.getAdsAttachments().get(0).getFilePath() : "")
                     .setScaleType(BaseSliderView.ScaleType.Fit)
                     .setOnSliderClickListener(this);
             //add your extra information

@@ -295,7 +295,7 @@ public class HomeTeacherFragmentNew extends Fragment implements GetSubjectsListe
                 Log.d("TAG", "date parse failed : " + e.getMessage());
             }
             textSliderView
-                    .image(event.getAdsAttachments() != null && event.getAdsAttachments().size() > 0 ? ((AdsAttachment) event.getAdsAttachments().get(0)).getFilePath() : "")
+                    .image(event.getAdsAttachments() != null && event.getAdsAttachments().size() > 0 ? event.getAdsAttachments().get(0).getFilePath() : "")
                     .setScaleType(BaseSliderView.ScaleType.Fit)
                     .setOnSliderClickListener(this);
 

@@ -128,7 +128,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
                 // Reformats the publish start date from the server format into the display format.
                 textSliderView.date(App.timeDateFormat.format(App.isoDateTimeFormat.parse(ad.getPublishStartDate())));
                 textSliderView.image(ad.getAdsAttachments() != null && ad.getAdsAttachments().size() > 0
-                        ? ((AdsAttachment) ad.getAdsAttachments().get(0)).getFilePath() : "");
+                        ? ad.getAdsAttachments().get(0).getFilePath() : "");
                 textSliderView.setScaleType(BaseSliderView.ScaleType.Fit);
                 textSliderView.setOnSliderClickListener(this);
             } catch (Exception e) {

@@ -51,10 +51,10 @@ public final class QuranAssignmentActivity_
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey("audioPath")) {
-                this.audioPath = ((String) extras_.getString("audioPath"));
+                this.audioPath = extras_.getString("audioPath");
             }
             if (extras_.containsKey("audioTitle")) {
-                this.audioTitle = ((String) extras_.getString("audioTitle"));
+                this.audioTitle = extras_.getString("audioTitle");
             }
         }
     }

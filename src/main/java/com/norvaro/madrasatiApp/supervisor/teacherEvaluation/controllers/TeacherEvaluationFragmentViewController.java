@@ -229,7 +229,7 @@ public class TeacherEvaluationFragmentViewController extends BaseFragment
         }
 
         float sum = 0;
-        for (TeacherEvaluationList i : (List<TeacherEvaluationList>) adapter.getItems()) sum+=i.getSurveyAvgDegree().floatValue();
+        for (TeacherEvaluationList i : adapter.getItems()) sum+=i.getSurveyAvgDegree().floatValue();
         float avarage = sum / adapter.getItems().size();
 
         avarag_val.setVisibility(View.VISIBLE);

@@ -145,7 +145,7 @@ public final class LessonFeedBackDetailsActivity_
         public LessonFeedBackDetailsActivity_.IntentBuilder withFeedback(TFeedback feedback) {
             // Stored under the same "tFeedback" key that readFeedbackExtra reads.
             super.extra("tFeedback", feedback);
-            return (LessonFeedBackDetailsActivity_.IntentBuilder) this;
+            return this;
         }
 
         @Override

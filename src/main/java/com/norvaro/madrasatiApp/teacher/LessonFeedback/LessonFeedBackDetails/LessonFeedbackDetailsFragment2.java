@@ -34,7 +34,7 @@ public final class LessonFeedbackDetailsFragment2 extends LessonFeedbackDetailsB
     private View rootView;
 
     public static Builder builder() {
-        return ((Builder) new Builder());
+        return new Builder();
     }
 
     /**

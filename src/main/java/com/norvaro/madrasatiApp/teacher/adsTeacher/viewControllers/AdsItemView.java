@@ -100,7 +100,7 @@ public class AdsItemView extends LinearLayout implements ViewBinder<Adevertismen
 
         // Only the first attachment is used. A null or empty list gives "", which falls through to
         // the default image.
-        String thumbnailUrl = item.getAdsAttachments() != null && item.getAdsAttachments().size() > 0 ? ((AdsAttachment) item.getAdsAttachments().get(0)).getFilePath() : "";
+        String thumbnailUrl = item.getAdsAttachments() != null && item.getAdsAttachments().size() > 0 ? item.getAdsAttachments().get(0).getFilePath() : "";
         if (!TextUtils.isEmpty(thumbnailUrl)) {
             imageUri = Uri.parse(thumbnailUrl);
             // Decoding is capped at 20dp square, so large attachments are not decoded at full size

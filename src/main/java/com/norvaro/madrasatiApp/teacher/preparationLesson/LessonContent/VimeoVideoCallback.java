@@ -36,7 +36,7 @@ class VimeoVideoCallback extends ModelCallback<Video> {
         }
         Intent intent = new Intent(lessonContentRowView.context, MyPlayerActivity.class);
         // Only the first download file is played.
-        intent.putExtra("VideoUrl", ((VideoFile) video.getDownload().get(0)).getLink());
+        intent.putExtra("VideoUrl", video.getDownload().get(0).getLink());
         lessonContentRowView.context.startActivity(intent);
     }
 

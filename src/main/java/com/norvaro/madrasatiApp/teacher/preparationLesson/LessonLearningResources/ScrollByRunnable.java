@@ -18,12 +18,12 @@ class ScrollByRunnable
     public void run()
     {
         int i;
-        if(((LessonLearningResourcesBaseFragment) (fragment)).pendingScroll > 0)
+        if(fragment.pendingScroll > 0)
         {
-            i = ((LessonLearningResourcesBaseFragment) (fragment)).pendingScroll;
+            i = fragment.pendingScroll;
         } else
         {
-            i = ((LessonLearningResourcesBaseFragment) (fragment)).pendingScroll * -1;
+            i = fragment.pendingScroll * -1;
         }
         fragment.recycler.getRecyclerView().scrollBy(0, i * 1);
     }

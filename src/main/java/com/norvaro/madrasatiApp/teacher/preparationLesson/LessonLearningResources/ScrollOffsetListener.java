@@ -25,6 +25,6 @@ class ScrollOffsetListener extends RecyclerView.OnScrollListener
         super.onScrolled(recyclerview, i, j);
         LessonLearningResourcesBaseFragment lessonlearningresourcesbasefragment = fragment;
         // dy is negative when scrolling up, so 300 down then 100 up leaves 200.
-        lessonlearningresourcesbasefragment.scrollOffset = ((LessonLearningResourcesBaseFragment) (lessonlearningresourcesbasefragment)).scrollOffset + j;
+        lessonlearningresourcesbasefragment.scrollOffset = lessonlearningresourcesbasefragment.scrollOffset + j;
     }
 }

@@ -15,7 +15,7 @@ class SelectResourcesClickListener
     public void onClick(View view)
     {
         // Clicks on the empty view do nothing in show-only mode.
-        if(!((LessonLearningResourcesBaseFragment) (fragment)).isShowOnly)
+        if(!fragment.isShowOnly)
         {
             fragment.openSelectActivity();
         }

@@ -53,7 +53,7 @@ public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 
 
         public IntentBuilder withDaySchedule(DaySchedule daySchedule) {
             super.extra("daySchedule", daySchedule);
-            return (IntentBuilder) this;
+            return this;
         }
 
         public IntentBuilder(Context context) {

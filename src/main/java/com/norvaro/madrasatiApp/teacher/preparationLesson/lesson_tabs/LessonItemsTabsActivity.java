@@ -456,7 +456,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
             // The id of the first unit, when there is one, is always the first entry of
             // SelectedTreeIds. The selectedId of each selected tree follows in list order.
             if (lessonPlan.getUnits() != null && !lessonPlan.getUnits().isEmpty()) {
-                treeIds.put(((TUnit) lessonPlan.getUnits().get(0)).getId());
+                treeIds.put(lessonPlan.getUnits().get(0).getId());
             }
             for (TLessonPlanTree tree : lessonPlan.getSelectedTrees()) {
                 treeIds.put(tree.getSelectedId());

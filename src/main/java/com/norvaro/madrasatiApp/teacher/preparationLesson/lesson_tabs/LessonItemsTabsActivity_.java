@@ -117,7 +117,7 @@ public final class LessonItemsTabsActivity_ extends LessonItemsTabsActivity impl
 
     private void init(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
-        ((LessonItemsTabsActivity_) this).layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Extras are read before super.onCreate, so the fields are already set when the base
         // class's onCreate runs.
         loadExtras();
@@ -175,7 +175,7 @@ public final class LessonItemsTabsActivity_ extends LessonItemsTabsActivity impl
 
         public LessonItemsTabsActivity_.IntentBuilder lessonPlan(TLessonPlan lessonPlan) {
             super.extra("lessonPlan", lessonPlan);
-            return ((LessonItemsTabsActivity_.IntentBuilder) this);
+            return this;
         }
 
         /**
@@ -199,17 +199,17 @@ public final class LessonItemsTabsActivity_ extends LessonItemsTabsActivity impl
 
         public LessonItemsTabsActivity_.IntentBuilder allowCopy(boolean isAllowCopy) {
             super.extra("isAllowCopy", isAllowCopy);
-            return ((LessonItemsTabsActivity_.IntentBuilder) this);
+            return this;
         }
 
         public LessonItemsTabsActivity_.IntentBuilder originalLectureClassId(String originalLectureClassId) {
             super.extra("originalLectureClassId", originalLectureClassId);
-            return ((LessonItemsTabsActivity_.IntentBuilder) this);
+            return this;
         }
 
         public LessonItemsTabsActivity_.IntentBuilder daySchedule(DaySchedule daySchedule) {
             super.extra("daySchedule", daySchedule);
-            return ((LessonItemsTabsActivity_.IntentBuilder) this);
+            return this;
         }
 
     }

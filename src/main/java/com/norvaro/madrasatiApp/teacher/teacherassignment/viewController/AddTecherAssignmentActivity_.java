@@ -106,7 +106,7 @@ public final class AddTecherAssignmentActivity_ extends AddTecherAssignmentActiv
   this.endTimeLabel = ((TextView) finder.internalFindViewById(R.id.end_time_title));
   this.startTimeLabel = ((TextView) finder.internalFindViewById(R.id.start_time_title));
   this.gradeInput = ((EditText) finder.internalFindViewById(R.id.grade_edittext));
-  this.gradeContainer = ((View) finder.internalFindViewById(R.id.grade_layout));
+  this.gradeContainer = finder.internalFindViewById(R.id.grade_layout);
   this.gradeLabel = ((TextView) finder.internalFindViewById(R.id.add_txtview));
   this.startDateText = ((TextView) finder.internalFindViewById(R.id.start_date_edittext));
   this.endDateText = ((TextView) finder.internalFindViewById(R.id.end_date_edittext));
@@ -120,8 +120,8 @@ public final class AddTecherAssignmentActivity_ extends AddTecherAssignmentActiv
   this.targetLabel = ((TextView) finder.internalFindViewById(R.id.target_name));
   this.targetSelectLayout = ((LinearLayout) finder.internalFindViewById(R.id.target_layout));
   this.selectedTargetsText = ((TextView) finder.internalFindViewById(R.id.student_name));
-  View view_addStudent = (View) finder.internalFindViewById(R.id.add_student_btn);
-  View view_btnback = (View) finder.internalFindViewById(R.id.iv_back);
+  View view_addStudent = finder.internalFindViewById(R.id.add_student_btn);
+  View view_btnback = finder.internalFindViewById(R.id.iv_back);
 
     if (gradeLabel != null) {
       gradeLabel.setOnClickListener(new SaveClickListener(this));

@@ -125,7 +125,7 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
 
         } else if ((lessonPlan.getSelectedLessons() != null) && (lessonPlan.getSelectedLessons().size() == 1)) {
 
-            selectedLessonId = ((TUnit) lessonPlan.getSelectedLessons().get(0)).getId();
+            selectedLessonId = lessonPlan.getSelectedLessons().get(0).getId();
             recyclerView.showProgress();
             loadPage();
 
@@ -160,12 +160,12 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
                 params.put("treeId", "" + lessonPlan.getSubjectId());
             } else if (lessonPlan.getSelectedTrees().size() == 1) {
                 params.put("lessonId", "" + selectedLessonId);
-                params.put("childOfSubject", "" + ((TLessonPlanTree) lessonPlan.getSelectedTrees().get(0)).getSelectedId());
-                params.put("treeId", "" + ((TLessonPlanTree) lessonPlan.getSelectedTrees().get(0)).getSelectedId());
+                params.put("childOfSubject", "" + lessonPlan.getSelectedTrees().get(0).getSelectedId());
+                params.put("treeId", "" + lessonPlan.getSelectedTrees().get(0).getSelectedId());
             } else if (lessonPlan.getSelectedTrees().size() >= 2) {
-                params.put("childOfSubject", "" + ((TLessonPlanTree) lessonPlan.getSelectedTrees().get(0)).getSelectedId());
+                params.put("childOfSubject", "" + lessonPlan.getSelectedTrees().get(0).getSelectedId());
                 params.put("lessonId", "" + selectedLessonId);
-                params.put("treeId", "" + ((TLessonPlanTree) lessonPlan.getSelectedTrees().get(1)).getSelectedId());
+                params.put("treeId", "" + lessonPlan.getSelectedTrees().get(1).getSelectedId());
             }
         }
 

@@ -108,12 +108,12 @@ public class SelectLessonLearningResourcesBase extends BaseActivity implements S
             // lesson", so it must stay first.
             lessons.add(0, new TUnit(-1, "اختر الدرس "));
             new TUnitSpinnerAdapter(this, lessons, lessonSpinner);
-            lessonSpinner.setOnItemSelectedListener(new UnitSelectListener(this, (List) lessons));
+            lessonSpinner.setOnItemSelectedListener(new UnitSelectListener(this, lessons));
 
         } else if (lessonPlan.getSelectedLessons() != null && lessonPlan.getSelectedLessons().size() == 1) {
             // With exactly one selected lesson, its id is used directly and the first page is
             // fetched without waiting for the spinner.
-            selectedLessonId = ((TUnit) lessonPlan.getSelectedLessons().get(0)).getId();
+            selectedLessonId = lessonPlan.getSelectedLessons().get(0).getId();
             recyclerView.showProgress();
 
             fetchResources();
@@ -144,13 +144,13 @@ public class SelectLessonLearningResourcesBase extends BaseActivity implements S
             } else {
                 if (lessonPlan.getSelectedTrees().size() == 1) {
                     map.put("lessonId", "" + selectedLessonId);
-                    map.put("childOfSubject", "" + ((TLessonPlanTree) lessonPlan.getSelectedTrees().get(0)).getSelectedId());
-                    map.put("treeId", "" + ((TLessonPlanTree) lessonPlan.getSelectedTrees().get(0)).getSelectedId());
+                    map.put("childOfSubject", "" + lessonPlan.getSelectedTrees().get(0).getSelectedId());
+                    map.put("treeId", "" + lessonPlan.getSelectedTrees().get(0).getSelectedId());
 
                 } else if (lessonPlan.getSelectedTrees().size() >= 2) {
-                    map.put("childOfSubject", "" + ((TLessonPlanTree) lessonPlan.getSelectedTrees().get(0)).getSelectedId());
+                    map.put("childOfSubject", "" + lessonPlan.getSelectedTrees().get(0).getSelectedId());
                     map.put("lessonId", "" + selectedLessonId);
-                    map.put("treeId", "" + ((TLessonPlanTree) lessonPlan.getSelectedTrees().get(1)).getSelectedId());
+                    map.put("treeId", "" + lessonPlan.getSelectedTrees().get(1).getSelectedId());
                 }
             }
         }

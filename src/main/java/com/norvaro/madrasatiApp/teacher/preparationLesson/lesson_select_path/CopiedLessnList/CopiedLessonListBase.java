@@ -68,7 +68,7 @@ public class CopiedLessonListBase
     if (lessonPlan != null && lessonPlan.getSelectedLessons() != null) {
       for (int i = 0; i < lessonPlan.getSelectedLessons().size(); i++) {
         // Every selected-lesson entry must be a TUnit. Any other type throws ClassCastException.
-        TUnit selectedLesson = (TUnit) lessonPlan.getSelectedLessons().get(i);
+        TUnit selectedLesson = lessonPlan.getSelectedLessons().get(i);
         sb.append(selectedLesson.getId());
         // No comma follows the last id: ids 12, 15 and 20 give "12,15,20". A null plan or a null
         // selection sends an empty lessonIds.

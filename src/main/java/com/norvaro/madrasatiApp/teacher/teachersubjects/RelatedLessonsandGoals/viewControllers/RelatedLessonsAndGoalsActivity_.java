@@ -139,7 +139,7 @@ public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseAct
         }
 
         public IntentBuilder lessonContentId(int lessonContentId) {
-            return ((RelatedLessonsAndGoalsActivity_.IntentBuilder) super.extra("LessonContentId", lessonContentId));
+            return super.extra("LessonContentId", lessonContentId);
         }
 
         @Override

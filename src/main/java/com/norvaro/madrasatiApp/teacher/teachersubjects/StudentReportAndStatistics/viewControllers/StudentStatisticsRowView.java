@@ -78,7 +78,7 @@ public class StudentStatisticsRowView extends LinearLayout implements ViewBinder
         // Load the image resized to 45dp square
         ImageRequest request= ImageRequestBuilder
                 .newBuilderWithSource(Uri.parse("http://lms.example/lms/img/SubjectImages/"+(statistics).getStudentName()))
-                .setResizeOptions(new ResizeOptions((int) AppUtils.dpToPx(context,45), (int) AppUtils.dpToPx(context,45)))
+                .setResizeOptions(new ResizeOptions(AppUtils.dpToPx(context,45), AppUtils.dpToPx(context,45)))
                 .build();
         image.getHierarchy().setPlaceholderImage(R.drawable.progress_color);
         image.setController(Fresco.newDraweeControllerBuilder().setOldController(image.getController()).setImageRequest(request).build());

@@ -111,12 +111,12 @@ public class StudentsDegreeBarchartBase extends BaseActivity implements com.gith
             // If data is already there, only the first set gets new values; otherwise all five
             // sets are built.
             if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
-                BarDataSet totalSet = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+                chart.getData().getDataSetCount() > 0) {
+                BarDataSet totalSet = (BarDataSet) chart.getData().getDataSetByIndex(0);
                 totalSet.setValues(totalValues);
                 totalSet.setColors(new int[]{R.color.colorbar1, R.color.colorbar2,R.color.colorbar3, R.color.colorbar4,R.color.colorbar5}, this);
 
-                ((BarData) chart.getData()).notifyDataChanged();
+                chart.getData().notifyDataChanged();
                 chart.notifyDataSetChanged();
             } else {
 

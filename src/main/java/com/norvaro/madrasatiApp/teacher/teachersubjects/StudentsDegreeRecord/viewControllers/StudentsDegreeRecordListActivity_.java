@@ -79,7 +79,7 @@ public final class StudentsDegreeRecordListActivity_
         //subjectId
         if (extras_!= null) {
             if (extras_.containsKey("SubjectId")) {
-                subjectId = ((int) extras_.getInt("SubjectId"));
+                subjectId = extras_.getInt("SubjectId");
             }
         }
     }

@@ -89,7 +89,7 @@ public class TTrackLessonContents extends UnusedPlaceholder implements Serializa
 
     @Override
     public int hashCode() {
-        return (int) (id ^ (id >>> 32));
+        return id ^ (id >>> 32);
     }
 
     /**
