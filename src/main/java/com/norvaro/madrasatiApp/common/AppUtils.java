@@ -123,8 +123,7 @@ public static String formatServerTime(String serverDate,String mode){
         }
 
         uiFormat.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
-        String output = uiFormat.format(date);
-        return output;
+        return uiFormat.format(date);
         }
 
 
@@ -152,8 +151,7 @@ public static String formatServerTime(String serverDate,String mode){
         }
 
         uiFormat.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
-        String output = uiFormat.format(date);
-        return output;
+        return uiFormat.format(date);
     }
 
     public static void showSnackbarMessage(int stringId, Activity activity) {

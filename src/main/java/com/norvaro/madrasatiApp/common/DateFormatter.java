@@ -59,8 +59,7 @@ public class DateFormatter {
         try {
             SimpleDateFormat iso8601GMT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", new Locale("en"));
             iso8601GMT.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
-            Date _iso8601GMT = iso8601GMT.parse(iso);
-            return _iso8601GMT;
+            return iso8601GMT.parse(iso);
         } catch (Exception e) {
             return null;
         }
@@ -193,8 +192,7 @@ public class DateFormatter {
         try {
             SimpleDateFormat iso8601GMT = new SimpleDateFormat(datePattern, new Locale("en"));
             iso8601GMT.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
-            Date _iso8601GMT = iso8601GMT.parse(date);
-            return _iso8601GMT;
+            return iso8601GMT.parse(date);
         } catch (Exception e) {
             return null;
         }

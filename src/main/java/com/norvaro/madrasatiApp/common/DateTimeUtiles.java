@@ -76,9 +76,8 @@ public class DateTimeUtiles {
 
     public static Date getDateFromString(String dateString, String format) {
         try {
-            SimpleDateFormat dateFormat = new SimpleDateFormat(format, new Locale("en"));
-            @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = dateFormat;
-            return simpleDateFormat.parse(dateString);
+            @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat(format, new Locale("en"));
+            return dateFormat.parse(dateString);
         } catch (Exception e) {
             return null;
         }

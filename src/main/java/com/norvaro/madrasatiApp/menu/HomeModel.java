@@ -324,8 +324,7 @@ public class HomeModel extends UnusedPlaceholder {
                 if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
                     fragment = ClassRoomListFragment2.builder().build();
                 } else {
-                    SchoolScheduleCalendarFragment.SchoolScheduleCalendarFragmentBuilder scheduleBuilder = SchoolScheduleCalendarFragment.builder();
-                    fragment = scheduleBuilder.build();
+                    fragment = SchoolScheduleCalendarFragment.builder().build();
                 }
 
 

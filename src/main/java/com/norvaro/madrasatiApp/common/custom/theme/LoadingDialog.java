@@ -21,8 +21,7 @@ public class LoadingDialog extends ProgressDialog {
      */
     public static LoadingDialog create(Context con) {
         if (con != null) {
-            LoadingDialog loadingDialog = new LoadingDialog(con);
-            return loadingDialog;
+            return new LoadingDialog(con);
         }
         return null;
     }
