@@ -269,9 +269,8 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
     linkFiles.clear();
     // File types: 0 = image, 1 = PDF, 2 = link
     for (File file : comment.getFiles()) {
-      String pathOrUrl = file.getPathOrUrl();
       // Files with an empty path or URL are skipped. Type values other than 0 to 2 are dropped.
-      if (TextUtils.isEmpty(pathOrUrl))
+      if (TextUtils.isEmpty(file.getPathOrUrl()))
         continue;
       if (file.getFileType().intValue() == 0)
         imageFiles.add(file);
@@ -360,8 +359,7 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
     } 
     if (comment.getIsUserLiked()) {
       comment.getComment().setLikeCount(Integer.valueOf(comment.getComment().getLikeCount().intValue() - 1));
-      Comment comment1 = comment;
-      comment1.setIsUserLiked(true ^ comment.getIsUserLiked());
+      comment.setIsUserLiked(true ^ comment.getIsUserLiked());
     } 
     Comment comment = this.comment;
     // The flag is toggled after the counts, because the count updates read its old value.
@@ -391,8 +389,7 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
     } 
     if (comment.getIsUserDisLiked()) {
       comment.getComment().setDisLikeCount(Integer.valueOf(comment.getComment().getDisLikeCount().intValue() - 1));
-      Comment comment1 = comment;
-      comment1.setIsUserDisLiked(true ^ comment.getIsUserDisLiked());
+      comment.setIsUserDisLiked(true ^ comment.getIsUserDisLiked());
     } 
     Comment comment = this.comment;
     // Toggled last, because the count updates above read its old value.

@@ -94,8 +94,7 @@ public final class ReportTabsBindingFragment
     }
 
     private void injectViews(final Bundle savedInstanceState) {
-        final OnViewChangedListener target = this;
-        OnViewChangedNotifier.registerOnViewChangedListener(target);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
