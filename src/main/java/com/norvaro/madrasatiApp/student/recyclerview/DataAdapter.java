@@ -40,8 +40,7 @@ public class DataAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(id_row, parent, false);
-        ObjectViewHolder vh = new ObjectViewHolder(view);
-        return vh;
+        return new ObjectViewHolder(view);
     }
 
     @Override

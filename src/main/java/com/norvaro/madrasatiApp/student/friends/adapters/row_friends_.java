@@ -34,10 +34,9 @@ public final class row_friends_ extends FriendRow  implements HasViews,
 
     // Registers this view with its own notifier so its children get bound after inflation
     private final void injectDependencies() {
-        OnViewChangedNotifier _injector = injector;
         // The row registers with its own notifier, then the previously current notifier is
         // restored.
-        OnViewChangedNotifier _prev = OnViewChangedNotifier.replaceNotifier(_injector);
+        OnViewChangedNotifier _prev = OnViewChangedNotifier.replaceNotifier(injector);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         OnViewChangedNotifier.replaceNotifier(_prev);
     }

@@ -33,10 +33,9 @@ public final class row_frinds_request_ extends FriendRequestRow  implements HasV
 
     // Registers this view with its own notifier so its children get bound after inflation
     private final void injectDependencies() {
-        OnViewChangedNotifier _injector = injector;
         // The row registers with its own notifier, then the previously current notifier is put
         // back.
-        OnViewChangedNotifier _prev = OnViewChangedNotifier.replaceNotifier(_injector);
+        OnViewChangedNotifier _prev = OnViewChangedNotifier.replaceNotifier(injector);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         OnViewChangedNotifier.replaceNotifier(_prev);
     }

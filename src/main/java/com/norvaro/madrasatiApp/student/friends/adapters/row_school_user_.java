@@ -33,9 +33,8 @@ public final class row_school_user_ extends SchoolUserRow  implements HasViews,
 
     // Registers this view with its own notifier so its children get bound after inflation
     private final void injectDependencies() {
-        OnViewChangedNotifier _injector = injector;
         // The row registers with its own notifier, then the prior notifier is restored.
-        OnViewChangedNotifier _prev = OnViewChangedNotifier.replaceNotifier(_injector);
+        OnViewChangedNotifier _prev = OnViewChangedNotifier.replaceNotifier(injector);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         OnViewChangedNotifier.replaceNotifier(_prev);
     }

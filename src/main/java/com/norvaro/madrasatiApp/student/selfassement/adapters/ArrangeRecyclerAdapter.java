@@ -199,8 +199,7 @@ public class ArrangeRecyclerAdapter extends RecyclerView.Adapter<ArrangeRecycler
         View photoView = inflater.inflate(R.layout.drag_cell, parent, false);
 
         // Return a new holder instance
-        AnswerHolder viewHolder = new AnswerHolder(photoView);
-        return viewHolder;
+        return new AnswerHolder(photoView);
     }
 
     /**

@@ -113,8 +113,7 @@ public class PreviewLessonListFragment
 
 
         } else if (getActivity() instanceof TrackLessonContentsBaseActivity) {
-            TrackLessonContentsBaseActivity _activity = ((TrackLessonContentsBaseActivity) getActivity());
-            _activity.titleText.setText(title);
+            ((TrackLessonContentsBaseActivity) getActivity()).titleText.setText(title);
         }
     }
 

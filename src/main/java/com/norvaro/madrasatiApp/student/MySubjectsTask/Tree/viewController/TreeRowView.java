@@ -60,10 +60,8 @@ public class TreeRowView extends LinearLayout implements ViewBinder<Object> {
      * fragment-level openQuestions.
      */
     protected void openQuestions() {
-        String str = String.valueOf(treeItem.getId());
-
         Bundle localBundle = new Bundle();
-        localBundle.putString("Id", str);
+        localBundle.putString("Id", String.valueOf(treeItem.getId()));
         localBundle.putString("Title", treeItem.getTitle());
 
         Fragment localFragment = new QuestionsAnswerFragment();

@@ -88,8 +88,7 @@ public class ScheduleContentItemView extends LinearLayout implements ViewBinder<
         SessionPrefs sessionPrefs=new SessionPrefs(context);
 
         if (content.getActivityTypeCode() == Constants.ActivityTypeCodeFromIEN.VIMEO.getValue()) {
-            String linkOrPath = content.getLinkOrPath();
-            loadVimeoVideo(linkOrPath);
+            loadVimeoVideo(content.getLinkOrPath());
         }else if(content.getActivityTypeCode() == Constants.ActivityTypeCodeFromIEN.PDF.getValue()){
             // Relative paths point at the packaged mobile viewer on the server
             String url =content.getLinkOrPath();

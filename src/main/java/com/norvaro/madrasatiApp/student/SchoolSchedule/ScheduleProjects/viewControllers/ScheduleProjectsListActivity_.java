@@ -60,8 +60,7 @@ public final class ScheduleProjectsListActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier reference__ = OnViewChangedNotifier.replaceNotifier(viewNotifier);
-        Bundle savedInstanceState_ = savedInstanceState;
-        initialize(savedInstanceState_);
+        initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(reference__);
         setContentView(R.layout.activity_schedule_project_list);
