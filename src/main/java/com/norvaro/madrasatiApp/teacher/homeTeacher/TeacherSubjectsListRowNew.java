@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
-import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -89,8 +88,7 @@ public class TeacherSubjectsListRowNew extends LinearLayout implements ViewBinde
         PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder().
                 setOldController(sdvImage.getController());
         controller.setImageRequest(request);
-        DraweeController draweeController = controller.build();
-        sdvImage.setController(draweeController);
+        sdvImage.setController(controller.build());
     }
 
     private void Init() {

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.adapter.BindingAdapter;
 
@@ -63,24 +62,20 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
         // An adapter kept from an earlier view is reused, so its items survive the view being
         // recreated.
         createAdapter = adapter == null;
-        RecyclerView recyclerview = recycler.getRecyclerView();
-        recyclerview.setHasFixedSize(true);
-        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(getContext());
-        recycler.getRecyclerView().setLayoutManager(linearlayoutmanager);
+        recycler.getRecyclerView().setHasFixedSize(true);
+        recycler.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         if(createAdapter)
         {
             if(lessonPlan != null)
             {
-                java.util.List list = lessonPlan.getLectureClassLearningResources();
-                lectureResources = list;
+                lectureResources = lessonPlan.getLectureClassLearningResources();
             }
             // The lesson plan may hold no list; an empty list keeps the adapter from getting null.
             if(lectureResources == null)
             {
                 lectureResources = new ArrayList();
             }
-            BindingAdapter bindingadapter = new BindingAdapter(R.layout.row_lesson_learning_resources_list, lectureResources, recycler.getRecyclerView());
-            adapter = bindingadapter;
+            adapter = new BindingAdapter(R.layout.row_lesson_learning_resources_list, lectureResources, recycler.getRecyclerView());
             adapter.setItemListener(this);
         }
         recycler.setAdapter(adapter);
@@ -192,8 +187,7 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
         // Only a result for request 123 with RESULT_OK (-1) and data replaces the list.
         if(i == 123 && j == -1 && intent != null)
         {
-            ArrayList arraylist = (ArrayList)intent.getSerializableExtra("listData");
-            updateResources(arraylist);
+            updateResources((ArrayList)intent.getSerializableExtra("listData"));
         }
     }
 

@@ -168,17 +168,10 @@ public final class LessonLearningResourcesFragment extends LessonLearningResourc
     @Override
     public void onViewChanged(HasViews viewfinder)
     {
-        SuperRecyclerView superrecyclerview = (SuperRecyclerView)viewfinder.internalFindViewById(R.id.recycler);
-        recycler = superrecyclerview;
-        android.widget.ImageView imageview = (android.widget.ImageView)viewfinder.internalFindViewById(R.id.add_activity_btn);
-        android.widget.ImageView imageview1 = imageview;
-        addButton = imageview1;
-        android.widget.Button button = (android.widget.Button)viewfinder.internalFindViewById(R.id.nextBtn);
-        android.widget.Button button1 = button;
-        nextButton = button1;
-        android.widget.LinearLayout linearlayout = (android.widget.LinearLayout)viewfinder.internalFindViewById(R.id.button_layout);
-        android.widget.LinearLayout linearlayout1 = linearlayout;
-        buttonLayout = linearlayout1;
+        recycler = (SuperRecyclerView)viewfinder.internalFindViewById(R.id.recycler);
+        addButton = (android.widget.ImageView)viewfinder.internalFindViewById(R.id.add_activity_btn);
+        nextButton = (android.widget.Button)viewfinder.internalFindViewById(R.id.nextBtn);
+        buttonLayout = (android.widget.LinearLayout)viewfinder.internalFindViewById(R.id.button_layout);
         View previousButton = viewfinder.internalFindViewById(R.id.previousBtn);
         if(addButton != null)
         {

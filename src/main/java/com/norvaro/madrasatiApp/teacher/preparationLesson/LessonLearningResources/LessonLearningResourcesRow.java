@@ -110,7 +110,6 @@ public class LessonLearningResourcesRow extends LinearLayout
         } else
         {
             checkBox.setVisibility(8);
-            ImageView imageview = deleteButton;
             int j;
             if(fragment.isShowOnly)
             {
@@ -119,7 +118,7 @@ public class LessonLearningResourcesRow extends LinearLayout
             {
                 j = 0;
             }
-            imageview.setVisibility(j);
+            deleteButton.setVisibility(j);
         }
         nameView.setText(resource.getName());
         pathView.setText(resource.getLearningPath());
