@@ -101,10 +101,7 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-
-        int viewtype = defaultViewType;
-
-        return viewtype;
+        return defaultViewType;
     }
 
 

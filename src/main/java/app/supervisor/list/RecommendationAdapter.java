@@ -74,10 +74,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
-
-        int viewtype = defaultViewType;
-
-        return viewtype;
+        return defaultViewType;
     }
 
 

@@ -361,7 +361,6 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
       comment.getComment().setLikeCount(Integer.valueOf(comment.getComment().getLikeCount().intValue() - 1));
       comment.setIsUserLiked(true ^ comment.getIsUserLiked());
     } 
-    Comment comment = this.comment;
     // The flag is toggled after the counts, because the count updates read its old value.
     comment.setIsUserDisLiked(true ^ comment.getIsUserDisLiked());
     sendReaction(false);
@@ -391,7 +390,6 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
       comment.getComment().setDisLikeCount(Integer.valueOf(comment.getComment().getDisLikeCount().intValue() - 1));
       comment.setIsUserDisLiked(true ^ comment.getIsUserDisLiked());
     } 
-    Comment comment = this.comment;
     // Toggled last, because the count updates above read its old value.
     comment.setIsUserLiked(true ^ comment.getIsUserLiked());
     sendReaction(true);

@@ -103,12 +103,11 @@ public class TeacherSubjectRowView extends LinearLayout implements ViewBinder<Ob
 
         // Sets progress_color on the hierarchy before the new controller is attached.
         courseImage.getHierarchy().setPlaceholderImage(R.drawable.progress_color);
-        com.facebook.drawee.view.DraweeView draweeView = courseImage;
         AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
         controllerBuilder.setOldController(courseImage.getController());
         AbstractDraweeControllerBuilder pipelineBuilder = (com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) controllerBuilder;
         pipelineBuilder.setImageRequest(imageRequest);
-        draweeView.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) pipelineBuilder).build());
+        courseImage.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) pipelineBuilder).build());
     }
 
     protected void openCourseDetails() {

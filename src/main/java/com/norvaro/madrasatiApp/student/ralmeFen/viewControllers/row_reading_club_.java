@@ -36,8 +36,7 @@ public final class row_reading_club_ extends RalmeFenRow
      */
     private void injectViews()
     {
-        OnViewChangedNotifier viewinjector = viewInjector_;
-        OnViewChangedNotifier viewinjector1 = OnViewChangedNotifier.replaceNotifier(viewinjector);
+        OnViewChangedNotifier viewinjector1 = OnViewChangedNotifier.replaceNotifier(viewInjector_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(viewinjector1);
     }

@@ -136,9 +136,6 @@ public class SelectSenderActivity
   {
     // session must be assigned before setupRecycler, because loadUsers reads it.
     this.session = new SessionPrefs(App.appContext);
-    TextView localTextView = this.titleView;
-    Locale localLocale = new Locale("ar");
-    String str = getString(R.string.tv_sender_title);
     String format;
     // E.g. three selected users give " [ 3 ]". With none, the title has no count.
     if (this.selectedUsers.size() != 0) {
@@ -146,7 +143,7 @@ public class SelectSenderActivity
     } else {
       format = "";
     }
-    localTextView.setText(String.format(localLocale, str, new Object[] { format }));
+    this.titleView.setText(String.format(new Locale("ar"), getString(R.string.tv_sender_title), new Object[] { format }));
     // 8 is View.GONE; these three controls are hidden on this screen.
     this.tabHost.setVisibility(8);
     this.selectLevelLayout.setVisibility(8);

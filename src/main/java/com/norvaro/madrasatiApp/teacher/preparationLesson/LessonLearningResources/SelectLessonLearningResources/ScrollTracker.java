@@ -21,9 +21,8 @@ class ScrollTracker extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        SelectLessonLearningResourcesBase selectLessonLearningResourcesBase = owner;
         // dy is positive downward and negative upward, so this keeps a net value: down 200, then
         // up 50, leaves 150.
-        selectLessonLearningResourcesBase.scrolledDistance += dy;
+        owner.scrolledDistance += dy;
     }
 }
