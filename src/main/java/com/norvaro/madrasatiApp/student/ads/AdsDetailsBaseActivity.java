@@ -71,7 +71,7 @@ public class AdsDetailsBaseActivity extends BaseActivity implements BaseSliderVi
     List<AdsAttachment> attachments;
     boolean pendingLike = false;
 
-    public LoadingDialog progressDialog4;
+    public LoadingDialog loadingDialog;
     SessionPrefs session;
 
     /**
@@ -151,7 +151,7 @@ public class AdsDetailsBaseActivity extends BaseActivity implements BaseSliderVi
     }
 
     /**
-     * A null ad shows an alert that backs out, and nothing else is set, including progressDialog4
+     * A null ad shows an alert that backs out, and nothing else is set, including loadingDialog
      * and session.
      */
     public void bindData() {
@@ -159,7 +159,7 @@ public class AdsDetailsBaseActivity extends BaseActivity implements BaseSliderVi
             App.showMessageWithAction("لا يمكن عرض تفاصيل الاعلان", new BackPressRunnable(this), 1);
             return;
         }
-        progressDialog4 = LoadingDialog.create(AdsDetailsBaseActivity.this);
+        loadingDialog = LoadingDialog.create(AdsDetailsBaseActivity.this);
 
         session = new SessionPrefs(App.appContext);
 
@@ -228,14 +228,14 @@ public class AdsDetailsBaseActivity extends BaseActivity implements BaseSliderVi
     public void dislikeAd() {
         // Set before the request so LikeCallback knows which vote the reply answers.
         pendingLike = false;
-        AppUtils.showLoadingDialog(progressDialog4, this);
+        AppUtils.showLoadingDialog(loadingDialog, this);
         updateLikeStatus(false);
     }
 
     public void likeAd() {
         // Set before the request so LikeCallback knows which vote the reply answers.
         pendingLike = true;
-        AppUtils.showLoadingDialog(progressDialog4, this);
+        AppUtils.showLoadingDialog(loadingDialog, this);
         updateLikeStatus(true);
     }
 
@@ -248,7 +248,7 @@ public class AdsDetailsBaseActivity extends BaseActivity implements BaseSliderVi
      * Uses the secondary client and the session's school id. DeleteAdsCallback handles the reply.
      */
     public void deleteAd() {
-        AppUtils.showLoadingDialog(progressDialog4, this);
+        AppUtils.showLoadingDialog(loadingDialog, this);
         Retrofit retrofit = ApiClient.getSecondaryClient();
         AdsApi adsApi = retrofit.create(AdsApi.class);
         Call<AddAdsResponse> call = adsApi.deleteAd(session.getSchoolId(), advertisement.getId());

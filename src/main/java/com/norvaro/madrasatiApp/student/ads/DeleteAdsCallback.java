@@ -25,13 +25,13 @@ class DeleteAdsCallback extends LoggingCallback<AddAdsResponse> {
     super.onFailure(call, t);
     Log.d("TAG", "onFailure : " + t.getMessage());
     App.showMessage("حدث خطأ");
-    AppUtils.dismissLoadingDialog(activity.progressDialog4, activity);
+    AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
   }
 
   @Override
   public void onResponse(Call<AddAdsResponse> call, Response<AddAdsResponse> response) {
     super.onResponse(call, response);
-    AppUtils.dismissLoadingDialog(activity.progressDialog4, activity);
+    AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
     if (response.body() != null && response.body().isSuccess()) {
       // The activity finishes only when the alert runs FinishRunnable.
       App.showMessageWithAction("تم حذف الإعلان بنجاح", new FinishRunnable(this), 2);

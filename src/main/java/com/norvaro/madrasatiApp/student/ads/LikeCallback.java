@@ -21,13 +21,13 @@ class LikeCallback implements Callback<LikeAndDisLikeModel> {
 
   @Override
   public void onFailure(Call<LikeAndDisLikeModel> call, Throwable t) {
-    AppUtils.dismissLoadingDialog(activity.progressDialog4, activity);
+    AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
     App.showMessage("حدث خطأ");
   }
 
   @Override
   public void onResponse(Call<LikeAndDisLikeModel> call, Response<LikeAndDisLikeModel> response) {
-    AppUtils.dismissLoadingDialog(activity.progressDialog4, activity);
+    AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
 
     // A missing body, status or results is ignored after the dialog is dismissed.
     if(response.body() != null && response.body().getStatus() != null  && response.body().getResults() != null)
