@@ -13,7 +13,7 @@ class AskQuestionClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		row.showAskQuestionDialog();
 	}
 }

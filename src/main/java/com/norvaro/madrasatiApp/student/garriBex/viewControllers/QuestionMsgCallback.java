@@ -60,7 +60,7 @@ class QuestionMsgCallback extends LoggingCallback<QuestionMsgResponse> {
             owner.adapter.setItems(owner.questions);
             owner.recyclerView.setAdapter(owner.adapter);
             owner.recyclerView.getRecyclerView().scrollToPosition(owner.questions.size() - 1);
-            AppUtils.dismissLoadingDialog(owner.progressDialog5, owner);
+            AppUtils.dismissLoadingDialog(owner.loadingDialog, owner);
             owner.replyInput.setText(null);
             // the send button alternates with each message in the thread
             if(!owner.studentMode&&!owner.session.isParent()) {

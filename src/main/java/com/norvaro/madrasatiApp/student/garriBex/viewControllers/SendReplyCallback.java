@@ -29,7 +29,7 @@ class SendReplyCallback extends LoggingCallback<BaseResponse>
     {
         super.onFailure(call, t);
         Log.d("TAG", "onFailure : " + t.getMessage());
-        AppUtils.dismissLoadingDialog(activity.progressDialog5, activity);
+        AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
     }
 
 
@@ -42,7 +42,7 @@ class SendReplyCallback extends LoggingCallback<BaseResponse>
         // errors.
         if (response.body() == null)
         {
-            AppUtils.dismissLoadingDialog(activity.progressDialog5, activity);
+            AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
             App.showMessage("حدث خطأ");
 
             activity.recyclerView.hideProgress();
@@ -57,7 +57,7 @@ class SendReplyCallback extends LoggingCallback<BaseResponse>
                 activity.onRefresh();
             } else
             {
-                AppUtils.dismissLoadingDialog(activity.progressDialog5, activity);
+                AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
                 App.showMessage("حدث خطأ");
             }
         }

@@ -59,7 +59,7 @@ public class TeacherQuestionChatActivity extends BaseActivity implements
      * Created for each reply and read by SendReplyCallback, which closes it on failure or an error
      * status.
      */
-    LoadingDialog progressDialog5;
+    LoadingDialog loadingDialog;
 
     private void loadQuestions(int pageNumber)
     {
@@ -142,9 +142,9 @@ public class TeacherQuestionChatActivity extends BaseActivity implements
         AppUtils.hideKeyboard(this);
 
         // Not cancelable, so the user cannot dismiss it while the request is in flight.
-        progressDialog5 = LoadingDialog.create(this);
-        progressDialog5.setCancelable(false);
-        progressDialog5.show();
+        loadingDialog = LoadingDialog.create(this);
+        loadingDialog.setCancelable(false);
+        loadingDialog.show();
 
         GarriBexApi api = ApiClient.getSecondaryClient().create(GarriBexApi.class);
 

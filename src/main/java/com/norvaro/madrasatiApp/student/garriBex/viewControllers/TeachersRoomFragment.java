@@ -392,7 +392,7 @@ public class TeachersRoomFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
 
         // The page is advanced before the view check, so it still moves forward when the view is
         // gone.
