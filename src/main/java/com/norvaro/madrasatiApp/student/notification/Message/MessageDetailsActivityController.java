@@ -117,7 +117,7 @@ public class MessageDetailsActivityController extends BaseActivity implements Sw
                 superRecyclerView.hideProgress();
                 return;
             }
-            List<InboxMessageDeatilsResult> arrayList1 = new ArrayList<>();
+            List<InboxMessageDeatilsResult> messages = new ArrayList<>();
 
             if (response.body().getStatus() != null) {
                 if (response.body().getStatus().getResult() != null) {
@@ -125,29 +125,29 @@ public class MessageDetailsActivityController extends BaseActivity implements Sw
                     // the right block.
                     InboxMessageDeatilsResult result = response.body().getStatus().getResult();
                     result.setRightMessage(true);
-                    arrayList1.add(result);
+                    messages.add(result);
 
                     if (result.getReplays() != null && !result.getReplays().isEmpty()) {
                         for (Replay replay : result.getReplays()) {
-                            InboxMessageDeatilsResult result1 = new InboxMessageDeatilsResult();
-                            result1.setBody(replay.getReplay());
-                            result1.setDate(replay.getSendDate());
-                            result1.setSenderName(userData.getIsParent() ?
+                            InboxMessageDeatilsResult replyMessage = new InboxMessageDeatilsResult();
+                            replyMessage.setBody(replay.getReplay());
+                            replyMessage.setDate(replay.getSendDate());
+                            replyMessage.setSenderName(userData.getIsParent() ?
                                     userData.getChildFullName() :
                                     userData.getFullName());
-                            result1.setReceiveName(message.getSenderName());
-                            result1.setRightMessage(false);
-                            arrayList1.add(result1);
+                            replyMessage.setReceiveName(message.getSenderName());
+                            replyMessage.setRightMessage(false);
+                            messages.add(replyMessage);
                         }
                     }
                 }
             }
 
             // Each load replaces the whole list, so a refresh does not duplicate rows.
-            adapter.setItems(arrayList1);
+            adapter.setItems(messages);
             superRecyclerView.setAdapter(adapter);
 
-            if (arrayList1.isEmpty()) {
+            if (messages.isEmpty()) {
                 superRecyclerView.hideProgress();
                 // On an empty result the spinner stops and no load-more listener is set.
                 superRecyclerView.setupMoreListener(null, 1);

@@ -109,7 +109,7 @@ public class MessageInboxFragment extends BaseFragment implements SwipeRefreshLa
      * loading.
      */
     @Override
-    public void onMoreAsked(int i, int i_, int i__) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         page++;
         isFirstLoad = false;
         loadMessages(page);

@@ -10,13 +10,13 @@ class BackClickListener
 {
   final SelectSenderActivity_ activity;
   
-  BackClickListener(SelectSenderActivity_ paramSelectSenderActivity_)
+  BackClickListener(SelectSenderActivity_ activity)
   {
-    this.activity = paramSelectSenderActivity_;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.cancel();
   }

@@ -10,13 +10,13 @@ class ConfirmClickListener
 {
   final SelectSenderActivity_ activity;
   
-  ConfirmClickListener(SelectSenderActivity_ paramSelectSenderActivity_)
+  ConfirmClickListener(SelectSenderActivity_ activity)
   {
-    this.activity = paramSelectSenderActivity_;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.confirmSelection();
   }

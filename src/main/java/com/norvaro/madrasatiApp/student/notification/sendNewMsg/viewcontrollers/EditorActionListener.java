@@ -11,15 +11,15 @@ class EditorActionListener
 {
   final SelectSenderActivity_ activity;
   
-  EditorActionListener(SelectSenderActivity_ paramSelectSenderActivity_)
+  EditorActionListener(SelectSenderActivity_ activity)
   {
-    this.activity = paramSelectSenderActivity_;
+    this.activity = activity;
   }
   
   @Override
-  public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
-    this.activity.onEditorSearch(paramTextView, paramInt, paramKeyEvent);
+    this.activity.onEditorSearch(textView, actionId, event);
     // Always true, so every editor action counts as handled, not just search.
     return true;
   }

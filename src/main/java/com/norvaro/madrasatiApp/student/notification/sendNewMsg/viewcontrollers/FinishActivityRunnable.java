@@ -8,9 +8,9 @@ class FinishActivityRunnable
 {
   final SendMessageCallback owner;
   
-  FinishActivityRunnable(SendMessageCallback paramSendMessageCallback)
+  FinishActivityRunnable(SendMessageCallback callback)
   {
-    this.owner = paramSendMessageCallback;
+    this.owner = callback;
   }
   
   @Override

@@ -10,10 +10,10 @@ class NonVerticalFlowLayoutManager
 {
   final SendMsgActivity activity;
   
-  NonVerticalFlowLayoutManager(SendMsgActivity paramSendMsgActivity)
+  NonVerticalFlowLayoutManager(SendMsgActivity activity)
   {
     super();
-    this.activity = paramSendMsgActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -10,13 +10,13 @@ class SearchClickListener
 {
   final SelectSenderActivity_ activity;
   
-  SearchClickListener(SelectSenderActivity_ paramSelectSenderActivity_)
+  SearchClickListener(SelectSenderActivity_ activity)
   {
-    this.activity = paramSelectSenderActivity_;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.search();
   }

@@ -11,19 +11,19 @@ class SearchTextWatcher
 {
   final SelectSenderActivity owner;
   
-  SearchTextWatcher(SelectSenderActivity paramSelectSenderActivity)
+  SearchTextWatcher(SelectSenderActivity owner)
   {
-    this.owner = paramSelectSenderActivity;
+    this.owner = owner;
   }
   
   @Override
-  public void afterTextChanged(Editable paramEditable) {}
+  public void afterTextChanged(Editable s) {}
   
   @Override
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
   
   @Override
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence s, int start, int before, int count)
   {
     // Each change, including deletions, starts a new network request through search().
     this.owner.search();

@@ -46,7 +46,7 @@ public class SelectSenderActivity
 {
   private Call<MsgResponse> call;
   BindingAdapter adapter;
-  protected LayoutInflater layoutInflater2;
+  protected LayoutInflater inflater;
   TextView titleView;
   protected MaterialTabHost tabHost;
   protected LinearLayout rootLayout;
@@ -89,30 +89,30 @@ public class SelectSenderActivity
     this.recyclerView.showProgress();
     this.recyclerView.setupMoreListener(null, 1);
     MessageApi messageApi = ApiClient.getSecondaryClient().create(MessageApi.class);
-    HashMap localHashMap = new HashMap();
+    HashMap params = new HashMap();
     // "" + id turns the numeric id into a string, e.g. 42 becomes "42".
-    localHashMap.put("UserId", "" + this.session.getId());
-    Object localObject;
+    params.put("UserId", "" + this.session.getId());
+    Object value;
     // Parents use the SchoolId from the launch extras; other roles use the session's school.
     if (this.session.isParent()) {
-      localObject = "" + this.schoolId;
+      value = "" + this.schoolId;
     } else {
-      localObject = this.session.getSchoolId();
+      value = this.session.getSchoolId();
     }
-    localHashMap.put("SchoolId", localObject);
-    localHashMap.put("roleCodeType", this.session.getRoleType());
-    localHashMap.put("currentpage", "1");
+    params.put("SchoolId", value);
+    params.put("roleCodeType", this.session.getRoleType());
+    params.put("currentpage", "1");
     // Page 1 with take 20000 asks for the whole result set in one page.
-    localHashMap.put("take", "20000");
-    localObject = this.searchName;
+    params.put("take", "20000");
+    value = this.searchName;
     // A null searchName, as before the first search, is sent as an empty string.
-    if (localObject == null) {
-      localObject = "";
+    if (value == null) {
+      value = "";
     }
-    localHashMap.put("SearchName", localObject);
-    localHashMap.put("selectUsers", "");
+    params.put("SearchName", value);
+    params.put("selectUsers", "");
     // Each call overwrites the field, so only the latest request is referenced.
-    this.call = messageApi.searchConcept(localHashMap);
+    this.call = messageApi.searchConcept(params);
     this.call.enqueue(new UserSearchCallback(this));
   }
   
@@ -123,9 +123,9 @@ public class SelectSenderActivity
   }
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     if (getIntent().getExtras() != null) {
       // Defaults to -1 when the key is missing. It stays 0 when there are no extras at all.
       this.schoolId = getIntent().getExtras().getInt("SchoolId", -1);
@@ -166,32 +166,32 @@ public class SelectSenderActivity
   
   public void confirmSelection()
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("USERS", this.selectedUsers);
+    Intent data = new Intent();
+    data.putExtra("USERS", this.selectedUsers);
     // -1 is Activity.RESULT_OK. The picked users travel under the "USERS" extra.
-    setResult(-1, localIntent);
+    setResult(-1, data);
     finish();
   }
   
-  public void onEditorSearch(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public void onEditorSearch(TextView textView, int actionId, KeyEvent event)
   {
     // 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions do nothing.
-    if (paramInt == 3) {
+    if (actionId == 3) {
       search();
     }
   }
   
-  public void toggleUser(boolean paramBoolean, User paramUser)
+  public void toggleUser(boolean checked, User user)
   {
-    if (paramBoolean)
+    if (checked)
     {
       // contains() and remove() rely on User.equals, so equal users count once.
-      if (!this.selectedUsers.contains(paramUser)) {
-        this.selectedUsers.add(paramUser);
+      if (!this.selectedUsers.contains(user)) {
+        this.selectedUsers.add(user);
       }
     }
-    else if (this.selectedUsers.contains(paramUser)) {
-      this.selectedUsers.remove(paramUser);
+    else if (this.selectedUsers.contains(user)) {
+      this.selectedUsers.remove(user);
     }
     String format;
     // Recomputes the count suffix after each toggle, e.g. removing the last user clears the

@@ -43,9 +43,9 @@ public final class SelectSenderActivity_
   private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> componentCache = new HashMap();
   
-  public static SelectSenderActivity_.SelectSenderBuilder newBuilder(Context paramContext)
+  public static SelectSenderActivity_.SelectSenderBuilder newBuilder(Context context)
   {
-    return new SelectSenderActivity_.SelectSenderBuilder(paramContext);
+    return new SelectSenderActivity_.SelectSenderBuilder(context);
   }
   
   /**
@@ -54,28 +54,28 @@ public final class SelectSenderActivity_
    */
   private void loadSelectedUsers()
   {
-    Bundle localBundle = getIntent().getExtras();
-    if ((localBundle != null) && (localBundle.containsKey("sSelectUserList")))
+    Bundle extras = getIntent().getExtras();
+    if ((extras != null) && (extras.containsKey("sSelectUserList")))
     {
-      this.selectedUsers = ((ArrayList)localBundle.getSerializable("sSelectUserList"));
+      this.selectedUsers = ((ArrayList)extras.getSerializable("sSelectUserList"));
     }
   }
   
   @Override
-  public <T extends View> T internalFindViewById(int paramInt)
+  public <T extends View> T internalFindViewById(int id)
   {
-    return findViewById(paramInt);
+    return findViewById(id);
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // install this activity's notifier while the base class is created, then restore the previous one
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injector);
     // init runs before super.onCreate so selectedUsers is already filled when the base class reads
     // the intent.
-    init(paramBundle);
-    super.onCreate(paramBundle);
+    init(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set only after super.onCreate, so SchoolId is already read from the extras
     // when the views are set up.
@@ -83,39 +83,39 @@ public final class SelectSenderActivity_
   }
   
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.injector.notifyViewChanged((HasViews) this);
   }
   
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent intent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(intent);
     // A new intent replaces selectedUsers only when it carries the selection key.
     loadSelectedUsers();
   }
   
-  private void init(Bundle paramBundle)
+  private void init(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-    this.layoutInflater2 = ((LayoutInflater)getSystemService("layout_inflater"));
-    this.layoutInflater2 = ((LayoutInflater)getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)getSystemService("layout_inflater"));
     loadSelectedUsers();
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.injector.notifyViewChanged((HasViews) this);
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.injector.notifyViewChanged((HasViews) this);
   }
   
@@ -132,18 +132,18 @@ public final class SelectSenderActivity_
   }
 
   @Override
-  public void onViewChanged(HasViews paramViewFinder)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.titleView = ((TextView)paramViewFinder.internalFindViewById(R.id.tv_send_title));
-    this.tabHost = ((MaterialTabHost)paramViewFinder.internalFindViewById(R.id.tabHost));
-    this.rootLayout = ((LinearLayout)paramViewFinder.internalFindViewById(R.id.ll_root));
-    this.searchInput = ((EditText)paramViewFinder.internalFindViewById(R.id.et_search));
-    this.searchTypeSpinner = ((CustomSpinner)paramViewFinder.internalFindViewById(R.id.spn_search_type));
-    this.selectLevelLayout = ((RelativeLayout)paramViewFinder.internalFindViewById(R.id.rv_select_level));
-    this.recyclerView = ((SuperRecyclerView)paramViewFinder.internalFindViewById(R.id.recycler1));
-    View searchButton = paramViewFinder.internalFindViewById(R.id.btn_search);
-    View backButton = paramViewFinder.internalFindViewById(R.id.iv_back);
-    View footer = paramViewFinder.internalFindViewById(R.id.ll_footer);
+    this.titleView = ((TextView)hasViews.internalFindViewById(R.id.tv_send_title));
+    this.tabHost = ((MaterialTabHost)hasViews.internalFindViewById(R.id.tabHost));
+    this.rootLayout = ((LinearLayout)hasViews.internalFindViewById(R.id.ll_root));
+    this.searchInput = ((EditText)hasViews.internalFindViewById(R.id.et_search));
+    this.searchTypeSpinner = ((CustomSpinner)hasViews.internalFindViewById(R.id.spn_search_type));
+    this.selectLevelLayout = ((RelativeLayout)hasViews.internalFindViewById(R.id.rv_select_level));
+    this.recyclerView = ((SuperRecyclerView)hasViews.internalFindViewById(R.id.recycler1));
+    View searchButton = hasViews.internalFindViewById(R.id.btn_search);
+    View backButton = hasViews.internalFindViewById(R.id.iv_back);
+    View footer = hasViews.internalFindViewById(R.id.ll_footer);
     // Each view may be absent from the layout, so a listener is attached only when the view is
     // found.
     if (searchButton != null) {
@@ -169,14 +169,14 @@ public final class SelectSenderActivity_
   {
     private Fragment fragment;
     
-    public SelectSenderBuilder(Context paramContext)
+    public SelectSenderBuilder(Context context)
     {
-      super(paramContext, SelectSenderActivity_.class);
+      super(context, SelectSenderActivity_.class);
     }
     
-    public SelectSenderActivity_.SelectSenderBuilder selectUsers(ArrayList<User> paramArrayList)
+    public SelectSenderActivity_.SelectSenderBuilder selectUsers(ArrayList<User> users)
     {
-      super.extra("sSelectUserList", paramArrayList);
+      super.extra("sSelectUserList", users);
       return this;
     }
     
@@ -185,17 +185,17 @@ public final class SelectSenderActivity_
      * it starts the activity without the request code.
      */
     @Override
-    public PostActivityStarter startForResult(int paramInt)
+    public PostActivityStarter startForResult(int requestCode)
     {
-      Fragment localFragment = this.fragment;
-      if (localFragment != null) {
-        localFragment.startActivityForResult(this.intent, paramInt);
+      Fragment fragment = this.fragment;
+      if (fragment != null) {
+        fragment.startActivityForResult(this.intent, requestCode);
       } else {
-        Context localContext = this.context;
-        if ((localContext instanceof Activity)) {
-          ActivityCompat.startActivityForResult((Activity)localContext, this.intent, paramInt, this.lastOptions);
+        Context context = this.context;
+        if ((context instanceof Activity)) {
+          ActivityCompat.startActivityForResult((Activity)context, this.intent, requestCode, this.lastOptions);
         } else {
-          localContext.startActivity(this.intent);
+          context.startActivity(this.intent);
         }
       }
       return new PostActivityStarter(this.context);

@@ -17,16 +17,16 @@ class SendMessageCallback
 {
   final SendMsgActivity activity;
   
-  SendMessageCallback(SendMsgActivity paramSendMsgActivity)
+  SendMessageCallback(SendMsgActivity activity)
   {
     super();
-    this.activity = paramSendMsgActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onFailure(Call<BaseResponse> paramCall, Throwable paramThrowable)
+  public void onFailure(Call<BaseResponse> call, Throwable t)
   {
-    super.onFailure(paramCall, paramThrowable);
+    super.onFailure(call, t);
     SendMsgActivity localActivity = this.activity;
     // On a network failure only the dialog is dismissed; no message is shown and the activity
     // stays open.
@@ -34,17 +34,17 @@ class SendMessageCallback
   }
   
   @Override
-  public void onResponse(Call<BaseResponse> paramCall, Response<BaseResponse> paramResponse)
+  public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response)
   {
-    super.onResponse(paramCall, paramResponse);
+    super.onResponse(call, response);
     SendMsgActivity localActivity = this.activity;
     // Dismissed before the result is checked, so the dialog closes on both success and failure.
     AppUtils.dismissLoadingDialog(localActivity.loadingDialog, localActivity);
     // Success requires a body, a non-null status and a true status. Anything else shows the
     // failure message.
-    if ((paramResponse.body() != null) && (paramResponse.body().mResponseStatus != null) && (paramResponse.body().mResponseStatus.getStatus()))
+    if ((response.body() != null) && (response.body().mResponseStatus != null) && (response.body().mResponseStatus.getStatus()))
     {
-      if (paramResponse.body().mResponseStatus.getStatus()) {
+      if (response.body().mResponseStatus.getStatus()) {
         // Finishing happens through the runnable passed with the message, not directly here.
         App.showMessageWithAction("تم الإرسال", new FinishActivityRunnable(this), 2);
       }

@@ -53,7 +53,7 @@ public class SendMsgActivity extends BaseActivity {
 
     EditText edtSubject, edtBody;
 
-    TextView titleView20;
+    TextView titleText;
 
     RelativeLayout selectedUsersContainer;
 
@@ -277,7 +277,7 @@ public class SendMsgActivity extends BaseActivity {
      * callers.
      */
     public void refreshSelectedUsers() {
-        titleView20.setText(String.format(new Locale("ar"), getString(R.string.tv_sender_title),
+        titleText.setText(String.format(new Locale("ar"), getString(R.string.tv_sender_title),
                 selectedUsers.size() == 0 ? "" : " [ " + selectedUsers.size() + " ]"));
 
         selectedUsersAdapter.setItems(selectedUsers);

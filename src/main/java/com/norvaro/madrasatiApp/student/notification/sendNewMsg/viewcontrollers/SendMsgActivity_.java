@@ -37,36 +37,36 @@ public final class SendMsgActivity_
   private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> componentCache = new HashMap();
   
-  public static SendMsgActivity_.SendMsgBuilder newBuilder(Context paramContext)
+  public static SendMsgActivity_.SendMsgBuilder newBuilder(Context context)
   {
-    return new SendMsgActivity_.SendMsgBuilder(paramContext);
+    return new SendMsgActivity_.SendMsgBuilder(context);
   }
   
   @Override
-  public <T extends View> T internalFindViewById(int paramInt)
+  public <T extends View> T internalFindViewById(int id)
   {
-    return findViewById(paramInt);
+    return findViewById(id);
   }
   
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // Only request code 505 is passed to handleSenderResult. Other codes reach only the base
     // class.
-    if (paramInt1 == 505) {
-      handleSenderResult(paramInt2, paramIntent);
+    if (requestCode == 505) {
+      handleSenderResult(resultCode, data);
     }
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // install this activity's notifier while the base class is created, then restore the previous one
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injector);
-    init(paramBundle);
+    init(savedInstanceState);
     // init runs first, so layoutInflater is set before the base onCreate runs.
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set after super.onCreate returns, so base-class setup finishes before views
     // are bound.
@@ -74,22 +74,22 @@ public final class SendMsgActivity_
   }
   
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.injector.notifyViewChanged((HasViews) this);
   }
   
-  private void init(Bundle paramBundle)
+  private void init(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     this.layoutInflater = ((LayoutInflater)getSystemService("layout_inflater"));
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.injector.notifyViewChanged((HasViews) this);
   }
   
@@ -106,21 +106,21 @@ public final class SendMsgActivity_
   }
 
   @Override
-  public void onViewChanged(HasViews paramViewFinder)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.titleView20 = ((TextView)paramViewFinder.internalFindViewById(R.id.tv_send_title));
-    this.selectedUsersContainer = ((RelativeLayout)paramViewFinder.internalFindViewById(R.id.ll_sender_view));
-    this.edtSubject = ((EditText)paramViewFinder.internalFindViewById(R.id.et_title));
-    this.edtBody = ((EditText)paramViewFinder.internalFindViewById(R.id.et_msg));
-    this.emailOption = ((TextView)paramViewFinder.internalFindViewById(R.id.tv_mail));
-    this.smsOption = ((TextView)paramViewFinder.internalFindViewById(R.id.tv_notafication));
-    this.recyclerView = ((RecyclerView)paramViewFinder.internalFindViewById(R.id.recycler_user_sender));
-    this.collapseIcon = ((ImageView)paramViewFinder.internalFindViewById(R.id.iv_more));
-    this.emailCheck = ((ImageView)paramViewFinder.internalFindViewById(R.id.iv_m_image));
-    this.smsCheck = ((ImageView)paramViewFinder.internalFindViewById(R.id.iv_n_image));
-    View addSenderButton = paramViewFinder.internalFindViewById(R.id.iv_add_sender);
-    View footer = paramViewFinder.internalFindViewById(R.id.ll_footer);
-    View backButton = paramViewFinder.internalFindViewById(R.id.iv_back);
+    this.titleText = ((TextView)hasViews.internalFindViewById(R.id.tv_send_title));
+    this.selectedUsersContainer = ((RelativeLayout)hasViews.internalFindViewById(R.id.ll_sender_view));
+    this.edtSubject = ((EditText)hasViews.internalFindViewById(R.id.et_title));
+    this.edtBody = ((EditText)hasViews.internalFindViewById(R.id.et_msg));
+    this.emailOption = ((TextView)hasViews.internalFindViewById(R.id.tv_mail));
+    this.smsOption = ((TextView)hasViews.internalFindViewById(R.id.tv_notafication));
+    this.recyclerView = ((RecyclerView)hasViews.internalFindViewById(R.id.recycler_user_sender));
+    this.collapseIcon = ((ImageView)hasViews.internalFindViewById(R.id.iv_more));
+    this.emailCheck = ((ImageView)hasViews.internalFindViewById(R.id.iv_m_image));
+    this.smsCheck = ((ImageView)hasViews.internalFindViewById(R.id.iv_n_image));
+    View addSenderButton = hasViews.internalFindViewById(R.id.iv_add_sender);
+    View footer = hasViews.internalFindViewById(R.id.ll_footer);
+    View backButton = hasViews.internalFindViewById(R.id.iv_back);
     // Views missing from the layout are skipped, so no listener is attached to a null view.
     if (addSenderButton != null) {
       addSenderButton.setOnClickListener(new OpenSenderListener(this));
@@ -149,9 +149,9 @@ public final class SendMsgActivity_
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.injector.notifyViewChanged((HasViews) this);
   }
   
@@ -160,9 +160,9 @@ public final class SendMsgActivity_
   {
     private Fragment fragment;
     
-    public SendMsgBuilder(Context paramContext)
+    public SendMsgBuilder(Context context)
     {
-      super(paramContext, SendMsgActivity_.class);
+      super(context, SendMsgActivity_.class);
     }
     
     /**
@@ -170,17 +170,17 @@ public final class SendMsgActivity_
      * back.
      */
     @Override
-    public PostActivityStarter startForResult(int paramInt)
+    public PostActivityStarter startForResult(int requestCode)
     {
-      Fragment localFragment = this.fragment;
-      if (localFragment != null) {
-        localFragment.startActivityForResult(this.intent, paramInt);
+      Fragment fragment = this.fragment;
+      if (fragment != null) {
+        fragment.startActivityForResult(this.intent, requestCode);
       } else {
-        Context localContext = this.context;
-        if ((localContext instanceof Activity)) {
-          ActivityCompat.startActivityForResult((Activity)localContext, this.intent, paramInt, this.lastOptions);
+        Context context = this.context;
+        if ((context instanceof Activity)) {
+          ActivityCompat.startActivityForResult((Activity)context, this.intent, requestCode, this.lastOptions);
         } else {
-          localContext.startActivity(this.intent);
+          context.startActivity(this.intent);
         }
       }
       return new PostActivityStarter(this.context);

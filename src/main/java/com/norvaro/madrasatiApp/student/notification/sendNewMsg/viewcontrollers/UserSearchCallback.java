@@ -20,28 +20,28 @@ class UserSearchCallback
 {
   final SelectSenderActivity owner;
   
-  UserSearchCallback(SelectSenderActivity paramSelectSenderActivity)
+  UserSearchCallback(SelectSenderActivity owner)
   {
-    this.owner = paramSelectSenderActivity;
+    this.owner = owner;
   }
   
   @Override
-  public void onFailure(Call<MsgResponse> paramCall, Throwable paramThrowable)
+  public void onFailure(Call<MsgResponse> call, Throwable t)
   {
-    super.onFailure(paramCall, paramThrowable);
-    Log.d("TAG", "onFailure : " + paramThrowable.getMessage());
+    super.onFailure(call, t);
+    Log.d("TAG", "onFailure : " + t.getMessage());
     // setVisibility(0) is View.VISIBLE.
     this.owner.recyclerView.hideProgress();
     this.owner.recyclerView.getEmptyView().setVisibility(0);
   }
   
   @Override
-  public void onResponse(Call<MsgResponse> paramCall, Response<MsgResponse> paramResponse)
+  public void onResponse(Call<MsgResponse> call, Response<MsgResponse> response)
   {
-    super.onResponse(paramCall, paramResponse);
-    if ((paramResponse.body() != null) && (paramResponse.body().getmMsgStatus() != null) && (paramResponse.body().getmMsgStatus().gettSerchUserList() != null))
+    super.onResponse(call, response);
+    if ((response.body() != null) && (response.body().getmMsgStatus() != null) && (response.body().getmMsgStatus().gettSerchUserList() != null))
     {
-      List<TSerchUser> users = paramResponse.body().getmMsgStatus().gettSerchUserList();
+      List<TSerchUser> users = response.body().getmMsgStatus().gettSerchUserList();
       // An empty list still replaces the adapter items, so stale results from an earlier search
       // are cleared.
       if (users.isEmpty()) {
