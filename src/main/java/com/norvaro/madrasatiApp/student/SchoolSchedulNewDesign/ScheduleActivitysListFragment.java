@@ -237,7 +237,7 @@ public class ScheduleActivitysListFragment extends BaseFragment implements Swipe
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         // Makes the next response append to the existing items.
         isFirstPage = false;
         Page_num += 1;

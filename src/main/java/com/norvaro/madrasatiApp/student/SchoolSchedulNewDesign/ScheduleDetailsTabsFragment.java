@@ -57,10 +57,10 @@ public final class ScheduleDetailsTabsFragment extends SchoolScheduleDetailsTabs
         // injectorHelper is installed first so the listener registered in injectArguments attaches
         // to it. Arguments are read before super.onCreate so the parent already sees them. The
         // previous notifier is then restored.
-        OnViewChangedNotifier previousInjector1 = OnViewChangedNotifier.replaceNotifier(injectorHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injectorHelper);
         injectArguments(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previousInjector1);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     private final Map<Class<?>, Object> injectedObjects = new HashMap<Class<?>, Object>();

@@ -318,17 +318,17 @@ public class SchoolScheduleDetailsTabsFragment extends BaseFragment {
                     // signed-in user's id from SessionPrefs.
                     if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue() || App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue()) {
 
-                        ExamArgsFragment.ExamFragmentBuilder examFragmentBuilder2 = ExamArgsFragment.builder();
-                        examFragmentBuilder2.withSlotStart(daySchedule.isSlotStart());
-                        examFragmentBuilder2.withLectureClassId(daySchedule.getLecutueId());
-                        examFragmentBuilder2.withStudentId(-1L);
-                        examsFragment = examFragmentBuilder2.build();
+                        ExamArgsFragment.ExamFragmentBuilder staffExamsBuilder = ExamArgsFragment.builder();
+                        staffExamsBuilder.withSlotStart(daySchedule.isSlotStart());
+                        staffExamsBuilder.withLectureClassId(daySchedule.getLecutueId());
+                        staffExamsBuilder.withStudentId(-1L);
+                        examsFragment = staffExamsBuilder.build();
                     } else {
-                        ExamArgsFragment.ExamFragmentBuilder examFragmentBuilder1 = ExamArgsFragment.builder();
-                        examFragmentBuilder1.withSlotStart(daySchedule.isSlotStart());
-                        examFragmentBuilder1.withLectureClassId(daySchedule.getLecutueId());
-                        examFragmentBuilder1.withStudentId(new SessionPrefs(getContext()).getId());
-                        examsFragment = examFragmentBuilder1.build();
+                        ExamArgsFragment.ExamFragmentBuilder studentExamsBuilder = ExamArgsFragment.builder();
+                        studentExamsBuilder.withSlotStart(daySchedule.isSlotStart());
+                        studentExamsBuilder.withLectureClassId(daySchedule.getLecutueId());
+                        studentExamsBuilder.withStudentId(new SessionPrefs(getContext()).getId());
+                        examsFragment = studentExamsBuilder.build();
                     }
                     return examsFragment;
 

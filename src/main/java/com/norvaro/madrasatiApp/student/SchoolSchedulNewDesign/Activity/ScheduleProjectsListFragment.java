@@ -238,7 +238,7 @@ public class ScheduleProjectsListFragment extends BaseFragment implements SwipeR
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         this.Page_num = Page_num + 1;
         this.isFirstPage = false;
         getData();
