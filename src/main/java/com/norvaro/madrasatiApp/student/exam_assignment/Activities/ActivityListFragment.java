@@ -231,7 +231,7 @@ public class ActivityListFragment  extends BaseFragment
     }
 
     @Override
-    public void onMoreAsked(int i, int i2, int i3) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         if (recyclerView == null) return;
         pageNumber++;
         resetOnLoad = false;

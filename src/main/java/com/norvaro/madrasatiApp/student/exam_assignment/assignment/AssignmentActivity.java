@@ -341,9 +341,9 @@ public class AssignmentActivity extends BaseActivity {
             // Only the first editor block is checked, and only when it is a text field. Content in
             // later blocks does not lift this check.
             if( editor.getChildAt(0) instanceof CustomEditText) {
-                CustomEditText textView0 = (CustomEditText) editor.getChildAt(0);
+                CustomEditText firstBlock = (CustomEditText) editor.getChildAt(0);
 
-                if( TextUtils.isEmpty(textView0.getText())){
+                if( TextUtils.isEmpty(firstBlock.getText())){
                     App.showTitledMessage("الإجابة", "الرجاء اضف جواب", 1);
                     return;
                 }

@@ -17,7 +17,7 @@ public class AssignmentResultBase
 
     // Views and extras are bound by the generated AssignmentViewResultActivity_.
     SimpleDraweeView imageView;
-    TextView titleView17;
+    TextView assignmentTitle;
     TextView marksView;
     WebView webView;
     boolean isImage = false;
@@ -33,9 +33,9 @@ public class AssignmentResultBase
         }
 
         if(isActivity)
-            titleView17.setText("درجة النشاط");
+            assignmentTitle.setText("درجة النشاط");
         else
-            titleView17.setText("درجة الواجب");
+            assignmentTitle.setText("درجة الواجب");
 
         if (isImage) {
             imageView.setVisibility(View.VISIBLE);

@@ -108,7 +108,7 @@ public final class AssignmentViewResultActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         imageView = ((SimpleDraweeView) hasViews.internalFindViewById(R.id.iv_image));
-        titleView17 = ((TextView) hasViews.internalFindViewById(R.id.tv_assignment_title));
+        assignmentTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_assignment_title));
         marksView = ((TextView) hasViews.internalFindViewById(R.id.tv_total_marks));
         webView = ((WebView) hasViews.internalFindViewById(R.id.wv_data));
         View view = hasViews.internalFindViewById(R.id.ic_back);

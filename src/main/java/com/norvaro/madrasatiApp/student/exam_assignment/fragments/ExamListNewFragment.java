@@ -477,7 +477,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
      * replace.
      */
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
 
         if (recycler == null)
             return;
