@@ -67,7 +67,7 @@ public final class FriendsActivity_
     viewRegistry.notifyViewChanged(this);
   }
 
-  private void injectDependencies(Bundle argument0) {
+  private void injectDependencies(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.layoutInflater = ((LayoutInflater) getSystemService("layout_inflater"));
   }

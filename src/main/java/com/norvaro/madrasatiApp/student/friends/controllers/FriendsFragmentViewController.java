@@ -232,7 +232,7 @@ public class FriendsFragmentViewController extends BaseFragment implements Swipe
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         Page_num++;
         isFirstPage = false;
         loadData(Page_num);

@@ -117,11 +117,11 @@ public class FriendsRequestFragmentViewController extends BaseFragment implement
         map.put("pageNumber", pageNumber);
 
         // Second map repeats the first map's entries and adds roleId.
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("schoolId", userData.getIsParent() ? userData.getChildSchoolId() : userData.getSchoolId());
-        map1.put("pageNumber", pageNumber);
-        map1.put("roleId", role);
-        RetrofitHelper.getRetrofitGson().create(ApiService.class).getFriendRequests(map, map1).enqueue(new CallbackRetrofit2<UsersInSchoolModel>() {
+        Map<String, Object> body = new HashMap<>();
+        body.put("schoolId", userData.getIsParent() ? userData.getChildSchoolId() : userData.getSchoolId());
+        body.put("pageNumber", pageNumber);
+        body.put("roleId", role);
+        RetrofitHelper.getRetrofitGson().create(ApiService.class).getFriendRequests(map, body).enqueue(new CallbackRetrofit2<UsersInSchoolModel>() {
             @Override
             public void onResponse(Call<UsersInSchoolModel> call, Response<UsersInSchoolModel> response) {
                 super.onResponse(call, response);
@@ -218,7 +218,7 @@ public class FriendsRequestFragmentViewController extends BaseFragment implement
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         // Page number is advanced before the request, and isFirstPage=false makes its result
         // append.
         Page_num++;

@@ -128,15 +128,15 @@ public class FriendRequestListFragment extends BaseFragment   implements SwipeRe
         params.put("schoolId", session.isParent() ? session.getChildSchoolId() : session.getSchoolId());
         params.put("pageNumber", page);
 
-        Map<String, Object> params1 = new HashMap<>();
-        params1.put("schoolId", session.isParent() ? session.getChildSchoolId() : session.getSchoolId());
-        params1.put("pageNumber", page);
-        params1.put("roleId", new_user_role);
+        Map<String, Object> body = new HashMap<>();
+        body.put("schoolId", session.isParent() ? session.getChildSchoolId() : session.getSchoolId());
+        body.put("pageNumber", page);
+        body.put("roleId", new_user_role);
 
 
         ApiService service = ApiClient.getPrimaryClient().create(ApiService.class);
-        // Both maps carry the same school and page; only params1 also carries the role.
-        service.getFriendRequests(params , params1).enqueue(new UsersInSchoolCallback(this));
+        // Both maps carry the same school and page; only body also carries the role.
+        service.getFriendRequests(params , body).enqueue(new UsersInSchoolCallback(this));
     }
 
 

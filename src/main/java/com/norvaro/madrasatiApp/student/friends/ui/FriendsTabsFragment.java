@@ -70,14 +70,14 @@ public class FriendsTabsFragment extends Fragment
                 // initial selection already loads tab content.
                 tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
 
-                TabLayout.Tab frag2 = tabLayout.newTab().setText(new SessionPrefs(getActivity()).getSchoolName());
-                tabLayout.addTab(frag2, false);
+                TabLayout.Tab schoolTab = tabLayout.newTab().setText(new SessionPrefs(getActivity()).getSchoolName());
+                tabLayout.addTab(schoolTab, false);
 
                 // Parents get only the school tab. Other roles also get the requests tab, which is
                 // then selected and shown first.
                 if(App.getUserRole() != MyInfoModel.eRoles.Parent.getValue()) {
-                    TabLayout.Tab frag1 = tabLayout.newTab().setText("طلبات الصداقة");
-                    tabLayout.addTab(frag1, true);
+                    TabLayout.Tab requestsTab = tabLayout.newTab().setText("طلبات الصداقة");
+                    tabLayout.addTab(requestsTab, true);
                 }
 
                 if(App.getUserRole() != MyInfoModel.eRoles.Parent.getValue())

@@ -13,9 +13,9 @@ class ServiceUpdateCallback implements WebServiceProgressCallback
 {
     final UsersInSchoolFragment owner;
 
-    ServiceUpdateCallback(UsersInSchoolFragment UsersInSchoolFragment)
+    ServiceUpdateCallback(UsersInSchoolFragment fragment)
     {
-        owner = UsersInSchoolFragment;
+        owner = fragment;
     }
 
     public void onServiceLoaded(WebServices service)

@@ -22,9 +22,9 @@ class UsersInSchoolCallback2 extends LoggingCallback<SchoolUsersInSchoolModel>
 {
     final UsersInSchoolFragment owner;
 
-    UsersInSchoolCallback2(UsersInSchoolFragment UsersInSchoolFragment)
+    UsersInSchoolCallback2(UsersInSchoolFragment fragment)
     {
-        owner = UsersInSchoolFragment;
+        owner = fragment;
     }
 
     public void onFailure(Call<SchoolUsersInSchoolModel> call, Throwable t)

@@ -125,15 +125,15 @@ public class UsersInSchoolFragment extends BaseFragment   implements SwipeRefres
         String new_user_role = "3";
         if(session.getRoleId().equalsIgnoreCase("4") || session.getRoleId().equalsIgnoreCase("3") || session.getRoleId().equalsIgnoreCase("5") || session.getRoleId().equalsIgnoreCase("2") ){
             new_user_role = session.getRoleId() ;
-        }          Map<String, Object> params1 = new HashMap<>();
+        }          Map<String, Object> params = new HashMap<>();
         // Parents query their child's school, not their own.
-        params1.put("schoolId", session.isParent() ? session.getChildSchoolId() : session.getSchoolId());
-        params1.put("pageNumber", page);
-        params1.put("roleId", new_user_role);
+        params.put("schoolId", session.isParent() ? session.getChildSchoolId() : session.getSchoolId());
+        params.put("pageNumber", page);
+        params.put("roleId", new_user_role);
 
-        ApiService service1 = ApiClient.getPrimaryClient().create(ApiService.class);
-        Call<SchoolUsersInSchoolModel> call2 = service1.getUsersToSendRequest(params1);
-        call2.enqueue(new UsersInSchoolCallback2(this));
+        ApiService service = ApiClient.getPrimaryClient().create(ApiService.class);
+        Call<SchoolUsersInSchoolModel> call = service.getUsersToSendRequest(params);
+        call.enqueue(new UsersInSchoolCallback2(this));
 
 
     }
