@@ -34,7 +34,7 @@ public class PDFViewActivity extends BaseActivity implements OnPageChangeListene
     String bookName;
 
     ImageView backButton;
-    TextView titleView6;
+    TextView titleText;
     ImageView menuIcon;
 
     @Override
@@ -43,7 +43,7 @@ public class PDFViewActivity extends BaseActivity implements OnPageChangeListene
         setContentView(R.layout.pdf_view);
         backButton = findViewById(R.id.ic_back);
         menuIcon = findViewById(R.id.menuicon);
-        titleView6 = findViewById(R.id.titlebar_textview);
+        titleText = findViewById(R.id.titlebar_textview);
 
         pdfView = (PDFView) findViewById(R.id.pdfView);
 
@@ -67,7 +67,7 @@ public class PDFViewActivity extends BaseActivity implements OnPageChangeListene
         // "/books/math.pdf" gives "math.pdf".
         if (TextUtils.isEmpty(bookName))
             bookName = getFileName (uri);
-        titleView6.setText(bookName);
+        titleText.setText(bookName);
 
         // Only the path part of the URI is kept, and it is reopened as a file URI.
         File file = new File (uri.getPath ());

@@ -178,8 +178,8 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
             // failure only logs, dismisses any dialog left in pd, and shows a toast.
             call.enqueue(new CallbackRetrofit2<TrackLessonContentBaseResponse>() {
                 @Override
-                public void onResponse(Call<TrackLessonContentBaseResponse> call, Response<TrackLessonContentBaseResponse> response1) {
-                    super.onResponse(call, response1);
+                public void onResponse(Call<TrackLessonContentBaseResponse> call, Response<TrackLessonContentBaseResponse> response) {
+                    super.onResponse(call, response);
                 }
 
                 @Override
@@ -235,8 +235,8 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
             Call<TrackLessonContentBaseResponse> call = previewLessonInterface.trackLessonContent(objectHashMap);
             call.enqueue(new CallbackRetrofit2<TrackLessonContentBaseResponse>() {
                 @Override
-                public void onResponse(Call<TrackLessonContentBaseResponse> call, Response<TrackLessonContentBaseResponse> response1) {
-                    super.onResponse(call, response1);
+                public void onResponse(Call<TrackLessonContentBaseResponse> call, Response<TrackLessonContentBaseResponse> response) {
+                    super.onResponse(call, response);
                 }
 
                 @Override
@@ -319,8 +319,8 @@ public class PreviewLessonListRow extends LinearLayout implements ViewBinder<Obj
             Call<TrackLessonContentBaseResponse> call = previewLessonInterface.trackLessonContent(objectHashMap);
             call.enqueue(new CallbackRetrofit2<TrackLessonContentBaseResponse>() {
                 @Override
-                public void onResponse(Call<TrackLessonContentBaseResponse> call, Response<TrackLessonContentBaseResponse> response1) {
-                    super.onResponse(call, response1);
+                public void onResponse(Call<TrackLessonContentBaseResponse> call, Response<TrackLessonContentBaseResponse> response) {
+                    super.onResponse(call, response);
                 }
 
                 @Override

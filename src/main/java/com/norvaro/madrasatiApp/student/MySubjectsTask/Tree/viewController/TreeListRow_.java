@@ -71,21 +71,21 @@ public final class TreeListRow_
     {
         titleView = (TextView)viewfinder.internalFindViewById(R.id.title);
         View view = viewfinder.internalFindViewById(R.id.Self_assessment_layout);
-        View view3 = viewfinder.internalFindViewById(R.id.tracks_layout);
-        View view4 = viewfinder.internalFindViewById(R.id.root);
+        View tracksLayout = viewfinder.internalFindViewById(R.id.tracks_layout);
+        View rootLayout = viewfinder.internalFindViewById(R.id.root);
         // A lookup may return null when the layout lacks that id, so listeners go only on views
         // that were found.
         if (view != null)
         {
             view.setOnClickListener(new SelfAssessmentClickListener(this));
         }
-        if (view3 != null)
+        if (tracksLayout != null)
         {
-            view3.setOnClickListener(new TracksClickListener(this));
+            tracksLayout.setOnClickListener(new TracksClickListener(this));
         }
-        if (view4 != null)
+        if (rootLayout != null)
         {
-            view4.setOnClickListener(new RootClickListener(this));
+            rootLayout.setOnClickListener(new RootClickListener(this));
         }
     }
 }

@@ -60,19 +60,19 @@ public class TreeRowView extends LinearLayout implements ViewBinder<Object> {
      * fragment-level openQuestions.
      */
     protected void openQuestions() {
-        Bundle localBundle = new Bundle();
-        localBundle.putString("Id", String.valueOf(treeItem.getId()));
-        localBundle.putString("Title", treeItem.getTitle());
+        Bundle args = new Bundle();
+        args.putString("Id", String.valueOf(treeItem.getId()));
+        args.putString("Title", treeItem.getTitle());
 
-        Fragment localFragment = new QuestionsAnswerFragment();
-        localFragment.setArguments(localBundle);
+        Fragment fragment = new QuestionsAnswerFragment();
+        fragment.setArguments(args);
         if (context instanceof HomeStudentActivity) {
-            ((HomeStudentActivity) context).showFragment(localFragment, "QuestionsAnswerFragment");
+            ((HomeStudentActivity) context).showFragment(fragment, "QuestionsAnswerFragment");
         } else if (context instanceof TeacherHomeActivity) {
-            ((TeacherHomeActivity) context).showFragment(localFragment, "QuestionsAnswerFragment");
+            ((TeacherHomeActivity) context).showFragment(fragment, "QuestionsAnswerFragment");
         }
         else if (context instanceof TeacherSubjectsActivity) {
-            ((TeacherSubjectsActivity) context).showFragment(localFragment, "QuestionsAnswerFragment");
+            ((TeacherSubjectsActivity) context).showFragment(fragment, "QuestionsAnswerFragment");
         }
     }
 

@@ -185,7 +185,7 @@ public class TrackListBaseFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         // The page is advanced before loading, so page 3 is requested right after page 2.
         // isRefresh false makes the callback append.
         page++;
