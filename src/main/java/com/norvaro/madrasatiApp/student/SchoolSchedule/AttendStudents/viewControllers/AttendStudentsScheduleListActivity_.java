@@ -187,11 +187,11 @@ public final class AttendStudentsScheduleListActivity_
 
     /**
      * The view fields are assigned before onSessionRefresh and setupScreen run, because
-     * setupScreen uses titleView8 and recyclerView.
+     * setupScreen uses titleText and recyclerView.
      */
     @Override
     public void onViewChanged(HasViews views) {
-        titleView8 = ((TextView) views.internalFindViewById(R.id.tv_title));
+        titleText = ((TextView) views.internalFindViewById(R.id.tv_title));
         recyclerView = ((SuperRecyclerView) views.internalFindViewById(R.id.recycler));
         mainLayout = ((LinearLayout) views.internalFindViewById(R.id.ll_main));
         View view;

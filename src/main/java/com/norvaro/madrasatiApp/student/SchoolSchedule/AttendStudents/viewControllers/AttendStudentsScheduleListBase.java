@@ -42,7 +42,7 @@ public class AttendStudentsScheduleListBase
         implements SwipeRefreshLayout.OnRefreshListener,
         OnMoreListener {
     LayoutInflater inflater;
-    public TextView titleView8;
+    public TextView titleText;
     public SuperRecyclerView recyclerView;
     public LinearLayout mainLayout;
     List<AttendStudent> attendStudents;
@@ -97,22 +97,22 @@ public class AttendStudentsScheduleListBase
      */
     private void fetchAttendStudents() {
 
-        JSONObject paramObject = new JSONObject();
+        JSONObject params = new JSONObject();
         // These key names are what the server reads. If a put throws, the remaining keys are left
         // out and the request is still sent.
         try {
-            paramObject.put("SchoolId", daySchedule.getSchoolId());
-            paramObject.put("SubjectId", daySchedule.getSubjectId());
-            paramObject.put("ClassRoomId", daySchedule.getClassRoomId());
-            paramObject.put("LectureId", daySchedule.getLecutueId());
-            paramObject.put("AttendDate", (Object) attendDate);
+            params.put("SchoolId", daySchedule.getSchoolId());
+            params.put("SubjectId", daySchedule.getSubjectId());
+            params.put("ClassRoomId", daySchedule.getClassRoomId());
+            params.put("LectureId", daySchedule.getLecutueId());
+            params.put("AttendDate", (Object) attendDate);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         // Sent as JSON through the secondary client. The reply arrives later in
         // AttendStudentsCallback.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), paramObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
         AttendStudentsService service = ApiClient.getSecondaryClient().create(AttendStudentsService.class);
 
         final Call<AttendStudentsScheduleBaseModel> call = service.loadAttendStudents(body);
@@ -127,7 +127,7 @@ public class AttendStudentsScheduleListBase
         page = 1;
         firstLoad = true;
         loadingHelper = new SessionPrefs(App.appContext);
-        titleView8.setText("الطلاب الغائبين ");
+        titleText.setText("الطلاب الغائبين ");
 
         setupRecycler();
     }
@@ -146,7 +146,7 @@ public class AttendStudentsScheduleListBase
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         page++;
         // firstLoad is set to false so the reply is appended, skipping students already shown.
         firstLoad = false;

@@ -33,7 +33,7 @@ public class BaseScheduleActivityList
 
     LayoutInflater inflater;
 
-    public TextView titleView9;
+    public TextView titleText;
     public SuperRecyclerView recycler;
     public LinearLayout contentLayout;
 
@@ -91,7 +91,7 @@ public class BaseScheduleActivityList
         page = 1;
         firstLoad = true;
         helper = new SessionPrefs(App.appContext);
-        titleView9.setText("محتويات الدرس ");
+        titleText.setText("محتويات الدرس ");
 
         setupRecycler();
     }

@@ -17,7 +17,7 @@ class ListBackClickListener
 
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View view) {
         activity.goBack();
     }
 }

@@ -17,7 +17,7 @@ class RowClickListener
 
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View view) {
         row.openEnrichment();
     }
 }

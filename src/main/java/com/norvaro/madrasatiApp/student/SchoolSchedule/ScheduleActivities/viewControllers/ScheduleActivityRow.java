@@ -106,33 +106,33 @@ public class ScheduleActivityRow extends LinearLayout implements ViewBinder<Obje
     }
 
     @Override
-    public void setAdapter(BindingAdapter arg0) {
-        ViewBinders.bindAdapter(this, arg0);
+    public void setAdapter(BindingAdapter adapter) {
+        ViewBinders.bindAdapter(this, adapter);
     }
 
     @Override
-    public void setItemListener(BaseFragment arg0) {
-        ViewBinders.bindItemListener(this, arg0);
+    public void setItemListener(BaseFragment listener) {
+        ViewBinders.bindItemListener(this, listener);
     }
 
     @Override
-    public void setSelectionListener(BaseLinearLayout arg0) {
-        ViewBinders.bindSelectionListener(this, arg0);
+    public void setSelectionListener(BaseLinearLayout listener) {
+        ViewBinders.bindSelectionListener(this, listener);
     }
 
     @Override
-    public void setActionListener(PositionCallback arg0) {
-        ViewBinders.bindActionListener(this, arg0);
+    public void setActionListener(PositionCallback listener) {
+        ViewBinders.bindActionListener(this, listener);
     }
 
     @Override
-    public void setCallback(HelperCallback arg0) {
-        ViewBinders.bindCallback(this, arg0);
+    public void setCallback(HelperCallback callback) {
+        ViewBinders.bindCallback(this, callback);
     }
 
     @Override
-    public void setFlag(boolean arg0) {
-        ViewBinders.bindFlag(this, arg0);
+    public void setFlag(boolean flag) {
+        ViewBinders.bindFlag(this, flag);
     }
 
 

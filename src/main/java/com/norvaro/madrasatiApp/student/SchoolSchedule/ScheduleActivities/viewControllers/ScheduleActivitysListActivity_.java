@@ -114,11 +114,11 @@ public final class ScheduleActivitysListActivity_ extends BaseScheduleActivityLi
     }
 
     /**
-     * Fields are assigned first because initBase and afterViews use titleView9 and recycler.
+     * Fields are assigned first because initBase and afterViews use titleText and recycler.
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView9 = (TextView) hasViews.internalFindViewById(R.id.tv_title);
+        titleText = (TextView) hasViews.internalFindViewById(R.id.tv_title);
         recycler = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
         contentLayout = (LinearLayout) hasViews.internalFindViewById(R.id.ll_main);
 

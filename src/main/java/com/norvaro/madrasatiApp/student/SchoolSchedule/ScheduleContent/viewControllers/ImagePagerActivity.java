@@ -47,30 +47,30 @@ public class ImagePagerActivity extends BaseActivity implements ViewPager.OnPage
         if (pageCounter != null) pageCounter.setText((currentPosition + 1) + "/" + items.size());
     }
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         System.gc();
         Bundle extras = getIntent().getExtras();
 
         // Only a recreated activity has a saved position. A fresh start leaves currentPosition as
         // it is.
-        if (arg0 != null) {
-            currentPosition = arg0.getInt("STATE_POSITION");
+        if (savedInstanceState != null) {
+            currentPosition = savedInstanceState.getInt("STATE_POSITION");
         }
 
     }
 
     @Override
-    public void onPageSelected(int currentPosition) {
-        if (pageCounter != null) pageCounter.setText((currentPosition + 1) + "/" + items.size());
+    public void onPageSelected(int position) {
+        if (pageCounter != null) pageCounter.setText((position + 1) + "/" + items.size());
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ScheduleContentBaseActivity extends BaseActivity implements SwipeRe
     LayoutInflater inflater;
 
 
-    public TextView titleView10;
+    public TextView titleText;
     public  SuperRecyclerView recyclerView ;
 
     public  LinearLayout mainLayout ;
@@ -90,7 +90,7 @@ public class ScheduleContentBaseActivity extends BaseActivity implements SwipeRe
         refreshing = true;
         helper = new SessionPrefs(App.appContext);
 
-        titleView10.setText("محتويات الدرس ");
+        titleText.setText("محتويات الدرس ");
         setUpRecycler();
     }
 

@@ -101,7 +101,7 @@ public final class ScheduleContentListActivity_
     public void onViewChanged(HasViews finder ) {
         View view_;
         view_ = finder.internalFindViewById(R.id.tv_title);
-        titleView10= ((TextView) view_);
+        titleText= ((TextView) view_);
         view_ = finder.internalFindViewById(R.id.recycler);
         recyclerView = ((SuperRecyclerView) view_);
         view_ = finder.internalFindViewById(R.id.ll_main);
@@ -111,7 +111,7 @@ public final class ScheduleContentListActivity_
         if (view_!= null) {
             view_.setOnClickListener(new BackClickListener(this));
         }
-        // Order matters: loadCryptoKeys writes to titleView10 and configures recyclerView, so both
+        // Order matters: loadCryptoKeys writes to titleText and configures recyclerView, so both
         // must be assigned first. tv_title and recycler are cast without a null check.
         onSessionRefresh();
         loadCryptoKeys();

@@ -29,7 +29,7 @@ public class WebContentActivity extends BaseActivity {
     WebView webView;
     FrameLayout fragmentContainer;
     ProgressBar progressBar;
-    ProgressDialog progressDialog3;
+    ProgressDialog progressDialog;
     LayoutInflater inflater;
     String title = "";
     String url = null;
@@ -38,7 +38,7 @@ public class WebContentActivity extends BaseActivity {
     public LinearLayout webContainer;
     public void loadCryptoKeys() {
         titleText.setText(title);
-        progressDialog3 = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         if (url != null) {
             // PDFs go to the fragment only when useDocumentViewer is set. Otherwise they load in
             // the web view like any other page.

@@ -213,7 +213,7 @@ public class ScheduleProjectsListActivity extends BaseActivity implements SwipeR
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         // Marking a later page routes the response through the deduplicating append branch.
         Page_num++;
         isFirstPage = false;

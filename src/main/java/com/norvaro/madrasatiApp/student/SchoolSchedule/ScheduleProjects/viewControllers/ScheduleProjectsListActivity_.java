@@ -123,7 +123,7 @@ public final class ScheduleProjectsListActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView11 = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        titleText = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
         recyclerView = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
         mainLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_main));
         View view_iv_back = hasViews.internalFindViewById(R.id.iv_back);

@@ -27,7 +27,7 @@ import java.util.List;
 public class ScheduleProjectsListBase extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener {
     LayoutInflater inflater;
     public LinearLayout mainLayout;
-    public TextView titleView11;
+    public TextView titleText;
     public SuperRecyclerView recyclerView;
     List<Activity> items;
     BindingAdapter adapter;
@@ -53,7 +53,7 @@ public class ScheduleProjectsListBase extends BaseActivity implements SwipeRefre
         page = 1;
         isFirstPage = true;
         prefs = new SessionPrefs(App.appContext);
-        titleView11.setText("أنشطة مدرسية ");
+        titleText.setText("أنشطة مدرسية ");
         if (App.getUserRole() == MyInfoModel.eRoles.Student.getValue()) {
             studentId = prefs.getId();
         }

@@ -133,18 +133,18 @@ public final class SchoolScheduleCalendarFragment extends SchoolScheduleFragment
         dayLabel = (TextView)finder.internalFindViewById(R.id.day_name);
         dateLabel = (TextView)finder.internalFindViewById(R.id.day_number);
         calendarHolder = (LinearLayout)finder.internalFindViewById(R.id.weekCalendar_layout);
-        View view = finder.internalFindViewById(R.id.next);
-        View v1 = finder.internalFindViewById(R.id.priv);
-        View v2 = finder.internalFindViewById(R.id.day_layout);
+        View nextButton = finder.internalFindViewById(R.id.next);
+        View previousButton = finder.internalFindViewById(R.id.priv);
+        View dayLayout = finder.internalFindViewById(R.id.day_layout);
         // Each control is optional; a layout without that id simply gets no listener.
-        if (view != null) {
-            view.setOnClickListener(new ReloadClickListener(this));
+        if (nextButton != null) {
+            nextButton.setOnClickListener(new ReloadClickListener(this));
         }
-        if (v1 != null) {
-            v1.setOnClickListener(new PreviousClickListener(this));
+        if (previousButton != null) {
+            previousButton.setOnClickListener(new PreviousClickListener(this));
         }
-        if (v2 != null) {
-            v2.setOnClickListener(new DayClickListener(this));
+        if (dayLayout != null) {
+            dayLayout.setOnClickListener(new DayClickListener(this));
         }
         // Runs last so init sees the view fields already bound.
         init();

@@ -242,7 +242,7 @@ public class SchoolScheduleFragment extends BaseFragment implements SwipeRefresh
 
 
     @Override
-    public void onMoreAsked(int i, int i2, int i3) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         pageNumber++;
         // False makes ScheduleCallback append to the list instead of replacing it.
         isRefresh = false;

@@ -267,18 +267,18 @@ public class SchoolScheduleFragmentNew extends BaseFragment {
                     ll_empty_view.setVisibility(View.VISIBLE);
                     return;
                 }
-                DayScheduleBaseModel response1 = response.body();
-                if (!response1.getStatus().isSuccess()) {
+                DayScheduleBaseModel model = response.body();
+                if (!model.getStatus().isSuccess()) {
                     ll_empty_view.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(response1.getStatus().getMessage())) {
-                        App.showMessage(response1.getStatus().getMessage());
+                    if (!TextUtils.isEmpty(model.getStatus().getMessage())) {
+                        App.showMessage(model.getStatus().getMessage());
                     } else
                         App.showMessage("حدث خطأ");
                     return;
                 }
 
                 ll_empty_view.setVisibility(View.GONE);
-                List<DaySchedule> myData = response1.getDaySchedule();
+                List<DaySchedule> myData = model.getDaySchedule();
                 if (myData == null) {
                     myData = new ArrayList<>();
                 }

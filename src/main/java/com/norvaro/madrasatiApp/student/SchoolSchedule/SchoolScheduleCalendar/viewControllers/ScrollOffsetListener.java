@@ -13,14 +13,14 @@ class ScrollOffsetListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        super.onScrollStateChanged(recyclerView, i);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
-        // i2 is the vertical delta, positive downward, so scrolling up lowers the sum.
-        fragment.pendingSelection += i2;
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        // dy is the vertical delta, positive downward, so scrolling up lowers the sum.
+        fragment.pendingSelection += dy;
     }
 }
