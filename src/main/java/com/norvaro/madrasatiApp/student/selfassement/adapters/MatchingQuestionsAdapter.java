@@ -247,10 +247,10 @@ public class MatchingQuestionsAdapter extends RecyclerView.Adapter<MatchingQuest
     }
 
     /**
-     * position1 is the right-hand row and position2 the index of the chosen left answer. Nothing
+     * rightPosition is the right-hand row and leftPosition the index of the chosen left answer. Nothing
      * changes if either side is empty.
      */
-    void swapMatch(int position1, int position2) {
+    void swapMatch(int rightPosition, int leftPosition) {
         QuestionsAnswerModel.IenQuestion.IenQuestionAnswer leftItem, rightItem;
 
         if (isIen) {
@@ -258,29 +258,29 @@ public class MatchingQuestionsAdapter extends RecyclerView.Adapter<MatchingQuest
 
             if (ienLeftAnswers.isEmpty() || ienRightAnswers.isEmpty()) {
             } else {
-                leftItem = ienLeftAnswers.get(position2);
-                rightItem = ienRightAnswers.get(position1);
+                leftItem = ienLeftAnswers.get(leftPosition);
+                rightItem = ienRightAnswers.get(rightPosition);
 
                 if (questionType != Constants.QuestionsType.SELF_ASSEMENT.getValue()) {
 
 
                     // The size checks only replace existing slots; these lists are never grown
                     // here.
-                    if (ienQuestion.getExamAnswer().getMatchingQuestion().size() > position1) {
-                        ienQuestion.getExamAnswer().getMatchingQuestion().set(position1, new ExamMatchingQestion(rightItem.getId() + ""));
+                    if (ienQuestion.getExamAnswer().getMatchingQuestion().size() > rightPosition) {
+                        ienQuestion.getExamAnswer().getMatchingQuestion().set(rightPosition, new ExamMatchingQestion(rightItem.getId() + ""));
                     }
 
-                    if (ienQuestion.getExamAnswer().getUserAnswers().size() > position1) {
-                        ienQuestion.getExamAnswer().getUserAnswers().set(position1, new ExamUserAnswer(leftItem.getId() + ""));
+                    if (ienQuestion.getExamAnswer().getUserAnswers().size() > rightPosition) {
+                        ienQuestion.getExamAnswer().getUserAnswers().set(rightPosition, new ExamUserAnswer(leftItem.getId() + ""));
                     }
                 } else {
                     List<String> matchingAnswers = ienQuestion.getAnswer().getAnswers();
 
-                    // Self-assessment stores pairs flat: the right id at 2*position1 and the left
+                    // Self-assessment stores pairs flat: the right id at 2*rightPosition and the left
                     // id right after it, e.g. row 2 writes indices 4 and 5. There is no size
                     // check, so the list must already hold two entries per row.
-                    matchingAnswers.set(position1 * 2, rightItem.getId());
-                    matchingAnswers.set(position1 * 2 + 1, leftItem.getId());
+                    matchingAnswers.set(rightPosition * 2, rightItem.getId());
+                    matchingAnswers.set(rightPosition * 2 + 1, leftItem.getId());
 
                     ienQuestion.getAnswer().setAnswers(matchingAnswers);
                 }
@@ -290,26 +290,26 @@ public class MatchingQuestionsAdapter extends RecyclerView.Adapter<MatchingQuest
 
             if (lmsLeftAnswers.isEmpty() || lmsRightAnswers.isEmpty()) {
             } else {
-                lmsLeft = lmsLeftAnswers.get(position2);
-                lmsRight = lmsRightAnswers.get(position1);
+                lmsLeft = lmsLeftAnswers.get(leftPosition);
+                lmsRight = lmsRightAnswers.get(rightPosition);
 
                 if (questionType != Constants.QuestionsType.SELF_ASSEMENT.getValue()) {
 
 
                     // Same index-aligned pair that onBindViewHolder reads to show the chosen
                     // number.
-                    if (lmsQuestion.getExamAnswer().getMatchingQuestion().size() > position1) {
-                        lmsQuestion.getExamAnswer().getMatchingQuestion().set(position1, new ExamMatchingQestion(lmsRight.getId() + ""));
+                    if (lmsQuestion.getExamAnswer().getMatchingQuestion().size() > rightPosition) {
+                        lmsQuestion.getExamAnswer().getMatchingQuestion().set(rightPosition, new ExamMatchingQestion(lmsRight.getId() + ""));
                     }
 
-                    if (lmsQuestion.getExamAnswer().getUserAnswers().size() > position1) {
-                        lmsQuestion.getExamAnswer().getUserAnswers().set(position1, new ExamUserAnswer(lmsLeft.getId() + ""));
+                    if (lmsQuestion.getExamAnswer().getUserAnswers().size() > rightPosition) {
+                        lmsQuestion.getExamAnswer().getUserAnswers().set(rightPosition, new ExamUserAnswer(lmsLeft.getId() + ""));
                     }
                 } else {
                     List<String> matchingAnswers = lmsQuestion.getAnswer().getAnswers();
 
-                    matchingAnswers.set(position1 * 2, lmsRight.getId());
-                    matchingAnswers.set(position1 * 2 + 1, lmsLeft.getId());
+                    matchingAnswers.set(rightPosition * 2, lmsRight.getId());
+                    matchingAnswers.set(rightPosition * 2 + 1, lmsLeft.getId());
 
                     lmsQuestion.getAnswer().setAnswers(matchingAnswers);
                 }

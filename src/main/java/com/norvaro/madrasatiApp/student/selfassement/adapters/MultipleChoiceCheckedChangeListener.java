@@ -46,14 +46,14 @@ class MultipleChoiceCheckedChangeListener implements CompoundButton.OnCheckedCha
         } else {
             if (adapter.ienMode) {
                 if (adapter.questionType == Constants.QuestionsType.SELF_ASSEMENT.getValue()) {
-                    String id2 = adapter.ienAnswers.get(position).getId();
-                    adapter.ienQuestion.getAnswer().getAnswers().remove(id2);
+                    String answerId = adapter.ienAnswers.get(position).getId();
+                    adapter.ienQuestion.getAnswer().getAnswers().remove(answerId);
                 } else
                     adapter.ienQuestion.getExamAnswer().getUserAnswers().remove(new ExamUserAnswer(id + ""));
             } else {
                 if (adapter.questionType == Constants.QuestionsType.SELF_ASSEMENT.getValue()) {
-                    String id2 = adapter.lmsAnswers.get(position).getId();
-                    adapter.lmsQuestion.getAnswer().getAnswers().remove(id2);
+                    String answerId = adapter.lmsAnswers.get(position).getId();
+                    adapter.lmsQuestion.getAnswer().getAnswers().remove(answerId);
                 } else {
 
                     adapter.lmsQuestion.getExamAnswer().getUserAnswers().remove(new ExamUserAnswer(id + ""));

@@ -753,9 +753,9 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 myAdapter = new ShortAnswerAdapter(null, context, questionsType, lmsQuestions.get(position), isIenSource);
             }
 
-            RtlGridLayoutManager layoutManager2 = new RtlGridLayoutManager(context, 1, RtlGridLayoutManager.VERTICAL, false);
+            RtlGridLayoutManager shortAnswerLayoutManager = new RtlGridLayoutManager(context, 1, RtlGridLayoutManager.VERTICAL, false);
 
-            this.holder.answersList.setLayoutManager(layoutManager2);
+            this.holder.answersList.setLayoutManager(shortAnswerLayoutManager);
             this.holder.answersList.setItemAnimator(new DefaultItemAnimator());
             this.holder.answersList.setAdapter(myAdapter);
         }
@@ -948,16 +948,16 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 leftAdapter = new MatchingQuestionsAdapter(leftSideList, true, null, context, questionsType, lmsQuestions.get(position), isIenSource);
             }
             // Each RecyclerView needs its own LayoutManager, hence two.
-            LinearLayoutManager llm = new LinearLayoutManager(context);
-            llm.setOrientation(RecyclerView.VERTICAL);
+            LinearLayoutManager topLayoutManager = new LinearLayoutManager(context);
+            topLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
 
-            LinearLayoutManager llm2 = new LinearLayoutManager(context);
-            llm2.setOrientation(RecyclerView.VERTICAL);
+            LinearLayoutManager bottomLayoutManager = new LinearLayoutManager(context);
+            bottomLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
 
-            this.holder.topRecyclerView.setLayoutManager(llm);
-            this.holder.bottomRecyclerView.setLayoutManager(llm2);
+            this.holder.topRecyclerView.setLayoutManager(topLayoutManager);
+            this.holder.bottomRecyclerView.setLayoutManager(bottomLayoutManager);
             this.holder.topRecyclerView.setAdapter(rightAdapter);
             this.holder.bottomRecyclerView.setAdapter(leftAdapter);
         }

@@ -210,17 +210,17 @@ public class RadioButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (!isIen) {
                 if (lmsQuestion != null) {
-                    final QuestionsAnswerModel.LmsQuestion.LmsQuestionAnswer answer1 = lmsQuestion.getQuestionAnswers().get(position);
+                    final QuestionsAnswerModel.LmsQuestion.LmsQuestionAnswer choice = lmsQuestion.getQuestionAnswers().get(position);
                     /* the exam result view */
-                    if (answer1.isTrue() && answer1.isStudentAnswerIt()) {
+                    if (choice.isTrue() && choice.isStudentAnswerIt()) {
                         answerHolder.root_view.setBackgroundResource(R.drawable.radiobutton_selected_bg_right);
                         answerHolder.answer_cheked_icon.setVisibility(View.VISIBLE);
                         answerHolder.answer_cheked_icon.setImageResource(R.drawable.ic_new_question_cheked_icon);
-                    } else if (answer1.isStudentAnswerIt() && !answer1.isTrue()) {
+                    } else if (choice.isStudentAnswerIt() && !choice.isTrue()) {
                         answerHolder.root_view.setBackgroundResource(R.drawable.radiobutton_selected_bg_false);
                         answerHolder.answer_cheked_icon.setVisibility(View.VISIBLE);
                         answerHolder.answer_cheked_icon.setImageResource(R.drawable.ic_new_question_cheked_icon_false);
-                    } else if (answer1.isTrue()) {
+                    } else if (choice.isTrue()) {
                         answerHolder.root_view.setBackgroundResource(R.drawable.radiobutton_selected_bg_right);
                         answerHolder.answer_cheked_icon.setVisibility(View.GONE);
                         answerHolder.answer_number.setBackgroundResource(R.drawable.new_answer_number_circle);

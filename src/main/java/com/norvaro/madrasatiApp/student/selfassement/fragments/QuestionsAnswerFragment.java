@@ -84,7 +84,7 @@ public class QuestionsAnswerFragment extends Fragment implements
     @BindView(R.id.drawer_layout)
     DrawerLayout mDrawerLayout;
     @BindView(R.id.progress_Bar1)
-    DonutProgress circularProgressBar1;
+    DonutProgress circularProgress;
     @BindView(R.id.apprec)
     TextView appreciate;
     @BindView(R.id.next_layout)
@@ -933,7 +933,7 @@ public class QuestionsAnswerFragment extends Fragment implements
         // A null result is treated as 0 percent. The bar gets the value truncated to int, but the
         // bands use the double value. So 25.5 shows 25 on the bar yet falls in the second band.
         double progress = results != null ? results.getPercent() : 0;
-        circularProgressBar1.setProgress((int) progress);
+        circularProgress.setProgress((int) progress);
         recyclerViewQuestions.setVisibility(View.GONE);
         resultRelative.setVisibility(View.VISIBLE);
         nextQuestion.setVisibility(View.GONE);
@@ -948,7 +948,7 @@ public class QuestionsAnswerFragment extends Fragment implements
             resultRelative.setBackgroundResource(R.color.status3_color1);
             text_layout.setBackgroundResource(R.color.status3_color2);
             emotions.setBackgroundResource(R.drawable.ic_status_3_icon);
-            circularProgressBar1.setFinishedStrokeColor(getResources().getColor(R.color.status3_color2));
+            circularProgress.setFinishedStrokeColor(getResources().getColor(R.color.status3_color2));
             appreciate.setText("لم تتمكن من الإجابة على هذا الاختبار نأمل مراجعة الدرس وإعادة الاختبار من جديد");
             buttonView.setVisibility(View.GONE);
             lesson_link.setBackgroundColor(getResources().getColor(R.color.button3_color));

@@ -39,7 +39,7 @@ public class QuestionsAnswerFragment_ViewBinding implements Unbinder {
         target.txtDurationInMinutesLabel = Utils.findRequiredView(source, R.id.txtDurationInMinutesLabel, "field 'txtDurationInMinutesLabel'");
         target.timerLabel = Utils.findRequiredView(source, R.id.timerLabel, "field 'timerLabel'");
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.circularProgressBar1 = Utils.findRequiredViewAsType(source, R.id.circularProgress, "field 'circularProgressBar1'", DonutProgress.class);
+        target.circularProgress = Utils.findRequiredViewAsType(source, R.id.circularProgress, "field 'circularProgress'", DonutProgress.class);
         target.resultRelative = Utils.findRequiredViewAsType(source, R.id.results, "field 'resultRelative'", RelativeLayout.class);
         target.buttonView = Utils.findRequiredViewAsType(source, R.id.buttonView, "field 'buttonView'", LinearLayout.class);
         target.text_layout = Utils.findRequiredViewAsType(source, R.id.text_layout, "field 'text_layout'", LinearLayout.class);
@@ -86,7 +86,7 @@ public class QuestionsAnswerFragment_ViewBinding implements Unbinder {
             target.txtDurationInMinutesLabel = null;
             target.timerLabel = null;
             target.recyclerView = null;
-            target.circularProgressBar1 = null;
+            target.circularProgress = null;
             target.resultRelative = null;
             target.buttonView = null;
             target.text_layout = null;

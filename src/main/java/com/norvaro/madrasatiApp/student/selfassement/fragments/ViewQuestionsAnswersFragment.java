@@ -62,7 +62,7 @@ public class ViewQuestionsAnswersFragment extends Fragment {
     LinearLayout hintColor, multipleHintColor;
     ImageView noSelectIcon, next_image;
     TextView noSelectText;
-    DonutProgress circularProgressBar1;
+    DonutProgress circularProgress;
     RelativeLayout resultRelative;
     View txtDurationInMinutesLabel, timerLabel;
     TextView txtDurationInMinutes;
