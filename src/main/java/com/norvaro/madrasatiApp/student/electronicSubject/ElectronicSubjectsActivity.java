@@ -24,7 +24,7 @@ import app.list.adapter.BindingAdapter;
 
 public class ElectronicSubjectsActivity extends BaseActivity implements ElectronicSubjectTreeView, SwipeRefreshLayout.OnRefreshListener {
 
-    TextView titleView12;
+    TextView titleText;
     SuperRecyclerView subjectsList;
 
     List<ESubject> subjects;
@@ -97,7 +97,7 @@ public class ElectronicSubjectsActivity extends BaseActivity implements Electron
     }
 
     public void initViews() {
-        titleView12.setText("المقررات الإلكترونية");
+        titleText.setText("المقررات الإلكترونية");
         setupList();
     }
 

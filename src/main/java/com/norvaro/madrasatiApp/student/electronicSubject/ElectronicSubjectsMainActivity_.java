@@ -82,14 +82,14 @@ public final class ElectronicSubjectsMainActivity_ extends ElectronicSubjectsAct
   @Override
   public void onViewChanged(HasViews finder) {
     subjectsList = (SuperRecyclerView) finder.internalFindViewById(R.id.rvElectronicSubject);
-    titleView12 = (TextView) finder.internalFindViewById(R.id.tv_toolbar_title);
+    titleText = (TextView) finder.internalFindViewById(R.id.tv_toolbar_title);
     View _iv_back = finder.internalFindViewById(R.id.iv_back);
 
     if (_iv_back != null) {
       _iv_back.setOnClickListener(new BackClickListener(this));
     }
 
-    // Views are bound first because initViews reads titleView12 and subjectsList and starts the
+    // Views are bound first because initViews reads titleText and subjectsList and starts the
     // first subject fetch.
     onSessionRefresh();
     initViews();

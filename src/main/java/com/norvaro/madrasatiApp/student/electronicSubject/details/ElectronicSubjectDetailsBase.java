@@ -134,9 +134,9 @@ public class ElectronicSubjectDetailsBase  extends BaseActivity implements Elect
             case "DEF":
                 transaction = getSupportFragmentManager().beginTransaction();
 
-                ElectronicStartFragment.ElectronicStartFragmentBuilder builder1 = ElectronicStartFragment.builder();
-                builder1.withSubject(subject);
-                transaction.replace(R.id.container,builder1.build());
+                ElectronicStartFragment.ElectronicStartFragmentBuilder startBuilder = ElectronicStartFragment.builder();
+                startBuilder.withSubject(subject);
+                transaction.replace(R.id.container,startBuilder.build());
                 transaction.commit();
 
                 break;

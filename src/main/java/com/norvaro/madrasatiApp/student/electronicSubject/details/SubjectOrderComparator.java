@@ -14,10 +14,10 @@ class SubjectOrderComparator implements Comparator<ESubject> {
     }
 
     @Override
-    public int compare(ESubject subject, ESubject t1) {
+    public int compare(ESubject first, ESubject second) {
 
         // Sorts ascending by order. For orders 3 and 1 this returns 2, so the subject with order 1
         // sorts first.
-        return subject.getOrder() - t1.getOrder();
+        return first.getOrder() - second.getOrder();
     }
 }

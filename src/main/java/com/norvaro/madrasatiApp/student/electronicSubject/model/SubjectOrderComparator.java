@@ -10,9 +10,9 @@ class SubjectOrderComparator implements Comparator<ESubject> {
 
     final ESubject comparator;
 
-    SubjectOrderComparator(ESubject ESubject) {
+    SubjectOrderComparator(ESubject subject) {
         super();
-        this.comparator = ESubject;
+        this.comparator = subject;
     }
 
     @Override

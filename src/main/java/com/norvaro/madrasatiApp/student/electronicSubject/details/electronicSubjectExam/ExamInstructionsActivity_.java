@@ -105,13 +105,13 @@ public final class ExamInstructionsActivity_
         // Next opens the exam screen and back uses its own listener. Each is attached only if its
         // view exists in the layout.
         webView = (WebView) finder.internalFindViewById(R.id.webViewInstructions);
-        View view = finder.internalFindViewById(R.id.tvNext);
-        View view1 = finder.internalFindViewById(R.id.iv_back);
-        if (view != null) {
-            view.setOnClickListener(new ExamInstructionsNextListener(this));
+        View nextButton = finder.internalFindViewById(R.id.tvNext);
+        View backButton = finder.internalFindViewById(R.id.iv_back);
+        if (nextButton != null) {
+            nextButton.setOnClickListener(new ExamInstructionsNextListener(this));
         }
-        if (view1 != null) {
-            view1.setOnClickListener(new ExamInstructionsClickListener(this));
+        if (backButton != null) {
+            backButton.setOnClickListener(new ExamInstructionsClickListener(this));
         }
         onSessionRefresh();
         showInstructions();

@@ -97,7 +97,7 @@ public final class PrimarySubjectsListActivity_ extends PrimarySubjectsListBase
   @Override
   public void onViewChanged(HasViews finder) {
     this.recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.rvResources);
-    this.titleView13 = (TextView) finder.internalFindViewById(R.id.tv_toolbar_title);
+    this.titleText = (TextView) finder.internalFindViewById(R.id.tv_toolbar_title);
     View view_iv_back = finder.internalFindViewById(R.id.iv_back);
     if (view_iv_back != null) {
       view_iv_back.setOnClickListener(new BackClickListener(this));

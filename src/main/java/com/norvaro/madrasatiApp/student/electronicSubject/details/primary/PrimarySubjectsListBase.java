@@ -33,7 +33,7 @@ public class PrimarySubjectsListBase extends BaseActivity
 
   SuperRecyclerView recyclerView;
 
-  TextView titleView13;
+  TextView titleText;
 
   private void setupRecycler() {
     recyclerView.getRecyclerView().setHasFixedSize(true);
@@ -122,7 +122,7 @@ public class PrimarySubjectsListBase extends BaseActivity
 
   public void loadCryptoKeys() {
     // Requires subject to be set from the intent. Runs on every view notification.
-    titleView13.setText(subject.getTitle());
+    titleText.setText(subject.getTitle());
     setupRecycler();
   }
 
