@@ -112,7 +112,7 @@ public class PdfFromURLFragment extends BaseFragment implements OnPageChangeList
 
         DownloadHelper.downloadIfMissing("" + s_file_name, "Download", s_file_name, item, new DownloadListener() {
             @Override
-            public void onRunning(int progress, int downloadedInPercent, int total, float speed, DownloadItem downloadInfo) {
+            public void onRunning(int progress, int totalBytes, int downloadedBytes, float speed, DownloadItem downloadInfo) {
                 if (progressHorizontal == null) return;
                 // Views are only touched on the main thread. The null check is repeated inside
                 // because onDestroyView can clear the fields before this post runs.
@@ -129,22 +129,22 @@ public class PdfFromURLFragment extends BaseFragment implements OnPageChangeList
             }
 
             @Override
-            public void onPending(int i, int i1, int i2, DownloadItem downloadInfo) {
+            public void onPending(int percent, int totalBytes, int downloadedBytes, DownloadItem downloadInfo) {
                 //empty
             }
 
             @Override
-            public void onPause(int i, DownloadReason downloadReason, int i1, int i2, DownloadItem downloadInfo) {
+            public void onPause(int percent, DownloadReason downloadReason, int totalBytes, int downloadedBytes, DownloadItem downloadInfo) {
                 //empty
             }
 
             @Override
-            public void onCancel(int i, int i1, DownloadItem downloadInfo) {
+            public void onCancel(int totalBytes, int downloadedBytes, DownloadItem downloadInfo) {
                 //empty
             }
 
             @Override
-            public void onComplete(int id, DownloadItem downloadInfo) {
+            public void onComplete(int totalBytes, DownloadItem downloadInfo) {
 
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {
@@ -156,10 +156,10 @@ public class PdfFromURLFragment extends BaseFragment implements OnPageChangeList
 
                         // The item is read back by token to get the path where the file was
                         // actually saved.
-                        DownloadItem item1 = Downloader.getDownloadItem(App.appContext, "" + s_file_name);
-                        if (item1 != null) {
+                        DownloadItem savedItem = Downloader.getDownloadItem(App.appContext, "" + s_file_name);
+                        if (savedItem != null) {
 
-                            File pdfFile = new File(item1.getFilePath());
+                            File pdfFile = new File(savedItem.getFilePath());
                             // If the file is missing, the progress layout is already hidden and
                             // nothing is loaded.
                             if (pdfFile.exists()) {
@@ -182,7 +182,7 @@ public class PdfFromURLFragment extends BaseFragment implements OnPageChangeList
             }
 
             @Override
-            public void onFail(int id, DownloadReason reason, int i2, int code, DownloadItem downloadInfo) {
+            public void onFail(int percent, DownloadReason reason, int totalBytes, int downloadedBytes, DownloadItem downloadInfo) {
 
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {
