@@ -26,7 +26,7 @@ public final class EditEventFragment extends AddEventFragment
         HasViews,
         OnViewChangedListener {
 
-    private View rootView2;
+    private View createdView;
 
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
@@ -46,12 +46,12 @@ public final class EditEventFragment extends AddEventFragment
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        // rootView2 is null before onCreateView and after onDestroyView, so lookups made then find
+        // createdView is null before onCreateView and after onDestroyView, so lookups made then find
         // nothing.
-        if(rootView2 == null) {
+        if(createdView == null) {
             return null;
         }
-        return rootView2.findViewById(id);
+        return createdView.findViewById(id);
     }
 
     @Override
@@ -66,14 +66,14 @@ public final class EditEventFragment extends AddEventFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView2 = super.onCreateView(inflater, container, savedInstanceState);
-        return rootView2;
+        createdView = super.onCreateView(inflater, container, savedInstanceState);
+        return createdView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        rootView2 = null;
+        createdView = null;
     }
 
     @Override
