@@ -36,9 +36,9 @@ public final class row_reading_club_ extends RalmeFenRow
      */
     private void injectViews()
     {
-        OnViewChangedNotifier viewinjector1 = OnViewChangedNotifier.replaceNotifier(viewInjector_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.replaceNotifier(viewinjector1);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
