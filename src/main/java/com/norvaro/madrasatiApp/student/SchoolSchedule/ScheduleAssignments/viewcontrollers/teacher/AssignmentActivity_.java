@@ -130,9 +130,9 @@ public final class AssignmentActivity_
         emptyView = (hasViews.internalFindViewById(R.id.tv_tour));
         loadingLayout = (hasViews.internalFindViewById(R.id.rv_tour_guide));
         // The back button is optional, and a layout without iv_back is simply skipped.
-        View view_39616633 = hasViews.internalFindViewById(R.id.iv_back);
-        if (view_39616633 != null) {
-            view_39616633.setOnClickListener(new BackClickListener(this));
+        View backButton = hasViews.internalFindViewById(R.id.iv_back);
+        if (backButton != null) {
+            backButton.setOnClickListener(new BackClickListener(this));
         }
         // The fields are assigned first, so onSessionRefresh and initViews both see the bound views.
         onSessionRefresh();

@@ -126,9 +126,9 @@ public final class ExamActivity_
         containerLayout = (hasViews.internalFindViewById(R.id.ll_main));
         loadingLayout = (hasViews.internalFindViewById(R.id.rv_tour_guide));
         // The back button is optional, and nothing is attached when iv_back is absent.
-        View view_39616633 = hasViews.internalFindViewById(R.id.iv_back);
-        if (view_39616633 != null) {
-            view_39616633.setOnClickListener(new ExamBackClickListener(this));
+        View backButton = hasViews.internalFindViewById(R.id.iv_back);
+        if (backButton != null) {
+            backButton.setOnClickListener(new ExamBackClickListener(this));
         }
         // The fields are assigned before onSessionRefresh and initViews, so both see the bound views.
         onSessionRefresh();

@@ -105,9 +105,9 @@ public final class StudentsExamAssignmentActivity_
         recyclerView = (hasViews.internalFindViewById(R.id.recycler));
         loadingLayout = (hasViews.internalFindViewById(R.id.ll_footer));
         // The back button is optional, and a missing iv_back is skipped.
-        View view_39616633 = hasViews.internalFindViewById(R.id.iv_back);
-        if (view_39616633 != null) {
-            view_39616633.setOnClickListener(new StudentsExamBackClickListener(this));
+        View backButton = hasViews.internalFindViewById(R.id.iv_back);
+        if (backButton != null) {
+            backButton.setOnClickListener(new StudentsExamBackClickListener(this));
         }
         // The fields are bound before initViews runs.
         initViews();
