@@ -159,17 +159,17 @@ public class LantaVoFragmentViewController extends BaseFragment implements Swipe
                     return;
                 }
 
-                List<LantaVoList> temp = null;
+                List<LantaVoList> pageItems = null;
                 if (response.body().getselfDevelopmentList() != null)
-                    temp = response.body().getselfDevelopmentList();
+                    pageItems = response.body().getselfDevelopmentList();
                 // A missing list is treated as an empty page, which also ends paging below.
-                if (temp == null)
-                    temp = new ArrayList<>();
+                if (pageItems == null)
+                    pageItems = new ArrayList<>();
 
                 if (isFirstPage) {
                     // A first page replaces everything and re-attaches the more listener, which an
                     // earlier empty page may have removed.
-                    adapter.setItems(temp);
+                    adapter.setItems(pageItems);
                     superRecyclerView.setAdapter(adapter);
                     superRecyclerView.setupMoreListener(LantaVoFragmentViewController.this, 1);
                 } else {
@@ -177,17 +177,17 @@ public class LantaVoFragmentViewController extends BaseFragment implements Swipe
                     for (int i = 0; i < adapter.getItemCount(); i++) {
                         // contains and remove rely on the item type's equals. Under identity
                         // equality, freshly parsed items never match the ones already shown.
-                        if (!temp.isEmpty() && temp.contains(adapter.getItem(i))) {
-                            temp.remove(adapter.getItem(i));
+                        if (!pageItems.isEmpty() && pageItems.contains(adapter.getItem(i))) {
+                            pageItems.remove(adapter.getItem(i));
                         }
                     }
-                    adapter.addItems(temp);
+                    adapter.addItems(pageItems);
 
                 }
 
                 // An empty page, including one emptied by the duplicate removal, ends paging until
                 // the next refresh or search.
-                if (temp.isEmpty()) {
+                if (pageItems.isEmpty()) {
                     superRecyclerView.hideProgress();
                     superRecyclerView.setupMoreListener(null, 1);
                 }
