@@ -597,21 +597,21 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // selfAssesmentAnswer is new.
             if (questionsType == Constants.QuestionsType.SELF_ASSEMENT.getValue()) {
 
-                List<String> temp = new ArrayList<>();
+                List<String> blankAnswers = new ArrayList<>();
                 if (isIenSource) {
                     if (ienQuestions.get(position) != null) {
                         for (int i = 0; i < ienQuestions.get(position).getQuestionAnswers().size(); i++)
-                            temp.add("");
+                            blankAnswers.add("");
                     }
 
-                    selfAssesmentAnswer.setAnswers(temp);
+                    selfAssesmentAnswer.setAnswers(blankAnswers);
 
                     ienQuestions.get(position).setAnswer(selfAssesmentAnswer);
                 }else {
                     for (int i = 0; i < lmsQuestions.get(position).getQuestionAnswers().size(); i++)
-                        temp.add("");
+                        blankAnswers.add("");
 
-                    selfAssesmentAnswer.setAnswers(temp);
+                    selfAssesmentAnswer.setAnswers(blankAnswers);
 
                     lmsQuestions.get(position).setAnswer(selfAssesmentAnswer);
                 }
@@ -858,13 +858,13 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 if (questionsType == Constants.QuestionsType.SELF_ASSEMENT.getValue()) {
 
-                    List<String> temp = new ArrayList<>();
+                    List<String> blankAnswers = new ArrayList<>();
                     // Two slots per right-side item, e.g. three right items give six empty
                     // strings.
                     int answerSize = rightSideList.size() * 2;
                     for (int i = 0; i < answerSize; i++)
-                        temp.add("");
-                    selfAssesmentAnswer.setAnswers(temp);
+                        blankAnswers.add("");
+                    selfAssesmentAnswer.setAnswers(blankAnswers);
                     ienQuestions.get(position).setAnswer(selfAssesmentAnswer);
 
                 }
@@ -904,11 +904,11 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         rightSideList.add(myList);
                 }
                 if (questionsType == Constants.QuestionsType.SELF_ASSEMENT.getValue()) {
-                    List<String> temp = new ArrayList<>();
+                    List<String> blankAnswers = new ArrayList<>();
                     int answerSize = rightSideList.size() * 2;
                     for (int i = 0; i < answerSize; i++)
-                        temp.add("");
-                    selfAssesmentAnswer.setAnswers(temp);
+                        blankAnswers.add("");
+                    selfAssesmentAnswer.setAnswers(blankAnswers);
                     lmsQuestions.get(position).setAnswer(selfAssesmentAnswer);
 
                 }
