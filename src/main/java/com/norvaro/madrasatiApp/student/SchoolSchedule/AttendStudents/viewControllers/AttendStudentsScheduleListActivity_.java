@@ -58,8 +58,8 @@ public final class AttendStudentsScheduleListActivity_
          * The key "DaySchedule" must match the key read in loadExtras. The value travels as a
          * Serializable extra.
          */
-        public AttendStudentsScheduleListActivity_.IntentBuilder setDaySchedule(DaySchedule DaySchedule) {
-            super.extra("DaySchedule", DaySchedule);
+        public AttendStudentsScheduleListActivity_.IntentBuilder setDaySchedule(DaySchedule daySchedule) {
+            super.extra("DaySchedule", daySchedule);
             return this;
         }
 
