@@ -169,8 +169,8 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
     // date picker
     HijriDatePickerDialog startHijriPicker, endHijriPicker;
     String extraText;
-    TimePickerFragment spareHolderA;
-    TimePickerFragment spareHolderB;
+    TimePickerFragment startTimePicker;
+    TimePickerFragment endTimePicker;
     View rootView;
     private Activity activity;
     Unbinder unbinder;

@@ -14,9 +14,9 @@ class EndTimeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new picker on every click, seeded with the time shown. The tag differs from the start
         // picker's.
-        fragment.spareHolderB = new TimePickerFragment();
-        fragment.spareHolderB.setTimeView((TextView) v);
-        fragment.spareHolderB.setSelectedTime(((TextView) v).getText().toString());
-        fragment.spareHolderB.show(fragment.getActivity().getSupportFragmentManager(), "timePicker2");
+        fragment.endTimePicker = new TimePickerFragment();
+        fragment.endTimePicker.setTimeView((TextView) v);
+        fragment.endTimePicker.setSelectedTime(((TextView) v).getText().toString());
+        fragment.endTimePicker.show(fragment.getActivity().getSupportFragmentManager(), "timePicker2");
     }
 }

@@ -14,9 +14,9 @@ class StartTimeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new picker on every click, seeded with the time shown. The clicked view must be a
         // TextView or the cast fails.
-        fragment.spareHolderA = new TimePickerFragment();
-        fragment.spareHolderA.setTimeView((TextView) v);
-        fragment.spareHolderA.setSelectedTime(((TextView) v).getText().toString());
-        fragment.spareHolderA.show(fragment.getActivity().getSupportFragmentManager(), "timePicker1");
+        fragment.startTimePicker = new TimePickerFragment();
+        fragment.startTimePicker.setTimeView((TextView) v);
+        fragment.startTimePicker.setSelectedTime(((TextView) v).getText().toString());
+        fragment.startTimePicker.show(fragment.getActivity().getSupportFragmentManager(), "timePicker1");
     }
 }
