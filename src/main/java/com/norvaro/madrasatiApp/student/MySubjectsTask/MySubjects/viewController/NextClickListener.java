@@ -4,15 +4,15 @@ import android.view.View;
 
 class NextClickListener implements View.OnClickListener {
 
-    final SubjectPdfFragment الشيء;
+    final SubjectPdfFragment owner;
 
-    NextClickListener(SubjectPdfFragment subjectPdfFragment) {
+    NextClickListener(SubjectPdfFragment fragment) {
 
-        الشيء = subjectPdfFragment;
+        owner = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        الشيء.nextTab();
+        owner.nextTab();
     }
 }

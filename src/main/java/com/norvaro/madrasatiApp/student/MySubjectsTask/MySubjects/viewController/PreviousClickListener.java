@@ -4,15 +4,15 @@ import android.view.View;
 
 class PreviousClickListener implements View.OnClickListener {
 
-    final SubjectPdfFragment الشيء;
+    final SubjectPdfFragment owner;
 
-    PreviousClickListener(SubjectPdfFragment subjectPdfFragment) {
+    PreviousClickListener(SubjectPdfFragment fragment) {
 
-        الشيء = subjectPdfFragment;
+        owner = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        الشيء.previousTab();
+        owner.previousTab();
     }
 }

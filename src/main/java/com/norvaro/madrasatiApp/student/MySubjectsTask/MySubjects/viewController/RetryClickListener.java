@@ -6,14 +6,14 @@ import android.view.View;
  * Forwards clicks to the fragment's retry().
  */
 class RetryClickListener implements View.OnClickListener {
-    final MySubjectsFragment الشيء;
+    final MySubjectsFragment owner;
 
-    RetryClickListener(MySubjectsFragment bookDetailsRecyclerViewFragment) {
-        الشيء = bookDetailsRecyclerViewFragment;
+    RetryClickListener(MySubjectsFragment fragment) {
+        owner = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        الشيء.reload();
+        owner.reload();
     }
 }

@@ -6,21 +6,21 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 class ScrollByOffsetRunnable implements Runnable {
 
-    final MySubjectsFragment الشيء;
+    final MySubjectsFragment owner;
 
-    ScrollByOffsetRunnable(MySubjectsFragment bookDetailsRecyclerViewFragment) {
-        الشيء = bookDetailsRecyclerViewFragment;
+    ScrollByOffsetRunnable(MySubjectsFragment fragment) {
+        owner = fragment;
     }
 
     @Override
     public void run() {
-        SuperRecyclerView superRecyclerView = الشيء.recyclerView;
+        SuperRecyclerView superRecyclerView = owner.recyclerView;
         // recyclerView is null when the fragment's view is gone.
         if (superRecyclerView == null) {
             return;
         }
         RecyclerView list = superRecyclerView.getRecyclerView();
-        int offset = الشيء.currentPage;
+        int offset = owner.currentPage;
         // A negative restoreScrollY is negated, e.g. -240 scrolls down by 240. A positive value is
         // used as is.
         if (offset <= 0) {

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 class ScrollTrackingListener extends RecyclerView.OnScrollListener {
 
-    final MySubjectsFragment الشيء;
+    final MySubjectsFragment owner;
 
-    ScrollTrackingListener(MySubjectsFragment bookDetailsRecyclerViewFragment) {
-        الشيء = bookDetailsRecyclerViewFragment;
+    ScrollTrackingListener(MySubjectsFragment fragment) {
+        owner = fragment;
     }
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -19,6 +19,6 @@ class ScrollTrackingListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // Vertical deltas add up to a running offset, e.g. +120 then -40 adds 80. This listener
         // never resets it.
-        الشيء.currentPage = الشيء.currentPage + dy;
+        owner.currentPage = owner.currentPage + dy;
     }
 }

@@ -6,11 +6,11 @@ import android.webkit.SslErrorHandler;
  * Wraps cancel() on the given SSL error handler so the call can be posted or run later.
  */
 class SslCancelRunnable implements Runnable {
-    final SubjectWebViewClient الشيء;
+    final SubjectWebViewClient client;
     final SslErrorHandler sslErrorHandler;
 
     SslCancelRunnable(SubjectWebViewClient client, SslErrorHandler sslErrorHandler) {
-        this.الشيء = client;
+        this.client = client;
         this.sslErrorHandler = sslErrorHandler;
     }
 

@@ -7,11 +7,11 @@ import android.webkit.SslErrorHandler;
  */
 class SslProceedRunnable implements Runnable {
 
-    final SubjectWebViewClient الشيء;
+    final SubjectWebViewClient client;
     final SslErrorHandler sslErrorHandler;
 
     SslProceedRunnable(SubjectWebViewClient client, SslErrorHandler sslErrorHandler) {
-        this.الشيء = client;
+        this.client = client;
         this.sslErrorHandler = sslErrorHandler;
     }
 

@@ -4,27 +4,27 @@ import com.google.android.material.tabs.TabLayout;
 
 class SubjectTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
-    final MySubjectDetailsFragment الشيء;
+    final MySubjectDetailsFragment owner;
 
-    SubjectTabSelectedListener(MySubjectDetailsFragment subjectsDetailsFragment) {
+    SubjectTabSelectedListener(MySubjectDetailsFragment fragment) {
 
-        الشيء = subjectsDetailsFragment;
+        owner = fragment;
     }
 
     @Override
     public void onTabSelected (TabLayout.Tab tab){
         // selectedTab is recorded first, so updateTitle sees the new position even if paging
         // throws.
-        الشيء.selectedTab = tab.getPosition();
+        owner.selectedTab = tab.getPosition();
 
         try {
             // Passing false switches the page without a scroll animation.
-            الشيء.viewPager.setCurrentItem(الشيء.selectedTab,false);
+            owner.viewPager.setCurrentItem(owner.selectedTab,false);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        الشيء.updateTitle();
+        owner.updateTitle();
     }
 
     @Override

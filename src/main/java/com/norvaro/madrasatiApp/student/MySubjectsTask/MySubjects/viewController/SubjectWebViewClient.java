@@ -15,17 +15,17 @@ import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleContent.viewContr
  */
 class SubjectWebViewClient extends WebViewClient {
 
-    final SubjectWebFragment الشيء;
+    final SubjectWebFragment owner;
 
-    SubjectWebViewClient(SubjectWebFragment curriculumWebFragment) {
+    SubjectWebViewClient(SubjectWebFragment fragment) {
         super();
-        الشيء = curriculumWebFragment;
+        owner = fragment;
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         // progressBar is null once the fragment's view has been destroyed.
-        ProgressBar progressBar = الشيء.progressBar;
+        ProgressBar progressBar = owner.progressBar;
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
@@ -42,7 +42,7 @@ class SubjectWebViewClient extends WebViewClient {
         // Any URL containing ".pdf" anywhere, including in its query string, takes the PDF path.
         if(url.contains(".pdf")){
             UrlOrWebViewActivity_
-                    .fragmentIntentBuilder(الشيء)
+                    .fragmentIntentBuilder(owner)
                     .isPdfUrl(true)
                     .url(url)
                     .start();
@@ -50,7 +50,7 @@ class SubjectWebViewClient extends WebViewClient {
             view.loadUrl(url);
         }
 
-        ProgressBar progressBar = الشيء.progressBar;
+        ProgressBar progressBar = owner.progressBar;
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }

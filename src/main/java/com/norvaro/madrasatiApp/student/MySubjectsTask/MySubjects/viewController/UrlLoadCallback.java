@@ -11,15 +11,15 @@ import app.assessment.view.MessageView;
  */
 class UrlLoadCallback implements MessageView {
 
-    final SubjectWebFragment الشيء;
+    final SubjectWebFragment owner;
 
-    UrlLoadCallback(SubjectWebFragment curriculumWebFragment) {
-        الشيء = curriculumWebFragment;
+    UrlLoadCallback(SubjectWebFragment fragment) {
+        owner = fragment;
     }
 
     @Override
     public void onMessage(String message) {
-        SubjectWebFragment fragment = الشيء;
+        SubjectWebFragment fragment = owner;
         // The URL is stored even when the view is gone, so onResume can load it without fetching
         // again.
         fragment.url = message;
@@ -32,13 +32,13 @@ class UrlLoadCallback implements MessageView {
         progressBar.setVisibility(View.GONE);
         // An empty message only hides the spinner and loads nothing.
         if (!TextUtils.isEmpty(message)) {
-            SubjectWebFragment.openUrl(الشيء, message);
+            SubjectWebFragment.openUrl(owner, message);
         }
     }
 
     @Override
     public void onToggle(boolean b) {
-        ProgressBar progressBar = الشيء.progressBar;
+        ProgressBar progressBar = owner.progressBar;
         if (progressBar == null) {
             return;
         }
