@@ -193,7 +193,7 @@ public abstract class Utils {
      * A missing start or end date means there is no window, so the exam is available. Both bounds
      * are inclusive and are compared against the device clock.
      */
-    public static boolean isِExamAvailable(Date StartDate, Date endDate) {
+    public static boolean isExamAvailable(Date StartDate, Date endDate) {
         boolean Available = false;
         Date today = new Date();
         if (StartDate == null || endDate == null ||
