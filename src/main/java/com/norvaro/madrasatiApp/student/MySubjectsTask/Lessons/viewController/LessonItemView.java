@@ -99,8 +99,8 @@ public class LessonItemView extends LinearLayout implements ViewBinder<Object> {
     }
 
     @Override
-    public void setItemListener(BaseFragment findfamilyFragment) {
-        ViewBinders.bindItemListener(this, findfamilyFragment);
+    public void setItemListener(BaseFragment listener) {
+        ViewBinders.bindItemListener(this, listener);
     }
 
     @Override
