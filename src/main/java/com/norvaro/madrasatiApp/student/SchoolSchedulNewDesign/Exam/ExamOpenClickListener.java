@@ -17,10 +17,10 @@ import com.norvaro.madrasatiApp.student.utils.AppUtils;
  */
 class ExamOpenClickListener implements SweetAlertDialog.OnSweetClickListener {
 
-    final ExamAssignmentRow itemFragment;
+    final ExamAssignmentRow row;
 
-    ExamOpenClickListener(ExamAssignmentRow itemFragment) {
-        this.itemFragment = itemFragment;
+    ExamOpenClickListener(ExamAssignmentRow row) {
+        this.row = row;
     }
 
     @Override
@@ -32,52 +32,52 @@ class ExamOpenClickListener implements SweetAlertDialog.OnSweetClickListener {
         int id;
         boolean isPublished;
         // Exams always count as automatically solved; assignments carry their own solving type.
-        if (itemFragment.isExam) {
+        if (row.isExam) {
             solvingType = Constants.AssignmentSolvingType.AutomaticQuestionsSolve.getValue();
-            id = itemFragment.exam.getStudentExamId();
-            isPublished = itemFragment.exam.isPublished();
+            id = row.exam.getStudentExamId();
+            isPublished = row.exam.isPublished();
         } else {
             // Quran assignments open the transfer dialog and skip both branches below.
-            if (itemFragment.assignment.ISQuran()) {
-                App.showTransferDialog(itemFragment.assignment.getIdEnc(), itemFragment.assignment.getTypeEnum());
+            if (row.assignment.ISQuran()) {
+                App.showTransferDialog(row.assignment.getIdEnc(), row.assignment.getTypeEnum());
                 return;
             }
-            solvingType = itemFragment.assignment.getSolvingType();
-            id = itemFragment.assignment.getStudentAssignmentId();
-            isPublished = itemFragment.assignment.isPublished();
+            solvingType = row.assignment.getSolvingType();
+            id = row.assignment.getStudentAssignmentId();
+            isPublished = row.assignment.isPublished();
         }
         if (Constants.AssignmentSolvingType.AutomaticQuestionsSolve.getValue() == solvingType) {
-            SessionPrefs sessionPrefs = new SessionPrefs(itemFragment.context);
+            SessionPrefs sessionPrefs = new SessionPrefs(row.context);
             // A parent session acts for the selected child; any other session acts for the
             // logged-in user.
             String studentId = String.valueOf(sessionPrefs.isParent() ? sessionPrefs.getChildUserId() : sessionPrefs.getId());
 
-            ((BaseActivity) itemFragment.getContext()).showProgress();
+            ((BaseActivity) row.getContext()).showProgress();
 
-            ApiRepository.getInstance().publishActivity(itemFragment.isExam, itemFragment, id, studentId, isPublished);
+            ApiRepository.getInstance().publishActivity(row.isExam, row, id, studentId, isPublished);
 
 
         } else {
             String filePath = null;
             // A null or empty file path opens nothing.
-            if (itemFragment.isExam && itemFragment.exam.getFilePath() != null && !itemFragment.exam.getFilePath().equals("")) {
-                filePath = itemFragment.exam.getFilePath();
+            if (row.isExam && row.exam.getFilePath() != null && !row.exam.getFilePath().equals("")) {
+                filePath = row.exam.getFilePath();
                 String url = AppUtils.toAbsoluteUrl(filePath);
-                UrlOrWebViewActivity_.intentBuilder(itemFragment.getContext()).url(url).isPdfUrl(true).title(itemFragment.exam.getName()).start();
-            } else if (!itemFragment.isExam && itemFragment.assignment.getFilePath() != null && !itemFragment.assignment.getFilePath().equals("")) {
-                filePath = itemFragment.assignment.getFilePath();
+                UrlOrWebViewActivity_.intentBuilder(row.getContext()).url(url).isPdfUrl(true).title(row.exam.getName()).start();
+            } else if (!row.isExam && row.assignment.getFilePath() != null && !row.assignment.getFilePath().equals("")) {
+                filePath = row.assignment.getFilePath();
                 String url = AppUtils.toAbsoluteUrl(filePath);
                 // Extensions are matched anywhere in the lower-cased URL, so "a.PNG?x" also opens
                 // the image viewer with the grade. Exam files always open in the web view.
                 if (url.toLowerCase().contains(".jpg") || url.toLowerCase().contains(".jpeg") || url.toLowerCase().contains(".png")) {
-                    AssignmentViewResultActivity_.intentBuilder(itemFragment.getContext())
+                    AssignmentViewResultActivity_.intentBuilder(row.getContext())
                             .isActivity(false)
                             .isImage(true)
-                            .grade(itemFragment.assignment.getUserAssignmentGrade())
+                            .grade(row.assignment.getUserAssignmentGrade())
                             .data(url)
                             .start();
                 } else {
-                    UrlOrWebViewActivity_.intentBuilder(itemFragment.getContext()).url(url).isPdfUrl(true).title(itemFragment.assignment.getName()).start();
+                    UrlOrWebViewActivity_.intentBuilder(row.getContext()).url(url).isPdfUrl(true).title(row.assignment.getName()).start();
 
                 }
             }
