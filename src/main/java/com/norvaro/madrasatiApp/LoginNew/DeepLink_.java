@@ -36,7 +36,7 @@ public <T extends View> T internalFindViewById(int id) {
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set after the notifier is restored. setContentView then fires onViewChanged,
-    // which runs initViews and loadCryptoKeys.
+    // which runs initViews and afterViews.
     setContentView(R.layout.activity_deeplink);
   }
 
@@ -73,7 +73,7 @@ public <T> void putBean(Class<T> key, T value) {
   @Override
 public void onViewChanged(HasViews hasViews) {
     onSessionRefresh();
-    loadCryptoKeys();
+    afterViews();
   }
 
   @Override

@@ -104,7 +104,7 @@ public void onViewChanged(HasViews hasViews) {
     }
     // Runs after the fields are bound, so both calls can use them.
     onSessionRefresh();
-    loadCryptoKeys();
+    afterViews();
   }
 
   @Override

@@ -127,7 +127,7 @@ public class NewLoginActivity extends BaseLoginActivity {
     }
 
     /**
-     * Checks for an update on every resume, once loadCryptoKeys has created lifecycleHelper.
+     * Checks for an update on every resume, once afterViews has created lifecycleHelper.
      */
     @Override
     protected void onResume() {
@@ -160,7 +160,7 @@ public class NewLoginActivity extends BaseLoginActivity {
      * onUserRequestSucess can restore it. rootLayout and fingerprintButton must already be set when
      * this runs.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         currentLocale = Locale.getDefault();
         lifecycleHelper = new InAppUpdater(this, rootLayout);
         // Fingerprint login is only offered when the device can authenticate

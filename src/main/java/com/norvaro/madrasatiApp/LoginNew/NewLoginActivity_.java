@@ -112,7 +112,7 @@ public void onViewChanged(HasViews hasViews) {
     }
     // Runs after every field is bound, so both calls see the views.
     onSessionRefresh();
-    loadCryptoKeys();
+    afterViews();
   }
 
   @Override

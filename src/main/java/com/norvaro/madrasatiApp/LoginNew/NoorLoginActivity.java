@@ -17,7 +17,7 @@ public class NoorLoginActivity extends BaseLoginActivity {
 
     ImageButton visibilityButton;
 
-    public void loadCryptoKeys() {
+    public void afterViews() {
         passwordField.setOnEditorActionListener(new LoginEditorActionListener(this));
     }
 

@@ -61,7 +61,7 @@ public final class ChangeRoleAndSchoolActivity_ extends ChangeRoleBaseActivity i
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousViewInjector);
     // Goes through the overridden setContentView, which fires onViewChanged. That fills
-    // roleRecyclerView before loadCryptoKeys uses it.
+    // roleRecyclerView before afterViews uses it.
     setContentView(R.layout.activity_change_role);
   }
 
@@ -114,7 +114,7 @@ public final class ChangeRoleAndSchoolActivity_ extends ChangeRoleBaseActivity i
     // Views and the back listener are bound first. Only then are the session refreshed and the
     // role list built.
     onSessionRefresh();
-    loadCryptoKeys();
+    afterViews();
   }
 
   @Override

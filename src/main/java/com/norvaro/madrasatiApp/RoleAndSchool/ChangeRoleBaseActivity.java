@@ -25,7 +25,7 @@ public class ChangeRoleBaseActivity extends BaseActivity {
     /**
      * roleRecyclerView must already be bound, because setupRoleList uses it directly.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         appSession = new SessionPrefs(this);
         roles = appSession.getRoles();
         setupRoleList();

@@ -96,7 +96,7 @@ public final class SettingsActivity_ extends SettingsBaseActivity implements Bea
     @Override
     public void onViewChanged(HasViews finder) {
         // The layout must contain recycler_set, titlebar_textview, txt_version and menuicon,
-        // because loadCryptoKeys uses these views without null checks.
+        // because afterViews uses these views without null checks.
         this.recycler = (RecyclerView)finder.internalFindViewById(R.id.recycler_set);
         this.toolbarTitleView = (TextView)finder.internalFindViewById(R.id.titlebar_textview);
         this.versionView = (TextView)finder.internalFindViewById(R.id.txt_version);
@@ -107,9 +107,9 @@ public final class SettingsActivity_ extends SettingsBaseActivity implements Bea
             view_ic_back.setOnClickListener(new BackClickListener(this));
         }
 
-        // Runs before loadCryptoKeys on every view change.
+        // Runs before afterViews on every view change.
         this.onSessionRefresh();
-        this.loadCryptoKeys();
+        this.afterViews();
     }
 
     @Override

@@ -135,7 +135,7 @@ public class SettingsBaseActivity extends BaseActivity {
      * Order matters: session must exist before loadSettingsItems reads it, and items must exist
      * before setupRecycler hands them to the adapter.
      */
-    protected void loadCryptoKeys() {
+    protected void afterViews() {
 
         toolbarTitleView.setText("الإعدادات");
         session = new SessionPrefs(this);

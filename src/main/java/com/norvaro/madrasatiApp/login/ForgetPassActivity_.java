@@ -115,7 +115,7 @@ public final class ForgetPassActivity_ extends WebViewActivity implements BeanHo
     }
 
     /**
-     * Binds views by id and wires back only if the layout has that view. loadCryptoKeys comes last
+     * Binds views by id and wires back only if the layout has that view. afterViews comes last
      * because it needs webView and pageTitleView already assigned.
      */
     @Override
@@ -127,7 +127,7 @@ public final class ForgetPassActivity_ extends WebViewActivity implements BeanHo
             view_iv_back.setOnClickListener(new BackClickListener(this));
         }
         onSessionRefresh();
-        loadCryptoKeys();
+        afterViews();
     }
 
     /**

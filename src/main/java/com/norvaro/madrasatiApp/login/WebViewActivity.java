@@ -22,7 +22,7 @@ public class WebViewActivity extends BaseActivity {
      * webView, pageTitleView and url must be set before this runs. LOAD_NO_CACHE makes each load come
      * from the network. From Lollipop, HTTP content inside HTTPS pages is blocked.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         pageTitleView.setText(title);
 
         webView.getSettings().setJavaScriptEnabled(true);

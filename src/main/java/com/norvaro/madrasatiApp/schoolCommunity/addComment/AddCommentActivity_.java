@@ -145,7 +145,7 @@ public final class AddCommentActivity_
     onSessionRefresh();
     // This must come after the lookups, because it builds the adapter on picturesRecyclerView and
     // creates the dialog used by uploads and submit.
-    loadCryptoKeys();
+    afterViews();
   }
   
   @Override

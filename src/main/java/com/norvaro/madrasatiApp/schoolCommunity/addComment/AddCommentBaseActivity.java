@@ -345,7 +345,7 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 	/**
 	 * Creates the loading dialog and initializes the attachment RecyclerView.
 	 */
-	public void loadCryptoKeys() {
+	public void afterViews() {
 		// The dialog must exist before any upload or submit, because every path shows and
 		// dismisses it.
 		loadingDialog = LoadingDialog.create(this);

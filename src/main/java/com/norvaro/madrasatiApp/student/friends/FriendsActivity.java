@@ -65,7 +65,7 @@ public class FriendsActivity extends BaseActivity{
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
-                // Remembered so that loadCryptoKeys reselects this tab when the views are bound
+                // Remembered so that afterViews reselects this tab when the views are bound
                 // again.
                 defaultTab = tab.getPosition();
             }
@@ -82,7 +82,7 @@ public class FriendsActivity extends BaseActivity{
         });
     }
 
-    public void loadCryptoKeys() {
+    public void afterViews() {
         userSession = new SessionPrefs(App.appContext);
         setupAdapter();
         setupTabs();

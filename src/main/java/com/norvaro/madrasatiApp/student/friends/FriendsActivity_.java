@@ -63,7 +63,7 @@ public final class FriendsActivity_
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
     // Every setContentView overload notifies, so replacing the layout rebinds the views and runs
-    // initBaseViews and loadCryptoKeys again.
+    // initBaseViews and afterViews again.
     viewRegistry.notifyViewChanged(this);
   }
 
@@ -99,7 +99,7 @@ public final class FriendsActivity_
     }
     onSessionRefresh();
     // This reads tabLayout and viewPager, so it must come after the lookups above.
-    loadCryptoKeys();
+    afterViews();
   }
 
   @Override

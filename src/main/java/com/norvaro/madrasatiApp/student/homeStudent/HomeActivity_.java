@@ -59,7 +59,7 @@ public final class HomeActivity_
   }
 
   /**
-   * Every content-view replacement rebinds all fields and reruns loadCryptoKeys.
+   * Every content-view replacement rebinds all fields and reruns afterViews.
    */
   @Override
   public void setContentView(int layoutResID) {
@@ -106,8 +106,8 @@ public final class HomeActivity_
     childSelector = ((TextView) hasViews.internalFindViewById(R.id.btn_parent_son));
     drawerLayout = ((DrawerLayout) hasViews.internalFindViewById(R.id.drawer_layout));
     contentFrame = ((FrameLayout) hasViews.internalFindViewById(R.id.content_frame));
-    // loadCryptoKeys depends on every field above being assigned first.
-    loadCryptoKeys();
+    // afterViews depends on every field above being assigned first.
+    afterViews();
   }
 
   @Override

@@ -97,7 +97,7 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
      * Setup sequence. Views such as drawerLayout, childSelector and the header icons are used here
      * directly, so they must already be bound before this runs.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
 
         tooltipManager = new TooltipManager();
         App.initialize(this);
@@ -527,7 +527,7 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        // Checked on every resume. appUpdateManager stays null until loadCryptoKeys has run.
+        // Checked on every resume. appUpdateManager stays null until afterViews has run.
         if (appUpdateManager != null) {
             appUpdateManager.checkForUpdate();
         }

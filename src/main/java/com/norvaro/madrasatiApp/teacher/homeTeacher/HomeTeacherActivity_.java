@@ -89,8 +89,8 @@ public final class HomeTeacherActivity_ extends TeacherHomeActivity
     }
 
     /**
-     * Runs after every setContentView. onSessionRefresh and loadCryptoKeys must stay after all the
-     * assignments, because loadCryptoKeys dereferences drawerLayout and every icon. A second
+     * Runs after every setContentView. onSessionRefresh and afterViews must stay after all the
+     * assignments, because afterViews dereferences drawerLayout and every icon. A second
      * setContentView call repeats the whole setup, including the first fragment.
      */
     @Override
@@ -109,7 +109,7 @@ public final class HomeTeacherActivity_ extends TeacherHomeActivity
         drawerLayout = ((DrawerLayout) finder.internalFindViewById(R.id.drawer_layout));
         contentFrame = ((FrameLayout) finder.internalFindViewById(R.id.content_frame));
         onSessionRefresh();
-        loadCryptoKeys();
+        afterViews();
     }
 
     @Override

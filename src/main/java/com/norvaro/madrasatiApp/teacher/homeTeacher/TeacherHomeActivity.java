@@ -56,7 +56,7 @@ import org.json.JSONObject;
 /**
  * Teacher home screen, made of a drawer, a toolbar whose icons switch between home and inner-page
  * modes, and one fragment at a time in content_frame. The view fields are assigned by
- * HomeTeacherActivity_ before loadCryptoKeys runs.
+ * HomeTeacherActivity_ before afterViews runs.
  */
 public class TeacherHomeActivity extends BaseActivity
         implements View.OnClickListener, WebServiceCallback {
@@ -220,7 +220,7 @@ public class TeacherHomeActivity extends BaseActivity
     }
 
     /**
-     * drawerToggle is created in setupDrawerToggle during loadCryptoKeys, so this needs the views
+     * drawerToggle is created in setupDrawerToggle during afterViews, so this needs the views
      * bound first.
      */
     @Override
@@ -258,7 +258,7 @@ public class TeacherHomeActivity extends BaseActivity
      * Main setup of the screen, reached from the view binding after each setContentView. It needs
      * drawerLayout, titleView and every icon to be bound.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         App.initialize(TeacherHomeActivity.this);
         tutorialSequence = new ui.tooltip.TooltipManager();
 

@@ -129,7 +129,7 @@ public final class QuranAssignmentActivity_
 
     /**
      * Binds the views and attaches click listeners, but only to buttons the layout actually has.
-     * afterViews runs before loadCryptoKeys, and loadCryptoKeys uses titleView and seekBar without
+     * The views are bound before afterViews runs, and afterViews uses titleView and seekBar without
      * null checks.
      */
     @Override
@@ -159,7 +159,7 @@ public final class QuranAssignmentActivity_
         if (view!= null) {
             view.setOnClickListener(new BackClickListener(this));
         }
-        loadCryptoKeys();
+        afterViews();
     }
 
     /**

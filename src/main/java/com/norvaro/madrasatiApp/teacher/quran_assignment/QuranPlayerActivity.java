@@ -48,7 +48,7 @@ public class QuranPlayerActivity
     }
 
     // Shows the title and hooks the seek bar and the player callbacks to this screen
-    public void loadCryptoKeys() {
+    public void afterViews() {
         titleView.setText(audioTitle);
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
         PlayerCallback callback = new PlayerCallback(this);

@@ -90,7 +90,7 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
     /**
      * Must run after title and recyclerView are bound, because both are used here.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         page = 1;
         firstPage = true;
         // Must be created before setupRecyclerView, whose loadDegrees reads the school and user
@@ -108,7 +108,7 @@ public class StudentDegreesActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public void onRefresh() {
-        // Paging goes back to the first page before reloading, as it does in loadCryptoKeys.
+        // Paging goes back to the first page before reloading, as it does in afterViews.
         firstPage = true;
         page = 1;
         recyclerView.showProgress();

@@ -164,7 +164,7 @@ public class StudentsDegreeListActivity extends BaseActivity implements SwipeRef
      * Order matters here. userSession must exist before setupRecycler, because its loadDegrees
      * reads the school id. loader must exist before setupInitLevel shows it.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         pageNumber = 1;
         isRefreshing = true;
 

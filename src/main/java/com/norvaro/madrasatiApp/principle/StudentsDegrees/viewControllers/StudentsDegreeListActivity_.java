@@ -92,8 +92,8 @@ public final class StudentsDegreeListActivity_ extends StudentsDegreeListActivit
         if (backButton != null) {
             backButton.setOnClickListener(new BackClickListener(this));
         }
-        // loadCryptoKeys runs only after every field and listener above is in place.
-        loadCryptoKeys();
+        // afterViews runs only after every field and listener above is in place.
+        afterViews();
     }
 
     @Override

@@ -110,9 +110,9 @@ public final class SubjectDegreeListActivity_ extends StudentDegreesActivity imp
         if (backButton != null) {
             backButton.setOnClickListener(new StudentDegreesBackListener(this));
         }
-        // loadCryptoKeys runs after the fields above are assigned, and student was already read in
+        // afterViews runs after the fields above are assigned, and student was already read in
         // onCreate.
-        loadCryptoKeys();
+        afterViews();
     }
 
     public static SubjectDegreeListActivity_.SubjectDegreeListActivityBuilder createBuilder(final Context context) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class SubjectGradesBarchart extends BaseActivity implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
     /**
-     * These are the default axis labels. loadCryptoKeys replaces them when grades exist. Their
+     * These are the default axis labels. afterViews replaces them when grades exist. Their
      * order must match the bar x positions 0, 10, 20, 30, 40.
      */
     protected String[] labels = new String[]{
@@ -128,7 +128,7 @@ public class SubjectGradesBarchart extends BaseActivity implements com.github.mi
      * Must run after title and chart are bound. Labels are replaced before setupChart so the axis
      * formatter reads the new ones.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         title.setText("");
         if(subjectGrades != null) {
             title.setText(subjectGrades.getSubjectName());

@@ -129,7 +129,7 @@ public final class SubjectGradesBarchart_
     }
 
     /**
-     * title and chart must be assigned before loadCryptoKeys runs. The back listener
+     * title and chart must be assigned before afterViews runs. The back listener
      * is attached only when the layout has iv_back.
      */
     @Override
@@ -140,7 +140,7 @@ public final class SubjectGradesBarchart_
         View view = viewfinder.internalFindViewById(R.id.iv_back);
         if(view != null)
             view.setOnClickListener(new SubjectGradesBackListener(this));
-        loadCryptoKeys();
+        afterViews();
     }
 
     private final OnViewChangedNotifier annotationHelper;

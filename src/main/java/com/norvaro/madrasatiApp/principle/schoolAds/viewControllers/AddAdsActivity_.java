@@ -273,7 +273,7 @@ public final class AddAdsActivity_ extends AddSchoolAdActivity
         }
         // These run every time views are bound, after all the fields above are assigned.
         onSessionRefresh();
-        loadCryptoKeys();
+        afterViews();
     }
 
     public static class AddAdsActivityBuilder

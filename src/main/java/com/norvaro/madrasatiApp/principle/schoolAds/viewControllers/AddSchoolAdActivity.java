@@ -232,7 +232,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
      * fills the form when editing. It must run before any picker or submit, since they use the
      * calendars, dialogs, loadingDialog and schoolInfo created here.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         addAdsActivityTitleTv.setText("");
         if (ad == null) {
             // A non-positive classRoomId means a school-wide ad with the target spinner left
@@ -516,7 +516,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
 
     /**
      * Declared after the methods but initialised with the instance, so it is non-null before
-     * loadCryptoKeys hands it to the adapter.
+     * afterViews hands it to the adapter.
      */
     ArrayList<AdsAttachment> attachments = new ArrayList<>();
 

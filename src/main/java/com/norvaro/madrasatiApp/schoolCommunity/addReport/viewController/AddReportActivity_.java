@@ -104,7 +104,7 @@ public final class AddReportActivity_ extends AddReportBaseActivity implements B
     onSessionRefresh();
     // Must come after the lookups, because it sets up reportsList and starts loading reasons into
     // it.
-    loadCryptoKeys();
+    afterViews();
   }
 
   @Override

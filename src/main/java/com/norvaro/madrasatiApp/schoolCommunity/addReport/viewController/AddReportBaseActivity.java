@@ -100,7 +100,7 @@ public class AddReportBaseActivity extends BaseActivity {
      * Creates the loader first, since loadFlagReasons shows it right away. The list is set up
      * before the fetch so the callback has a view to fill.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         this.loader = LoadingDialog.create(this);
         setupReportsList();
         loadFlagReasons();

@@ -25,7 +25,7 @@ public class AssignmentResultBase
     boolean isActivity = false;
     String data;
 
-    public void loadCryptoKeys() {
+    public void afterViews() {
         if (grade == null) {
             marksView.setText("لم يتم تحديد الدرجة بعد");
         } else {

@@ -116,7 +116,7 @@ public final class AssignmentViewResultActivity_
             view.setOnClickListener(new ResultBackClickListener(this));
         }
         onSessionRefresh();
-        loadCryptoKeys();
+        afterViews();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class TeacherQuestionChatActivity extends BaseActivity implements
      * Resets paging, fills the header and builds the list. The session must exist before
      * setupList, because the first load reads the school id from it.
      */
-    public void loadCryptoKeys()
+    public void afterViews()
     {
         page = 1;
         hasMore = true;

@@ -109,7 +109,7 @@ public class MessageDetailsActivity extends BaseActivity implements SwipeRefresh
      * Must run before sendMessage or onRefresh, which use loadingDialog and the list built here. A
      * null message only blanks the subject; the load started below still reads message.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         messageHelper = new SessionPrefs(this);
         loadingDialog = LoadingDialog.create(this);
         subjectView.setText(message!=null?message.getSubject():"");

@@ -124,7 +124,7 @@ public final class MessageDetailsActivityController_ extends MessageDetailsActiv
 		if (sendButton != null) {
 			sendButton.setOnClickListener(new SendClickListener(this));
 		}
-		loadCryptoKeys();
+		afterViews();
 	}
 
 

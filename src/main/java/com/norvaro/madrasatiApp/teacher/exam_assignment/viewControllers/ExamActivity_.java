@@ -161,7 +161,7 @@ public final class ExamActivity_
             back.setOnClickListener(new BackClickListener2(this));
         }
         // Runs only after every view field above has been assigned.
-        loadCryptoKeys();
+        afterViews();
     }
 
     public static class ExamActivityBuilder

@@ -114,7 +114,7 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
      * Setup entry point. schoolInfo must be set before showCurrentTab, because that starts the
      * first loadExams, which reads the school id.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         pageNumber=1;
         hasMorePages=true;
         loadingDialog = LoadingDialog.create(this);
@@ -192,7 +192,7 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     /**
-     * No cancel here. Within this class it is called only from loadCryptoKeys, during setup.
+     * No cancel here. Within this class it is called only from afterViews, during setup.
      */
     private void showCurrentTab() {
         selectTab(currentTabName, 0);

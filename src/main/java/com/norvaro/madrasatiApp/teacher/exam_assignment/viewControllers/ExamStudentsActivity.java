@@ -64,7 +64,7 @@ public class ExamStudentsActivity extends BaseActivity implements SwipeRefreshLa
      * byStudentId is forced false here, so the examService branches in loadStudents apply only if
      * it is set again later. Status loads once; students reload on every tab switch.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         byStudentId = false;
         schoolInfo = new SessionPrefs(App.appContext);
 

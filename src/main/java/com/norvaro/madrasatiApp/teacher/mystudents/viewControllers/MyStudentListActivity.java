@@ -225,7 +225,7 @@ public class MyStudentListActivity extends BaseActivity implements SwipeRefreshL
         }
     }
 
-    public void loadCryptoKeys() {
+    public void afterViews() {
         pageNumber = 1;
         firstPage = true;
         // Must run before setupRecycler, whose first request reads the school id from session.

@@ -69,7 +69,7 @@ public final class MyStudentListActivity_ extends MyStudentListActivity implemen
 
     /**
      * Every setContentView overload notifies, so each call rebinds all views and runs onSessionRefresh
-     * and loadCryptoKeys again.
+     * and afterViews again.
      */
     @Override
     public void setContentView(int layoutResID) {
@@ -129,9 +129,9 @@ public final class MyStudentListActivity_ extends MyStudentListActivity implemen
                 }
             });
         }
-        // Runs only after all view fields above are assigned. loadCryptoKeys follows onSessionRefresh.
+        // Runs only after all view fields above are assigned. afterViews follows onSessionRefresh.
         onSessionRefresh();
-        loadCryptoKeys();
+        afterViews();
     }
 
     @Override

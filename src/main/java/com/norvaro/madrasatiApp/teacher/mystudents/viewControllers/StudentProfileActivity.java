@@ -48,7 +48,7 @@ public class StudentProfileActivity  extends BaseActivity {
 
     }
 
-    protected void loadCryptoKeys() {
+    protected void afterViews() {
         // Without a reward the screen is left unconfigured.
         if(reward == null) return;
 

@@ -121,10 +121,10 @@ public final class StudentProfileActivity_ extends StudentProfileActivity implem
                 }
             });
         }
-        // Runs after the view fields are bound. loadCryptoKeys follows onSessionRefresh.
+        // Runs after the view fields are bound. afterViews follows onSessionRefresh.
         onSessionRefresh();
 
-        loadCryptoKeys();
+        afterViews();
     }
 
     @Override

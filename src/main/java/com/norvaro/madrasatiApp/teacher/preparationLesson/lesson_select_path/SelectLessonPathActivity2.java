@@ -76,7 +76,7 @@ public class SelectLessonPathActivity2 extends BaseActivity {
      * Teacher tools show only for the teacher role, when the schedule has not started and
      * getLecutueId() is 0.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         lessonHelper = new SessionPrefs(this);
 
         updateDateTimeText();

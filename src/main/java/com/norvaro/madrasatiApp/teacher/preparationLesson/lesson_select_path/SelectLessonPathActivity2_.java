@@ -140,7 +140,7 @@ public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 
 
     /**
      * Only the views with null checks are optional. The others are cast unchecked, so a wrong view
-     * type at any of those ids throws ClassCastException. initLessonPlan and loadCryptoKeys run last,
+     * type at any of those ids throws ClassCastException. initLessonPlan and afterViews run last,
      * after every field here is assigned.
      */
     @Override
@@ -174,7 +174,7 @@ public final class SelectLessonPathActivity2_ extends SelectLessonPathActivity2 
             view_frSelectLesson.setOnClickListener(new LessonPopupClickListener(this));
         }
         initLessonPlan();
-        loadCryptoKeys();
+        afterViews();
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.norvaro.madrasatiApp.common.base.BaseActivity;
 class SelectLessonPathBaseActivity extends BaseActivity {
 
     /**
-     * Here loadCryptoKeys only performs the default back navigation via super.onBackPressed.
+     * Here afterViews only performs the default back navigation via super.onBackPressed.
      */
-    protected void loadCryptoKeys() {
+    protected void afterViews() {
         super.onBackPressed();
     }
 }

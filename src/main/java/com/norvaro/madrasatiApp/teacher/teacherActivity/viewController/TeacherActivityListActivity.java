@@ -76,7 +76,7 @@ public class TeacherActivityListActivity extends BaseActivity implements SwipeRe
     BindingAdapter adapter;
 
     /**
-     * Needs session set, so loadCryptoKeys must run first. All values are sent as strings, and
+     * Needs session set, so afterViews must run first. All values are sent as strings, and
      * searchInput defaults to "".
      */
     private void loadActivities(int page) {
@@ -151,7 +151,7 @@ public class TeacherActivityListActivity extends BaseActivity implements SwipeRe
      * Setup entry point. Resets paging, creates the loading dialog and a session on the app
      * context, then opens the current tab, which loads page 1.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         pageNumber = 1;
         firstPage = true;
         loadingDialog = LoadingDialog.create(this);

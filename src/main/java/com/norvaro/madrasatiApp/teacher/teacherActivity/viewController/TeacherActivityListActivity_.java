@@ -156,10 +156,10 @@ public final class TeacherActivityListActivity_ extends TeacherActivityListActiv
         if (view_back != null) {
             view_back.setOnClickListener(new BackClickListener(this));
         }
-        // onSessionRefresh and loadCryptoKeys run after every field and listener is set, on each
+        // onSessionRefresh and afterViews run after every field and listener is set, on each
         // binding pass.
         onSessionRefresh();
-        loadCryptoKeys();
+        afterViews();
     }
 
     /**

@@ -83,7 +83,7 @@ public class AddTecherAssignmentActivity extends BaseActivity {
     TextView startTimeText;
     TextView endTimeText;
     /**
-     * Filled by submit(). When it is non-empty, loadCryptoKeys() shows it instead of today's date.
+     * Filled by submit(). When it is non-empty, afterViews() shows it instead of today's date.
      */
     private String startDateValue = "";
     private String endDateValue = "";
@@ -101,7 +101,7 @@ public class AddTecherAssignmentActivity extends BaseActivity {
     /**
      * Sets up the form: labels, grade field visibility, date and time fields, and target radios.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         setLabels();
         schoolSession = new SessionPrefs(this);
         startDate = new UmmalquraCalendar();

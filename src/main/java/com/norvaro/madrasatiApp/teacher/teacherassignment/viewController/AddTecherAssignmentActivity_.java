@@ -133,9 +133,9 @@ public final class AddTecherAssignmentActivity_ extends AddTecherAssignmentActiv
       view_btnback.setOnClickListener(new BackClickListener(this));
     }
 
-    // onSessionRefresh and loadCryptoKeys run only after every view field is assigned.
+    // onSessionRefresh and afterViews run only after every view field is assigned.
     onSessionRefresh();
-    loadCryptoKeys();
+    afterViews();
   }
 
   @Override

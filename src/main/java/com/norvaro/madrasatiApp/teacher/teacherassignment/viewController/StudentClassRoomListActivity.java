@@ -89,7 +89,7 @@ public class StudentClassRoomListActivity extends BaseActivity {
     /**
      * Sets the window input mode, then builds the list and sends the first request.
      */
-    protected void loadCryptoKeys() {
+    protected void afterViews() {
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);

@@ -102,7 +102,7 @@ public final class StudentClassRoomListDialogActivity_
             retryTxt.setOnClickListener(new SubmitClickListener(this));
         }
         onSessionRefresh();
-        loadCryptoKeys();
+        afterViews();
     }
 
     @Override

@@ -104,7 +104,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
 
     /**
      * Stores the checkbox state in the session prefs and hides the bar. While the stored flag is
-     * set, loadCryptoKeys keeps the bar hidden for teachers.
+     * set, afterViews keeps the bar hidden for teachers.
      */
     public void applyFilter() {
         schoolHelper.setShowTourGuideAssigment(activeOnlyCheckBox.isChecked());
@@ -153,7 +153,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
     /**
      * Resets paging, sets the texts and shows the filter parts by role, then builds the list.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         pageNumber=1;
         isFirstPage=true;
 

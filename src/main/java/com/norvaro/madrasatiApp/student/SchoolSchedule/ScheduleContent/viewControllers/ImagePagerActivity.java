@@ -133,7 +133,7 @@ public class ImagePagerActivity extends BaseActivity implements ViewPager.OnPage
         }
     }
 
-    protected void loadCryptoKeys() {
+    protected void afterViews() {
         onBackPressed();
     }
 

@@ -84,7 +84,7 @@ public class ScheduleContentBaseActivity extends BaseActivity implements SwipeRe
         ApiClient.getClient().create(MyStudentInterface.class).GetContentList(lessonId).enqueue(new ScheduleContentCallback(ScheduleContentBaseActivity.this));
     }
 
-    public void loadCryptoKeys() {
+    public void afterViews() {
         // Resetting refreshing makes the first response replace the adapter items.
         page = 1;
         refreshing = true;

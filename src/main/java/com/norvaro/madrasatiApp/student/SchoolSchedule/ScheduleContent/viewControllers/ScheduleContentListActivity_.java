@@ -51,7 +51,7 @@ public final class ScheduleContentListActivity_
         initInjectionAndInflater(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewInjector);
-        // Setting the layout runs the view lookup below, which ends in loadCryptoKeys and the
+        // Setting the layout runs the view lookup below, which ends in afterViews and the
         // first request.
         setContentView(R.layout.activity_schedule_content_list);
     }
@@ -111,10 +111,10 @@ public final class ScheduleContentListActivity_
         if (view_!= null) {
             view_.setOnClickListener(new BackClickListener(this));
         }
-        // Order matters: loadCryptoKeys writes to titleText and configures recyclerView, so both
+        // Order matters: afterViews writes to titleText and configures recyclerView, so both
         // must be assigned first. tv_title and recycler are cast without a null check.
         onSessionRefresh();
-        loadCryptoKeys();
+        afterViews();
     }
 
     private void initInjectionAndInflater(Bundle savedInstanceState) {

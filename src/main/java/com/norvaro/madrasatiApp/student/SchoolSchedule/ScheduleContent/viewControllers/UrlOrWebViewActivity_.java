@@ -124,7 +124,7 @@ public final class UrlOrWebViewActivity_
         onSessionRefresh();
         // Runs only after webView, progressBar and the other views are assigned. Those views are
         // cast without a null check.
-        loadCryptoKeys();
+        afterViews();
     }
 
     private void initInjectionAndInflater(Bundle savedInstanceState) {

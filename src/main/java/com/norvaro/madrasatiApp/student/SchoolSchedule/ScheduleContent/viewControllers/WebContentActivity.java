@@ -36,7 +36,7 @@ public class WebContentActivity extends BaseActivity {
     String htmlData = null;
     boolean useDocumentViewer = false;
     public LinearLayout webContainer;
-    public void loadCryptoKeys() {
+    public void afterViews() {
         titleText.setText(title);
         progressDialog = new ProgressDialog(this);
         if (url != null) {

@@ -120,7 +120,7 @@ public class PrimarySubjectsListBase extends BaseActivity
     super.onPointerCaptureChanged(hasCapture);
   }
 
-  public void loadCryptoKeys() {
+  public void afterViews() {
     // Requires subject to be set from the intent. Runs on every view notification.
     titleText.setText(subject.getTitle());
     setupRecycler();

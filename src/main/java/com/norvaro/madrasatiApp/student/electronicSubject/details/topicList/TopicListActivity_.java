@@ -105,10 +105,10 @@ public final class TopicListActivity_
         if (view_iv_back!= null) {
             view_iv_back.setOnClickListener(new BackClickListener(this));
         }
-        // This must stay after the lookups above, because loadCryptoKeys dereferences
+        // This must stay after the lookups above, because afterViews dereferences
         // toolbarTitle, recyclerView and subject.
         onSessionRefresh();
-        loadCryptoKeys();
+        afterViews();
     }
 
     /**

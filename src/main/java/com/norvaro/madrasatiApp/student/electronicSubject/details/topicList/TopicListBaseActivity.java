@@ -109,7 +109,7 @@ public class TopicListBaseActivity
     /**
      * Sets the toolbar title from subject, then builds the list, which starts the first fetch.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         toolbarTitle.setText(subject.getTitle());
         setupRecycler();
     }

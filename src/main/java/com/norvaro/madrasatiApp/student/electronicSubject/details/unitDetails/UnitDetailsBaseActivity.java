@@ -105,7 +105,7 @@ public class UnitDetailsBaseActivity
     /**
      * setupTabs starts the fetch, so subject must be non-null here.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         setupTabs();
         toolbarTitle.setText(subject.getTitle());
     }

@@ -104,9 +104,9 @@ public final class UnitDetailsMainActivity_
             view_iv_back.setOnClickListener(new UnitDetailsBackClickListener(this));
         }
         onSessionRefresh();
-        // This must stay after the lookups above, because loadCryptoKeys uses tabsRecycler,
+        // This must stay after the lookups above, because afterViews uses tabsRecycler,
         // toolbarTitle and progressBar and dereferences subject.
-        loadCryptoKeys();
+        afterViews();
     }
 
     /**

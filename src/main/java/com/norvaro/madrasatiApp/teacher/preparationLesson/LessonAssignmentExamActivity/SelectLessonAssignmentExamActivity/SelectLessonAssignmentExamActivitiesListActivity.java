@@ -76,7 +76,7 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
      * Clearing loaded makes the next onResume rebuild the recycler setup. Page state resets only
      * when no adapter exists yet.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         sessionPrefs = new SessionPrefs(App.appContext);
         loaded = false;
         if (adapter == null) {
@@ -306,7 +306,7 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
     @Override
     public void onResume() {
         super.onResume();
-        // loaded makes the recycler setup run once until loadCryptoKeys clears it.
+        // loaded makes the recycler setup run once until afterViews clears it.
         if ((recyclerView != null) && (!loaded)) {
             loaded = true;
             setupRecyclerView();

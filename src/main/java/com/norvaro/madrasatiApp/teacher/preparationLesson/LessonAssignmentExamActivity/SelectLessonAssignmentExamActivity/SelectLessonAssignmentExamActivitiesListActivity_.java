@@ -126,7 +126,7 @@ public final class SelectLessonAssignmentExamActivitiesListActivity_ extends Sel
 
   /**
    * iv_back may be absent from the layout, so its listener is attached only when found. onSessionRefresh
-   * and loadCryptoKeys run only after every view field is assigned.
+   * and afterViews run only after every view field is assigned.
    */
   @Override
   public void onViewChanged(HasViews viewFinder) {
@@ -142,7 +142,7 @@ public final class SelectLessonAssignmentExamActivitiesListActivity_ extends Sel
       }
     }
     onSessionRefresh();
-    loadCryptoKeys();
+    afterViews();
   }
 
   public static class Builder

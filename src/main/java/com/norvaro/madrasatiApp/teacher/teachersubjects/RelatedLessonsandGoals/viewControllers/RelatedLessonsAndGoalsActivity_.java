@@ -103,7 +103,7 @@ public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseAct
     @Override
     public void onViewChanged(HasViews provider) {
         // Only the back button is null-checked. tv_title, recycler and content_frame must exist in
-        // the layout, because loadCryptoKeys uses them directly.
+        // the layout, because afterViews uses them directly.
         titleView29 = (TextView)provider.internalFindViewById(R.id.tv_title);
         recyclerView = (SuperRecyclerView)provider.internalFindViewById(R.id.recycler);
         contentFrame = (FrameLayout)provider.internalFindViewById(R.id.content_frame);
@@ -112,10 +112,10 @@ public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseAct
             view_iv_back.setOnClickListener(new BackClickListener(this));
         }
 
-        // Order matters: loadCryptoKeys uses titleView29 and recyclerView, so they must be
+        // Order matters: afterViews uses titleView29 and recyclerView, so they must be
         // assigned before it runs.
         this.onSessionRefresh();
-        this.loadCryptoKeys();
+        this.afterViews();
     }
 
     private void readIntentExtras() {

@@ -26,7 +26,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import retrofit2.Call;
 
 /**
- * Base list screen. RelatedLessonsAndGoalsActivity_ assigns the view fields before loadCryptoKeys
+ * Base list screen. RelatedLessonsAndGoalsActivity_ assigns the view fields before afterViews
  * runs.
  */
 public class RelatedLessonsBaseActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener {
@@ -119,7 +119,7 @@ public class RelatedLessonsBaseActivity extends BaseActivity implements SwipeRef
      * Called once the views are bound: resets page, sets the title and builds the list, which
      * sends the first request.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         page = 1;
         titleView29.setText("الدروس المرتبطة والأهداف");
         Fresco.initialize(this);

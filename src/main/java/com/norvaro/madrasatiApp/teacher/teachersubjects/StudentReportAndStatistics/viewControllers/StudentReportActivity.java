@@ -51,7 +51,7 @@ public class StudentReportActivity extends BaseActivity implements SwipeRefreshL
 	 * Resets paging to page one, shows the title, reads the school id and builds the list, which
 	 * sends the first request. titleView and recyclerView must already be set.
 	 */
-	public void loadCryptoKeys() {
+	public void afterViews() {
 		pageNumber = 1;
 		firstPage = true;
 

@@ -76,7 +76,7 @@ public final class StudentReportActivity_ extends StudentReportActivity
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousPopulatingContext);
         // The layout is set after super.onCreate, so onViewChanged, and with it setupViews and
-        // loadCryptoKeys, runs only once the base class has been created.
+        // afterViews, runs only once the base class has been created.
         setContentView(R.layout.activity_student_report_and_statistics);
     }
 
@@ -133,9 +133,9 @@ public final class StudentReportActivity_ extends StudentReportActivity
         if (view != null) {
             view.setOnClickListener(new BackClickListener(this));
         }
-        // The view fields are assigned first, so setupViews and loadCryptoKeys see them bound. A
+        // The view fields are assigned first, so setupViews and afterViews see them bound. A
         // layout without iv_back just gets no back listener.
-        loadCryptoKeys();
+        afterViews();
     }
 
     public static class IntentBuilder

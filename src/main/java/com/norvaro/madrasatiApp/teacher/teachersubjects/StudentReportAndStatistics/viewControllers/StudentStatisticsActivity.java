@@ -51,7 +51,7 @@ public class StudentStatisticsActivity extends BaseActivity implements SwipeRefr
 	 * Resets paging, shows the title, reads the school id and builds the list, which starts the
 	 * first request. The views must be set first.
 	 */
-	public void loadCryptoKeys() {
+	public void afterViews() {
 		pageNumber = 1;
 		firstPage = true;
 

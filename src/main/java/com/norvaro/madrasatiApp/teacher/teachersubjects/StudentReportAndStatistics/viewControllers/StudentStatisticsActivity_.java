@@ -119,7 +119,7 @@ public final class StudentStatisticsActivity_ extends StudentStatisticsActivity
             view.setOnClickListener(new StudentStatisticsBackClickListener(this));
         }
         // This runs after all the view lookups, so it sees the bound fields.
-        loadCryptoKeys();
+        afterViews();
     }
 
 }

@@ -36,7 +36,7 @@ public class StudentsDegreeBarchartBase extends BaseActivity implements com.gith
     protected String[] degreeLabels = new String[]{"المجموع الكلي","الحضور","الدروس", "الواجبات", "الامتحانات"};
 
     /**
-     * chart must already be bound; this is only reached through loadCryptoKeys.
+     * chart must already be bound; this is only reached through afterViews.
      */
     private void configureChart(){
         chart.setOnChartValueSelectedListener(this);
@@ -192,7 +192,7 @@ public class StudentsDegreeBarchartBase extends BaseActivity implements com.gith
      * Sets the title and labels, then builds the chart, in that order so the formatter sees the
      * final labels.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
 
         // Cleared first so an earlier name does not stay when studentsDegree is null.
         titleView32.setText("");

@@ -129,9 +129,9 @@ public final class StudentsDegreeBarchart_
         if (view_iv_back!= null) {
             view_iv_back.setOnClickListener(new BackClickListener(this));
         }
-        // Must run after titleView32 and chart are assigned, because loadCryptoKeys uses both.
+        // Must run after titleView32 and chart are assigned, because afterViews uses both.
         onSessionRefresh();
-        loadCryptoKeys();
+        afterViews();
     }
 
     public static StudentsDegreeBarchart_.IntentBuilder intentBuilder(Context context) {

@@ -117,7 +117,7 @@ public final class TeacherTracksActivity_
     }
 
     /**
-     * tv_title and recyclerView are used without a null check by loadCryptoKeys, so the layout
+     * tv_title and recyclerView are used without a null check by afterViews, so the layout
      * must contain tv_title and recycler; a missing iv_back only means no back handler.
      */
     @Override
@@ -132,7 +132,7 @@ public final class TeacherTracksActivity_
             }
         }
         onSessionRefresh();
-        loadCryptoKeys();
+        afterViews();
     }
 
     public static class IntentBuilder

@@ -106,7 +106,7 @@ public class TeacherTracksBaseActivity
      * Resets to page 1 in refresh mode before building the list, so the first response replaces
      * rather than appends.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
 
         page = 1;
         isRefresh = true;

@@ -156,7 +156,7 @@ public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity impl
     }
 
     /**
-     * View fields must be assigned before loadCryptoKeys, which writes to titleView and builds the
+     * View fields must be assigned before afterViews, which writes to titleView and builds the
      * list on recyclerView. The back listener is attached only if the layout has iv_back.
      */
     @Override
@@ -169,6 +169,6 @@ public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity impl
             iv_back.setOnClickListener(new TrackStudentsBackClickListener(this));
         }
         onSessionRefresh();
-        loadCryptoKeys();
+        afterViews();
     }
 }

@@ -124,7 +124,7 @@ public class TrackStudentsBaseActivity extends BaseActivity implements SwipeRefr
      * schoolId must be read from the session before setupRecycler, because setupRecycler ends with
      * the first request, which sends schoolId.
      */
-    public void loadCryptoKeys() {
+    public void afterViews() {
         pageNumber = 1;
         firstPage = true;
          titleView.setText("الطلاب");
