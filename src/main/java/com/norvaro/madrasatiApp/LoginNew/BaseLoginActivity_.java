@@ -96,7 +96,7 @@ public final class BaseLoginActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        onSessionRefresh();
+        onViewsBound();
     }
 
     public static class IntentBuilder_

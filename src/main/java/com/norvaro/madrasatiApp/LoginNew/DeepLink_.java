@@ -72,7 +72,7 @@ public <T> void putBean(Class<T> key, T value) {
 
   @Override
 public void onViewChanged(HasViews hasViews) {
-    onSessionRefresh();
+    onViewsBound();
     afterViews();
   }
 

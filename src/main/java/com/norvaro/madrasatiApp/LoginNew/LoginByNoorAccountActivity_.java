@@ -103,7 +103,7 @@ public void onViewChanged(HasViews hasViews) {
       view_iv_back.setOnClickListener(new NoorAccountThirdClickListener(this));
     }
     // Runs after the fields are bound, so both calls can use them.
-    onSessionRefresh();
+    onViewsBound();
     afterViews();
   }
 

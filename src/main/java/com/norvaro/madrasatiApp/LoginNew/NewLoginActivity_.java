@@ -111,7 +111,7 @@ public void onViewChanged(HasViews hasViews) {
       fingerprintButton.setOnClickListener(new FingerprintClickListener(this));
     }
     // Runs after every field is bound, so both calls see the views.
-    onSessionRefresh();
+    onViewsBound();
     afterViews();
   }
 

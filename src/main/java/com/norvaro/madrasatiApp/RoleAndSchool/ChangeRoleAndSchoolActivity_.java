@@ -113,7 +113,7 @@ public final class ChangeRoleAndSchoolActivity_ extends ChangeRoleBaseActivity i
     }
     // Views and the back listener are bound first. Only then are the session refreshed and the
     // role list built.
-    onSessionRefresh();
+    onViewsBound();
     afterViews();
   }
 

@@ -108,7 +108,7 @@ public final class SettingsActivity_ extends SettingsBaseActivity implements Bea
         }
 
         // Runs before afterViews on every view change.
-        this.onSessionRefresh();
+        this.onViewsBound();
         this.afterViews();
     }
 

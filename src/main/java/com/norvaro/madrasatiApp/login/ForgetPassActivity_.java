@@ -126,7 +126,7 @@ public final class ForgetPassActivity_ extends WebViewActivity implements BeanHo
         if (view_iv_back != null) {
             view_iv_back.setOnClickListener(new BackClickListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
         afterViews();
     }
 

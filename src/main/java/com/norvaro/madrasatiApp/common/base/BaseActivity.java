@@ -165,7 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity
         }
     }
 
-  protected void onSessionRefresh() {
+  protected void onViewsBound() {
         onReady();
     }
 

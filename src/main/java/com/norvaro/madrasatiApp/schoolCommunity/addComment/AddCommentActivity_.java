@@ -142,7 +142,7 @@ public final class AddCommentActivity_
     if (this.sendButton != null) {
       this.sendButton.setOnClickListener(new SubmitClickListener(this));
     }
-    onSessionRefresh();
+    onViewsBound();
     // This must come after the lookups, because it builds the adapter on picturesRecyclerView and
     // creates the dialog used by uploads and submit.
     afterViews();

@@ -101,7 +101,7 @@ public final class AddUrlActivity_
         if (sendButton!= null) {
             sendButton.setOnClickListener(new SendClickListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
     }
 
     public static class IntentBuilder

@@ -173,7 +173,7 @@ public final class PostCommentActivity_ extends PostDetailActivity
         if(backView != null)
             backView.setOnClickListener(new BackClickListener(this));
         // These two calls run only after every view field and listener is set.
-        onSessionRefresh();
+        onViewsBound();
         initViews();
     }
 

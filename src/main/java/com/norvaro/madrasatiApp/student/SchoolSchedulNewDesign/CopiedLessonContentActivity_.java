@@ -117,7 +117,7 @@ public final class CopiedLessonContentActivity_
             }
         }
         // These run only after the view fields above are assigned.
-        onSessionRefresh();
+        onViewsBound();
         afterViews();
     }
 

@@ -157,7 +157,7 @@ public final class AdsDetailsActivity_
             view_btn_delete.setOnClickListener(new DeleteClickListener(this));
         }
         // Runs after every view field is assigned, because bindData reads those fields directly.
-        onSessionRefresh();
+        onViewsBound();
         bindData();
     }
 

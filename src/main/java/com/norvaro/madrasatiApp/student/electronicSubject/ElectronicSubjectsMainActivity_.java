@@ -91,7 +91,7 @@ public final class ElectronicSubjectsMainActivity_ extends ElectronicSubjectsAct
 
     // Views are bound first because initViews reads titleText and subjectsList and starts the
     // first subject fetch.
-    onSessionRefresh();
+    onViewsBound();
     initViews();
   }
 

@@ -97,7 +97,7 @@ public final class FriendsActivity_
     if (view_iv_back!= null) {
       view_iv_back.setOnClickListener(new BackClickListener(this));
     }
-    onSessionRefresh();
+    onViewsBound();
     // This reads tabLayout and viewPager, so it must come after the lookups above.
     afterViews();
   }

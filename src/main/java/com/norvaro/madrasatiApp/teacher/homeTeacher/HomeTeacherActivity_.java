@@ -89,7 +89,7 @@ public final class HomeTeacherActivity_ extends TeacherHomeActivity
     }
 
     /**
-     * Runs after every setContentView. onSessionRefresh and afterViews must stay after all the
+     * Runs after every setContentView. onViewsBound and afterViews must stay after all the
      * assignments, because afterViews dereferences drawerLayout and every icon. A second
      * setContentView call repeats the whole setup, including the first fragment.
      */
@@ -108,7 +108,7 @@ public final class HomeTeacherActivity_ extends TeacherHomeActivity
         parentSonButton = ((TextView) finder.internalFindViewById(R.id.btn_parent_son));
         drawerLayout = ((DrawerLayout) finder.internalFindViewById(R.id.drawer_layout));
         contentFrame = ((FrameLayout) finder.internalFindViewById(R.id.content_frame));
-        onSessionRefresh();
+        onViewsBound();
         afterViews();
     }
 

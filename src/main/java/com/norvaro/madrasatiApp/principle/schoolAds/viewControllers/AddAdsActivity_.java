@@ -272,7 +272,7 @@ public final class AddAdsActivity_ extends AddSchoolAdActivity
             }
         }
         // These run every time views are bound, after all the fields above are assigned.
-        onSessionRefresh();
+        onViewsBound();
         afterViews();
     }
 

@@ -101,7 +101,7 @@ public final class AddReportActivity_ extends AddReportBaseActivity implements B
     if (cancelButton != null) {
       cancelButton.setOnClickListener(new CancelClickListener(this));
     }
-    onSessionRefresh();
+    onViewsBound();
     // Must come after the lookups, because it sets up reportsList and starts loading reasons into
     // it.
     afterViews();

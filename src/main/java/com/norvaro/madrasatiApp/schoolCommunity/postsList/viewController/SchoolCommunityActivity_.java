@@ -103,7 +103,7 @@ public final class SchoolCommunityActivity_
         if (backView != null) {
             backView.setOnClickListener(new BackClickListener(SchoolCommunityActivity_.this));
         }
-        onSessionRefresh();
+        onViewsBound();
         initScreen();
     }
 

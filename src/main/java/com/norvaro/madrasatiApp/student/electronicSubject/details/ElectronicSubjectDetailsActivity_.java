@@ -117,7 +117,7 @@ public final class ElectronicSubjectDetailsActivity_
         if (view != null) {
             view.setOnClickListener(new BackClickListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
         initView();
     }
 

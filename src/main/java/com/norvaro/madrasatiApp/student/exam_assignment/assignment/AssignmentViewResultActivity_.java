@@ -115,7 +115,7 @@ public final class AssignmentViewResultActivity_
         if (view!= null) {
             view.setOnClickListener(new ResultBackClickListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
         afterViews();
     }
 

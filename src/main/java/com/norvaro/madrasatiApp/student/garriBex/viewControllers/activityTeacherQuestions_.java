@@ -152,7 +152,7 @@ public final class activityTeacherQuestions_ extends TeacherQuestionChatActivity
 
     /**
      * Runs after a layout is set. An id missing from the layout yields null, so the listeners are
-     * attached only to views that were found. onSessionRefresh and afterViews run only after every
+     * attached only to views that were found. onViewsBound and afterViews run only after every
      * view field is assigned.
      */
     @Override
@@ -172,7 +172,7 @@ public final class activityTeacherQuestions_ extends TeacherQuestionChatActivity
         if (backButton != null)
             backButton.setOnClickListener(new CloseClickListener(this));
 
-        onSessionRefresh();
+        onViewsBound();
         afterViews();
     }
 

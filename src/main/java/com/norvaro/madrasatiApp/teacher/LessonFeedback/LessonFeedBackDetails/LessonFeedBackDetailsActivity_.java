@@ -124,7 +124,7 @@ public final class LessonFeedBackDetailsActivity_
         }
         // Must come after all the field assignments, because initViews uses toolbarTitle,
         // messageInput and recycler.
-        onSessionRefresh();
+        onViewsBound();
         initViews();
     }
 

@@ -164,7 +164,7 @@ public final class AssignmentActivity_
         }
         // Runs only after every view field above has been assigned.
         initViews();
-        onSessionRefresh();
+        onViewsBound();
     }
 
     public static class AssignmentActivityBuilder

@@ -145,7 +145,7 @@ public final class StudentsExamAssignmentActivity_
 	}
 
 	/**
-	 * Each click listener is attached only if its view exists in the layout. onSessionRefresh and
+	 * Each click listener is attached only if its view exists in the layout. onViewsBound and
 	 * after_view run last so that every view field is already assigned.
 	 */
 	@Override
@@ -175,7 +175,7 @@ public final class StudentsExamAssignmentActivity_
 						this));
 			}
 		}
-		onSessionRefresh();
+		onViewsBound();
 		after_view();
 	}
 

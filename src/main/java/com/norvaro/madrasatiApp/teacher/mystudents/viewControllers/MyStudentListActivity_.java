@@ -68,7 +68,7 @@ public final class MyStudentListActivity_ extends MyStudentListActivity implemen
     }
 
     /**
-     * Every setContentView overload notifies, so each call rebinds all views and runs onSessionRefresh
+     * Every setContentView overload notifies, so each call rebinds all views and runs onViewsBound
      * and afterViews again.
      */
     @Override
@@ -129,8 +129,8 @@ public final class MyStudentListActivity_ extends MyStudentListActivity implemen
                 }
             });
         }
-        // Runs only after all view fields above are assigned. afterViews follows onSessionRefresh.
-        onSessionRefresh();
+        // Runs only after all view fields above are assigned. afterViews follows onViewsBound.
+        onViewsBound();
         afterViews();
     }
 

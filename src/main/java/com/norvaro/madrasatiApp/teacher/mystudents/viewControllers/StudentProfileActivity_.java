@@ -121,8 +121,8 @@ public final class StudentProfileActivity_ extends StudentProfileActivity implem
                 }
             });
         }
-        // Runs after the view fields are bound. afterViews follows onSessionRefresh.
-        onSessionRefresh();
+        // Runs after the view fields are bound. afterViews follows onViewsBound.
+        onViewsBound();
 
         afterViews();
     }

@@ -156,9 +156,9 @@ public final class TeacherActivityListActivity_ extends TeacherActivityListActiv
         if (view_back != null) {
             view_back.setOnClickListener(new BackClickListener(this));
         }
-        // onSessionRefresh and afterViews run after every field and listener is set, on each
+        // onViewsBound and afterViews run after every field and listener is set, on each
         // binding pass.
-        onSessionRefresh();
+        onViewsBound();
         afterViews();
     }
 

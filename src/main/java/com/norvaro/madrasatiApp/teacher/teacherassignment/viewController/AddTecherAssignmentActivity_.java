@@ -133,8 +133,8 @@ public final class AddTecherAssignmentActivity_ extends AddTecherAssignmentActiv
       view_btnback.setOnClickListener(new BackClickListener(this));
     }
 
-    // onSessionRefresh and afterViews run only after every view field is assigned.
-    onSessionRefresh();
+    // onViewsBound and afterViews run only after every view field is assigned.
+    onViewsBound();
     afterViews();
   }
 

@@ -101,7 +101,7 @@ public final class StudentClassRoomListDialogActivity_
         if (retryTxt!= null) {
             retryTxt.setOnClickListener(new SubmitClickListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
         afterViews();
     }
 

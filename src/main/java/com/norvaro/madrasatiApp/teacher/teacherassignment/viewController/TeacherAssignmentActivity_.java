@@ -163,7 +163,7 @@ public final class TeacherAssignmentActivity_
 
     /**
      * Any lookup may return null for an id missing from the layout, and listeners go only to views
-     * that were found. All fields are set before onSessionRefresh and afterViews, which run last and in
+     * that were found. All fields are set before onViewsBound and afterViews, which run last and in
      * that order.
      */
     @Override
@@ -187,7 +187,7 @@ public final class TeacherAssignmentActivity_
         if (hideView!= null) {
             hideView.setOnClickListener(new SecondActionClickListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
         afterViews();
     }
 

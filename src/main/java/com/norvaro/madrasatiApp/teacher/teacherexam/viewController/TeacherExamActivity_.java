@@ -132,7 +132,7 @@ public final class TeacherExamActivity_
 
   /**
    * Binds views by id. A click listener is attached only if its view is in the layout.
-   * onSessionRefresh and initViews run after every binding, so once per setContentView call.
+   * onViewsBound and initViews run after every binding, so once per setContentView call.
    */
   @Override
   public void onViewChanged(HasViews finder)
@@ -156,7 +156,7 @@ public final class TeacherExamActivity_
     if (hideTourView != null) {
       hideTourView.setOnClickListener(new HideTourClickListener(this));
     }
-    onSessionRefresh();
+    onViewsBound();
     initViews();
   }
   

@@ -186,7 +186,7 @@ public final class AttendStudentsScheduleListActivity_
     }
 
     /**
-     * The view fields are assigned before onSessionRefresh and setupScreen run, because
+     * The view fields are assigned before onViewsBound and setupScreen run, because
      * setupScreen uses titleText and recyclerView.
      */
     @Override
@@ -199,7 +199,7 @@ public final class AttendStudentsScheduleListActivity_
         if (view!= null) {
             view.setOnClickListener(new BackClickListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
         setupScreen();
     }
 

@@ -126,7 +126,7 @@ public final class ScheduleActivitysListActivity_ extends BaseScheduleActivityLi
         if (_view_iv_back != null) {
             _view_iv_back.setOnClickListener(new ListBackClickListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
         afterViews();
     }
     public static class IntentBuilder extends ActivityIntentBuilder<ScheduleActivitysListActivity_.IntentBuilder> {

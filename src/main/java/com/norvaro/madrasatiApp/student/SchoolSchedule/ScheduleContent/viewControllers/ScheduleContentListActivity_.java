@@ -113,7 +113,7 @@ public final class ScheduleContentListActivity_
         }
         // Order matters: afterViews writes to titleText and configures recyclerView, so both
         // must be assigned first. tv_title and recycler are cast without a null check.
-        onSessionRefresh();
+        onViewsBound();
         afterViews();
     }
 

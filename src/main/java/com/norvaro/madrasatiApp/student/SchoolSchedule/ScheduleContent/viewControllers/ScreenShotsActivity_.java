@@ -104,7 +104,7 @@ public final class ScreenShotsActivity_
         if (view_!= null) {
             view_.setOnClickListener(new ScreenShotsBackListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
         // init runs last, after viewPager and pageCounter are assigned from the layout.
         init();
     }

@@ -121,7 +121,7 @@ public final class UrlOrWebViewActivity_
         if (view_!= null) {
             view_.setOnClickListener(new UrlBackClickListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
         // Runs only after webView, progressBar and the other views are assigned. Those views are
         // cast without a null check.
         afterViews();

@@ -130,7 +130,7 @@ public final class ScheduleProjectsListActivity_
         if (view_iv_back != null) {
             view_iv_back.setOnClickListener(new BackClickListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
         initViews();
     }
 

@@ -113,7 +113,7 @@ public final class ExamInstructionsActivity_
         if (backButton != null) {
             backButton.setOnClickListener(new ExamInstructionsClickListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
         showInstructions();
     }
 

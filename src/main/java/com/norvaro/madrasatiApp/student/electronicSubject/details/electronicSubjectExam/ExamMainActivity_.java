@@ -101,14 +101,14 @@ public final class ExamMainActivity_  extends ExamPagerActivity implements BeanH
 
     @Override
     public void onViewChanged(HasViews finder) {
-        // onSessionRefresh and startExam run only after both views are assigned.
+        // onViewsBound and startExam run only after both views are assigned.
         numberRecycler = (RecyclerView) finder.internalFindViewById(R.id.rlvQuestionsNumber);
         pager = (ViewPager2) finder.internalFindViewById(R.id.mViewPager);
         View view = finder.internalFindViewById(R.id.iv_back);
         if (view != null) {
             view.setOnClickListener(new ExamMainClickListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
         startExam();
     }
 

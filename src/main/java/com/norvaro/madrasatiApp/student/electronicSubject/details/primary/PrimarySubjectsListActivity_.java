@@ -104,7 +104,7 @@ public final class PrimarySubjectsListActivity_ extends PrimarySubjectsListBase
     }
     // Runs on every setContentView call, so each call looks up the views again and rebuilds the
     // recycler.
-    onSessionRefresh();
+    onViewsBound();
     afterViews();
   }
 

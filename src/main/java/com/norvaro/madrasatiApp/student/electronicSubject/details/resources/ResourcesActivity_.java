@@ -51,7 +51,7 @@ public final class ResourcesActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousHolder);
         // This must run after subject is read, because the view-changed callback calls
-        // onSessionRefresh, which reads subject.
+        // onViewsBound, which reads subject.
         setContentView(R.layout.activity_e_resources_list);
     }
 
@@ -85,7 +85,7 @@ public final class ResourcesActivity_
         if (view!= null) {
             view.setOnClickListener(new BackClickListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
     }
 
     @Override

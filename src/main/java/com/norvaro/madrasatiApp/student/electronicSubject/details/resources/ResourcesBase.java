@@ -22,7 +22,7 @@ public class ResourcesBase extends BaseActivity {
     /**
      * Requires subject, titleView and recyclerView to be set. Each call replaces the adapter.
      */
-    public void onSessionRefresh() {
+    public void onViewsBound() {
         titleView.setText(subject.getTitle());
         setupRecycler();
     }

@@ -107,7 +107,7 @@ public final class TopicListActivity_
         }
         // This must stay after the lookups above, because afterViews dereferences
         // toolbarTitle, recyclerView and subject.
-        onSessionRefresh();
+        onViewsBound();
         afterViews();
     }
 

@@ -103,7 +103,7 @@ public final class UnitDetailsMainActivity_
         if (view_iv_back!= null) {
             view_iv_back.setOnClickListener(new UnitDetailsBackClickListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
         // This must stay after the lookups above, because afterViews uses tabsRecycler,
         // toolbarTitle and progressBar and dereferences subject.
         afterViews();

@@ -160,7 +160,7 @@ public final class SelectSenderActivity_
       localTextView.setOnEditorActionListener(new EditorActionListener(this));
     }
     // Runs after every view field above is bound. initViews dereferences them without null checks.
-    onSessionRefresh();
+    onViewsBound();
     initViews();
   }
   

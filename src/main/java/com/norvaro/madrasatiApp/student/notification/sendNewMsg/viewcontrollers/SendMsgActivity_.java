@@ -144,7 +144,7 @@ public final class SendMsgActivity_
       backButton.setOnClickListener(new CancelClickListener(this));
     }
     // Called only after all view fields above are assigned, since initViews uses them.
-    onSessionRefresh();
+    onViewsBound();
     initViews();
   }
   

@@ -125,7 +125,7 @@ public final class SelectLessonAssignmentExamActivitiesListActivity_ extends Sel
   }
 
   /**
-   * iv_back may be absent from the layout, so its listener is attached only when found. onSessionRefresh
+   * iv_back may be absent from the layout, so its listener is attached only when found. onViewsBound
    * and afterViews run only after every view field is assigned.
    */
   @Override
@@ -141,7 +141,7 @@ public final class SelectLessonAssignmentExamActivitiesListActivity_ extends Sel
         view.setOnClickListener(new BackClickListener(this));
       }
     }
-    onSessionRefresh();
+    onViewsBound();
     afterViews();
   }
 

@@ -149,7 +149,7 @@ public final class SelectLessonLearningResourcesListActivity_ extends SelectLess
         if (addButton!= null) {
             addButton.setOnClickListener(new SubmitClickListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
         initialize();
     }
 

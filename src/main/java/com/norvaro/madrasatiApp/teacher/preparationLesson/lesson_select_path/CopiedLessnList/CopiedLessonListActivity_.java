@@ -112,7 +112,7 @@ public final class CopiedLessonListActivity_ extends CopiedLessonListBase
     }
     // The views above must be bound before bindData, because bindData uses pathView and
     // recyclerView.
-    onSessionRefresh();
+    onViewsBound();
     bindData();
   }
 

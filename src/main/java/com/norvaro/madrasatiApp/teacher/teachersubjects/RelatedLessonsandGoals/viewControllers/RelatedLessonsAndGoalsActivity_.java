@@ -114,7 +114,7 @@ public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseAct
 
         // Order matters: afterViews uses titleView29 and recyclerView, so they must be
         // assigned before it runs.
-        this.onSessionRefresh();
+        this.onViewsBound();
         this.afterViews();
     }
 

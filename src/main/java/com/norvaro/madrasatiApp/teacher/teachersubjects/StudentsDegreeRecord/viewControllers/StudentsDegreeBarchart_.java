@@ -130,7 +130,7 @@ public final class StudentsDegreeBarchart_
             view_iv_back.setOnClickListener(new BackClickListener(this));
         }
         // Must run after titleView32 and chart are assigned, because afterViews uses both.
-        onSessionRefresh();
+        onViewsBound();
         afterViews();
     }
 

@@ -118,7 +118,7 @@ public final class StudentsDegreeRecordListActivity_
             view_iv_back.setOnClickListener(new StudentsDegreeRecordBackListener(this));
         }
         // Runs after the view fields are assigned, so both calls can use them.
-        onSessionRefresh();
+        onViewsBound();
         initViews();
     }
 

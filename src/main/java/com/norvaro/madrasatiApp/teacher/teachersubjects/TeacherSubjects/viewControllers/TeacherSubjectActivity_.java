@@ -136,7 +136,7 @@ public final class TeacherSubjectActivity_ extends TeacherSubjectsActivity imple
     }
 
     /**
-     * The fields are filled before onSessionRefresh and initViews run, because initViews uses
+     * The fields are filled before onViewsBound and initViews run, because initViews uses
      * titleView34, recyclerView and mainLayout. If the layout has no iv_back, that view simply
      * gets no listener.
      */
@@ -150,7 +150,7 @@ public final class TeacherSubjectActivity_ extends TeacherSubjectsActivity imple
         View view = viewfinder.internalFindViewById(R.id.iv_back);
         if(view != null)
             view.setOnClickListener(new TeacherSubjectsBackListener(this));
-        onSessionRefresh();
+        onViewsBound();
         initViews();
     }
 

@@ -131,7 +131,7 @@ public final class TeacherTracksActivity_
                 view.setOnClickListener(new BackClickListener(this));
             }
         }
-        onSessionRefresh();
+        onViewsBound();
         afterViews();
     }
 

@@ -109,7 +109,7 @@ public final class TrackLessonContentsActivity_
                 view.setOnClickListener(new BackClickListener(this));
             }
         }
-        onSessionRefresh();
+        onViewsBound();
         afterViews();
     }
 

@@ -168,7 +168,7 @@ public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity impl
         if (iv_back != null) {
             iv_back.setOnClickListener(new TrackStudentsBackClickListener(this));
         }
-        onSessionRefresh();
+        onViewsBound();
         afterViews();
     }
 }

@@ -134,8 +134,8 @@ public final class AssignmentActivity_
         if (backButton != null) {
             backButton.setOnClickListener(new BackClickListener(this));
         }
-        // The fields are assigned first, so onSessionRefresh and initViews both see the bound views.
-        onSessionRefresh();
+        // The fields are assigned first, so onViewsBound and initViews both see the bound views.
+        onViewsBound();
         initViews();
     }
 

@@ -130,8 +130,8 @@ public final class ExamActivity_
         if (backButton != null) {
             backButton.setOnClickListener(new ExamBackClickListener(this));
         }
-        // The fields are assigned before onSessionRefresh and initViews, so both see the bound views.
-        onSessionRefresh();
+        // The fields are assigned before onViewsBound and initViews, so both see the bound views.
+        onViewsBound();
         initViews();
     }
 

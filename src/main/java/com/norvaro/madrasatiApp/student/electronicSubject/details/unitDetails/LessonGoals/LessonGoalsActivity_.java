@@ -124,7 +124,7 @@ public final class LessonGoalsActivity_
             }
         }
         // titleView and recyclerView must be assigned above before setupToolbar runs.
-        onSessionRefresh();
+        onViewsBound();
         setupToolbar();
     }
 
