@@ -47,7 +47,7 @@ public class TeacherTracksBaseActivity
      * replaces every row.
      */
     int page = 1;
-    String accessToken = "";
+    String schoolId = "";
     boolean isRefresh = true;
 
 
@@ -87,7 +87,7 @@ public class TeacherTracksBaseActivity
     private void loadTracks() {
         // subjectId and page go as decimal strings, for example "12" and "3".
         ApiClient.getSecondaryClient().create(TeacherTracksApi.class)
-                .fetchTeacherTracks(accessToken, "" + subjectId, "" + page)
+                .fetchTeacherTracks(schoolId, "" + subjectId, "" + page)
                 .enqueue(new TracksResponseCallback(this));
     }
 
@@ -113,7 +113,7 @@ public class TeacherTracksBaseActivity
         tv_title.setText("المسارات التعليمية");
 
         preferences = new SessionPrefs(App.appContext);
-        accessToken = preferences.getSchoolId();
+        schoolId = preferences.getSchoolId();
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
 
         setupRecycler();
