@@ -49,7 +49,7 @@ public class TrackLessonListFragment extends BaseFragment implements SwipeRefres
      */
     int page = 1;
     long userId = -1L;
-    String token = "";
+    String schoolId = "";
     /**
      * This stays -1 when no track argument was given, and -1 is then sent as the track id.
      */
@@ -103,8 +103,7 @@ public class TrackLessonListFragment extends BaseFragment implements SwipeRefres
         page = 1;
         refreshing = true;
         prefs = new SessionPrefs(App.appContext);
-        // The value stored as the school id is what gets sent as token.
-        token = prefs.getSchoolId();
+        schoolId = prefs.getSchoolId();
 
         // A parent account loads the lessons of its selected child, not its own.
         userId = prefs.isParent() ? prefs.getChildUserId() : prefs.getId();
@@ -150,7 +149,7 @@ public class TrackLessonListFragment extends BaseFragment implements SwipeRefres
     private void loadPage(int page) {
         ApiClient.getSecondaryClient()
                 .create(TrackLessonApi.class)
-                .getTrackLessonContent(token, "" + trackId, "" + userId, "" + page)
+                .getTrackLessonContent(schoolId, "" + trackId, "" + userId, "" + page)
                 .enqueue(new TrackLessonCallback(this));
     }
 }

@@ -43,7 +43,7 @@ public class TrackListBaseFragment extends BaseFragment implements SwipeRefreshL
     int page = 1;
 
     SessionPrefs session;
-    String token = "";
+    String schoolId = "";
     /**
      * Stays -1 when neither subject nor course was given, and -1 is then sent as the subject id.
      */
@@ -115,7 +115,7 @@ public class TrackListBaseFragment extends BaseFragment implements SwipeRefreshL
         // no user id.
         ApiClient.getSecondaryClient().create(TrackApi.class)
                 .getMyTracks(
-                        token,
+                        schoolId,
                         "" + subjectId,
                         "" + userId,
                         "" + page
@@ -126,7 +126,7 @@ public class TrackListBaseFragment extends BaseFragment implements SwipeRefreshL
     private void loadTeacherTracks(){
         ApiClient.getSecondaryClient().create(TeacherTracksApi.class)
                 .fetchTeacherTracks(
-                    token,
+                    schoolId,
                     "" + subjectId,
                     "" + page)
                 .enqueue(new TeacherTracksCallback(this));
@@ -143,7 +143,7 @@ public class TrackListBaseFragment extends BaseFragment implements SwipeRefreshL
             isRefresh = true;
         }
         if (session == null) session = new SessionPrefs(App.appContext);
-        token = session.getSchoolId();
+        schoolId = session.getSchoolId();
         // A parent sees a child's tracks, so the child's user id is used instead of the session's
         // own.
         userId = session.isParent() ? session.getChildUserId() : session.getId();
