@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class HomeParentActivity extends BaseActivity implements View.OnClickListener, WebServiceCallback {
     SessionPrefs session;
-    String userId, userRole, userName, schoolId;
+    String schoolId, userRole, accessToken, tokenType;
     public SessionPrefs schoolSession;
     ArrayList<NotificationRessponseList> notifications;
 
@@ -257,17 +257,13 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    /**
-     * Field names do not match their sources. userId gets the school id, userName the access
-     * token, and schoolId the token type.
-     */
     void initSession() {
         session = new SessionPrefs(this);
 
-        userId = session.getSchoolId();
+        schoolId = session.getSchoolId();
         userRole = session.getRoleId();
-        userName = session.getAccessToken();
-        schoolId = session.getTokenType();
+        accessToken = session.getAccessToken();
+        tokenType = session.getTokenType();
     }
 
     void bindViews() {
