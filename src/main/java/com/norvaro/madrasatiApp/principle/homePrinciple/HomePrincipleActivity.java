@@ -46,7 +46,7 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
     public ImageView teamsButton, outlookButton, officeButton;
     public TextView garriBexButton, questionButton;
     public List<MyInfoModel.roles> roles = new ArrayList<>();
-    String userToken, userRole, userName, userEmail;
+    String schoolId, userRole, accessToken, tokenType;
     Toolbar toolbar;
     Fragment currentFragment = null;
     ActionBarDrawerToggle drawerToggle;
@@ -213,10 +213,10 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
      */
     void loadSession() {
         sessionStore = new SessionPrefs(this);
-        userToken = sessionStore.getSchoolId();
+        schoolId = sessionStore.getSchoolId();
         userRole = sessionStore.getRoleId();
-        userName = sessionStore.getAccessToken();
-        userEmail = sessionStore.getTokenType();
+        accessToken = sessionStore.getAccessToken();
+        tokenType = sessionStore.getTokenType();
 
     }
 
