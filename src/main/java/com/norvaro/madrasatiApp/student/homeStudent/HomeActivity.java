@@ -99,7 +99,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         App.initialize(this);
         titleView = findViewById(R.id.titlebar_textview);
         checkApplicationUpdate = new CheckApplicationUpdate(this, mDrawerLayout);
-        // The drawer cannot be swiped open. It opens only through the menu icon (CheckDrawer) or
+        // The drawer cannot be swiped open. It opens only through the menu icon (toggleDrawer) or
         // the toolbar toggle.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         isTablet = getResources().getBoolean(R.bool.isTablet);
@@ -253,7 +253,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.menuicon) {
-            CheckDrawer();
+            toggleDrawer();
             return;
         }
         // Only the menu icon works offline. Every other button, back included, shows the
@@ -431,7 +431,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
 
-    public void CheckDrawer() {
+    public void toggleDrawer() {
         // If the drawer is open, every drawer is closed. Otherwise the right-hand drawer is
         // opened.
         if (mDrawerLayout.isDrawerOpen(GravityCompat.END)) {

@@ -288,7 +288,7 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
         // The menu icon works offline. Every other click, including the back icon, is stopped by
         // the dialog when there is no connection.
         if (v.getId() == R.id.menuicon) {
-            CheckDrawer();
+            toggleDrawer();
             return;
         } else if (!InternetConnectivity.checkOnlineState(this)) {
             Common.showOkDialog(this, "خطأ", "لا يتوفر انترنت", 1);
@@ -420,7 +420,7 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
         mDrawerToggle.syncState();
     }
 
-    public void CheckDrawer() {
+    public void toggleDrawer() {
         if (mDrawerLayout.isDrawerOpen(GravityCompat.END)) {
             mDrawerLayout.closeDrawers();
         } else {
