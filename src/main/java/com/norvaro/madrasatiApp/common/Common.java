@@ -97,7 +97,7 @@ public class Common {
     }
 
 
-    public static void validate(int message_id, Activity activity) {
+    public static void alertMessage(int message_id, Activity activity) {
         showAppMsg(0, -1, message_id, -1, activity);
     }
 
