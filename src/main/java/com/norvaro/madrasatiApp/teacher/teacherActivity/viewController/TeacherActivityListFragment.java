@@ -80,7 +80,7 @@ public final class TeacherActivityListFragment extends TeacherActivityListFragme
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // Leads to onViewChanged, which looks up the recycler view and calls initSession.
+    // Leads to onViewChanged, which looks up the recycler view and calls afterViews.
     injector.notifyViewChanged((HasViews) this);
   }
 
@@ -104,7 +104,7 @@ public final class TeacherActivityListFragment extends TeacherActivityListFragme
     this.recyclerView = (SuperRecyclerView) finder.internalFindViewById(R.id.recycler);
     // Runs after the lookup on every new view and clears initialized, so the next onResume sets up
     // the list again.
-    initSession();
+    afterViews();
   }
 
   public static class TeacherActivityListFragmentBuilder extends FragmentBuilder<TeacherActivityListFragment.TeacherActivityListFragmentBuilder, TeacherActivityListFragmentBase> {

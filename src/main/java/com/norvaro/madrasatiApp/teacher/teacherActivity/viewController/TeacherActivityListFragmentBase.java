@@ -68,7 +68,7 @@ public class TeacherActivityListFragmentBase extends BaseFragment implements Swi
 
 
     /**
-     * Called from onResume only while initialized is false. initSession clears that flag after
+     * Called from onResume only while initialized is false. afterViews clears that flag after
      * every new view, so the wiring is redone for each view.
      */
     private void setupList() {
@@ -171,7 +171,7 @@ public class TeacherActivityListFragmentBase extends BaseFragment implements Swi
      * Runs on every new view. Paging restarts at page 1 only when no adapter exists yet; a kept
      * adapter keeps its page position.
      */
-    protected void initSession() {
+    protected void afterViews() {
         if (loadingDialog == null)
             loadingDialog = LoadingDialog.create(getActivity());
         if (adapter == null) {
