@@ -21,6 +21,6 @@ class MsalSingleAccountCreatedListener implements IPublicClientApplication.ISing
 
     @Override
     public void onError(final MsalException exception) {
-        activity.checkMsalError(exception);
+        activity.showMsalError(exception);
     }
 }

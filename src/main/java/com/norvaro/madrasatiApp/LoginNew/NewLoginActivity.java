@@ -222,7 +222,7 @@ public class NewLoginActivity extends BaseLoginActivity {
     }
 
 
-    void checkMsalError(Exception e) {
+    void showMsalError(Exception e) {
         App.showMessage(e.toString());
     }
 

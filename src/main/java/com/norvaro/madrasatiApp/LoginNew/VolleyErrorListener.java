@@ -16,6 +16,6 @@ class VolleyErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         activity.dismissProgress();
         Log.d("MICROSOFT", "Error: " + error.toString());
-        activity.checkMsalError(error);
+        activity.showMsalError(error);
     }
 }
