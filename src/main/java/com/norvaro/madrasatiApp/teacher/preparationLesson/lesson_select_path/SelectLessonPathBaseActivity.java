@@ -5,9 +5,9 @@ import com.norvaro.madrasatiApp.common.base.BaseActivity;
 class SelectLessonPathBaseActivity extends BaseActivity {
 
     /**
-     * Here afterViews only performs the default back navigation via super.onBackPressed.
+     * Here goBack only performs the default back navigation via super.onBackPressed.
      */
-    protected void afterViews() {
+    protected void goBack() {
         super.onBackPressed();
     }
 }

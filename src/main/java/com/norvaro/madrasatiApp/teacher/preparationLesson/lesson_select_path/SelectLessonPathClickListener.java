@@ -3,7 +3,7 @@ package com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path;
 import android.view.View;
 
 /**
- * Calls afterViews on SelectLessonPathActivity_, not on SelectLessonPathActivity2_ like the
+ * Calls goBack on SelectLessonPathActivity_, not on SelectLessonPathActivity2_ like the
  * other listeners.
  */
 class SelectLessonPathClickListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ class SelectLessonPathClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.afterViews();
+        activity.goBack();
     }
 }

@@ -133,7 +133,7 @@ public class ImagePagerActivity extends BaseActivity implements ViewPager.OnPage
         }
     }
 
-    protected void afterViews() {
+    protected void goBack() {
         onBackPressed();
     }
 

@@ -11,7 +11,7 @@ class ScreenShotsBackListener implements View.OnClickListener {
 
  @Override
  public void onClick(View v) {
-  activity.afterViews();
+  activity.goBack();
 
  }
 }
