@@ -90,7 +90,7 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         // The menu icon is handled before the network check, so it still works offline.
         if (v.getId() == R.id.menuicon) {
-            afterViews();
+            toggleDrawer();
             return;
         }
 
@@ -171,7 +171,7 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
     /**
      * Reached from the menu icon in onClick, with no network check.
      */
-    public void afterViews() {
+    public void toggleDrawer() {
         if (drawerLayout.isDrawerOpen(Gravity.END)) {
             drawerLayout.closeDrawers();
         } else {
