@@ -31,7 +31,7 @@ class SafeWebViewClient extends WebViewClient {
   {
     if (this.progressBar != null) {
       // 8 is View.GONE.
-      this.progressBar.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
     }
   }
 

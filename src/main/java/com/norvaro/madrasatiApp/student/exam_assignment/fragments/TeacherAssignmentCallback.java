@@ -37,7 +37,7 @@ class TeacherAssignmentCallback extends LoggingCallback<TeacherAssignmentBaseRes
             if (this.fragment.adapter.getItems().isEmpty()) {
                 // 0 is View.VISIBLE. The empty view appears only when no items are shown, so
                 // earlier pages stay visible after a failed page.
-                this.fragment.recyclerView.getEmptyView().setVisibility(0);
+                this.fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
 
         }

@@ -2,6 +2,7 @@ package com.norvaro.madrasatiApp.student.exam_assignment.fragments;
 
 import android.util.Log;
 
+import android.view.View;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.http.LoggingCallback;
 import com.norvaro.madrasatiApp.teacher.teacherexam.model.TeacherExamBaseResponse;
@@ -34,7 +35,7 @@ class TeacherExamCallback extends LoggingCallback<TeacherExamBaseResponse> {
             this.fragment.recyclerView.hideProgress();
             if (this.fragment.adapter.getItems().isEmpty()) {
                 // 0 is View.VISIBLE. The empty view appears only when no items are shown.
-                this.fragment.recyclerView.getEmptyView().setVisibility(0);
+                this.fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
 
         }
@@ -78,7 +79,7 @@ class TeacherExamCallback extends LoggingCallback<TeacherExamBaseResponse> {
                 this.fragment.recyclerView.setupMoreListener(null, 1);
             }
             if (this.fragment.adapter.getItems().isEmpty()) {
-                this.fragment.recyclerView.getEmptyView().setVisibility(0);
+                this.fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
         } else {
             // A null results object ends paging; the empty view appears only when no items are shown.
@@ -87,7 +88,7 @@ class TeacherExamCallback extends LoggingCallback<TeacherExamBaseResponse> {
                 this.fragment.recyclerView.setupMoreListener(null, 1);
             }
             if (this.fragment.adapter.getItems().isEmpty()) {
-                this.fragment.recyclerView.getEmptyView().setVisibility(0);
+                this.fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
         }
     }

@@ -20,8 +20,8 @@ class AudioPlayClickListener implements android.view.View.OnClickListener {
       // nothing is playing and no path is loaded. A pause or resume toggle leaves both views
       // unchanged.
       if(!AudioPlayer.getInstance().isPlaying() && AudioPlayer.getInstance().getCurrentPath() == null) {
-         this.adapter.holder.ProgressBar1.setVisibility(0);
-         this.adapter.holder.audio_player1.setVisibility(8);
+         this.adapter.holder.ProgressBar1.setVisibility(View.VISIBLE);
+         this.adapter.holder.audio_player1.setVisibility(View.GONE);
       }
 
       // adapter.holder is read at click time, so this plays whichever holder the adapter last

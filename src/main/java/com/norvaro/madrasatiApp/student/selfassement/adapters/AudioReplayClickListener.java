@@ -19,8 +19,8 @@ class AudioReplayClickListener implements android.view.View.OnClickListener {
       // Loading state (spinner VISIBLE = 0, player GONE = 8) is set only on a cold start, meaning
       // nothing is playing and no path is loaded.
       if(!AudioPlayer.getInstance().isPlaying() && AudioPlayer.getInstance().getCurrentPath() == null) {
-         this.adapter.holder.ProgressBar1.setVisibility(0);
-         this.adapter.holder.audio_player1.setVisibility(8);
+         this.adapter.holder.ProgressBar1.setVisibility(View.VISIBLE);
+         this.adapter.holder.audio_player1.setVisibility(View.GONE);
       }
 
       // adapter.holder is read at click time, not captured here.

@@ -3,6 +3,7 @@ package com.norvaro.madrasatiApp.teacher.preparationLesson.LessonLearningResourc
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -94,12 +95,12 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
         {
             if(!isShowOnly)
             {
-                addButton.setVisibility(0);
+                addButton.setVisibility(View.VISIBLE);
             }
         } else
         {
-            addButton.setVisibility(8);
-            recycler.getEmptyView().setVisibility(0);
+            addButton.setVisibility(View.GONE);
+            recycler.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -110,12 +111,12 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
         {
             if(!isShowOnly)
             {
-                addButton.setVisibility(0);
+                addButton.setVisibility(View.VISIBLE);
             }
         } else
         {
-            addButton.setVisibility(8);
-            recycler.getEmptyView().setVisibility(0);
+            addButton.setVisibility(View.GONE);
+            recycler.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -130,7 +131,7 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
         if(isShowOnly)
         {
             textview.setText("لا يوجد بيانات");
-            imageview.setVisibility(8);
+            imageview.setVisibility(View.GONE);
         } else
         {
             textview.setText("اختيار إثراء من بنك الإثراءات");
@@ -138,8 +139,8 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
         linearlayout.setOnClickListener(new SelectResourcesClickListener(this));
         if(isShowOnly)
         {
-            addButton.setVisibility(8);
-            buttonLayout.setVisibility(8);
+            addButton.setVisibility(View.GONE);
+            buttonLayout.setVisibility(View.GONE);
         }
     }
 
@@ -172,12 +173,12 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
         {
             if(!isShowOnly)
             {
-                addButton.setVisibility(0);
+                addButton.setVisibility(View.VISIBLE);
             }
         } else
         {
-            addButton.setVisibility(8);
-            recycler.getEmptyView().setVisibility(0);
+            addButton.setVisibility(View.GONE);
+            recycler.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 

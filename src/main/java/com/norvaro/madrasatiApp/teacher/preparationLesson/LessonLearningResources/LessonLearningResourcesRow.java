@@ -3,6 +3,7 @@ package com.norvaro.madrasatiApp.teacher.preparationLesson.LessonLearningResourc
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -102,14 +103,14 @@ public class LessonLearningResourcesRow extends LinearLayout
         resource = (TLectureLearningResources)obj;
         if(fragment == null)
         {
-            checkBox.setVisibility(0);
-            deleteButton.setVisibility(8);
+            checkBox.setVisibility(View.VISIBLE);
+            deleteButton.setVisibility(View.GONE);
             // resource already points at the new item, so a listener left from an earlier bind
             // writes back the same value.
             checkBox.setChecked(resource.isSelected());
         } else
         {
-            checkBox.setVisibility(8);
+            checkBox.setVisibility(View.GONE);
             int j;
             if(fragment.isShowOnly)
             {

@@ -3,6 +3,7 @@ package com.norvaro.madrasatiApp.student.MySubjectsTask.Lessons.viewController;
 import android.text.TextUtils;
 import android.util.Log;
 
+import android.view.View;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.http.LoggingCallback;
@@ -39,7 +40,7 @@ class PreviewLessonCallback extends LoggingCallback<PreviewLessonBaseResponse> {
         App.showMessage("حدث خطأ");
         this.fragment.recyclerView.hideProgress();
         if (this.fragment.adapter.getItems().isEmpty()) {
-            this.fragment.recyclerView.getEmptyView().setVisibility(0);
+            this.fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -53,7 +54,7 @@ class PreviewLessonCallback extends LoggingCallback<PreviewLessonBaseResponse> {
             App.showMessage("حدث خطأ");
             this.fragment.recyclerView.hideProgress();
             if (this.fragment.adapter.getItems().isEmpty()) {
-                this.fragment.recyclerView.getEmptyView().setVisibility(0);
+                this.fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
 
             return;
@@ -89,7 +90,7 @@ class PreviewLessonCallback extends LoggingCallback<PreviewLessonBaseResponse> {
         }
 
         if (this.fragment.adapter.getItems().isEmpty()) {
-            this.fragment.recyclerView.getEmptyView().setVisibility(0);
+            this.fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -145,9 +146,9 @@ public class SelectSenderActivity
     }
     this.titleView.setText(String.format(new Locale("ar"), getString(R.string.tv_sender_title), new Object[] { format }));
     // 8 is View.GONE; these three controls are hidden on this screen.
-    this.tabHost.setVisibility(8);
-    this.selectLevelLayout.setVisibility(8);
-    this.searchTypeSpinner.setVisibility(8);
+    this.tabHost.setVisibility(View.GONE);
+    this.selectLevelLayout.setVisibility(View.GONE);
+    this.searchTypeSpinner.setVisibility(View.GONE);
     setupRecycler();
     // Added after the first load, so setting up the views does not fire an extra search.
     this.searchInput.addTextChangedListener(new SearchTextWatcher(this));

@@ -2,6 +2,7 @@ package com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers
 
 import android.util.Log;
 
+import android.view.View;
 import com.norvaro.madrasatiApp.common.http.LoggingCallback;
 import com.norvaro.madrasatiApp.student.notification.sendNewMsg.model.MsgResponse;
 import com.norvaro.madrasatiApp.student.notification.sendNewMsg.model.TSerchUser;
@@ -30,9 +31,8 @@ class UserSearchCallback
   {
     super.onFailure(call, t);
     Log.d("TAG", "onFailure : " + t.getMessage());
-    // setVisibility(0) is View.VISIBLE.
     this.owner.recyclerView.hideProgress();
-    this.owner.recyclerView.getEmptyView().setVisibility(0);
+    this.owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
   }
   
   @Override
@@ -54,6 +54,6 @@ class UserSearchCallback
     }
     // A missing body, status or user list is handled the same way as a network failure.
     this.owner.recyclerView.hideProgress();
-    this.owner.recyclerView.getEmptyView().setVisibility(0);
+    this.owner.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
   }
 }
