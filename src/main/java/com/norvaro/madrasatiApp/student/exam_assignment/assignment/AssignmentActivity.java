@@ -562,11 +562,10 @@ public class AssignmentActivity extends BaseActivity {
 
     }
 
-    // resultCode -1 is Activity.RESULT_OK
     void onImagePicked(int resultCode, Intent data) {
         // Only the first selected photo is used. Images are shrunk toward 0.5 MB and are not
         // checked against maxFileSizeMb.
-        if( resultCode == -1 && data.getParcelableArrayListExtra("SELECTED_PHOTOS") != null) {
+        if( resultCode == RESULT_OK && data.getParcelableArrayListExtra("SELECTED_PHOTOS") != null) {
             ArrayList<Uri> photoPaths = new ArrayList<>();
             photoPaths.addAll(data.getParcelableArrayListExtra("SELECTED_PHOTOS"));
             if( photoPaths != null && !photoPaths.isEmpty()){
@@ -604,7 +603,7 @@ public class AssignmentActivity extends BaseActivity {
     }
     void onDocPicked(int resultCode, Intent data) {
         // Only the first selected document is used.
-        if( resultCode == -1 && data.getParcelableArrayListExtra("SELECTED_DOCS") != null) {
+        if( resultCode == RESULT_OK && data.getParcelableArrayListExtra("SELECTED_DOCS") != null) {
             ArrayList<Uri> docPaths = new ArrayList<>();
             docPaths.addAll(data.getParcelableArrayListExtra("SELECTED_DOCS"));
             if( docPaths != null && !docPaths.isEmpty()){

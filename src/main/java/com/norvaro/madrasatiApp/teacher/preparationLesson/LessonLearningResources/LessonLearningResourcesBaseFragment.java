@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.teacher.preparationLesson.LessonLearningResources;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -185,8 +186,8 @@ public class LessonLearningResourcesBaseFragment extends BaseFragment{
     public void onActivityResult(int i, int j, Intent intent)
     {
         super.onActivityResult(i, j, intent);
-        // Only a result for request 123 with RESULT_OK (-1) and data replaces the list.
-        if(i == 123 && j == -1 && intent != null)
+        // Only a result for request 123 with RESULT_OK and data replaces the list.
+        if(i == 123 && j == Activity.RESULT_OK && intent != null)
         {
             updateResources((ArrayList)intent.getSerializableExtra("listData"));
         }

@@ -170,7 +170,7 @@ public class SelectSenderActivity
     Intent data = new Intent();
     data.putExtra("USERS", this.selectedUsers);
     // -1 is Activity.RESULT_OK. The picked users travel under the "USERS" extra.
-    setResult(-1, data);
+    setResult(RESULT_OK, data);
     finish();
   }
   
