@@ -58,7 +58,7 @@ public class GameRoomFragment extends Fragment {
         webView.setWebViewClient(new GameWebViewClient());
 
         // Mixed content mode only exists from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.loadUrl(url);

@@ -285,7 +285,7 @@ public class NewLoginActivity extends BaseLoginActivity {
         Configuration configuration = resources.getConfiguration();
         configuration.locale = locale;
         // Layout direction can only be set from API 17.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLayoutDirection(locale);
         }
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());

@@ -34,7 +34,7 @@ public class ForgetPassActivity extends BaseActivity {
         webView1.setWebChromeClient(new WebChromeClient());
         // setMixedContentMode exists only from API 21; compatibility mode lets a secure page load
         // some insecure resources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView1.getSettings().setMixedContentMode( WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // s_title and s_url come from intent extras and stay null if the caller omits them.

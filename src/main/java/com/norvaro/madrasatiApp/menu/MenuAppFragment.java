@@ -225,35 +225,35 @@ public class MenuAppFragment extends BaseFragment {
                                 case "SB001":
                                     // The getDrawable overload that takes a Theme exists only from
                                     // API 21; older versions use the single-argument form.
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         ivStudentBadge.setBackground(getResources().getDrawable(R.drawable.dimond, null));
                                     } else {
                                         ivStudentBadge.setBackground(getResources().getDrawable(R.drawable.dimond));
                                     }
                                     break;
                                 case "SB002":
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         ivStudentBadge.setBackground(getResources().getDrawable(R.drawable.gold, null));
                                     } else {
                                         ivStudentBadge.setBackground(getResources().getDrawable(R.drawable.gold));
                                     }
                                     break;
                                 case "SB003":
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         ivStudentBadge.setBackground(getResources().getDrawable(R.drawable.silver, null));
                                     } else {
                                         ivStudentBadge.setBackground(getResources().getDrawable(R.drawable.silver));
                                     }
                                     break;
                                 case "SB004":
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         ivStudentBadge.setBackground(getResources().getDrawable(R.drawable.bronze, null));
                                     } else {
                                         ivStudentBadge.setBackground(getResources().getDrawable(R.drawable.bronze));
                                     }
                                     break;
                                 case "SB005":
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         ivStudentBadge.setBackground(getResources().getDrawable(R.drawable.white, null));
                                     } else {
                                         ivStudentBadge.setBackground(getResources().getDrawable(R.drawable.white));
@@ -264,7 +264,7 @@ public class MenuAppFragment extends BaseFragment {
                         } else {
                             // A missing body or empty result falls back to the white badge, as a
                             // network failure does.
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 ivStudentBadge.setBackground(getResources().getDrawable(R.drawable.white, null));
                             } else {
                                 ivStudentBadge.setBackground(getResources().getDrawable(R.drawable.white));
@@ -278,7 +278,7 @@ public class MenuAppFragment extends BaseFragment {
                         // The same released-view check applies on failure before the white badge
                         // is set.
                         if (ivStudentBadge == null) return;
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             ivStudentBadge.setBackground(getResources().getDrawable(R.drawable.white, null));
                         } else {
                             ivStudentBadge.setBackground(getResources().getDrawable(R.drawable.white));

@@ -146,7 +146,7 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int)getContext().getResources().getDimension(R.dimen.d120), (int)getContext().getResources().getDimension(R.dimen.d40));
       // The two branches differ only in the getColor overload. The form that takes a theme is used
       // from API 24 up.
-      if (Build.VERSION.SDK_INT >= 24) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         button = new Button(getContext());
         // Margins are raw pixels, not scaled for density.
         layoutParams.setMargins(8, 0, 8, 0);
@@ -182,7 +182,7 @@ public class CommentView extends LinearLayout implements ViewBinder<Object> {
     for (File file : pdfFiles) {
       Button button;
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int)getContext().getResources().getDimension(R.dimen.d120), (int)getContext().getResources().getDimension(R.dimen.d40));
-      if (Build.VERSION.SDK_INT >= 24) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         button = new Button(getContext());
         layoutParams.setMargins(8, 0, 8, 0);
         button.setId(file.getId());

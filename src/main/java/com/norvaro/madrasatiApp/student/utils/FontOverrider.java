@@ -44,7 +44,7 @@ public class FontOverrider {
         // From API 21, family names are looked up in the private static sSystemFontMap. The new
         // entries are merged into it, or they replace it when it is null. A failure is only
         // logged, and the field block below still runs.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 final Field staticField = Typeface.class.getDeclaredField("sSystemFontMap");
                 staticField.setAccessible(true);

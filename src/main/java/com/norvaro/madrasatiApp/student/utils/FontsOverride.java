@@ -59,7 +59,7 @@ public class FontsOverride {
     private void overrideFonts(Map<String, Typeface> typefaceMap) {
         // On API 21 and later, family names are resolved through the static sSystemFontMap. Below
         // that, the keys are used as Typeface field names instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Field field = Typeface.class.getDeclaredField("sSystemFontMap");
                 field.setAccessible(true);

@@ -76,7 +76,7 @@ public class BadgeReportRow extends LinearLayout implements ViewBinder<TUsers> {
         if (TextUtils.isEmpty(user.getStudentBadgeCode())) {
             // getDrawable(int, Theme) exists only from API 21. Older devices use the one-argument
             // form.
-            if (android.os.Build.VERSION.SDK_INT >= 21)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                 badgeView.setBackground(context.getResources().getDrawable(R.drawable.white, null));
             else
                 badgeView.setBackground(context.getResources().getDrawable(R.drawable.white));
@@ -86,28 +86,28 @@ public class BadgeReportRow extends LinearLayout implements ViewBinder<TUsers> {
             // silver, SB004 to bronze and SB005 to white.
             switch (user.getStudentBadgeCode()) {
                 case "SB001": {
-                    if (android.os.Build.VERSION.SDK_INT >= 21)
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                         badgeView.setBackground(context.getResources().getDrawable(R.drawable.dimond, null));
                     else
                         badgeView.setBackground(context.getResources().getDrawable(R.drawable.dimond));
                     break;
                 }
                 case "SB002": {
-                    if (android.os.Build.VERSION.SDK_INT >= 21)
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                         badgeView.setBackground(context.getResources().getDrawable(R.drawable.gold, null));
                     else
                         badgeView.setBackground(context.getResources().getDrawable(R.drawable.gold));
                     break;
                 }
                 case "SB003": {
-                    if (android.os.Build.VERSION.SDK_INT >= 21)
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                         badgeView.setBackground(context.getResources().getDrawable(R.drawable.silver, null));
                     else
                         badgeView.setBackground(context.getResources().getDrawable(R.drawable.silver));
                     break;
                 }
                 case "SB004": {
-                    if (android.os.Build.VERSION.SDK_INT >= 21)
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                         badgeView.setBackground(context.getResources().getDrawable(R.drawable.bronze, null));
                     else
                         badgeView.setBackground(context.getResources().getDrawable(R.drawable.bronze));
@@ -115,7 +115,7 @@ public class BadgeReportRow extends LinearLayout implements ViewBinder<TUsers> {
                 }
                 default:
                 case "SB005": {
-                    if (android.os.Build.VERSION.SDK_INT >= 21)
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                         badgeView.setBackground(context.getResources().getDrawable(R.drawable.white, null));
                     else
                         badgeView.setBackground(context.getResources().getDrawable(R.drawable.white));

@@ -670,7 +670,7 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
         if (PermissionCameraUser != PackageManager.PERMISSION_GRANTED ||
                 PermissionCameraUser2 != PackageManager.PERMISSION_GRANTED ||
                 PermissionCameraUser3 != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 requestPermissions(new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA

@@ -115,7 +115,7 @@ public class NotificationItemView extends RelativeLayout implements ViewBinder<N
 
 		// The getDrawable overload that takes a theme exists only from API 21, so older releases
 		// use the single-argument form. Both set the same icon.
-		if(Build.VERSION.SDK_INT >= 21)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			imageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.notification, null));
 		}else {

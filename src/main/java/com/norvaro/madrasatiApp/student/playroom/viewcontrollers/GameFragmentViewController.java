@@ -47,7 +47,7 @@ public class GameFragmentViewController extends Fragment {
         wvGame.setWebViewClient(new GameFragmentViewController.myWebClient());
 
         // setMixedContentMode exists only from API 21, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wvGame.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
