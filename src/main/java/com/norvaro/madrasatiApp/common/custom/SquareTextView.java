@@ -2,6 +2,7 @@ package com.norvaro.madrasatiApp.common.custom;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -85,7 +86,7 @@ public class SquareTextView extends TextView {
             } else if (cellType == TYPE_GREEN_TEXT) {
                 setTextColor(0xffF0CBA9);
             } else if (cellType == TYPE_SELECTED) {
-                setTextColor(0xffffffff);
+                setTextColor(Color.WHITE);
                 setBackgroundColor(getResources().getColor(R.color.today_date_strok));
             } else if (cellType == TYPE_DEFAULT) {
             }

@@ -1,6 +1,7 @@
 package com.norvaro.madrasatiApp.student.notification.viewcontrollers;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -203,7 +204,7 @@ public class MessageFragmentViewController extends BaseFragment implements Swipe
             try {
                 // A transparent background lets the custom view's own shape show. getWindow may
                 // return null, which is tolerated.
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             } catch (NullPointerException e) {
             }
             parentSchoolView.SetSchoolData(new UserData(getActivity()).GetParentChildrenList());

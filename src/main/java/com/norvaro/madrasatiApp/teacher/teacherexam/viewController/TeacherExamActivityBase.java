@@ -1,6 +1,7 @@
 package com.norvaro.madrasatiApp.teacher.teacherexam.viewController;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -264,7 +265,7 @@ public class TeacherExamActivityBase
       dialog.setCancelable(true);
       dialog.setCanceledOnTouchOutside(true);
       // A colour of 0 is fully transparent, so only the popup view's own background shows.
-      dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       dialog.show();
     }
     else
