@@ -3,6 +3,7 @@ package com.norvaro.madrasatiApp.student.selfassement.fragments;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,8 +73,8 @@ public class QuestionNumberPopup extends BaseLinearLayout {
 		adapter = new BindingAdapter(R.layout.row_choice_circle, items, recyclerView);
 		adapter.setSelectionListener(this);
 		recyclerView.setAdapter(adapter);
-		// 1 is View.LAYOUT_DIRECTION_RTL, so numbering runs right to left.
-		recyclerView.setLayoutDirection(1);
+		// Numbering runs right to left.
+		recyclerView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 	}
 
 	public int getSelectedIndex(){
