@@ -30,7 +30,6 @@ class SafeWebViewClient extends WebViewClient {
   public void onPageFinished(WebView view, String url)
   {
     if (this.progressBar != null) {
-      // 8 is View.GONE.
       this.progressBar.setVisibility(View.GONE);
     }
   }

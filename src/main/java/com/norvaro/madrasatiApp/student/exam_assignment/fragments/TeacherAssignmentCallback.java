@@ -35,7 +35,7 @@ class TeacherAssignmentCallback extends LoggingCallback<TeacherAssignmentBaseRes
             App.showMessage("حدث خطأ");
             this.fragment.recyclerView.hideProgress();
             if (this.fragment.adapter.getItems().isEmpty()) {
-                // 0 is View.VISIBLE. The empty view appears only when no items are shown, so
+                // The empty view appears only when no items are shown, so
                 // earlier pages stay visible after a failed page.
                 this.fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }

@@ -34,7 +34,7 @@ class TeacherExamCallback extends LoggingCallback<TeacherExamBaseResponse> {
             App.showMessage("حدث خطأ");
             this.fragment.recyclerView.hideProgress();
             if (this.fragment.adapter.getItems().isEmpty()) {
-                // 0 is View.VISIBLE. The empty view appears only when no items are shown.
+                // The empty view appears only when no items are shown.
                 this.fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
 

@@ -19,7 +19,7 @@ class QuestionImageClickListener2 implements android.view.View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // 0 is View.VISIBLE. Taps on a hidden or GONE image do nothing.
+      // Taps on a hidden or GONE image do nothing.
       if(this.holder.questionImage.getVisibility() == View.VISIBLE) {
          Intent intent = new Intent(this.adapter.context, FullScreenImage.class);
          this.holder.questionImage.buildDrawingCache();

@@ -35,7 +35,7 @@ class PreviewLessonCallback extends LoggingCallback<PreviewLessonBaseResponse> {
             return;
         }
 
-        // The message is shown on every failure. The b() view is made visible (0 is View.VISIBLE)
+        // The message is shown on every failure. The b() view is made visible
         // only when the adapter holds no items.
         App.showMessage("حدث خطأ");
         this.fragment.recyclerView.hideProgress();

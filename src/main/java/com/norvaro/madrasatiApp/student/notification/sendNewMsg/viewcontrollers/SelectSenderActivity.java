@@ -145,7 +145,7 @@ public class SelectSenderActivity
       format = "";
     }
     this.titleView.setText(String.format(new Locale("ar"), getString(R.string.tv_sender_title), new Object[] { format }));
-    // 8 is View.GONE; these three controls are hidden on this screen.
+    // These three controls are hidden on this screen.
     this.tabHost.setVisibility(View.GONE);
     this.selectLevelLayout.setVisibility(View.GONE);
     this.searchTypeSpinner.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class SelectSenderActivity
   {
     Intent data = new Intent();
     data.putExtra("USERS", this.selectedUsers);
-    // -1 is Activity.RESULT_OK. The picked users travel under the "USERS" extra.
+    // The picked users travel under the "USERS" extra.
     setResult(RESULT_OK, data);
     finish();
   }
