@@ -105,10 +105,10 @@ public class AddCommentBaseActivity extends BaseActivity implements PositionCall
 		int readPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 		int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
-		// 0 is PackageManager.PERMISSION_GRANTED. If any of the three is missing, all three are
+		// If any of the three is missing, all three are
 		// requested under code 99, which onRequestPermissionsResult matches. Below API 23 this
 		// returns false without asking.
-		if (writePermission != 0 || readPermission != 0 || cameraPermission != 0) {
+		if (writePermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED || cameraPermission != PackageManager.PERMISSION_GRANTED) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{
 						Manifest.permission.WRITE_EXTERNAL_STORAGE,
