@@ -1,6 +1,7 @@
 package app.playroom.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SearchEditorListener implements TextView.OnEditorActionListener {
@@ -13,8 +14,7 @@ class SearchEditorListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView exp, int i, KeyEvent evt) {
-        // 3 is the keyboard's search action
-        if (i == 3) {
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
             fragment.performSearch();
             // Returning true marks the action handled; every other action falls through to default
             // handling.

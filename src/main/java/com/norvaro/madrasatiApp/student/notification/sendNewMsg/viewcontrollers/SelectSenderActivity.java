@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -176,8 +177,8 @@ public class SelectSenderActivity
   
   public void onEditorSearch(TextView textView, int actionId, KeyEvent event)
   {
-    // 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions do nothing.
-    if (actionId == 3) {
+    // Other editor actions do nothing.
+    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
       search();
     }
   }
