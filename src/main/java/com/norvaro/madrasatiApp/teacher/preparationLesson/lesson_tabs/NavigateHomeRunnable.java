@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs;
 
+import android.content.Intent;
+
 import com.norvaro.madrasatiApp.teacher.homeTeacher.HomeTeacherActivity_;
 
 import org.androidannotations.api.builder.IntentBuilder;
@@ -18,8 +20,7 @@ class NavigateHomeRunnable implements Runnable {
     @Override
     public void run() {
         IntentBuilder intentBuilder = HomeTeacherActivity_.createIntentBuilder(owner.activity);
-        // Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intentBuilder.flags(67108864);
+        intentBuilder.flags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ((HomeTeacherActivity_.IntentBuilder) intentBuilder).start();
         // The activity is finished explicitly, so it closes even when it does not sit above the
         // home screen in the stack.
