@@ -1,8 +1,8 @@
 package com.norvaro.madrasatiApp.student.exam_assignment.fragments;
 
 import android.util.Log;
-
 import android.view.View;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.http.LoggingCallback;
 import com.norvaro.madrasatiApp.teacher.teacherexam.model.TeacherExamBaseResponse;

@@ -2,8 +2,8 @@ package com.norvaro.madrasatiApp.student.selfassement.fragments;
 
 import android.content.Context;
 import android.util.AttributeSet;
-
 import android.view.View;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -2,8 +2,8 @@ package com.norvaro.madrasatiApp.student.MySubjectsTask.Lessons.viewController;
 
 import android.text.TextUtils;
 import android.util.Log;
-
 import android.view.View;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.common.http.LoggingCallback;

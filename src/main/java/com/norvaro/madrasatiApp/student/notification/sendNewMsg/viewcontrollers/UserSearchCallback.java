@@ -1,8 +1,8 @@
 package com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers;
 
 import android.util.Log;
-
 import android.view.View;
+
 import com.norvaro.madrasatiApp.common.http.LoggingCallback;
 import com.norvaro.madrasatiApp.student.notification.sendNewMsg.model.MsgResponse;
 import com.norvaro.madrasatiApp.student.notification.sendNewMsg.model.TSerchUser;
