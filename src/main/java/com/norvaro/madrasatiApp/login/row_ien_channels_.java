@@ -46,7 +46,7 @@ public final class row_ien_channels_
     org.androidannotations.api.view.OnViewChangedNotifier old = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(holder);
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
 
-    inflater = (android.view.LayoutInflater) getContext().getSystemService("layout_inflater");
+    inflater = (android.view.LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(old);
   }

@@ -101,7 +101,7 @@ public final class AddCommentActivity_
   private void initialize(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-    this.layoutInflater = ((LayoutInflater)getSystemService("layout_inflater"));
+    this.layoutInflater = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     // Extras are read before super.onCreate, so postId is already set when the base class starts.
     readExtras();
   }

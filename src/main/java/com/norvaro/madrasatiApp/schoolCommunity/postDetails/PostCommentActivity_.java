@@ -106,7 +106,7 @@ public final class PostCommentActivity_ extends PostDetailActivity
     {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        layoutInflater = (LayoutInflater)getSystemService("layout_inflater");
+        layoutInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         readIntentExtras();
     }
 

@@ -69,7 +69,7 @@ public final class FriendsActivity_
 
   private void injectDependencies(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.layoutInflater = ((LayoutInflater) getSystemService("layout_inflater"));
+    this.layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override

@@ -97,8 +97,8 @@ public final class SubjectGradesBarchart_
     private void initialize(Bundle bundle)
     {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        inflater = (LayoutInflater)getSystemService("layout_inflater");
-        inflater = (LayoutInflater)getSystemService("layout_inflater");
+        inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         readIntentExtras();
     }
 

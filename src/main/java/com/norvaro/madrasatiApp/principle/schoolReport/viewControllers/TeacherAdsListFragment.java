@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.principle.schoolReport.viewControllers;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +89,7 @@ public final class TeacherAdsListFragment extends ReportListFragment implements 
     private void init(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         injectFragmentArguments();
-        mLayoutInflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
+        mLayoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

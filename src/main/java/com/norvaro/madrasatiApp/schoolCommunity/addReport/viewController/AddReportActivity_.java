@@ -39,7 +39,7 @@ public final class AddReportActivity_ extends AddReportBaseActivity implements B
    */
   private void init(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-    layoutInflater = ((LayoutInflater) getSystemService("layout_inflater"));
+    layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     injectExtras();
   }
 

@@ -43,7 +43,7 @@ public final class row_teacher_room_ extends GarriBexRowBase
     // "layout_inflater" is the Context.LAYOUT_INFLATER_SERVICE name.
     OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.viewBinder_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.inflater = ((LayoutInflater)getContext().getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 
     OnViewChangedNotifier.replaceNotifier(previousInjector);
   }

@@ -38,7 +38,7 @@ public final class row_choice_circle_ extends ChoiceCircleRow
 		// setting in place before this constructor is put back.
 		final OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(this.inflateHelper);
 		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-		this.inflater = ((LayoutInflater)getContext().getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 
 		OnViewChangedNotifier.replaceNotifier(previousViewInjector);
 	}

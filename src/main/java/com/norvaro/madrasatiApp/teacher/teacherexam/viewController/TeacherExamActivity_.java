@@ -99,8 +99,8 @@ public final class TeacherExamActivity_
   private void initialize(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-    inflater = ((LayoutInflater)getSystemService("layout_inflater"));
-    inflater = ((LayoutInflater)getSystemService("layout_inflater"));
+    inflater = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    inflater = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     loadExtras();
   }
   

@@ -39,7 +39,7 @@ public final class MySubjectsListRow_ extends MySubjectsListRow implements HasVi
         OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(this.injector);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // This string is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.layoutInflater = (LayoutInflater) this.getContext().getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         OnViewChangedNotifier.replaceNotifier(old);
     }
 

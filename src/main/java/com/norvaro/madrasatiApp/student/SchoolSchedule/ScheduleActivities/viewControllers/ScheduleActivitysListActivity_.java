@@ -86,8 +86,8 @@ public final class ScheduleActivitysListActivity_ extends BaseScheduleActivityLi
 
     private void initState(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        inflater = (LayoutInflater) getSystemService("layout_inflater");
-        inflater = (LayoutInflater) getSystemService("layout_inflater");
+        inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         readExtras();
     }
 

@@ -80,7 +80,7 @@ public final class ExamInstructionsActivity_
 
     private void initInjection(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         loadExtras();
     }
 

@@ -79,7 +79,7 @@ public final class ExamMainActivity_  extends ExamPagerActivity implements BeanH
 
     private void initInjection(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         loadExtras();
     }
 

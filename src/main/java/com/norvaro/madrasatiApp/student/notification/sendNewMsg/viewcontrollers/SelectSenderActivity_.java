@@ -100,8 +100,8 @@ public final class SelectSenderActivity_
   private void init(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-    this.inflater = ((LayoutInflater)getSystemService("layout_inflater"));
-    this.inflater = ((LayoutInflater)getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    this.inflater = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     loadSelectedUsers();
   }
   

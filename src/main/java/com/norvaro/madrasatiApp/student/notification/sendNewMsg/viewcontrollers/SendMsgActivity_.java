@@ -83,7 +83,7 @@ public final class SendMsgActivity_
   private void init(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-    this.layoutInflater = ((LayoutInflater)getSystemService("layout_inflater"));
+    this.layoutInflater = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
   
   @Override

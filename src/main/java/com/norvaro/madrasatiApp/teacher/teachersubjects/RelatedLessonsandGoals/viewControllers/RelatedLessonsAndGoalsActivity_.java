@@ -73,8 +73,8 @@ public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseAct
 
     private void initFromBundle(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        inflater = (LayoutInflater) getSystemService("layout_inflater");
-        inflater = (LayoutInflater) getSystemService("layout_inflater");
+        inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.readIntentExtras();
     }
 

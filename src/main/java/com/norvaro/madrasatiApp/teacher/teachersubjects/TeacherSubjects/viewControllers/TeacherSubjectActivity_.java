@@ -119,8 +119,8 @@ public final class TeacherSubjectActivity_ extends TeacherSubjectsActivity imple
     private void initSystemServices(Bundle bundle)
     {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        inflater = (LayoutInflater)getSystemService("layout_inflater");
-        inflater = (LayoutInflater)getSystemService("layout_inflater");
+        inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class TeacherSubjectsListRow_ extends SubjectRowView implements Has
     {
         OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(viewHelper);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        inflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
+        inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         OnViewChangedNotifier.replaceNotifier(viewinjector);
     }
 

@@ -128,8 +128,8 @@ public final class TrackStudentsActivity_ extends TrackStudentsBaseActivity impl
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
-        this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         readExtras();
     }
 

@@ -56,7 +56,7 @@ public final class TrackStudentsListRow_ extends TrackStudentsBaseListRow implem
     private void init_() {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        this.layoutInflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
