@@ -3,6 +3,8 @@ package app.ui;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
 
@@ -25,6 +27,6 @@ public abstract class TeamsLinkDialogs {
                 msg,
                 new MessageSendTask(context, join),
                 new EmptyRunnable(),
-                3);
+                SweetAlertDialog.WARNING_TYPE);
     }
 }

@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import androidx.biometric.BiometricPrompt;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 
 class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
@@ -23,7 +25,7 @@ class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
         if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON)
             activity.completeLogin();
         else {
-            App.showMessageWithAction("حدث خطأ .. سيتم الدخول و عدم تفعيل البصمة", new RetryLoginRunnable(this), 1);
+            App.showMessageWithAction("حدث خطأ .. سيتم الدخول و عدم تفعيل البصمة", new RetryLoginRunnable(this), SweetAlertDialog.ERROR_TYPE);
         }
     }
 

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import androidx.biometric.BiometricManager;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
@@ -60,7 +62,7 @@ class LoginCallback implements Callback<LoginModel> {
             if (BiometricManager.from(activity).canAuthenticate() == 0 && (!activity.session.isFingerPrint() || !username.equalsIgnoreCase(activity.session.getLastLoginId()))) {
                 // The offer also appears when fingerprint is on for a different last-login id. The
                 // comparison ignores case.
-                App.showDialogWithCallbacks("دخول بالبصمة", "هل تريد تسجيل دخول حساب " + (showUsername ? username : activity.tenantId) + " بالبصمه؟", new BiometricEnableRunnable(this), new BiometricSkipRunnable(this), 3);
+                App.showDialogWithCallbacks("دخول بالبصمة", "هل تريد تسجيل دخول حساب " + (showUsername ? username : activity.tenantId) + " بالبصمه؟", new BiometricEnableRunnable(this), new BiometricSkipRunnable(this), SweetAlertDialog.WARNING_TYPE);
             } else {
                 activity.completeLogin();
             }

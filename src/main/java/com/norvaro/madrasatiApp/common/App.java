@@ -74,7 +74,7 @@ public class App extends MadrasatiApplication {
     public static SimpleDateFormat timeDateFormat = new SimpleDateFormat("hh:mm a | yyyy/MM/dd", Locale.US);
 
     public static void showMessage(String message) {
-        showMessageWithType(message, 1);
+        showMessageWithType(message, SweetAlertDialog.ERROR_TYPE);
     }
 
     /**
@@ -399,7 +399,7 @@ public class App extends MadrasatiApplication {
                 "سيتم تحويلك الى تطبيق مصحف مدرستي , الرجاء التاكد من تحميل التطبيق والدخول بنفس بياناتك الحالية",
                 new OpenQuranLinkTask(finalLink, idEnc),
                 new NoOpRunnable(),
-                3
+                SweetAlertDialog.WARNING_TYPE
         );
     }
 

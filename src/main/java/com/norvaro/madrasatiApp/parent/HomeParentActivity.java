@@ -13,6 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.LoginNew.NewLoginActivity_;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.RoleAndSchool.ChangeRoleAndSchoolActivity_;
@@ -117,7 +119,7 @@ public class HomeParentActivity extends BaseActivity implements View.OnClickList
         // Every remaining button, including the toolbar back button, only shows an alert while
         // offline.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            AppUtils.showAlert(this, "خطأ", "لا يتوفر انترنت", 1);
+            AppUtils.showAlert(this, "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
             return;
         }
         switch (v.getId()) {

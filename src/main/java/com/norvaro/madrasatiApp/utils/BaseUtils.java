@@ -2,6 +2,8 @@ package com.norvaro.madrasatiApp.utils;
 
 import android.content.Context;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.Common;
@@ -30,7 +32,7 @@ public abstract class BaseUtils{
                     public void run() {
                     }
                 },
-                3);
+                SweetAlertDialog.WARNING_TYPE);
     }
 
 

@@ -315,7 +315,7 @@ public abstract class BaseActivity extends AppCompatActivity
         ) {
             // Session can't be renewed without stored credentials, logout
             App.showMessageWithAction(
-                    "لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new SessionExpiredLogoutTask(this), 1);
+                    "لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new SessionExpiredLogoutTask(this), SweetAlertDialog.ERROR_TYPE);
         }
 
         // Proceed with request that was intercepted
@@ -380,7 +380,7 @@ public abstract class BaseActivity extends AppCompatActivity
         "هل أنت متأكد من تسجيل الخروج ؟",
         new LogoutIfNeededTask(this),
         new CancelLogoutTask(this),
-        3);
+        SweetAlertDialog.WARNING_TYPE);
   }
 
     public String decryptText(String cipherText) {

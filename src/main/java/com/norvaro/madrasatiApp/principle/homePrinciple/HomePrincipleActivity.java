@@ -15,6 +15,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.LoginNew.NewLoginActivity_;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
@@ -97,7 +99,7 @@ public class HomePrincipleActivity extends BaseActivity implements View.OnClickL
         // Every other button, back included, needs a network connection. Without one, an alert is
         // shown and the click does nothing else.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            AppUtils.showAlert(this, "خطأ", "لا يتوفر انترنت", 1);
+            AppUtils.showAlert(this, "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
             return;
         }
         switch (v.getId()) {

@@ -24,6 +24,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.google.gson.Gson;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
@@ -315,7 +317,7 @@ public class AddCommentActivity extends BaseActivity implements DeleteFromAdapte
                             setResult(Activity.RESULT_OK, returnIntent);
                             finish();
                         } else
-                            Common.showOkDialog(AddCommentActivity.this, "", response.body().getStatus().getMessage(), 1);
+                            Common.showOkDialog(AddCommentActivity.this, "", response.body().getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
                     }
 
 

@@ -3,6 +3,8 @@ package com.norvaro.madrasatiApp.schoolCommunity.addComment;
 import android.app.Activity;
 import android.content.Intent;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.schoolCommunity.addComment.model.AddCommentResponse;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.Comment;
@@ -53,7 +55,7 @@ class AddCommentCallback implements Callback<AddCommentResponse> {
 				activity.finish();
 			} else {
 				// A server-side rejection keeps the activity open and shows the server's message.
-				com.norvaro.madrasatiApp.common.AppUtils.showAlert(activity, "", response.body().getStatus().getMessage(), 1);
+				com.norvaro.madrasatiApp.common.AppUtils.showAlert(activity, "", response.body().getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
 			}
 		}
 	}

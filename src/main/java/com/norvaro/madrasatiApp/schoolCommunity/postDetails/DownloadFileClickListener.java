@@ -27,7 +27,7 @@ class DownloadFileClickListener implements View.OnClickListener {
   @Override
   public void onClick(View clickedView) {
     // The same dialog instance is handed to the completion callback below.
-    SweetAlertDialog sweetAlertDialog = (new SweetAlertDialog(view.getContext(), 5)).setTitleText("").setContentText("يتم التحميل الآن");
+    SweetAlertDialog sweetAlertDialog = (new SweetAlertDialog(view.getContext(), SweetAlertDialog.PROGRESS_TYPE)).setTitleText("").setContentText("يتم التحميل الآن");
     sweetAlertDialog.show();
     ANRequest.DownloadBuilder downloadBuilder = AndroidNetworking.download(AppUtils.toAbsoluteUrl(file.getPathOrUrl()), Environment.getExternalStorageDirectory() + "/LMS", lastPathSegment(file.getName()));
     downloadBuilder.setTag("downloadTest");

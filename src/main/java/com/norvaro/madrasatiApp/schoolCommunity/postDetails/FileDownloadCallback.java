@@ -39,7 +39,6 @@ class FileDownloadCallback implements DownloadListener {
     @Override
     public void onError(ANError error) {
         dialog.dismiss();
-        // Type 1 is the same message type used for the other error messages in these files.
-        App.showMessageWithType("حدث خطأ", 1);
+        App.showMessageWithType("حدث خطأ", SweetAlertDialog.ERROR_TYPE);
     }
 }

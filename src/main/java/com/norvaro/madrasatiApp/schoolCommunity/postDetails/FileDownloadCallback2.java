@@ -39,6 +39,6 @@ class FileDownloadCallback2 implements DownloadListener {
     @Override
     public void onError(ANError error) {
         dialog.dismiss();
-        App.showMessageWithType("حدث خطأ", 1);
+        App.showMessageWithType("حدث خطأ", SweetAlertDialog.ERROR_TYPE);
     }
 }

@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.schoolCommunity.postDetails;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.DialogUtils;
 import com.norvaro.madrasatiApp.common.custom.theme.LoadingDialog;
@@ -38,7 +40,7 @@ class FlagCheckCallback implements Callback<UserCanFlagModel> {
                 .startForResult(1);
       } else {
         // Shown when canflag is false: the user has already reported this content.
-        App.showMessageWithType("عفواً لقد قمت بإرسال بلاغ عن هذا المحتوى من قبل", 1);
+        App.showMessageWithType("عفواً لقد قمت بإرسال بلاغ عن هذا المحتوى من قبل", SweetAlertDialog.ERROR_TYPE);
       }
     }
   }

@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.schoolCommunity.postDetails;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.DialogUtils;
 import com.norvaro.madrasatiApp.common.custom.theme.LoadingDialog;
@@ -46,7 +48,7 @@ class UserCanFlagCallback implements Callback<UserCanFlagModel> {
                         .setPostOrCommentId(activity.postData.getPost().getId())
                         .startForResult(3);
             } else {
-                App.showMessageWithType("عفواً لقد قمت بإرسال بلاغ عن هذا المحتوى من قبل", 1);
+                App.showMessageWithType("عفواً لقد قمت بإرسال بلاغ عن هذا المحتوى من قبل", SweetAlertDialog.ERROR_TYPE);
             }
         }
     }

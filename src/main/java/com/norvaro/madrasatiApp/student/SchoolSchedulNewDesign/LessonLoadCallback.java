@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.callback.LessonPlanCallback;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.LessonPlanBaseModel;
@@ -45,7 +47,7 @@ class LessonLoadCallback implements LessonPlanCallback
                 && !TextUtils.isEmpty(lessonPlanBaseModel.getStatus().getMessage())
                 ? lessonPlanBaseModel.getStatus().getMessage()
                 : "حدث خطأ , لا يمكن عرض الدرس في الوقت الحالي";
-        App.showMessageWithAction(errorMsg, new FragmentPopRunnable(this), 1);
+        App.showMessageWithAction(errorMsg, new FragmentPopRunnable(this), SweetAlertDialog.ERROR_TYPE);
     }
 
     @Override
@@ -58,6 +60,6 @@ class LessonLoadCallback implements LessonPlanCallback
         loadingLayout.setVisibility(View.GONE);
         // onError always shows the generic text, since it has no server message to use.
         App.showMessageWithAction("حدث خطأ , لا يمكن عرض الدرس في الوقت الحالي",
-                new FragmentPopFallbackRunnable(this), 1);
+                new FragmentPopFallbackRunnable(this), SweetAlertDialog.ERROR_TYPE);
     }
 }

@@ -14,6 +14,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
@@ -347,7 +349,7 @@ public class AdsDetailsActivity extends BaseActivity implements BaseSliderView.O
                     public void run() {
                         finish();
                     }
-                }, 2);
+                }, SweetAlertDialog.SUCCESS_TYPE);
             }
 
             @Override

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
@@ -156,7 +158,7 @@ public class AdsDetailsBaseActivity extends BaseActivity implements BaseSliderVi
      */
     public void bindData() {
         if (advertisement == null) {
-            App.showMessageWithAction("لا يمكن عرض تفاصيل الاعلان", new BackPressRunnable(this), 1);
+            App.showMessageWithAction("لا يمكن عرض تفاصيل الاعلان", new BackPressRunnable(this), SweetAlertDialog.ERROR_TYPE);
             return;
         }
         loadingDialog = LoadingDialog.create(AdsDetailsBaseActivity.this);

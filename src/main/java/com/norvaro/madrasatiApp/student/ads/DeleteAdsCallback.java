@@ -2,6 +2,8 @@ package com.norvaro.madrasatiApp.student.ads;
 
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.common.http.LoggingCallback;
@@ -34,7 +36,7 @@ class DeleteAdsCallback extends LoggingCallback<AddAdsResponse> {
     AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
     if (response.body() != null && response.body().isSuccess()) {
       // The activity finishes only when the alert runs FinishRunnable.
-      App.showMessageWithAction("تم حذف الإعلان بنجاح", new FinishRunnable(this), 2);
+      App.showMessageWithAction("تم حذف الإعلان بنجاح", new FinishRunnable(this), SweetAlertDialog.SUCCESS_TYPE);
     } else if (response.body() == null) {
       App.showMessage("حدث خطأ");
     } else {

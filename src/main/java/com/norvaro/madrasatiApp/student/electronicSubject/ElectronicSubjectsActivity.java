@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.ApiRepository;
@@ -121,7 +123,7 @@ public class ElectronicSubjectsActivity extends BaseActivity implements Electron
         if (subjectsList == null)
             return;
         // The message action runs goBack, which leaves this screen.
-        App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new BackPressRunnable(ElectronicSubjectsActivity.this), 1);
+        App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new BackPressRunnable(ElectronicSubjectsActivity.this), SweetAlertDialog.ERROR_TYPE);
         subjectsList.hideProgress();
 
         if (adapter.getItems().isEmpty()) {

@@ -19,6 +19,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.LoginNew.NewLoginActivity_;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.Widget.WidgetRemoteViewsFactory;
@@ -259,7 +261,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // Only the menu icon works offline. Every other button, back included, shows the
         // no-internet dialog first and does nothing else.
         if (!InternetConnectivity.checkOnlineState(this)) {
-            Common.showOkDialog(this, "خطأ", "لا يتوفر انترنت", 1);
+            Common.showOkDialog(this, "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
             return;
         }
         switch (v.getId()) {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
@@ -164,7 +166,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
             getYoutubeUrl();
         } else {
             Common.showOkDialog(getActivity(),
-                    "خطأ", "لا يتوفر انترنت", 1);
+                    "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
             ll_main.setVisibility(View.VISIBLE);
 
         }
@@ -320,7 +322,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
         if (!InternetConnectivity.checkOnlineState(getContext())) {
             Common.showOkDialog(getActivity(),
                     "خطأ",
-                    "لا يتوفر انترنت", 1);
+                    "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
             return;
         }
 
@@ -366,7 +368,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
 
             case R.id.lin_selftest:
                 // Self test is not available and shows a toast only.
-                App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
+                App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", SweetAlertDialog.ERROR_TYPE);
                 break;
 
             case R.id.lin_my_subjects:
@@ -377,7 +379,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
 
             case R.id.lin_meetings:
                 // Meetings are not available and show a toast only.
-                App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
+                App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", SweetAlertDialog.ERROR_TYPE);
                 break;
 
             case R.id.lin_notification:
@@ -417,7 +419,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, GetS
                     ((BaseActivity) getActivity()).logout();
                 }
             }
-        }, 1);
+        }, SweetAlertDialog.ERROR_TYPE);
     }
 
     @Override

@@ -21,6 +21,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.InAppUpdater;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import ui.tooltip.Tooltip;
 import ui.tooltip.TooltipManager;
 import androidx.core.content.ContextCompat;
@@ -443,7 +445,7 @@ public class HomeStudentActivity extends BaseActivity implements View.OnClickLis
         if (v.getId() == R.id.menuicon) {
             toggleDrawer();
         } else if (!NetworkUtils.isNetworkAvailable(this)) {
-            AppUtils.showAlert(this, "خطأ", "لا يتوفر انترنت", 1);
+            AppUtils.showAlert(this, "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
         } else {
             switch (v.getId()) {
                 case R.id.ic_back:

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
@@ -171,7 +173,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
             ApiRepository.getInstance().fetchUserData((SubjectsView) this);
             loadHomeData();
         } else {
-            AppUtils.showAlert(getActivity(), "خطأ", "لا يتوفر انترنت", 1);
+            AppUtils.showAlert(getActivity(), "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
             mainLayout.setVisibility(View.VISIBLE);
         }
         ((HomeStudentActivity) getActivity()).setHeaderMode(true);
@@ -185,7 +187,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
     public void onClick(View view) {
         // Every tile is blocked while offline, including the ones that only show a message.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            AppUtils.showAlert(getActivity(), "خطأ", "لا يتوفر انترنت", 1);
+            AppUtils.showAlert(getActivity(), "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
             return;
         }
         Bundle args = new Bundle();
@@ -212,7 +214,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
             case R.id.lin_meetings:
                 // The meetings and self-test tiles only show a message and never navigate.
                 App.showTitledMessage("غير متاح",
-                        "الخدمة غير متاحة حاليا", 1);
+                        "الخدمة غير متاحة حاليا", SweetAlertDialog.ERROR_TYPE);
                 break;
             case R.id.lin_my_subjects:
                 Fragment mySubjectsFragment = MySubjectsFragment_.builder().build();
@@ -232,7 +234,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.lin_selftest:
                 App.showTitledMessage("غير متاح",
-                        "الخدمة غير متاحة حاليا", 1);
+                        "الخدمة غير متاحة حاليا", SweetAlertDialog.ERROR_TYPE);
                 break;
 
             case R.id.ll_report:
@@ -311,7 +313,7 @@ public class HomeStudentFragment extends Fragment implements View.OnClickListene
         LoadingDialogUtils.dismissLoadingDialog(loadingDialog,getActivity());
         // Any error is treated as an expired session. The message's action runs
         // HomeLogoutRunnable, which logs the user out.
-        App.showMessageWithAction("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new LogoutRunnable(this), 1);
+        App.showMessageWithAction("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new LogoutRunnable(this), SweetAlertDialog.ERROR_TYPE);
     }
 
     @Override

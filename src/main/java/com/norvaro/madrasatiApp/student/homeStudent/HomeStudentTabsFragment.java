@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.google.android.material.tabs.TabLayout;
@@ -94,7 +96,7 @@ public class HomeStudentTabsFragment extends Fragment implements AdvertisingView
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             loadOrShowVideo();
         } else {
-            AppUtils.showAlert(getActivity(), "خطأ", "لا يتوفر انترنت", 1);
+            AppUtils.showAlert(getActivity(), "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
         }
         ((HomeStudentActivity) getActivity()).setHeaderMode(true);
         // setupPager must run before setupTabs, because setupWithViewPager builds its tabs from
@@ -204,7 +206,7 @@ public class HomeStudentTabsFragment extends Fragment implements AdvertisingView
         if (progressLayout == null)
             return;
         progressLayout.setVisibility(View.GONE);
-        App.showMessageWithAction("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new LogoutRunnable(this),1);
+        App.showMessageWithAction("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new LogoutRunnable(this),SweetAlertDialog.ERROR_TYPE);
     }
 
     private void showAds(List<Adevertisment> ads) {

@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
@@ -112,7 +114,7 @@ public class NewHomeFragment extends Fragment implements GetAdsListener {
         if (InternetConnectivity.checkOnlineState(getActivity())) {
             getYoutubeUrl();
         } else {
-            Common.showOkDialog(getActivity(), "خطأ", "لا يتوفر انترنت", 1);
+            Common.showOkDialog(getActivity(), "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
         }
 
         ((HomeActivity) getActivity()).ShowSoial(true);

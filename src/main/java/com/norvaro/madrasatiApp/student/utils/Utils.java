@@ -23,6 +23,8 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.jstarczewski.pc.mathview.src.MathView;
 import com.jstarczewski.pc.mathview.src.TextAlign;
 import com.norvaro.madrasatiApp.common.App;
@@ -179,7 +181,7 @@ public abstract class Utils {
                     public void run() {
                         handler.cancel();
                     }
-                }, 3);
+                }, SweetAlertDialog.WARNING_TYPE);
 
 
             }

@@ -17,6 +17,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import app.ui.InAppUpdater;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import ui.tooltip.Tooltip;
 import ui.tooltip.TooltipManager;
 
@@ -198,7 +200,7 @@ public class HomeSupervisorActivity extends BaseActivity implements View.OnClick
         }
 
         if (!NetworkUtils.isNetworkAvailable(HomeSupervisorActivity.this)) {
-            AppUtils.showAlert(HomeSupervisorActivity.this, "خطأ", "لا يتوفر انترنت", 1);
+            AppUtils.showAlert(HomeSupervisorActivity.this, "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
             return;
         }
 

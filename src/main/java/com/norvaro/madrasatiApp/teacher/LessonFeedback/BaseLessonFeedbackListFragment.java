@@ -7,6 +7,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.list.adapter.BindingAdapter;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.ApiRepository;
@@ -115,7 +117,7 @@ public class BaseLessonFeedbackListFragment extends BaseFragment implements Feed
 		// The message is shown only when getStatusNew() is false, and its action runs
 		// FragmentPopRunnable.
 		if (!response.getStatusNew()) {
-			App.showMessageWithAction(response.getMessage(), new FragmentPopRunnable(this), 1);
+			App.showMessageWithAction(response.getMessage(), new FragmentPopRunnable(this), SweetAlertDialog.ERROR_TYPE);
 		}
 	}
 }

@@ -20,6 +20,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.LoginNew.NewLoginActivity_;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
@@ -291,7 +293,7 @@ public class HomeTeacherActivity extends BaseActivity implements View.OnClickLis
             toggleDrawer();
             return;
         } else if (!InternetConnectivity.checkOnlineState(this)) {
-            Common.showOkDialog(this, "خطأ", "لا يتوفر انترنت", 1);
+            Common.showOkDialog(this, "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
             return;
         }
         switch (v.getId()) {

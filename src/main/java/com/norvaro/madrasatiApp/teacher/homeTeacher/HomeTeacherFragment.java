@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
@@ -178,7 +180,7 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
                 getTeacherSubjects();
             }
         } else {
-            Common.showOkDialog(getActivity(), "خطأ", "لا يتوفر انترنت", 1);
+            Common.showOkDialog(getActivity(), "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
             // When offline, no ads callback will run to reveal the main layout, so it is shown
             // here.
             ll_main.setVisibility(View.VISIBLE);
@@ -352,7 +354,7 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
     public void onClick(View view) {
         // When offline, every tile is blocked here before any screen is opened.
         if (!InternetConnectivity.checkOnlineState(getContext())) {
-            Common.showOkDialog(getActivity(), "خطأ", "لا يتوفر انترنت", 1);
+            Common.showOkDialog(getActivity(), "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
             return;
         }
         Bundle b = new Bundle();
@@ -380,10 +382,10 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
                     TeacherAssignmentActivity_.builder(getActivity()).setShowFilter(true).start();
                 break;
             case R.id.lin_selftest:
-                App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
+                App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", SweetAlertDialog.ERROR_TYPE);
                 break;
             case R.id.lin_notification:
-                App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
+                App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", SweetAlertDialog.ERROR_TYPE);
                 break;
             // Principals get the leader report, and teachers get the teachers' room. Other roles
             // get nothing.
@@ -398,7 +400,7 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
                 }
                 break;
             case R.id.lin_meetings:
-                App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
+                App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", SweetAlertDialog.ERROR_TYPE);
                 break;
             case R.id.lin_my_subjects:
                 TeacherSubjectActivity_.createIntentBuilder(getActivity()).start();
@@ -422,7 +424,7 @@ public class HomeTeacherFragment extends Fragment implements View.OnClickListene
                 else if( getActivity() instanceof HomeTeacherActivity )
                     ((HomeTeacherActivity)getActivity()).logout();
             }
-        },1);
+        },SweetAlertDialog.ERROR_TYPE);
     }
 
     /**

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
@@ -102,7 +104,7 @@ public class HomeTeacherFragmentNew extends Fragment implements GetSubjectsListe
         if (InternetConnectivity.checkOnlineState(getActivity())) {
             getYoutubeUrl();
         } else {
-            Common.showOkDialog(getActivity(), "خطأ", "لا يتوفر انترنت", 1);
+            Common.showOkDialog(getActivity(), "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
         }
         ((HomeTeacherActivity) getActivity()).ShowSoial(true);
         InitViewPager();
@@ -175,7 +177,7 @@ public class HomeTeacherFragmentNew extends Fragment implements GetSubjectsListe
             if (App.getUserRole() == MyInfoModel.eRoles.Teacher.getValue())
                 getTeacherSubjects();
         } else {
-            Common.showOkDialog(getActivity(), "خطأ", "لا يتوفر انترنت", 1);
+            Common.showOkDialog(getActivity(), "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
         }
     }
 
@@ -325,7 +327,7 @@ public class HomeTeacherFragmentNew extends Fragment implements GetSubjectsListe
                     ((HomeTeacherActivity) getActivity()).logout();
                 }
             }
-        }, 1);
+        }, SweetAlertDialog.ERROR_TYPE);
     }
 
     @Override

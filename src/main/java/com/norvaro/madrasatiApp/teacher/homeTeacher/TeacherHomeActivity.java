@@ -21,6 +21,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.LoginNew.NewLoginActivity_;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
@@ -168,7 +170,7 @@ public class TeacherHomeActivity extends BaseActivity
 
         if (!NetworkUtils.isNetworkAvailable(this)) {
             AppUtils.showAlert(this, "خطأ",
-                    "لا يتوفر انترنت", 1);
+                    "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
             return;
         }
         switch (v.getId()) {

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;
@@ -169,7 +171,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
     public void onClick(View v) {
         boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(getContext());
         if (!isNetworkAvailable) {
-            DialogUtils.showAlert(getActivity(), "خطأ", "لا يتوفر انترنت", 1);
+            DialogUtils.showAlert(getActivity(), "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
         } else {
             Bundle args = new Bundle();
             switch (v.getId()) {
@@ -205,7 +207,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     }
                     break;
                 case R.id.lin_notification:
-                    App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
+                    App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", SweetAlertDialog.ERROR_TYPE);
                     break;
                 case R.id.ll_report:
                     // Principals get the school report tabs and teachers get the teachers room.
@@ -222,10 +224,10 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
                     }
                     break;
                 case R.id.lin_selftest:
-                    App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
+                    App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", SweetAlertDialog.ERROR_TYPE);
                     break;
                 case R.id.lin_meetings:
-                    App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", 1);
+                    App.showTitledMessage("غير متاح", "الخدمة غير متاحة حاليا", SweetAlertDialog.ERROR_TYPE);
                     break;
                 case R.id.lin_my_subjects:
                     TeacherSubjectActivity_.createIntentBuilder(getActivity()).start();
@@ -373,7 +375,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
         AppUtils.dismissLoadingDialog(loadingDialog, getContext());
         // The message says the session has expired. The action runs a HomeRefreshRunnable bound to
         // this fragment.
-        App.showMessageWithAction("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new HomeRefreshRunnable(TeacherHomeFragment.this), 1);
+        App.showMessageWithAction("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new HomeRefreshRunnable(TeacherHomeFragment.this), SweetAlertDialog.ERROR_TYPE);
 
     }
 

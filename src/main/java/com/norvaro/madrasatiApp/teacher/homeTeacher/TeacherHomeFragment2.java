@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.google.android.material.tabs.TabLayout;
@@ -198,7 +200,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             loadTeacherData();
         } else {
-            AppUtils.showAlert(getActivity(), "خطأ", "لا يتوفر انترنت", 1);
+            AppUtils.showAlert(getActivity(), "خطأ", "لا يتوفر انترنت", SweetAlertDialog.ERROR_TYPE);
         }
 
         ((TeacherHomeActivity) getActivity()).setHomeMode(true);
@@ -252,7 +254,7 @@ public class TeacherHomeFragment2 extends Fragment implements SubjectsView, Adve
 
     @Override
     public void onError(Throwable throwable) {
-        App.showMessageWithAction("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new HomeRefreshRunnable2(this), 1);
+        App.showMessageWithAction("لقد انتهت مدة الجلسة سوف يتم تسجيل خروجك.", new HomeRefreshRunnable2(this), SweetAlertDialog.ERROR_TYPE);
     }
 
     @Override

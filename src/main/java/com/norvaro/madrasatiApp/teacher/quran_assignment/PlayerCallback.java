@@ -2,6 +2,8 @@ package com.norvaro.madrasatiApp.teacher.quran_assignment;
 
 import android.view.View;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.audio.AudioPlayer;
@@ -26,7 +28,7 @@ class PlayerCallback
     // Reports that the clip cannot be played; the message's action leaves the screen
     @Override
     public void onStart(AudioPlayer audioPlayer, String path) {
-        App.showMessageWithAction("حدث خطأ لا يمكن تشغيل المقطع الصوتي", new BackPressRunnable(PlayerCallback.this), 1);
+        App.showMessageWithAction("حدث خطأ لا يمكن تشغيل المقطع الصوتي", new BackPressRunnable(PlayerCallback.this), SweetAlertDialog.ERROR_TYPE);
         activity.progressBar.setVisibility(View.INVISIBLE);
         activity.playButton.setVisibility(View.VISIBLE);
         activity.playButton.setImageResource(R.drawable.ic_quran_play);

@@ -21,6 +21,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -699,7 +701,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
     {
         madapter.notifyDataSetChanged();
         superRecyclerView.getAdapter().notifyDataSetChanged();
-        App.showMessageWithType("تم إضافة المرفقات بنجاح", 2);
+        App.showMessageWithType("تم إضافة المرفقات بنجاح", SweetAlertDialog.SUCCESS_TYPE);
         if (image_files.size() > 0)
             superRecyclerView.setVisibility(View.VISIBLE);
     }
@@ -927,7 +929,7 @@ public class AddAdsActivity extends BaseActivity implements HijriDatePickerDialo
                         {
                             finish();
                         }
-                    }, 2);
+                    }, SweetAlertDialog.SUCCESS_TYPE);
 
                 }
                 else

@@ -3,6 +3,8 @@ package com.norvaro.madrasatiApp.principle.schoolAds.viewControllers;
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
@@ -42,7 +44,7 @@ class AddAdsCallback
         if (((response.body()!= null)&&(response.body().getStatus()!= null))&&(response.body().getStatus().isSuccess())) {
             Runnable finishAfterSucessCall = new FinishActivityRunnable(this);
             // The activity finishes through the message's action, not immediately.
-            App.showMessageWithAction(response.body().getStatus().getMessage(), finishAfterSucessCall, 2);
+            App.showMessageWithAction(response.body().getStatus().getMessage(), finishAfterSucessCall, SweetAlertDialog.SUCCESS_TYPE);
         } else {
             if ((response.errorBody()!= null)) {
                 // The error body is converted into AddAdsResponse so the per-field validation

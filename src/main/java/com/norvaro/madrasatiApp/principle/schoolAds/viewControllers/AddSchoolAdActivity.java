@@ -16,6 +16,8 @@ import android.widget.TimePicker;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -206,7 +208,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
     final void refreshAttachments() {
         adapter.notifyDataSetChanged();
         rvList.getAdapter().notifyDataSetChanged();
-        App.showMessageWithType("تم إضافة المرفقات بنجاح", 2);
+        App.showMessageWithType("تم إضافة المرفقات بنجاح", SweetAlertDialog.SUCCESS_TYPE);
         if (attachments.size() > 0)
             rvList.setVisibility(View.VISIBLE);
     }

@@ -45,6 +45,6 @@ class DownloadCallback implements DownloadListener {
     public void onError(ANError anError) {
         dialog.dismiss();
         // Type 1 is passed for the failure message.
-        App.showMessageWithType("حدث خطأ", 1);
+        App.showMessageWithType("حدث خطأ", SweetAlertDialog.ERROR_TYPE);
     }
 }

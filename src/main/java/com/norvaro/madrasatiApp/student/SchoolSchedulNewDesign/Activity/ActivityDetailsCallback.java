@@ -2,6 +2,8 @@ package com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.Activity;
 
 import android.text.TextUtils;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentActivity_;
@@ -25,7 +27,7 @@ class ActivityDetailsCallback implements ActivityDetailsView {
     public void onActivityDetails(GetActivityDetailsRes response, Activity item) {
         App.getCurrentActivity().dismissProgress();
         if (response == null) {
-            AppUtils.showAlert(App.getCurrentActivity(), "خطأ", "خطأ من الخادم", 1);
+            AppUtils.showAlert(App.getCurrentActivity(), "خطأ", "خطأ من الخادم", SweetAlertDialog.ERROR_TYPE);
             return;
         }
         // A missing status counts as success. Only an explicit failure shows the server message,
@@ -34,12 +36,12 @@ class ActivityDetailsCallback implements ActivityDetailsView {
             String message = response.getStatus().getMessage();
             if (TextUtils.isEmpty(message))
                 message = "حدث خطأ غير متوقع , حاول في وقت لاحق";
-            AppUtils.showAlert(App.getCurrentActivity(), "", message, 1);
+            AppUtils.showAlert(App.getCurrentActivity(), "", message, SweetAlertDialog.ERROR_TYPE);
             return;
         }
 
         if (response.getResults() == null) {
-            AppUtils.showAlert(App.getCurrentActivity(), "خطأ", "حدث خطأ غير متوقع , حاول في وقت لاحق", 1);
+            AppUtils.showAlert(App.getCurrentActivity(), "خطأ", "حدث خطأ غير متوقع , حاول في وقت لاحق", SweetAlertDialog.ERROR_TYPE);
             return;
         }
 

@@ -97,7 +97,7 @@ public class ScheduleProjectListRow extends LinearLayout implements ViewBinder<O
                 + String.format(new Locale("ar"), "%.1f", activity.getTotalGrade())
                 + "\n هل تريد تصفح النشاط ؟";
 
-        new SweetAlertDialog(context, 3)
+        new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("تم حل النشاط من قبل ")
                 .setConfirmText("موافق")
                 .setContentText(mgs)
@@ -139,7 +139,7 @@ public class ScheduleProjectListRow extends LinearLayout implements ViewBinder<O
                             "وقت بداية النشاط" +
                             urlName
                     ,
-                    1);
+                    SweetAlertDialog.ERROR_TYPE);
 
             return;
         }
@@ -158,7 +158,7 @@ public class ScheduleProjectListRow extends LinearLayout implements ViewBinder<O
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fileURL));
                 getContext().startActivity(intent);
             } catch (Exception e) {
-                App.showMessageWithType("لا يوجد تطبيق لفتح هذا الملف.", 0);
+                App.showMessageWithType("لا يوجد تطبيق لفتح هذا الملف.", SweetAlertDialog.NORMAL_TYPE);
             }
             return;
         }
@@ -291,9 +291,9 @@ public class ScheduleProjectListRow extends LinearLayout implements ViewBinder<O
         // Null or empty feedback shows a notice instead.
         if (activity.getFeedback() != null && !activity.getFeedback().equals("")) {
             String title = "التغذية الراجعة";
-            App.showTitledMessage(title, activity.getFeedback(), 0);
+            App.showTitledMessage(title, activity.getFeedback(), SweetAlertDialog.NORMAL_TYPE);
         } else {
-            App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", 0);
+            App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", SweetAlertDialog.NORMAL_TYPE);
         }
     }
 

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.Common;
@@ -98,13 +100,13 @@ public class ScheduleProjectListRowNew extends LinearLayout implements ViewBinde
                 // A missing response, results or status is reported as a server error before the
                 // status flag is read.
                 if (getActivityDetailsRes == null ||getActivityDetailsRes.getResults()==null || getActivityDetailsRes.getStatus() == null ) {
-                    Common.showOkDialog(App.getCurrentActivity(), "خطأ", "خطأ من الخادم", 1);
+                    Common.showOkDialog(App.getCurrentActivity(), "خطأ", "خطأ من الخادم", SweetAlertDialog.ERROR_TYPE);
                     return;
                 }
                 // The status is known to be non-null here, so a false success flag shows the
                 // server's message.
                 if (getActivityDetailsRes.getStatus() != null && !getActivityDetailsRes.getStatus().isSuccess()) {
-                    Common.showOkDialog(App.getCurrentActivity(), "خطأ", getActivityDetailsRes.getStatus().getMessage(), 1);
+                    Common.showOkDialog(App.getCurrentActivity(), "خطأ", getActivityDetailsRes.getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
                     return;
                 }
                 // published comes from the Activity passed back by the listener, not from the

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
@@ -245,7 +247,7 @@ public class ScheduleAssignmentListFragment extends BaseFragment implements Swip
 
     @Override
     public void failed(Throwable t) {
-        Common.showOkDialog(getActivity(), "خطأ", "حدث خطأ اثناء فتح الواجب", 3);
+        Common.showOkDialog(getActivity(), "خطأ", "حدث خطأ اثناء فتح الواجب", SweetAlertDialog.WARNING_TYPE);
         App.getCurrentActivity().dismissProgress();
     }
 
@@ -254,12 +256,12 @@ public class ScheduleAssignmentListFragment extends BaseFragment implements Swip
         // The loader is hidden first on every outcome, including a null response.
         App.getCurrentActivity().dismissProgress();
         if (getAssignmentQuestionsRes == null) {
-            Common.showOkDialog(getActivity(), "خطأ", "خطأ من الخادم", 1);
+            Common.showOkDialog(getActivity(), "خطأ", "خطأ من الخادم", SweetAlertDialog.ERROR_TYPE);
         } else {
             // A status that is present but unsuccessful shows its server message and stops; a
             // missing status is treated as success.
             if (getAssignmentQuestionsRes.getStatus() != null && !getAssignmentQuestionsRes.getStatus().isSuccess()) {
-                Common.showOkDialog(getActivity(), "خطأ", getAssignmentQuestionsRes.getStatus().getMessage(), 1);
+                Common.showOkDialog(getActivity(), "خطأ", getAssignmentQuestionsRes.getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
                 return;
             }
 
@@ -284,7 +286,7 @@ public class ScheduleAssignmentListFragment extends BaseFragment implements Swip
                     }
 
                 } else {
-                    Common.showOkDialog(getActivity(), "خطأ", "لا يوجد أسئلة لهذا الإمتحان", 3);
+                    Common.showOkDialog(getActivity(), "خطأ", "لا يوجد أسئلة لهذا الإمتحان", SweetAlertDialog.WARNING_TYPE);
                 }
             } else {
                 AssignmentActivity_.intentBuilder(this).assignment(getAssignmentQuestionsRes).published(assignment.getPublished()).start();

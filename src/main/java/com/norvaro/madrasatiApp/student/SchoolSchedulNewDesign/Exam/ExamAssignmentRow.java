@@ -115,7 +115,7 @@ public class ExamAssignmentRow extends SwipeLayout implements ViewBinder<Object>
                 if (exam.getUserExamGrade() != 0) {
                     AppUtils.showExamDoneMessage(App.getCurrentActivity(), String.format(new Locale("ar"), "%.1f", exam.getUserExamGrade()) + " من " + String.format(new Locale("ar"), "%.1f", exam.getTotalGrade()));
                 } else {
-                    AppUtils.showAlert(App.getCurrentActivity(), getContext().getString(R.string.outside_system_title), getContext().getString(R.string.outside_system_msg), 3);
+                    AppUtils.showAlert(App.getCurrentActivity(), getContext().getString(R.string.outside_system_title), getContext().getString(R.string.outside_system_msg), SweetAlertDialog.WARNING_TYPE);
 
                 }
             } else {
@@ -190,7 +190,7 @@ public class ExamAssignmentRow extends SwipeLayout implements ViewBinder<Object>
                 if (exam.getUserExamGrade() != 0) {
                     AppUtils.showExamDoneMessage(App.getCurrentActivity(), String.format(new Locale("ar"), "%.1f", exam.getUserExamGrade()) + " من " + String.format(new Locale("ar"), "%.1f", exam.getTotalGrade()));
                 } else {
-                    AppUtils.showAlert(App.getCurrentActivity(), getContext().getString(R.string.outside_system_title), getContext().getString(R.string.outside_system_msg), 3);
+                    AppUtils.showAlert(App.getCurrentActivity(), getContext().getString(R.string.outside_system_title), getContext().getString(R.string.outside_system_msg), SweetAlertDialog.WARNING_TYPE);
 
                 }
                 return;
@@ -288,16 +288,16 @@ public class ExamAssignmentRow extends SwipeLayout implements ViewBinder<Object>
             if (isExam) {
                 // Null and empty feedback both count as "no feedback".
                 if (exam.getFeedback() != null && !exam.getFeedback().equals("")) {
-                    App.showTitledMessage("التغذية الراجعة", exam.getFeedback(), 0);
+                    App.showTitledMessage("التغذية الراجعة", exam.getFeedback(), SweetAlertDialog.NORMAL_TYPE);
                 } else {
-                    App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", 0);
+                    App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", SweetAlertDialog.NORMAL_TYPE);
                 }
 
             } else {
                 if (assignment.getFeedback() != null && !assignment.getFeedback().equals("")) {
-                    App.showTitledMessage("التغذية الراجعة", assignment.getFeedback(), 0);
+                    App.showTitledMessage("التغذية الراجعة", assignment.getFeedback(), SweetAlertDialog.NORMAL_TYPE);
                 } else {
-                    App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", 0);
+                    App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", SweetAlertDialog.NORMAL_TYPE);
                 }
 
             }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
@@ -281,7 +283,7 @@ public class ScheduleExamListFragment extends BaseFragment implements SwipeRefre
     @Override
     public void failed(Throwable t) {
         App.getCurrentActivity().dismissProgress();
-        Common.showOkDialog(getActivity(), "خطأ", "حدث خطأ اثناء فتح الاختبار", 3);
+        Common.showOkDialog(getActivity(), "خطأ", "حدث خطأ اثناء فتح الاختبار", SweetAlertDialog.WARNING_TYPE);
 
 
     }
@@ -311,7 +313,7 @@ public class ScheduleExamListFragment extends BaseFragment implements SwipeRefre
                 ((HomeTeacherActivity) getActivity()).addFragement(selfAssessment, "questionsAnswerFragment");
             }
         } else {
-            Common.showOkDialog(getActivity(), "خطأ", "لا يوجد أسئلة لهذا الإمتحان", 3);
+            Common.showOkDialog(getActivity(), "خطأ", "لا يوجد أسئلة لهذا الإمتحان", SweetAlertDialog.WARNING_TYPE);
         }
     }
 }

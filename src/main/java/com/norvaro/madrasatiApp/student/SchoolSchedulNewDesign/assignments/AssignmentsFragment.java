@@ -11,6 +11,8 @@ import app.api.assignments.AssignmentExamService;
 import app.assessment.view.AssignmentQuestionsView;
 import app.list.adapter.BindingAdapter;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
@@ -163,7 +165,7 @@ public class AssignmentsFragment extends BaseFragment implements
     @Override
     public void onError(Throwable e)
     {
-        AppUtils.showAlert(getActivity(), "خطأ", "حدث خطأ اثناء فتح الواجب", 3);
+        AppUtils.showAlert(getActivity(), "خطأ", "حدث خطأ اثناء فتح الواجب", SweetAlertDialog.WARNING_TYPE);
         App.getCurrentActivity().dismissProgress();
     }
 
@@ -174,14 +176,14 @@ public class AssignmentsFragment extends BaseFragment implements
         // Progress is dismissed before any branch, so every exit path below clears it.
         App.getCurrentActivity().dismissProgress();
         if (response == null) {
-            AppUtils.showAlert(getActivity(), "خطأ", "خطأ من الخادم", 1);
+            AppUtils.showAlert(getActivity(), "خطأ", "خطأ من الخادم", SweetAlertDialog.ERROR_TYPE);
             return;
         }
 
         // A missing status is not treated as a failure and falls through to the type check.
         if (response.getStatus() != null && !response.getStatus().isSuccess()) {
 
-            AppUtils.showAlert(getActivity(), "خطأ", response.getStatus().getMessage() ,1);
+            AppUtils.showAlert(getActivity(), "خطأ", response.getStatus().getMessage() ,SweetAlertDialog.ERROR_TYPE);
             return;
         } else if (response.getAssignmentType() == Constants.AssignmentType.QUESTIONS.getValue()) {
             if (response.getQuestions() != null &&
@@ -204,7 +206,7 @@ public class AssignmentsFragment extends BaseFragment implements
                 }
 
             } else {
-                AppUtils.showAlert(getActivity(), "خطأ", "لا يوجد أسئلة لهذا الإمتحان", 3);
+                AppUtils.showAlert(getActivity(), "خطأ", "لا يوجد أسئلة لهذا الإمتحان", SweetAlertDialog.WARNING_TYPE);
             }
         } else {
             // Assignment types other than QUESTIONS open the assignment screen with the full

@@ -35,6 +35,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.google.gson.Gson;
 import com.norvaro.madrasatiApp.R;
@@ -243,7 +245,7 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
     boolean validateForm() {
         if (eventTitle.equals("")) {
             AppUtils.showAlert(getActivity(), getString(R.string.error),
-                    getString(R.string.v_enter_event_title), 1);
+                    getString(R.string.v_enter_event_title), SweetAlertDialog.ERROR_TYPE);
             scrollView.smoothScrollTo(0, titleEventTxtView.getBottom());
             titleEventTxtView.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
             titleEventTxtView.requestFocus();
@@ -252,22 +254,22 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
         titleEventTxtView.getBackground().setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
         if (startDate.equals("YYYY-MM-DD")) {
             AppUtils.showAlert(getActivity(), getString(R.string.error),
-                    getString(R.string.v_enter_startdate), 1);
+                    getString(R.string.v_enter_startdate), SweetAlertDialog.ERROR_TYPE);
             scrollView.smoothScrollTo(0, startDateTxtView.getBottom());
             return false;
         } else if (endDate.equals("YYYY-MM-DD")) {
             AppUtils.showAlert(getActivity(), getString(R.string.error),
-                    getString(R.string.v_enter_enddate), 1);
+                    getString(R.string.v_enter_enddate), SweetAlertDialog.ERROR_TYPE);
             scrollView.smoothScrollTo(0, endDateTxtView.getBottom());
             return false;
         } else if (startTime.equals("00 : 00")) {
             AppUtils.showAlert(getActivity(), getString(R.string.error),
-                    getString(R.string.v_enter_starttime), 1);
+                    getString(R.string.v_enter_starttime), SweetAlertDialog.ERROR_TYPE);
             scrollView.smoothScrollTo(0, startTimeTxtView.getBottom());
             return false;
         } else if (endTime.equals("00 : 00")) {
             AppUtils.showAlert(getActivity(), getString(R.string.error),
-                    getString(R.string.v_enter_endtime), 1);
+                    getString(R.string.v_enter_endtime), SweetAlertDialog.ERROR_TYPE);
             scrollView.smoothScrollTo(0, endTimeTxtView.getBottom());
             return false;
         } else {
@@ -296,7 +298,7 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
             // Equal start and end instants pass. Only a start strictly after the end is rejected.
             if (startDateTime.getTimeInMillis() > endDateTime.getTimeInMillis()) {
                 AppUtils.showAlert(getActivity(), getString(R.string.error),
-                        getString(R.string.v_date_interval), 1);
+                        getString(R.string.v_date_interval), SweetAlertDialog.ERROR_TYPE);
                 scrollView.smoothScrollTo(0, endTimeTxtView.getBottom());
                 return false;
             }
@@ -379,7 +381,7 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
         if(eventReq !=null){
             insertCalendarEvent(getActivity(),eventReq.getTitle());
         }
-        App.showMessageWithAction(editedEvent != null?"تم التعديل بنجاح":"تم إضافة الحدث", new RefreshAllHomeActivitiesTask(AddEventFragment.this), 2);
+        App.showMessageWithAction(editedEvent != null?"تم التعديل بنجاح":"تم إضافة الحدث", new RefreshAllHomeActivitiesTask(AddEventFragment.this), SweetAlertDialog.SUCCESS_TYPE);
     }
 
     @Override
@@ -388,7 +390,7 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
         if(data !=null){
             insertCalendarEvent(getActivity(),data.getTitle());
         }
-        App.showMessageWithAction("تم الحذف بنجاح", new RefreshHomeActivitiesTask(AddEventFragment.this), 2);
+        App.showMessageWithAction("تم الحذف بنجاح", new RefreshHomeActivitiesTask(AddEventFragment.this), SweetAlertDialog.SUCCESS_TYPE);
     }
 
     @Override
@@ -871,7 +873,7 @@ public class AddEventFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onEventSaved(boolean isSuccess, String message) {
         ViewUtils.dismissLoadingDialog(loadingDialog, getActivity());
-        App.showMessageWithType(message, 2);
+        App.showMessageWithType(message, SweetAlertDialog.SUCCESS_TYPE);
         if (isSuccess) {
             // Removal is by index, using the position saved in onPosition.
             attachments.remove(attachmentPosition);

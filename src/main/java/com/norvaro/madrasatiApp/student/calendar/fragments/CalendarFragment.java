@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.calendar.CalendarDayView;
 import app.list.adapter.BindingAdapter;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.ApiRepository;
 import com.norvaro.madrasatiApp.common.App;
@@ -73,7 +75,7 @@ public class CalendarFragment extends Fragment implements CalendarDayView, View.
             // Parent accounts may not add events unless this fragment was opened from the parent
             // home.
             if(!cameFromParentHome && session.getRoleType().equalsIgnoreCase(Roles.Parent.getValue())){
-                App.showTitledMessage("خدمة اضافة حدث","لا يمكن إضافة حدث من حساب ولي الامر",1);
+                App.showTitledMessage("خدمة اضافة حدث","لا يمكن إضافة حدث من حساب ولي الامر",SweetAlertDialog.ERROR_TYPE);
                 return;
             }
             Fragment fragment = new AddEventFragment();

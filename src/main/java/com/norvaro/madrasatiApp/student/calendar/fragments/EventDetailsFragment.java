@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.ApiRepository;
@@ -348,7 +350,7 @@ public class EventDetailsFragment extends Fragment implements View.OnClickListen
         // action runs RefreshHomeRunnable on this fragment.
         com.norvaro.madrasatiApp.common.base.AppUtils.dismissLoadingDialog(loadingDialog, getActivity());
         App.showMessageWithAction("تم حذف الحدث",new RefreshHomeRunnable(this),
-                2);
+                SweetAlertDialog.SUCCESS_TYPE);
     }
 
     @Override

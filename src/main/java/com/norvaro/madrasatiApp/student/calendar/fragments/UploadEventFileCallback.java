@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.student.calendar.fragments;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
 import com.norvaro.madrasatiApp.common.base.DialogUtils;
@@ -31,7 +33,7 @@ class UploadEventFileCallback implements Callback<UploadEventFile> {
             BaseActivity cmsBaseActivity = (BaseActivity) fragment.getActivity();
             cmsBaseActivity.dismissProgress();
         }
-        App.showMessageWithType("حدث خطأ , حاول في وقت لاحق", 1);
+        App.showMessageWithType("حدث خطأ , حاول في وقت لاحق", SweetAlertDialog.ERROR_TYPE);
     }
 
     @Override
@@ -56,16 +58,16 @@ class UploadEventFileCallback implements Callback<UploadEventFile> {
                 // fragment.loadingDialog is dismissed only in this success branch.
                 DialogUtils.dismissLoadingDialog(fragment.loadingDialog, fragment.getActivity());
                 if (isImage) {
-                    App.showMessageWithType("تم إضافة الصورة بنجاح", 2);
+                    App.showMessageWithType("تم إضافة الصورة بنجاح", SweetAlertDialog.SUCCESS_TYPE);
                 } else {
-                    App.showMessageWithType("تم إضافة الملف بنجاح", 2);
+                    App.showMessageWithType("تم إضافة الملف بنجاح", SweetAlertDialog.SUCCESS_TYPE);
                 }
 
             } else {
-                App.showMessageWithType("حدث خطأ , حاول في وقت لاحق", 1);
+                App.showMessageWithType("حدث خطأ , حاول في وقت لاحق", SweetAlertDialog.ERROR_TYPE);
             }
         } else {
-            App.showMessageWithType("حدث خطأ , حاول في وقت لاحق", 1);
+            App.showMessageWithType("حدث خطأ , حاول في وقت لاحق", SweetAlertDialog.ERROR_TYPE);
         }
     }
 }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
@@ -110,7 +112,7 @@ public class ElectronicSubjectDetailsBase  extends BaseActivity implements Elect
 
     @Override
     public void onError(Throwable t) {
-        App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية",new BackOnErrorRunnable(this),1);
+        App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية",new BackOnErrorRunnable(this),SweetAlertDialog.ERROR_TYPE);
         progressBar.setVisibility(View.GONE);
     }
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.afollestad.easyvideoplayer.EasyVideoCallback;
 import com.afollestad.easyvideoplayer.EasyVideoPlayer;
 import com.norvaro.madrasatiApp.R;
@@ -29,7 +31,7 @@ public class MyPlayerActivity extends BaseActivity implements EasyVideoCallback 
         // A missing or empty extra shows the message and returns before setSource, so the player
         // never gets a source.
         if (TextUtils.isEmpty(videoUrl)) {
-            App.showMessageWithAction("لا يمكن تشغيل الرابط , الرابط غير موجود", new PlayerRunnable(this), 1);
+            App.showMessageWithAction("لا يمكن تشغيل الرابط , الرابط غير موجود", new PlayerRunnable(this), SweetAlertDialog.ERROR_TYPE);
             return;
         }
         Uri uri = Uri.parse(videoUrl);

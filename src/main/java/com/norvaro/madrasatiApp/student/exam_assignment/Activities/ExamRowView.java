@@ -217,7 +217,7 @@ public class ExamRowView extends LinearLayout implements ViewBinder<Object> {
                 // Reuses the start and end labels already formatted by bindItem, wrapped in HTML
                 // for the alert.
                 String message = "<br> " + "<b><font color=\"#039d8f\"> " + startView.getText() + "<br> " + " حتى " + "<br>" + endView.getText() + " </font></b>";
-                AppUtils.showAlert((android.app.Activity) context, "خطأ", "هذا النشاط غير متاح الان. <br> وقت النشاط" + message, 1);
+                AppUtils.showAlert((android.app.Activity) context, "خطأ", "هذا النشاط غير متاح الان. <br> وقت النشاط" + message, SweetAlertDialog.ERROR_TYPE);
             }
         }
     }

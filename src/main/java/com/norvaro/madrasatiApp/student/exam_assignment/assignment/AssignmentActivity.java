@@ -18,6 +18,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.github.irshulx.Components.CustomEditText;
 import com.github.irshulx.Editor;
 import com.github.irshulx.models.EditorTextStyle;
@@ -232,7 +234,7 @@ public class AssignmentActivity extends BaseActivity {
 
         if( TextUtils.isEmpty(assignment.getProjectFilePath()) &&
             TextUtils.isEmpty(assignment.getFilePath()) ){
-            App.showTitledMessage("تحميل الملف", "لا يوجد ملف مرفق", 3);
+            App.showTitledMessage("تحميل الملف", "لا يوجد ملف مرفق", SweetAlertDialog.WARNING_TYPE);
             return;
         }
 
@@ -330,7 +332,7 @@ public class AssignmentActivity extends BaseActivity {
             // A file must already have been uploaded; selectedFilePath holds that upload's result,
             // not a local pick.
             if( TextUtils.isEmpty(selectedFilePath)){
-                App.showTitledMessage("رفع ملف", "الرجاء رفع ملف", 1);
+                App.showTitledMessage("رفع ملف", "الرجاء رفع ملف", SweetAlertDialog.ERROR_TYPE);
                 return;
             }
             answerAssignmentModel.setAnswerFilePath(selectedFilePath);
@@ -344,7 +346,7 @@ public class AssignmentActivity extends BaseActivity {
                 CustomEditText firstBlock = (CustomEditText) editor.getChildAt(0);
 
                 if( TextUtils.isEmpty(firstBlock.getText())){
-                    App.showTitledMessage("الإجابة", "الرجاء اضف جواب", 1);
+                    App.showTitledMessage("الإجابة", "الرجاء اضف جواب", SweetAlertDialog.ERROR_TYPE);
                     return;
                 }
             }
@@ -573,11 +575,11 @@ public class AssignmentActivity extends BaseActivity {
                 try {
                     filepath = ContentUriUtils.INSTANCE.getFilePath(this, photoPaths.get(0));
                 } catch (URISyntaxException e) {
-                    App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", 1);
+                    App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", SweetAlertDialog.ERROR_TYPE);
                     return;
                 }
                 if( TextUtils.isEmpty(filepath)){
-                    App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", 1);
+                    App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", SweetAlertDialog.ERROR_TYPE);
                     return;
                 }
 
@@ -585,18 +587,18 @@ public class AssignmentActivity extends BaseActivity {
 
                 File f = new File(filepath);
                 if( !f.exists()){
-                    App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", 1);
+                    App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", SweetAlertDialog.ERROR_TYPE);
                     return;
                 }
 
                 File compressedFle = compressImage(f,0.5);
                 if( compressedFle == null){
-                    App.showTitledMessage("تصغير حجم الصورة", "حدث خطأ خلال تصغير حجم الصورة ", 1);
+                    App.showTitledMessage("تصغير حجم الصورة", "حدث خطأ خلال تصغير حجم الصورة ", SweetAlertDialog.ERROR_TYPE);
                     return;
                 }
                 uploadFile(compressedFle);
             }else {
-                App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", 1);
+                App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", SweetAlertDialog.ERROR_TYPE);
             }
 
         }
@@ -611,11 +613,11 @@ public class AssignmentActivity extends BaseActivity {
                 try {
                     filepath = ContentUriUtils.INSTANCE.getFilePath(this, docPaths.get(0));
                 } catch (URISyntaxException e) {
-                    App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", 1);
+                    App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", SweetAlertDialog.ERROR_TYPE);
                     return;
                 }
                 if( TextUtils.isEmpty(filepath)){
-                    App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", 1);
+                    App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", SweetAlertDialog.ERROR_TYPE);
                     return;
                 }
 
@@ -623,20 +625,20 @@ public class AssignmentActivity extends BaseActivity {
 
                 File f = new File(filepath);
                 if( !f.exists()){
-                    App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", 1);
+                    App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", SweetAlertDialog.ERROR_TYPE);
                     return;
                 }
 
                 // The limit is inclusive: a file of exactly 10 MB is rejected. Sizes are truncated
                 // to whole KB first, so 10,485,759 bytes (10239 KB) counts as 9.999 MB and passes.
                 if( getFileSizeMb(f) >= maxFileSizeMb ){
-                    App.showTitledMessage("خطأ في الرفع", "حجم الملف اكبر من المسموح به", 3);
+                    App.showTitledMessage("خطأ في الرفع", "حجم الملف اكبر من المسموح به", SweetAlertDialog.WARNING_TYPE);
                     return;
                 }
 
                 uploadFile(f);
             }else {
-                App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", 1);
+                App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", SweetAlertDialog.ERROR_TYPE);
             }
 
         }

@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.student.exam_assignment.assignment;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 
 import ir.siaray.downloadmanagerplus.enums.DownloadReason;
@@ -17,7 +19,7 @@ class DownloadErrorRunnable
     }
 
     public void run() {
-        App.showTitledMessage("خطأ تحميل الملف", reason.name(), 1);
+        App.showTitledMessage("خطأ تحميل الملف", reason.name(), SweetAlertDialog.ERROR_TYPE);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.student.exam_assignment.assignment;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 
 class DownloadSuccessRunnable
@@ -13,7 +15,7 @@ class DownloadSuccessRunnable
     }
 
     public void run() {
-        App.showTitledMessage("تحميل الملف", "تم تحميل الملف بنجاح", 2);
+        App.showTitledMessage("تحميل الملف", "تم تحميل الملف بنجاح", SweetAlertDialog.SUCCESS_TYPE);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.student.exam_assignment.assignment;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.UploadFileAssignmentRespons;
 
@@ -27,9 +29,9 @@ class SubmitAssignmentCallback
         if (response.body() != null && response.body().getStatus() != null) {
             if (response.body().getStatus().isSuccess()) {
                 activity.userInfoHelper.setUpdateMyTask(true);
-                App.showMessageWithAction(response.body().getStatus().getMessage(), new FinishActivityRunnable(this), 2);
+                App.showMessageWithAction(response.body().getStatus().getMessage(), new FinishActivityRunnable(this), SweetAlertDialog.SUCCESS_TYPE);
             } else {
-                App.showMessageWithType(response.body().getStatus().getMessage(), 1);
+                App.showMessageWithType(response.body().getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
             }
         }
     }

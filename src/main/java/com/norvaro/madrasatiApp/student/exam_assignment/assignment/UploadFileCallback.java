@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.student.exam_assignment.assignment;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.UploadFileAssignmentRespons;
 
@@ -23,7 +25,7 @@ class UploadFileCallback
 
     public void onFailure(Call<UploadFileAssignmentRespons> call, Throwable t) {
         activity.dismissProgress();
-        App.showMessageWithType("فشل رفع الملف، حاول مرة أخرى", 1);
+        App.showMessageWithType("فشل رفع الملف، حاول مرة أخرى", SweetAlertDialog.ERROR_TYPE);
     }
 
     public void onResponse(Call<UploadFileAssignmentRespons> call, Response<UploadFileAssignmentRespons> response) {
@@ -31,9 +33,9 @@ class UploadFileCallback
         if (response.body() != null && response.body().getStatus() != null) {
             if (response.body().getStatus().isSuccess()) {
                 activity.selectedFilePath = response.body().getStatus().getData().getRelativePath();
-                App.showMessageWithAction("تم رفع الملف بنجاح", new UploadSuccessUiRunnable(this), 2);
+                App.showMessageWithAction("تم رفع الملف بنجاح", new UploadSuccessUiRunnable(this), SweetAlertDialog.SUCCESS_TYPE);
             } else {
-                App.showMessageWithType(response.body().getStatus().getMessage(), 1);
+                App.showMessageWithType(response.body().getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
             }
         }
     }

@@ -237,7 +237,7 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
                 else {
                     AppUtils.showAlert(App.getCurrentActivity(),
                             getContext().getString(R.string.outside_system_title),
-                            getContext().getString(R.string.outside_system_msg), 3);
+                            getContext().getString(R.string.outside_system_msg), SweetAlertDialog.WARNING_TYPE);
                 }
             } else {
                 // The grade line is added only when the exam has a user grade. Confirming opens
@@ -282,7 +282,7 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
             else {
                 AppUtils.showAlert(App.getCurrentActivity(),
                         getContext().getString(R.string.outside_system_title),
-                        getContext().getString(R.string.outside_system_msg), 3);
+                        getContext().getString(R.string.outside_system_msg), SweetAlertDialog.WARNING_TYPE);
             }
         } else {
             // check if the time not expired or not yet started
@@ -294,11 +294,11 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
                     if (item instanceof Exam)
                         AppUtils.showAlert((Activity) context, "خطأ",
                                 "لا يمكن حل الاختبار من خلال ولي الامر.",
-                                1);
+                                SweetAlertDialog.ERROR_TYPE);
                     else if (item instanceof Assignment)
                         AppUtils.showAlert((Activity) context, "خطأ",
                                 "لا يمكن حل الواجب من خلال ولي الامر.",
-                                1);
+                                SweetAlertDialog.ERROR_TYPE);
                 } else {
 
                     // The details dialog is skipped when there is no current activity or it is
@@ -337,9 +337,9 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
                 String msg = "<br> <b><font color=\"#039d8f\"> " + startText.getText() +
                         "<br>  حتى <br>" + endText.getText() + " </font></b>";
                 if (item instanceof Exam)
-                    AppUtils.showAlert((Activity) context, "خطأ", "هذا الاختبار غير متاح الان. <br> وقت الاختبار" + msg, 1);
+                    AppUtils.showAlert((Activity) context, "خطأ", "هذا الاختبار غير متاح الان. <br> وقت الاختبار" + msg, SweetAlertDialog.ERROR_TYPE);
                 else if (item instanceof Assignment)
-                    AppUtils.showAlert((Activity) context, "خطأ", "هذا الواجب غير متاح الان. <br> وقت الواجب" + msg, 1);
+                    AppUtils.showAlert((Activity) context, "خطأ", "هذا الواجب غير متاح الان. <br> وقت الواجب" + msg, SweetAlertDialog.ERROR_TYPE);
             }
 
         }

@@ -480,7 +480,7 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
         // A null or empty question list shows the server error if there is one, otherwise a
         // default message. No screen is opened.
         if(lmsQuestions == null || lmsQuestions.isEmpty()) {
-            AlertUtils.showAlert(getActivity(), "خطأ", TextUtils.isEmpty(error) ? "لا يوجد أسئلة لهذا الإمتحان" : error, 3);
+            AlertUtils.showAlert(getActivity(), "خطأ", TextUtils.isEmpty(error) ? "لا يوجد أسئلة لهذا الإمتحان" : error, SweetAlertDialog.WARNING_TYPE);
         } else  {
             Bundle data  = new Bundle();
             data.putInt("questionsType", Constants.QuestionsType.EXAM.getValue());
@@ -515,10 +515,10 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
         AppUtils.dismissLoadingDialog(progressDialog, getActivity());
 
         if(getAssignmentQuestions== null) {
-            AlertUtils.showAlert(getActivity(), "خطأ", "خطأ", 1);
+            AlertUtils.showAlert(getActivity(), "خطأ", "خطأ", SweetAlertDialog.ERROR_TYPE);
             return;
         } else if(getAssignmentQuestions.getStatus() != null && !getAssignmentQuestions.getStatus().isSuccess()) {
-            AlertUtils.showAlert(getActivity(), "خطأ", getAssignmentQuestions.getStatus().getMessage(), 1);
+            AlertUtils.showAlert(getActivity(), "خطأ", getAssignmentQuestions.getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
             return;
         }
 
@@ -528,7 +528,7 @@ public class ExamAssignmentListFragment extends BaseFragment implements SwipeRef
                 && getAssignmentQuestions.getSolvingType() != Constants.AssignmentSolvingType.OutsideSystem.getValue()) {
 
             if(getAssignmentQuestions.getQuestions() == null || getAssignmentQuestions.getQuestions().isEmpty()) {
-                AlertUtils.showAlert(getActivity(), "خطأ", "لا يوجد أسئلة لهذا الواجب", 3);
+                AlertUtils.showAlert(getActivity(), "خطأ", "لا يوجد أسئلة لهذا الواجب", SweetAlertDialog.WARNING_TYPE);
             } else  {
                 Bundle data  = new Bundle();
                 data.putInt("questionsType", Constants.QuestionsType.HOME_WORK.getValue());

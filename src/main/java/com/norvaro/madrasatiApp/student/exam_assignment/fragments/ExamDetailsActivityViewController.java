@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.Common;
 import com.norvaro.madrasatiApp.common.Constants;
@@ -129,7 +131,7 @@ public class ExamDetailsActivityViewController extends DialogFragment implements
             }
         } else {
             // A null or empty list shows an error dialog on the activity captured in onCreateView.
-            Common.showOkDialog(activity, "خطأ", "لا يوجد أسئلة لهذا الإمتحان", 3);
+            Common.showOkDialog(activity, "خطأ", "لا يوجد أسئلة لهذا الإمتحان", SweetAlertDialog.WARNING_TYPE);
         }
         this.dismiss();
 

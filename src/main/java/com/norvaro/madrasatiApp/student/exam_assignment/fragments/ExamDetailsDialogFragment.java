@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.AlertUtils;
 import com.norvaro.madrasatiApp.common.ApiRepository;
@@ -60,7 +62,7 @@ public class ExamDetailsDialogFragment extends DialogFragment implements View.On
             ((BaseActivity) getActivity()).dismissProgress();
         } else
             AppUtils.dismissLoadingDialog(loadingDialog, getActivity());
-        AlertUtils.showAlert(getActivity(), "خطأ", "حدث خطأ يرجى المحاولة في وقت لاحق", 3);
+        AlertUtils.showAlert(getActivity(), "خطأ", "حدث خطأ يرجى المحاولة في وقت لاحق", SweetAlertDialog.WARNING_TYPE);
 
     }
 
@@ -160,7 +162,7 @@ public class ExamDetailsDialogFragment extends DialogFragment implements View.On
             }
         } else {
             // The server's message is used when it has text; otherwise the fixed text is shown.
-            AlertUtils.showAlert(getActivity(), "خطأ", TextUtils.isEmpty(message) ? "لا يوجد أسئلة لهذا الإمتحان" : message, 3);
+            AlertUtils.showAlert(getActivity(), "خطأ", TextUtils.isEmpty(message) ? "لا يوجد أسئلة لهذا الإمتحان" : message, SweetAlertDialog.WARNING_TYPE);
         }
         // Dismisses only while the dialog is showing and the fragment is resumed. An
         // IllegalArgumentException from dismiss is logged and ignored.

@@ -647,7 +647,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
         Utils.HideProgressDialog(progressDialog, getActivity());
         // An exam with no questions shows an error dialog and does not open the answer screen.
         if (lmsQuestions == null || lmsQuestions.isEmpty()) {
-            Common.showOkDialog(getActivity(), "خطأ", "لا يوجد أسئلة لهذا الإمتحان", 3);
+            Common.showOkDialog(getActivity(), "خطأ", "لا يوجد أسئلة لهذا الإمتحان", SweetAlertDialog.WARNING_TYPE);
             return;
         }
 
@@ -679,12 +679,12 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
     public void geAssignmentQuestionsSuccess(GetAssignmentQuestionsRes assignmentQuestionsRes, Assignment assignment) {
         Utils.HideProgressDialog(progressDialog, getActivity());
         if (assignmentQuestionsRes == null) {
-            Common.showOkDialog(getActivity(), "خطأ", "خطأ", 1);
+            Common.showOkDialog(getActivity(), "خطأ", "خطأ", SweetAlertDialog.ERROR_TYPE);
             return;
         }
         // A null status counts as success. Only an explicit failure shows the server's message.
         if (assignmentQuestionsRes.getStatus() != null && !assignmentQuestionsRes.getStatus().isSuccess()) {
-            Common.showOkDialog(getActivity(), "خطأ", assignmentQuestionsRes.getStatus().getMessage(), 1);
+            Common.showOkDialog(getActivity(), "خطأ", assignmentQuestionsRes.getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
             return;
         }
 
@@ -696,7 +696,7 @@ public class ExamListNewFragment extends BaseFragment implements SwipeRefreshLay
             // A question-type homework with no questions is reported instead of opening an empty
             // screen.
             if (assignmentQuestionsRes.getQuestions() == null || assignmentQuestionsRes.getQuestions().isEmpty()) {
-                Common.showOkDialog(getActivity(), "خطأ", "لا يوجد أسئلة لهذا الواجب", 3);
+                Common.showOkDialog(getActivity(), "خطأ", "لا يوجد أسئلة لهذا الواجب", SweetAlertDialog.WARNING_TYPE);
                 return;
             }
 

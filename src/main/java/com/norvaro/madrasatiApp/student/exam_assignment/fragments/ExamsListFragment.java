@@ -376,11 +376,11 @@ public class ExamsListFragment extends BaseFragment
             } else {
                 // A failed status shows the server's message, or a generic one when there is no
                 // status.
-                AppUtils.showAlert(getActivity(), "خطأ", res.getStatus() != null ? res.getStatus().getMessage() : "خطأ", 1);
+                AppUtils.showAlert(getActivity(), "خطأ", res.getStatus() != null ? res.getStatus().getMessage() : "خطأ", SweetAlertDialog.ERROR_TYPE);
 
             }
         } else {
-            AppUtils.showAlert(getActivity(), "خطأ", "خطأ", 1);
+            AppUtils.showAlert(getActivity(), "خطأ", "خطأ", SweetAlertDialog.ERROR_TYPE);
         }
     }
 

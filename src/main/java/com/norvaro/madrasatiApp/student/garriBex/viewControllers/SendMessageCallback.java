@@ -2,6 +2,8 @@ package com.norvaro.madrasatiApp.student.garriBex.viewControllers;
 
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.api.Response.BaseResponse;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
@@ -52,7 +54,7 @@ class SendMessageCallback extends LoggingCallback<BaseResponse>
             if (response.body().mResponseStatus.getStatus())
             {
                 view.dialog.dismiss();
-                App.showMessageWithType("تم ارسال الرسالة بنجاح", 2);
+                App.showMessageWithType("تم ارسال الرسالة بنجاح", SweetAlertDialog.SUCCESS_TYPE);
             } else
             {
                 App.showMessage("حدث خطأ");

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
@@ -130,7 +132,7 @@ public class TeacherQuestionChatActivity extends BaseActivity implements
     {
         if (session.getRoleType().equalsIgnoreCase(Roles.Parent.getValue()))
         {
-            App.showTitledMessage("خدمة للطلاب فقط", "لا يمكن الرد من حساب ولي الامر", 1);
+            App.showTitledMessage("خدمة للطلاب فقط", "لا يمكن الرد من حساب ولي الامر", SweetAlertDialog.ERROR_TYPE);
             return;
         }
         // Empty input returns before the loading dialog is shown, so nothing is left open.

@@ -17,6 +17,8 @@ import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
 import app.meetings.ui.MeetingsMainFragment;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.AppUtils;
@@ -355,7 +357,7 @@ public class NotificationItemView extends RelativeLayout implements ViewBinder<N
 			// dialog.
 			case DEFULTE:
 				//NOT APP
-				App.showConfirmDialog("", "لا يمكن عرض هذا التنبيه في التطبيق .. الرجاء زيارة الموقع", 0);
+				App.showConfirmDialog("", "لا يمكن عرض هذا التنبيه في التطبيق .. الرجاء زيارة الموقع", SweetAlertDialog.NORMAL_TYPE);
 				break;
 
 		}

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
@@ -149,7 +151,7 @@ public class ViewQuestionsAnswersFragment extends Fragment {
                 recyclerViewQuestions.setAdapter(questionAdapter);
 
             } else
-                App.showMessageWithAction("لا يوجد أسئلة لهذا الدرس", new ViewQuestionsAnswersBackRunnable(this), 1);
+                App.showMessageWithAction("لا يوجد أسئلة لهذا الدرس", new ViewQuestionsAnswersBackRunnable(this), SweetAlertDialog.ERROR_TYPE);
         }
 
         return rootView;

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar;
 import com.google.gson.Gson;
 import com.norvaro.madrasatiApp.R;
@@ -200,9 +202,9 @@ public class PageFragment extends Fragment{
                         public void run() {
                             getFragmentManager().popBackStack();
                         }
-                    }, 2);
+                    }, SweetAlertDialog.SUCCESS_TYPE);
                     else
-                    App.showMessageWithType(response.body().getStatus().getMessage(), 1);
+                    App.showMessageWithType(response.body().getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
                 }
 
 
@@ -213,7 +215,7 @@ public class PageFragment extends Fragment{
             public void onFailure(Call<EvaluateTeacherModel> call, Throwable t) {
                 // On failure the progress dialog is hidden and an error message is shown.
                 Utils.HideProgressDialog(progressDialog, getContext());
-                App.showMessageWithType("تعذر إرسال التقييم، يرجى المحاولة مرة أخرى", 1);
+                App.showMessageWithType("تعذر إرسال التقييم، يرجى المحاولة مرة أخرى", SweetAlertDialog.ERROR_TYPE);
             }
         });
         }

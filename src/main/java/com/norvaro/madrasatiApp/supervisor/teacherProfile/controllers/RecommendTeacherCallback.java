@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.supervisor.teacherProfile.controllers;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
@@ -29,14 +31,14 @@ class RecommendTeacherCallback extends LoggingCallback<RecomendTeacherModel> {
     public void onResponse(Call<RecomendTeacherModel> call, Response<RecomendTeacherModel> response) {
         super.onResponse(call, response);
         AppUtils.dismissLoadingDialog(controller.loadingDialog, controller);
-        // On success the server message is shown with type 2 and the activity closes. A failure
-        // status shows its message with type 1 and keeps the form open. With no body or no status,
+        // On success the server message is shown as a success and the activity closes. A failure
+        // status shows its message as an error and keeps the form open. With no body or no status,
         // the generic error is shown.
         if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().getSuccess()) {
-            App.showMessageWithType(response.body().getStatus().getMessage(), 2);
+            App.showMessageWithType(response.body().getStatus().getMessage(), SweetAlertDialog.SUCCESS_TYPE);
             controller.finish();
         } else if (response.body() != null && response.body().getStatus() != null)
-            App.showMessageWithType(response.body().getStatus().getMessage(), 1);
+            App.showMessageWithType(response.body().getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
         else
             App.showMessage(controller.getResources().getString(R.string.error_msg));
     }

@@ -13,6 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.list.adapter.BindingAdapter;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.ApiRepository;
@@ -126,7 +128,7 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
             ((BaseActivity) getContext()).dismissProgress();
         }
         if (response != null && !response.getStatusNew()) {
-            App.showMessageWithAction(response.getMessage(), new BaseStatusErrorPopBackTask(this), 1);
+            App.showMessageWithAction(response.getMessage(), new BaseStatusErrorPopBackTask(this), SweetAlertDialog.ERROR_TYPE);
         }
     }
 
@@ -147,7 +149,7 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
             return;
         }
         if (messageEdit.getText().toString().length()<=2){
-            App.showMessageWithAction("يجب ان يكون عدد الاحرف اكبر من 2 ", new BaseLengthWarningPopBackTask(this), 1);
+            App.showMessageWithAction("يجب ان يكون عدد الاحرف اكبر من 2 ", new BaseLengthWarningPopBackTask(this), SweetAlertDialog.ERROR_TYPE);
 
          return;
         }
@@ -193,7 +195,7 @@ public class LessonFeedbackDetailsBaseFragment extends BaseFragment implements F
             return;
         }
         if (response != null && !response.getStatusNew()) {
-            App.showMessageWithAction(response.getMessage(), new BaseSendErrorPopBackTask(this), 1);
+            App.showMessageWithAction(response.getMessage(), new BaseSendErrorPopBackTask(this), SweetAlertDialog.ERROR_TYPE);
         }
     }
 

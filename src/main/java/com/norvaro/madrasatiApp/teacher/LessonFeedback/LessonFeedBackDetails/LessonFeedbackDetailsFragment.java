@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.ApiRepository;
@@ -92,7 +94,7 @@ public class LessonFeedbackDetailsFragment extends BaseActivity implements Feedb
         // progress.
         if (res != null && !res.getStatusNew()) {
 
-            App.showMessageWithAction(res.getMessage(), new StatusErrorPopBackTask(this), 1);
+            App.showMessageWithAction(res.getMessage(), new StatusErrorPopBackTask(this), SweetAlertDialog.ERROR_TYPE);
 
         }
     }
@@ -152,7 +154,7 @@ public class LessonFeedbackDetailsFragment extends BaseActivity implements Feedb
         // shortest message sent.
         if (TextUtils.isEmpty(messageInput.getText().toString())) return;
         if (messageInput.getText().toString().length() <= 2) {
-            App.showMessageWithAction("يجب ان يكون عدد الاحرف اكبر من 2 ", new LengthWarningPopBackTask(this), 1);
+            App.showMessageWithAction("يجب ان يكون عدد الاحرف اكبر من 2 ", new LengthWarningPopBackTask(this), SweetAlertDialog.ERROR_TYPE);
             return;
         }
         showProgress();
@@ -197,7 +199,7 @@ public class LessonFeedbackDetailsFragment extends BaseActivity implements Feedb
             if (recycler == null) return;
             if (res != null && !res.getStatusNew()) {
 
-                App.showMessageWithAction(res.getMessage(), new SendErrorPopBackTask(this), 1);          }
+                App.showMessageWithAction(res.getMessage(), new SendErrorPopBackTask(this), SweetAlertDialog.ERROR_TYPE);          }
         }
 
         void setMaxLength(EditText editText, int max) {

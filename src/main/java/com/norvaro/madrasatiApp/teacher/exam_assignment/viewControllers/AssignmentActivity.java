@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
@@ -271,7 +273,7 @@ public class AssignmentActivity extends BaseActivity implements
 	@Override
 	public void onError(Throwable err) {
 		AppUtils.dismissLoadingDialog(progress, this);
-		AlertUtils.showAlert(this, "خطأ", "حدث خطأ اثناء فتح الواجب", 3);
+		AlertUtils.showAlert(this, "خطأ", "حدث خطأ اثناء فتح الواجب", SweetAlertDialog.WARNING_TYPE);
 	}
 
 	/**
@@ -283,10 +285,10 @@ public class AssignmentActivity extends BaseActivity implements
 		AppUtils.dismissLoadingDialog(progress, this);
 
 		if (res == null) {
-			AlertUtils.showAlert(this, "خطأ", "خطأ من الخادم", 1);
+			AlertUtils.showAlert(this, "خطأ", "خطأ من الخادم", SweetAlertDialog.ERROR_TYPE);
 			return;
 		} else if (res.getStatus() != null && !res.getStatus().isSuccess()) {
-			AlertUtils.showAlert(this, "خطأ", res.getStatus().getMessage(), 1);
+			AlertUtils.showAlert(this, "خطأ", res.getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
 			return;
 		}
 		// Question-type assignments are shown only if they have questions. Every other type opens
@@ -310,7 +312,7 @@ public class AssignmentActivity extends BaseActivity implements
 				fragmentTransaction.commit();
 
 			} else {
-				AlertUtils.showAlert(this, "خطأ", "لا يوجد أسئلة لهذا الواجب", 3);
+				AlertUtils.showAlert(this, "خطأ", "لا يوجد أسئلة لهذا الواجب", SweetAlertDialog.WARNING_TYPE);
 			}
 
 		} else {

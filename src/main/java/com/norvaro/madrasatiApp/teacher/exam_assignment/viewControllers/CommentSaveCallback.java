@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.common.http.LoggingCallback;
@@ -39,11 +41,11 @@ class CommentSaveCallback extends LoggingCallback<CommentsResponse> {
             ((ExamStudentsActivity) owner.getContext()).onRefresh();
             // message type 2 is used on success, 1 on failure
             if (response.body().getStatus().getStatus() && response.body().getStatus().getMessage() != null)
-                App.showMessageWithType(response.body().getStatus().getMessage(), 2);
+                App.showMessageWithType(response.body().getStatus().getMessage(), SweetAlertDialog.SUCCESS_TYPE);
             else if (!response.body().getStatus().getStatus() && response.body().getStatus().getMessage() != null)
-                App.showMessageWithType(response.body().getStatus().getMessage(), 1);
+                App.showMessageWithType(response.body().getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
             else
-                App.showMessageWithType("تم الحفظ بنجاح", 2);
+                App.showMessageWithType("تم الحفظ بنجاح", SweetAlertDialog.SUCCESS_TYPE);
         }
     }
 }

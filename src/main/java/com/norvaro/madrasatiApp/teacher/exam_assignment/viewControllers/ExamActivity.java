@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
@@ -339,7 +341,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     public void failed(Throwable t) {
         Utils.HideProgressDialog(progressDialog, this);
-        Common.showOkDialog(this, "خطأ", "حدث خطأ اثناء فتح الامتحان", 3);
+        Common.showOkDialog(this, "خطأ", "حدث خطأ اثناء فتح الامتحان", SweetAlertDialog.WARNING_TYPE);
     }
 
     @Override
@@ -359,7 +361,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, questionsAnswerFragment, "questionsAnswerFragment").addToBackStack(null).commit();
         } else
-            Common.showOkDialog(this, "خطأ", "لا يوجد أسئلة لهذا الإمتحان", 3);
+            Common.showOkDialog(this, "خطأ", "لا يوجد أسئلة لهذا الإمتحان", SweetAlertDialog.WARNING_TYPE);
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.daimajia.swipe.SwipeLayout;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
@@ -92,13 +94,13 @@ public class ExamAssignmentRowView extends SwipeLayout implements ViewBinder<Obj
             // Both published times are required. If either is null, an alert is shown and nothing
             // is launched.
             if (exam.getPublishedEndTime() == null || exam.getPublishedStartTime() == null) {
-                AppUtils.showAlert((ExamListActivity) getContext(), "خطأ", "لا يمكن عرض الطلاب ...الإمتحان غير متاح حالياً", 1);
+                AppUtils.showAlert((ExamListActivity) getContext(), "خطأ", "لا يمكن عرض الطلاب ...الإمتحان غير متاح حالياً", SweetAlertDialog.ERROR_TYPE);
                 return;
             }
 
         } else {
             if (assignment.getPublishedEndTime() == null || assignment.getPublishedStartTime() == null) {
-                AppUtils.showAlert((AssignmentActivity) getContext(), "خطأ", "لا يمكن عرض الطلاب ...الواجب غير متاح حالياً", 1);
+                AppUtils.showAlert((AssignmentActivity) getContext(), "خطأ", "لا يمكن عرض الطلاب ...الواجب غير متاح حالياً", SweetAlertDialog.ERROR_TYPE);
                 return;
             }
 

@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
@@ -293,7 +295,7 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
     public void onError(Throwable t) {
         // The loading dialog is closed before the error alert so it does not stay on screen.
         AppUtils.dismissLoadingDialog(loadingDialog,this);
-        AlertUtils.showAlert(this, "خطأ", "حدث خطأ اثناء فتح الامتحان", 3);
+        AlertUtils.showAlert(this, "خطأ", "حدث خطأ اثناء فتح الامتحان", SweetAlertDialog.WARNING_TYPE);
     }
 
     @Override
@@ -304,7 +306,7 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
         // existingExamMessage when non-empty, otherwise a default text.
         if (examQuestion == null || examQuestion.isEmpty()) {
             AlertUtils.showAlert(this, "خطأ",
-                    TextUtils.isEmpty(existingExamMessage) ? "لا يوجد أسئلة لهذا الإمتحان" : existingExamMessage, 3);
+                    TextUtils.isEmpty(existingExamMessage) ? "لا يوجد أسئلة لهذا الإمتحان" : existingExamMessage, SweetAlertDialog.WARNING_TYPE);
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("questionsType", Constants.QuestionsType.EXAM.getValue());

@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.teacher.exam_assignment.viewControllers;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.api.Response.BaseResponse;
 import com.norvaro.madrasatiApp.common.base.DialogUtils;
@@ -42,7 +44,7 @@ class ResponseCallback
         }
         // Without a status object nothing is shown and the list is not refreshed.
         if (response.body().mResponseStatus != null) {
-            App.showMessageWithType(response.body().getmResponseStatus().getMessage(), 2);
+            App.showMessageWithType(response.body().getmResponseStatus().getMessage(), SweetAlertDialog.SUCCESS_TYPE);
             // The owner's context must be an ExamListActivity when isExam is true and an
             // AssignmentActivity otherwise. Any other context makes the cast throw.
             if (owner.isExam) {

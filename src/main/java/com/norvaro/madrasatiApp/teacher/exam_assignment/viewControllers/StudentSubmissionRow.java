@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.Constants;
@@ -74,9 +76,9 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
     public void showComments() {
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             if (student.getFeedBack() != null && !student.getFeedBack().equals(""))
-                App.showMessageWithType(student.getFeedBack(), 0);
+                App.showMessageWithType(student.getFeedBack(), SweetAlertDialog.NORMAL_TYPE);
             else
-                App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", 0);
+                App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", SweetAlertDialog.NORMAL_TYPE);
         } else {
             if (!(getContext() instanceof ExamStudentsActivity)) return;
 
@@ -117,7 +119,7 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
         }
 
         if (blocked) {
-            App.showTitledMessage("خطأ", "لا يمكن إستعراض الحل من التطبيق", 1);
+            App.showTitledMessage("خطأ", "لا يمكن إستعراض الحل من التطبيق", SweetAlertDialog.ERROR_TYPE);
         }
 
         return blocked;
@@ -161,7 +163,7 @@ public class StudentSubmissionRow extends LinearLayout implements ViewBinder<TSt
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 getContext().startActivity(i);
             } catch (Exception e) {
-                App.showTitledMessage("خطأ", "لا يوجد تطبيق لفتح هذا الملف", 1);
+                App.showTitledMessage("خطأ", "لا يوجد تطبيق لفتح هذا الملف", SweetAlertDialog.ERROR_TYPE);
             }
         }
     }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
@@ -276,7 +278,7 @@ public class LessonAssignmentExamFragment extends BaseFragment {
             }
             App.showDialogWithCallbacks("حفظ وانهاء", "هل انت متاكد من حفظ معلومات الدرس الحالي ؟",
                     new SaveConfirmRunnable(this),
-                    new CancelSaveRunnable(this), 3);
+                    new CancelSaveRunnable(this), SweetAlertDialog.WARNING_TYPE);
             return;
         }
 

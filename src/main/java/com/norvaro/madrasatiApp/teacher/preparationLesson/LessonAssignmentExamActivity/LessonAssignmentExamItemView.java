@@ -12,6 +12,8 @@ import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.DateFormatter;
@@ -114,7 +116,7 @@ public class LessonAssignmentExamItemView extends LinearLayout implements ViewBi
 		if (host != null && item != null)
 			App.showDialogWithCallbacks("حذف " + type, "هل أنت متأكد من حذف " + type + " "
 					+ titleView.getText().toString() + " ؟", new DeleteConfirmRunnable(this),
-					new DeleteCancelRunnable(this), 3);
+					new DeleteCancelRunnable(this), SweetAlertDialog.WARNING_TYPE);
 	}
 
 	/**

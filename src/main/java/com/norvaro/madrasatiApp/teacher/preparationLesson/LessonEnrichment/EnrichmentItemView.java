@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
@@ -185,12 +187,12 @@ public class EnrichmentItemView extends LinearLayout implements ViewBinder<Objec
             App.showDialogWithCallbacks("حذف الإثراء", "هل أنت متأكد من حذف الإثراء " + activity.getName() + " ؟",
                     new ScrollToOffsetRunnable(this),
                     new NoOpRunnable(this),
-                    3);
+                    SweetAlertDialog.WARNING_TYPE);
         } else if (attachmentListener != null && attachment != null) {
             App.showDialogWithCallbacks("حذف العنصر", "هل أنت متأكد من حذف العنصر" + "الحالي ؟ ",
                     new DeferredUpdateRunnable(this),
                     new IdleRunnable(this),
-                    3);
+                    SweetAlertDialog.WARNING_TYPE);
         }
     }
 }

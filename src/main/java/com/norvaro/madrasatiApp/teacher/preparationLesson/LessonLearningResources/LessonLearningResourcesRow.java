@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
@@ -151,7 +153,7 @@ public class LessonLearningResourcesRow extends LinearLayout
         {
             String title = "حذف " + "الإثراء";
             String message = "هل أنت متأكد من حذف الإثراء " + nameView.getText().toString() + " ؟";
-            App.showDialogWithCallbacks(title , message , new ConfirmDeleteRunnable(this), new CancelDeleteRunnable(this), 3);
+            App.showDialogWithCallbacks(title , message , new ConfirmDeleteRunnable(this), new CancelDeleteRunnable(this), SweetAlertDialog.WARNING_TYPE);
             return;
         }
     }

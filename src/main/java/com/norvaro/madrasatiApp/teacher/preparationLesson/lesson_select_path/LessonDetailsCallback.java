@@ -2,6 +2,8 @@ package com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path;
 
 import android.text.TextUtils;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.callback.LessonPlanCallback;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.LessonPlanBaseModel;
@@ -21,7 +23,7 @@ class LessonDetailsCallback implements LessonPlanCallback {
         if (model == null || model.getLecture() == null) {
             // Prefer the server's failure message when one is given
             String message = (model == null || model.getStatus() == null || model.getStatus().isSuccess() || TextUtils.isEmpty(model.getStatus().getMessage())) ? "حدث خطأ" : model.getStatus().getMessage();
-            App.showMessageWithAction(message, new RetryLessonRunnable(this), 1);
+            App.showMessageWithAction(message, new RetryLessonRunnable(this), SweetAlertDialog.ERROR_TYPE);
             return;
         }
         // Fields are copied into the existing lessonPlan, so it must already be set, as
@@ -44,6 +46,6 @@ class LessonDetailsCallback implements LessonPlanCallback {
     @Override
     public void onError(Throwable e) {
         this.activity.dismissProgress();
-        App.showMessageWithAction("حدث خطأ", new RetryPathRunnable(this), 1);
+        App.showMessageWithAction("حدث خطأ", new RetryPathRunnable(this), SweetAlertDialog.ERROR_TYPE);
     }
 }

@@ -2,6 +2,8 @@ package com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path;
 
 import android.text.TextUtils;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.callback.LessonPlanCallback;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.LessonPlanBaseModel;
@@ -22,7 +24,7 @@ class LessonUnitsCallback implements LessonPlanCallback {
         if (model == null || model.getResults() == null) {
             // Prefer the server's failure message when one is given
             String message = (model == null || model.getStatus() == null || model.getStatus().isSuccess() || TextUtils.isEmpty(model.getStatus().getMessage())) ? "حدث خطأ , لا يمكن اعداد الدرس في الوقت الحالي" : model.getStatus().getMessage();
-            App.showMessageWithAction(message, new ReloadPathRunnable(this), 1);
+            App.showMessageWithAction(message, new ReloadPathRunnable(this), SweetAlertDialog.ERROR_TYPE);
             return;
         }
         this.activity.lessonPlan = model.getResults();
@@ -33,6 +35,6 @@ class LessonUnitsCallback implements LessonPlanCallback {
     @Override
     public void onError(Throwable e) {
         this.activity.dismissProgress();
-        App.showMessageWithAction("حدث خطأ , لا يمكن اعداد الدرس في الوقت الحالي", new ReloadUnitsRunnable(this), 1);
+        App.showMessageWithAction("حدث خطأ , لا يمكن اعداد الدرس في الوقت الحالي", new ReloadUnitsRunnable(this), SweetAlertDialog.ERROR_TYPE);
     }
 }

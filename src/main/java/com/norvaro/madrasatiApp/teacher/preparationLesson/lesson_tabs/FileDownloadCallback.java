@@ -2,6 +2,8 @@ package com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs;
 
 import android.text.TextUtils;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonEnrichment.model.TUserActivityFile;
 
@@ -25,7 +27,7 @@ class FileDownloadCallback implements Callback<TUserActivityFile> {
         // Progress is dismissed first so it closes on every outcome, including a null body.
         activity.dismissProgress();
         if (response.body() == null) {
-            App.showMessageWithType("\u062d\u062f\u062b \u062e\u0637\u0623 , \u062d\u0627\u0648\u0644 \u0641\u064a \u0648\u0642\u062a \u0644\u0627\u062d\u0642", 1);
+            App.showMessageWithType("\u062d\u062f\u062b \u062e\u0637\u0623 , \u062d\u0627\u0648\u0644 \u0641\u064a \u0648\u0642\u062a \u0644\u0627\u062d\u0642", SweetAlertDialog.ERROR_TYPE);
             return;
         }
         // For a non-null tab type other than ENRICHMENT with a non-empty getFilePath, getFilePath
@@ -39,12 +41,12 @@ class FileDownloadCallback implements Callback<TUserActivityFile> {
             activity.enrichmentDialog.setSelectedFile(response.body().getFile(), response.body().getFullPath());
         } else if (response.body().getStatus() != null) {
             if (!response.body().getStatus().getStatus() && !TextUtils.isEmpty(response.body().getStatus().getMessage())) {
-                App.showMessageWithType(response.body().getStatus().getMessage(), 1);
+                App.showMessageWithType(response.body().getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
             } else {
-                App.showMessageWithType("\u062d\u062f\u062b \u062e\u0637\u0623 , \u062d\u0627\u0648\u0644 \u0641\u064a \u0648\u0642\u062a \u0644\u0627\u062d\u0642", 1);
+                App.showMessageWithType("\u062d\u062f\u062b \u062e\u0637\u0623 , \u062d\u0627\u0648\u0644 \u0641\u064a \u0648\u0642\u062a \u0644\u0627\u062d\u0642", SweetAlertDialog.ERROR_TYPE);
             }
         } else {
-            App.showMessageWithType("\u062d\u062f\u062b \u062e\u0637\u0623 , \u062d\u0627\u0648\u0644 \u0641\u064a \u0648\u0642\u062a \u0644\u0627\u062d\u0642", 1);
+            App.showMessageWithType("\u062d\u062f\u062b \u062e\u0637\u0623 , \u062d\u0627\u0648\u0644 \u0641\u064a \u0648\u0642\u062a \u0644\u0627\u062d\u0642", SweetAlertDialog.ERROR_TYPE);
         }
     }
 
@@ -52,6 +54,6 @@ class FileDownloadCallback implements Callback<TUserActivityFile> {
     public void onFailure(Call<TUserActivityFile> call, Throwable t) {
         // Network or conversion failure: progress is closed and the generic error is shown.
         activity.dismissProgress();
-        App.showMessageWithType("\u062d\u062f\u062b \u062e\u0637\u0623 , \u062d\u0627\u0648\u0644 \u0641\u064a \u0648\u0642\u062a \u0644\u0627\u062d\u0642", 1);
+        App.showMessageWithType("\u062d\u062f\u062b \u062e\u0637\u0623 , \u062d\u0627\u0648\u0644 \u0641\u064a \u0648\u0642\u062a \u0644\u0627\u062d\u0642", SweetAlertDialog.ERROR_TYPE);
     }
 }

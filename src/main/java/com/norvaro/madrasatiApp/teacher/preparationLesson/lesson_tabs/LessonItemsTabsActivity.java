@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.tabs.TabLayout;
@@ -353,7 +355,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
                     public void run() {
 
                     }
-                }, 3);
+                }, SweetAlertDialog.WARNING_TYPE);
 
     }
 
@@ -738,25 +740,25 @@ public class LessonItemsTabsActivity extends BaseActivity {
         if (resultCode == RESULT_OK && data.getParcelableArrayListExtra("SELECTED_PHOTOS") != null) {
             ArrayList<Uri> docPaths = data.getParcelableArrayListExtra("SELECTED_PHOTOS");
             if (docPaths == null || docPaths.isEmpty()) {
-                App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", 1);
+                App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", SweetAlertDialog.ERROR_TYPE);
                 return;
             }
             String path = null;
             try {
                 path = ContentUriUtils.INSTANCE.getFilePath(this, docPaths.get(0));
             } catch (URISyntaxException e) {
-                App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", 1);
+                App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", SweetAlertDialog.ERROR_TYPE);
                 return;
             }
 
             if (TextUtils.isEmpty(path)) {
-                App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", 1);
+                App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", SweetAlertDialog.ERROR_TYPE);
                 return;
             }
             File file = new File(path);
 
             if (!file.exists()) {
-                App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", 1);
+                App.showTitledMessage("اختيار صورة", "حدث خطأ خلال اختيار الصورة", SweetAlertDialog.ERROR_TYPE);
                 return;
             }
 
@@ -765,7 +767,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
 
             // A null file means resizing failed at some step inside compressIfNeeded.
             if (file == null) {
-                App.showTitledMessage("تصغير حجم الصورة", "حدث خطأ خلال تصغير حجم الصورة ", 1);
+                App.showTitledMessage("تصغير حجم الصورة", "حدث خطأ خلال تصغير حجم الصورة ", SweetAlertDialog.ERROR_TYPE);
                 return;
             }
             uploadFile(true, file);
@@ -782,26 +784,26 @@ public class LessonItemsTabsActivity extends BaseActivity {
             ArrayList<Uri> docPaths = data.getParcelableArrayListExtra("SELECTED_DOCS");
 
             if (docPaths == null || docPaths.isEmpty()) {
-                App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", 1);
+                App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", SweetAlertDialog.ERROR_TYPE);
                 return;
             }
             String path = null;
             try {
                 path = ContentUriUtils.INSTANCE.getFilePath(this, docPaths.get(0));
             } catch (URISyntaxException e) {
-                App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", 1);
+                App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", SweetAlertDialog.ERROR_TYPE);
                 return;
             }
 
             if (TextUtils.isEmpty(path)) {
-                App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", 1);
+                App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", SweetAlertDialog.ERROR_TYPE);
                 return;
             }
             File file = new File(path);
 
 
             if (!file.exists()) {
-                App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", 1);
+                App.showTitledMessage("اختيار ملف", "حدث خطأ خلال اختيار الملف", SweetAlertDialog.ERROR_TYPE);
                 return;
             }
 
@@ -810,7 +812,7 @@ public class LessonItemsTabsActivity extends BaseActivity {
             // Because getFileSizeInMb truncates to whole KB, a file of exactly 10,485,760 bytes
             // measures 10.0 MB and is rejected.
             if (uploadedSize >= maxFileSizeMb) {
-                App.showTitledMessage("خطأ في الرفع", "حجم الملف اكبر من المسموح به", 3);
+                App.showTitledMessage("خطأ في الرفع", "حجم الملف اكبر من المسموح به", SweetAlertDialog.WARNING_TYPE);
                 return;
             }
             uploadFile(false, file);

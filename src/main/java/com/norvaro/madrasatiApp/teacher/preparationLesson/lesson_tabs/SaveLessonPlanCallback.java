@@ -2,6 +2,8 @@ package com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs;
 
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.http.LoggingCallback;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.SaveLastLessonPlanResponse;
@@ -28,7 +30,7 @@ class SaveLessonPlanCallback extends LoggingCallback<SaveLastLessonPlanResponse>
             App.showMessage("\u062d\u062f\u062b \u062e\u0637\u0623");
         } else if (response.body().getStatus().getStatus()) {
             App.showMessageWithAction(response.body().getStatus().getMessage(),
-                    new NavigateHomeRunnable(this), 2);
+                    new NavigateHomeRunnable(this), SweetAlertDialog.SUCCESS_TYPE);
         } else {
             // On a false status the server's message is shown as-is and the screen stays open.
             App.showMessage(response.body().getStatus().getMessage());

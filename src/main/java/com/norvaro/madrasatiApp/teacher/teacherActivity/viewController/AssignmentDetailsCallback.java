@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.teacher.teacherActivity.viewController;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentActivity_;
@@ -28,7 +30,7 @@ class AssignmentDetailsCallback implements TeacherActivityView {
 
             // A null payload gets an alert and opens no screen.
             if(details == null){
-                AppUtils.showAlert(App.getCurrentActivity(),"خطأ", "خطأ من الخادم", 1);
+                AppUtils.showAlert(App.getCurrentActivity(),"خطأ", "خطأ من الخادم", SweetAlertDialog.ERROR_TYPE);
                 return;
             }
             GetAssignmentQuestionsRes res = new GetAssignmentQuestionsRes();

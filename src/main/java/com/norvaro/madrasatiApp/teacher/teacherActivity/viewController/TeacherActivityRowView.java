@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.daimajia.swipe.SwipeLayout;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.ApiRepository;
@@ -49,7 +51,7 @@ public class TeacherActivityRowView extends SwipeLayout implements ViewBinder<Ob
         // The student list needs both publish times; if either is missing an alert is shown. That
         // alert needs the row's context to be an Activity (the activities list screen).
         if(activity.getPublishedEndTime() == null || activity.getPublishedStartTime() == null){
-            AppUtils.showAlert((android.app.Activity) getContext(), "خطأ", "لا يمكن عرض الطلاب ...الواجب غير متاح حالياً", 1);
+            AppUtils.showAlert((android.app.Activity) getContext(), "خطأ", "لا يمكن عرض الطلاب ...الواجب غير متاح حالياً", SweetAlertDialog.ERROR_TYPE);
             return;
         }
         // The students screen's activity mode asks for the activity's students by its published id.

@@ -3,6 +3,8 @@ package com.norvaro.madrasatiApp.teacher.teacherassignment.viewController;
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.DialogUtils;
 import com.norvaro.madrasatiApp.common.http.LoggingCallback;
@@ -49,7 +51,7 @@ class SaveAssignmentCallback extends LoggingCallback<TeacherAssignmentBaseRespon
         message = TextUtils.isEmpty(message) ? response.body().getmResponseStatus().getStatus() ? "تم الاضافة بنجاح" : "حدث خطأ" : message;
         // Only on success does the message carry an action that returns to the previous screen.
         if (response.body().getmResponseStatus().getStatus())
-            App.showMessageWithAction(message, new BackPressRunnable(this), 2);
+            App.showMessageWithAction(message, new BackPressRunnable(this), SweetAlertDialog.SUCCESS_TYPE);
         else
             App.showMessage(message);
     }

@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.teacher.teacherassignment.viewController;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.api.Response.BaseResponse;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
@@ -36,7 +38,7 @@ class SubmitResponseCallback extends LoggingCallback<BaseResponse> {
     if (response.body().mResponseStatus != null) {
       // On success the list refreshes. This cast throws unless the row's context is a
       // TeacherAssignmentActivity. Without a status, nothing is shown or refreshed.
-      App.showMessageWithType(response.body().getmResponseStatus().getMessage(), 2);
+      App.showMessageWithType(response.body().getmResponseStatus().getMessage(), SweetAlertDialog.SUCCESS_TYPE);
       ((TeacherAssignmentActivity) fragment.getContext()).onRefresh();
 
     }

@@ -203,7 +203,7 @@ public class TeacherAssignmentListRow extends SwipeLayout implements ViewBinder<
                 // to TeacherAssignmentActivity here, so the row must be hosted by that activity
                 // when toggled.
                 if (response.body().mResponseStatus != null) {
-                    App.showMessageWithType(response.body().getmResponseStatus().getMessage(), 2);
+                    App.showMessageWithType(response.body().getmResponseStatus().getMessage(), SweetAlertDialog.SUCCESS_TYPE);
                     ((TeacherAssignmentActivity)getContext()).onRefresh();
                 }
             }

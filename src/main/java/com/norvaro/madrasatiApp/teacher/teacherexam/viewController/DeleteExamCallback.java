@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.teacher.teacherexam.viewController;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.api.Response.BaseResponse;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
@@ -39,7 +41,7 @@ class DeleteExamCallback
     if (response.body() == null) {
       App.showMessage("حدث خطأ");
     } else if (response.body().mResponseStatus != null) {
-      App.showMessageWithType(response.body().getmResponseStatus().getMessage(), 2);
+      App.showMessageWithType(response.body().getmResponseStatus().getMessage(), SweetAlertDialog.SUCCESS_TYPE);
       // The list that holds the row refreshes: the exams screen's, or a subject tab's on the home.
       if (row.getContext() instanceof TeacherExamActivityBase) {
         ((TeacherExamActivityBase)row.getContext()).onRefresh();

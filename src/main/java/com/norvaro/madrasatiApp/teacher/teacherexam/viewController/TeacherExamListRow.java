@@ -163,7 +163,7 @@ public class TeacherExamListRow extends SwipeLayout implements ViewBinder<Object
                     return;
                 }
                 if (mResponseResponse.body().mResponseStatus != null) {
-                    App.showMessageWithType(mResponseResponse.body().getmResponseStatus().getMessage(), 2);
+                    App.showMessageWithType(mResponseResponse.body().getmResponseStatus().getMessage(), SweetAlertDialog.SUCCESS_TYPE);
                     // Only a TeacherExamActivity host reloads its list. Under any other host, the
                     // row keeps its old state until it is next bound.
                     if (getContext() instanceof TeacherExamActivity) {

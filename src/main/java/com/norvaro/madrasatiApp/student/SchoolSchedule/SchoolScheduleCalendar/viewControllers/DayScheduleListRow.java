@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.baoyz.actionsheet.ActionSheet;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
@@ -390,7 +392,7 @@ public class DayScheduleListRow extends LinearLayout implements ViewBinder<Objec
                     }
                     // The dialog is attached to the activity returned by App.getCurrentActivity,
                     // not to this row's context.
-                    Common.showOkDialog(App.getCurrentActivity(), "تعليمات المعلم", model.getTeacherNote(), 0);
+                    Common.showOkDialog(App.getCurrentActivity(), "تعليمات المعلم", model.getTeacherNote(), SweetAlertDialog.NORMAL_TYPE);
 
                 } else {
 

@@ -3,6 +3,8 @@ package com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.v
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.base.LoadingDialogUtils;
@@ -46,7 +48,7 @@ class TeacherNoteCallback extends LoggingCallback<ScheduleActivityBaseModel> {
                         App.showMessage("لا يوجد تعليمات من المعلم ");
                     else {
 
-                        AppUtils.showAlert(App.getCurrentActivity(), "تعليمات المعلم", baseModel.getTeacherNote(), 0);
+                        AppUtils.showAlert(App.getCurrentActivity(), "تعليمات المعلم", baseModel.getTeacherNote(), SweetAlertDialog.NORMAL_TYPE);
                     }
                 } else {
                     if (!TextUtils.isEmpty(baseModel.getStatus().getMessage()))

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.ApiRepository;
@@ -94,7 +96,7 @@ public class TopicListBaseActivity
             return;
         }
         // The message's action runs goBack, which leaves this screen.
-        App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new BackPressRunnable(this), 1);
+        App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new BackPressRunnable(this), SweetAlertDialog.ERROR_TYPE);
         recyclerView.hideProgress();
         if (adapter.getItems().isEmpty()) {
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);

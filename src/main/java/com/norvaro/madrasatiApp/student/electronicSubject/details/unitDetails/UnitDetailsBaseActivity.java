@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.ApiRepository;
@@ -58,7 +60,7 @@ public class UnitDetailsBaseActivity
 
     @Override
     public void onError(Throwable e) {
-        App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new UnitDetailsBackRunnable(this), 1);
+        App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new UnitDetailsBackRunnable(this), SweetAlertDialog.ERROR_TYPE);
         progressBar.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
     }

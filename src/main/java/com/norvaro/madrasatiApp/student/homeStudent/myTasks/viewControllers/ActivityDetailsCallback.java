@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.student.exam_assignment.assignment.AssignmentActivity_;
@@ -26,7 +28,7 @@ class ActivityDetailsCallback implements ActivityDetailsView {
         // failed status shows the server's own message.
         if (res != null && res.getResults() != null && res.getStatus() != null) {
             if (res.getStatus() != null && !res.getStatus().isSuccess()) {
-                AppUtils.showAlert(App.getCurrentActivity(), "\u062e\u0637\u0623", res.getStatus().getMessage(), 1);
+                AppUtils.showAlert(App.getCurrentActivity(), "\u062e\u0637\u0623", res.getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
                 return;
             }
             AssignmentActivity_
@@ -38,7 +40,7 @@ class ActivityDetailsCallback implements ActivityDetailsView {
             return;
         }
         AppUtils.showAlert(App.getCurrentActivity(), "\u062e\u0637\u0623",
-                "\u062e\u0637\u0623 \u0645\u0646 \u0627\u0644\u062e\u0627\u062f\u0645", 1);
+                "\u062e\u0637\u0623 \u0645\u0646 \u0627\u0644\u062e\u0627\u062f\u0645", SweetAlertDialog.ERROR_TYPE);
     }
 
     @Override

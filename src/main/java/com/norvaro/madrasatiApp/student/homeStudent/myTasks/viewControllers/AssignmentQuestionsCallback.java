@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.Constants;
@@ -34,12 +36,12 @@ class AssignmentQuestionsCallback implements AssignmentQuestionsView {
         // A null response shows the generic alert; a null status counts as success and continues.
         if (res == null) {
             AppUtils.showAlert(App.getCurrentActivity(), "\u062e\u0637\u0623",
-                    "\u062e\u0637\u0623 \u0645\u0646 \u0627\u0644\u062e\u0627\u062f\u0645", 1);
+                    "\u062e\u0637\u0623 \u0645\u0646 \u0627\u0644\u062e\u0627\u062f\u0645", SweetAlertDialog.ERROR_TYPE);
             return;
         }
 
         if (res.getStatus() != null && !res.getStatus().isSuccess()) {
-            AppUtils.showAlert(App.getCurrentActivity(), "\u062e\u0637\u0623", res.getStatus().getMessage(), 1);
+            AppUtils.showAlert(App.getCurrentActivity(), "\u062e\u0637\u0623", res.getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
             return;
         }
 
@@ -66,7 +68,7 @@ class AssignmentQuestionsCallback implements AssignmentQuestionsView {
             } else {
                 AppUtils.showAlert(App.getCurrentActivity(), "\u062e\u0637\u0623",
                         "\u0644\u0627 \u064a\u0648\u062c\u062f \u0623\u0633\u0626\u0644\u0629 \u0644\u0647\u0630\u0627 \u0627\u0644\u0648\u0627\u062c\u0628",
-                        3);
+                        SweetAlertDialog.WARNING_TYPE);
             }
         } else {
             // The whole response goes through unfiltered, together with the assignment's published

@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import app.list.adapter.ViewBinders;
 import com.norvaro.madrasatiApp.common.controller.PositionCallback;
@@ -349,7 +351,7 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
             TScheduledLessons lesson = (TScheduledLessons) model;
             // Parents only get a message here. Virtual lessons open for other roles only.
             if(App.getUserRole() == MyInfoModel.eRoles.Parent.getValue()){
-                App.showTitledMessage("الفصل الإفتراضي", "هذا الخاصية للطلاب فقط", 1);
+                App.showTitledMessage("الفصل الإفتراضي", "هذا الخاصية للطلاب فقط", SweetAlertDialog.ERROR_TYPE);
             }else{
 
                 Date now = new Date();
@@ -364,7 +366,7 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
                     return;
 
                 if (now.after(end)) {
-                    App.showTitledMessage("الفصل الإفتراضي", "انتهى الفصل الافتراضي", 1);
+                    App.showTitledMessage("الفصل الإفتراضي", "انتهى الفصل الافتراضي", SweetAlertDialog.ERROR_TYPE);
                     return;
                 }
 
@@ -441,7 +443,7 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
 
                 }else {
                     // In-system activities ask for confirmation before solving starts.
-                    App.showDialogWithCallbacks("حل النشاط", "هل تريد بالتأكيد بدء حل النشاط ؟", new ActivitySolveConfirmListener(this), new ActivitySolveCancelListener(this), 3);
+                    App.showDialogWithCallbacks("حل النشاط", "هل تريد بالتأكيد بدء حل النشاط ؟", new ActivitySolveConfirmListener(this), new ActivitySolveCancelListener(this), SweetAlertDialog.WARNING_TYPE);
                 }
 
             }
@@ -470,7 +472,7 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
                         }
 
                     }else {
-                        App.showDialogWithCallbacks("حل الواجب", "هل تريد بالتأكيد بدء حل الواجب ؟", new AssignmentSolveConfirmListener(this), new AssignmentSolveCancelListener(this), 3);
+                        App.showDialogWithCallbacks("حل الواجب", "هل تريد بالتأكيد بدء حل الواجب ؟", new AssignmentSolveConfirmListener(this), new AssignmentSolveCancelListener(this), SweetAlertDialog.WARNING_TYPE);
                     }
 
                 }
@@ -488,7 +490,7 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
                 if (((Exam) model).getUserExamGrade()!=null && ((Exam) model).getUserExamGrade()!=0) {
                     AppUtils.showExamDoneMessage(App.getCurrentActivity(), String.format(new Locale("ar"), "%.1f", ((Exam) model).getUserExamGrade()) + " من " + String.format(new Locale("ar"), "%.1f", ((Exam) model).getTotalGrade()));
                 } else {
-                    AppUtils.showAlert(App.getCurrentActivity(), getContext().getString(R.string.outside_system_title), getContext().getString(R.string.outside_system_msg), 3);
+                    AppUtils.showAlert(App.getCurrentActivity(), getContext().getString(R.string.outside_system_title), getContext().getString(R.string.outside_system_msg), SweetAlertDialog.WARNING_TYPE);
 
                 }
 
@@ -520,13 +522,13 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
         if (object instanceof Assignment) {//Assignment Date Check
             ParentExamAssign pObject = (Assignment) object;
             if(!com.norvaro.madrasatiApp.student.utils.AppUtils.isWithinDateRange(com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getStartTime()), com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getEndTime()))) {
-                AppUtils.showAlert(((android.app.Activity)getContext()), "خطأ", "هذا الواجب غير متاح الان.", 1);
+                AppUtils.showAlert(((android.app.Activity)getContext()), "خطأ", "هذا الواجب غير متاح الان.", SweetAlertDialog.ERROR_TYPE);
                 return false;
             }
         } else if (object instanceof Exam) {//Exam Date Check
             ParentExamAssign pObject = (Exam) object;
             if(!com.norvaro.madrasatiApp.student.utils.AppUtils.isWithinDateRange(com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getStartTime()),com.norvaro.madrasatiApp.common.AppUtils.parseServerDate(pObject.getEndTime()))) {
-                AppUtils.showAlert(((android.app.Activity)getContext()), "خطأ", "هذا الامتحان غير متاح الان.", 1);
+                AppUtils.showAlert(((android.app.Activity)getContext()), "خطأ", "هذا الامتحان غير متاح الان.", SweetAlertDialog.ERROR_TYPE);
                 return false;
             }
         }
@@ -536,9 +538,9 @@ public class MyTaskItemView extends LinearLayout  implements ViewBinder<Object> 
         // App.getUserRole as a number.
         if (prefs.getRoleType().equalsIgnoreCase(Roles.Parent.getValue())) {
             if (object instanceof Assignment)
-                AppUtils.showAlert(((android.app.Activity)getContext()), "خطأ", "لا يمكن حل الواجب من خلال ولي الامر.", 1);
+                AppUtils.showAlert(((android.app.Activity)getContext()), "خطأ", "لا يمكن حل الواجب من خلال ولي الامر.", SweetAlertDialog.ERROR_TYPE);
             else if (object instanceof Exam)
-                AppUtils.showAlert(((android.app.Activity)getContext()), "خطأ", "لا يمكن حل الامتحان من خلال ولي الامر.", 1);
+                AppUtils.showAlert(((android.app.Activity)getContext()), "خطأ", "لا يمكن حل الامتحان من خلال ولي الامر.", SweetAlertDialog.ERROR_TYPE);
             return false;
         }
 

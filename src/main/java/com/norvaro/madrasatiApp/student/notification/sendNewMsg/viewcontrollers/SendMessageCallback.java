@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.student.notification.sendNewMsg.viewcontrollers;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.api.Response.BaseResponse;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
@@ -46,7 +48,7 @@ class SendMessageCallback
     {
       if (response.body().mResponseStatus.getStatus()) {
         // Finishing happens through the runnable passed with the message, not directly here.
-        App.showMessageWithAction("تم الإرسال", new FinishActivityRunnable(this), 2);
+        App.showMessageWithAction("تم الإرسال", new FinishActivityRunnable(this), SweetAlertDialog.SUCCESS_TYPE);
       }
       return;
     }

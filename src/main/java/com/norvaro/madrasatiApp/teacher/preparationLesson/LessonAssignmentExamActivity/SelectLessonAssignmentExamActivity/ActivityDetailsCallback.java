@@ -2,6 +2,8 @@ package com.norvaro.madrasatiApp.teacher.preparationLesson.LessonAssignmentExamA
 
 import app.ui.teacheractivity.TeacherActivityView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.AppUtils;
 import com.norvaro.madrasatiApp.common.base.BaseActivity;
@@ -32,7 +34,7 @@ class ActivityDetailsCallback implements TeacherActivityView {
         App.getCurrentActivity().dismissProgress();
         // A null result shows a server error alert and opens nothing.
         if (result == null) {
-            AppUtils.showAlert(App.getCurrentActivity(), "خطأ", "خطأ من الخادم", 1);
+            AppUtils.showAlert(App.getCurrentActivity(), "خطأ", "خطأ من الخادم", SweetAlertDialog.ERROR_TYPE);
             return;
         }
             GetAssignmentQuestionsRes assignmentQuestionsRes = new GetAssignmentQuestionsRes();
@@ -70,6 +72,6 @@ class ActivityDetailsCallback implements TeacherActivityView {
     @Override
     public void onError(Throwable throwable) {
         App.getCurrentActivity().dismissProgress();
-        AppUtils.showAlert((BaseActivity) view.getContext(), "خطأ", "حدث خطأ اثناء فتح النشاط", 3);
+        AppUtils.showAlert((BaseActivity) view.getContext(), "خطأ", "حدث خطأ اثناء فتح النشاط", SweetAlertDialog.WARNING_TYPE);
     }
 }

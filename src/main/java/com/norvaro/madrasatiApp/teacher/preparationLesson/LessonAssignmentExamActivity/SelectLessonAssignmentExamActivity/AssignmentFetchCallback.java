@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.examassignments.AssignmentsView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.AppUtils;
@@ -53,7 +55,7 @@ class AssignmentFetchCallback implements AssignmentsView {
         // A null assignment means the server gave nothing usable. An alert is shown and nothing
         // opens.
         if (assignment == null) {
-            AppUtils.showAlert(App.getCurrentActivity(), "خطأ", "خطأ من الخادم", 1);
+            AppUtils.showAlert(App.getCurrentActivity(), "خطأ", "خطأ من الخادم", SweetAlertDialog.ERROR_TYPE);
             return;
         }
         // Questions are shown in place only for a question-type assignment with at least one
@@ -121,6 +123,6 @@ class AssignmentFetchCallback implements AssignmentsView {
         App.getCurrentActivity().dismissProgress();
         // Unlike the null-result alert, this one uses the view's context, which must be a
         // BaseActivity.
-        AppUtils.showAlert((BaseActivity) view.getContext(), "خطأ", "حدث خطأ اثناء فتح الواجب", 3);
+        AppUtils.showAlert((BaseActivity) view.getContext(), "خطأ", "حدث خطأ اثناء فتح الواجب", SweetAlertDialog.WARNING_TYPE);
     }
 }

@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
@@ -362,7 +364,7 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
             transaction.commit();
         } else {
             String m = TextUtils.isEmpty(message) ? "لا يوجد أسئلة لهذا الإمتحان" : message;
-            AppUtils.showAlert(this, "خطأ", m, 3);
+            AppUtils.showAlert(this, "خطأ", m, SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -370,6 +372,6 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
     public void onError(Throwable error) {
         dismissProgress();
         String m = "حدث خطأ, حاول في وقت لاحق ";
-        AppUtils.showAlert(this, "خطأ", m, 3);
+        AppUtils.showAlert(this, "خطأ", m, SweetAlertDialog.WARNING_TYPE);
     }
 }

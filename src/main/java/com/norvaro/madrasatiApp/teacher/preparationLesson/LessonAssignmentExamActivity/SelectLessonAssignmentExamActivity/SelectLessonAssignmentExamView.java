@@ -10,6 +10,8 @@ import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.ApiRepository;
@@ -242,7 +244,7 @@ public class SelectLessonAssignmentExamView extends LinearLayout implements View
         if (host==null)return;
         // A final exam cannot be added to a lesson. An alert is shown instead of the add popup.
         if (item instanceof TExam&&((TExam) item).getExamCategory()== Constants.ExamCategory.FINAL.getValue())
-            AppUtils.showAlert(host,"اختبار نهائي","لا يمكن اضافة اختبارات من نوع نهائي على الحصة", 1);
+            AppUtils.showAlert(host,"اختبار نهائي","لا يمكن اضافة اختبارات من نوع نهائي على الحصة", SweetAlertDialog.ERROR_TYPE);
         else host.showAddPopup(item);
     }
 }

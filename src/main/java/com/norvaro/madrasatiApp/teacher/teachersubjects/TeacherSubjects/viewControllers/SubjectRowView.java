@@ -19,6 +19,8 @@ import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -232,7 +234,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
             // The alert needs a BaseActivity. Any other context falls back to a long toast with
             // the same text.
             if (getContext() instanceof BaseActivity) {
-                AppUtils.showAlert(((BaseActivity) getContext()), "معلومات", "لا يوجد كتب لهذا المقرر", 1);
+                AppUtils.showAlert(((BaseActivity) getContext()), "معلومات", "لا يوجد كتب لهذا المقرر", SweetAlertDialog.ERROR_TYPE);
             } else {
                 Toast.makeText(getContext(), "لا يوجد كتب لهذا المقرر", Toast.LENGTH_LONG).show();
             }
@@ -254,7 +256,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
             }
             if(teacherGuidesFiltered.isEmpty()){
                 if (getContext() instanceof BaseActivity) {
-                    AppUtils.showAlert(((BaseActivity) getContext()), "معلومات", "لا يوجد أدلة معلم لهذا المقرر", 1);
+                    AppUtils.showAlert(((BaseActivity) getContext()), "معلومات", "لا يوجد أدلة معلم لهذا المقرر", SweetAlertDialog.ERROR_TYPE);
                 } else {
                     Toast.makeText(getContext(), "لا يوجد أدلة معلم لهذا المقرر", Toast.LENGTH_LONG).show();
                 }
@@ -273,7 +275,7 @@ public class SubjectRowView extends LinearLayout implements ViewBinder<Object> {
             guideDialog.show();
         } else {
             if (getContext() instanceof BaseActivity) {
-                AppUtils.showAlert(((BaseActivity) getContext()), "معلومات", "لا يوجد أدلة معلم لهذا المقرر", 1);
+                AppUtils.showAlert(((BaseActivity) getContext()), "معلومات", "لا يوجد أدلة معلم لهذا المقرر", SweetAlertDialog.ERROR_TYPE);
             } else {
                 Toast.makeText(getContext(), "لا يوجد أدلة معلم لهذا المقرر", Toast.LENGTH_LONG).show();
             }

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -270,7 +272,7 @@ public class TeacherSubjectsListRow extends LinearLayout implements ViewBinder<O
         } else
         if (getContext() instanceof BaseActivity)
             Common.showOkDialog(((BaseActivity) getContext()), "معلومات",
-                    "لا يوجد كتب لهذا المقرر", 1);
+                    "لا يوجد كتب لهذا المقرر", SweetAlertDialog.ERROR_TYPE);
             else
                 Toast.makeText(getContext(), "لا يوجد كتب لهذا المقرر", Toast.LENGTH_LONG).show();
 
@@ -293,7 +295,7 @@ public class TeacherSubjectsListRow extends LinearLayout implements ViewBinder<O
             if (subjectGuides.isEmpty()) {
                 if (getContext() instanceof BaseActivity)
                     Common.showOkDialog(((BaseActivity) getContext()), "معلومات",
-                            "لا يوجد أدلة معلم لهذا المقرر", 1);
+                            "لا يوجد أدلة معلم لهذا المقرر", SweetAlertDialog.ERROR_TYPE);
                 else
                     Toast.makeText(getContext(), "لا يوجد أدلة معلم لهذا المقرر", Toast.LENGTH_LONG).show();
                 return;
@@ -312,7 +314,7 @@ public class TeacherSubjectsListRow extends LinearLayout implements ViewBinder<O
         } else
         if (getContext() instanceof BaseActivity)
             Common.showOkDialog(((BaseActivity) getContext()), "معلومات",
-                    "لا يوجد أدلة معلم لهذا المقرر", 1);
+                    "لا يوجد أدلة معلم لهذا المقرر", SweetAlertDialog.ERROR_TYPE);
             else
                 Toast.makeText(getContext(), "لا يوجد أدلة معلم لهذا المقرر", Toast.LENGTH_LONG).show();
 

@@ -15,6 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.api.assignments.AssignmentExamService;
 import app.assessment.view.AssignmentQuestionsView;
 import app.list.adapter.BindingAdapter;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
@@ -176,7 +178,7 @@ public class AssignmentActivity extends BaseActivity implements SwipeRefreshLayo
     public void onError(Throwable error) {
         // Dismisses the dialog before the alert so the alert is not left behind it.
         com.norvaro.madrasatiApp.common.base.AppUtils.dismissLoadingDialog(loadingDialog, this);
-        AppUtils.showAlert(this, "خطأ", "حدث خطأ اثناء فتح الامتحان", 3);
+        AppUtils.showAlert(this, "خطأ", "حدث خطأ اثناء فتح الامتحان", SweetAlertDialog.WARNING_TYPE);
     }
 
     /**
@@ -189,12 +191,12 @@ public class AssignmentActivity extends BaseActivity implements SwipeRefreshLayo
 
         if(questions == null)
         {
-            AppUtils.showAlert(this, "خطأ", "خطأ من الخادم", 1);
+            AppUtils.showAlert(this, "خطأ", "خطأ من الخادم", SweetAlertDialog.ERROR_TYPE);
             return;
         }
         if(questions.getStatus() != null && !questions.getStatus().isSuccess())
         {
-            AppUtils.showAlert(this, "خطأ", questions.getStatus().getMessage(), 1);
+            AppUtils.showAlert(this, "خطأ", questions.getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
             return;
         }
         // Only QUESTIONS-type assignments open in place. Every other type is handed to the student
@@ -224,7 +226,7 @@ public class AssignmentActivity extends BaseActivity implements SwipeRefreshLayo
             }
             else
             {
-                AppUtils.showAlert(this, "خطأ", "لا يوجد أسئلة لهذا الإمتحان", 3);
+                AppUtils.showAlert(this, "خطأ", "لا يوجد أسئلة لهذا الإمتحان", SweetAlertDialog.WARNING_TYPE);
 
             }
         }

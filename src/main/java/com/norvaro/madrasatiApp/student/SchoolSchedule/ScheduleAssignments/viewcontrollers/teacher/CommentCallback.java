@@ -1,5 +1,7 @@
 package com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleAssignments.viewcontrollers.teacher;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.common.http.LoggingCallback;
@@ -44,11 +46,11 @@ class CommentCallback extends LoggingCallback<CommentsResponse> {
         // is false. If the message is null, the fixed text is shown with type 2 even when the
         // status is false.
         if (response.body().getStatus().getStatus() && response.body().getStatus().getMessage() != null)
-            App.showMessageWithType(response.body().getStatus().getMessage(), 2);
+            App.showMessageWithType(response.body().getStatus().getMessage(), SweetAlertDialog.SUCCESS_TYPE);
         else if (!response.body().getStatus().getStatus() && response.body().getStatus().getMessage() != null)
-            App.showMessageWithType(response.body().getStatus().getMessage(), 1);
+            App.showMessageWithType(response.body().getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
         else {
-            App.showMessageWithType("تم الحفظ بنجاح", 2);
+            App.showMessageWithType("تم الحفظ بنجاح", SweetAlertDialog.SUCCESS_TYPE);
         }
     }
 }

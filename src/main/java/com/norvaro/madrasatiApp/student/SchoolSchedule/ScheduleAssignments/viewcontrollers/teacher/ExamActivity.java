@@ -16,6 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.api.assignments.AssignmentExamService;
 import app.assessment.view.ExamAssignView;
 import app.list.adapter.BindingAdapter;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
@@ -165,7 +167,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     public void onError(Throwable ex){
         com.norvaro.madrasatiApp.common.base.AppUtils.dismissLoadingDialog(loadingDialog, this);
-        AppUtils.showAlert(this, "خطأ", "حدث خطأ اثناء فتح الامتحان", 3);
+        AppUtils.showAlert(this, "خطأ", "حدث خطأ اثناء فتح الامتحان", SweetAlertDialog.WARNING_TYPE);
     }
 
     @Override
@@ -200,7 +202,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         {
             // Prefers the server message. The fixed text is used only when that message is null or
             // empty.
-            AppUtils.showAlert(this, "خطأ", TextUtils.isEmpty(message) ? "لا يوجد أسئلة لهذا الإمتحان" : message, 3);
+            AppUtils.showAlert(this, "خطأ", TextUtils.isEmpty(message) ? "لا يوجد أسئلة لهذا الإمتحان" : message, SweetAlertDialog.WARNING_TYPE);
 
         }
     }

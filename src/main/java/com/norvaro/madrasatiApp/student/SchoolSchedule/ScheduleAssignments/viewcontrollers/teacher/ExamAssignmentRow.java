@@ -12,6 +12,8 @@ import android.widget.TextView;
 import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.daimajia.swipe.SwipeLayout;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.ApiRepository;
@@ -92,7 +94,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 		if (isExam) {
 			if (!classStarted) {
 				AppUtils.showAlert((ExamActivity) getContext(),
-						"خطأ", "لا يمكن استعراض الاختبار إلا بعد بدء الحصة.<br> وقت بداية الاختبار" + startTimeNote, 1);
+						"خطأ", "لا يمكن استعراض الاختبار إلا بعد بدء الحصة.<br> وقت بداية الاختبار" + startTimeNote, SweetAlertDialog.ERROR_TYPE);
 				return;
 			}
 			// Copies the row model into the model that fetchExamDetails expects. The ids and the
@@ -120,7 +122,7 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 			com.norvaro.madrasatiApp.student.exam_assignment.model.Assignment mAssignment = new com.norvaro.madrasatiApp.student.exam_assignment.model.Assignment();
 			if (!classStarted) {
 				AppUtils.showAlert((AssignmentActivity) getContext(),
-								"خطأ", "لا يمكن استعراض الواجب إلا بعد بدء الحصة.<br> وقت بداية الواجب " + startTimeNote, 1);
+								"خطأ", "لا يمكن استعراض الواجب إلا بعد بدء الحصة.<br> وقت بداية الواجب " + startTimeNote, SweetAlertDialog.ERROR_TYPE);
 				return;
 			}
 			// Quran assignments skip the fetch and open the transfer dialog.
@@ -349,16 +351,16 @@ public class ExamAssignmentRow extends SwipeLayout implements  ViewBinder<Object
 		} else {
 			if (isExam) {
 				if (exam.getFeedback() != null && !exam.getFeedback().equals("")) {
-					App.showTitledMessage("التغذية الراجعة", exam.getFeedback(), 0);
+					App.showTitledMessage("التغذية الراجعة", exam.getFeedback(), SweetAlertDialog.NORMAL_TYPE);
 				} else {
-					App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", 0);
+					App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", SweetAlertDialog.NORMAL_TYPE);
 				}
 
 			} else {
 				if (assignment.getFeedback() != null && !assignment.getFeedback().equals("")) {
-					App.showTitledMessage("التغذية الراجعة", assignment.getFeedback(), 0);
+					App.showTitledMessage("التغذية الراجعة", assignment.getFeedback(), SweetAlertDialog.NORMAL_TYPE);
 				} else {
-					App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", 0);
+					App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", SweetAlertDialog.NORMAL_TYPE);
 				}
 			}
 

@@ -17,6 +17,8 @@ import app.list.adapter.BindingAdapter;
 import app.list.adapter.ViewBinder;
 import app.list.adapter.ViewBinders;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.common.base.BaseFragment;
@@ -87,9 +89,9 @@ public class StudentScheduleRow extends LinearLayout implements ViewBinder<TStud
 
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             if (student.getFeedBack() != null && !student.getFeedBack().equals("")) {
-                App.showTitledMessage("التغذية الراجعة", student.getFeedBack(), 0);
+                App.showTitledMessage("التغذية الراجعة", student.getFeedBack(), SweetAlertDialog.NORMAL_TYPE);
             } else
-                App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", 0);
+                App.showMessageWithType("لا يوجد تغذية راجعة من المعلم.", SweetAlertDialog.NORMAL_TYPE);
         } else {
             CommentInputLayout v = (CommentInputLayout) inflater.inflate(R.layout.schedule_pop_comments, null);
             dialogBuilder = new AlertDialog.Builder((StudentsExamAssignmentActivity) getContext());

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.list.adapter.BindingAdapter;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.App;
@@ -97,7 +99,7 @@ public class GetReadyListFragment
         if (recyclerView == null) {
             return ;
         }
-        App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new ErrorRetryRunnable(this), 1);
+        App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new ErrorRetryRunnable(this), SweetAlertDialog.ERROR_TYPE);
         recyclerView.hideProgress();
         if (recyclerView.getRecyclerView().getAdapter() == adapter && adapter.getItems().isEmpty()) {
             recyclerView.getEmptyView().setVisibility(View.VISIBLE);
