@@ -15,7 +15,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
-import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -260,7 +259,7 @@ public class Common {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            App.showMessageWithType("لا يوجد تطبيق لفتح هذا الملف", Toast.LENGTH_LONG);
+            App.showMessageWithType("لا يوجد تطبيق لفتح هذا الملف", SweetAlertDialog.ERROR_TYPE);
         }
     }
 

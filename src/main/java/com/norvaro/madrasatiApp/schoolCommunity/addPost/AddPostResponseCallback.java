@@ -2,7 +2,8 @@ package com.norvaro.madrasatiApp.schoolCommunity.addPost;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.Toast;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.schoolCommunity.addPost.model.AddPostResponseModel;
@@ -34,7 +35,7 @@ class AddPostResponseCallback
     public void onFailure(Call<AddPostResponseModel> call, Throwable t) {
         // The loading dialog is dismissed on every outcome, including a network failure.
         AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
-        com.norvaro.madrasatiApp.common.AppUtils.showAlert(activity, "", "تعذر إضافة المشاركة", Toast.LENGTH_LONG);
+        com.norvaro.madrasatiApp.common.AppUtils.showAlert(activity, "", "تعذر إضافة المشاركة", SweetAlertDialog.ERROR_TYPE);
     }
 
     @Override
@@ -63,10 +64,10 @@ class AddPostResponseCallback
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();;
             } else {
-                com.norvaro.madrasatiApp.common.AppUtils.showAlert(activity, "", response.body().getStatus().getMessage(), Toast.LENGTH_LONG);
+                com.norvaro.madrasatiApp.common.AppUtils.showAlert(activity, "", response.body().getStatus().getMessage(), SweetAlertDialog.ERROR_TYPE);
             }
         } else {
-            com.norvaro.madrasatiApp.common.AppUtils.showAlert(activity, "", "تعذر إضافة المشاركة", Toast.LENGTH_LONG);
+            com.norvaro.madrasatiApp.common.AppUtils.showAlert(activity, "", "تعذر إضافة المشاركة", SweetAlertDialog.ERROR_TYPE);
         }
     }
 

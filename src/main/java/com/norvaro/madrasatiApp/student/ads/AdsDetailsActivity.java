@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,7 +120,7 @@ public class AdsDetailsActivity extends BaseActivity implements BaseSliderView.O
                 public void run() {
                     AdsDetailsActivity.super.onBackPressed();
                 }
-            }, Toast.LENGTH_LONG);
+            }, SweetAlertDialog.ERROR_TYPE);
             return;
         }
         progressDialog = ProgressDialog.getInstance(this);

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -297,7 +296,7 @@ public class NewHomeFragment extends Fragment implements GetAdsListener {
                     ((BaseActivity) getActivity()).logout();
                 }
             }
-        }, Toast.LENGTH_LONG);
+        }, SweetAlertDialog.ERROR_TYPE);
     }
 
     @Override

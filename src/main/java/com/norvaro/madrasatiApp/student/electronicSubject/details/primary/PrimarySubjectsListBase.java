@@ -2,10 +2,11 @@ package com.norvaro.madrasatiApp.student.electronicSubject.details.primary;
 
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.norvaro.madrasatiApp.R;
@@ -134,7 +135,7 @@ public class PrimarySubjectsListBase extends BaseActivity
   public void onError(Throwable error) {
     if (recyclerView == null) return;
     // adapter must already exist here; setupRecycler builds it during the first view notification.
-    App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new RetryLoadRunnable(this), Toast.LENGTH_LONG);
+    App.showMessageWithAction("حدث خطأ لا يمكن عرض المقررات الالكترونية", new RetryLoadRunnable(this), SweetAlertDialog.ERROR_TYPE);
     recyclerView.hideProgress();
     if (adapter.getItems().isEmpty()) recyclerView.getEmptyView().setVisibility(View.VISIBLE);
   }
