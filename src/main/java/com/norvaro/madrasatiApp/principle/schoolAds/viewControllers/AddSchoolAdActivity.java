@@ -283,7 +283,7 @@ public class AddSchoolAdActivity extends BaseActivity  implements
                 startCalendar.get(Calendar.MONTH),
                 startCalendar.get(Calendar.DAY_OF_MONTH));
 
-        mTimePicker = new TimePickerDialog(this, this, startCalendar.get(11), startCalendar.get(12), false);
+        mTimePicker = new TimePickerDialog(this, this, startCalendar.get(Calendar.HOUR_OF_DAY), startCalendar.get(Calendar.MINUTE), false);
 
         rvList.setVisibility(View.GONE);
         loadingDialog = LoadingDialog.create(this);
@@ -453,12 +453,12 @@ public class AddSchoolAdActivity extends BaseActivity  implements
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         if (startTime) {
-            startCalendar.set(11, hourOfDay);
-            startCalendar.set(12, minute);
+            startCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            startCalendar.set(Calendar.MINUTE, minute);
             etStartTime.setText(App.timeFormat.format(startCalendar.getTime()));
         } else {
-            endCalendar.set(11, hourOfDay);
-            endCalendar.set(12, minute);
+            endCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            endCalendar.set(Calendar.MINUTE, minute);
             etEndTime.setText(App.timeFormat.format(endCalendar.getTime()));
         }
     }
