@@ -24,7 +24,7 @@ public class UserData {
     public UserData(Context context) {
         if (context == null) return;
         this.context = context;
-        mPrefs = context.getSharedPreferences(PREFS_NAME, 0);
+        mPrefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
 
