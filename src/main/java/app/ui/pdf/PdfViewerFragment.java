@@ -49,7 +49,7 @@ public class PdfViewerFragment extends BaseFragment {
             try {
                 // The file comes from the API host setting's server when that is set.
                 connection = (HttpURLConnection) new URL(ApiHost.apply(pdfUrl)).openConnection();
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     try (InputStream in = new BufferedInputStream(connection.getInputStream())) {
                         ByteArrayOutputStream out = new ByteArrayOutputStream();
                         byte[] buffer = new byte[8192];
