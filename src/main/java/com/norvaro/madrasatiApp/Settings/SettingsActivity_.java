@@ -83,7 +83,6 @@ public final class SettingsActivity_ extends SettingsBaseActivity implements Bea
 
     private void initLayoutInflater(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        // The string equals Context.LAYOUT_INFLATER_SERVICE.
         this.layoutInflater = (LayoutInflater)this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -105,7 +105,6 @@ public final class PostCommentActivity_ extends PostDetailActivity
     private void initLayoutInflater(Bundle bundle)
     {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         layoutInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         readIntentExtras();
     }

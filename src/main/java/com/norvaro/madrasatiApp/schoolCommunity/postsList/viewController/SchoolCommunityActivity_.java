@@ -67,7 +67,6 @@ public final class SchoolCommunityActivity_
 
     private void initialize(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         layoutInflater = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 

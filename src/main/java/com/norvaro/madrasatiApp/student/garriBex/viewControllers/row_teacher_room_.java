@@ -40,7 +40,6 @@ public final class row_teacher_room_ extends GarriBexRowBase
   private void initInjector()
   {
     // The inflater is set in the constructor, so it exists before either button can open a dialog.
-    // "layout_inflater" is the Context.LAYOUT_INFLATER_SERVICE name.
     OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.viewBinder_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.inflater = ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));

@@ -38,7 +38,6 @@ public final class MySubjectsListRow_ extends MySubjectsListRow implements HasVi
         // restored.
         OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(this.injector);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        // This string is the value of Context.LAYOUT_INFLATER_SERVICE.
         this.layoutInflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         OnViewChangedNotifier.replaceNotifier(old);
     }
