@@ -39,7 +39,6 @@ class CommentSaveCallback extends LoggingCallback<CommentsResponse> {
             App.showMessage("حدث خطأ");
         } else {
             ((ExamStudentsActivity) owner.getContext()).onRefresh();
-            // message type 2 is used on success, 1 on failure
             if (response.body().getStatus().getStatus() && response.body().getStatus().getMessage() != null)
                 App.showMessageWithType(response.body().getStatus().getMessage(), SweetAlertDialog.SUCCESS_TYPE);
             else if (!response.body().getStatus().getStatus() && response.body().getStatus().getMessage() != null)

@@ -42,8 +42,8 @@ class CommentCallback extends LoggingCallback<CommentsResponse> {
         }
         // reload the students list of the hosting screen
         ((StudentsExamAssignmentActivity)inputLayout.getContext()).onRefresh();
-        // The server message is shown with type 2 when the status is true and with type 1 when it
-        // is false. If the message is null, the fixed text is shown with type 2 even when the
+        // The server message is shown as a success when the status is true and as an error when it
+        // is false. If the message is null, the fixed text is shown as a success even when the
         // status is false.
         if (response.body().getStatus().getStatus() && response.body().getStatus().getMessage() != null)
             App.showMessageWithType(response.body().getStatus().getMessage(), SweetAlertDialog.SUCCESS_TYPE);
