@@ -95,10 +95,10 @@ public class BaseLoginActivity extends RecaptchaActivity {
         showProgress();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("Token", decryptValue(token));
+            jsonObject.put("Token", encryptValue(token));
             jsonObject.put("Type", 0);
             jsonObject.put("UserId", myInfoModel.id_Enc);
-            jsonObject.put("UUID", decryptValue(deviceUuid));
+            jsonObject.put("UUID", encryptValue(deviceUuid));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -122,8 +122,8 @@ public class BaseLoginActivity extends RecaptchaActivity {
         data.put("grant_type", "password");
 
         if (isParent) {
-            data.put("UserName", decryptValue(username));
-            data.put("Password", decryptValue(password));
+            data.put("UserName", encryptValue(username));
+            data.put("Password", encryptValue(password));
             data.put("isParent", "true");
             data.put("tenantId", "");
             data.put("objectId", "");
@@ -131,9 +131,9 @@ public class BaseLoginActivity extends RecaptchaActivity {
         } else {
             data.put("UserName", "");
             data.put("Password", "");
-            data.put("tenantId", decryptValue(username));
-            data.put("objectId", decryptValue(password));
-            data.put("email", decryptValue(email));
+            data.put("tenantId", encryptValue(username));
+            data.put("objectId", encryptValue(password));
+            data.put("email", encryptValue(email));
             data.put("isParent", "false");
         }
 

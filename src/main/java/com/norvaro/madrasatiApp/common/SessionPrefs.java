@@ -49,12 +49,12 @@ public class SessionPrefs {
     }
 
     /**
-     * Goes through BaseActivity.decryptValue only for a BaseActivity context. A key written
+     * Goes through BaseActivity.encryptValue only for a BaseActivity context. A key written
      * through encodeText and read through decodeText from different context types is transformed
      * on one side only.
      */
     private String encodeText(String text){
-        return (context instanceof BaseActivity) ? ((BaseActivity) context).decryptValue(text) : text;
+        return (context instanceof BaseActivity) ? ((BaseActivity) context).encryptValue(text) : text;
     }
 
     public void setIdEnc(String value) {

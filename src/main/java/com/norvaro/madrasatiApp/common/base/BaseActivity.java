@@ -169,7 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity
         onReady();
     }
 
-    public String decryptValue(String s) {
+    public String encryptValue(String s) {
         return App.encryptToHex(s, cryptoKey, cryptoIv);
     }
 
@@ -289,8 +289,8 @@ public abstract class BaseActivity extends AppCompatActivity
             params.put("grant_type", "password");
 
       if (sessionPrefs.isLastLoginType()) {
-        params.put("UserName", decryptValue(sessionPrefs.getLastLoginId()));
-        params.put("Password", decryptValue(sessionPrefs.getLastLoginPassword()));
+        params.put("UserName", encryptValue(sessionPrefs.getLastLoginId()));
+        params.put("Password", encryptValue(sessionPrefs.getLastLoginPassword()));
         params.put("isParent", "true");
         params.put("tenantId", "");
         params.put("objectId", "");
@@ -298,9 +298,9 @@ public abstract class BaseActivity extends AppCompatActivity
       } else {
         params.put("UserName", "");
         params.put("Password", "");
-                params.put("tenantId", decryptValue(sessionPrefs.getLastLoginId()));
-                params.put("objectId", decryptValue(sessionPrefs.getLastLoginPassword()));
-                params.put("email", decryptValue(sessionPrefs.getLastLoginMail()));
+                params.put("tenantId", encryptValue(sessionPrefs.getLastLoginId()));
+                params.put("objectId", encryptValue(sessionPrefs.getLastLoginPassword()));
+                params.put("email", encryptValue(sessionPrefs.getLastLoginMail()));
                 params.put("isParent", "false");
             }
 
