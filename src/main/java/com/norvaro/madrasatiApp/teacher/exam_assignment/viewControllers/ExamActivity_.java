@@ -45,14 +45,14 @@ public final class ExamActivity_
     }
 
     /**
-     * The "subjectId" extra goes into selectedId2 and "ExamId" goes into examId. Keys must match
+     * The "subjectId" extra goes into selectedSubjectId and "ExamId" goes into examId. Keys must match
      * the builder exactly, and a missing key leaves the field unchanged.
      */
     private void readIntentExtras() {
         Bundle localExtras = getIntent().getExtras();
         if (localExtras!= null) {
             if (localExtras.containsKey("subjectId")) {
-                selectedId2 = localExtras.getInt("subjectId");
+                selectedSubjectId = localExtras.getInt("subjectId");
             }
             if (localExtras.containsKey("ExamId")) {
                 examId = localExtras.getInt("ExamId");

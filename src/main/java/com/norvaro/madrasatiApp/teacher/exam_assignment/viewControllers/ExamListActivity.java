@@ -58,7 +58,7 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
     public TextView titleView21;
     BindingAdapter examAdapter;
     SessionPrefs schoolInfo;
-    public int selectedId2 = -1;
+    public int selectedSubjectId = -1;
     /**
      * Sent as the ExamId value on every page request. It stays -1 unless set from outside.
      */

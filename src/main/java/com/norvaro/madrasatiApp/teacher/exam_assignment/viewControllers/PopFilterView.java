@@ -58,8 +58,8 @@ public class PopFilterView extends LinearLayout {
         }
         if (hostActivity instanceof ExamListActivity) {
             titleView.setText("تصفية الاختبارات");
-            if (((ExamListActivity) getContext()).selectedId2 >= 0) {
-                spinner.selectBySubjectId(((ExamListActivity) getContext()).selectedId2);
+            if (((ExamListActivity) getContext()).selectedSubjectId >= 0) {
+                spinner.selectBySubjectId(((ExamListActivity) getContext()).selectedSubjectId);
             }
         }
         if (hostActivity instanceof TeacherExamActivityBase) {
