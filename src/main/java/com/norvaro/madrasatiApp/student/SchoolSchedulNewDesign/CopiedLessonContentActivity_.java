@@ -109,7 +109,7 @@ public final class CopiedLessonContentActivity_
         tabLayout = ((TabLayout) finder.internalFindViewById(R.id.tab_layout));
         viewPager = ((ViewPager) finder.internalFindViewById(R.id.pager));
         contentLayout = ((LinearLayout) finder.internalFindViewById(R.id.llProgress));
-        titleView7 = ((TextView) finder.internalFindViewById(R.id.tv_toolbar_title));
+        titleText = ((TextView) finder.internalFindViewById(R.id.tv_toolbar_title));
         {
             View view = finder.internalFindViewById(R.id.iv_back);
             if (view!= null) {

@@ -44,7 +44,7 @@ public class LessonTabsActivity extends BaseActivity {
     public TabLayout tabLayout;
     TextView toolbarTitle;
     public LinearLayout contentLayout;
-    public TextView titleView7;
+    public TextView titleText;
     public LessonTabsActivity.TabsPagerAdapter pagerAdapter;
     TLessonPlan lessonPlan;
     List<String> tabTitles ;
@@ -93,7 +93,7 @@ public class LessonTabsActivity extends BaseActivity {
             tabLayout.getTabAt(selectedTabIndex).select();
         if (toolbarTitle!=null && lessonPlan!=null)
             toolbarTitle.setText(lessonPlan.getTitle());
-        titleView7.setText(lessonPlan.getTitle());
+        titleText.setText(lessonPlan.getTitle());
     }
 
     private void setupPager() {

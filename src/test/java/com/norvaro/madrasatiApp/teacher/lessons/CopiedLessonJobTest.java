@@ -58,7 +58,7 @@ public class CopiedLessonJobTest {
         TeacherHost.selectTabShowing(tabs, tabs.tabLayout, "محتويات الدرس", "شرح الحل بالجمع", "شرح الحل بالضرب");
         TeacherHost.selectTabShowing(tabs, tabs.tabLayout, "الواجبات", "واجب المعادلات الخطية", "تمارين إضافية");
         TeacherHost.selectTabShowing(tabs, tabs.tabLayout, "معلومات الدرس", "المعادلة، المتغير، الحل", "التحليل والاستنتاج");
-        assertEquals("جمع الأعداد الصحيحة بالميزان", tabs.titleView7.getText().toString());
+        assertEquals("جمع الأعداد الصحيحة بالميزان", tabs.titleText.getText().toString());
     }
 
     /** A chosen copied lesson fills the preparation wizard with its content. */

@@ -129,7 +129,7 @@ public final class ExamActivity_
      */
     @Override
     public void onViewChanged(HasViews finder) {
-        titleView21 = ((TextView) finder.internalFindViewById(R.id.tv_title));
+        titleText = ((TextView) finder.internalFindViewById(R.id.tv_title));
         recyclerView = ((SuperRecyclerView) finder.internalFindViewById(R.id.recycler));
         finishedTabText = ((TextView) finder.internalFindViewById(R.id.tv_finished));
         finishedTabLine = ((LinearLayout) finder.internalFindViewById(R.id.ll_dash_finished));

@@ -55,7 +55,7 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
     RelativeLayout rootLayout;
     LinearLayout contentLayout;
     public SuperRecyclerView recyclerView;
-    public TextView titleView21;
+    public TextView titleText;
     BindingAdapter examAdapter;
     SessionPrefs schoolInfo;
     public int selectedSubjectId = -1;
@@ -120,7 +120,7 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
         pageNumber=1;
         hasMorePages=true;
         loadingDialog = LoadingDialog.create(this);
-        titleView21.setText("الاختبارات");
+        titleText.setText("الاختبارات");
         schoolInfo = new SessionPrefs(App.appContext);
         showCurrentTab();
     }

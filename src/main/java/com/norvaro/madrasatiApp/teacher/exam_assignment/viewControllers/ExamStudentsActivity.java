@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class ExamStudentsActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     public SuperRecyclerView studentsList;
-    public TextView titleView22;
+    public TextView titleText;
     TextView answeredTabText;
     LinearLayout answeredTabLine;
     TextView notAnsweredTabText;

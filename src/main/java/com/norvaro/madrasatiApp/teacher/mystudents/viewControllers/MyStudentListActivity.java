@@ -57,7 +57,7 @@ public class MyStudentListActivity extends BaseActivity implements SwipeRefreshL
 
     public LinearLayout filterBar;
 
-    public TextView titleView23;
+    public TextView titleText;
 
     /**
      * Pages are 1-based; onRefresh resets to 1 and onMoreAsked advances by one.
@@ -219,7 +219,7 @@ public class MyStudentListActivity extends BaseActivity implements SwipeRefreshL
         else {
             // After the default back handling the title and list visibility are restored.
             super.onBackPressed();
-            titleView23.setText(R.string.home_student);
+            titleText.setText(R.string.home_student);
             contentFrame.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         }
@@ -230,7 +230,7 @@ public class MyStudentListActivity extends BaseActivity implements SwipeRefreshL
         firstPage = true;
         // Must run before setupRecycler, whose first request reads the school id from session.
         session =new SessionPrefs(App.appContext);
-        titleView23.setText(R.string.home_student);
+        titleText.setText(R.string.home_student);
 
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         setupRecycler();

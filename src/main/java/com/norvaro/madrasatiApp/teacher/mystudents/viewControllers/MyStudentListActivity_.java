@@ -99,7 +99,7 @@ public final class MyStudentListActivity_ extends MyStudentListActivity implemen
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView23 = (TextView) hasViews.internalFindViewById(R.id.tv_title);
+        titleText = (TextView) hasViews.internalFindViewById(R.id.tv_title);
         recyclerView = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
         contentFrame = (FrameLayout) hasViews.internalFindViewById(R.id.content_frame);
         filterBar = (LinearLayout) hasViews.internalFindViewById(R.id.ll_main);

@@ -63,7 +63,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
     public int SubjectId = -1;
 
     public LinearLayout container;
-    public TextView titleView27;
+    public TextView titleText;
     public TextView subtitleView;
 
     public ImageView filterIcon;
@@ -159,7 +159,7 @@ public class TeacherAssignmentActivity extends BaseActivity implements SwipeRefr
 
         schoolHelper = new SessionPrefs(App.appContext);
 
-        titleView27.setText("الواجبات");
+        titleText.setText("الواجبات");
         hintView.setText("اسحب لتعطيل واجب");
 
 

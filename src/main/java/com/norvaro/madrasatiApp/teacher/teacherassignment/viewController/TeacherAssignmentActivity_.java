@@ -168,7 +168,7 @@ public final class TeacherAssignmentActivity_
      */
     @Override
     public void onViewChanged(HasViews finder) {
-        this.titleView27 = ((TextView) finder.internalFindViewById(R.id.tv_title));
+        this.titleText = ((TextView) finder.internalFindViewById(R.id.tv_title));
         this.subtitleView = ((TextView) finder.internalFindViewById(R.id.tv_filter));
         this.filterIcon = ((ImageView) finder.internalFindViewById(R.id.iv_filter));
         this.assignmentList = ((SuperRecyclerView) finder.internalFindViewById(R.id.recycler));

@@ -101,7 +101,7 @@ public class TreeListBaseFragment extends BaseFragment
     }
 
     /**
-     * Inside TeacherSubjectsActivity the title goes to the activity's titleView34. Elsewhere it
+     * Inside TeacherSubjectsActivity the title goes to the activity's titleText. Elsewhere it
      * goes to the title bar views found in initViews.
      */
     private void updateTitle() {
@@ -109,14 +109,14 @@ public class TreeListBaseFragment extends BaseFragment
             TeacherSubjectsActivity activity = (TeacherSubjectsActivity) getActivity();
             // Cleared first so a fragment with no source leaves the title empty. Courses show
             // their full name here but their short name below.
-            activity.titleView34.setText("");
+            activity.titleText.setText("");
 
             if (subject != null)
-                activity.titleView34.setText(subject.getSubjectName());
+                activity.titleText.setText(subject.getSubjectName());
             else if (course != null)
-                activity.titleView34.setText(course.getCourseFullName());
+                activity.titleText.setText(course.getCourseFullName());
             else if (treeItem != null)
-                activity.titleView34.setText(treeItem.getTitle());
+                activity.titleText.setText(treeItem.getTitle());
         } else {
             // These are null until initViews has run, and the title is then left as it is.
             if (titleView == null || titleIcon == null) return;

@@ -54,7 +54,7 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
 
     BindingAdapter adapter;
 
-    public TextView titleView24;
+    public TextView titleText;
     public SuperRecyclerView recyclerView;
     public FrameLayout contentLayout;
     public FrameLayout unitSpinnerLayout;
@@ -98,15 +98,15 @@ public class SelectLessonAssignmentExamActivitiesListActivity extends BaseActivi
     public void updateTitle() {
         // The title is blanked while the content layout is hidden behind the questions fragment.
         if (contentLayout.getVisibility() != View.VISIBLE) {
-            titleView24.setText("");
+            titleText.setText("");
         } else if (tabType == LessonItemsTabsActivity.TabItemType.ASSIGNMENTS) {
-            titleView24.setText("بنك الواجبات");
+            titleText.setText("بنك الواجبات");
         } else if (tabType == LessonItemsTabsActivity.TabItemType.EXAMS) {
-            titleView24.setText("بنك الاختبارات");
+            titleText.setText("بنك الاختبارات");
         } else if (tabType == LessonItemsTabsActivity.TabItemType.SCHOOL_ACTIVITIES) {
-            titleView24.setText("بنك الأنشطة المدرسية");
+            titleText.setText("بنك الأنشطة المدرسية");
         } else {
-            titleView24.setText("");
+            titleText.setText("");
         }
     }
 

@@ -130,7 +130,7 @@ public final class SelectLessonAssignmentExamActivitiesListActivity_ extends Sel
    */
   @Override
   public void onViewChanged(HasViews viewFinder) {
-    titleView24 =((TextView) viewFinder.internalFindViewById(R.id.tv_title));
+    titleText =((TextView) viewFinder.internalFindViewById(R.id.tv_title));
     recyclerView =((SuperRecyclerView) viewFinder.internalFindViewById(R.id.recycler));
     contentLayout =((FrameLayout) viewFinder.internalFindViewById(R.id.ll_main));
     unitSpinnerLayout =((FrameLayout) viewFinder.internalFindViewById(R.id.frRoot));

@@ -40,7 +40,7 @@ import java.util.Map;
  */
 public class SelectLessonLearningResourcesBase extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, OnMoreListener {
 
-    public TextView titleView25;
+    public TextView titleText;
     public SuperRecyclerView recyclerView;
     public FrameLayout mainLayout;
     public Button addButton;
@@ -270,9 +270,9 @@ public class SelectLessonLearningResourcesBase extends BaseActivity implements S
     public void updateTitle() {
         // The title is blank whenever the main layout is hidden.
         if (mainLayout.getVisibility() != View.VISIBLE) {
-            titleView25.setText("");
+            titleText.setText("");
         } else {
-            titleView25.setText("بنك الإثراءات");
+            titleText.setText("بنك الإثراءات");
         }
     }
 

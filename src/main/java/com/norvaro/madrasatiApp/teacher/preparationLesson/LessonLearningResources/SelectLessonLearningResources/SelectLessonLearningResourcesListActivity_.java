@@ -132,11 +132,11 @@ public final class SelectLessonLearningResourcesListActivity_ extends SelectLess
 
     /**
      * Binds views and wires the back and add buttons when they exist. initialize runs last because
-     * it needs addButton, titleView25 and lessonSpinner in place.
+     * it needs addButton, titleText and lessonSpinner in place.
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView25 = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        titleText = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
         recyclerView = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
         mainLayout = ((FrameLayout) hasViews.internalFindViewById(R.id.ll_main));
         addButton = ((Button) hasViews.internalFindViewById(R.id.addBtn));

@@ -104,7 +104,7 @@ public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseAct
     public void onViewChanged(HasViews provider) {
         // Only the back button is null-checked. tv_title, recycler and content_frame must exist in
         // the layout, because afterViews uses them directly.
-        titleView29 = (TextView)provider.internalFindViewById(R.id.tv_title);
+        titleText = (TextView)provider.internalFindViewById(R.id.tv_title);
         recyclerView = (SuperRecyclerView)provider.internalFindViewById(R.id.recycler);
         contentFrame = (FrameLayout)provider.internalFindViewById(R.id.content_frame);
         View view_iv_back = provider.internalFindViewById(R.id.iv_back);
@@ -112,7 +112,7 @@ public final class RelatedLessonsAndGoalsActivity_ extends RelatedLessonsBaseAct
             view_iv_back.setOnClickListener(new BackClickListener(this));
         }
 
-        // Order matters: afterViews uses titleView29 and recyclerView, so they must be
+        // Order matters: afterViews uses titleText and recyclerView, so they must be
         // assigned before it runs.
         this.onViewsBound();
         this.afterViews();

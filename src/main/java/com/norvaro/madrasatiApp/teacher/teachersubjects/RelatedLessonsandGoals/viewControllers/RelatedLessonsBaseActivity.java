@@ -36,7 +36,7 @@ public class RelatedLessonsBaseActivity extends BaseActivity implements SwipeRef
      */
     int lessonContentId;
 
-    public TextView titleView29;
+    public TextView titleText;
 
     public SuperRecyclerView recyclerView;
 
@@ -109,7 +109,7 @@ public class RelatedLessonsBaseActivity extends BaseActivity implements SwipeRef
             // Runs the base back handling first, then restores the title, hides the content frame
             // and shows the list.
             super.onBackPressed();
-            titleView29.setText("الدروس المرتبطة والأهداف");
+            titleText.setText("الدروس المرتبطة والأهداف");
             contentFrame.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         }
@@ -121,7 +121,7 @@ public class RelatedLessonsBaseActivity extends BaseActivity implements SwipeRef
      */
     public void afterViews() {
         page = 1;
-        titleView29.setText("الدروس المرتبطة والأهداف");
+        titleText.setText("الدروس المرتبطة والأهداف");
         Fresco.initialize(this);
         initRecyclerView();
     }

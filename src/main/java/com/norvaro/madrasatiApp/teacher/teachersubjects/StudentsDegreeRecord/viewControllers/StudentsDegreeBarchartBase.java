@@ -26,7 +26,7 @@ public class StudentsDegreeBarchartBase extends BaseActivity implements com.gith
     DegreeSettings degreeSettings;
     LayoutInflater inflater;
 
-    public TextView titleView32;
+    public TextView titleText;
 
     public HorizontalBarChart chart;
 
@@ -195,9 +195,9 @@ public class StudentsDegreeBarchartBase extends BaseActivity implements com.gith
     public void afterViews() {
 
         // Cleared first so an earlier name does not stay when studentsDegree is null.
-        titleView32.setText("");
+        titleText.setText("");
         if (studentsDegree != null) {
-            titleView32.setText(studentsDegree.getStudentName());
+            titleText.setText(studentsDegree.getStudentName());
         }
         if (degreeSettings != null) {
             // Each label gets its maximum from the settings, e.g. attendance with a maximum of 20

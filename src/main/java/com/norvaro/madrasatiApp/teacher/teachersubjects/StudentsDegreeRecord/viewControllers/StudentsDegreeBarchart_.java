@@ -122,14 +122,14 @@ public final class StudentsDegreeBarchart_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView32 = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        titleText = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
         chart = ((HorizontalBarChart) hasViews.internalFindViewById(R.id.chart1));
         // The layout may lack iv_back, so the listener is only set when the view exists.
         View view_iv_back = hasViews.internalFindViewById(R.id.iv_back);
         if (view_iv_back!= null) {
             view_iv_back.setOnClickListener(new BackClickListener(this));
         }
-        // Must run after titleView32 and chart are assigned, because afterViews uses both.
+        // Must run after titleText and chart are assigned, because afterViews uses both.
         onViewsBound();
         afterViews();
     }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class StudentsDegreeRecordListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.OnMoreListener {
 
-    public TextView titleView33;
+    public TextView titleText;
     public SuperRecyclerView recyclerView;
     public FrameLayout contentFrame;
     public LinearLayout mainLayout;
@@ -61,7 +61,7 @@ public class StudentsDegreeRecordListActivity extends BaseActivity implements Sw
             getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
-            titleView33.setText("سجل درجات الطلاب");
+            titleText.setText("سجل درجات الطلاب");
             contentFrame.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         }
@@ -75,7 +75,7 @@ public class StudentsDegreeRecordListActivity extends BaseActivity implements Sw
         this.pageNumber = 1;
         this.isFirstPage = true;
         userSession = new SessionPrefs(App.appContext);
-        titleView33.setText("سجل درجات الطلاب");
+        titleText.setText("سجل درجات الطلاب");
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         initRecyclerView();
     }

@@ -108,7 +108,7 @@ public final class StudentsDegreeRecordListActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView33 = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        titleText = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
         recyclerView = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
         contentFrame = ((FrameLayout) hasViews.internalFindViewById(R.id.content_frame));
         mainLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_main));

@@ -137,13 +137,13 @@ public final class TeacherSubjectActivity_ extends TeacherSubjectsActivity imple
 
     /**
      * The fields are filled before onViewsBound and initViews run, because initViews uses
-     * titleView34, recyclerView and mainLayout. If the layout has no iv_back, that view simply
+     * titleText, recyclerView and mainLayout. If the layout has no iv_back, that view simply
      * gets no listener.
      */
     @Override
     public void onViewChanged(HasViews viewfinder)
     {
-        titleView34 = (TextView)viewfinder.internalFindViewById(R.id.tv_title);
+        titleText = (TextView)viewfinder.internalFindViewById(R.id.tv_title);
         recyclerView = (SuperRecyclerView)viewfinder.internalFindViewById(R.id.recycler);
         contentFrame = (FrameLayout)viewfinder.internalFindViewById(R.id.content_frame);
         mainLayout = (LinearLayout)viewfinder.internalFindViewById(R.id.ll_main);

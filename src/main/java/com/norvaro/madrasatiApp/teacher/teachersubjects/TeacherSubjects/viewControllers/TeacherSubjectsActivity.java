@@ -40,7 +40,7 @@ import retrofit2.Call;
  */
 public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.OnMoreListener, StagesCallback {
 
-    public TextView titleView34;
+    public TextView titleText;
     public SuperRecyclerView recyclerView;
     public FrameLayout contentFrame;
     public LinearLayout mainLayout;
@@ -67,7 +67,7 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
         this.isFirstPage = true;
         userSession = new SessionPrefs(App.appContext);
 
-        titleView34.setText("المقررات");
+        titleText.setText("المقررات");
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         if (App.getUserRole() == MyInfoModel.eRoles.Principal.getValue()) {
             addInitLevelView();
@@ -159,7 +159,7 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
             getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
-            titleView34.setText("المقررات");
+            titleText.setText("المقررات");
             contentFrame.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         }
