@@ -155,9 +155,8 @@ public final class SelectSenderActivity_
     if (footer != null) {
       footer.setOnClickListener(new ConfirmClickListener(this));
     }
-    TextView localTextView = this.searchInput;
-    if (localTextView != null) {
-      localTextView.setOnEditorActionListener(new EditorActionListener(this));
+    if (this.searchInput != null) {
+      this.searchInput.setOnEditorActionListener(new EditorActionListener(this));
     }
     // Runs after every view field above is bound. initViews dereferences them without null checks.
     onViewsBound();

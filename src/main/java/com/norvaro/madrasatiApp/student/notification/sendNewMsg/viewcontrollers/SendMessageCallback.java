@@ -29,19 +29,17 @@ class SendMessageCallback
   public void onFailure(Call<BaseResponse> call, Throwable t)
   {
     super.onFailure(call, t);
-    SendMsgActivity localActivity = this.activity;
     // On a network failure only the dialog is dismissed; no message is shown and the activity
     // stays open.
-    AppUtils.dismissLoadingDialog(localActivity.loadingDialog, localActivity);
+    AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
   }
   
   @Override
   public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response)
   {
     super.onResponse(call, response);
-    SendMsgActivity localActivity = this.activity;
     // Dismissed before the result is checked, so the dialog closes on both success and failure.
-    AppUtils.dismissLoadingDialog(localActivity.loadingDialog, localActivity);
+    AppUtils.dismissLoadingDialog(activity.loadingDialog, activity);
     // Success requires a body, a non-null status and a true status. Anything else shows the
     // failure message.
     if ((response.body() != null) && (response.body().mResponseStatus != null) && (response.body().mResponseStatus.getStatus()))

@@ -125,17 +125,14 @@ public final class SendMsgActivity_
     if (addSenderButton != null) {
       addSenderButton.setOnClickListener(new OpenSenderListener(this));
     }
-    TextView localTextView = this.emailOption;
-    if (localTextView != null) {
-      localTextView.setOnClickListener(new EmailToggleListener(this));
+    if (this.emailOption != null) {
+      this.emailOption.setOnClickListener(new EmailToggleListener(this));
     }
-    localTextView = this.smsOption;
-    if (localTextView != null) {
-      localTextView.setOnClickListener(new SmsToggleListener(this));
+    if (this.smsOption != null) {
+      this.smsOption.setOnClickListener(new SmsToggleListener(this));
     }
-    ImageView localImageView = this.collapseIcon;
-    if (localImageView != null) {
-      localImageView.setOnClickListener(new CollapseListener(this));
+    if (this.collapseIcon != null) {
+      this.collapseIcon.setOnClickListener(new CollapseListener(this));
     }
     if (footer != null) {
       footer.setOnClickListener(new SendClickListener(this));
