@@ -84,20 +84,20 @@ public class ReportFragment extends BaseFragment implements SwipeRefreshLayout.O
         }
 
         mySwipeRefreshLayout.setOnRefreshListener(this);
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
         // Only these activity types supply display metrics. For any other context the width stays
         // at the value of a new DisplayMetrics.
         if (getContext() instanceof HomeStudentActivity) {
             Display display = ((HomeStudentActivity) getContext()).getWindowManager().getDefaultDisplay();
-            display.getMetrics(localDisplayMetrics);
+            display.getMetrics(displayMetrics);
         } else if (getContext() instanceof HomeParentActivity) {
             Display display = ((HomeParentActivity) getContext()).getWindowManager().getDefaultDisplay();
-            display.getMetrics(localDisplayMetrics);
+            display.getMetrics(displayMetrics);
         } else if (getContext() instanceof BaseActivity) {
             Display display = ((BaseActivity) getContext()).getWindowManager().getDefaultDisplay();
-            display.getMetrics(localDisplayMetrics);
+            display.getMetrics(displayMetrics);
         }
-        screenWidth = localDisplayMetrics.widthPixels;
+        screenWidth = displayMetrics.widthPixels;
 
         LinearLayout.LayoutParams layoutParams_row1 = (LinearLayout.LayoutParams) ll_row1.getLayoutParams();
         // Row height is 45% of screen width: a 1080 px wide screen gives 486 px rows.

@@ -19,10 +19,10 @@ class DownloadConfirmListener implements SweetAlertDialog.OnSweetClickListener {
         dialog.dismissWithAnimation();
         // The file is looked up by the last segment of its name in the LMS folder of external storage.
         File baseDir = new File(Environment.getExternalStorageDirectory() + "/LMS");
-        File localFile = new File(baseDir, new File(callback.holder.file.getName()).getName());
+        File file = new File(baseDir, new File(callback.holder.file.getName()).getName());
         // A name with segments like "../" can resolve outside LMS. In that case nothing is opened.
-        if (!isInsideDir(baseDir, localFile)) return;
-        com.norvaro.madrasatiApp.common.AppUtils.openFile(localFile, callback.holder.view.getContext());
+        if (!isInsideDir(baseDir, file)) return;
+        com.norvaro.madrasatiApp.common.AppUtils.openFile(file, callback.holder.view.getContext());
     }
 
     private static boolean isInsideDir(File baseDir, File file) {

@@ -106,7 +106,7 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
         item = (ParentExamAssign) o;
         this.position = position;
         Double submittedGrade = null;
-        String localFilePath = null;
+        String filePath = null;
 
         // Rules for marking an assignment answered: outside-system is always answered, written
         // needs non-empty answer text, and file or automatic needs a non-empty file path. Any
@@ -121,7 +121,7 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
             } else {
                 grade = item.getTotalGrade();
             }
-            localFilePath = ((Assignment) item).getFilePath();
+            filePath = ((Assignment) item).getFilePath();
 
             if (((Assignment) item).isOutSideSystem()) {
                 stateText.setText(R.string.answered);
@@ -135,7 +135,7 @@ public class ExamAssignRow extends LinearLayout implements ViewBinder<Object>, S
                     background.setBackgroundResource(R.drawable.bg_exam_red_rounded_corner);
                 }
             } else if (((((Assignment) item).getSolvingType() == Constants.AssignmentSolvingType.ByFile.getValue()) || ((Assignment) item).getSolvingType() == Constants.AssignmentSolvingType.AutomaticQuestionsSolve.getValue())) {
-                if (localFilePath != null && !localFilePath.equals("")) {
+                if (filePath != null && !filePath.equals("")) {
                     stateText.setText(R.string.answered);
                     background.setBackgroundResource(R.drawable.bg_exam_green_rounded_corner);
                 } else {

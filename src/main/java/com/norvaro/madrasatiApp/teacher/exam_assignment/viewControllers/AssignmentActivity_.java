@@ -50,13 +50,13 @@ public final class AssignmentActivity_
      * A key that is absent leaves the field's current value unchanged.
      */
     private void readIntentExtras() {
-        Bundle localExtras = getIntent().getExtras();
-        if (localExtras!= null) {
-            if (localExtras.containsKey("subjectId")) {
-                subjectId = localExtras.getInt("subjectId");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("subjectId")) {
+                subjectId = extras.getInt("subjectId");
             }
-            if (localExtras.containsKey("AssignmentId")) {
-                assignmentId = localExtras.getInt("AssignmentId");
+            if (extras.containsKey("AssignmentId")) {
+                assignmentId = extras.getInt("AssignmentId");
             }
         }
     }

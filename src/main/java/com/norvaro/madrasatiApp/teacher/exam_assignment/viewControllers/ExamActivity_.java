@@ -49,13 +49,13 @@ public final class ExamActivity_
      * the builder exactly, and a missing key leaves the field unchanged.
      */
     private void readIntentExtras() {
-        Bundle localExtras = getIntent().getExtras();
-        if (localExtras!= null) {
-            if (localExtras.containsKey("subjectId")) {
-                selectedSubjectId = localExtras.getInt("subjectId");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("subjectId")) {
+                selectedSubjectId = extras.getInt("subjectId");
             }
-            if (localExtras.containsKey("ExamId")) {
-                examId = localExtras.getInt("ExamId");
+            if (extras.containsKey("ExamId")) {
+                examId = extras.getInt("ExamId");
             }
         }
     }

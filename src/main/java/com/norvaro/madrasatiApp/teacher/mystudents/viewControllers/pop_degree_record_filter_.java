@@ -38,9 +38,9 @@ public final class pop_degree_record_filter_ extends DegreeRecordFilterView impl
     }
 
     private void injectViews() {
-        OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injector);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        OnViewChangedNotifier.replaceNotifier(localViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override

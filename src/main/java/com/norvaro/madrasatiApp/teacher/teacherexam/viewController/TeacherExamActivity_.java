@@ -72,10 +72,10 @@ public final class TeacherExamActivity_
   {
     // initialize runs before super.onCreate so extras and the inflater are set before the base
     // class starts; the value returned here is passed back once super.onCreate is done.
-    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewBinder);
     initialize(savedInstanceState);
     super.onCreate(savedInstanceState);
-    OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // This goes through the overridden setContentView, which binds the views and ends in
     // initViews, so the fields set in initialize must already be in place.
     setContentView(com.norvaro.madrasatiApp.R.layout.activity_teacher_exam_list);

@@ -40,9 +40,9 @@ public final class TeacherExamListRow_
    */
   private void initInjection()
   {
-    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewBinder);
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-    OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   @Override
