@@ -55,9 +55,8 @@ public class TrackLessonRowBase extends LinearLayout implements ViewBinder<Objec
         PreviewLessonFragmentWithArgs.PreviewLessonFragmentBuilder builder = PreviewLessonFragmentWithArgs.builder();
         builder.setTrackLesson(lesson);
         PreviewLessonListFragment previewLessonFragment = builder.build();
-        Context context1 = this.context;
-        if (context1 instanceof HomeStudentActivity) {
-            ((HomeStudentActivity) context1).showFragment(previewLessonFragment, "TreeListFragment");
+        if (context instanceof HomeStudentActivity) {
+            ((HomeStudentActivity) context).showFragment(previewLessonFragment, "TreeListFragment");
         }
 
 

@@ -66,14 +66,12 @@ public final class DayScheduleListRowNew_ extends DayScheduleRowView implements 
         this.secondaryButton = (TextView)finder.internalFindViewById(R.id.openMicrosoftLink2);
         attendIcon = (ImageView)finder.internalFindViewById(R.id.iv_attend_status_icon);
         attendText = (TextView)finder.internalFindViewById(R.id.tv_attend_status_name);
-        TextView view = this.secondaryButton;
         // The buttons are optional in the layout; a missing one gets no listener.
-        if (view != null) {
-            view.setOnClickListener(new RowNewFirstActionListener(this));
+        if (this.secondaryButton != null) {
+            this.secondaryButton.setOnClickListener(new RowNewFirstActionListener(this));
         }
-        TextView view2 = this.actionButton;
-        if (view2 != null) {
-            view2.setOnClickListener(new RowNewSecondActionListener(this));
+        if (this.actionButton != null) {
+            this.actionButton.setOnClickListener(new RowNewSecondActionListener(this));
         }
     }
 

@@ -100,17 +100,14 @@ public final class pop_up_add_assignment_exam_activity_ extends AddAssignmentExa
             cancelButton.setOnClickListener(new CancelClickListener2(this));
         }
         // A tap anywhere on the layout, not just on the checkbox, reaches the toggle listener.
-        LinearLayout linearLayout = this.hiddenLayout;
-        if (linearLayout != null) {
-            linearLayout.setOnClickListener(new ToggleGradeBookClickListener(this));
+        if (this.hiddenLayout != null) {
+            this.hiddenLayout.setOnClickListener(new ToggleGradeBookClickListener(this));
         }
-        TextView textView = this.startDateView;
-        if (textView != null) {
-            textView.setOnClickListener(new StartDateClickListener2(this));
+        if (this.startDateView != null) {
+            this.startDateView.setOnClickListener(new StartDateClickListener2(this));
         }
-        TextView textView2 = this.endDateView;
-        if (textView2 != null) {
-            textView2.setOnClickListener(new EndDateClickListener2(this));
+        if (this.endDateView != null) {
+            this.endDateView.setOnClickListener(new EndDateClickListener2(this));
         }
         if (sendButton != null) {
             sendButton.setOnClickListener(new SubmitClickListener(this));

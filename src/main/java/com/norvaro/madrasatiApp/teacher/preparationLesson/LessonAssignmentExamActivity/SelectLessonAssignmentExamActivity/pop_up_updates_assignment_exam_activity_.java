@@ -102,17 +102,14 @@ public final class pop_up_updates_assignment_exam_activity_ extends AssignmentEx
             cancelButton.setOnClickListener(new CancelClickListener(this));
         }
         // Tapping the whole grade layout goes to the toggle listener.
-        LinearLayout linearLayout = this.progressLayout;
-        if (linearLayout != null) {
-            linearLayout.setOnClickListener(new GradeBookToggleClickListener(this));
+        if (this.progressLayout != null) {
+            this.progressLayout.setOnClickListener(new GradeBookToggleClickListener(this));
         }
-        TextView textView = this.startDateText;
-        if (textView != null) {
-            textView.setOnClickListener(new StartDateClickListener(this));
+        if (this.startDateText != null) {
+            this.startDateText.setOnClickListener(new StartDateClickListener(this));
         }
-        TextView textView2 = this.endDateText;
-        if (textView2 != null) {
-            textView2.setOnClickListener(new EndDateClickListener(this));
+        if (this.endDateText != null) {
+            this.endDateText.setOnClickListener(new EndDateClickListener(this));
         }
         if (sendButton != null) {
             sendButton.setOnClickListener(new SaveClickListener(this));
