@@ -108,29 +108,29 @@ public class ReportFragment extends BaseFragment implements SwipeRefreshLayout.O
         layoutParams_row2.height = (int) ((double) screenWidth * 0.45);
         ll_row2.setLayoutParams(layoutParams_row2);
 
-        FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) progress_bar_evaluation_stage.getLayoutParams();
+        FrameLayout.LayoutParams stageParams = (FrameLayout.LayoutParams) progress_bar_evaluation_stage.getLayoutParams();
         // Each donut is a square 20% of screen width: 216 px on a 1080 px screen.
-        layoutParams1.height = (int) ((double) screenWidth * 0.2);
-        layoutParams1.width = (int) ((double) screenWidth * 0.2);
-        progress_bar_evaluation_stage.setLayoutParams(layoutParams1);
+        stageParams.height = (int) ((double) screenWidth * 0.2);
+        stageParams.width = (int) ((double) screenWidth * 0.2);
+        progress_bar_evaluation_stage.setLayoutParams(stageParams);
 
 
-        FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) progress_bar_evaluation_chapter.getLayoutParams();
-        layoutParams2.height = (int) ((double) screenWidth * 0.2);
-        layoutParams2.width = (int) ((double) screenWidth * 0.2);
-        progress_bar_evaluation_chapter.setLayoutParams(layoutParams2);
+        FrameLayout.LayoutParams chapterParams = (FrameLayout.LayoutParams) progress_bar_evaluation_chapter.getLayoutParams();
+        chapterParams.height = (int) ((double) screenWidth * 0.2);
+        chapterParams.width = (int) ((double) screenWidth * 0.2);
+        progress_bar_evaluation_chapter.setLayoutParams(chapterParams);
 
 
-        FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) progress_bar_evaluation_objectives_achieved.getLayoutParams();
-        layoutParams3.height = (int) ((double) screenWidth * 0.2);
-        layoutParams3.width = (int) ((double) screenWidth * 0.2);
-        progress_bar_evaluation_objectives_achieved.setLayoutParams(layoutParams3);
+        FrameLayout.LayoutParams objectivesParams = (FrameLayout.LayoutParams) progress_bar_evaluation_objectives_achieved.getLayoutParams();
+        objectivesParams.height = (int) ((double) screenWidth * 0.2);
+        objectivesParams.width = (int) ((double) screenWidth * 0.2);
+        progress_bar_evaluation_objectives_achieved.setLayoutParams(objectivesParams);
 
 
-        FrameLayout.LayoutParams layoutParams4 = (FrameLayout.LayoutParams) progress_bar_evaluation_attendance_in_concurrent_lessons.getLayoutParams();
-        layoutParams4.height = (int) ((double) screenWidth * 0.2);
-        layoutParams4.width = (int) ((double) screenWidth * 0.2);
-        progress_bar_evaluation_attendance_in_concurrent_lessons.setLayoutParams(layoutParams4);
+        FrameLayout.LayoutParams attendanceParams = (FrameLayout.LayoutParams) progress_bar_evaluation_attendance_in_concurrent_lessons.getLayoutParams();
+        attendanceParams.height = (int) ((double) screenWidth * 0.2);
+        attendanceParams.width = (int) ((double) screenWidth * 0.2);
+        progress_bar_evaluation_attendance_in_concurrent_lessons.setLayoutParams(attendanceParams);
 
 
         // This runs last because loadReport reads the session set up above.

@@ -21,7 +21,7 @@ public class SingleChoiceAdapter$MessageViewHolder_ViewBinding implements Unbind
     this.holder = holder;
     holder.btn_item = Utils.findRequiredViewAsType(source, R.id.btn_item, "field 'btn_item'", RelativeLayout.class);
     holder.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", SmoothCheckBox.class);
-    holder.txtButton1 = Utils.findRequiredViewAsType(source, R.id.txt_button1, "field 'txtButton1'", TextView.class);
+    holder.reasonText = Utils.findRequiredViewAsType(source, R.id.txt_button1, "field 'reasonText'", TextView.class);
   }
 
   @Override
@@ -33,6 +33,6 @@ public class SingleChoiceAdapter$MessageViewHolder_ViewBinding implements Unbind
 
     holder.btn_item = null;
     holder.checkbox = null;
-    holder.txtButton1 = null;
+    holder.reasonText = null;
   }
 }

@@ -44,7 +44,7 @@ public class SingleChoiceAdapter extends
         if (holder != null) {
             // Reads by the holder's current adapter position, not the position argument.
             final FlagReasonsResult reason=reasons.get(holder.getAdapterPosition());
-            holder.txtButton1.setText(reason.getFlagReasonName());
+            holder.reasonText.setText(reason.getFlagReasonName());
 
             holder.checkbox.setChecked(reason.isSelected());
             // The checkbox only mirrors the reason's state. Taps go to the whole row, and
@@ -86,7 +86,7 @@ public class SingleChoiceAdapter extends
 
         SmoothCheckBox checkbox;
 
-        TextView txtButton1;
+        TextView reasonText;
 
         public MessageViewHolder(View inflatedView) {
             super(inflatedView);

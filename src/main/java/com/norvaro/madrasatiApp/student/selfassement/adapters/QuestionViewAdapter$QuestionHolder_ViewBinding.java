@@ -41,8 +41,8 @@ public class QuestionViewAdapter$QuestionHolder_ViewBinding implements Unbinder 
         target.linImg = Utils.findRequiredViewAsType(source, R.id.linimg, "field 'linImg'", LinearLayout.class);
         target.questionImage = Utils.findRequiredViewAsType(source, R.id.question_image, "field 'questionImage'", ImageView.class);
         target.draganswersList = Utils.findRequiredViewAsType(source, R.id.recyclerAnswers1, "field 'draganswersList'", RecyclerView.class);
-        target.dragquestionTitle1 = Utils.findRequiredViewAsType(source, R.id.question_title1, "field 'dragquestionTitle1'", TextView.class);
-        target.dragquestionTitle1_math = Utils.findRequiredViewAsType(source, R.id.question_title1_math, "field 'dragquestionTitle1_math'", MathView.class);
+        target.dragQuestionTitle = Utils.findRequiredViewAsType(source, R.id.question_title1, "field 'dragQuestionTitle'", TextView.class);
+        target.dragQuestionTitle_math = Utils.findRequiredViewAsType(source, R.id.question_title1_math, "field 'dragQuestionTitle_math'", MathView.class);
         target.questionLayout = Utils.findRequiredViewAsType(source, R.id.question_layout, "field 'questionLayout'", RelativeLayout.class);
         target.dragLayout = Utils.findRequiredViewAsType(source, R.id.drag_layout, "field 'dragLayout'", RelativeLayout.class);
         target.multipleDragLayout = Utils.findRequiredViewAsType(source, R.id.multiple_drag_layout, "field 'multipleDragLayout'", RelativeLayout.class);
@@ -81,8 +81,8 @@ public class QuestionViewAdapter$QuestionHolder_ViewBinding implements Unbinder 
         target.linImg = null;
         target.questionImage = null;
         target.draganswersList = null;
-        target.dragquestionTitle1 = null;
-        target.dragquestionTitle1_math = null;
+        target.dragQuestionTitle = null;
+        target.dragQuestionTitle_math = null;
         target.questionLayout = null;
         target.dragLayout = null;
         target.multipleDragLayout = null;

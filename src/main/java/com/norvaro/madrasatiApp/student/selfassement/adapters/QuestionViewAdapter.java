@@ -574,19 +574,19 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.holder.multipleDragLayout.setVisibility(View.GONE);
 
             if (hasMath){
-                this.holder.dragquestionTitle1.setVisibility(View.GONE);
-                this.holder.dragquestionTitle1_math.setVisibility(View.VISIBLE);
-                AppUtils.setMathContent(this.holder.dragquestionTitle1_math, title);
+                this.holder.dragQuestionTitle.setVisibility(View.GONE);
+                this.holder.dragQuestionTitle_math.setVisibility(View.VISIBLE);
+                AppUtils.setMathContent(this.holder.dragQuestionTitle_math, title);
             }else if (title.contains("<table")) {
-                this.holder.dragquestionTitle1.setVisibility(View.GONE);
-                this.holder.dragquestionTitle1_math.setVisibility(View.VISIBLE);
-                this.holder.dragquestionTitle1_math.loadData(title, "text/html", "UTF-8");
+                this.holder.dragQuestionTitle.setVisibility(View.GONE);
+                this.holder.dragQuestionTitle_math.setVisibility(View.VISIBLE);
+                this.holder.dragQuestionTitle_math.loadData(title, "text/html", "UTF-8");
             }else{
-                this.holder.dragquestionTitle1.setVisibility(View.VISIBLE);
-                this.holder.dragquestionTitle1_math.setVisibility(View.GONE);
+                this.holder.dragQuestionTitle.setVisibility(View.VISIBLE);
+                this.holder.dragQuestionTitle_math.setVisibility(View.GONE);
                 // Unlike the other branches, the title is not passed through stripHtml, so inline
                 // tags such as <b> and the grade color render as spans.
-                this.holder.dragquestionTitle1.setText(toSpanned(title), TextView.BufferType.SPANNABLE);
+                this.holder.dragQuestionTitle.setText(toSpanned(title), TextView.BufferType.SPANNABLE);
             }
 
 
@@ -1045,10 +1045,10 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerView draganswersList;
 
         @BindView(R.id.question_title1)
-        TextView dragquestionTitle1;
+        TextView dragQuestionTitle;
 
         @BindView(R.id.question_title1_math)
-        MathView dragquestionTitle1_math;
+        MathView dragQuestionTitle_math;
 
         @BindView(R.id.question_layout)
         RelativeLayout questionLayout;
@@ -1092,7 +1092,7 @@ public class QuestionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // below.
             ButterKnife.bind(this, v);
             AppUtils.styleMathView(this.questionTitle_math);
-            AppUtils.styleMathView(this.dragquestionTitle1_math);
+            AppUtils.styleMathView(this.dragQuestionTitle_math);
             AppUtils.styleMathView(this.multipleDragQuestionTxt1_math);
             // These tap listeners are set once per holder, while the imgZoom listeners are
             // replaced on each bind.

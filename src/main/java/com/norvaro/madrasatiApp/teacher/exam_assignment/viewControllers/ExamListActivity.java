@@ -279,7 +279,7 @@ public class ExamListActivity extends BaseActivity implements SwipeRefreshLayout
 
     }
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         // The page advances before the request. After pages 1 and 2 the next call asks for 3.
         // hasMorePages is set true again only by onRefresh or selectTab.
         pageNumber++;

@@ -143,7 +143,7 @@ public class StudentsDegreeRecordListActivity extends BaseActivity implements Sw
      * so on. isFirstPage stays false until a refresh or initViews.
      */
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         this.pageNumber++;
         this.isFirstPage = false;
         loadDegrees();

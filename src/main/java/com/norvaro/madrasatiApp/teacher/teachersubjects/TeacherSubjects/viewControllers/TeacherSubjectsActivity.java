@@ -176,7 +176,7 @@ public class TeacherSubjectsActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         // pageNumber is incremented before each request, and isFirstPage stays false until the
         // next refresh.
         this.pageNumber++;

@@ -201,7 +201,7 @@ public class TeacherTracksActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         // The page is advanced before the request and stepped back if that request fails.
         Page_num++;
         isFirstPage = false;

@@ -217,7 +217,7 @@ public class TrackLessonContentsActivity extends BaseActivity implements SwipeRe
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         // The page is advanced before the request and stepped back if the request fails.
         Page_num++;
         isFirstPage = false;
