@@ -128,7 +128,7 @@ public class AdsDetailsActivity extends BaseActivity implements BaseSliderView.O
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // The image frame is 60% of the screen width, e.g. 1080 px wide gives 648 px high.
-        int screen_width = displaymetrics.widthPixels * 1;
+        int screen_width = displaymetrics.widthPixels;
 
         if (adevertisment != null && "0".equalsIgnoreCase(adevertisment.getId())) {
             title_layout.setVisibility(View.GONE);
