@@ -44,7 +44,6 @@ class DownloadCallback implements DownloadListener {
     @Override
     public void onError(ANError anError) {
         dialog.dismiss();
-        // Type 1 is passed for the failure message.
         App.showMessageWithType("حدث خطأ", SweetAlertDialog.ERROR_TYPE);
     }
 }

@@ -264,7 +264,7 @@ public class TeacherExamActivityBase
       
       dialog.setCancelable(true);
       dialog.setCanceledOnTouchOutside(true);
-      // A colour of 0 is fully transparent, so only the popup view's own background shows.
+      // The window itself is transparent, so only the popup view's own background shows.
       dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       dialog.show();
     }
