@@ -34,7 +34,6 @@ import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.vi
 import com.norvaro.madrasatiApp.student.ads.AdsDetailsActivity_;
 import com.norvaro.madrasatiApp.student.ads.AdvertisingView;
 import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
-import com.norvaro.madrasatiApp.student.ads.model.AdsAttachment;
 import com.norvaro.madrasatiApp.student.calendar.fragments.CalendarFragment;
 import com.norvaro.madrasatiApp.student.exam_assignment.fragments.ExamTabsFragment;
 import com.norvaro.madrasatiApp.student.notification.viewcontrollers.NotificationBaseFragment;

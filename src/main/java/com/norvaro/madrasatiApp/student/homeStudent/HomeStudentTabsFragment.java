@@ -32,7 +32,6 @@ import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.vi
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.SchoolScheduleFragment2;
 import com.norvaro.madrasatiApp.student.ads.AdvertisingView;
 import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
-import com.norvaro.madrasatiApp.student.ads.model.AdsAttachment;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksHomeFragment;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksListFragment;
 import com.norvaro.madrasatiApp.student.utils.NonSwipeableViewPager;

@@ -38,7 +38,6 @@ import com.norvaro.madrasatiApp.principle.schoolReport.viewControllers.LeaderRep
 import com.norvaro.madrasatiApp.student.ads.AdsDetailsActivity_;
 import com.norvaro.madrasatiApp.student.ads.GetAdsListener;
 import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
-import com.norvaro.madrasatiApp.student.ads.model.AdsAttachment;
 import com.norvaro.madrasatiApp.student.calendar.fragments.CalendarFragment;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.EnrichmentFragment;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.EnrichmentFragment_;

@@ -40,7 +40,6 @@ import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.vi
 import com.norvaro.madrasatiApp.student.ads.AdsDetailsActivity_;
 import com.norvaro.madrasatiApp.student.ads.GetAdsListener;
 import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
-import com.norvaro.madrasatiApp.student.ads.model.AdsAttachment;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeActivity;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.TeacherTasksFragment;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.TeacherTasksFragment_;

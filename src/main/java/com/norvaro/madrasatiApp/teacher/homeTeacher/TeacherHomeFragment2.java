@@ -33,7 +33,6 @@ import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.vi
 import com.norvaro.madrasatiApp.student.ads.AdsDetailsActivity_;
 import com.norvaro.madrasatiApp.student.ads.AdvertisingView;
 import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
-import com.norvaro.madrasatiApp.student.ads.model.AdsAttachment;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksBaseFragment;
 import com.norvaro.madrasatiApp.student.homeStudent.myTasks.viewControllers.MyTasksFragment;
 import com.norvaro.madrasatiApp.student.selfassement.model.Subject;

@@ -26,7 +26,6 @@ import com.norvaro.madrasatiApp.common.controller.PositionCallback;
 import com.norvaro.madrasatiApp.common.helpers.HelperCallback;
 import com.norvaro.madrasatiApp.student.ads.AdsDetailsActivity_;
 import com.norvaro.madrasatiApp.student.ads.model.Adevertisment;
-import com.norvaro.madrasatiApp.student.ads.model.AdsAttachment;
 import com.norvaro.madrasatiApp.student.utils.AppUtils;
 
 import java.util.Locale;

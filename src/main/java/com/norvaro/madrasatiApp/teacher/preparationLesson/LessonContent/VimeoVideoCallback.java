@@ -8,7 +8,6 @@ import com.norvaro.madrasatiApp.common.base.AppUtils;
 import com.norvaro.madrasatiApp.student.enrichments.fragments.MyPlayerActivity;
 import com.vimeo.networking.callbacks.ModelCallback;
 import com.vimeo.networking.model.Video;
-import com.vimeo.networking.model.VideoFile;
 import com.vimeo.networking.model.error.VimeoError;
 
 /**

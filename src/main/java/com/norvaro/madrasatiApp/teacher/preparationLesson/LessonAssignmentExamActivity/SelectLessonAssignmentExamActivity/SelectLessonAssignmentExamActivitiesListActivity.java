@@ -32,7 +32,6 @@ import com.norvaro.madrasatiApp.student.utils.CustomSpinner;
 import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.TUnitSpinnerAdapter;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TLessonPlan;
-import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TLessonPlanTree;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TUnit;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_tabs.LessonItemsTabsActivity;
 

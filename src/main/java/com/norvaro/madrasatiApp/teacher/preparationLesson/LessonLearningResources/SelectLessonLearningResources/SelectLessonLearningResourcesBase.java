@@ -24,7 +24,6 @@ import com.norvaro.madrasatiApp.student.utils.PauseOnScrollListener;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.LessonLearningResources.model.TLectureLearningResources;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.TUnitSpinnerAdapter;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TLessonPlan;
-import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TLessonPlanTree;
 import com.norvaro.madrasatiApp.teacher.preparationLesson.lesson_select_path.model.TUnit;
 
 import app.list.adapter.BindingAdapter;
