@@ -24,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The inbox, and a message sent to a chosen receiver showing in the outbox and in the receiver's inbox. */
 @RunWith(StartRunner.class)
@@ -49,6 +50,21 @@ public class MessagesJobTest {
         return StudentHost.open(StartHost.awaitStarted(home));
     }
 
+    /** Picks the receivers in the picker the add button opens, and hands its answer back to the send screen. */
+    private static void chooseReceivers(SendMsgActivity screen, String... names) {
+        StartHost.tap(screen.findViewById(R.id.iv_add_sender));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        Activity chooser = StudentHost.open(picker.intent);
+        View users = chooser.findViewById(R.id.recycler1);
+        for (String name : names) {
+            StudentHost.waitFor(() -> StartHost.findText(users, name) != null);
+            StartHost.clickInRow(users, name, R.id.ll_row);
+        }
+        StartHost.tap(chooser.findViewById(R.id.ll_footer));
+        // The picker's answer goes back to the send screen, as Android hands it over.
+        shadowOf(screen).receiveResult(picker.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
     @Test
     public void inboxListsTheReceivedMessages() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
@@ -62,15 +78,7 @@ public class MessagesJobTest {
     public void sentMessageShowsInTheOutboxAndTheReceiversInbox() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
         SendMsgActivity screen = newMessage(home);
-        StartHost.tap(screen.findViewById(R.id.iv_add_sender));
-        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        Activity chooser = StudentHost.open(picker.intent);
-        View users = chooser.findViewById(R.id.recycler1);
-        StudentHost.waitFor(() -> StartHost.findText(users, "خالد عبدالله الشهري") != null);
-        StartHost.clickInRow(users, "خالد عبدالله الشهري", R.id.ll_row);
-        StartHost.tap(chooser.findViewById(R.id.ll_footer));
-        // The picker's answer goes back to the send screen, as Android hands it over.
-        shadowOf(screen).receiveResult(picker.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        chooseReceivers(screen, "خالد عبدالله الشهري");
         StartHost.tap(screen.findViewById(R.id.tv_mail));
         ((EditText) screen.findViewById(R.id.et_title)).setText("سؤال عن الواجب");
         ((EditText) screen.findViewById(R.id.et_msg)).setText("متى موعد التسليم؟");
@@ -100,5 +108,31 @@ public class MessagesJobTest {
         StartHost.tap(screen.findViewById(R.id.ll_footer));
 
         StudentHost.waitFor(() -> "يرجى اضافة الاشخاص المرسل اليهم ".equals(StudentHost.shownMessage()));
+    }
+
+    @Test
+    public void aReceiverRemovedAfterARefusedSendIsNotSentAgain() {
+        FragmentActivity home = StudentHost.home("1100000001", "Student@123");
+        SendMsgActivity screen = newMessage(home);
+        chooseReceivers(screen, "خالد عبدالله الشهري", "عبدالرحمن محمد الغامدي");
+        StartHost.tap(screen.findViewById(R.id.tv_mail));
+        ((EditText) screen.findViewById(R.id.et_title)).setText("موعد الرحلة");
+        ((EditText) screen.findViewById(R.id.et_msg)).setText("متى تبدأ الرحلة؟");
+        // the second receiver's account is away for a moment, so the server refuses the send
+        JsonObject away = StudentHost.server().store().user(3001);
+        StudentHost.server().store().list("users").remove(away);
+        StartHost.tap(screen.findViewById(R.id.ll_footer));
+        // the refusal's answer closes the sending dialog
+        StudentHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        StudentHost.server().store().list("users").add(away);
+
+        // the user takes that receiver off and sends again: only the first one gets it, once
+        StartHost.clickInRow(screen.findViewById(R.id.recycler_user_sender), "قائد مدرسة: عبدالرحمن محمد الغامدي", R.id.btn_delete);
+        StartHost.tap(screen.findViewById(R.id.ll_footer));
+
+        StudentHost.waitFor(() -> !StudentHost.server().store().find("messages",
+                m -> "موعد الرحلة".equals(m.get("subject").getAsString())).isEmpty());
+        assertEquals("[2001]", StudentHost.server().store().find("messages",
+                m -> "موعد الرحلة".equals(m.get("subject").getAsString())).get(0).get("receiverIds").toString());
     }
 }

@@ -233,6 +233,7 @@ public class SendMsgActivity extends BaseActivity {
         MessageApi api = ApiClient.getSecondaryClient().create(MessageApi.class);
 
 
+        selectedUserIds.clear();
         for (User user : selectedUsers) {
             selectedUserIds.add(user.getId());
         }
