@@ -24,7 +24,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The inbox, and a message sent to a chosen receiver showing in the outbox and in the receiver's inbox. */
 @RunWith(StartRunner.class)
@@ -63,6 +62,8 @@ public class MessagesJobTest {
         StartHost.tap(chooser.findViewById(R.id.ll_footer));
         // The picker's answer goes back to the send screen, as Android hands it over.
         shadowOf(screen).receiveResult(picker.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        // and the send screen comes back to the front, where the app's messages show
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
     }
 
     @Test
@@ -98,7 +99,7 @@ public class MessagesJobTest {
     }
 
     @Test
-    public void sendingWithoutReceiversShowsTheAppsMessage() {
+    public void sendingWithoutReceiversOrTextShowsTheAppsMessages() {
         FragmentActivity home = StudentHost.home("1100000001", "Student@123");
         SendMsgActivity screen = newMessage(home);
         StartHost.tap(screen.findViewById(R.id.tv_mail));
@@ -108,6 +109,12 @@ public class MessagesJobTest {
         StartHost.tap(screen.findViewById(R.id.ll_footer));
 
         StudentHost.waitFor(() -> "يرجى اضافة الاشخاص المرسل اليهم ".equals(StudentHost.shownMessage()));
+
+        // with a receiver but no text, the message asks for the text, not the title
+        chooseReceivers(screen, "خالد عبدالله الشهري");
+        ((EditText) screen.findViewById(R.id.et_msg)).setText("");
+        StartHost.tap(screen.findViewById(R.id.ll_footer));
+        StudentHost.waitFor(() -> "يرجى اضافة نص الرسالة".equals(StudentHost.shownMessage()));
     }
 
     @Test
@@ -122,8 +129,7 @@ public class MessagesJobTest {
         JsonObject away = StudentHost.server().store().user(3001);
         StudentHost.server().store().list("users").remove(away);
         StartHost.tap(screen.findViewById(R.id.ll_footer));
-        // the refusal's answer closes the sending dialog
-        StudentHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        StudentHost.confirm("لم يتم الإرسال");
         StudentHost.server().store().list("users").add(away);
 
         // the user takes that receiver off and sends again: only the first one gets it, once

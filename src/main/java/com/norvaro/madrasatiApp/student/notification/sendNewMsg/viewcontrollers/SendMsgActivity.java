@@ -217,11 +217,11 @@ public class SendMsgActivity extends BaseActivity {
 
         // Whitespace-only text counts as empty, but the untrimmed text is what gets sent.
         if (edtBody.getText().toString().trim().isEmpty()) {
-            App.showMessage("يرجى اضافة عنوان الرسالة ");
+            App.showMessage("يرجى اضافة نص الرسالة");
             return;
         }
         if (edtSubject.getText().toString().trim().isEmpty()) {
-            App.showMessage("يرجى اضافة نص الرسالة");
+            App.showMessage("يرجى اضافة عنوان الرسالة ");
             return;
         }
 
