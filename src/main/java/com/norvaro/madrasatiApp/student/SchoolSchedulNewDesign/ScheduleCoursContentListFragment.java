@@ -26,11 +26,12 @@ import com.norvaro.madrasatiApp.login.MyInfoModel;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleContent.models.ScheduleContent;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.ScheduleContent.models.ScheduleContentBaseModel;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DaySchedule;
-import com.norvaro.madrasatiApp.student.recyclerview.DataAdapter;
 import com.norvaro.madrasatiApp.student.utils.FrescomagePauseOnScrollListener;
 import com.norvaro.madrasatiApp.teacher.mystudents.controller.MyStudentInterface;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.StudentsDegree;
 import com.norvaro.madrasatiApp.utils.BaseUtils;
+
+import app.list.adapter.BindingAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +56,7 @@ public class ScheduleCoursContentListFragment extends BaseFragment implements Sw
     @ViewById(R.id.recycler) public SuperRecyclerView superRecyclerView;
     public static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
 
-    DataAdapter madapter;
+    BindingAdapter madapter;
     List<StudentsDegree> studentsDegrees;
     @ViewById(R.id.ll_course_online) public LinearLayout ll_course_online;
     @ViewById(R.id.tv_title) public TextView tv_title;
@@ -222,7 +223,7 @@ public class ScheduleCoursContentListFragment extends BaseFragment implements Sw
 
 
         if (DtaLoadftir) {
-            madapter = new DataAdapter(R.layout.row_schedule_content_list, studentsDegrees, superRecyclerView.getRecyclerView());
+            madapter = new BindingAdapter(R.layout.row_schedule_content_list, studentsDegrees, superRecyclerView.getRecyclerView());
 
         }
 
@@ -338,7 +339,7 @@ public class ScheduleCoursContentListFragment extends BaseFragment implements Sw
                     superRecyclerView.hideProgress();
                     superRecyclerView.setupMoreListener(null,1);
                 }
-                if (madapter.getItem().isEmpty())
+                if (madapter.getItems().isEmpty())
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
             }
@@ -354,7 +355,7 @@ public class ScheduleCoursContentListFragment extends BaseFragment implements Sw
                 superRecyclerView.hideProgress();
                 // On failure, rows already shown stay; the empty view appears only when there are
                 // none.
-                if (madapter.getItem().isEmpty())
+                if (madapter.getItems().isEmpty())
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
             }
