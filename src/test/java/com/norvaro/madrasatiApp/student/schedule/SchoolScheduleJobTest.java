@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.student.schedule;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.start.StartHost;
+import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DaySchedule;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.ClassRoomListFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.SchoolScheduleCalendarFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.ScheduleCoursContentListFragment_;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.SchoolScheduleDetailsTabsFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.assignments.AssignmentsFragment;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
@@ -23,6 +26,7 @@ import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentTabsFragment;
 
 import com.norvaro.madrasatiApp.start.StartRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 import madrasati.stub.Store;
@@ -212,6 +216,18 @@ public class SchoolScheduleJobTest {
         assertTrue(shown.contains("سالم أحمد القحطاني"));
         assertTrue(shown.contains("غائب"));
         assertFalse(shown.contains("يوسف سعيد المالكي"));
+    }
+
+    @Test
+    public void aPeriodsLessonContentPageListsEachItemOnce() {
+        FragmentActivity home = StudentHost.home("1300000001", "Principal@123");
+        Fragment content = StudentHost.show(home, ScheduleCoursContentListFragment_.builder().LessonID("7001").daySchedule(new DaySchedule()).build());
+        awaitRow(content, "تمارين محلولة");
+        StudentHost.awaitLoaded(content.getView());
+        StartHost.settle();
+        List<String> rows = StudentHost.rowTexts(list(content));
+        assertEquals(1, Collections.frequency(rows, "شرح المعادلات الخطية"));
+        assertEquals(1, Collections.frequency(rows, "المعادلات الخطية"));
     }
 
     @Test

@@ -46,4 +46,29 @@ public class ScheduleContent extends UnusedPlaceholder implements Serializable {
     public void setLinkOrPath(String linkOrPath) {
         this.linkOrPath = linkOrPath;
     }
+
+    /**
+     * Equality uses id and activityTypeCode, so the same item sent again (the content list comes
+     * whole on every request) matches the row already shown; the lists' contains and remove rely
+     * on this to drop it.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || ScheduleContent.class != obj.getClass()) {
+            return false;
+        }
+        ScheduleContent other = (ScheduleContent) obj;
+        return id == other.id && activityTypeCode == other.activityTypeCode;
+    }
+
+    /**
+     * Must stay in step with equals.
+     */
+    @Override
+    public int hashCode() {
+        return 31 * id + activityTypeCode;
+    }
 }

@@ -185,8 +185,8 @@ public class ScheduleContentListActivity extends BaseActivity implements SwipeRe
                 }
 
                 // An empty page turns load-more off so no further pages are requested. This check
-                // runs after the lesson row is added, so it is true only when the server list was
-                // null.
+                // runs after the lesson row is added and the shown rows are dropped, so it is true
+                // when the server list was null or a later load repeated only rows already shown.
                 if (scheduleContentList == null || scheduleContentList.isEmpty()) {
                     superRecyclerView.hideProgress();
                     superRecyclerView.setupMoreListener(null, 1);
