@@ -24,8 +24,9 @@ import com.norvaro.madrasatiApp.student.SchoolSchedule.AttendStudents.controller
 import com.norvaro.madrasatiApp.student.SchoolSchedule.AttendStudents.models.AttendStudent;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.AttendStudents.models.AttendStudentsScheduleBaseModel;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DaySchedule;
-import com.norvaro.madrasatiApp.student.recyclerview.DataAdapter;
 import com.norvaro.madrasatiApp.student.utils.FrescomagePauseOnScrollListener;
+
+import app.list.adapter.BindingAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +65,7 @@ public class AttendStudentsScheduleListFragment extends BaseFragment implements 
     DaySchedule DaySchedule = null;
     @FragmentArg
     String AttendDate = null;
-    DataAdapter madapter;
+    BindingAdapter madapter;
     List<AttendStudent> attendStudents;
     /**
      * Reset to false in after_view, so the first onResume after each view creation sets up the
@@ -135,7 +136,7 @@ public class AttendStudentsScheduleListFragment extends BaseFragment implements 
         attendStudents = new ArrayList<AttendStudent>();
 
         if (isFirstInit) {
-            madapter = new DataAdapter(R.layout.row_schedule_attend_students_list, attendStudents, superRecyclerView.getRecyclerView());
+            madapter = new BindingAdapter(R.layout.row_schedule_attend_students_list, attendStudents, superRecyclerView.getRecyclerView());
         }
         superRecyclerView.setAdapter(madapter);
 
@@ -262,7 +263,7 @@ public class AttendStudentsScheduleListFragment extends BaseFragment implements 
                 }
                 // The empty view appears whenever the adapter holds no items after a successful
                 // response.
-                if (madapter.getItem().isEmpty()) {
+                if (madapter.getItems().isEmpty()) {
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 }
 
@@ -275,7 +276,7 @@ public class AttendStudentsScheduleListFragment extends BaseFragment implements 
                 Log.d("TAG", "onFailure : " + t.getMessage());
                 App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
-                if (madapter.getItem().isEmpty()) {
+                if (madapter.getItems().isEmpty()) {
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 }
 
