@@ -83,7 +83,8 @@ public class AttendStudentsScheduleListFragment extends BaseFragment implements 
 
 
         // Paging state is reset only when there is no adapter yet; a recreated view keeps the
-        // earlier adapter and paging state.
+        // earlier adapter and paging state, unless a reply that came while there was no view
+        // dropped the adapter.
         if (madapter == null) {
             Page_num = 1;
             isFirstPage = true;
@@ -201,6 +202,12 @@ public class AttendStudentsScheduleListFragment extends BaseFragment implements 
             @Override
             public void onResponse(Call<AttendStudentsScheduleBaseModel> call, Response<AttendStudentsScheduleBaseModel> response) {
                 super.onResponse(call, response);
+                // superRecyclerView is null once the view is destroyed. The late reply is dropped
+                // with the adapter, so the next view makes a new one and asks again.
+                if (superRecyclerView == null) {
+                    madapter = null;
+                    return;
+                }
                 // A missing body or status hides the progress and shows the empty view.
                 if (response.body() == null || response.body().getStatus() == null) {
                     superRecyclerView.hideProgress();
@@ -273,6 +280,10 @@ public class AttendStudentsScheduleListFragment extends BaseFragment implements 
             @Override
             public void onFailure(Call<AttendStudentsScheduleBaseModel> call, Throwable t) {
                 super.onFailure(call, t);
+                if (superRecyclerView == null) {
+                    madapter = null;
+                    return;
+                }
                 Log.d("TAG", "onFailure : " + t.getMessage());
                 App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();

@@ -18,6 +18,7 @@ import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.models.DaySchedule;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.ClassRoomListFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedule.SchoolScheduleCalendar.viewControllers.SchoolScheduleCalendarFragment;
+import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.AttendStudentsScheduleListFragment_;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.ScheduleCoursContentListFragment_;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.SchoolScheduleDetailsTabsFragment;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.assignments.AssignmentsFragment;
@@ -216,6 +217,21 @@ public class SchoolScheduleJobTest {
         assertTrue(shown.contains("سالم أحمد القحطاني"));
         assertTrue(shown.contains("غائب"));
         assertFalse(shown.contains("يوسف سعيد المالكي"));
+    }
+
+    @Test
+    public void aPeriodsAttendancePageListsItsStudentsWhenOpenedAgainAfterLeavingItEarly() {
+        FragmentActivity home = StudentHost.home("1300000001", "Principal@123");
+        DaySchedule period = new DaySchedule();
+        period.setLecutueId(9002);
+        // opened and left before its students answer
+        Fragment left = AttendStudentsScheduleListFragment_.builder().DaySchedule(period).AttendDate("01-01-2025").build();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, left).commitNow();
+        home.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        StartHost.settle();
+
+        Fragment students = StudentHost.show(home, AttendStudentsScheduleListFragment_.builder().DaySchedule(period).AttendDate("01-01-2025").build());
+        StudentHost.waitFor(() -> StudentHost.rowTexts(list(students)).contains("عمر خالد الحربي"));
     }
 
     @Test
