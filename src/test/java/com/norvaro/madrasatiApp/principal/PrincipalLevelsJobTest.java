@@ -1,5 +1,6 @@
 package com.norvaro.madrasatiApp.principal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,34 @@ public class PrincipalLevelsJobTest {
             return !rows.contains("عمر خالد الحربي") && rows.contains("يوسف سعيد المالكي");
         });
         assertFalse(StudentHost.rowTexts(list).contains("سالم أحمد القحطاني"));
+    }
+
+    @Test
+    public void aSemesterWithoutUnitsDropsTheUnitsRowOfTheEarlierOne() {
+        Activity degrees = RoleHost.openDegrees();
+        View window = degrees.getWindow().getDecorView();
+        RoleHost.waitFor(() -> spinners(window).size() == 2);
+        choose(spinners(window).get(0), "الصف الأول المتوسط");
+        RoleHost.waitFor(() -> spinners(window).size() == 3);
+        // the first semester has units: their row comes on top
+        choose(spinners(window).get(0), "الفصل الدراسي الأول");
+        RoleHost.waitFor(() -> spinners(window).size() == 4);
+        // the second semester of the same row has none: the first one's units row goes
+        choose(spinners(window).get(1), "الفصل الدراسي الثاني");
+        RoleHost.waitForAnswers();
+        assertEquals(3, spinners(window).size());
+    }
+
+    /** Opens the spinner's list and taps the row with the text, then lets the spinner tell its listener. */
+    private static void choose(Spinner spinner, String text) {
+        RoleHost.waitForAnswers();
+        StartHost.tap(spinner);
+        android.widget.ListView choices = StudentHost.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), android.widget.ListView.class);
+        RoleHost.waitFor(() -> choices.getChildCount() > 0);
+        android.widget.TextView row = StartHost.findText(choices, text);
+        assertTrue("the tree offers " + text, row != null);
+        choices.performItemClick(row, choices.getPositionForView(row), choices.getItemIdAtPosition(choices.getPositionForView(row)));
+        for (int i = 0; i < 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     private static List<Spinner> spinners(View view) {

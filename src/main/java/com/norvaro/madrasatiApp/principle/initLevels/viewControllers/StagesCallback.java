@@ -30,10 +30,12 @@ class StagesCallback extends LoggingCallback<StagesResponse> {
     public void onResponse(Call<StagesResponse> call, Response<StagesResponse> response) {
         super.onResponse(call, response);
         // A null body, an unsuccessful result or an empty list all mean there is no further level.
-        // The current choices are submitted instead of adding a row.
+        // Rows left from an earlier pick are dropped and the current choices are submitted instead
+        // of adding a row.
         if (response.body() != null && response.body().isSuccess() && !response.body().getResults().isEmpty()) {
             row.onStagesLoaded(response.body().getResults());
         } else {
+            row.container.removeRowsBefore(row.previousRow);
             row.container.submitSelection();
         }
     }
