@@ -66,9 +66,9 @@ public class ScheduleContentItemView extends LinearLayout implements ViewBinder<
     }
     @Override
     public void bindItem(Object item, int position) {
+        // A null item returns early, and the row keeps the item and views it showed before.
+        if (item == null) return;
         content = (ScheduleContent) item;
-        // A null item returns early, and the views keep whatever they showed before.
-        if (content == null) return;
         titleView.setText(Html.fromHtml(content.getTitle()));
 
         // Only Vimeo and YouTube codes get the video badge. Every other type, PDF included, is

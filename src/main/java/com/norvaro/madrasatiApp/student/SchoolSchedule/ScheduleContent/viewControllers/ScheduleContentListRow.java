@@ -74,13 +74,13 @@ public class ScheduleContentListRow extends LinearLayout implements ViewBinder<O
     }
 
     /**
-     * A null item returns early, so the row keeps the title and type label it showed before.
+     * A null item returns early, so the row keeps the item, title and type label it showed before.
      */
     @Override
     public void bindViews(Object item, int position) {
-        this.scheduleContent = (ScheduleContent) item;
-        if (scheduleContent == null)
+        if (item == null)
             return;
+        this.scheduleContent = (ScheduleContent) item;
 
         // The title may carry HTML markup, which is rendered rather than shown as raw tags.
         title.setText(Html.fromHtml(scheduleContent.getTitle()));
