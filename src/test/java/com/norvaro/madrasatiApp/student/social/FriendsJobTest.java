@@ -1,11 +1,14 @@
 package com.norvaro.madrasatiApp.student.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -21,6 +24,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 
 /**
@@ -92,5 +97,12 @@ public class FriendsJobTest {
         StartHost.clickInRow(users, YOUSEF, R.id.linearSendRequest);
         StudentHost.waitFor(() -> friendships(1005, "0").size() == 1);
         assertEquals(1001, friendships(1005, "0").get(0).get("requesterId").getAsLong());
+
+        // offline, the tap's loading dialog closes again and the request stays
+        StudentHost.waitFor(() -> "إلغاء طلب صداقة".contentEquals(((TextView) StartHost.inRow(users, YOUSEF, R.id.txtSendRequest)).getText()));
+        Shadows.shadowOf(again.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        StartHost.clickInRow(users, YOUSEF, R.id.linearSendRequest);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, friendships(1005, "0").size());
     }
 }

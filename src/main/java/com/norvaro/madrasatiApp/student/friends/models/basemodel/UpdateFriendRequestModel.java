@@ -52,8 +52,9 @@ public class UpdateFriendRequestModel extends UnusedPlaceholder {
             ApiClient.getPrimaryClient().create(ApiService.class).updateFriendRequest(params)
                     .enqueue(new UpdateFriendRequestCallback(UpdateFriendRequestModel.this,updatable,serviveType ,context));
         }else {
-            // When offline, no request is sent and updatable is not notified.
+            // When offline, no request is sent; updatable is told the call ended so its dialog closes.
             NetworkManager.getInstance().showNoNetworkMessage(context);
+            updatable.onServiceLoaded(serviveType);
         }
     }
 
