@@ -59,7 +59,7 @@ public class SchoolUserRow extends RelativeLayout implements ViewBinder<UsersInS
             dateText.setText("");
         }
 
-        linearSendRequest.setVisibility(new SessionPrefs(this.getContext()).getId() == name.getId() ? View.GONE : View.VISIBLE);
+        linearSendRequest.setVisibility(new SessionPrefs(this.getContext()).getId() == this.user.getId() ? View.GONE : View.VISIBLE);
 
         // This status test must match the one in toggleFriendRequest, so that the label and icon
         // agree with the action a click performs. A null status, or any value other than "0",
