@@ -244,11 +244,10 @@ public class TeacherProfileFragmentViewController extends BaseFragment implement
         LinearLayoutManager coursesLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(coursesLayoutManager);
         LinearLayoutManager supervisorLayoutManager = new LinearLayoutManager(getActivity());
+        recycler_supervisor.setLayoutManager(supervisorLayoutManager);
         // Guards against building the adapters twice and stacking a second divider decoration.
         // These first adapters show the empty field lists until SetProfileData replaces them.
         if (mAdapter == null) {
-            recycler_supervisor.setLayoutManager(supervisorLayoutManager);
-
             mAdapter = new EduCoursesAdapter(courses, getActivity(),  recyclerView);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
