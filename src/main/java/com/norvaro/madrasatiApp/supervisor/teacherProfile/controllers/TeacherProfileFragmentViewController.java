@@ -271,9 +271,9 @@ public class TeacherProfileFragmentViewController extends BaseFragment implement
                 intent.putExtra("teacherId",teacherId);
                 intent.putExtra("schoolId",schoolId);
                 intent.putExtra("UserId",UserId);
-                // The extra comes from the first recommendation, so this needs a non-empty list.
-                // SetProfileData makes the icon non-clickable when the list is empty.
-                if (myProfile!=null)
+                // The extra comes from the first recommendation, so it is only passed when the
+                // list is non-empty. initUI makes the icon clickable again on a recreated view.
+                if (myProfile!=null && !myProfile.getRecommendations().isEmpty())
                     intent.putExtra("recomendation",myProfile.getRecommendations().get(0).getRecommendation());
 
                 getActivity().startActivity(intent);
