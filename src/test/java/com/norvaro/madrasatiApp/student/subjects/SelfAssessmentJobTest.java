@@ -5,14 +5,26 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.student.home.StudentHost;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
+import com.norvaro.madrasatiApp.student.selfassement.adapters.ArrangeRecyclerAdapter;
 import com.norvaro.madrasatiApp.student.selfassement.fragments.QuestionsAnswerFragment;
+import com.norvaro.madrasatiApp.student.selfassement.model.QuestionsAnswerModel;
+import com.norvaro.madrasatiApp.student.selfassement.model.SelfAssesmentAnswer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 
 import org.junit.Test;
@@ -70,5 +82,28 @@ public class SelfAssessmentJobTest {
         // The unit's questions come from all its lessons; three of the four answers are right.
         StartHost.waitFor(() -> home.findViewById(R.id.results).isShown());
         assertEquals(75, ((DonutProgress) home.findViewById(R.id.circularProgress)).getProgress(), 0);
+    }
+
+    @Test
+    public void anArrangingRowShowsTheNumberHerPickStoredAndARecycledRowKeepsNoneOfIt() {
+        HomeStudentActivity home = (HomeStudentActivity) StudentHost.logIn("1100000001", "Student@123");
+        QuestionsAnswerModel.IenQuestion question = new Gson().fromJson("{\"id\": \"9005\", \"questionTypeCode\": 6,"
+                + " \"questionAnswers\": [{\"id\": \"11\", \"title\": \"-3\"}, {\"id\": \"12\", \"title\": \"0\"}, {\"id\": \"13\", \"title\": \"5\"}]}",
+                QuestionsAnswerModel.IenQuestion.class);
+        // She put -3 second: its id stands in the second slot of her answer.
+        SelfAssesmentAnswer answer = new SelfAssesmentAnswer();
+        answer.setAnswers(new ArrayList<>(Arrays.asList("", "11", "")));
+        question.setAnswer(answer);
+        ArrangeRecyclerAdapter adapter = new ArrangeRecyclerAdapter(question, home, Constants.QuestionsType.SELF_ASSEMENT.getValue(), null, true);
+        RecyclerView list = new RecyclerView(home);
+        list.setLayoutManager(new LinearLayoutManager(home));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+
+        adapter.bindViewHolder((ArrangeRecyclerAdapter.AnswerHolder) row, 0);
+        assertEquals("2", ((TextView) row.itemView.findViewById(R.id.circle)).getText().toString());
+        // The row recycled for 0, which she has not placed, shows no number and its choices again.
+        adapter.bindViewHolder((ArrangeRecyclerAdapter.AnswerHolder) row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.circle)).getText().toString());
+        assertTrue(row.itemView.findViewById(R.id.main_colored_choices_view).getVisibility() == View.VISIBLE);
     }
 }

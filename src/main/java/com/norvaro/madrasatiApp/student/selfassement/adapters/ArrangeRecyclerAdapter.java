@@ -84,19 +84,24 @@ public class ArrangeRecyclerAdapter extends RecyclerView.Adapter<ArrangeRecycler
             holder.answer_title_math.setVisibility(View.GONE);
         }
 
-        // Outside self-assessment, an lms answer the user has already placed shows its 1-based
-        // rank in the user's list. For example, index 2 shows "3". contains and indexOf match
-        // through ExamUserAnswer.equals.
-        if (!ienMode && questionType != Constants.QuestionsType.SELF_ASSEMENT.getValue() && !lmsAnswers.isEmpty()) {
-            QuestionsAnswerModel.LmsQuestion.LmsQuestionAnswer lmsQuestionAnswer = lmsAnswers.get(position);
-            ExamUserAnswer userAnswer = new ExamUserAnswer(lmsQuestionAnswer.getId() + "");
-            if (lmsQuestion.getExamAnswer().getUserAnswers() != null) {
-                if (lmsQuestion.getExamAnswer().getUserAnswers().contains(userAnswer)) {
-                    int userIndex = lmsQuestion.getExamAnswer().getUserAnswers().indexOf(userAnswer);
-                    holder.number.setBackgroundResource(R.drawable.new_answer_number_circle);
-                    holder.number.setText(String.valueOf(userIndex + 1));
-                    holder.main_colored_choices_view.setVisibility(View.GONE);
-                }
+        // An answer the user has already placed shows its 1-based rank in the stored list that
+        // replaceAnswer writes: the ids of self-assessment, the ExamUserAnswer list of other types.
+        // For example, index 2 shows "3". contains and indexOf match through String.equals or
+        // ExamUserAnswer.equals. A row with none placed is cleared first, so a recycled row keeps
+        // no other row's number.
+        holder.number.setText("");
+        holder.main_colored_choices_view.setVisibility(View.VISIBLE);
+        String answerId = ienMode ? ienAnswers.get(position).getId() : lmsAnswers.get(position).getId();
+        boolean selfAssessment = questionType == Constants.QuestionsType.SELF_ASSEMENT.getValue();
+        Object userAnswer = selfAssessment ? answerId : new ExamUserAnswer(answerId + "");
+        List<?> userAnswers = selfAssessment ? (ienMode ? ienQuestion.getAnswer() : lmsQuestion.getAnswer()).getAnswers()
+                : (ienMode ? ienQuestion.getExamAnswer() : lmsQuestion.getExamAnswer()).getUserAnswers();
+        if (userAnswers != null) {
+            if (userAnswers.contains(userAnswer)) {
+                int userIndex = userAnswers.indexOf(userAnswer);
+                holder.number.setBackgroundResource(R.drawable.new_answer_number_circle);
+                holder.number.setText(String.valueOf(userIndex + 1));
+                holder.main_colored_choices_view.setVisibility(View.GONE);
             }
         }
 
