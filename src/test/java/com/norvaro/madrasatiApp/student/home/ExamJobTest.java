@@ -9,13 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.Constants;
+import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamAnswer;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
+import com.norvaro.madrasatiApp.student.selfassement.adapters.ShortAnswerAdapter;
+import com.norvaro.madrasatiApp.student.selfassement.model.QuestionsAnswerModel;
 
 import java.time.Duration;
 import java.util.List;
@@ -81,5 +88,25 @@ public class ExamJobTest {
         int white = again.getResources().getColor(R.color.white);
         assertEquals(white, StartHost.findText(answers, "-9").getCurrentTextColor());
         assertNotEquals(white, StartHost.findText(answers, "5").getCurrentTextColor());
+    }
+
+    @Test
+    public void aShortAnswerTypedInAnExamIsInItsFieldWhenSheComesBackToTheQuestion() {
+        FragmentActivity home = StudentHost.logIn("1100000001", "Student@123");
+        QuestionsAnswerModel.LmsQuestion question = new QuestionsAnswerModel.LmsQuestion();
+        question.setExamAnswer(new ExamAnswer());
+        RecyclerView list = new RecyclerView(home);
+        list.setLayoutManager(new LinearLayoutManager(home));
+
+        ShortAnswerAdapter first = new ShortAnswerAdapter(null, home, Constants.QuestionsType.EXAM.getValue(), question, false);
+        RecyclerView.ViewHolder row = first.createViewHolder(list, 0);
+        first.bindViewHolder(row, 0);
+        ((EditText) row.itemView.findViewById(R.id.edit_answer)).setText("-4");
+        // Coming back to the question builds its answers anew over the answer stored for it.
+        ShortAnswerAdapter again = new ShortAnswerAdapter(null, home, Constants.QuestionsType.EXAM.getValue(), question, false);
+        RecyclerView.ViewHolder rowAgain = again.createViewHolder(list, 0);
+        again.bindViewHolder(rowAgain, 0);
+        assertEquals("-4", ((EditText) rowAgain.itemView.findViewById(R.id.edit_answer)).getText().toString());
+        assertEquals("-4", question.getExamAnswer().getUserAnswers().get(0).getShortAnswer());
     }
 }

@@ -18,6 +18,8 @@ import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamUserAnswer;
 import com.norvaro.madrasatiApp.student.selfassement.model.QuestionsAnswerModel;
 
+import java.util.List;
+
 /**
  * Shows one free-text field for a short-answer question and copies what is typed into the
  * question's model on every edit.
@@ -42,8 +44,14 @@ public class ShortAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Only keeps the latest holder; the edit field is not filled from the model here.
+        // Keeps the latest holder. An exam answer already stored, e.g. when the student comes back
+        // to the question, is shown again; self-assessment starts each question with no text.
         answerHolder = (ShortAnswerAdapter.AnswerHolder) holder;
+        if (questionsType != Constants.QuestionsType.SELF_ASSEMENT.getValue()) {
+            List<ExamUserAnswer> userAnswers = isIen ? ienQuestion.getExamAnswer().getUserAnswers() : lmsQuestion.getExamAnswer().getUserAnswers();
+            if (!userAnswers.isEmpty())
+                answerHolder.answerEdit.setText(userAnswers.get(0).getShortAnswer());
+        }
     }
 
     @Override
