@@ -19,6 +19,7 @@ import com.norvaro.madrasatiApp.common.Constants;
 import com.norvaro.madrasatiApp.student.home.StudentHost;
 import com.norvaro.madrasatiApp.student.homeStudent.HomeStudentActivity;
 import com.norvaro.madrasatiApp.student.selfassement.adapters.ArrangeRecyclerAdapter;
+import com.norvaro.madrasatiApp.student.selfassement.adapters.QuestionViewAdapter;
 import com.norvaro.madrasatiApp.student.selfassement.fragments.QuestionsAnswerFragment;
 import com.norvaro.madrasatiApp.student.selfassement.model.QuestionsAnswerModel;
 import com.norvaro.madrasatiApp.student.selfassement.model.SelfAssesmentAnswer;
@@ -85,7 +86,7 @@ public class SelfAssessmentJobTest {
     }
 
     @Test
-    public void anArrangingRowShowsTheNumberHerPickStoredAndARecycledRowKeepsNoneOfIt() {
+    public void anArrangingOrMatchingRowShowsTheNumberHerPickStoredAndARecycledRowKeepsNoneOfIt() {
         HomeStudentActivity home = (HomeStudentActivity) StudentHost.logIn("1100000001", "Student@123");
         QuestionsAnswerModel.IenQuestion question = new Gson().fromJson("{\"id\": \"9005\", \"questionTypeCode\": 6,"
                 + " \"questionAnswers\": [{\"id\": \"11\", \"title\": \"-3\"}, {\"id\": \"12\", \"title\": \"0\"}, {\"id\": \"13\", \"title\": \"5\"}]}",
@@ -105,5 +106,22 @@ public class SelfAssessmentJobTest {
         adapter.bindViewHolder((ArrangeRecyclerAdapter.AnswerHolder) row, 1);
         assertEquals("", ((TextView) row.itemView.findViewById(R.id.circle)).getText().toString());
         assertTrue(row.itemView.findViewById(R.id.main_colored_choices_view).getVisibility() == View.VISIBLE);
+
+        // So does a matching row: she matched -3 + 5 to 2, the second left item, whose id stands
+        // right after the first right item's slot of her answer.
+        QuestionsAnswerModel.IenQuestion matching = new Gson().fromJson("{\"id\": \"9006\", \"questionTypeCode\": 3, \"questionAnswers\": ["
+                + "{\"id\": \"21\", \"title\": \"-3 + 5\"}, {\"id\": \"22\", \"title\": \"-3 - 5\"},"
+                + " {\"id\": \"23\", \"title\": \"-8\", \"left\": true}, {\"id\": \"24\", \"title\": \"2\", \"left\": true}]}",
+                QuestionsAnswerModel.IenQuestion.class);
+        QuestionViewAdapter questions = new QuestionViewAdapter(new ArrayList<>(Arrays.asList(matching)), home, Constants.QuestionsType.SELF_ASSEMENT.getValue(), null, true);
+        RecyclerView.ViewHolder page = questions.createViewHolder(list, 0);
+        questions.bindViewHolder(page, 0);
+        matching.getAnswer().getAnswers().set(1, "24");
+        RecyclerView rights = page.itemView.findViewById(R.id.top_recycler);
+        RecyclerView.ViewHolder right = rights.getAdapter().createViewHolder(rights, 0);
+        rights.getAdapter().bindViewHolder(right, 0);
+        assertEquals("2", ((TextView) right.itemView.findViewById(R.id.txt_number)).getText().toString());
+        rights.getAdapter().bindViewHolder(right, 1);
+        assertEquals("", ((TextView) right.itemView.findViewById(R.id.txt_number)).getText().toString());
     }
 }

@@ -22,6 +22,7 @@ import com.jstarczewski.pc.mathview.src.MathView;
 import com.squareup.picasso.Picasso;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.Constants;
+import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamAnswer;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamMatchingQestion;
 import com.norvaro.madrasatiApp.student.exam_assignment.model.ExamUserAnswer;
 import com.norvaro.madrasatiApp.student.selfassement.model.DragAnswerModel;
@@ -98,28 +99,33 @@ public class MatchingQuestionsAdapter extends RecyclerView.Adapter<MatchingQuest
     @Override
     public void onBindViewHolder(ListViewHolder holder, final int position) {
         if (!numbered) {
-            if (!isIen && questionType != Constants.QuestionsType.SELF_ASSEMENT.getValue()) {
+            holder.number.setText("");
+            String answerId = null;
+            if (questionType != Constants.QuestionsType.SELF_ASSEMENT.getValue()) {
                 // Exam answers are two index-aligned lists: matchingQuestion holds the right item
                 // id and userAnswers at the same index holds the chosen left id. swapMatch writes
                 // them in this same layout.
-                String id = lmsRightAnswers.get(position).getId() + "";
+                ExamAnswer examAnswer = isIen ? ienQuestion.getExamAnswer() : lmsQuestion.getExamAnswer();
+                String id = (isIen ? ienRightAnswers.get(position).getId() : lmsRightAnswers.get(position).getId()) + "";
                 ExamMatchingQestion qestion = new ExamMatchingQestion(id);
-                holder.number.setText("");
 
-                if (lmsQuestion.getExamAnswer().getMatchingQuestion() != null && lmsQuestion.getExamAnswer().getMatchingQuestion().contains(qestion)) {
-                    int index = lmsQuestion.getExamAnswer().getMatchingQuestion().indexOf(qestion);
+                if (examAnswer.getMatchingQuestion() != null && examAnswer.getMatchingQuestion().contains(qestion)) {
+                    int index = examAnswer.getMatchingQuestion().indexOf(qestion);
 
-                    String answerId = lmsQuestion.getExamAnswer().getUserAnswers().get(index).getAnswerId();
+                    answerId = examAnswer.getUserAnswers().get(index).getAnswerId();
+                }
+            } else {
+                // Self-assessment stores the pair flat, the chosen left id right after the right
+                // id, as swapMatch writes it.
+                answerId = (isIen ? ienQuestion.getAnswer() : lmsQuestion.getAnswer()).getAnswers().get(position * 2 + 1);
+            }
 
-                    // The badge shows the left item's 1-based place, e.g. a match at left index 2
-                    // shows "3".
-                    for (int i = 0; i < lmsLeftAnswers.size(); i++) {
-                        if (TextUtils.equals(lmsLeftAnswers.get(i).getId(), answerId)) {
-                            holder.number.setBackgroundResource(R.drawable.new_answer_number_circle);
-                            holder.number.setText(String.valueOf(i + 1));
-
-                        }
-                    }
+            // The badge shows the left item's 1-based place, e.g. a match at left index 2
+            // shows "3".
+            for (int i = 0; i < (isIen ? ienLeftAnswers.size() : lmsLeftAnswers.size()); i++) {
+                if (TextUtils.equals(isIen ? ienLeftAnswers.get(i).getId() : lmsLeftAnswers.get(i).getId(), answerId)) {
+                    holder.number.setBackgroundResource(R.drawable.new_answer_number_circle);
+                    holder.number.setText(String.valueOf(i + 1));
 
                 }
             }
