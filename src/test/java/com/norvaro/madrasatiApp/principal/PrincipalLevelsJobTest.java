@@ -36,17 +36,9 @@ public class PrincipalLevelsJobTest {
 
         // the stage row is filled from the session; its levels come from the tree, in a row on top
         RoleHost.waitFor(() -> spinners(degrees.getWindow().getDecorView()).size() == 2);
-        // the list settles on the stage before a level is chosen, so no older answer comes after
-        RoleHost.waitForAnswers();
         Spinner levels = spinners(degrees.getWindow().getDecorView()).get(0);
         androidx.recyclerview.widget.RecyclerView list = ((com.malinskiy.superrecyclerview.SuperRecyclerView) degrees.findViewById(com.norvaro.madrasatiApp.R.id.recycler)).getRecyclerView();
-        // the spinner's tap opens its list; a tap on the level's row chooses it
-        StartHost.tap(levels);
-        android.widget.ListView choices = StudentHost.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), android.widget.ListView.class);
-        RoleHost.waitFor(() -> choices.getChildCount() > 0);
-        android.widget.TextView row = StartHost.findText(choices, "الصف الثاني المتوسط");
-        assertTrue("the tree's levels are offered", row != null);
-        choices.performItemClick(row, choices.getPositionForView(row), choices.getItemIdAtPosition(choices.getPositionForView(row)));
+        choose(levels, "الصف الثاني المتوسط");
 
         // a spinner tells its listener of a new selection on its next layout pass: frames run meanwhile
         RoleHost.waitFor(() -> {
@@ -73,9 +65,13 @@ public class PrincipalLevelsJobTest {
         assertEquals(3, spinners(window).size());
     }
 
-    /** Opens the spinner's list and taps the row with the text, then lets the spinner tell its listener. */
+    /**
+     * Opens the spinner's list and taps the row with the text, then lets the spinner tell its listener.
+     * The list settles first, so no older answer comes after the choice.
+     */
     private static void choose(Spinner spinner, String text) {
         RoleHost.waitForAnswers();
+        // the spinner's tap opens its list; a tap on the row chooses it
         StartHost.tap(spinner);
         android.widget.ListView choices = StudentHost.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), android.widget.ListView.class);
         RoleHost.waitFor(() -> choices.getChildCount() > 0);
