@@ -70,14 +70,14 @@ public final class SelectLessonPathActivity_ extends SelectLessonPathBaseActivit
 
     @Override
     public void onViewChanged(HasViews viewFinder) {
-        // The back button is optional, and onViewsBound and goBack run whether or not it was found.
+        // The back button is optional, and onViewsBound runs whether or not it was found; goBack
+        // runs only from the back button.
         View view_iv_back = viewFinder.internalFindViewById(R.id.iv_back);
         if (view_iv_back != null) {
             view_iv_back.setOnClickListener(new SelectLessonPathClickListener(this));
         }
 
         onViewsBound();
-        goBack();
     }
 
     @Override
