@@ -133,7 +133,8 @@ public class ExamDetailsActivityViewController extends DialogFragment implements
             // A null or empty list shows an error dialog on the activity captured in onCreateView.
             Common.showOkDialog(activity, "خطأ", "لا يوجد أسئلة لهذا الإمتحان", SweetAlertDialog.WARNING_TYPE);
         }
-        this.dismiss();
+        // The answer can come after the screen was left and its state saved.
+        this.dismissAllowingStateLoss();
 
     }
 
