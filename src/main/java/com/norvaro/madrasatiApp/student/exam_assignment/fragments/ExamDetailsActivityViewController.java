@@ -140,7 +140,9 @@ public class ExamDetailsActivityViewController extends DialogFragment implements
 
     @Override
     public void failed(Throwable t) {
-
+        // The dialog stays open for another try.
+        Utils.HideProgressDialog(progressDialog, getActivity());
+        Common.showOkDialog(activity, "خطأ", "حدث خطأ يرجى المحاولة في وقت لاحق", SweetAlertDialog.WARNING_TYPE);
     }
 
 }
