@@ -135,9 +135,11 @@ public class SendMsgActivity extends BaseActivity {
     public void handleSenderResult(int resultCode, Intent resultData) {
         if (resultCode == RESULT_OK) {
             collapseIcon.setVisibility(View.GONE);
-            selectedUsers = (ArrayList<User>) resultData.getSerializableExtra("USERS");
-            if (selectedUsers == null)
+            ArrayList<User> users = (ArrayList<User>) resultData.getSerializableExtra("USERS");
+            // An answer without the users keeps the current selection.
+            if (users == null)
                 return;
+            selectedUsers = users;
             if (selectedUsers.size() > 0) {
                 selectedUsersContainer.setVisibility(View.VISIBLE);
                 // With two or more users, the container grows to wrap its contents.
