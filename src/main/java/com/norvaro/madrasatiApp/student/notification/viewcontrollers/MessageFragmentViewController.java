@@ -165,8 +165,8 @@ public class MessageFragmentViewController extends BaseFragment implements Swipe
                 if (superRecyclerView == null) return;
                 App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
-                // On failure the empty view is shown whether or not items are already listed.
-                superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
+                if (adapter.getItem().isEmpty())
+                    superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
         });
     }

@@ -169,11 +169,15 @@ public class NotificaionFragmentViewController extends BaseFragment implements
             public void onFailure(Call<NotificationRessponseModel> call, Throwable t) {
                 super.onFailure(call, t);
                 Log.d("TAG", "onFailure : " + t.getMessage());
+                // A failed later page rolls the counter back so the same page is asked for again.
+                if (pageNo > 1 && Page_num == pageNo)
+                    Page_num = pageNo - 1;
                 if (superRecyclerView == null)
                     return;
                 App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
-                superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
+                if (adapter.getItem().isEmpty())
+                    superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
         });
     }
