@@ -29,6 +29,7 @@ import com.norvaro.madrasatiApp.schoolCommunity.addURL.AddUrlActivity_;
 import com.norvaro.madrasatiApp.schoolCommunity.postDetails.PostCommentActivity_;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.extras.ExtrasHost;
+import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.start.StartHost;
 
 import java.io.File;
@@ -46,7 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The school wall from the menu as a student and as a teacher, a post's details and comments,
  * adding a post with text, a file and an image, adding a comment with an attachment, reporting,
- * adding a link, liking and disliking, sharing, and downloading an attachment and opening it.
+ * adding a link, liking and disliking, sharing, downloading an attachment and opening it, and
+ * the wall opened without network.
  */
 @RunWith(StartRunner.class)
 public class SchoolWallJobTest {
@@ -114,6 +116,16 @@ public class SchoolWallJobTest {
         assertEquals(FullScreenImage.class.getName(), fullImage.getComponent().getClassName());
         assertTrue(fullImage.getStringExtra("Imagepath").endsWith(sentImage.get("pathOrUrl").getAsString()));
         ExtrasHost.open(fullImage);
+    }
+
+    @Test
+    public void theWallOpenedOfflineStopsLoadingAndSaysSo() throws Exception {
+        Activity home = WallHost.logIn(STUDENT, STUDENT_PASSWORD);
+        WallHost.offline(() -> {
+            Activity wall = WallHost.openWall(home);
+            ExtrasHost.waitFor(() -> "حدث خطأ".equals(StudentHost.shownMessage()));
+            StudentHost.awaitLoaded(WallHost.shownPage(wall));
+        });
     }
 
     @Test

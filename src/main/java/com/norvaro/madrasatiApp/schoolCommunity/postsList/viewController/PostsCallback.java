@@ -2,6 +2,7 @@ package com.norvaro.madrasatiApp.schoolCommunity.postsList.viewController;
 
 import android.view.View;
 
+import com.norvaro.madrasatiApp.common.App;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.Datum;
 import com.norvaro.madrasatiApp.schoolCommunity.postBaseModels.posts.PostsResponse;
 
@@ -60,6 +61,14 @@ class PostsCallback implements Callback<PostsResponse> {
 
     @Override
     public void onFailure(Call<PostsResponse> call, Throwable t) {
+        // A request a refresh cancelled, or one ending after the view is gone, changes nothing.
+        if (call.isCanceled() || fragment.recyclerView == null) return;
 
+        App.showMessage("حدث خطأ");
+        fragment.recyclerView.setRefreshing(false);
+        fragment.recyclerView.hideProgress();
+        fragment.recyclerView.hideMoreProgress();
+        // A failed load-more gives its page back, so the next scroll to the end asks for it again.
+        if (!fragment.firstLoad) fragment.page--;
     }
 }

@@ -33,7 +33,7 @@ public class PostsListFragment extends BaseFragment implements
         SwipeRefreshLayout.OnRefreshListener,
         OnMoreListener {
 
-    private int page = 1;
+    int page = 1;
     /**
      * True until onMoreAsked runs; onRefresh sets it back, so the next response replaces rather
      * than appends.
@@ -116,7 +116,7 @@ public class PostsListFragment extends BaseFragment implements
 
     @Override
     public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
-        // Page advances before the request; a failed request does not roll it back.
+        // Page advances before the request; a failed request rolls it back (PostsCallback).
         page += 1;
         firstLoad = false;
         loadPage(page);
