@@ -148,21 +148,21 @@ public class DateFormatter {
             }else{
                 SimpleDateFormat hijriFormat = null;
                 // The Umm al-Qura calendar, installed through setCalendar, supplies Hijri field
-                // values. The pattern switch below is stored in the static field and stays in
-                // effect for later calls.
+                // values. The pattern switch below holds for this call only.
                 Calendar cal = new UmmalquraCalendar();
 
                 cal.setTime(d) ;
 
                 // Arabic locale with the default pattern switches to the Hijri display pattern
-                if("ar".equalsIgnoreCase(locale.getLanguage()) && "yyyy-MM-dd hh:mm a".equalsIgnoreCase(datePattern))
-                    datePattern="hh:mm a  dd-MM-yyyy هـ";
+                String pattern = datePattern;
+                if("ar".equalsIgnoreCase(locale.getLanguage()) && "yyyy-MM-dd hh:mm a".equalsIgnoreCase(pattern))
+                    pattern="hh:mm a  dd-MM-yyyy هـ";
 
                 hijriFormat = new SimpleDateFormat("",locale);
                 hijriFormat.setCalendar(cal);
                 hijriFormat.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
                 // Both yyyy and YYYY are reduced to a single y before the pattern is applied.
-                hijriFormat.applyPattern( datePattern.replace("yyyy","y").replace("YYYY","y"));
+                hijriFormat.applyPattern( pattern.replace("yyyy","y").replace("YYYY","y"));
 
                 return applyDigits(hijriFormat.format(cal.getTime()));
 
