@@ -188,6 +188,8 @@ public class TeacherProfileFragmentViewController extends BaseFragment implement
             @Override
             public void onResponse(Call<TeacherProfileModel> call, Response<TeacherProfileModel> response) {
                 super.onResponse(call, response);
+                // A reply that arrives after the user left the screen finds no view and changes nothing.
+                if (getView() == null) return;
                 progress_layout.setVisibility(View.GONE);
                 // A body whose profile is null is treated the same as having no data.
                 if (response.body() != null && response.body().getProfile() != null) {
@@ -208,6 +210,7 @@ public class TeacherProfileFragmentViewController extends BaseFragment implement
             @Override
             public void onFailure(Call<TeacherProfileModel> call, Throwable t) {
                 super.onFailure(call, t);
+                if (getView() == null) return;
                 // On a network failure only the progress bar is hidden. no_data_layout was hidden
                 // when the request started, so whatever was shown before stays on screen.
                 progress_layout.setVisibility(View.GONE);
