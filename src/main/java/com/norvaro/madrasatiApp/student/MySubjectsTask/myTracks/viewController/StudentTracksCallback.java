@@ -16,9 +16,12 @@ import retrofit2.Response;
 
 class StudentTracksCallback extends LoggingCallback<TrackBaseResponse> {
     final TrackListBaseFragment owner;
+    // the page this reply answers
+    final int page;
 
     StudentTracksCallback(TrackListBaseFragment owner) {
         this.owner = owner;
+        this.page = owner.page;
     }
 
     @Override
@@ -30,6 +33,8 @@ class StudentTracksCallback extends LoggingCallback<TrackBaseResponse> {
         if(owner.recycler == null) return;
         App.showMessage("\u062d\u062f\u062b \u062e\u0637\u0623");
         owner.recycler.hideProgress();
+        // A failed later page steps the page back, so the next load-more asks for it again.
+        if (page > 1 && page == owner.page) owner.page--;
         if (owner.adapter.getItems().isEmpty()) {
             owner.recycler.getEmptyView().setVisibility(View.VISIBLE);
         }
