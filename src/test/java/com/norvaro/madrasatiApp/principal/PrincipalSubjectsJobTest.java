@@ -10,10 +10,17 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.home.StudentHost;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import madrasati.stub.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +81,31 @@ public class PrincipalSubjectsJobTest {
     @Test
     public void theExamsTileListsTheStagesExamsAndOnesStudents() {
         itemStudents(tile(R.id.lin_exams, "اختبار قصير في الخلية", "اختبار الوحدة الأولى"), "اختبار قصير في الخلية");
+    }
+
+    /** More of the stage's exams than a page (20) holds: scrolling to the list's end brings the next page's. */
+    @Test
+    public void theExamsTileBringsTheNextPageOfExams() {
+        Store store = StartHost.server().store();
+        JsonArray exams = store.list("teacherExams");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= 20; i++) {
+            JsonObject exam = exams.get(0).getAsJsonObject().deepCopy();
+            exam.addProperty("id", 8100 + i);
+            exam.addProperty("name", "اختبار المراجعة " + i);
+            added.add(exam);
+        }
+        synchronized (store) {
+            added.forEach(exams::add);
+        }
+        try {
+            // the first page holds data.json's two exams and the first 18 of these
+            RoleHost.waitForRow(tile(R.id.lin_exams, "اختبار قصير في الخلية"), "اختبار المراجعة 20");
+        } finally {
+            synchronized (store) {
+                added.forEach(exams::remove);
+            }
+        }
     }
 
     @Test

@@ -252,6 +252,7 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
         object.addProperty("searchByStatus", "Current");
         object.addProperty("subjectId",subjectId);
         object.addProperty("status","2");
+        object.addProperty("PageNumber", Page_num + "");
         new UserData(this);
         RequestBody body = null;
         try {

@@ -144,11 +144,12 @@ public class TeacherExamActivityBase
       .create(SchoolApi.class);
 
     JsonObject post = new JsonObject();
-    // Body sent for both roles: school id, fixed status filters, and the current subjectId.
+    // Body sent for both roles: school id, fixed status filters, the current subjectId and page.
     post.addProperty("SchoolId", new SessionPrefs(this).getSchoolId());
     post.addProperty("searchByStatus", "Current");
     post.addProperty("subjectId", Integer.valueOf(subjectId));
     post.addProperty("status", "2");
+    post.addProperty("PageNumber", "" + page);
     new SessionPrefs(this);
 
     RequestBody body = null;
