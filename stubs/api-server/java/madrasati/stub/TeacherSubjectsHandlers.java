@@ -152,12 +152,12 @@ final class TeacherSubjectsHandlers {
         return Reply.ok(reply);
     }
 
-    /** The degree record of the teacher's students (gradeBook entries of the school), open for entry. */
+    /** The degree record of the teacher's students (gradeBook entries of the school), open for entry, a page (PageNumber) at a time. */
     static Reply degrees(Request request) {
         Store store = request.store();
         String schoolId = school(request);
         String search = request.param("SearchName");
-        JsonArray grades = new JsonArray();
+        List<JsonObject> grades = new ArrayList<>();
         for (JsonObject student : students(request, schoolId)) {
             if (search != null && !search.isEmpty() && !Store.text(student, "fullName").contains(search)) continue;
             JsonObject grade = new JsonObject();
@@ -181,7 +181,7 @@ final class TeacherSubjectsHandlers {
         settings.addProperty("totalDegree", 100);
         JsonObject model = new JsonObject();
         model.add("degreeSettings", settings);
-        model.add("grades", grades);
+        model.add("grades", paged(grades, page(request)).get("list"));
         JsonObject reply = TeacherClassesHandlers.statusReply(true, "");
         reply.add("model", model);
         reply.addProperty("isApproved", true);

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.common.api.Response.BaseResponse;
 import com.norvaro.madrasatiApp.common.controller.ApiService;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
@@ -21,14 +25,19 @@ import com.norvaro.madrasatiApp.teacher.mystudents.model.StudentRewardBaseRespon
 import com.norvaro.madrasatiApp.teacher.teachersubjects.RelatedLessonsandGoals.viewControllers.RelatedLessonsAndGoalsActivity_;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentReportAndStatistics.model.StudentReportBaseResponse;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.StudentsDegreeBaseResponse;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.viewControllers.StudentsDegreeRecordListActivity_;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import api.teacher.degrees.StudentsDegreeApi;
 import api.teacher.studentreport.StudentReportApi;
 import api.teacher.trackcontents.TrackLessonContentsApi;
 import api.teacher.trackstudents.TrackStudentsApi;
+
+import madrasati.stub.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +66,45 @@ public class TeacherSubjectsJobsTest {
                 .getStudentsDegrees(json("{\"SchoolId\":\"301\",\"PageNumber\":1,\"SearchName\":\"سالم\"}")).execute().body();
         assertEquals(1, degrees.getModel().getGrades().size());
         assertEquals(100, degrees.getModel().getDegreeSettings().getTotalDegree());
+    }
+
+    /**
+     * The degree record of more students than a page (20) holds: the session runs out as the list
+     * asks for the second page, the app logs in again, and the next scroll to the end brings it.
+     */
+    @Test
+    public void aDegreeRecordPageThatFailedComesOnTheNextScroll() {
+        TeacherHost.logIn();
+        Store store = TeacherHost.server().store();
+        JsonArray room = store.first("classRooms", "id", 401).getAsJsonArray("studentIds");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= 20; i++) {
+            JsonObject student = store.user(1003).deepCopy();
+            student.addProperty("id", 1100 + i);
+            student.addProperty("fullName", "طالب رقم " + i);
+            added.add(student);
+        }
+        synchronized (store) {
+            added.forEach(student -> {
+                store.list("users").add(student);
+                room.add(student.get("id"));
+            });
+        }
+        try {
+            Activity screen = StartHost.open(new Intent(RuntimeEnvironment.getApplication(), StudentsDegreeRecordListActivity_.class));
+            RecyclerView list = StudentHost.find(screen.findViewById(R.id.recycler), RecyclerView.class);
+            TeacherHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+            store.session(new SessionPrefs(screen).getAccessToken()).expire();
+            // the second page holds the last of the class room's students and the other class room's
+            TeacherHost.waitFor(() -> StudentHost.rowTexts(list).contains("يوسف سعيد المالكي"));
+        } finally {
+            synchronized (store) {
+                added.forEach(student -> {
+                    store.list("users").remove(student);
+                    room.remove(student.get("id"));
+                });
+            }
+        }
     }
 
     /** The related lessons of a lesson content (as a track's lesson row opens them): a tap on a lesson opens its goals, another closes them. */

@@ -18,10 +18,13 @@ import retrofit2.Response;
  */
 class StudentsDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse> {
     final StudentsDegreeRecordListActivity activity;
+    // the page this reply answers
+    final int page;
 
      StudentsDegreeCallback(StudentsDegreeRecordListActivity activity)
     {
         this.activity = activity;
+        this.page = activity.pageNumber;
     }
 
     @Override
@@ -30,6 +33,9 @@ class StudentsDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse>
         Log.d("TAG", "onFailure : " + throwable.getMessage());
         App.showMessage("حدث خطأ");
         activity.recyclerView.hideProgress();
+        // A failed later page is asked for again on the next scroll to the end.
+        activity.recyclerView.hideMoreProgress();
+        if (page > 1 && activity.pageNumber == page) activity.pageNumber--;
         // Rows already shown are kept after a failed page; the empty view is only shown when there
         // are none.
         if (activity.adapter.getItems().isEmpty()) {
@@ -89,8 +95,11 @@ class StudentsDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse>
 
             } else {
                 // An unsuccessful status shows the server's message, or the fixed error text when
-                // it is empty; the list is left as it was.
+                // it is empty; the list is left as it was, and a later page is asked for again on
+                // the next scroll to the end.
                 activity.recyclerView.hideProgress();
+                activity.recyclerView.hideMoreProgress();
+                if (page > 1 && activity.pageNumber == page) activity.pageNumber--;
                 if (!TextUtils.isEmpty(httpResponse.body().getStatus().getMessage())) {
                     App.showMessage(httpResponse.body().getStatus().getMessage());
                 } else {
@@ -98,8 +107,11 @@ class StudentsDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse>
                 }
             }
         } else {
-            // A missing body or status shows no message and leaves the empty view visible.
+            // A missing body or status shows no message and leaves the empty view visible; a
+            // later page is asked for again on the next scroll to the end.
             activity.recyclerView.hideProgress();
+            activity.recyclerView.hideMoreProgress();
+            if (page > 1 && activity.pageNumber == page) activity.pageNumber--;
             activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
 
 

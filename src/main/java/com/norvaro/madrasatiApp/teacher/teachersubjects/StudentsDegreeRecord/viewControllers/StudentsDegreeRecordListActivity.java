@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Paged list of student degrees for one subject. pageNumber and isFirstPage are always changed
- * together before each request.
+ * together before each request; StudentsDegreeCallback steps pageNumber back when a later page fails.
  */
 public class StudentsDegreeRecordListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.OnMoreListener {
 
