@@ -10,13 +10,27 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.http.ApiClient;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
+import com.norvaro.madrasatiApp.student.MySubjectsTask.MySubjects.viewController.MySubjectDetailsFragment;
 import com.norvaro.madrasatiApp.student.schedule.StudentHost;
 import com.norvaro.madrasatiApp.teacher.TeacherHost;
+import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
+import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentReportAndStatistics.viewControllers.StudentReportFragment;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import madrasati.stub.Store;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +119,59 @@ public class TeacherSubjectTabsJobTest {
         StartHost.tap(students.findViewById(R.id.ll_not_resolved));
         TeacherHost.waitFor(() -> StartHost.visibleTexts(names).containsAll(List.of("عمر خالد الحربي", "فيصل ناصر العنزي", "يوسف سعيد المالكي"))
                 && !StartHost.visibleTexts(names).contains("سالم أحمد القحطاني"));
+    }
+
+    /**
+     * The students' report tab with more students than a page (20) holds: a student leaves the
+     * school, and the list is pulled to refresh and scrolled to its end before the refreshed first
+     * page shows; that page replaces the rows, so the student is gone.
+     */
+    @Test
+    public void aRefreshedReportScrolledToItsEndDropsAStudentWhoLeft() throws Exception {
+        Store store = TeacherHost.server().store();
+        JsonArray room = store.first("classRooms", "id", 401).getAsJsonArray("studentIds");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= 18; i++) {
+            JsonObject student = store.user(1003).deepCopy();
+            student.addProperty("id", 1100 + i);
+            student.addProperty("fullName", "طالب رقم " + i);
+            added.add(student);
+        }
+        synchronized (store) {
+            added.forEach(student -> {
+                store.list("users").add(student);
+                room.add(student.get("id"));
+            });
+        }
+        JsonObject left = store.user(1001);
+        try {
+            TeacherHomeActivity home = (TeacherHomeActivity) TeacherHost.subjectTab("رياضيات 1", "تقارير الطلاب");
+            StudentReportFragment report = (StudentReportFragment) ((MySubjectDetailsFragment) home.currentFragment).pagerAdapter.getItem(0);
+            RecyclerView list = report.recyclerView.getRecyclerView();
+            TeacherHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+            synchronized (store) {
+                store.list("users").remove(left);
+            }
+            // pulled to refresh, as the list's refresh layout calls its listener
+            report.onRefresh();
+            // the refreshed first page's answer waits on the main thread while the list is scrolled to its end
+            Dispatcher calls = ((OkHttpClient) ApiClient.getSecondaryClient().callFactory()).dispatcher();
+            for (long end = System.currentTimeMillis() + 15000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+                Thread.sleep(20);
+            }
+            list.scrollBy(0, list.computeVerticalScrollRange());
+            // the second page holds the other class room's student
+            TeacherHost.waitFor(() -> StudentHost.rowTexts(list).contains("يوسف سعيد المالكي"));
+            assertFalse(StudentHost.rowTexts(list).contains("سالم أحمد القحطاني"));
+        } finally {
+            synchronized (store) {
+                added.forEach(student -> {
+                    store.list("users").remove(student);
+                    room.remove(student.get("id"));
+                });
+                store.list("users").add(left);
+            }
+        }
     }
 
     @Test

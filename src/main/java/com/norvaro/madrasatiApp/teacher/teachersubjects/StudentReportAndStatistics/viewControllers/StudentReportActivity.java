@@ -93,8 +93,8 @@ public class StudentReportActivity extends BaseActivity implements SwipeRefreshL
 	}
 
 	/**
-	 * All values go as strings. The reply handler reads firstPage when it arrives, not when the
-	 * request is sent.
+	 * All values go as strings. The reply handler keeps firstPage as it stands when the request is
+	 * sent.
 	 */
 	private void requestReports() {
 		Map<String, String> params = new HashMap<>();

@@ -16,15 +16,18 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Handles one page of the student report for host. host.firstPage decides whether the page
- * replaces or extends the adapter content.
+ * Handles one page of the student report for host. host.firstPage, as it stood when the request
+ * was sent, decides whether the page replaces or extends the adapter content.
  */
 class StudentReportCallback extends LoggingCallback<StudentReportBaseResponse> {
 
     final StudentReportActivity host;
+    // whether the request asked for the first page
+    final boolean firstPage;
 
     StudentReportCallback(StudentReportActivity host) {
         this.host = host;
+        this.firstPage = host.firstPage;
     }
 
     @Override
@@ -67,7 +70,7 @@ class StudentReportCallback extends LoggingCallback<StudentReportBaseResponse> {
         }
         // The first page replaces the adapter content and attaches the adapter. Later pages are
         // appended.
-        if (host.firstPage) {
+        if (firstPage) {
             host.adapter.setItems(items);
             host.recyclerView.setAdapter(host.adapter);
             host.recyclerView.setupMoreListener(host, 1);

@@ -16,17 +16,20 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Handles one page of reports for StudentReportFragment. firstPage, read on arrival, decides
- * between replace and append.
+ * Handles one page of reports for StudentReportFragment. firstPage, as it stood when the request
+ * was sent, decides between replace and append.
  */
 class StudentReportCallback2 extends LoggingCallback<StudentReportBaseResponse> {
 
 
     final StudentReportFragment fragment;
+    // whether the request asked for the first page
+    final boolean firstPage;
 
     StudentReportCallback2(StudentReportFragment fragment) {
         super();
         this.fragment = fragment;
+        this.firstPage = fragment.firstPage;
     }
     @Override
     public void onFailure(Call<StudentReportBaseResponse> call, Throwable t) {
@@ -68,7 +71,7 @@ class StudentReportCallback2 extends LoggingCallback<StudentReportBaseResponse> 
         // A null list counts as an empty page.
         if (pageItems == null)
             pageItems = new ArrayList<>();
-        if (fragment.firstPage) {
+        if (firstPage) {
 
             fragment.adapter.setItems(pageItems);
             fragment.recyclerView.setAdapter(fragment.adapter);

@@ -87,8 +87,8 @@ public class StudentReportFragment extends BaseFragment implements SwipeRefreshL
 	}
 
 	/**
-	 * SchoolId, SubjectId and pageNumber are all sent as strings. StudentReportCallback2 reads
-	 * firstPage when the reply comes.
+	 * SchoolId, SubjectId and pageNumber are all sent as strings. StudentReportCallback2 keeps
+	 * firstPage as it stands when the request is sent.
 	 */
 	private void requestReports() {
 		Map<String, String> params = new HashMap<>();
