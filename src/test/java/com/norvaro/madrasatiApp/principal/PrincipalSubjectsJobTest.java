@@ -10,9 +10,12 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
+import com.norvaro.madrasatiApp.common.SessionPrefs;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.start.StartRunner;
 import com.norvaro.madrasatiApp.student.home.StudentHost;
@@ -101,6 +104,34 @@ public class PrincipalSubjectsJobTest {
         try {
             // the first page holds data.json's two exams and the first 18 of these
             RoleHost.waitForRow(tile(R.id.lin_exams, "اختبار قصير في الخلية"), "اختبار المراجعة 20");
+        } finally {
+            synchronized (store) {
+                added.forEach(exams::remove);
+            }
+        }
+    }
+
+    /** The session runs out as the exams list asks for its second page: the app logs in again and the next scroll to the end brings it. */
+    @Test
+    public void anExamsPageThatFailedComesOnTheNextScroll() {
+        Store store = StartHost.server().store();
+        JsonArray exams = store.list("teacherExams");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= 20; i++) {
+            JsonObject exam = exams.get(0).getAsJsonObject().deepCopy();
+            exam.addProperty("id", 8100 + i);
+            exam.addProperty("name", "اختبار المراجعة " + i);
+            added.add(exam);
+        }
+        synchronized (store) {
+            added.forEach(exams::add);
+        }
+        try {
+            Activity list = tile(R.id.lin_exams);
+            RecyclerView rows = com.norvaro.madrasatiApp.student.schedule.StudentHost.find(list.findViewById(R.id.recycler), RecyclerView.class);
+            RoleHost.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20);
+            store.session(new SessionPrefs(list).getAccessToken()).expire();
+            RoleHost.waitForRow(list, "اختبار المراجعة 20");
         } finally {
             synchronized (store) {
                 added.forEach(exams::remove);

@@ -282,6 +282,10 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
         }
 
         examsCall.enqueue(new CallbackRetrofit2<TeacherExamBaseResponse>() {
+            // the page this reply answers, and whether it replaces the list
+            final int page = Page_num;
+            final boolean firstPage = isFirstPage;
+
             @Override
             public void onResponse(Call<TeacherExamBaseResponse> call, Response<TeacherExamBaseResponse> response) {
                 super.onResponse(call, response);
@@ -293,7 +297,7 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
 
                     // On the first page the response replaces the adapter contents, and paging is
                     // enabled with a threshold of 1.
-                    if (isFirstPage) {
+                    if (firstPage) {
                         madapter.setItems(tList);
                         superRecyclerView.setAdapter(madapter);
                         superRecyclerView.setupMoreListener(TeacherExamActivity.this, 1);
@@ -323,8 +327,14 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
                         superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                     }
                 } else {
+                    // A later page that got no body is asked for again on the next scroll to the
+                    // end; the empty view shows only when nothing is listed.
                     superRecyclerView.hideProgress();
-                    superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
+                    superRecyclerView.hideMoreProgress();
+                    if (page > 1 && Page_num == page) Page_num--;
+                    if (madapter.getItem().isEmpty()) {
+                        superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
+                    }
                 }
             }
 
@@ -335,6 +345,9 @@ public class TeacherExamActivity extends BaseActivity implements SwipeRefreshLay
 
                 App.showMessage("حدث خطأ");
                 superRecyclerView.hideProgress();
+                // A failed later page is asked for again on the next scroll to the end.
+                superRecyclerView.hideMoreProgress();
+                if (page > 1 && Page_num == page) Page_num--;
                 if (madapter.getItem().isEmpty()) {
                     superRecyclerView.getEmptyView().setVisibility(View.VISIBLE);
                 }

@@ -13,16 +13,22 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Loads exam pages into the activity, replacing or appending according to activity.reset.
+ * Loads exam pages into the activity, replacing or appending according to activity.reset as it
+ * stood when the request was sent.
  */
 class TeacherExamsCallback
   extends LoggingCallback<TeacherExamBaseResponse>
 {
   final TeacherExamActivityBase activity;
+  // the page this reply answers, and whether it replaces the list
+  final int page;
+  final boolean reset;
   
   TeacherExamsCallback(TeacherExamActivityBase activity)
   {
     this.activity = activity;
+    this.page = activity.page;
+    this.reset = activity.reset;
   }
   
   @Override
@@ -32,6 +38,9 @@ class TeacherExamsCallback
     Log.d("TAG", "onFailure : " + t.getMessage());
     App.showMessage("حدث خطأ");
     activity.recyclerView.hideProgress();
+    // A failed later page is asked for again on the next scroll to the end.
+    activity.recyclerView.hideMoreProgress();
+    if (page > 1 && activity.page == page) activity.page--;
     // The empty view appears only when nothing is listed, so a failed later page keeps the rows
     // already shown.
     if (activity.items.getItems().isEmpty()) {
@@ -52,7 +61,7 @@ class TeacherExamsCallback
       }
       // On refresh the list is replaced and the adapter reattached. Otherwise the page is
       // appended.
-      if (activity.reset)
+      if (reset)
       {
         activity.items.setItems(activity.exams);
         activity.recyclerView.setAdapter(activity.items);
@@ -82,8 +91,11 @@ class TeacherExamsCallback
     }
     else
     {
-      // A null results object ends paging; the empty view shows only when nothing is listed.
+      // A null results object ends paging; the empty view shows only when nothing is listed. A
+      // later page that got no body is asked for again on the next scroll to the end.
       activity.recyclerView.hideProgress();
+      activity.recyclerView.hideMoreProgress();
+      if (page > 1 && activity.page == page) activity.page--;
       if (response.body() != null) {
         activity.recyclerView.setupMoreListener(null, 1);
       }
