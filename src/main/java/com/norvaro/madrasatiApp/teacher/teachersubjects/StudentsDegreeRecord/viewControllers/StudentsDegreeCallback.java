@@ -18,13 +18,15 @@ import retrofit2.Response;
  */
 class StudentsDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse> {
     final StudentsDegreeRecordListActivity activity;
-    // the page this reply answers
+    // the page this reply answers, and whether it replaces the list
     final int page;
+    final boolean isFirstPage;
 
      StudentsDegreeCallback(StudentsDegreeRecordListActivity activity)
     {
         this.activity = activity;
         this.page = activity.pageNumber;
+        this.isFirstPage = activity.isFirstPage;
     }
 
     @Override
@@ -65,7 +67,7 @@ class StudentsDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse>
                     activity.degrees = new ArrayList<>();
                 }
                 // The first page replaces the adapter contents and attaches the adapter.
-                if (activity.isFirstPage) {
+                if (isFirstPage) {
                     activity.adapter.setItems(activity.degrees);
                     activity.recyclerView.setAdapter(activity.adapter);
                     activity.recyclerView.setupMoreListener(activity, 1);
@@ -107,12 +109,14 @@ class StudentsDegreeCallback extends LoggingCallback<StudentsDegreeBaseResponse>
                 }
             }
         } else {
-            // A missing body or status shows no message and leaves the empty view visible; a
-            // later page is asked for again on the next scroll to the end.
+            // A missing body or status shows no message and shows the empty view when nothing is
+            // listed; a later page is asked for again on the next scroll to the end.
             activity.recyclerView.hideProgress();
             activity.recyclerView.hideMoreProgress();
             if (page > 1 && activity.pageNumber == page) activity.pageNumber--;
-            activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            if (activity.adapter.getItems().isEmpty()) {
+                activity.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
+            }
 
 
         }
