@@ -22,12 +22,14 @@ import retrofit2.Response;
 class StudentReportCallback extends LoggingCallback<StudentReportBaseResponse> {
 
     final StudentReportActivity host;
-    // whether the request asked for the first page
+    // whether the request asked for the first page, and the page it asked for
     final boolean firstPage;
+    final int page;
 
     StudentReportCallback(StudentReportActivity host) {
         this.host = host;
         this.firstPage = host.firstPage;
+        this.page = host.pageNumber;
     }
 
     @Override
@@ -36,8 +38,11 @@ class StudentReportCallback extends LoggingCallback<StudentReportBaseResponse> {
         Log.d("TAG", "onFailure : " + t.getMessage());
         App.showMessage("حدث خطأ");
         // The view returned by b() is shown only when the adapter holds nothing, so a failed later
-        // page keeps the rows already on screen.
+        // page keeps the rows already on screen; it is asked for again on the next scroll to the
+        // end.
         host.recyclerView.hideProgress();
+        host.recyclerView.hideMoreProgress();
+        if (page > 1 && host.pageNumber == page) host.pageNumber--;
         if (host.adapter.getItems().isEmpty())
             host.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
     }
@@ -54,6 +59,8 @@ class StudentReportCallback extends LoggingCallback<StudentReportBaseResponse> {
         // message.
         if (response.body() == null || response.body().getStudentReportResultsResponse() == null) {
             host.recyclerView.hideProgress();
+            host.recyclerView.hideMoreProgress();
+            if (page > 1 && host.pageNumber == page) host.pageNumber--;
             if (host.adapter.getItems().isEmpty())
                 host.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             return;

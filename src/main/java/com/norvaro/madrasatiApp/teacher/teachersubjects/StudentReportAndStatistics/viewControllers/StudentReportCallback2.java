@@ -23,13 +23,15 @@ class StudentReportCallback2 extends LoggingCallback<StudentReportBaseResponse> 
 
 
     final StudentReportFragment fragment;
-    // whether the request asked for the first page
+    // whether the request asked for the first page, and the page it asked for
     final boolean firstPage;
+    final int page;
 
     StudentReportCallback2(StudentReportFragment fragment) {
         super();
         this.fragment = fragment;
         this.firstPage = fragment.firstPage;
+        this.page = fragment.pageNumber;
     }
     @Override
     public void onFailure(Call<StudentReportBaseResponse> call, Throwable t) {
@@ -41,8 +43,10 @@ class StudentReportCallback2 extends LoggingCallback<StudentReportBaseResponse> 
         if (fragment.recyclerView == null)
             return;
         fragment.recyclerView.hideProgress();
+        fragment.recyclerView.hideMoreProgress();
+        if (page > 1 && fragment.pageNumber == page) fragment.pageNumber--;
         // The view from b() is shown only when the adapter holds no rows. A failed later page
-        // keeps the rows already loaded.
+        // keeps the rows already loaded and is asked for again on the next scroll to the end.
         if (fragment.adapter.getItems().isEmpty()) {
             fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
         }
@@ -56,6 +60,8 @@ class StudentReportCallback2 extends LoggingCallback<StudentReportBaseResponse> 
         // A missing body or result object is handled like a failure, but no message is shown.
         if (response.body() == null || response.body().getStudentReportResultsResponse() == null) {
             fragment.recyclerView.hideProgress();
+            fragment.recyclerView.hideMoreProgress();
+            if (page > 1 && fragment.pageNumber == page) fragment.pageNumber--;
             if (fragment.adapter.getItems().isEmpty()) {
                 fragment.recyclerView.getEmptyView().setVisibility(View.VISIBLE);
             }
