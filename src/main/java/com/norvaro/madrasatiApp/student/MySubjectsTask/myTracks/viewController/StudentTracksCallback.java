@@ -16,12 +16,14 @@ import retrofit2.Response;
 
 class StudentTracksCallback extends LoggingCallback<TrackBaseResponse> {
     final TrackListBaseFragment owner;
-    // the page this reply answers
+    // the page this reply answers, and whether it replaces the list
     final int page;
+    final boolean isRefresh;
 
     StudentTracksCallback(TrackListBaseFragment owner) {
         this.owner = owner;
         this.page = owner.page;
+        this.isRefresh = owner.isRefresh;
     }
 
     @Override
@@ -57,7 +59,7 @@ class StudentTracksCallback extends LoggingCallback<TrackBaseResponse> {
 
             // A first page or a pull-to-refresh replaces all rows. The adapter and the more
             // listener are set again because an earlier empty page unregistered the listener.
-            if (owner.isRefresh) {
+            if (isRefresh) {
                 owner.adapter.setItems(trackList);
 
                 owner.recycler.setAdapter(owner.adapter);

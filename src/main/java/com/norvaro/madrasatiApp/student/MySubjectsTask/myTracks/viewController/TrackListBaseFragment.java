@@ -57,7 +57,8 @@ public class TrackListBaseFragment extends BaseFragment implements SwipeRefreshL
     boolean loaded;
 
     /**
-     * Tells the callbacks whether to replace the rows (true) or append to them (false).
+     * Tells the callbacks, as it stands when each request is sent, whether to replace the rows
+     * (true) or append to them (false).
      */
     boolean isRefresh = true;
 
