@@ -86,9 +86,8 @@ public class PrincipalSubjectsJobTest {
         itemStudents(tile(R.id.lin_exams, "اختبار قصير في الخلية", "اختبار الوحدة الأولى"), "اختبار قصير في الخلية");
     }
 
-    /** More of the stage's exams than a page (20) holds: scrolling to the list's end brings the next page's. */
-    @Test
-    public void theExamsTileBringsTheNextPageOfExams() {
+    /** Adds 20 copies of the store's first exam ("اختبار المراجعة N", ids from 8101). */
+    private static List<JsonObject> addExams() {
         Store store = StartHost.server().store();
         JsonArray exams = store.list("teacherExams");
         List<JsonObject> added = new ArrayList<>();
@@ -101,13 +100,25 @@ public class PrincipalSubjectsJobTest {
         synchronized (store) {
             added.forEach(exams::add);
         }
+        return added;
+    }
+
+    private static void removeExams(List<JsonObject> added) {
+        Store store = StartHost.server().store();
+        synchronized (store) {
+            added.forEach(store.list("teacherExams")::remove);
+        }
+    }
+
+    /** More of the stage's exams than a page (20) holds: scrolling to the list's end brings the next page's. */
+    @Test
+    public void theExamsTileBringsTheNextPageOfExams() {
+        List<JsonObject> added = addExams();
         try {
             // the first page holds data.json's two exams and the first 18 of these
             RoleHost.waitForRow(tile(R.id.lin_exams, "اختبار قصير في الخلية"), "اختبار المراجعة 20");
         } finally {
-            synchronized (store) {
-                added.forEach(exams::remove);
-            }
+            removeExams(added);
         }
     }
 
@@ -115,17 +126,7 @@ public class PrincipalSubjectsJobTest {
     @Test
     public void anExamsPageThatFailedComesOnTheNextScroll() {
         Store store = StartHost.server().store();
-        JsonArray exams = store.list("teacherExams");
-        List<JsonObject> added = new ArrayList<>();
-        for (int i = 1; i <= 20; i++) {
-            JsonObject exam = exams.get(0).getAsJsonObject().deepCopy();
-            exam.addProperty("id", 8100 + i);
-            exam.addProperty("name", "اختبار المراجعة " + i);
-            added.add(exam);
-        }
-        synchronized (store) {
-            added.forEach(exams::add);
-        }
+        List<JsonObject> added = addExams();
         try {
             Activity list = tile(R.id.lin_exams);
             RecyclerView rows = com.norvaro.madrasatiApp.student.schedule.StudentHost.find(list.findViewById(R.id.recycler), RecyclerView.class);
@@ -133,9 +134,7 @@ public class PrincipalSubjectsJobTest {
             store.session(new SessionPrefs(list).getAccessToken()).expire();
             RoleHost.waitForRow(list, "اختبار المراجعة 20");
         } finally {
-            synchronized (store) {
-                added.forEach(exams::remove);
-            }
+            removeExams(added);
         }
     }
 

@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.start.StartHost;
 import com.norvaro.madrasatiApp.student.SchoolSchedulNewDesign.SchoolScheduleDetailsTabsFragment;
@@ -30,6 +32,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import madrasati.stub.ApiServer;
+import madrasati.stub.Store;
 
 import noman.weekcalendar.WeekCalendar;
 
@@ -51,6 +54,38 @@ public final class TeacherHost {
     private static final String FIRST_SCHOOL = "معلم - مدرسة الأمل المتوسطة";
 
     private TeacherHost() {
+    }
+
+    /** Adds count students ("طالب رقم N", ids from 1101) to class room 401 of the stand-in's store. */
+    public static List<JsonObject> addStudents(int count) {
+        Store store = server().store();
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            JsonObject student = store.user(1003).deepCopy();
+            student.addProperty("id", 1100 + i);
+            student.addProperty("fullName", "طالب رقم " + i);
+            added.add(student);
+        }
+        synchronized (store) {
+            JsonArray room = store.first("classRooms", "id", 401).getAsJsonArray("studentIds");
+            added.forEach(student -> {
+                store.list("users").add(student);
+                room.add(student.get("id"));
+            });
+        }
+        return added;
+    }
+
+    /** Takes the students addStudents added out of the store again. */
+    public static void removeStudents(List<JsonObject> added) {
+        Store store = server().store();
+        synchronized (store) {
+            JsonArray room = store.first("classRooms", "id", 401).getAsJsonArray("studentIds");
+            added.forEach(student -> {
+                store.list("users").remove(student);
+                room.remove(student.get("id"));
+            });
+        }
     }
 
     /** The stand-in of this class loader, with madrasati.api pointed at it. */

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.http.ApiClient;
@@ -24,7 +23,6 @@ import com.norvaro.madrasatiApp.teacher.TeacherHost;
 import com.norvaro.madrasatiApp.teacher.homeTeacher.TeacherHomeActivity;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentReportAndStatistics.viewControllers.StudentReportFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import madrasati.stub.Store;
@@ -129,20 +127,7 @@ public class TeacherSubjectTabsJobTest {
     @Test
     public void aRefreshedReportScrolledToItsEndDropsAStudentWhoLeft() throws Exception {
         Store store = TeacherHost.server().store();
-        JsonArray room = store.first("classRooms", "id", 401).getAsJsonArray("studentIds");
-        List<JsonObject> added = new ArrayList<>();
-        for (int i = 1; i <= 18; i++) {
-            JsonObject student = store.user(1003).deepCopy();
-            student.addProperty("id", 1100 + i);
-            student.addProperty("fullName", "طالب رقم " + i);
-            added.add(student);
-        }
-        synchronized (store) {
-            added.forEach(student -> {
-                store.list("users").add(student);
-                room.add(student.get("id"));
-            });
-        }
+        List<JsonObject> added = TeacherHost.addStudents(18);
         JsonObject left = store.user(1001);
         try {
             TeacherHomeActivity home = (TeacherHomeActivity) TeacherHost.subjectTab("رياضيات 1", "تقارير الطلاب");
@@ -164,11 +149,8 @@ public class TeacherSubjectTabsJobTest {
             TeacherHost.waitFor(() -> StudentHost.rowTexts(list).contains("يوسف سعيد المالكي"));
             assertFalse(StudentHost.rowTexts(list).contains("سالم أحمد القحطاني"));
         } finally {
+            TeacherHost.removeStudents(added);
             synchronized (store) {
-                added.forEach(student -> {
-                    store.list("users").remove(student);
-                    room.remove(student.get("id"));
-                });
                 store.list("users").add(left);
             }
         }

@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norvaro.madrasatiApp.R;
 import com.norvaro.madrasatiApp.common.SessionPrefs;
@@ -27,7 +26,6 @@ import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentReportAndStatisti
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.model.StudentsDegreeBaseResponse;
 import com.norvaro.madrasatiApp.teacher.teachersubjects.StudentsDegreeRecord.viewControllers.StudentsDegreeRecordListActivity_;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -76,20 +74,7 @@ public class TeacherSubjectsJobsTest {
     public void aDegreeRecordPageThatFailedComesOnTheNextScroll() {
         TeacherHost.logIn();
         Store store = TeacherHost.server().store();
-        JsonArray room = store.first("classRooms", "id", 401).getAsJsonArray("studentIds");
-        List<JsonObject> added = new ArrayList<>();
-        for (int i = 1; i <= 20; i++) {
-            JsonObject student = store.user(1003).deepCopy();
-            student.addProperty("id", 1100 + i);
-            student.addProperty("fullName", "طالب رقم " + i);
-            added.add(student);
-        }
-        synchronized (store) {
-            added.forEach(student -> {
-                store.list("users").add(student);
-                room.add(student.get("id"));
-            });
-        }
+        List<JsonObject> added = TeacherHost.addStudents(20);
         try {
             Activity screen = StartHost.open(new Intent(RuntimeEnvironment.getApplication(), StudentsDegreeRecordListActivity_.class));
             RecyclerView list = StudentHost.find(screen.findViewById(R.id.recycler), RecyclerView.class);
@@ -98,12 +83,7 @@ public class TeacherSubjectsJobsTest {
             // the second page holds the last of the class room's students and the other class room's
             TeacherHost.waitFor(() -> StudentHost.rowTexts(list).contains("يوسف سعيد المالكي"));
         } finally {
-            synchronized (store) {
-                added.forEach(student -> {
-                    store.list("users").remove(student);
-                    room.remove(student.get("id"));
-                });
-            }
+            TeacherHost.removeStudents(added);
         }
     }
 
