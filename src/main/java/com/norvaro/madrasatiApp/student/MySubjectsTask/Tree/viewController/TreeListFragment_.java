@@ -22,12 +22,12 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Binds the annotated fields of TreeListFragment: reads the arguments, finds the views and runs
- * AfterViews once the view exists. Create instances through builder(), which fills the argument
- * bundle.
+ * Binds the annotated fields of TreeListBaseFragment: reads the arguments, finds the views and
+ * runs initViews once the view exists. Create instances through builder(), which fills the
+ * argument bundle.
  */
 public final class TreeListFragment_
-    extends TreeListFragment
+    extends TreeListBaseFragment
     implements BeanHolder, HasViews, OnViewChangedListener
 {
 
@@ -69,12 +69,12 @@ public final class TreeListFragment_
 
     @Override
     public void onDestroyView() {
-        // Clearing the view references lets the callbacks' recycler null checks detect a destroyed
-        // view.
+        // Clearing the view references lets the callbacks' recyclerView null checks detect a
+        // destroyed view.
         super.onDestroyView();
         contentView_ = null;
-        recycler = null;
-        Self_assessment_layout = null;
+        recyclerView = null;
+        subjectLayout = null;
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public final class TreeListFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Triggers onViewChanged, which binds views and then runs AfterViews, so the list reloads
+        // Triggers onViewChanged, which binds views and then runs initViews, so the list reloads
         // each time the view is recreated, for example when coming back from the back stack.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
@@ -104,21 +104,21 @@ public final class TreeListFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        recycler = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
-        Self_assessment_layout = ((LinearLayout) hasViews.internalFindViewById(R.id.Self_assessment_layout));
+        recyclerView = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
+        subjectLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.Self_assessment_layout));
         // The click is wired only when the layout contains this view.
-        if (Self_assessment_layout!= null) {
-            Self_assessment_layout.setOnClickListener(new View.OnClickListener() {
+        if (subjectLayout!= null) {
+            subjectLayout.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    TreeListFragment_.this.SelfAssessmentLayout();
+                    TreeListFragment_.this.openQuestions();
                 }
 
             });
         }
-        AfterViews();
+        initViews();
     }
 
     /**
@@ -132,7 +132,7 @@ public final class TreeListFragment_
                 subject = ((Subject) args.getSerializable("subject"));
             }
             if (args.containsKey("tCourses")) {
-                tCourses = ((TCourses) args.getSerializable("tCourses"));
+                course = ((TCourses) args.getSerializable("tCourses"));
             }
             if (args.containsKey("treeItem")) {
                 treeItem = ((GetTreeByParentResponse.TreeItem) args.getSerializable("treeItem"));
@@ -141,12 +141,12 @@ public final class TreeListFragment_
     }
 
     public  static class FragmentBuilder_
-        extends FragmentBuilder<TreeListFragment_.FragmentBuilder_, TreeListFragment>
+        extends FragmentBuilder<TreeListFragment_.FragmentBuilder_, TreeListBaseFragment>
     {
 
 
         @Override
-        public TreeListFragment build() {
+        public TreeListBaseFragment build() {
             TreeListFragment_ fragment_ = new TreeListFragment_();
             fragment_.setArguments(args);
             return fragment_;

@@ -31,7 +31,7 @@ public final class TrackLessonListFragment_ extends TrackLessonListFragment impl
         // Swaps in this fragment's notifier while init_ registers the listener, then restores the
         // previous one so nested fragment creation keeps its own.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        // Arguments are injected before super.onCreate, so tTrack is already set during the base
+        // Arguments are injected before super.onCreate, so track is already set during the base
         // class's onCreate.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -59,7 +59,7 @@ public final class TrackLessonListFragment_ extends TrackLessonListFragment impl
         super.onDestroyView();
         contentView_ = null;
         // Pending network callbacks check for this null and stop.
-        recycler = null;
+        recyclerView = null;
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public final class TrackLessonListFragment_ extends TrackLessonListFragment impl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Triggers onViewChanged, which binds recycler and calls AfterViews. A recreated view
+        // Triggers onViewChanged, which binds recyclerView and calls initialize(). A recreated view
         // therefore reloads from page 1.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
@@ -92,17 +92,17 @@ public final class TrackLessonListFragment_ extends TrackLessonListFragment impl
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        recycler = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
-        AfterViews();
+        recyclerView = (SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler);
+        initialize();
     }
 
     private void injectFragmentArguments_() {
         Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey(T_TRACK_ARG)) {
-                // A missing key leaves tTrack null, and the fragment then has no title and trackID
+                // A missing key leaves track null, and the fragment then has no title and trackId
                 // -1.
-                tTrack = (TTrack) args.getSerializable(T_TRACK_ARG);
+                track = (TTrack) args.getSerializable(T_TRACK_ARG);
             }
         }
     }

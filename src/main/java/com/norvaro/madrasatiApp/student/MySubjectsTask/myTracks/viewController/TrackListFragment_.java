@@ -20,11 +20,11 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated subclass that injects the arguments, binds the views and calls AfterViews for
- * TrackListFragment. Create instances through builder().
+ * Generated subclass that injects the arguments, binds the views and calls initData for
+ * TrackListBaseFragment. Create instances through builder().
  */
 public final class TrackListFragment_
-  extends TrackListFragment
+  extends TrackListBaseFragment
   implements BeanHolder, HasViews, OnViewChangedListener
 {
 
@@ -75,7 +75,7 @@ public final class TrackListFragment_
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // Triggers onViewChanged, which binds recycler and runs AfterViews on every view creation.
+    // Triggers onViewChanged, which binds recycler and runs initData on every view creation.
     onViewChangedNotifier_.notifyViewChanged(this);
   }
 
@@ -95,9 +95,9 @@ public final class TrackListFragment_
   @Override
   public void onViewChanged(HasViews hasViews) {
     recycler = ((SuperRecyclerView) hasViews.internalFindViewById(R.id.recycler));
-    // AfterViews runs only after recycler is bound, so it and the later onResume see the current
+    // initData runs only after recycler is bound, so it and the later onResume see the current
     // view.
-    AfterViews();
+    initData();
   }
 
   private void injectFragmentArguments_() {
@@ -108,18 +108,18 @@ public final class TrackListFragment_
         subject = ((Subject) args_.getSerializable(SUBJECT_ARG));
       }
       if (args_.containsKey(COURSES_ARG)) {
-        courses = ((TCourses) args_.getSerializable(COURSES_ARG));
+        course = ((TCourses) args_.getSerializable(COURSES_ARG));
       }
     }
   }
 
   public static class FragmentBuilder_
-      extends FragmentBuilder<FragmentBuilder_, TrackListFragment>
+      extends FragmentBuilder<FragmentBuilder_, TrackListBaseFragment>
   {
 
 
     @Override
-    public TrackListFragment build() {
+    public TrackListBaseFragment build() {
       TrackListFragment_ fragment_ = new TrackListFragment_();
       fragment_.setArguments(args);
       return fragment_;

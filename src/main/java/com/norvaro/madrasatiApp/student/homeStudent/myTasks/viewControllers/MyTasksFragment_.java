@@ -20,10 +20,11 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Subclass that wires views and the lifecycle for MyTasksFragment; instances come from builder().
+ * Subclass that wires views and the lifecycle for MyTasksListFragment; instances come from
+ * builder().
  */
 public final class MyTasksFragment_
-        extends MyTasksFragment
+        extends MyTasksListFragment
         implements BeanHolder, HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -64,10 +65,10 @@ public final class MyTasksFragment_
     public void onDestroyView() {
         super.onDestroyView();
         // View references are dropped with the view. A later onCreateView rebinds them and runs
-        // AfterViews again, which builds a new adapter over the same list_data.
+        // initialize() again, which builds a new adapter over the same tasks.
         contentView_ = null;
-        recycler = null;
-        listProgress = null;
+        recyclerView = null;
+        progressBar = null;
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -97,17 +98,17 @@ public final class MyTasksFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Views must be bound before AfterViews runs, because it uses recycler at once.
-        recycler = hasViews.internalFindViewById(R.id.recycler);
-        listProgress = hasViews.internalFindViewById(R.id.listProgress);
-        AfterViews();
+        // Views must be bound before initialize() runs, because it uses recyclerView at once.
+        recyclerView = hasViews.internalFindViewById(R.id.recycler);
+        progressBar = hasViews.internalFindViewById(R.id.listProgress);
+        initialize();
     }
 
     public static class FragmentBuilder_
-            extends FragmentBuilder<MyTasksFragment_.FragmentBuilder_, MyTasksFragment> {
+            extends FragmentBuilder<MyTasksFragment_.FragmentBuilder_, MyTasksListFragment> {
 
         @Override
-        public MyTasksFragment build() {
+        public MyTasksListFragment build() {
             MyTasksFragment_ fragment_ = new MyTasksFragment_();
             fragment_.setArguments(args);
             return fragment_;
